@@ -1,0 +1,5 @@
+package com.bribetra.commons.tracing;
+
+public interface TracingSpanContextSetter {
+    void set(byte[] serializedSpanContext);
+}

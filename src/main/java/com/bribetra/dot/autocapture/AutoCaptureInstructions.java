@@ -1,0 +1,18 @@
+package com.bribetra.dot.autocapture;
+
+import com.bribetra.dot.document.R;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+public abstract class AutoCaptureInstructions {
+    public static final Map<ValidatorType, ErrorCode> instructions;
+
+    static {
+        Map<ValidatorType, ErrorCode> map;
+        map = MapsKt.k(TuplesKt.to(ValidatorType.BRIGHTNESS_TOO_HIGH, new ErrorCode(R.string.dot_document_auto_capture_instruction_brightness_too_high, Integer.valueOf(R.string.dot_document_auto_capture_instruction_brightness_too_high_escalated))), TuplesKt.to(ValidatorType.BRIGHTNESS_TOO_LOW, new ErrorCode(R.string.dot_document_auto_capture_instruction_brightness_too_low, Integer.valueOf(R.string.dot_document_auto_capture_instruction_brightness_too_low_escalated))), TuplesKt.to(ValidatorType.DOCUMENT_DOES_NOT_FIT_PLACEHOLDER, new ErrorCode(R.string.dot_document_auto_capture_instruction_document_does_not_fit_placeholder)), TuplesKt.to(ValidatorType.DOCUMENT_NOT_DETECTED, new ErrorCode(R.string.dot_document_auto_capture_instruction_document_not_detected)), TuplesKt.to(ValidatorType.DOCUMENT_OUT_OF_BOUNDS, new ErrorCode(R.string.dot_document_auto_capture_instruction_document_out_of_bounds)), TuplesKt.to(ValidatorType.SIZE_TOO_SMALL, new ErrorCode(R.string.dot_document_auto_capture_instruction_size_too_small, Integer.valueOf(R.string.dot_document_auto_capture_instruction_size_too_small_escalated))), TuplesKt.to(ValidatorType.HOTSPOTS_SCORE_TOO_HIGH, new ErrorCode(R.string.dot_document_auto_capture_instruction_hotspots_score_too_high)), TuplesKt.to(ValidatorType.MRZ_NOT_PRESENT, new ErrorCode(R.string.dot_document_auto_capture_instruction_mrz_not_present)), TuplesKt.to(ValidatorType.MRZ_NOT_VALID, new ErrorCode(R.string.dot_document_auto_capture_instruction_mrz_not_valid)), TuplesKt.to(ValidatorType.SHARPNESS_TOO_LOW, new ErrorCode(R.string.dot_document_auto_capture_instruction_sharpness_too_low, Integer.valueOf(R.string.dot_document_auto_capture_instruction_sharpness_too_low_escalated))));
+        instructions = map;
+    }
+}

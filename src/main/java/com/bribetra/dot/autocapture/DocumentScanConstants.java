@@ -1,0 +1,5 @@
+package com.bribetra.dot.autocapture;
+
+public final class DocumentScanConstants {
+
+}

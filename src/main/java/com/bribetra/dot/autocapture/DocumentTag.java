@@ -1,0 +1,4 @@
+package com.bribetra.dot.autocapture;
+
+public interface DocumentTag {
+}

@@ -1,0 +1,5 @@
+package com.bribetra.dot.camera2;
+
+public final class ImagingUtils
+{
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture;
+
+public interface CameraLifecycle {
+    void stop();
+
+    void start();
+}

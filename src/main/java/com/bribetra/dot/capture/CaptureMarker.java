@@ -1,0 +1,4 @@
+package com.bribetra.dot.capture;
+
+public interface CaptureMarker {
+}

@@ -1,0 +1,15 @@
+package com.bribetra.dot.capture;
+
+import androidx.camera.video.Recorder;
+
+import com.bribetra.dot.image.ImageSize;
+
+public interface RecordingController {
+    void setPreviewSize(ImageSize size);
+
+    void startRecording(ImageConfig converter, Recorder recorder);
+
+    void stopRecording();
+
+    void onStart();
+}

@@ -1,0 +1,3 @@
+package com.bribetra.dot.capture;
+
+public final class RecordingState {}

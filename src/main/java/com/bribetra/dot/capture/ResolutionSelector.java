@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture;
+
+import java.util.List;
+
+public interface ResolutionSelector {
+    public Resolution select(List list);
+}

@@ -1,0 +1,14 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.liveness.eyegaze.EyeGazeLivenessResult
+
+/**
+ * Every field but hints may be null, and hints may hold null entries.
+ */
+data class AutoCaptureResult(
+    val detection: FaceAutoCaptureDetection?,
+    val state: CaptureState?,
+    val eyeGazeResult: EyeGazeLivenessResult?,
+    val hints: Set<Hint?>,
+)

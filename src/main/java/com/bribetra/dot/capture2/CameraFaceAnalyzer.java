@@ -1,0 +1,385 @@
+package com.bribetra.dot.capture2;
+
+import android.content.Context;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.video.Recorder;
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.bribetra.dot.capture.BaseFrameAnalyzer;
+import com.bribetra.dot.capture.CallbackScheduler;
+import com.bribetra.dot.capture.CameraController2;
+import com.bribetra.dot.capture.CameraControllerFactory;
+import com.bribetra.dot.capture.CaptureProcessor;
+import com.bribetra.dot.capture.FrameSpec;
+import com.bribetra.dot.capture.RecordingSession;
+import com.bribetra.dot.capture.RecordingSessionProvider;
+import com.bribetra.dot.config.RectangleAligner;
+import com.bribetra.dot.camera2.JpegRawImageEncoder;
+import com.bribetra.dot.core.geometry.RectangleDouble;
+import com.bribetra.dot.core.validation.IntervalDouble;
+import com.bribetra.dot.face.detection.FaceDetectionQuery;
+import com.bribetra.dot.face.image.BgrRawImageFactory;
+import com.bribetra.dot.facecapture.CaptureUiState;
+import com.bribetra.dot.facecapture.DelegatingDetector;
+import com.bribetra.dot.facecapture.LowRatioCropFactory;
+import com.bribetra.dot.facecapture.PreviewCrop;
+import com.bribetra.dot.facecapture.ProcessingAnalyzer;
+import com.bribetra.dot.facecapture.ProcessingSession;
+import com.bribetra.dot.facecapture.RectangleScore;
+import com.bribetra.dot.image.ImageRotation;
+import com.bribetra.dot.image.ImageSize;
+import com.bribetra.dot.image.ImageSizeExtKt;
+import com.bribetra.dot.serialization.EnvelopeFactory;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import strings.NativeReporter;
+
+public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements ProcessingAnalyzer {
+
+    public final ImageSize imageSize;
+    public final PreviewView.ScaleType scaleType;
+    public final Context context;
+    public final IntervalDouble faceSizeInterval;
+    public final FaceDetectionQuery detectionQuery;
+    public final String label;
+    public final Recorder recorder;
+    public DelegatingDetector pipeline;
+    public PreviewCrop frameGeometry;
+    public final MutableStateFlow mutableState;
+    public final StateFlow state;
+    public final MutableStateFlow mutableResult;
+    public final StateFlow result;
+
+    public CameraFaceAnalyzer(CallbackScheduler callbackScheduler, ExecutorService executorService, LifecycleCoroutineScope lifecycleScope, Context context, IntervalDouble faceSizeInterval, ImageSize imageSize, PreviewView.ScaleType scaleType, FaceDetectionQuery detectionQuery, String label, Recorder recorder) {
+        super(callbackScheduler, lifecycleScope, executorService);
+        int key = Integer.parseInt(NativeReporter.get(39892));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 156), (byte) (key + 153), (byte) (key + 150), (byte) (key + 149),
+                (byte) (key + 147), (byte) (key + 169), (byte) (key + 147), (byte) (key + 156), (byte) (key + 149)});
+        key = Integer.parseInt(NativeReporter.get(39893));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 2), (byte) key, (byte) (key + 12), (byte) (key + 4),
+                (byte) (key + 17), (byte) key, (byte) (key - 28), (byte) (key + 23), (byte) (key + 4), (byte) (key + 2),
+                (byte) (key + 20), (byte) (key + 19), (byte) (key + 14), (byte) (key + 17)});
+        key = Integer.parseInt(NativeReporter.get(39894));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 36), (byte) (key + 24), (byte) (key + 32), (byte) (key + 37),
+                (byte) (key - 6), (byte) (key + 38), (byte) (key + 41), (byte) (key + 38), (byte) (key + 44),
+                (byte) (key + 43), (byte) (key + 32), (byte) (key + 37), (byte) (key + 28), (byte) (key + 10),
+                (byte) (key + 26), (byte) (key + 38), (byte) (key + 39), (byte) (key + 28)});
+        key = Integer.parseInt(NativeReporter.get(39895));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 169), (byte) (key + 181), (byte) (key + 180), (byte) (key + 186),
+                (byte) (key + 171), (byte) (key + 190), (byte) (key + 186)});
+        key = Integer.parseInt(NativeReporter.get(39896));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 18), (byte) (key + 13), (byte) (key + 15), (byte) (key + 17),
+                (byte) (key - 1), (byte) (key + 21), (byte) (key + 38), (byte) (key + 17), (byte) (key - 2),
+                (byte) (key + 13), (byte) (key + 32), (byte) (key + 21), (byte) (key + 27), (byte) (key - 11),
+                (byte) (key + 26), (byte) (key + 32), (byte) (key + 17), (byte) (key + 30), (byte) (key + 34),
+                (byte) (key + 13), (byte) (key + 24)});
+        key = Integer.parseInt(NativeReporter.get(39897));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 148), (byte) (key + 150), (byte) (key + 137), (byte) (key + 154),
+                (byte) (key + 141), (byte) (key + 137), (byte) (key + 155), (byte) (key + 119), (byte) (key + 141),
+                (byte) (key + 158), (byte) (key + 137)});
+        key = Integer.parseInt(NativeReporter.get(39898));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 106), (byte) (key + 90), (byte) (key + 88), (byte) (key + 99),
+                (byte) (key + 92), (byte) (key + 75), (byte) (key + 112), (byte) (key + 103), (byte) (key + 92)});
+        Integer.parseInt(NativeReporter.get(39899));
+        StringsKt.decodeToString(new byte[]{});
+        this.context = context;
+        this.faceSizeInterval = faceSizeInterval;
+        this.imageSize = imageSize;
+        this.scaleType = scaleType;
+        this.detectionQuery = detectionQuery;
+        this.label = label;
+        this.recorder = recorder;
+        this.mutableResult = StateFlowKt.MutableStateFlow(null);
+        this.result = FlowKt.asStateFlow(mutableResult);
+        this.mutableState = StateFlowKt.MutableStateFlow(new CaptureUiState(null, null, false, null, null, 31, null));
+        this.state = FlowKt.asStateFlow(mutableState);
+    }
+
+    @Override
+    public final void analyze(ImageProxy imageProxy) {
+        Integer.parseInt(NativeReporter.get(39908));
+        StringsKt.decodeToString(new byte[]{});
+        boolean tryAcquire = getCameraController().tryAcquire();
+        if (tryAcquire) {
+            getCameraController().onFrameProcessingStarted();
+            ProcessingSession.CaptureRequest2 captureRequest = new ProcessingSession.CaptureRequest2(imageProxy.getImageInfo().getTimestamp() / 1000000, BgrRawImageFactory.create(imageProxy), getRequestContext(), getRequestOptions(), imageProxy);
+            DelegatingDetector delegatingDetector = pipeline;
+            if (delegatingDetector == null) {
+                int key = Integer.parseInt(NativeReporter.get(39909));
+                StringsKt.decodeToString(new byte[]{(byte) (key + 44), (byte) (key + 32), (byte) (key + 38), (byte) (key + 45),
+                        (byte) (key + 40), (byte) (key + 37), (byte) (key + 4), (byte) (key + 56), (byte) (key + 36),
+                        (byte) (key + 11), (byte) (key + 40), (byte) (key + 53), (byte) (key + 36), (byte) (key + 45),
+                        (byte) (key + 36), (byte) (key + 50), (byte) (key + 50), (byte) (key + 2), (byte) (key + 46),
+                        (byte) (key + 45), (byte) (key + 51), (byte) (key + 49), (byte) (key + 46), (byte) (key + 43),
+                        (byte) (key + 43), (byte) (key + 36), (byte) (key + 49)});
+                delegatingDetector = null;
+            }
+            ProcessingSession.AutoCaptureOutput processingResult = delegatingDetector.process(captureRequest);
+            if (processingResult.getResult() != null) {
+                CameraController2.Defaults.requestStop(getCameraController(), null, 1, null);
+            }
+            BuildersKt.d(getLifecycleScope(), null, null, new CameraFaceAnalyzer$analyze$2(this, processingResult, null), 3, null);
+            getCameraController().onFrameProcessingFinished();
+        }
+        imageProxy.close();
+        getCameraController().scheduleCallback(new ImageProxyReleaseLambda(this, imageProxy));
+    }
+
+    @Override
+    public final StateFlow getProcessingState() {
+        return this.result;
+    }
+
+    @Override
+    public final void dispose() {
+        getExecutorService().execute(this::stopPipeline);
+        MutableStateFlow mutableStateFlow = this.mutableState;
+        while (true) {
+            Object obj = mutableStateFlow.getValue();
+            MutableStateFlow mutableStateFlow2 = mutableStateFlow;
+            if (mutableStateFlow2.compareAndSet(obj, CaptureUiState.copy$default((CaptureUiState) obj, null, null, true, null, SetsKt.l(((CaptureUiState) this.state.getValue()).getEvents(), CaptureUiState.UiEvent.DISPOSED), 11, null))) {
+                break;
+            } else {
+                mutableStateFlow = mutableStateFlow2;
+            }
+        }
+        BuildersKt.d(getLifecycleScope(), null, null, new CameraFaceAnalyzer$delayedStateReset$1(this, null), 3, null);
+    }
+
+    @Override
+    public final StateFlow getUiState() {
+        return this.state;
+    }
+
+    @Override
+    public final void prepare() {
+        Context context = this.context;
+        IntervalDouble intervalDouble = this.faceSizeInterval;
+        PreviewCrop previewCrop = this.frameGeometry;
+        String frameGeometryKey = NativeReporter.get(39910);
+        int key;
+        if (previewCrop == null) {
+            key = Integer.parseInt(frameGeometryKey);
+            StringsKt.decodeToString(new byte[]{(byte) (key + 236), (byte) (key + 238), (byte) (key + 225), (byte) (key + 242),
+                    (byte) (key + 229), (byte) (key + 225), (byte) (key + 243)});
+            previewCrop = null;
+        }
+        RectangleDouble rectangleDouble = previewCrop.getPreviewRectangle();
+        FaceDetectionQuery faceDetectionQuery = this.detectionQuery;
+        String str = this.label;
+        FaceDetectionParams2 faceDetectionParams = new FaceDetectionParams2(context, intervalDouble, rectangleDouble, faceDetectionQuery, str);
+        Recorder recorder = this.recorder;
+        FrameSpec frameSpec = getFrameSpec();
+        key = Integer.parseInt(NativeReporter.get(39911));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 89), (byte) (key + 101), (byte) (key + 100), (byte) (key + 92),
+                (byte) (key + 95), (byte) (key + 93), (byte) (key + 107), (byte) (key + 104), (byte) (key + 87),
+                (byte) (key + 106), (byte) (key + 95), (byte) (key + 101), (byte) (key + 100)});
+        FaceMapper mapper = new FaceMapper();
+        CaptureProcessor capture = CameraControllerFactory.INSTANCE.createController(faceDetectionParams.label, frameSpec, faceDetectionParams.rectangle);
+        Context context2 = faceDetectionParams.context;
+        List list = CollectionsKt.p(new FaceFilter[]{new FaceConfidenceFilter(0.15d), new TiltAngleFilter(30.0f), new FaceSizeCriterion(0.1075d), new QualityFilter(0.1675d), new FaceCenterCriterion(0.05d), new BrightnessMinRule(0.0636d), new BrightnessMaxRule(0.8485d), new SharpnessQualityCheck(0.2832d)});
+        TrackSession settings = FaceTrackFactory.startTracking(mapper, list);
+        FaceDetectionTracker detectionTracker = new FaceDetectionTracker(context2, list, null, 0, faceDetectionParams.rectangle, null, null, 220);
+        FaceDetectionQuery query = faceDetectionParams.query;
+        key = Integer.parseInt(NativeReporter.get(39912));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 125), (byte) (key + 137), (byte) (key + 136), (byte) (key + 142),
+                (byte) (key + 127), (byte) (key + 146), (byte) (key + 142)});
+        Integer.parseInt(NativeReporter.get(39913));
+        StringsKt.decodeToString(new byte[]{});
+        key = Integer.parseInt(NativeReporter.get(39914));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 26), (byte) (key + 21), (byte) (key + 23), (byte) (key + 25),
+                (byte) (key + 7), (byte) (key + 29), (byte) (key + 46), (byte) (key + 25), (byte) (key + 6),
+                (byte) (key + 21), (byte) (key + 40), (byte) (key + 29), (byte) (key + 35), (byte) (key - 3),
+                (byte) (key + 34), (byte) (key + 40), (byte) (key + 25), (byte) (key + 38), (byte) (key + 42),
+                (byte) (key + 21), (byte) (key + 32)});
+        Integer.parseInt(NativeReporter.get(39915));
+        StringsKt.decodeToString(new byte[]{});
+        // Same tracker settings, but restricted to the requested detection query
+        FaceDetectionTracker config = new FaceDetectionTracker(detectionTracker.context, detectionTracker.list, detectionTracker.interval, detectionTracker.maxFaces, detectionTracker.maxSize, detectionTracker.region, query, detectionTracker.tag);
+        key = Integer.parseInt(NativeReporter.get(39916));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 96), (byte) (key + 108), (byte) (key + 107), (byte) (key + 99),
+                (byte) (key + 102), (byte) (key + 100), (byte) (key + 114), (byte) (key + 111), (byte) (key + 94),
+                (byte) (key + 113), (byte) (key + 102), (byte) (key + 108), (byte) (key + 107)});
+        key = Integer.parseInt(frameGeometryKey);
+        StringsKt.decodeToString(new byte[]{(byte) (key + 224), (byte) (key + 225), (byte) (key + 240), (byte) (key + 225),
+                (byte) (key + 223), (byte) (key + 240), (byte) (key + 235), (byte) (key + 238), (byte) (key + 194),
+                (byte) (key + 221), (byte) (key + 223), (byte) (key + 225), (byte) (key + 194), (byte) (key + 221),
+                (byte) (key + 223), (byte) (key + 240), (byte) (key + 235), (byte) (key + 238), (byte) (key + 245)});
+        key = Integer.parseInt(NativeReporter.get(39917));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 5), (byte) key, (byte) (key + 2), (byte) (key + 4),
+                (byte) (key - 13), (byte) (key + 17), (byte) key, (byte) (key + 2), (byte) (key + 10), (byte) (key + 4),
+                (byte) (key + 17)});
+        key = Integer.parseInt(NativeReporter.get(39918));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 40), (byte) (key + 32), (byte) (key + 47), (byte) (key + 28),
+                (byte) (key + 31), (byte) (key + 28), (byte) (key + 47), (byte) (key + 28), (byte) (key + 13),
+                (byte) (key + 32), (byte) (key + 30), (byte) (key + 42), (byte) (key + 45), (byte) (key + 31),
+                (byte) (key + 32), (byte) (key + 45)});
+        TrackerFactory trackerFactory = TrackerFactory.INSTANCE;
+        AutoCaptureSession session = TrackerFactory.createSession(config, mapper, settings, new FaceScoreComparator(), capture);
+        List previewFilters = CollectionsKt.p(new FaceFilter[]{new FaceConfidenceFilter(0.15d), new FaceSizeCriterion(0.27d)});
+        TrackSession previewSettings = FaceTrackFactory.startTracking(mapper, previewFilters);
+        FaceDetectionTracker previewTracker = new FaceDetectionTracker(faceDetectionParams.context, previewFilters, null, 0, faceDetectionParams.rectangle, null, null, 220);
+        key = Integer.parseInt(NativeReporter.get(39919));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 76), (byte) (key + 88), (byte) (key + 87), (byte) (key + 79),
+                (byte) (key + 82), (byte) (key + 80), (byte) (key + 94), (byte) (key + 91), (byte) (key + 74),
+                (byte) (key + 93), (byte) (key + 82), (byte) (key + 88), (byte) (key + 87)});
+        key = Integer.parseInt(NativeReporter.get(39920));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 57), (byte) (key + 58), (byte) (key + 73), (byte) (key + 58),
+                (byte) (key + 56), (byte) (key + 73), (byte) (key + 68), (byte) (key + 71), (byte) (key + 27),
+                (byte) (key + 54), (byte) (key + 56), (byte) (key + 58), (byte) (key + 27), (byte) (key + 54),
+                (byte) (key + 56), (byte) (key + 73), (byte) (key + 68), (byte) (key + 71), (byte) (key + 78)});
+        key = Integer.parseInt(NativeReporter.get(39921));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 35), (byte) (key + 30), (byte) (key + 32), (byte) (key + 34),
+                (byte) (key + 17), (byte) (key + 47), (byte) (key + 30), (byte) (key + 32), (byte) (key + 40),
+                (byte) (key + 34), (byte) (key + 47)});
+        key = Integer.parseInt(NativeReporter.get(39922));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 56), (byte) (key + 48), (byte) (key + 63), (byte) (key + 44),
+                (byte) (key + 47), (byte) (key + 44), (byte) (key + 63), (byte) (key + 44), (byte) (key + 29),
+                (byte) (key + 48), (byte) (key + 46), (byte) (key + 58), (byte) (key + 61), (byte) (key + 47),
+                (byte) (key + 48), (byte) (key + 61)});
+        AutoCaptureSession preview = TrackerFactory.createSession(previewTracker, mapper, previewSettings, new PreviewScoreComparator(), capture);
+        List trackerFilters = CollectionsKt.e(new FaceConfidenceFilter(0.15d));
+        TrackSession trackerSettings = FaceTrackFactory.startTracking(mapper, trackerFilters);
+        FaceTracker tracker = FaceTrackerFactory.createTracker(faceDetectionParams.interval, faceDetectionParams.rectangle, trackerFilters, trackerSettings);
+        RecordingSession recordSession = recorder != null ? RecordingSessionProvider.instance.createSession(recorder) : null;
+        CaptureController detector = new CaptureController(session, preview, faceDetectionParams.context, tracker, recordSession, new JpegRawImageEncoder(), capture, EnvelopeFactory.instance.create());
+        this.pipeline = new DelegatingDetector(detector);
+        BuildersKt.d(getLifecycleScope(), null, null, new CameraFaceAnalyzer$stateReset$1(this, null), 3, null);
+    }
+
+    @Override
+    public final void release2() {
+        DelegatingDetector delegatingDetector = this.pipeline;
+        if (delegatingDetector == null) {
+            int key = Integer.parseInt(NativeReporter.get(39923));
+            StringsKt.decodeToString(new byte[]{(byte) (key + 111), (byte) (key + 99), (byte) (key + 105), (byte) (key + 112),
+                    (byte) (key + 107), (byte) (key + 104), (byte) (key + 71), (byte) (key + 123), (byte) (key + 103),
+                    (byte) (key + 78), (byte) (key + 107), (byte) (key + 120), (byte) (key + 103), (byte) (key + 112),
+                    (byte) (key + 103), (byte) (key + 117), (byte) (key + 117), (byte) (key + 69), (byte) (key + 113),
+                    (byte) (key + 112), (byte) (key + 118), (byte) (key + 116), (byte) (key + 113), (byte) (key + 110),
+                    (byte) (key + 110), (byte) (key + 103), (byte) (key + 116)});
+            delegatingDetector = null;
+        }
+        delegatingDetector.close();
+    }
+
+    public final void stopPipeline() {
+        DelegatingDetector delegatingDetector = this.pipeline;
+        if (delegatingDetector == null) {
+            int key = Integer.parseInt(NativeReporter.get(39924));
+            StringsKt.decodeToString(new byte[]{(byte) (key + 107), (byte) (key + 95), (byte) (key + 101), (byte) (key + 108),
+                    (byte) (key + 103), (byte) (key + 100), (byte) (key + 67), (byte) (key + 119), (byte) (key + 99),
+                    (byte) (key + 74), (byte) (key + 103), (byte) (key + 116), (byte) (key + 99), (byte) (key + 108),
+                    (byte) (key + 99), (byte) (key + 113), (byte) (key + 113), (byte) (key + 65), (byte) (key + 109),
+                    (byte) (key + 108), (byte) (key + 114), (byte) (key + 112), (byte) (key + 109), (byte) (key + 106),
+                    (byte) (key + 106), (byte) (key + 99), (byte) (key + 112)});
+            delegatingDetector = null;
+        }
+        delegatingDetector.stop();
+    }
+
+    // Computes the crop geometry from the frame and publishes the preview crop rectangle and its scale
+    public static final void processFrame$lambda$0(CameraFaceAnalyzer cameraFaceAnalyzer, ImageProxy imageProxy) {
+        cameraFaceAnalyzer.frameGeometry = LowRatioCropFactory.INSTANCE.create().calculate(new ImageSize(imageProxy.getWidth(), imageProxy.getHeight()), cameraFaceAnalyzer.imageSize, ImageRotation.Companion.of(imageProxy.getImageInfo().getRotationDegrees()), cameraFaceAnalyzer.scaleType);
+        RectangleAligner rectangleAligner = RectangleAligner.instance;
+        PreviewCrop cropGeometry = cameraFaceAnalyzer.frameGeometry;
+        int key;
+        if (cropGeometry == null) {
+            key = Integer.parseInt(NativeReporter.get(39900));
+            StringsKt.decodeToString(new byte[]{(byte) (key + 67), (byte) (key + 69), (byte) (key + 56), (byte) (key + 73),
+                    (byte) (key + 60), (byte) (key + 56), (byte) (key + 74)});
+            cropGeometry = null;
+        }
+        RectangleDouble rectangleDouble = cropGeometry.getCropRectangle();
+        key = Integer.parseInt(NativeReporter.get(39901));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 207), (byte) (key + 209), (byte) (key + 196), (byte) (key + 213),
+                (byte) (key + 200), (byte) (key + 196), (byte) (key + 214), (byte) (key + 141), (byte) (key + 213),
+                (byte) (key + 200), (byte) (key + 210), (byte) (key + 200), (byte) (key + 193), (byte) (key + 203),
+                (byte) (key + 196), (byte) (key + 173), (byte) (key + 206), (byte) (key + 209), (byte) (key + 204),
+                (byte) (key + 192), (byte) (key + 203), (byte) (key + 200), (byte) (key + 217), (byte) (key + 196),
+                (byte) (key + 195), (byte) (key + 177), (byte) (key + 196), (byte) (key + 194), (byte) (key + 211),
+                (byte) (key + 192), (byte) (key + 205), (byte) (key + 198), (byte) (key + 203), (byte) (key + 196)});
+        PreviewCrop previewGeometry = cameraFaceAnalyzer.frameGeometry;
+        String frameGeometryKey = NativeReporter.get(39902);
+        if (previewGeometry == null) {
+            key = Integer.parseInt(frameGeometryKey);
+            StringsKt.decodeToString(new byte[]{(byte) (key + 92), (byte) (key + 94), (byte) (key + 81), (byte) (key + 98),
+                    (byte) (key + 85), (byte) (key + 81), (byte) (key + 99)});
+            previewGeometry = null;
+        }
+        RectangleDouble rectangleDouble2 = previewGeometry.getPreviewRectangle();
+        key = Integer.parseInt(NativeReporter.get(39903));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 175), (byte) (key + 177), (byte) (key + 164), (byte) (key + 181),
+                (byte) (key + 168), (byte) (key + 164), (byte) (key + 182), (byte) (key + 109), (byte) (key + 163),
+                (byte) (key + 164), (byte) (key + 179), (byte) (key + 164), (byte) (key + 162), (byte) (key + 179),
+                (byte) (key + 168), (byte) (key + 174), (byte) (key + 173), (byte) (key + 141), (byte) (key + 174),
+                (byte) (key + 177), (byte) (key + 172), (byte) (key + 160), (byte) (key + 171), (byte) (key + 168),
+                (byte) (key + 185), (byte) (key + 164), (byte) (key + 163), (byte) (key + 145), (byte) (key + 164),
+                (byte) (key + 162), (byte) (key + 179), (byte) (key + 160), (byte) (key + 173), (byte) (key + 166),
+                (byte) (key + 171), (byte) (key + 164)});
+        RectangleDouble convertedCrop = rectangleAligner.convertCropToPreview(rectangleDouble, rectangleDouble2);
+        PreviewCrop sizeGeometry = cameraFaceAnalyzer.frameGeometry;
+        if (sizeGeometry == null) {
+            key = Integer.parseInt(frameGeometryKey);
+            StringsKt.decodeToString(new byte[]{(byte) (key + 92), (byte) (key + 94), (byte) (key + 81), (byte) (key + 98),
+                    (byte) (key + 85), (byte) (key + 81), (byte) (key + 99)});
+            sizeGeometry = null;
+        }
+        ImageSize imageSize = sizeGeometry.getImageSize();
+        key = Integer.parseInt(NativeReporter.get(39904));
+        StringsKt.decodeToString(new byte[]{(byte) (key + 3), (byte) (key + 5), (byte) (key - 8), (byte) (key + 9),
+                (byte) (key - 4), (byte) (key - 8), (byte) (key + 10), (byte) (key - 63), (byte) (key + 6),
+                (byte) (key + 2), (byte) (key + 8), (byte) (key + 5), (byte) (key - 10), (byte) (key - 8),
+                (byte) (key - 36), (byte) key, (byte) (key - 12), (byte) (key - 6), (byte) (key - 8), (byte) (key - 26),
+                (byte) (key - 4), (byte) (key + 13), (byte) (key - 8)});
+        PreviewCrop scaleGeometry = cameraFaceAnalyzer.frameGeometry;
+        if (scaleGeometry == null) {
+            key = Integer.parseInt(NativeReporter.get(39905));
+            StringsKt.decodeToString(new byte[]{(byte) (key + 82), (byte) (key + 84), (byte) (key + 71), (byte) (key + 88),
+                    (byte) (key + 75), (byte) (key + 71), (byte) (key + 89)});
+            scaleGeometry = null;
+        }
+        double convertRatioToShorterSideToWidth = ImageSizeExtKt.convertRatioToShorterSideToWidth(imageSize, scaleGeometry.getScale());
+        PreviewCrop widthGeometry = cameraFaceAnalyzer.frameGeometry;
+        if (widthGeometry == null) {
+            key = Integer.parseInt(NativeReporter.get(39906));
+            StringsKt.decodeToString(new byte[]{(byte) (key + 93), (byte) (key + 95), (byte) (key + 82), (byte) (key + 99),
+                    (byte) (key + 86), (byte) (key + 82), (byte) (key + 100)});
+            widthGeometry = null;
+        }
+        double calculateWidth = convertRatioToShorterSideToWidth / widthGeometry.getCropRectangle().calculateWidth();
+        RectangleScore cropRect = new RectangleScore(convertedCrop, calculateWidth);
+        BuildersKt.d(cameraFaceAnalyzer.getLifecycleScope(), null, null, new CameraFaceAnalyzer$processFrame$1$1(cameraFaceAnalyzer, cropRect, null), 3, null);
+        BuildersKt.d(cameraFaceAnalyzer.getLifecycleScope(), null, null, new CameraFaceAnalyzer$processFrame$1$2(cameraFaceAnalyzer, null), 3, null);
+    }
+
+    @Override
+    public final void setEventListener(CaptureUiState.UiEvent uiEvent) {
+        int key = Integer.parseInt(NativeReporter.get(39907));
+        StringsKt.decodeToString(new byte[]{(byte) (key - 13), (byte) (key + 4), (byte) (key - 13), (byte) (key - 4),
+                (byte) (key + 2)});
+        MutableStateFlow mutableStateFlow = this.mutableState;
+        while (true) {
+            Object obj = mutableStateFlow.getValue();
+            MutableStateFlow mutableStateFlow2 = mutableStateFlow;
+            if (mutableStateFlow2.compareAndSet(obj, CaptureUiState.copy$default((CaptureUiState) obj, null, null, false, null, SetsKt.j(((CaptureUiState) this.state.getValue()).getEvents(), uiEvent), 15, null))) {
+                return;
+            }
+            mutableStateFlow = mutableStateFlow2;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bribetra.dot.capture2
+
+import kotlinx.coroutines.flow.update
+
+private class ClearStateLambda(
+    private val state: FaceCaptureAnalyzer
+) {
+    suspend operator fun invoke() {
+        state.selectionState.update { CaptureState(setOf(CaptureStateFlag.NoThreats), 3) }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.facecapture.CaptureUiState
+import kotlinx.coroutines.delay
+
+class DelayedStateResetAction(
+    private val viewModel: CameraFaceAnalyzer
+) {
+
+    suspend operator fun invoke() {
+        // Cancelling the caller during this two-second wait skips the reset entirely.
+        delay(2000)
+
+        viewModel.mutableState.value = viewModel.state.value.copy(
+            shouldShowWarningError = false
+        )
+    }
+}

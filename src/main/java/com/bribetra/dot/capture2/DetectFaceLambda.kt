@@ -1,0 +1,18 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.face.detection.FaceDetectionQuery
+import com.bribetra.dot.face.detection.FaceDetector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class DetectFaceLambda(
+    private val processor: FaceDetectionConverter,
+    private val session: DetectionSession,
+    private val query: FaceDetectionQuery,
+    private val face: FaceDetector.Face,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
+        return withContext(Dispatchers.Default, FaceDetectionTask(processor, session, query, face))
+    }
+}

@@ -1,0 +1,69 @@
+package com.bribetra.dot.capture2;
+
+import com.bribetra.dot.face.detection.FaceDetectionQuery;
+import com.bribetra.dot.face.detection.FaceDetector;
+import com.bribetra.dot.face.image.FaceImage;
+import com.bribetra.dot.face.similarity.FaceMatcher;
+import com.bribetra.dot.face.similarity.Template;
+import com.bribetra.dot.face.similarity.TemplateMatcher;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class DetectingFaceMatcher implements FaceMatcher {
+    public final FaceDetector detector;
+
+    public final TemplateMatcher templateMatcher;
+
+    @Override
+    public final FaceMatcher.Result match(FaceImage faceImage, FaceImage probeFaceImage) {
+        QContainers.verify(RuntimeConfig.FACE_MATCHER);
+        List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(null, false, false, true, 7, null), 1);
+
+        FaceDetector.Face face = CollectionsKt.firstOrNull(detectedFaces);
+        Template template = null;
+        if (face != null) {
+            template = face.getTemplate();
+        }
+
+        if (template == null) {
+            throw new FaceMatcher.MatchException(FaceMatcher.MatchException.Error.REFERENCE_FACE_NOT_DETECTED, null, 2, null);
+        } else {
+            return match(template, probeFaceImage);
+        }
+    }
+
+    @Override
+    public final FaceMatcher.Result match(Template template, FaceImage faceImage) {
+        QContainers.verify(RuntimeConfig.FACE_MATCHER);
+        return match(template.getBytes(), faceImage);
+    }
+
+    @Override
+    public final FaceMatcher.Result match(byte[] template, FaceImage faceImage) {
+        QContainers.verify(RuntimeConfig.FACE_MATCHER);
+
+        List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(null, false, false, true, 7, null), 1);
+
+        FaceDetector.Face face = CollectionsKt.firstOrNull(detectedFaces);
+        Template probeTemplate = null;
+        if (face != null) {
+            probeTemplate = face.getTemplate();
+        }
+        if (probeTemplate == null) {
+            throw new FaceMatcher.MatchException(FaceMatcher.MatchException.Error.PROBE_FACE_NOT_DETECTED, null, 2, null);
+        } else {
+            try {
+                return new FaceMatcher.Result(this.templateMatcher.match(template, probeTemplate.getBytes()).getScore());
+            } catch (TemplateMatcher.MatchException e) {
+                throw new FaceMatcher.MatchException(FaceMatcher.MatchException.Error.TEMPLATE, e);
+            }
+        }
+    }
+
+    public DetectingFaceMatcher(FaceDetector detector, TemplateMatcher templateMatcher) {
+        this.detector = detector;
+        this.templateMatcher = templateMatcher;
+    }
+}

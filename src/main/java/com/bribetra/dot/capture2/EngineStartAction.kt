@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture2
+
+class EngineStartAction(private val engine: FaceAnalyzer) : () -> Unit {
+    override operator fun invoke() {
+        engine.startDetection()
+    }
+}

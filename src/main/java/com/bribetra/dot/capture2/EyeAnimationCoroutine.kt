@@ -1,0 +1,15 @@
+package com.bribetra.dot.capture2
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+suspend fun MagnifEyeAnimator.eyeAnimationCoroutine() {
+    this.fragment.eyePlaceholder.eyeImage.visibility = View.VISIBLE
+    this.eyePlaceholder.value.start()
+
+    this.fragment.eyePlaceholder.zoomImage.visibility = View.VISIBLE
+    this.facePlaceholder.value.start()
+
+    delay(1000)
+    start()
+}

@@ -1,0 +1,39 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.face.detection.FaceDetectionQuery
+import com.bribetra.dot.face.detection.FaceDetector
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+// Computes the optional face attributes concurrently and merges them into a copy of the face.
+suspend fun FaceMapper.faceCombine(input: Marker2, query: FaceDetectionQuery, face: FaceDetector.Face): FaceDetector.Face = coroutineScope {
+    // All four attributes run as children of this scope; if one fails, the others are cancelled
+    // and the failure is rethrown here.
+    val faceQuality = async {
+        faceDetectionLambda(this@faceCombine, input, query)
+    }
+    val passiveLivenessFaceAttribute = async {
+        // When not requested, the face's existing value is kept instead of being recomputed.
+        if (query.evaluatePassiveLiveness) {
+            evaluateLiveness(input)
+        } else {
+            face.passiveLivenessFaceAttribute
+        }
+    }
+    val image = async {
+        fullFrontalImageLambda(query, input, face)
+    }
+    val template = async {
+        if (query.createTemplate) {
+            toTemplate(input)
+        } else {
+            face.template
+        }
+    }
+    face.copy(
+        faceQuality = faceQuality.await(),
+        passiveLivenessFaceAttribute = passiveLivenessFaceAttribute.await(),
+        image = image.await(),
+        template = template.await()
+    )
+}

@@ -1,0 +1,13 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.image.BgrRawImage
+
+internal data class FrameData(
+    val image: BgrRawImage,
+    val pose: FrameMeta,
+    val boxes: ArrayList<com.bribetra.dot.core.geometry.Box>,
+    val attributes: FaceWrapper?,
+    val index: Int,
+    val quality: Double?,
+    val flipped: Boolean
+)

@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture2;
+
+import java.util.List;
+
+public interface ModuleChecker {
+    void check(List modules);
+}

@@ -1,0 +1,10 @@
+package com.bribetra.dot.capture2;
+
+import java.util.HashSet;
+
+public final class ModuleIdSet extends HashSet<ModuleId> {
+    public ModuleIdSet() {
+        add(ModuleId.PRIMARY_DETECTION);
+        add(ModuleId.SECONDARY_DETECTION);
+    }
+}

@@ -1,0 +1,48 @@
+package com.bribetra.dot.capture2;
+
+import com.bribetra.dot.core.validation.IntervalDouble;
+import com.bribetra.dot.face.detection.FaceDetector;
+import com.bribetra.dot.face.quality.ExpressionQuery;
+import com.bribetra.dot.face.quality.FaceAttribute;
+import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.validation.IntervalValidator;
+
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
+import strings.NativeReporter;
+
+public final class MouthExpressionCheck implements FaceQualityRule {
+
+    public final String name = StringsKt.u(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54334)) + 94), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 101), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 89), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 112), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 101), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 112), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 97), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 86), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 95)});
+    public final double threshold;
+    public final FaceQualityQuery query = new FaceQualityQuery(null, null, null, new ExpressionQuery(null, true, false, 5, null), 7, null);
+
+    public MouthExpressionCheck(double threshold) {
+        this.threshold = threshold;
+
+        IntervalValidator.requireWithin(this.threshold, new IntervalDouble(0.0, 1.0));
+
+        SetsKt.e();
+    }
+
+    @Override
+    public FaceQualityQuery getQuery() {
+        return this.query;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public boolean accepts(FaceSnapshot2 snapshot) {
+        FaceAttribute mouth;
+        FaceDetector.Face face = snapshot.face;
+        if (face == null || face.getFaceQuality() == null || face.getFaceQuality().getExpression() == null || (mouth = face.getFaceQuality().getExpression().getMouth()) == null) {
+            return false;
+        }
+        return mouth.getScore() >= this.threshold;
+    }
+}

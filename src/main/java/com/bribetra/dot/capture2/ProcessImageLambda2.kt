@@ -1,0 +1,24 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.camera2.ImageData
+import com.bribetra.dot.capture.CaptureProcessor
+import com.bribetra.dot.image.BgrRawImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class ProcessImageLambda2(
+    private val model: FaceAutoCaptureProcessor,
+    private val image: BgrRawImage,
+    private val params: ImageData
+) {
+    suspend operator fun invoke(): FrameValidation? {
+        val detectionParams = CaptureProcessor.DetectionRequest(params)
+        return withContext(Dispatchers.Default) {
+            ProcessImageLambda(
+                model,
+                image,
+                detectionParams
+            ).invoke()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.config.NullableLongValue
+import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.simplecapture.FaceSimpleCaptureResult
+
+class PublishCaptureLambda(
+    private val analyzer: FaceCaptureAnalyzer,
+    private val candidate: FrameResult,
+    private val result: FaceSimpleCaptureResult,
+    private val selected: Boolean
+) {
+    suspend operator fun invoke() {
+        while (true) {
+            val stateFlow = analyzer.selectionState
+            val current = stateFlow.value
+            val newDetection = FaceAutoCaptureDetection(candidate, NullableLongValue(null))
+            val needSelection = analyzer.selection.value.items +
+                (if (selected) setOf(EmptyFaceState.SELECTED) else emptySet<EmptyFaceState>())
+            if (stateFlow.compareAndSet(current, CaptureState(newDetection, result, needSelection))) break
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.bribetra.dot.capture2
+
+import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
+
+internal class ResultPublishLambda(
+    val store: FaceCaptureAnalyzer2,
+    val result: CapturedFrame2?,
+    val detection: AutoCaptureSnapshot2
+) {
+
+    operator fun invoke() {
+        val selection = store.mutableSelection
+        // Retry until the compare-and-set succeeds against the latest value.
+        while (true) {
+            val oldValue = selection.value
+            // CAPTURED is added to faceIds only when a result is present, and existing ids are
+            // kept.
+            val nextValue = oldValue.copy(
+                detection = detection.detection,
+                phase = detection.phase,
+                result = result?.run {
+                    // A null result clears the stored result. Otherwise the frame's image, face
+                    // and template bytes are wrapped.
+                    FaceAutoCaptureResult(
+                        image,
+                        face,
+                        templateBytes
+                    )
+                },
+                faceIds = store.selection.value.faceIds + if (result != null) setOf(DetectionFilter.CAPTURED) else emptySet()
+            )
+            if (selection.compareAndSet(oldValue, nextValue)) {
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture2;
+
+import com.bribetra.dot.image.ImageSize;
+
+public interface SizeChangeListener {
+    void onSizeChanged(int frames, ImageSize imageSize);
+}

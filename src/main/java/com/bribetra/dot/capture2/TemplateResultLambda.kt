@@ -1,0 +1,12 @@
+package com.bribetra.dot.capture2
+
+class TemplateResultLambda(
+    private val session: EyeGazeCaptureStep,
+){
+    /**
+     * Yields null when the session has no evaluator; otherwise its bytes.
+     */
+    suspend operator fun invoke(): ByteArray? {
+        return session.evaluator?.readBytes()
+    }
+}

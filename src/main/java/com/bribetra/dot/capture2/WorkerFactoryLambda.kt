@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture2
+
+private object WorkerFactoryLambda : () -> AttributeScorer {
+    override fun invoke(): AttributeScorer {
+        return AttributeScorer()
+    }
+}

@@ -1,0 +1,6 @@
+package com.bribetra.dot.config;
+
+public abstract class ByteConstants {
+
+    public static final byte[] EMPTY = {};
+}

@@ -1,0 +1,5 @@
+package com.bribetra.dot.config;
+
+public interface ChallengeProvider {
+    byte[] bytes();
+}

@@ -1,0 +1,4 @@
+package com.bribetra.dot.config;
+
+public abstract class ComponentBase {
+}

@@ -1,0 +1,4 @@
+package com.bribetra.dot.config;
+
+public final class EmptyHolder {
+}

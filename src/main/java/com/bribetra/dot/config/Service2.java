@@ -1,0 +1,7 @@
+package com.bribetra.dot.config;
+
+public interface Service2 {
+  void start();
+
+  void stop();
+}

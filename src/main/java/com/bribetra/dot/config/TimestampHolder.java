@@ -1,0 +1,8 @@
+package com.bribetra.dot.config;
+
+public interface TimestampHolder {
+
+    DataMessage getState();
+
+    void setTimestamp(long value);
+}

@@ -1,0 +1,3 @@
+package com.bribetra.dot.facecapture;
+
+public final class EmptyToken {}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.mrz;
+
+public final class R {
+
+  private R() {
+  }
+}

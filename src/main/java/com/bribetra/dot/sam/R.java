@@ -1,0 +1,7 @@
+package com.bribetra.dot.sam;
+
+public final class R {
+    private R() {
+
+    }
+}

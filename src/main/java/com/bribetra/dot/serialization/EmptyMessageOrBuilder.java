@@ -1,0 +1,9 @@
+package com.bribetra.dot.serialization;
+
+import com.bribetra.dot.protobuf.MessageOrBuilder;
+
+/**
+ * Declares nothing beyond MessageOrBuilder.
+ */
+public interface EmptyMessageOrBuilder extends MessageOrBuilder {
+}

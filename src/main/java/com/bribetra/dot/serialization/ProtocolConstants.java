@@ -1,0 +1,4 @@
+package com.bribetra.dot.serialization;
+
+public abstract class ProtocolConstants {
+}

@@ -1,0 +1,6 @@
+package com.bribetra.dot.serialization;
+
+import com.bribetra.dot.protobuf.MessageOrBuilder;
+
+public interface ResponseOrBuilder  extends MessageOrBuilder{
+}

@@ -1,0 +1,6 @@
+package com.dynatrace.agent.common.specification
+
+internal class OneAgentSpecification {
+
+    object BeaconSpecifications
+}

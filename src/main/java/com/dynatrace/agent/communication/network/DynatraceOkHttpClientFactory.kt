@@ -1,0 +1,18 @@
+package com.dynatrace.agent.communication.network
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+/**
+ *  Creates OkHttpClient builders with preset timeouts.
+ */
+object DynatraceOkHttpClientFactory {
+    /**
+     * Returns a new builder on each call, so callers can add their own settings before build.
+     */
+    fun createClientBuilder(): OkHttpClient.Builder =
+        OkHttpClient.Builder()
+            .d(10, TimeUnit.SECONDS)
+            .V(15, TimeUnit.SECONDS)
+            .S(15, TimeUnit.SECONDS)
+}

@@ -1,0 +1,185 @@
+package com.dynatrace.agent.events.error;
+
+import com.dynatrace.android.agent.util.Utility;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import strings.NativeReporter;
+
+/**
+ * Builds error-event JSON from a throwable, capping message and stack-trace size in bytes.
+ */
+public class ErrorEvent {
+    /**
+     * @param throwable the throwable object
+     * @return the error event json, or null if it could not be built
+     */
+    public static JSONObject a(Throwable throwable) {
+        // Returns null instead of throwing when any put raises JSONException, so callers must
+        // handle null.
+        final String TAG = NativeReporter.getString(40766);
+        try {
+            JSONObject errorEventJSON = c(throwable);
+            errorEventJSON.put(NativeReporter.getString(40767), true);
+
+            errorEventJSON.put(NativeReporter.getString(40768), true);
+
+            Utility.a(TAG, NativeReporter.getString(40769) + errorEventJSON);
+            return errorEventJSON;
+        } catch (JSONException e) {
+            Utility.a(TAG, NativeReporter.getString(40770));
+        }
+        return null;
+    }
+
+    /**
+     * @param throwable the throwable object
+     * @param fatalKey the value stored in the event
+     * @return the error event json, or null if it could not be built
+     */
+    public static JSONObject b(Throwable throwable, String fatalKey) {
+        final String TAG = NativeReporter.getString(40771);
+        try {
+            JSONObject errorEventJSON = c(throwable);
+
+            errorEventJSON.put(NativeReporter.getString(40772), fatalKey);
+            errorEventJSON.put(NativeReporter.getString(40773), true);
+
+            Utility.a(TAG, NativeReporter.getString(40774) + errorEventJSON);
+            return errorEventJSON;
+        } catch (JSONException e) {
+            Utility.a(TAG, NativeReporter.getString(40775));
+        }
+        return null;
+    }
+
+    /**
+     * Keys for message, class name and stack trace are only written when the value is non-null.
+     */
+    private static JSONObject c(Throwable throwable) throws JSONException {
+        // stack trace limited to 224000 bytes, message to 24000 bytes
+        final ExceptionInfo exceptionInfo = d(throwable, 224000, 24000);
+        JSONObject errorEventJSON = new JSONObject();
+        errorEventJSON.put(NativeReporter.getString(40776), true);
+        if (exceptionInfo.b() != null) {
+            errorEventJSON.put(NativeReporter.getString(40777), exceptionInfo.b());
+        }
+        if (exceptionInfo.a() != null) {
+            errorEventJSON.put(NativeReporter.getString(40778), exceptionInfo.a());
+        }
+        if (exceptionInfo.c() != null) {
+            errorEventJSON.put(NativeReporter.getString(40779), exceptionInfo.c());
+        }
+        return errorEventJSON;
+    }
+
+    /**
+     * The stack trace is rendered in full first and then cut, so memory use follows the complete
+     * trace.
+     */
+    public static ExceptionInfo d(Throwable throwable, int stacktraceByteLimit, int messageByteLimit) {
+        StringWriter stringWriter = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(stringWriter);
+        throwable.printStackTrace(printWriter);
+        //we have the full printStackTrace of exception
+
+        String fullStackTrace = stringWriter.toString();
+        String limitedMessage = null;
+        String limitedStackTrace = null;
+        // A throwable without a message yields a null message rather than an empty string.
+        if (throwable.getMessage() != null) {
+            limitedMessage = f(throwable.getMessage(), messageByteLimit);
+        }
+
+        // A throwable with no stack frames gets a null trace even though printStackTrace produced
+        // text for it.
+        if (throwable.getStackTrace().length > 0) {
+            limitedStackTrace = e(fullStackTrace, stacktraceByteLimit);
+        }
+
+        // The class name is never null, so the event always carries at least that field.
+        return new ExceptionInfo(throwable.getClass().getName(), limitedMessage, limitedStackTrace);
+    }
+
+    /**
+     * Returns the input unchanged when it fits; only oversized traces go through g().
+     */
+    private static String e(String stackTrace, int maxBytes) {
+        int stackTraceSize = stackTrace.getBytes().length;
+        if (stackTraceSize > maxBytes) {
+            stackTrace = g(stackTrace, maxBytes);
+        }
+        return stackTrace;
+    }
+
+    /**
+     * Cuts at a raw byte offset and appends a marker, so the result can be longer than maxBytes.
+     */
+    private static String f(String message, int maxBytes) {
+        byte[] messageBytes = message.getBytes();
+        if (messageBytes.length > maxBytes) {
+            message = new String(messageBytes, 0, maxBytes) + NativeReporter.getString(40780);
+        }
+        return message;
+    }
+
+    /**
+     * Keeps whole separator-delimited parts in order and stops at the first part that does not
+     * fit, so smaller later parts are dropped as well.
+     */
+    private static String g(String message, int maxBytes) {
+        StringBuilder truncatedMessage = new StringBuilder();
+        String separator = NativeReporter.getString(40781);
+
+        // split treats the separator as a regular expression.
+        String[] parts = message.split(separator);
+        int accumulatedBytes = 0;
+
+        for (String part : parts) {
+            int partBytes = part.getBytes(StandardCharsets.UTF_8).length;
+
+            // Stop once adding this part would exceed the byte limit (one extra byte counted per part)
+            if (accumulatedBytes + partBytes + 1 > maxBytes) {
+                break;
+            }
+
+            truncatedMessage.append(part).append(separator);
+            accumulatedBytes += partBytes + 1;
+        }
+        // The end marker is always appended, even when no part fit.
+        truncatedMessage.append(NativeReporter.getString(40782));
+        return truncatedMessage.toString();
+    }
+
+    public static class ExceptionInfo {
+        // exception class name
+        private String a;
+        // limited exception message
+        private String b;
+        // limited stack trace
+        private String c;
+
+        public ExceptionInfo(String className, String message, String stackTrace) {
+            this.a = className;
+            this.b = message;
+            this.c = stackTrace;
+        }
+
+        public String a() {
+            return a;
+        }
+
+        public String b() {
+            return b;
+        }
+
+        public String c() {
+            return c;
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package com.dynatrace.agent.storage.db;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import strings.NativeReporter;
+
+/**
+ * Room-style DAO. Writes pass true to CoroutinesRoom.execute so they run inside a transaction.
+ * Reads pass false and a cancellation signal so a query can be cancelled with its coroutine.
+ */
+@SuppressWarnings("unchecked")
+public final class EventDao_Impl implements EventDao {
+    private final RoomDatabase a;
+
+    private final EntityDeletionOrUpdateAdapter c;
+
+    private final EntityInsertionAdapter b;
+
+    private final SharedSQLiteStatement d;
+
+    private final SharedSQLiteStatement e;
+
+    public EventDao_Impl(final RoomDatabase __db) {
+        this.a = __db;
+        // Bind positions 1–5 must follow the placeholder order of the insert query. Changing one
+        // side alone shifts every column.
+        this.b = new EntityInsertionAdapter<EventRecord>(__db) {
+            @Override
+            protected String createQuery() {
+                return NativeReporter.getString(26943);
+            }
+
+            @Override
+            protected void bind(final SupportSQLiteStatement statement, final EventRecord entity) {
+                statement.bindLong(1, entity.c());
+                statement.bindString(2, entity.a());
+                statement.bindLong(3, entity.d());
+                final int _tmp;
+                // The boolean is stored as 1/0 and read back as non-zero = true.
+                _tmp = entity.e() ? 1 : 0;
+                statement.bindLong(4, _tmp);
+                statement.bindLong(5, entity.b());
+            }
+        };
+        this.c = new EntityDeletionOrUpdateAdapter<EventRecord>(__db) {
+            @Override
+            protected String createQuery() {
+                return NativeReporter.getString(26865);
+            }
+
+            @Override
+            protected void bind(final SupportSQLiteStatement statement, final EventRecord entity) {
+                // Only one value is bound, so the delete query must contain exactly one
+                // placeholder.
+                statement.bindLong(1, entity.c());
+            }
+        };
+        this.d = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return NativeReporter.getString(26874);
+            }
+        };
+        this.e = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return NativeReporter.getString(26965);
+            }
+        };
+    }
+
+    /**
+     * Returns an immutable empty list; adding to it throws.
+     */
+    public static List n() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object a(final List events, final Continuation continuation) throws Exception {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                Unit _result;
+                // The call in finally runs even when the body throws, so the opening call must
+                // stay paired with it.
+                EventDao_Impl.this.a.e();
+                try {
+                    EventDao_Impl.this.c.k(events);
+                    EventDao_Impl.this.a.H();
+                    _result = Unit.INSTANCE;
+                } finally {
+                    EventDao_Impl.this.a.j();
+                }
+                return _result;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object b(final EventRecord event, final Continuation continuation) throws Exception {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                Unit _result;
+                EventDao_Impl.this.a.e();
+                try {
+                    EventDao_Impl.this.b.j(event);
+                    EventDao_Impl.this.a.H();
+                    _result = Unit.INSTANCE;
+                } finally {
+                    EventDao_Impl.this.a.j();
+                }
+                return _result;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object c(final Continuation continuation) throws Exception {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                // The statement is released in the outer finally, so it is returned to the shared
+                // pool even if execution throws.
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.e.acquire();
+                try {
+                    EventDao_Impl.this.a.e();
+                    try {
+                        _stmt.N();
+                        EventDao_Impl.this.a.H();
+                        return Unit.INSTANCE;
+                    } finally {
+                        EventDao_Impl.this.a.j();
+                    }
+                } finally {
+                    EventDao_Impl.this.e.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object d(final boolean isFatal, final int maxCount, final Continuation continuation) throws Exception {
+        // Exactly two arguments: the fatal flag as 1/0, then maxCount.
+        final String _sql = NativeReporter.getString(69062);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        final int _tmp = isFatal ? 1 : 0;
+        _statement.bindLong(_argIndex, _tmp);
+        _argIndex = 2;
+        _statement.bindLong(_argIndex, maxCount);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventMetadata>>() {
+            @Override
+            public List call() {
+                // Columns are read by fixed position 0–3, so the query must select them in this
+                // order, unlike the name-based lookups in e() and f().
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                try {
+                    final List<EventMetadata> _result = new ArrayList<EventMetadata>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(0);
+                        final long _tmpTimestamp;
+                        _tmpTimestamp = _cursor.getLong(1);
+                        final boolean _tmpIsFatal;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(2);
+                        _tmpIsFatal = _tmp != 0;
+                        final int _tmpRetryCount;
+                        _tmpRetryCount = _cursor.getInt(3);
+                        final EventMetadata _item = new EventMetadata(_tmpId, _tmpTimestamp, _tmpIsFatal, _tmpRetryCount);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    // The query object is released only here, inside the callable, after the
+                    // cursor is closed.
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object e(final List ids, final Continuation continuation) throws Exception {
+        // The SQL is rebuilt per call because the number of placeholders equals ids.size().
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append(NativeReporter.getString(69063));
+        final int _inputSize = ids.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(NativeReporter.getString(69064));
+        final String _sql = _stringBuilder.toString();
+        final int _argCount = 0 + _inputSize;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        int _argIndex = 1;
+        // A null element in ids throws NullPointerException when unboxed for bindLong.
+        for (final Long _item : (List<Long>) ids) {
+            _statement.bindLong(_argIndex, _item);
+            _argIndex++;
+        }
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventRecord>>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                try {
+                    // Columns are looked up by name, so the column order in the query does not
+                    // matter here.
+                    final int _cursorIndexOfId = CursorUtil.d(_cursor, NativeReporter.getString(54009));
+                    final int _cursorIndexOfRawJsonData = CursorUtil.d(_cursor, NativeReporter.getString(54010));
+                    final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, NativeReporter.getString(54011));
+                    final int _cursorIndexOfIsFatal = CursorUtil.d(_cursor, NativeReporter.getString(54012));
+                    final int _cursorIndexOfRetryCount = CursorUtil.d(_cursor, NativeReporter.getString(54013));
+                    final List<EventRecord> _result = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final String _tmpRawJsonData;
+                        _tmpRawJsonData = _cursor.getString(_cursorIndexOfRawJsonData);
+                        final long _tmpTimestamp;
+                        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        final boolean _tmpIsFatal;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFatal);
+                        _tmpIsFatal = _tmp != 0;
+                        final int _tmpRetryCount;
+                        _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+                        final EventRecord _item_1 = new EventRecord(_tmpId, _tmpRawJsonData, _tmpTimestamp, _tmpIsFatal, _tmpRetryCount);
+                        _result.add(_item_1);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object f(final Continuation continuation) throws Exception {
+        // Takes no arguments and returns every row the query selects, fully loaded into memory.
+        final String _sql = NativeReporter.getString(69065);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventRecord>>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = CursorUtil.d(_cursor, NativeReporter.getString(26994));
+                    final int _cursorIndexOfRawJsonData = CursorUtil.d(_cursor, NativeReporter.getString(26995));
+                    final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, NativeReporter.getString(26996));
+                    final int _cursorIndexOfIsFatal = CursorUtil.d(_cursor, NativeReporter.getString(26997));
+                    final int _cursorIndexOfRetryCount = CursorUtil.d(_cursor, NativeReporter.getString(26998));
+                    final List<EventRecord> _result = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final String _tmpRawJsonData;
+                        _tmpRawJsonData = _cursor.getString(_cursorIndexOfRawJsonData);
+                        final long _tmpTimestamp;
+                        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        final boolean _tmpIsFatal;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFatal);
+                        _tmpIsFatal = _tmp != 0;
+                        final int _tmpRetryCount;
+                        _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+                        final EventRecord _item = new EventRecord(_tmpId, _tmpRawJsonData, _tmpTimestamp, _tmpIsFatal, _tmpRetryCount);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object g(final List ids, final Continuation continuation) throws Exception {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                // The SQL is built inside the callable and compiled fresh, because a shared
+                // statement cannot vary its placeholder count.
+                final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append(NativeReporter.getString(53996));
+                final int _inputSize = ids.size();
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+                _stringBuilder.append(NativeReporter.getString(53997));
+                final String _sql = _stringBuilder.toString();
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.a.compileStatement(_sql);
+                int _argIndex = 1;
+                // Bind order follows the list order, one placeholder per id.
+                for (final Long _item : (List<Long>) ids) {
+                    _stmt.bindLong(_argIndex, _item);
+                    _argIndex++;
+                }
+                EventDao_Impl.this.a.e();
+                try {
+                    _stmt.N();
+                    EventDao_Impl.this.a.H();
+                    return Unit.INSTANCE;
+                } finally {
+                    EventDao_Impl.this.a.j();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object h(final long id, final long timestamp, final Continuation continuation) throws Exception {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.d.acquire();
+                int _argIndex = 1;
+                // The timestamp is bound first and the id second, matching the placeholder order
+                // of the shared statement.
+                _stmt.bindLong(_argIndex, timestamp);
+                _argIndex = 2;
+                _stmt.bindLong(_argIndex, id);
+                try {
+                    EventDao_Impl.this.a.e();
+                    try {
+                        _stmt.N();
+                        EventDao_Impl.this.a.H();
+                        return Unit.INSTANCE;
+                    } finally {
+                        EventDao_Impl.this.a.j();
+                    }
+                } finally {
+                    EventDao_Impl.this.d.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,73 @@
+package com.ixnotec.richengine.store.nodestore.controls;
+
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import strings.NativeReporter;
+
+public class BaseContext {
+    /**
+     * Not final and not initialized here, so these stay null until something assigns them.
+     */
+    public static String TEXT_STYLE;
+    public static String TEXT_ALIGNMENT;
+    public static String MARGIN_LEFT;
+    public static String TEXT_SIZE;
+    public static String TEXT_COLOR;
+
+    Map<String,Object> properties = new HashMap<>();
+
+    /**
+     * Stores the current value only if it is a string, number or boolean. Nested objects are
+     * consumed but store nothing. Null or array values are left unread.
+     */
+    public void setProperty(String newKey, JsonReader reader) {
+        try {
+            if (reader.peek() == JsonToken.BEGIN_OBJECT) { // nested objects are skipped
+
+                reader.skipValue();
+            }
+
+            if (reader.peek() == JsonToken.STRING) {
+                properties.put(newKey, reader.nextString());
+            }
+
+            if (reader.peek() == JsonToken.NUMBER) {
+                // Only whole numbers fit. A fractional value throws NumberFormatException, which
+                // the IOException handler does not catch.
+                properties.put(newKey, reader.nextInt());
+            }
+
+            if (reader.peek() == JsonToken.BOOLEAN) {
+                properties.put(newKey, reader.nextBoolean());
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setProperty(String newKey, String newValue) {
+        properties.put(newKey,newValue);
+    }
+
+    public void setProperty(String newKey, int newValue) {
+        properties.put(newKey,newValue);
+    }
+
+    public Object getProperty(String contextProperty) {
+        return properties.get(contextProperty);
+    }
+
+    public boolean hasProperty(String contextProperty) {
+        return properties.containsKey(contextProperty);
+    }
+
+    static {
+        NativeReporter.initFields(BaseContext.class, 654);
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralderel.livekitmodule.internal
+
+import io.livekit.android.room.Room
+
+/**
+ * Same call as enableLocalVideo, with false instead of true.
+ */
+internal suspend fun disableLocalVideo(
+    livekitRoom: Room,
+) {
+    livekitRoom.localParticipant.R0(false)
+}

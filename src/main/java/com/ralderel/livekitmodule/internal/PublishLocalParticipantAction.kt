@@ -1,0 +1,11 @@
+package com.ralderel.livekitmodule.internal
+
+import io.livekit.android.room.Room
+
+internal class PublishLocalParticipantAction(private val room: Room) {
+    suspend fun run() {
+        LiveKitProvider.TAG
+        // Passes true to P0(); the disable paths pass false.
+        room.w0().P0(true)
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralderel.livekitmodule.internal
+
+import com.ralderel.sdk.core.internal.utils.Logger
+import io.livekit.android.room.Room
+import strings.E
+
+internal class RoomStateHandler(
+    private val provider: LiveKitProvider,
+    private val room: Room,
+) {
+    suspend fun handle(state: Room.State) {
+        Logger.i(LiveKitProvider.TAG, E.a(35252) + state)
+        when (state) {
+            Room.State.CONNECTED -> provider.callStateSubject.onNext(true)
+            Room.State.DISCONNECTED -> {
+                // Teardown runs only when p0() returns true; false or null leaves the state
+                // untouched.
+                if (provider.callStateSubject.p0() == true) {
+                    if (room.w0().u()) {
+                        room.w0().P0(false)
+                    }
+                    // false is published before disconnect(false) is called.
+                    provider.callStateSubject.onNext(false)
+                    provider.disconnect(false)
+                }
+            }
+
+            else -> {
+                LiveKitProvider.TAG
+                state.toString()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralderel.sdk.core.internal.call.model
+
+import strings.E
+
+/**
+ * The base is given null points, and TL and BR just return its a and b.
+ */
+class Insets(
+    var top: Float,
+    var left: Float,
+    var right: Float,
+    var bottom: Float,
+) : Vector2DPair(null, null) {
+
+    companion object {
+        init {
+            E.a(Insets::class.java, 1115)
+        }
+    }
+
+    override fun copy() = Insets(top, left, right, bottom)
+
+    override fun max(pair: Vector2DPair) = super.max(pair) as Insets
+
+    val TL get() = a
+    val BR get() = b
+
+    /**
+     * Left 8 and right 12 give 20.
+     */
+    val horizontalSum: Float get() = left + right
+    val verticalSum: Float get() = top + bottom
+
+    override fun toString() = E.a(15305) + top + E.a(15306) + left + E.a(15307) + right + E.a(15308) + bottom
+
+}

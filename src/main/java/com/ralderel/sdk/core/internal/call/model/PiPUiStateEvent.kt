@@ -1,0 +1,12 @@
+package com.ralderel.sdk.core.internal.call.model
+
+import android.app.Activity
+import com.ralderel.sdk.core.internal.call.ui.ParticipantView
+
+sealed class PiPUiStateEvent {
+    /**
+     * Carries a participant view paired with an Activity for display.
+     */
+    class Display(val participantViewAndActivity: Pair<ParticipantView, Activity>) : PiPUiStateEvent()
+    object Hide: PiPUiStateEvent()
+}

@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.internal.model;
+
+/**
+ * Declares no members, so subclasses gain only this shared supertype.
+ */
+public abstract class AbstractConfigBase {
+}

@@ -1,0 +1,3 @@
+package com.ralderel.sdk.core.internal.notification.call
+
+enum class ECallType { AUDIO, VIDEO }

@@ -1,0 +1,10 @@
+package com.ralderel.sdk.core.internal.ui.composables
+
+/**
+ * Selects which badge variant to render; only these two exist.
+ */
+internal enum class BadgeType {
+    COUNT,
+
+    CLOSE,
+}

@@ -1,0 +1,4 @@
+package com.seldavel;
+
+public final class BuildConfig {
+}

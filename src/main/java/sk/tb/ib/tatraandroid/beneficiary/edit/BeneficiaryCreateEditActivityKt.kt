@@ -1,0 +1,1 @@
+package sk.tb.ib.tatraandroid.beneficiary.edit

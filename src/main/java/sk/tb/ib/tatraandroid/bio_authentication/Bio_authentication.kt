@@ -1,0 +1,27 @@
+package sk.tb.ib.tatraandroid.bio_authentication
+
+import android.content.Context
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Uses BIOMETRIC_STRONG, matching the prompt. Only BIOMETRIC_SUCCESS counts as available; any
+ * other status gives false.
+ */
+fun isBiometricAvailable(context: Context): Boolean {
+    val biometricManager = BiometricManager.from(context)
+    return biometricManager.a(
+        BiometricManager.Authenticators.BIOMETRIC_STRONG
+    ) == BiometricManager.BIOMETRIC_SUCCESS
+}
+
+/**
+ * cryptoObject defaults to null, so authentication is not bound to a key.
+ */
+fun FragmentActivity.showBiometricPrompt(
+    title: Int,
+    subtitle: Int,
+    cryptoObject: BiometricPrompt.CryptoObject? = null,
+    onSuccess: (result: BiometricPrompt.AuthenticationResult) -> Unit
+) = BioAuthentication.showPrompt(this, title, subtitle, cryptoObject, onSuccess)

@@ -1,0 +1,3 @@
+package sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay
+
+class SdkUnavailable : Exception()

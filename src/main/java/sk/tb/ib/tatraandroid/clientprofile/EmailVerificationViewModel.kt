@@ -1,0 +1,37 @@
+package sk.tb.ib.tatraandroid.clientprofile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import sk.tb.ib.tatraandroid.common.launchIntoLiveData
+import sk.tb.mobapp.profile.service.ProfileService
+import sk.tb.mobapp.profile.types.ProfileResendEmailOtpResult
+import sk.tb.mobapp.profile.types.ProfileSetEmailVerifyOtpRequest
+import sk.tb.mobapp.profile.types.ProfileSetEmailVerifyOtpResult
+
+class EmailVerificationViewModel(
+  val profileService: ProfileService,
+) : ViewModel() {
+
+  val resendEmailOtpLiveData = MutableLiveData<ProfileResendEmailOtpResult>()
+  val setEmailVerifyOtpLiveData = MutableLiveData<ProfileSetEmailVerifyOtpResult>()
+
+  /**
+   * Takes no email; the service call carries no request.
+   */
+  fun resendEmailOtp2() {
+    launchIntoLiveData(resendEmailOtpLiveData) {
+      profileService.resendEmailOtp()
+    }
+  }
+
+  /**
+   * The OTP is sent exactly as entered, with no trimming or format check here.
+   */
+  fun setEmailVerifyOtp(otpResponse: String) {
+    launchIntoLiveData(setEmailVerifyOtpLiveData) {
+      val request = ProfileSetEmailVerifyOtpRequest()
+      request.setOtp(otpResponse)
+      profileService.setEmailVerifyOtp(request)
+    }
+  }
+}

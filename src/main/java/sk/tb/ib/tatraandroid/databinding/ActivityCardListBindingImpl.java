@@ -1,0 +1,190 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import sk.tb.ib.tatraandroid.R;
+import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
+import sk.tb.ib.tatraandroid.view.SearchView;
+
+import strings.NativeReporter;
+
+/**
+ * Observes three child bindings. Local field 0 is loading (bit 1), 1 is toolbar (bit 2) and 2 is
+ * info (bit 4). E() uses bit 8.
+ */
+public class ActivityCardListBindingImpl extends ActivityCardListBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  /**
+   * -1 keeps all bits set until q() first runs.
+   */
+  private long mDirtyFlags = -1L;
+
+  private final ConstraintLayout mboundView0;
+
+  static {
+    // The size 11 must equal the mapBindings count. The include under slot 0 fills slot 2, and
+    // those under slot 1 fill slots 3 and 4.
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(0, new String[]{NativeReporter.getString(24604)}, new int[]{2}, new int[]{R.layout.part_loading_error_fullscreen});
+    sIncludes.setIncludes(1, new String[]{NativeReporter.getString(24605), NativeReporter.getString(24606)}, new int[]{3, 4}, new int[]{R.layout.part_toolbar_activity, R.layout.item_info});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.card_list_search, 5);
+    sViewsWithIds.put(R.id.card_list_tabs, 6);
+    sViewsWithIds.put(R.id.card_list_content, 7);
+    sViewsWithIds.put(R.id.card_list_title, 8);
+    sViewsWithIds.put(R.id.card_list_refresh, 9);
+    sViewsWithIds.put(R.id.card_list_recycler, 10);
+  }
+
+  public ActivityCardListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityCardListBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // The 3 matches the three cases in onFieldChange.
+    super(bindingComponent, root, 3
+        , (PartToolbarActivityBinding) bindings[3]
+        , (RecyclerListViewVB) bindings[10]
+        , (ConstraintLayout) bindings[1]
+        , (LinearLayout) bindings[7]
+        , (TextView) bindings[8]
+        , (ItemInfoBinding) bindings[4]
+        , (SearchView) bindings[5]
+        , (SwipeRefreshLayout) bindings[9]
+        , (TabLayout) bindings[6]
+        , (PartLoadingErrorFullscreenBinding) bindings[2]
+        );
+    Q(toolbarPart);
+    rootLayout.setTag(null);
+    Q(infoPart);
+    Q(loadingPart);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    T(root);
+    // E() comes after every child field is assigned, because it calls E() on each of them.
+    E();
+  }
+
+  private boolean onToolbarChanged(PartToolbarActivityBinding binding, int localFieldIdx) {
+    if (localFieldIdx == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 2;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onInfoChanged(ItemInfoBinding binding, int localFieldIdx) {
+    if (localFieldIdx == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 4;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int localFieldIdx) {
+    if (localFieldIdx == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 1;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * True if this binding or any child has pending changes. It stops at the first true.
+   */
+  @Override
+  public boolean C() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (loadingPart.C()) {
+      return true;
+    }
+    if (toolbarPart.C()) {
+      return true;
+    }
+    if (infoPart.C()) {
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Replaces the flags with 8, discarding earlier bits, then resets each child.
+   */
+  @Override
+  public void E() {
+    synchronized(this) {
+        mDirtyFlags = 8;
+    }
+    loadingPart.E();
+    toolbarPart.E();
+    infoPart.E();
+    N();
+  }
+
+  /**
+   * Only fieldId 0 from a child sets a bit. Unknown local ids return false.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onLoadingChanged((PartLoadingErrorFullscreenBinding) object, fieldId);
+      case 1 :
+        return onToolbarChanged((PartToolbarActivityBinding) object, fieldId);
+      case 2 :
+        return onInfoChanged((ItemInfoBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    loadingPart.setLifecycleOwner(lifecycleOwner);
+    toolbarPart.setLifecycleOwner(lifecycleOwner);
+    infoPart.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  /**
+   * Clearing first means bits raised while the children are handled are kept.
+   */
+  @Override
+  protected void q() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    s(loadingPart);
+    s(toolbarPart);
+    s(infoPart);
+  }
+}

@@ -1,0 +1,73 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import sk.tb.ib.tatraandroid.view.ContextMenu;
+
+/**
+ * abstract holder for the loan detail views; the subclass supplies each one through the
+ * constructor
+ */
+public abstract class FragmentLoanDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final LinearLayout headerLayout;
+    @NonNull
+    public final ContextMenu contextMenu;
+    @NonNull
+    public final LinearLayout detailsLayout;
+    @NonNull
+    public final LinearLayout footerLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final LinearLayout bodyLayout;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final PartLoadingErrorFullscreenBinding errorPartBinding;
+    @NonNull
+    public final TextView amountText;
+
+    /**
+     * i goes to ViewDataBinding as the number of observed local fields; the subclass passes 1, for
+     * the error include
+     */
+    protected FragmentLoanDetailBinding(Object obj, View view, int i, ImageView iconImage, LinearLayout headerLayout, ContextMenu contextMenu, LinearLayout detailsLayout, LinearLayout footerLayout, TextView titleText, LinearLayout bodyLayout, TextView subtitleText, PartLoadingErrorFullscreenBinding errorPartBinding, TextView amountText) {
+        super(obj, view, i);
+        this.iconImage = iconImage;
+        this.headerLayout = headerLayout;
+        this.contextMenu = contextMenu;
+        this.detailsLayout = detailsLayout;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
+        this.bodyLayout = bodyLayout;
+        this.subtitleText = subtitleText;
+        this.errorPartBinding = errorPartBinding;
+        this.amountText = amountText;
+    }
+
+    @NonNull
+    public static FragmentLoanDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // uses the app-wide default DataBindingComponent
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentLoanDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        // viewGroup supplies layout params; the inflated layout is attached to it only when z is
+        // true
+        return ViewDataBinding.inflateInternal(layoutInflater, 2131558792, viewGroup, z, obj);
+    }
+}

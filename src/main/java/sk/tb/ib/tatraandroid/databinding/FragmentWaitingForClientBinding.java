@@ -1,0 +1,17 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the layout root, a LinearLayout, through the ViewBinding contract.
+ */
+public final class FragmentWaitingForClientBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

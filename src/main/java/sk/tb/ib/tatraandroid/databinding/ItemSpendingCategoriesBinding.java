@@ -1,0 +1,55 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Views of the spending categories item, with two pairs of empty and error part bindings. The
+ * constructor takes its views in a different order from the field list.
+ */
+public abstract class ItemSpendingCategoriesBinding extends ViewDataBinding {
+    public final PartEmptyNewBinding emptyState;
+    public final LinearLayout contentLayout;
+    public final PartEmptyNewBinding emptyStateSecond;
+    public final LinearLayout headerLayout;
+    public final PartLoadingErrorPartialBinding errorState;
+    public final TextView amountText;
+    public final TextView currencyText;
+    public final LinearLayout listLayout;
+    public final TextView titleText;
+    public final LinearLayout footerLayout;
+    public final TextView subtitleText;
+    public final PartLoadingErrorPartialBinding errorStateSecond;
+    public final TabLayout tabLayout;
+    /**
+     * _localFieldCount is handed to ViewDataBinding as the number of observed slots that
+     * onFieldChange in a subclass may receive.
+     */
+    protected ItemSpendingCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , PartEmptyNewBinding emptyState, LinearLayout contentLayout, LinearLayout headerLayout
+        , PartLoadingErrorPartialBinding errorState, TextView amountText, LinearLayout listLayout
+        , TextView titleText, TextView currencyText, TabLayout tabLayout, LinearLayout footerLayout
+        , PartEmptyNewBinding emptyStateSecond, PartLoadingErrorPartialBinding errorStateSecond
+        , TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyState = emptyState;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.errorState = errorState;
+        this.amountText = amountText;
+        this.listLayout = listLayout;
+        this.titleText = titleText;
+        this.currencyText = currencyText;
+        this.tabLayout = tabLayout;
+        this.footerLayout = footerLayout;
+        this.emptyStateSecond = emptyStateSecond;
+        this.errorStateSecond = errorStateSecond;
+        this.subtitleText = subtitleText;
+    }
+
+}

@@ -1,0 +1,34 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Highest-payments section: a title, a value, a content list and included empty and loading/error
+ * bindings. The subclass registers those included bindings as contained.
+ */
+public abstract class ItemSpendingHighestPaymentsBinding extends ViewDataBinding {
+
+    public final PartEmptyNewBinding emptyBinding;
+    public final LinearLayout contentLayout;
+    public final PartLoadingErrorPartialBinding loadingErrorBinding;
+    public final TextView valueView;
+    public final TextView titleView;
+    protected ItemSpendingHighestPaymentsBinding(Object bindingComponent, View root, int localFieldCount
+        , PartEmptyNewBinding emptyBinding
+        , LinearLayout contentLayout
+        , PartLoadingErrorPartialBinding loadingErrorBinding
+        , TextView valueView
+        , TextView titleView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyBinding = emptyBinding;
+        this.contentLayout = contentLayout;
+        this.loadingErrorBinding = loadingErrorBinding;
+        this.valueView = valueView;
+        this.titleView = titleView;
+    }
+}

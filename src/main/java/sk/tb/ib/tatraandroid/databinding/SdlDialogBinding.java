@@ -1,0 +1,12 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+public final class SdlDialogBinding implements androidx.viewbinding.ViewBinding {
+
+    private android.widget.LinearLayout rootLayout;
+
+    @Override
+    public android.widget.LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,17 @@
+package sk.tb.ib.tatraandroid.genericforms
+
+import android.app.Activity
+import sk.tb.ib.tatraandroid.landing.EntranceActivity
+
+/**
+ * Calls resumeClidFlow on an entrance activity and returns false for it, true for any other.
+ */
+internal val EntranceActivityFilter = { activity: Activity ->
+	val result = activity is EntranceActivity
+
+	if (result) {
+		(activity as EntranceActivity).resumeClidFlow()
+	}
+
+	!result
+}

@@ -1,0 +1,21 @@
+@file:JvmName("UploadFieldControlKt")
+
+package sk.tb.ib.tatraandroid.genericforms.controls
+
+import sk.tb.mobapp.types.forms.actions.SetProperties
+import sk.tb.mobapp.types.forms.controls.UploadField
+import sk.tb.mobapp.types.forms.controls.UploadFieldLoadedSetter
+
+/**
+ * Builds an action that sets this field's loaded flag by id, then continues with its onChange
+ * action.
+ */
+fun UploadField.createLoadedAction(loading: Boolean, targetScreen: String? = null): SetProperties {
+    return SetProperties().apply {
+        this.targetScreen = targetScreen
+        this.next = onChange
+        this.setters = listOf(UploadFieldLoadedSetter(id).apply {
+            loaded = loading
+        })
+    }
+}

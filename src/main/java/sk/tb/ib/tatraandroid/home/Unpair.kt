@@ -1,0 +1,63 @@
+package sk.tb.ib.tatraandroid.home
+
+import androidx.lifecycle.ViewModelProvider
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.common.dialogButton
+import sk.tb.ib.tatraandroid.common.showDialog
+import sk.tb.ib.tatraandroid.session.LogoutReason
+
+/**
+ * Second confirmation step. Only this dialog's first button actually unpairs; showUnpairDialog
+ * merely leads here.
+ */
+private fun showConfirmUnpairDialog(activity: BaseActivity) {
+    activity.showDialog(
+        title = R.string.unpair_dialog_title,
+        message = R.string.unpair_dialog_message,
+        buttonOne = dialogButton(R.string.unpaired) {
+            // Fetching through ViewModelProvider returns the LogoutViewModel already held by this
+            // owner, so the unpair work is not tied to the dialog.
+            ViewModelProvider(it).get(LogoutViewModel::class.java).unpair(it as BaseActivity)
+        },
+        buttonTwo = dialogButton(R.string.cancel) { },
+    )
+}
+
+fun showUnpairDialog(activity: BaseActivity) {
+    activity.showDialog(
+        title = R.string.unpair_dialog_title,
+        message = R.string.unpair_account_dialog_message,
+        cancelable = true,
+        buttonOne = dialogButton(R.string.unpair_account_yes) {
+            (it as BaseActivity).confirmUnpair()
+        },
+        buttonTwo = dialogButton(R.string.unpair_account_no) { },
+    )
+}
+
+/**
+ * The paired flag changes only the wording; the first button always logs out.
+ */
+fun showLogoutDialog(activity: BaseActivity, paired: Boolean) {
+    activity.showDialog(
+        title = if (paired) R.string.unpair_account_title else R.string.unpair_logout_title,
+        message = if (paired) R.string.unpair_account else R.string.unpair_logout,
+        buttonOne = dialogButton(R.string.unpair_logout_unpaired) {
+            (it as BaseActivity).logout()
+        },
+        buttonTwo = dialogButton(R.string.cancel) { },
+    )
+}
+
+/**
+ * Manual is the default reason when the user logs out themselves.
+ */
+fun BaseActivity.logout(reason: LogoutReason = LogoutReason.Manual) {
+    val viewModel = ViewModelProvider(this).get(LogoutViewModel::class.java)
+    viewModel.logout(singletons.sessionService, reason)
+}
+
+fun BaseActivity.confirmUnpair() {
+    showConfirmUnpairDialog(this)
+}

@@ -1,0 +1,25 @@
+package sk.tb.ib.tatraandroid.home.liteskin
+
+import sk.tb.ib.tatraandroid.view.dashboard.accounts.AmountCurrency
+import sk.tb.mobapp.account.types.AccountBalance
+import sk.tb.mobapp.settings.types.AccountBalanceType
+
+class DashboardLiteChartSelectionHandler(
+    private val fragment: DashboardLiteFragment,
+) : (
+    balance: AccountBalance,
+    balanceType: AccountBalanceType,
+) -> Unit? {
+    override fun invoke(
+        balance: AccountBalance,
+        balanceType: AccountBalanceType,
+    ): Unit? {
+        // Does nothing and returns null while balanceData has no value; otherwise shows the
+        // selected balance and marks the chart visible.
+        return fragment.dashboardViewModel.balanceData.value?.let { initialBalance ->
+            val ac = AmountCurrency.create(balance, balanceType)
+            fragment.binding.amountText.setAmountCurrency(ac.amount, ac.currency)
+            fragment.chartVisible = true
+        }
+    }
+}

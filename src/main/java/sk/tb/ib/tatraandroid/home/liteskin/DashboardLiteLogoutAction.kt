@@ -1,0 +1,14 @@
+package sk.tb.ib.tatraandroid.home.liteskin
+
+import sk.tb.ib.tatraandroid.home.showLogoutDialog
+
+class DashboardLiteLogoutAction(
+    private val fragment: DashboardLiteFragment,
+) : () -> Unit {
+    /**
+     * The dialog is told whether the user's login is saved.
+     */
+    override fun invoke() {
+        fragment.baseActivity().showLogoutDialog(fragment.prefs.userData().isSavedLogin())
+    }
+}

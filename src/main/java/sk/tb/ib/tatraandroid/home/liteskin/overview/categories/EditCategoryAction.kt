@@ -1,0 +1,17 @@
+package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
+
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
+
+internal class EditCategoryAction(
+    private val activity: SpendingReportCategoryDetailLiteActivity,
+    private val category: SpendingReportCategory,
+) : () -> Unit {
+    override fun invoke() {
+        // Starts the category create screen in edit mode for this category.
+        SpendingReportCategoryCreateActivity.startEdit(
+            activity,
+            1337,
+            category,
+        )
+    }
+}

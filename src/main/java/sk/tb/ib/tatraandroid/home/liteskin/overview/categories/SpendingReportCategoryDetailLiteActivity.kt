@@ -1,0 +1,502 @@
+package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.avast.android.dialogs.core.ISimpleDialogListener
+import java.math.BigDecimal
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.activity.iface.ISpendingReportCategoryLimitDialogListener
+import sk.tb.ib.tatraandroid.cards.pin.Extra
+import sk.tb.ib.tatraandroid.common.ListItemVB
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
+import sk.tb.ib.tatraandroid.common.dp
+import sk.tb.ib.tatraandroid.common.errorRetryDialog
+import sk.tb.ib.tatraandroid.common.isFailure
+import sk.tb.ib.tatraandroid.common.isLoading
+import sk.tb.ib.tatraandroid.common.isValue
+import sk.tb.ib.tatraandroid.common.listItem
+import sk.tb.ib.tatraandroid.common.onValue
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.common.showBottomSheet
+import sk.tb.ib.tatraandroid.common.showErrorFragment
+import sk.tb.ib.tatraandroid.common.showErrorState
+import sk.tb.ib.tatraandroid.common.transitionAnimation
+import sk.tb.ib.tatraandroid.common.error.bindState
+import sk.tb.ib.tatraandroid.common.error.clearBackground
+import sk.tb.ib.tatraandroid.databinding.ItemSpendingMovementBinding
+import sk.tb.ib.tatraandroid.databinding.PartEmptyNewBinding
+import sk.tb.ib.tatraandroid.databinding.PartLoadingErrorPartialBinding
+import sk.tb.ib.tatraandroid.databinding.SpendingReportCategoryLiteActivityBinding
+import sk.tb.ib.tatraandroid.datastore.TimeSpan
+import sk.tb.ib.tatraandroid.event.SpendingReportChangedEvent
+import sk.tb.ib.tatraandroid.fragment.dialog.SpendingReportCategoryLimitDialogFragment
+import sk.tb.ib.tatraandroid.home.liteskin.overview.categories.SpendingReportCategoryDetailLiteViewModel.BudgetDescription
+import sk.tb.ib.tatraandroid.home.liteskin.overview.categories.list.CategoryDetailOptionsBottomSheetFragment
+import sk.tb.ib.tatraandroid.home.liteskin.overview.categories.move.OrderByTab
+import sk.tb.ib.tatraandroid.home.liteskin.overview.movements.matchesSearch
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.SpendingColumns
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.SpendingDatePickerBottomSheetFragment
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.SpendingType
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.setMovement
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart.bindCategoryIcon
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart.setProgressColor
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart.tintColor
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.widget.SpendingColumnsView
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.widget.Style
+import sk.tb.ib.tatraandroid.livedata.observeChanges
+import sk.tb.ib.tatraandroid.livedata.zipLiveData
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.utils.ColorUtils
+import sk.tb.ib.tatraandroid.utils.SimpleOnTabSelectedListener
+import sk.tb.mobapp.common.extensions.color
+import sk.tb.mobapp.common.extensions.fadeIn
+import sk.tb.mobapp.common.extensions.fadeOut
+import sk.tb.mobapp.common.extensions.gone
+import sk.tb.mobapp.common.extensions.goneIf
+import sk.tb.mobapp.common.extensions.setFormattedText
+import sk.tb.mobapp.common.extensions.visible
+import sk.tb.mobapp.common.extensions.visibleIf
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoryDetialResponse
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail
+
+class SpendingReportCategoryDetailLiteActivity :
+    BaseActivity(),
+    ISimpleDialogListener,
+    ISpendingReportCategoryLimitDialogListener {
+
+    /**
+     * Assigned only inside the binding getter, so that getter must be read before afterCreate
+     * touches viewBinding, or lateinit access throws.
+     */
+    lateinit var viewBinding: SpendingReportCategoryLiteActivityBinding
+
+    override val binding: ViewBinding
+        get() {
+            // Each read of binding inflates a fresh layout and replaces viewBinding.
+            viewBinding = SpendingReportCategoryLiteActivityBinding.inflate(layoutInflater)
+            return viewBinding
+        }
+
+    override val isSecure: Boolean = true
+
+    /**
+     * The factory reads category, which is assigned only in afterCreate, so the view model must
+     * not be created before category is set. A missing spending type falls back to EXPENSES; a
+     * name with no matching SpendingType makes valueOf throw.
+     */
+    private val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
+        SpendingReportCategoryDetailLiteViewModel(
+            singletons.api,
+            singletons.store,
+            singletons.eventBus,
+            category.categoryId.toLong(),
+            intent.getStringExtra(strings.E.a(42103))?.let { SpendingType.valueOf(it) }
+                ?: SpendingType.EXPENSES
+        )
+    }
+
+    private lateinit var extra: SpendingReportCategoryDetailLiteExtra
+    private lateinit var category: SpendingReportCategory
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        // The screen is tracked once per fresh start, not again when the activity is recreated
+        // with saved state.
+        if (savedInstanceState == null) {
+            analytics.trackScreen(strings.E.a(44215))
+        }
+
+        // A missing extra or one of another type ends in a NullPointerException, since the safe
+        // cast is followed by a non-null assertion.
+        extra = (requireExtras().getSerializable(Extra.KEY) as? SpendingReportCategoryDetailLiteExtra)!!
+        category = extra.category
+
+        viewBinding.columnsState.clearBackground()
+
+        // Re-applies the category detail whenever either the time span or the category list
+        // changes; the span itself is asserted non-null.
+        store.timeSpanLiveData.zipLiveData(
+            Transformations.g(store.categoryLiveData) { it }
+        ).observe(this) { (span, categories) ->
+            span!!.onValue { timeSpan -> applyCategoryDetailFor(timeSpan, categories) }
+        }
+
+        setupToolbar(strings.E.a(44218)) { finish() }
+
+        viewModel.dateSelection.observe(this) {
+            it.update { (dates, timeSpan) ->
+                showDatePicker(dates, timeSpan)
+            }
+        }
+
+        viewBinding.moveTransactions.setOnClickListener {
+            viewModel.actionData.value?.onValue { data -> openMoveTransactionsFor(data) }
+        }
+
+        viewBinding.search.setListener { query -> viewModel.searchQuery.n(query) }
+
+        viewBinding.orderTabs.g(
+            SimpleOnTabSelectedListener {
+                with(OrderByTab.getOrderByTab(it.g())) {
+                    analytics.trackEvent(if (this == OrderByTab.DATE) strings.E.a(70100) else strings.E.a(70101))
+                    viewModel.orderTab.n(this)
+                }
+            }
+        )
+
+        viewBinding.spendingColumns.setOnClickListener { column ->
+            when (column) {
+                is SpendingColumnsView.SpendingColumn.Clickable -> {
+                    analytics.trackEvent(
+                        strings.E.a(70078),
+                        TBAnalyticsService.paramsOf(strings.E.a(70077), column.column.period.value.toString())
+                    )
+
+                    viewModel.selectColumn(column.column)
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        viewBinding.spendingColumns.setShowMoreClickListener {
+            analytics.trackEvent(strings.E.a(69993))
+            viewModel.loadMoreColumns()
+        }
+
+        // Show more is offered only in the FULL style and only while the budget is hidden.
+        viewModel.budgetVisible.observeChanges(this) { visible ->
+            viewBinding.spendingColumns.setCanShowMore(!visible && viewBinding.spendingColumns.style == Style.FULL)
+        }
+
+        // Loading, error, header and content visibility all follow the same state, so exactly one
+        // of loading, error or content shows for each state.
+        viewModel.categoryDetail.observeChanges(this) {
+            viewBinding.fullscreenState.loading.visibleIf(it.isLoading)
+            viewBinding.fullscreenState.error.visibleIf(it.isFailure)
+            viewBinding.header.root.visibleIf(it.isValue)
+            viewBinding.content.visibleIf(it.isValue)
+
+            if (it is NetworkData.Failure) {
+                viewBinding.fullscreenState.showErrorState(it.error) {
+                    finish()
+                }
+            } else if (it is NetworkData.Value) {
+                bindCategoryDetail(it.value)
+                setupCategoryToolbar(it.value.category)
+            }
+        }
+
+        viewBinding.setLimit.setOnClickListener {
+            showCategoryLimitDialog(category)
+        }
+        viewModel.limitUpdate.observeChanges(this) { visible ->
+            viewBinding.setLimit.visibleIf(visible)
+        }
+
+        viewModel.deleteStatus.observeChanges(this) {
+            when (it) {
+                is NetworkData.Value -> {
+                    // Posted before finishing so other screens can refresh after the deletion.
+                    singletons.eventBus.l(SpendingReportChangedEvent(SpendingReportChangedEvent.Type.CATEGORY_DELETED))
+                    finish()
+                }
+                is NetworkData.Failure -> {
+                    showErrorFragment(it.error)
+                }
+                NetworkData.Loading -> {
+                    showProgress()
+                }
+                else -> {
+                    // no-op
+                }
+            }
+        }
+
+        viewModel.budgetDescription.observeChanges(this) {
+            val shouldGone = it == BudgetDescription.GONE
+            if (shouldGone) {
+                viewBinding.budgetLabel.fadeOut()
+                viewBinding.amount.fadeOut()
+                viewBinding.budgetProgress.fadeOut()
+            } else {
+                // With no progress the ring fades out while the label and amount still show.
+                if (it is BudgetDescription.Visible) {
+                    val progress = it.progress
+                    if (progress != null) {
+                        viewBinding.budgetProgress.visible()
+                        viewBinding.budgetProgress.fadeIn()
+
+                        viewBinding.budgetProgress.setProgressColor(progress.circleColor)
+                        viewBinding.budgetProgress.setProgress(progress)
+                    } else {
+                        viewBinding.budgetProgress.fadeOut()
+                    }
+                    viewBinding.budgetLabel.visible()
+                    viewBinding.budgetLabel.fadeIn()
+
+                    viewBinding.budgetLabel.setFormattedText(it.text(this))
+
+                    viewBinding.amount.visible()
+                    viewBinding.amount.fadeIn()
+                    viewBinding.amount.setAmountCurrency(it.amount, strings.E.a(57516))
+                }
+            }
+        }
+
+        viewModel.movementsList.observeChanges(this) {
+            viewBinding.columnsState.bindState(
+                it,
+                retry = { retryFor(it) }
+            )
+            // Hides the message and retry button that bindState may show, leaving only its other
+            // parts for the columns area.
+            viewBinding.columnsState.message.gone()
+            viewBinding.columnsState.retryButton.gone()
+
+            // While loading, the previous columns stay visible but dimmed instead of being
+            // removed.
+            viewBinding.spendingColumns.alpha = if (it.isLoading) 0.5f else 1f
+            viewBinding.spendingColumns.goneIf(it.isFailure)
+
+            it.update { value -> bindSpendingColumns(value) }
+        }
+
+        viewModel.refreshStatus.observe(this) {
+            if (it is NetworkData.Failure) {
+                errorRetryDialog(it.error) {
+                    retryFor(it)
+                }
+            }
+        }
+
+        // Enabling the move button and filtering the list both need the latest movements and the
+        // latest query together.
+        val combinedTransactions = viewModel.actionData.zipLiveData(viewModel.searchQuery)
+        combinedTransactions.observeChanges(this) { (movements, searchQuery) ->
+            viewBinding.moveTransactions.isEnabled = movements is NetworkData.Value && movements.value.isNotEmpty()
+            viewBinding.transactions.setItems(
+                if (movements is NetworkData.Value) {
+                    // A query matching nothing yields the single empty-state row.
+                    buildTransactionItems(movements.value.filter { it.matchesSearch(searchQuery!!) })
+                } else {
+                    buildLoadingItems(movements)
+                }
+            )
+        }
+
+        viewModel.sortedTransactions.observeChanges(this) {}
+
+        viewModel.modifyStatus.observeChanges(this) {
+            showProgressFor(it)
+            if (it is NetworkData.Failure) {
+                showErrorFragment(it.error)
+            } else if (it is NetworkData.Value) {
+                // Reset to Null first; the observer then runs again with Null, which matches
+                // neither branch, so this Value is handled once.
+                viewModel.modifyStatus.n(NetworkData.Null)
+                viewModel.reloadCategory(it.value.category.categoryId.toLong())
+                singletons.eventBus.l(SpendingCategoryChanged())
+            }
+        }
+    }
+
+    override fun afterResume() {}
+
+    private fun bindCategoryDetail(detail: SpendingCategoryDetialResponse) {
+        viewBinding.budgetLabel.visibleIf(detail.category.spendingLimit != null)
+
+        viewBinding.amount.visibleIf(detail.category.sum != null)
+        viewBinding.amount.setAmountCurrency(detail.category.sum, strings.E.a(44203))
+        viewBinding.categoryName.text = detail.category.name
+        viewBinding.categoryIcon.bindCategoryIcon(lifecycleScope, this, detail.category)
+        viewBinding.amount.setAmountCurrency(detail.category.sum, strings.E.a(44203))
+
+        val color = ColorUtils.toColorInt(detail.category.color.toLong())
+        viewBinding.spendingColumns.setBarColor(
+            SpendingColumnsView.BarColor(
+                color,
+                color.tintColor(),
+                color
+            )
+        )
+    }
+
+    private fun setupCategoryToolbar(category: SpendingReportCategory) {
+        // Categories that are neither editable nor deletable keep the toolbar set up in
+        // afterCreate, without the options menu.
+        if (category.editable || category.deletable) {
+            val toolbar = setupToolbar(strings.E.a(44209)) {
+                finish()
+            }
+
+            // Cleared first because this runs again for every new category detail value.
+            toolbar.menu.clear()
+            toolbar.x(R.menu.menu_spending_report_category_limit)
+
+            toolbar.setOnMenuItemClickListener { menuItem ->
+                when (menuItem.itemId) {
+                    R.id.menu_spending_report_more -> {
+                        analytics.trackEvent(strings.E.a(28154))
+                        showBottomSheet(
+                            CategoryDetailOptionsBottomSheetFragment { bindCategoryActions(category, toolbar) }
+                        )
+                    }
+                }
+                // Every menu click is reported as handled, including ids not matched above.
+                true
+            }
+        }
+    }
+
+    private fun bindSpendingColumns(value: SpendingColumns) {
+        val columns = value.columns
+        val style = value.style
+
+        viewBinding.spendingColumns.style = style
+
+        // Compares the selected index in the columns already shown with the one in the new data.
+        // For example, 3 shown and 3 new gives no scroll, 3 and 5 scrolls, and no selection in
+        // either gives -1 and -1, so no scroll.
+        val selectedIndex = viewBinding.spendingColumns.items.indexOfFirst {
+            it is SpendingColumnsView.SpendingColumn.Clickable &&
+                it.column.selected
+        }
+        val shouldScrollToSelection = selectedIndex != columns.indexOfFirst { it.selected }
+
+        viewBinding.spendingColumns.visibleIf(columns.isNotEmpty())
+        // An empty list hides the view and leaves the old items in place.
+        if (columns.isEmpty()) return
+
+        viewBinding.spendingColumns.items = columns.map { SpendingColumnsView.SpendingColumn.Clickable(it) }
+
+        if (shouldScrollToSelection) {
+            // If the old columns had a selection and the new ones have none, -1 is passed here.
+            viewBinding.spendingColumns.scrollCenterOn(columns.indexOfFirst { it.selected })
+        }
+    }
+
+    private fun showCategoryLimitDialog(category: SpendingReportCategory) {
+        SpendingReportCategoryLimitDialogFragment.show(
+            getString(R.string.spending_set_budget),
+            category.categoryId.toLong(),
+            category.spendingLimit,
+            supportFragmentManager
+        )
+    }
+
+    private fun showDatePicker(dateSelection: List<SpendingDateButton>, timeSpan: TimeSpan) {
+        showBottomSheet(
+            SpendingDatePickerBottomSheetFragment(analytics, dateSelection, timeSpan)
+        )
+    }
+
+    private fun buildTransactionItems(transactions: List<SpendingReportMovementDetail>): List<ListItemVB> {
+        // An empty list is never shown as blank; it becomes a single empty-state row.
+        return if (transactions.isNotEmpty()) {
+            transactions.map { detail ->
+                listItem(ItemSpendingMovementBinding::inflate) {
+                    setMovement(lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
+                }
+            }
+        } else {
+            listOf(buildTransactionsEmptyItem())
+        }
+    }
+
+    private fun buildTransactionsEmptyItem(): ListItemVB =
+        listItem(PartEmptyNewBinding::inflate) {
+            // Caps the empty state at 200 dp so it does not fill the screen under the header.
+            emptyContainer.maxHeight = 200.dp(emptyContainer.context)
+            emptyContainer.setBackgroundColor(
+                this@SpendingReportCategoryDetailLiteActivity.color(R.color.whiteSmokeFour)
+            )
+        }
+
+    /**
+     * Any state other than a loaded list shows one row that binds loading or error and retries the
+     * same data.
+     */
+    private fun buildLoadingItems(data: NetworkData<*>): List<ListItemVB> {
+        return listOf(
+            listItem(PartLoadingErrorPartialBinding::inflate) {
+                bindState(data, retry = { retryFor(data) })
+            }
+        )
+    }
+
+    /**
+     * Called by the limit dialog; a null amount is passed through to the view model unchanged.
+     */
+    override fun onSpendingLimitChanged(categoryId: Long, amount: BigDecimal?) {
+        analytics.trackEvent(strings.E.a(44214))
+        viewModel.changeLimit(categoryId, amount)
+    }
+
+    override fun X1(requestCode: Int) {
+        // Request code 1338 confirms deleting the category
+        if (1338 == requestCode) {
+            viewModel.deleteCategory()
+        }
+    }
+
+    override fun F0(requestCode: Int) {
+        // no-op
+    }
+
+    override fun q(requestCode: Int) {
+        // no-op
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for request code 1337 triggers a reload; cancels and other
+        // codes are ignored.
+        if (Activity.RESULT_OK == resultCode &&
+            requestCode == 1337
+        ) {
+            // From API 33 the typed lookup is used; older versions use the deprecated call with a
+            // safe cast. Both give null for a missing or mismatched extra, which skips the reload.
+            val category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                data?.getSerializableExtra(
+                    strings.E.a(44222),
+                    SpendingReportCategory::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                data?.getSerializableExtra(strings.E.a(44222)) as? SpendingReportCategory
+            }
+            if (category != null) {
+                viewModel.reloadCategory(category.categoryId.toLong())
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The category goes in as a serialized extras bundle, and the spending type goes in by its
+         * enum name.
+         */
+        fun start(activity: Activity, category: SpendingReportCategory, spendingType: SpendingType) {
+            val options = transitionAnimation()
+
+            val intent = Intent(activity, SpendingReportCategoryDetailLiteActivity::class.java).apply {
+                putExtras(
+                    SpendingReportCategoryDetailLiteExtra(category).toBundle()
+                )
+                putExtra(strings.E.a(51196), spendingType.name)
+                putAnimationExtra(options)
+            }
+
+            activity.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package sk.tb.ib.tatraandroid.landing
+
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.vm.BioLoginEnrollmentViewModel
+
+/**
+ * Each call builds a new view model on the init network.
+ */
+internal object BioLoginEnrollmentViewModelFactory : Function1<Singletons, BioLoginEnrollmentViewModel> {
+    override fun invoke(singletons: Singletons): BioLoginEnrollmentViewModel =
+        BioLoginEnrollmentViewModel(singletons.networks().initNetwork())
+}

@@ -1,0 +1,383 @@
+package sk.tb.ib.tatraandroid.loans.reward_program
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import kotlin.Pair
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.activity.AttachmentActivity
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.attachments.UrlAttachmentDataProvider
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
+import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.common.rememberMutableState
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.livedata.observeActions
+import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
+import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
+import sk.tb.ib.tatraandroid.tbds.common.gradientBackground
+import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
+import sk.tb.ib.tatraandroid.tbds.common.stringResourceAnnotated
+import sk.tb.ib.tatraandroid.tbds.composables.AppBar
+import sk.tb.ib.tatraandroid.tbds.composables.RenderTabLayout
+import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
+import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
+import sk.tb.ib.tatraandroid.tbds.theme.headlineSmallBold
+import sk.tb.ib.tatraandroid.tbds.theme.labelMediumMuted
+import sk.tb.ib.tatraandroid.tbds.theme.displayMediumBold
+import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
+import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumMuted
+import sk.tb.ib.tatraandroid.tbds.theme.bodyLarge
+import sk.tb.ib.tatraandroid.tbds.theme.headlineSmall
+import sk.tb.mobapp.common.extensions.string
+import sk.tb.mobapp.loan.types.LoanBenefitDetail
+import sk.tb.mobapp.loan.types.LoanBenefitDetailBanner
+import sk.tb.mobapp.loan.types.LoanBenefitHeader
+import sk.tb.mobapp.loan.types.LoanBenefitProgram
+import sk.tb.mobapp.loan.types.LoanId
+import sk.tb.mobapp.types.forms.FormattedText
+import strings.E
+
+class LoanRewardProgramActivity : BaseActivity() {
+    companion object {
+        fun start(context: Context, loanId: LoanId, analyticsProduct: String?) {
+            val animation = defaultAnimation()
+            val intent = Intent(context, LoanRewardProgramActivity::class.java)
+            intent.putExtra(E.a(14718), loanId)
+            intent.putExtra(E.a(14719), analyticsProduct)
+            intent.putAnimationExtra(animation)
+            context.startActivity(intent)
+        }
+    }
+
+    override val isSecure = true
+
+    private val loanId: LoanId by lazy {
+        val key = E.a(8294)
+        // The typed getter is only available from API 33.
+        val value =
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra(key, LoanId::class.java)
+            } else {
+                intent.getSerializableExtra(key) as? LoanId
+            }
+        // Throws if the extra is missing or is not a LoanId, so every caller must supply one.
+        // Being lazy, this fails on first read rather than when the activity is constructed.
+        value!!
+    }
+    /**
+     * May be null; it is passed unchanged to analytics and to the screens opened from here.
+     */
+    private val analyticsProduct: String? by lazy {
+        val key = E.a(3337)
+        if (Build.VERSION.SDK_INT >= 33) {
+            intent.getSerializableExtra(key, String::class.java)
+        } else {
+            intent.getSerializableExtra(key) as? String
+        }
+    }
+
+    /**
+     * The factory reads loanId, so the intent extra is resolved when the view model is first
+     * created.
+     */
+    private val viewModelDelegate =
+        ViewModelDelegate(LoanRewardProgramViewModel::class) { singletons: Singletons ->
+            LoanRewardProgramViewModel(singletons.dataProviders.loanDataProvider, singletons.dataProviders.browserDataProvider, loanId)
+        }
+    private val viewModel: LoanRewardProgramViewModel by viewModelDelegate
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        // Runs only on first creation, not on recreation from saved state. This keeps the event to
+        // once per opening of the screen, not once per rotation.
+        if (savedInstanceState == null) {
+            analytics.trackEvent(E.a(9302), mapOf(E.a(9301) to analyticsProduct))
+        }
+
+        // The action observer is attached before the content is shown, so the contact action
+        // already has an observer when the link is tapped.
+        bindViewModel()
+        showContent {
+            Content()
+        }
+    }
+
+    /**
+     * Nothing is reloaded when the screen resumes.
+     */
+    override fun afterResume() = Unit
+
+    private fun bindViewModel() {
+        observeActions(this, viewModel.contactActionLiveData)
+    }
+
+    @Composable
+    private fun ContactUsContent() {
+        LoanWidgetDivider()
+        Column(modifier = Modifier.fillMaxWidth().primaryBackground()) {
+            Text(
+                text = stringResource(R.string.loan_reward_program_contact_title),
+                modifier = Modifier.padding(16.dp),
+                style = headlineMediumBold,
+            )
+            Divider(modifier = Modifier.padding(start = 16.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 20.dp),
+            ) {
+                Image(painter = painterResource(R.drawable.img_contact_us_chat), contentDescription = E.a(9283))
+                Column(modifier = Modifier.fillMaxWidth().padding(start = 8.dp)) {
+                    Text(
+                        text = stringResource(R.string.loan_reward_program_contact_heading),
+                        modifier = Modifier.padding(start = 8.dp),
+                        style = headlineSmallBold,
+                    )
+
+                    Text(
+                        text = stringResource(R.string.loan_reward_program_contact_description),
+                        modifier = Modifier.padding(start = 8.dp, top = 8.dp),
+                        style = bodyMedium,
+                    )
+                    // clickable comes before padding, so the 8dp padding is part of the touch
+                    // area.
+                    Text(
+                        text = stringResource(R.string.loan_reward_program_contact_action),
+                        modifier = Modifier.clickable { viewModel.loadContactAction() }.padding(8.dp),
+                        color = strongBluePalette.resolveColor(),
+                        style = labelMediumMuted,
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun Content() {
+        Column {
+            AppBar(stringResource(R.string.loan_reward_program_title), onBackClick = { finish() })
+            // A failed load offers a retry that requests the benefit detail again. Content below
+            // is composed only once data is present.
+            NetworkDataLoader(
+                showLoader = true,
+                liveData = viewModel.benefitDetailLiveData.observeValue(),
+                retryBlock = { viewModel.loadBenefitDetail() },
+            ) { data ->
+                Column(
+                    modifier = Modifier.verticalScroll(rememberScrollState()),
+                ) {
+                    Header(data.headerData, data.urlLinkBenefitProgram)
+
+                    // When there is no banner, a divider keeps the header and the summary visually
+                    // separated.
+                    data.detailBanner?.let { FuturePeriodBanner(it) } ?: LoanWidgetDivider()
+                    SummaryContent(data)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun FuturePeriodBanner(banner: LoanBenefitDetailBanner) {
+        Card(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 10.dp),
+            shape = RoundedCornerShape(6.dp),
+            elevation = 10.dp,
+        ) {
+            Row(
+                modifier =
+                    Modifier.primaryBackground().clickable {
+                        // The banner opens the period screen with the flag set to true; history
+                        // rows open the same screen with false.
+                        LoanRewardProgramPeriodActivity.start(this@LoanRewardProgramActivity, banner.futureProgram, true, analyticsProduct)
+                    }.padding(20.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(painter = painterResource(R.drawable.ic_check_circle), contentDescription = E.a(8815))
+                Text(
+                    text = banner.bannerTextFormatted.formattedTextToAnnotatedString(),
+                    modifier = Modifier.padding(start = 20.dp),
+                    style = bodyLarge,
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun Header(
+        header: LoanBenefitHeader,
+        url: String,
+    ) {
+        Column(
+            modifier =
+                Modifier.fillMaxWidth().gradientBackground(
+                    Color.White,
+                    colorResource(R.color.loan_reward_program_header_background),
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Box stacks its children, so the percentage row is drawn centered on top of the 90dp
+            // icon.
+            Box(modifier = Modifier.padding(top = 32.dp), contentAlignment = Alignment.Center) {
+                Image(
+                    painter = painterResource(header.type.getProgramIconRes()),
+                    contentDescription = E.a(9288),
+                    modifier = Modifier.size(90.dp),
+                )
+                // Bottom alignment lines the smaller suffix text up with the bottom of the large
+                // percentage value.
+                Row(verticalAlignment = Alignment.Bottom) {
+                    Text(text = header.percentageValue, style = displayMediumBold)
+                    Text(text = E.a(9290), style = headlineSmall)
+                }
+            }
+            Text(
+                text = header.titleFormatted.formattedTextToAnnotatedString(),
+                modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
+                style = headlineMediumBold,
+                textAlign = TextAlign.Center,
+            )
+            Text(
+                text = header.descriptionFormatted.formattedTextToAnnotatedString(),
+                modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 32.dp),
+                style = bodyLarge,
+                textAlign = TextAlign.Center,
+            )
+            Text(
+                text = stringResourceAnnotated(R.string.loan_reward_program_more_information),
+                modifier =
+                    Modifier.clickable {
+                        AttachmentActivity.start(
+                            this@LoanRewardProgramActivity,
+                            UrlAttachmentDataProvider.createBundle(
+                                this@LoanRewardProgramActivity.string(R.string.loan_reward_program_url_title),
+                                E.a(36144),
+                                hashMapOf(E.a(36143) to analyticsProduct),
+                                url,
+                            ),
+                        )
+                    }.padding(16.dp),
+                color = strongBluePalette.resolveColor(),
+                style = labelMediumMuted,
+            )
+        }
+    }
+
+    @Composable
+    private fun HistoryContent(
+        historyPrograms: List<LoanBenefitProgram>,
+        historyInfoText: FormattedText,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().primaryBackground()) {
+            // An empty list shows no rows, only the info text.
+            historyPrograms.forEach { item ->
+                HistoryItem(item)
+            }
+
+            LoanInfoText(historyInfoText)
+        }
+    }
+
+    @Composable
+    private fun HistoryItem(historyProgram: LoanBenefitProgram) {
+        Row(
+            modifier =
+                Modifier.clickable {
+                    LoanRewardProgramPeriodActivity.start(this@LoanRewardProgramActivity, historyProgram, false, analyticsProduct)
+                }.fillMaxWidth().padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            Column {
+                Text(text = historyProgram.date, style = bodyMedium)
+                // History programs must carry a programType; a null here throws while the row is
+                // being composed.
+                Text(text = historyProgram.programType!!, modifier = Modifier.padding(top = 4.dp), style = bodyMediumMuted)
+            }
+            Image(painter = painterResource(R.drawable.ic_arrow_simple), contentDescription = E.a(9296), modifier = Modifier.rotate(90f))
+        }
+        Divider(modifier = Modifier.padding(start = 16.dp))
+    }
+
+    /**
+     * Each pair is a string resource id and its value. Pairs with a null value are dropped, so a
+     * program with no interest rate shows three rows instead of four. The list order is the order
+     * shown on screen.
+     */
+    private fun buildSummaryRows(currentProgram: LoanBenefitProgram): List<Pair<Int, String?>> =
+        listOf(
+            R.string.loan_reward_program_program to currentProgram.programType,
+            R.string.loan_reward_program_date_from_to to currentProgram.date,
+            R.string.loan_reward_program_interest_rate to currentProgram.interestRate,
+            R.string.loan_reward_program_payment_amount to currentProgram.paymentAmount,
+        ).filter { (_, value) -> value != null }
+
+    @Composable
+    private fun SummaryContent(data: LoanBenefitDetail) {
+        Column(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .primaryBackground(),
+        ) {
+            // true selects the current-program tab, which is position 0; false selects history,
+            // position 1.
+            val isUpToDate = rememberMutableState(true)
+
+            Text(
+                text = stringResourceAnnotated(R.string.loan_reward_program_up_to_date_title),
+                modifier = Modifier.padding(16.dp),
+                style = headlineMediumBold,
+            )
+            Divider(modifier = Modifier.padding(start = 16.dp))
+
+            RenderTabLayout(
+                tabs =
+                    listOf(
+                        stringResource(R.string.loan_reward_program_tab_current),
+                        stringResource(R.string.loan_reward_program_tab_history),
+                    ),
+                selectedTabPosition = if (isUpToDate.value) 0 else 1,
+            ) { tabPosition ->
+                isUpToDate.value = tabPosition == 0
+            }
+
+            // Only the selected tab's content is composed, so history rows are not built while the
+            // current tab is shown.
+            if (isUpToDate.value) {
+                LoanCurrentProgram(buildSummaryRows(data.actualProgram), data.actualProgram.infoText)
+                LoanConditionsContent(data.actualProgram)
+            } else {
+                HistoryContent(data.historyPrograms, data.historyInfoText)
+            }
+
+            ContactUsContent()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+internal class ConfirmButtonAction(private val isSecure: Boolean, private val activity: PaymentConfirmActivity) : () -> Unit {
+  override operator fun invoke() {
+    // Secure confirms go through the view model; otherwise the stored authorization view is
+    // submitted.
+    if (isSecure) {
+      activity.confirmViewModelImpl.confirm(activity)
+    } else {
+      val authView = activity.authorizationView
+
+      activity.submitAuthorizationStatic(authView)
+    }
+  }
+}

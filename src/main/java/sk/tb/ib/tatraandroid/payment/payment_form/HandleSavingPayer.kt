@@ -1,0 +1,43 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+import sk.tb.mobapp.types.common.movements.Iban
+
+import strings.E
+
+fun handleSavingPayer(model: PaymentUiModel, activity: PaymentActivity) {
+	val v = model.accountInput.text as PayerBaseV2?
+	if (v?.isSavingAccount == true) {
+		val account = v as PayerBaseV2.Account
+		val payerAccount = account.balance
+		val balance = activity.store.accountBalanceById(account.balance.accountId)
+		if (balance != null) {
+			// The account's own iban plus the ibans of its other saving systems
+			val correctIbans = ArrayList<Iban?>(
+				listOf<Iban>(
+					balance.iban
+				)
+			)
+			// Saving systems sharing the payer's iban are excluded, and null ibans are dropped.
+			correctIbans += balance.savingSystems?.filter { it.iban != payerAccount.iban }
+				?.mapNotNull { it.iban } ?: emptyList<Iban?>()
+			val addressee = model.dateInput.text as Addressee?
+			if (addressee != null) {
+				// An addressee outside the allowed ibans is reapplied and the iban field reset.
+				if (!correctIbans.contains(addressee.toIban())) {
+					activity.applyAddressee(addressee, model)
+					model.ibanInput.setText(E.a(70763))
+				}
+			} else {
+				val list = balance.savingSystems!!.filter { it.iban != payerAccount.iban }
+				// With no other saving system, the payer's own account becomes the addressee.
+				if (list.isEmpty()) {
+					activity.applyNewAddressee(
+						Addressee.recipientFromAccount(balance.accountId),
+						true,
+						model
+					)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+private class IbanInputAction(
+    private val model: PaymentUiModel,
+    private val activity: PaymentActivity,
+) : (String) -> Unit {
+    override fun invoke(result: String) {
+        // The field and applyIbanText both get the same normalized text, so they never see
+        // different input.
+        val normalizedIban = normalizeIbanInput(result)
+        model.ibanInput.setText(
+            text = normalizedIban,
+        )
+        activity.applyIbanText(
+            ibanText = normalizedIban,
+            model = model,
+            true,
+        )
+    }
+}

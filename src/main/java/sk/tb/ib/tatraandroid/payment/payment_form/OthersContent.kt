@@ -1,0 +1,159 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.common.contentModifier
+import sk.tb.ib.tatraandroid.common.navigateIfNull
+import sk.tb.ib.tatraandroid.tbds.common.removeDiacritics
+import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
+import sk.tb.ib.tatraandroid.tbds.composables.Next
+import sk.tb.ib.tatraandroid.tbds.composables.TbdsIcon
+import sk.tb.ib.tatraandroid.tbds.composables.TbdsTextField
+import sk.tb.ib.tatraandroid.tbds.theme.getHeadlineMediumBold
+import sk.tb.mobapp.common.extensions.string
+
+/**
+ * Composable block for the "other credentials" part of the payment form: a heading, then the
+ * symbol fields and the reference field, each added through activity.addSection.
+ */
+class OthersContent(
+    private val model: PaymentUiModel,
+    private val activity: PaymentActivity,
+    private val form: PaymentForm,
+    private val manager: FocusManager,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val modifier = contentModifier().padding(16.dp)
+        Text(
+            text = stringResource(R.string.other_credentials),
+            modifier = modifier,
+            style = getHeadlineMediumBold(),
+        )
+        // Which symbol fields are editable depends on the symbols already filled in
+        val enabledSymbolFields = remember(
+            model.symbols.referenceInput.text,
+            model.symbols.variableSymbolInput.text,
+            model.symbols.constantSymbolInput.text,
+            model.symbols.specificSymbolInput.text,
+        ) {
+            // isAll is checked first, so it overrides the split below. Otherwise the reference
+            // field and the VS/SS/CS fields exclude each other. For example, VS "123" with an
+            // empty reference gives VS_SS_CS and disables the reference field. With VS, SS and CS
+            // all empty, only the reference field is enabled.
+            when {
+                model.symbols.isAll -> {
+                    EnabledSymbolFields.ALL
+                }
+                model.symbols.specificSymbolInput.text.isNotEmpty() ||
+                model.symbols.constantSymbolInput.text.isNotEmpty() ||
+                model.symbols.variableSymbolInput.text.isNotEmpty() -> {
+                    EnabledSymbolFields.VS_SS_CS
+                }
+                else -> {
+                    EnabledSymbolFields.REFERENCE
+                }
+            }
+        }
+        val context = LocalContext.current
+        // The flag passed here is true only for DOMP forms.
+        activity.addSection(form is PaymentForm.DOMP) {
+            Column {
+                TbdsTextField(
+                    value = model.symbols.variableSymbolInput.text,
+                    onValueChange = model.symbols.variableSymbolChanged,
+                    label = activity.string(R.string.variable_symbol),
+                    errorMessage = model.symbols.variableSymbolInput.errorState.value?.toStringStamped(context),
+                    keyboardType = KeyboardType.Number,
+                    enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
+                        enabledSymbolFields == EnabledSymbolFields.VS_SS_CS,
+                )
+                TbdsTextField(
+                    value = model.symbols.specificSymbolInput.text,
+                    onValueChange = model.symbols.specificSymbolChanged,
+                    label = activity.string(R.string.specific_symbol),
+                    errorMessage = model.symbols.specificSymbolInput.errorState.value?.toStringStamped(context),
+                    keyboardType = KeyboardType.Number,
+                    enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
+                        enabledSymbolFields == EnabledSymbolFields.VS_SS_CS,
+                )
+                // The constant symbol help icon below reads this state when it is clicked.
+                val networkState = activity.viewModel.networkState.observeAsState()
+                navigateIfNull(networkState.value, navigateBack(activity))
+                TbdsTextField(
+                    value = model.symbols.constantSymbolInput.text,
+                    onValueChange = model.symbols.constantSymbolChanged(activity),
+                    label = activity.string(R.string.constant_symbol),
+                    errorMessage = model.symbols.constantSymbolInput.errorState.value?.toStringStamped(context),
+                    trailingIcon = {
+                        TbdsIcon(
+                            id = R.drawable.btn_help,
+                            modifier = contentModifier()
+                                .size(20.dp)
+                                .then(
+                                    if (enabledSymbolFields != EnabledSymbolFields.ALL &&
+                                        enabledSymbolFields != EnabledSymbolFields.VS_SS_CS
+                                    ) {
+                                        // The icon gets no click handler whenever the constant
+                                        // symbol field is disabled. This condition is the negation
+                                        // of that field's enabled check.
+                                        contentModifier()
+                                    } else {
+                                        // A non-null network state only moves focus down. The
+                                        // constant symbol dialog opens only when the state is
+                                        // null.
+                                        contentModifier().clickable(onClick = {
+                                            networkState.value?.run { manager.moveFocus(FocusDirection.Down) }
+                                                ?: activity.showConstantSymbolDialog()
+                                        })
+                                    },
+                                ),
+                            contentDescription = activity.string(R.string.infoModalContentDescription),
+                        )
+                    },
+                    keyboardType = KeyboardType.Number,
+                    enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
+                        enabledSymbolFields == EnabledSymbolFields.VS_SS_CS,
+                )
+            }
+        }
+        // The reference field is tied to DOMP, SEPA and NOEHPSEPA forms. The symbol section above
+        // is tied to DOMP only.
+        activity.addSection(form is PaymentForm.DOMP || form is PaymentForm.SEPA ||
+            form is PaymentForm.NOEHPSEPA
+        ) {
+            // The validators run on the raw text, before diacritics are removed. If any validator
+            // rejects the edit, the stored text stays unchanged, so the keystroke is dropped.
+            TbdsTextField(
+                value = model.symbols.referenceInput.text,
+                onValueChange = {
+                    if (model.symbols.referenceInput.validators.all { f -> f.invoke(it) }) {
+                        model.symbols.referenceInput.setText(it.removeDiacritics())
+                    }
+                },
+                label = activity.string(R.string.verbose_symbol),
+                errorMessage = model.symbols.referenceInput.errorState.value?.toStringStamped(context),
+                enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
+                    enabledSymbolFields == EnabledSymbolFields.REFERENCE,
+                imeAction = if (form is PaymentForm.NOEHPSEPA) {
+                    Next()
+                } else {
+                    null
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,416 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.baseModifier
+import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
+import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
+import sk.tb.ib.tatraandroid.common.isError
+import sk.tb.ib.tatraandroid.common.isLoading
+import sk.tb.ib.tatraandroid.common.putTransitionAnimation
+import sk.tb.ib.tatraandroid.common.rememberMutableState
+import sk.tb.ib.tatraandroid.common.showErrorDialog
+import sk.tb.ib.tatraandroid.databinding.ActivityPaymentSetupBinding
+import sk.tb.ib.tatraandroid.edi.EdiManager
+import sk.tb.ib.tatraandroid.edi.EdiReturningActivity
+import sk.tb.ib.tatraandroid.home.liteskin.bank.fadeVisibility
+import sk.tb.ib.tatraandroid.livedata.combine
+import sk.tb.ib.tatraandroid.livedata.combine3
+import sk.tb.ib.tatraandroid.livedata.observeNotNull
+import sk.tb.ib.tatraandroid.livedata.toLiveData
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.BeneficiariesViewModel
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.BeneficiaryBottomSheetController
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.payeeAccount
+import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerBottomSheetFragment
+import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerMode
+import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerViewModelV2
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.tbds.common.StringInput
+import sk.tb.ib.tatraandroid.tbds.common.Validate
+import sk.tb.ib.tatraandroid.tbds.common.maxLength
+import sk.tb.ib.tatraandroid.tbds.common.rule
+import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
+import sk.tb.ib.tatraandroid.tbds.composables.Done
+import sk.tb.ib.tatraandroid.tbds.composables.IbanVisualTransformation
+import sk.tb.ib.tatraandroid.tbds.composables.TbdsTextField
+import sk.tb.ib.tatraandroid.tbds.theme.TbdsTheme
+import sk.tb.ib.tatraandroid.utils.IbanUtils
+import sk.tb.mobapp.account.types.AccountBalanceSaving
+import sk.tb.mobapp.common.extensions.color
+import sk.tb.mobapp.common.extensions.screenBottom
+import sk.tb.mobapp.common.extensions.string
+import sk.tb.mobapp.common.extensions.visibleIf
+import sk.tb.mobapp.payee.type.PayeeBase
+import strings.E
+
+/**
+ * Entry screen of a payment. The user types an IBAN, scans a code or picks a beneficiary, and
+ * chooses a payer. Each path hands off to PaymentStarter with the chosen payer attached.
+ */
+class PaymentLsSetupActivity : EdiReturningActivity() {
+
+    companion object {
+        fun startPayment(activity: BaseActivity, extras: PaymentFormExtrasV2, modify: PaymentModify?, flag: Boolean) {
+            val animation = defaultTransitionAnimation()
+            val intent = Intent(activity, PaymentLsSetupActivity::class.java)
+            intent.putExtra(E.a(14510), modify)
+            intent.putExtra(E.a(14511), extras)
+            intent.putExtra(E.a(14512), flag)
+            putTransitionAnimation(intent, animation)
+            activity.startActivity(intent)
+            activity.getAnalytics().logScreen(E.a(14513))
+        }
+    }
+
+    private lateinit var binding: ActivityPaymentSetupBinding
+    private lateinit var bottomSheetController: BeneficiaryBottomSheetController
+    private val secure: Boolean = true
+    private val deeplinkSourceParamType: EdiManager.DeeplinkSourceParamType = EdiManager.DeeplinkSourceParamType.PAYMENT
+    /**
+     * Input is capped at 35 characters and must also pass the rule pattern. Errors surface through
+     * errorState in the composable field.
+     */
+    val ibanInput: StringInput = StringInput(arrayOf(Validate.maxLength(35), Validate.rule(E.a(51482))))
+
+    private val viewModel: PaymentSetupViewModel by ViewModelDelegate(PaymentSetupViewModel::class) { singletons ->
+        PaymentSetupViewModel(singletons.appDataStore)
+    }
+    /**
+     * The credit-card flag is true only for a Full prefill whose payer is a credit card. An Id
+     * prefill or no prefill starts as false, and the flag is updated later through
+     * setCreditCardPayer.
+     */
+    private val payerViewModel: PayerViewModelV2 by ViewModelDelegate(PayerViewModelV2::class) { singletons ->
+        PayerViewModelV2(
+            singletons.appDataStore,
+            if (getPaymentFormExtras().paymentData.payer is PayerPrefill.Full) (getPaymentFormExtras().paymentData.payer as PayerPrefill.Full).payer.isCreditCard else false
+        )
+    }
+    private val beneficiaryViewModel: BeneficiariesViewModel by ViewModelDelegate(BeneficiariesViewModel::class) { singletons ->
+        BeneficiariesViewModel(singletons.appDataStore)
+    }
+
+    /**
+     * The extras are mandatory. The !! throws NullPointerException when the extra is absent or,
+     * below API 33, not a PaymentFormExtrasV2. API 33+ uses the typed overload.
+     */
+    private fun getPaymentFormExtras(): PaymentFormExtrasV2 {
+        val extras: PaymentFormExtrasV2?
+        val key = E.a(51489)
+        if (Build.VERSION.SDK_INT >= 33) {
+            extras = getIntent().getSerializableExtra(key, PaymentFormExtrasV2::class.java)
+        } else {
+            extras = getIntent().getSerializableExtra(key) as? PaymentFormExtrasV2
+        }
+        return extras!!
+    }
+
+    /**
+     * Optional. Null means a new payment rather than a modification.
+     */
+    private fun getPaymentModify(): PaymentModify? {
+        val modify: PaymentModify?
+        val key = E.a(51491)
+        if (Build.VERSION.SDK_INT >= 33) {
+            modify = getIntent().getSerializableExtra(key, PaymentModify::class.java)
+        } else {
+            modify = getIntent().getSerializableExtra(key) as? PaymentModify
+        }
+        return modify
+    }
+
+    /**
+     * Modifying an existing payment limits the picker to ACCOUNTS. A new payment also offers
+     * credit cards.
+     */
+    private val resolvePayerPickerMode: PayerPickerMode
+        get() {
+            var mode: PayerPickerMode? = PayerPickerMode.ACCOUNTS_W_CREDIT_CARDS
+            if (getPaymentModify() != null) {
+                mode = null
+            }
+            return mode ?: PayerPickerMode.ACCOUNTS
+        }
+
+    private fun buildAnalyticsParams(param: AnalyticsSourceParam): Map<String, String> {
+        return TBAnalyticsService.eventParams(E.a(51483), param.key)
+    }
+
+    /**
+     * binding and bottomSheetController are lateinit and assigned in getBinding. Touching them
+     * before that throws UninitializedPropertyAccessException.
+     */
+    override fun afterCreate(bundle: Bundle?) {
+        setupToolbar(2131955180)
+        bottomSheetController.bind()
+        // Seeds the selection from the prefill before the observers are registered, so their first
+        // emission already sees it.
+        viewModel.payerSelection.n(selectionFromPrefill(getPaymentFormExtras().paymentData.payer))
+        binding.ibanInputView.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                TbdsTheme {
+                    val selectionState = viewModel.payerSelection.observeAsState()
+                    val focused = rememberMutableState(false)
+                    val modifier = baseModifier().onFocusChanged { focused.value = it.b() }
+                    val value = ibanInput.errorState.value
+                    val error = if (value != null) toStringStamped(value, context) else null
+                    // A null selection or a null isRestricted leaves the field enabled. Only an
+                    // explicitly restricted payer disables it.
+                    val isEnabled = selectionState.value?.payer?.isRestricted != true
+                    // The keyboard Done action runs the same validation as tapping continue.
+                    val action = Done {
+                        binding.continueButton.performClick()
+                    }
+                    val capitalization = KeyboardCapitalization.b.a()
+                    val hint = stringResource(2131955104)
+                    TbdsTextField(
+                        modifier = modifier,
+                        value = ibanInput.text,
+                        onValueChange = { text -> ibanInput.update(sanitizeIban(text)) },
+                        placeholder = if (ibanInput.text.isBlank() && !focused.value) hint else null,
+                        error = error,
+                        enabled = isEnabled,
+                        readOnly = false,
+                        singleLine = true,
+                        capitalization = capitalization,
+                        keyboardAction = action,
+                        visualTransformation = IbanVisualTransformation()
+                    )
+                }
+            }
+        }
+        binding.scanButton.setOnClickListener {
+            openScanner(this, 37, E.a(19683))
+        }
+        bottomSheetController.attach()
+        // Checks run in this order: empty input, same IBAN as the payer's own account, domestic
+        // IBAN that must also be supported, then generic IBAN validity. The own-account check
+        // comes first, so it wins even for a valid domestic IBAN.
+        binding.continueButton.setOnClickListener {
+            val iban = IbanUtils.normalize(ibanInput.text)
+            val payerIban = viewModel.payerSelection.value?.payer?.iban?.value
+            val isValid = when {
+                iban != null && !iban.isBlank() -> {
+                    if (iban == payerIban) {
+                        showErrorDialog(this, string(2131955105))
+                        false
+                    } else if (isDomesticIban(iban)) {
+                        if (!isSupportedDomesticIban(iban)) {
+                            showErrorDialog(this, string(2131955099))
+                        }
+                        isSupportedDomesticIban(iban)
+                    } else if (isValidIban(iban)) {
+                        true
+                    } else {
+                        showErrorDialog(this, string(2131955078))
+                        false
+                    }
+                }
+                else -> {
+                    showErrorDialog(this, string(2131955090))
+                    false
+                }
+            }
+            // Any failure marks the field in error as well as showing the specific dialog.
+            if (!isValid) {
+                ibanInput.showError(string(2131955078))
+            }
+            if (isValid) {
+                getAnalytics().logEvent(E.a(19671), buildAnalyticsParams(AnalyticsSourceParam.IBAN))
+                // iban!! cannot fail here, because isValid is true only in the non-null, non-blank
+                // branch. With no selection, the payer is passed as null.
+                PaymentStarter.startForm(this, getPaymentFormExtras().copy(
+                    getPaymentFormExtras().paymentData.copy(
+                        payer = viewModel.payerSelection.value?.payer?.let { PayerPrefill.Full(it) },
+                        addressee = getStore().addresseeForIban(iban!!, isOwnAccount = false)
+                    )
+                ))
+            }
+        }
+        observeViewModels()
+        binding.appBar.toolbar.setBackgroundColor(color(2131099709))
+        // Removing before adding keeps a single listener registered if afterCreate runs again on
+        // the same root.
+        binding.root.removeOnLayoutChangeListener(layoutChangeListener)
+        binding.root.addOnLayoutChangeListener(layoutChangeListener)
+    }
+
+    override fun afterResume() {
+    }
+
+    /**
+     * Creates the binding and the sheet controller together. Search queries and tab changes are
+     * forwarded to the beneficiary view model.
+     */
+    override fun getBinding(): ViewBinding {
+        val inflated = ActivityPaymentSetupBinding.inflate(layoutInflater)
+        binding = inflated
+        val pickerBinding = binding.beneficiaryPicker
+        bottomSheetController = BeneficiaryBottomSheetController(
+            pickerBinding,
+            { state ->
+                // The continue button is usable only while the beneficiary sheet is collapsed
+                fadeVisibility(binding.continueButton, state == BottomSheetBehavior.STATE_COLLAPSED)
+                binding.continueButton.isClickable = state == BottomSheetBehavior.STATE_COLLAPSED
+            },
+            { query ->
+                beneficiaryViewModel.searchQuery.n(query)
+            },
+            { tabs ->
+                beneficiaryViewModel.selectedTab.q(tabs)
+            }
+        )
+        return binding
+    }
+
+    override fun isSecure(): Boolean = secure
+
+    private fun observeViewModels() {
+        // The loading view stays visible while either payers or accounts are loading. The error
+        // view reflects only the payers request.
+        observeNotNull(combine(payerViewModel.payers, toLiveData(getStore().accounts)), this) { (payers, accounts) ->
+            val loadingLayout = binding.payerSection.loadingLayout
+            loadingLayout.visibleIf(isLoading(payers) || isLoading(accounts))
+            val errorLayout = binding.payerSection.errorLayout
+            errorLayout.visibleIf(isError(payers))
+        }
+        // The payer is prefilled only once
+        var payerPrefilled = false
+        // Prefill applies only while nothing is selected and no payer has been prefilled yet. The
+        // default payer is chosen only when requested, no prefill exists and payers have loaded.
+        // An Id prefill waits until accounts have loaded. A Full prefill is already applied in
+        // afterCreate, so it yields null here. Because the flag is set only when a payer is found,
+        // later emissions retry until the data arrives.
+        observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(getStore().accounts)), this) { (payers, selection, accounts) ->
+            val payer = if (selection == PayerSelection.None && !payerPrefilled) {
+                val prefill = getPaymentFormExtras().paymentData.payer
+                if (getPaymentFormExtras().paymentData.selectDefaultPayer && prefill == null && payers is NetworkData.Value) {
+                    pickDefaultPayer(payers.value)
+                } else if (prefill is PayerPrefill.Id && accounts is NetworkData.Value) {
+                    getStore().findAccount(prefill.id)?.let { PayerBaseV2.Account(it) }
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+            payer?.let {
+                payerPrefilled = true
+                viewModel.payerSelection.n(selectionFromPayer(it))
+                payerViewModel.setCreditCardPayer(it.isCreditCard)
+            }
+        }
+        // A saving account as payer overwrites the typed IBAN with a fixed value. It also disables
+        // scanning and the beneficiary picker button.
+        observeNotNull(viewModel.payerSelection, this) { selection ->
+            val fromSaving = if (selection.payer is PayerBaseV2.Account) {
+                (selection.payer as PayerBaseV2.Account).account is AccountBalanceSaving
+            } else {
+                false
+            }
+            if (fromSaving) {
+                ibanInput.update(E.a(5005))
+            }
+            binding.scanButton.isEnabled = !fromSaving
+            bottomSheetController.binding.pickerButton.isEnabled = !fromSaving
+            // The picker's click listener is replaced on every selection change, so it always
+            // captures the current selection.
+            setupPayerPickerInternal(selection)
+            beneficiaryViewModel.payerSelection.q(selection)
+            bottomSheetController.setPayer(selection.payer)
+        }
+        // NetworkData.Null starts a load, so beneficiaries are fetched when first observed. A
+        // Value fills the sheet.
+        observeNotNull(beneficiaryViewModel.beneficiaries, this) { data ->
+            bottomSheetController.showState(data) { beneficiaryViewModel.loadBeneficiaries() }
+            if (data is NetworkData.Value) {
+                bottomSheetController.showBeneficiaries(data.value) { onBeneficiarySelected(it) }
+            } else if (data is NetworkData.Null) {
+                beneficiaryViewModel.loadBeneficiaries()
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 37 is the request code passed to openScanner in afterCreate.
+        if (requestCode == 37) {
+            handleScanResult(resultCode, data) { scannerData ->
+                startScannedPayment(scannerData)
+            }
+        }
+    }
+
+    override fun deeplinkSourceParam(): EdiManager.DeeplinkSourceParamType {
+        return deeplinkSourceParamType
+    }
+
+    private fun onBeneficiarySelected(payee: PayeeBase) {
+        getAnalytics().logEvent(E.a(55101), buildAnalyticsParams(AnalyticsSourceParam.BENEFICIARY))
+        PaymentStarter.startForm(this, getPaymentFormExtras().copy(
+            getPaymentFormExtras().paymentData.copy(
+                payer = viewModel.payerSelection.value?.payer?.let { PayerPrefill.Full(it) },
+                addressee = Addressee.BeneficiaryType(payee, payeeAccount(payee))
+            )
+        ))
+    }
+
+    /**
+     * Runs on every layout change, so the sheet offset follows size changes. The offset is the
+     * payer section's screenBottom minus the content layout's screenBottom.
+     */
+    private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        val screenBottom = binding.payerSection.root.screenBottom()
+        val contentLayout = binding.contentLayout
+        val offset = screenBottom - contentLayout.screenBottom()
+        BottomSheetBehavior.from(binding.beneficiaryPicker.bottomSheet).T0(offset)
+    }
+
+    private fun setupPayerPickerInternal(selection: PayerSelection) {
+        val payerPicker = binding.payerPicker
+        val payer = selection.payer
+        val userSettings = getStore().userSettings.value
+        // The last argument is true whenever the extras do not ask for a default payer.
+        payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.selectDefaultPayer)
+        payerPicker.setOnClickListener {
+            payerPicker.setError(false)
+            PayerPickerBottomSheetFragment.show(
+                this,
+                resolvePayerPickerMode,
+                payerViewModel,
+                getStore().userSettings.value?.preferredAccountBalanceType,
+                selection,
+                PayerPickerBottomSheetFragment.Companion.PayerPickerAnalyticsSource.INTRO
+            ) { newPayer ->
+                viewModel.payerSelection.n(PayerSelection.Selected(newPayer))
+            }
+        }
+    }
+
+    private fun startScannedPayment(scannerData: ScannerData) {
+        getAnalytics().logEvent(E.a(51493), buildAnalyticsParams(AnalyticsSourceParam.SCAN))
+        PaymentStarter.startFromScan(this, viewModel.payerSelection.value?.payer, scannerData)
+    }
+
+    /**
+     * The keys are sent verbatim as analytics parameter values, so changing a key changes what
+     * analytics receives.
+     */
+    enum class AnalyticsSourceParam(val key: String) {
+        IBAN("IBAN"),
+        SCAN("SCAN"),
+        BENEFICIARY("BENERICIARYLIST")
+    }
+}

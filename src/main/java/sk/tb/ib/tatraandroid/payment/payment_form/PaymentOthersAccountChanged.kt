@@ -1,0 +1,24 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+import strings.NativeReporter
+
+class PaymentOthersAccountChanged(
+    private val model: PaymentUiModel
+) : (String) -> Unit {
+    override fun invoke(s: String) {
+        // Input failing any validator is dropped whole; the old text and reference stay unchanged.
+        for (value in model.symbols.variableSymbol.validators) {
+            if (!value(s)) {
+                return
+            }
+        }
+        // Set before composing, so the composed reference includes the new value.
+        model.symbols.variableSymbol.setText(s)
+        // The reference is composed only while at least one symbol is filled in
+        if (s.length > 0 || model.symbols.specificSymbol.text.length > 0 || model.symbols.constantSymbol.text.length > 0) {
+            model.symbols.paymentReference.setText(model.symbols.composePaymentReference())
+        } else {
+            model.symbols.paymentReference.setText(NativeReporter.get(56785))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.reader.challengeCommon.PaymentPollingViewModel
+
+internal object PaymentPollingViewModelFactory : (Singletons) -> PaymentPollingViewModel {
+  override fun invoke(singletons: Singletons): PaymentPollingViewModel {
+    // Each call creates a new view model from the session service and status repository.
+    return PaymentPollingViewModel(singletons.component.sessionService, singletons.statusRepository)
+  }
+}

@@ -1,0 +1,65 @@
+package sk.tb.ib.tatraandroid.payment.payment_form
+
+import androidx.compose.runtime.MutableState
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sk.tb.ib.tatraandroid.utils.IbanUtils
+import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest
+import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse
+import sk.tb.mobapp.types.common.movements.TBAccountId
+import strings.E
+
+/**
+ * Only foreign forms are changed. Without a date nothing happens, because the BIC lookup is keyed
+ * by date.
+ */
+suspend fun prefillSwiftInput(
+    model: PaymentUiModel,
+    form: PaymentForm,
+    state: MutableState<Map<BicKey, Payment2GetBicByIbanResponse?>>,
+    activity: PaymentActivity
+) {
+    val wrapper = model.amountInput.parcelable as DateWrapper?
+    if (wrapper == null) {
+        return
+    }
+    val s = model.ibanInput.parcelable as String?
+    val v = model.accountInput.parcelable as PayerBaseV2?
+    val first: TBAccountId? = v?.accountId2
+    val current = model.swiftInput.parcelable as SwiftInput
+    // true when the swift input already holds a valid value for the current IBAN
+    val currentName = current.let { it.isValid && it.name == s }
+    if (form.isForeign) {
+        if (isValidIban(s) && !currentName) {
+            // Parsing and the network call run off the main thread. Any failure is printed and
+            // leaves the swift input unchanged.
+            withContext(Dispatchers.IO) {
+                try {
+                    val iban = IbanUtils.parseIban(s)
+                    val value: Date = wrapper.calendarItem.value
+                    val key = BicKey(iban, value, first)
+                    // Responses are cached per IBAN, date and payer account, so repeating the same
+                    // combination makes no second request.
+                    var response = state.value.get(key)
+                    if (response == null) {
+                        val service = PaymentActivity.repository(activity).paymentService()
+                        val request = Payment2GetBicByIbanRequest()
+                        request.setIban(key.iban)
+                        request.setDate(key.date)
+                        request.setTbAccountId(first)
+                        response = service.getBicByIban(request)
+                        state.value = state.value + (key to response)
+                    }
+                    model.swiftInput.setParcelable(
+                        SwiftInput.BicByIban(accountNumber = response.swift, name = key.iban.value, bankCode = response.swift, iban = response.countryCode)
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } else if (s != current.name && current !is SwiftInput.PickedManually) {
+            model.swiftInput.setParcelable(SwiftInput.Keyboard(E.a(68531), s))
+        }
+    }
+}

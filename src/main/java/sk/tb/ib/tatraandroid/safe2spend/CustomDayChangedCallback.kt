@@ -1,0 +1,10 @@
+package sk.tb.ib.tatraandroid.safe2spend
+
+/**
+ * Looks up the view model on every call, not at construction.
+ */
+class CustomDayChangedCallback(private val fragment: Safe2SpendFragment) : () -> Unit {
+	override fun invoke() {
+		Safe2SpendFragment.getViewModelOf(fragment).onCustomDayChanged()
+	}
+}

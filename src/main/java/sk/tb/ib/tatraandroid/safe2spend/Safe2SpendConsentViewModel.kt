@@ -1,0 +1,49 @@
+package sk.tb.ib.tatraandroid.safe2spend
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import org.greenrobot.eventbus.EventBus
+import sk.tb.ib.tatraandroid.common.launchLiveData
+import sk.tb.ib.tatraandroid.event.Safe2SpendStatusChanged
+import sk.tb.mobapp.safe2spend.service.Safe2SpendService
+import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentRequest
+import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslationsResponse
+
+/**
+ * View model of the Safe2Spend consent screen.
+ */
+class Safe2SpendConsentViewModel(
+    private val eventBus: EventBus,
+    private val service: Safe2SpendService
+) : ViewModel() {
+    val translationsLiveData = MutableLiveData<Safe2SpendConsentTranslationsResponse>()
+    val consentLiveData = MutableLiveData<Any>()
+    val consentChecked = MutableLiveData(false)
+
+    /**
+     * Translations are requested as soon as the view model exists. loadTranslations stays public
+     * so the screen can retry.
+     */
+    init {
+        loadTranslations()
+    }
+
+    fun loadTranslations() {
+        launchLiveData(translationsLiveData) {
+            service.translations
+        }
+    }
+
+    fun confirmConsent(consent: Boolean) {
+        launchLiveData(consentLiveData) {
+            val request = Safe2SpendConsentRequest().apply {
+                this.consent = consent
+            }
+
+            service.confirmConsent(request)
+            // Posted only after confirmConsent returns, so listeners refresh only once the server
+            // has accepted the choice.
+            eventBus.l(Safe2SpendStatusChanged)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package sk.tb.ib.tatraandroid.safe2spend
+
+import java.util.Date
+import kotlin.math.max
+import sk.tb.ib.tatraandroid.common.formatDay
+import sk.tb.mobapp.types.Amount
+import strings.E
+
+data class Safe2SpendData(
+    val balance: Amount,
+    val income: Amount,
+    val expenses: Amount,
+    val startDate: Date,
+    val endDate: Date,
+    val periodLength: Int,
+    val elapsedDays: Int,
+    val remainingDays: Int,
+    val dailyLimitDays: Int,
+    val items: List<*>,
+) {
+    /**
+     * Denominator for the three ratios. Each ratio returns 0 first when its own amount is zero, so
+     * the division only runs when at least one amount is non-zero.
+     */
+    private val maxMagnitude: Float
+        get() = max(
+            balance.magnitude(),
+            max(expenses.magnitude(), income.magnitude())
+        )
+
+    val balanceRatio: Float
+        get() = when {
+            balance.value == 0f -> 0f
+            balance.value > 0 && expenses.value > 0 -> 1f
+            else -> (income.magnitude() - expenses.magnitude()) / maxMagnitude
+        }
+
+    val incomeRatio: Float
+        get() = when {
+            income.value == 0f -> 0f
+            balance.value > 0 && expenses.value < 0 -> 1f
+            else -> (balance.magnitude() - expenses.magnitude()) / maxMagnitude
+        }
+
+    val expenseRatio: Float
+        get() = when {
+            expenses.value == 0f -> 0f
+            balance.value < 0 -> 1f
+            else -> (balance.magnitude() - income.magnitude()) / maxMagnitude
+        }
+
+    fun formatPeriod(): String {
+        return startDate.formatDay() + E.a(64704) + endDate.formatDay()
+    }
+}

@@ -1,0 +1,38 @@
+package sk.tb.ib.tatraandroid.skin
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import sk.tb.ib.tatraandroid.common.launchWithLiveData
+import sk.tb.mobapp.onboarding.service.OnboardingService
+import sk.tb.mobapp.onboarding.types.OnboardingQuestionRequest
+import sk.tb.mobapp.onboarding.types.OnboardingQuestionResponse
+
+open class SkinOnboardingViewModel(private val service: OnboardingService) : ViewModel() {
+
+    /**
+     * The value type is nullable, so observers must handle a null response.
+     */
+    val liveData = MutableLiveData<OnboardingQuestionResponse?>()
+
+    fun skipStep(questionStep: Int) {
+        submitAnswers(questionStep, listOf())
+    }
+
+    fun submitAnswer(questionStep: Int, answer: String) {
+        submitAnswers(questionStep, listOf(answer))
+    }
+
+    fun submitAnswers(questionStep: Int, answers: List<String>) {
+        launchWithLiveData(liveData) {
+            service.processQuestion(
+                OnboardingQuestionRequest().apply {
+                    stepNumber = questionStep
+                    answer = answers
+                    // Any empty answer list, whether from skipStep or a direct call, is sent as a
+                    // skipped step.
+                    skipped = answers.isEmpty()
+                }
+            )
+        }
+    }
+}

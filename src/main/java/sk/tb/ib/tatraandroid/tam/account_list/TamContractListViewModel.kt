@@ -1,0 +1,88 @@
+package sk.tb.ib.tatraandroid.tam.account_list
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import sk.tb.ib.tatraandroid.common.launchIntoLiveData
+import sk.tb.ib.tatraandroid.tam.TamProcessStartData
+import sk.tb.mobapp.investment.service.InvestmentService
+import sk.tb.mobapp.investment.types.InvestmentAccountListResponse
+import sk.tb.mobapp.investment.types.LumpsumInvestListResponse
+import sk.tb.mobapp.investment.types.ProductType
+import sk.tb.mobapp.profile.service.ProfileService
+import sk.tb.mobapp.profile.types.ProfileData
+
+class TamContractListViewModel(
+    private val profileService: ProfileService,
+    private val investmentService: InvestmentService
+) : ViewModel() {
+    private val profileData = MutableLiveData<ProfileData>()
+
+    fun getProfileData2(): MutableLiveData<ProfileData> {
+        return profileData
+    }
+
+    private val contractList = MutableLiveData<InvestmentAccountListResponse>()
+
+    fun getContractList(): MutableLiveData<InvestmentAccountListResponse> {
+        return contractList
+    }
+
+    private val lumpSumList = MutableLiveData<LumpsumInvestListResponse>()
+
+    fun getLumpSumList(): MutableLiveData<LumpsumInvestListResponse> {
+        return lumpSumList
+    }
+
+    private val tamProcessStart = MutableLiveData<TamProcessStartData>()
+
+    fun getTamProcessStart(): MutableLiveData<TamProcessStartData> {
+        return tamProcessStart
+    }
+
+    fun loadContractList() {
+        launchIntoLiveData(contractList) { investmentService.getListOfAccounts() }
+    }
+
+    fun loadLumpSumInvestmentList() {
+        launchIntoLiveData(lumpSumList) { investmentService.loadLumpsumRequestsList() }
+    }
+
+    /**
+     * Shares tamProcessStart with startTamProcessOpenSaving. Observers see whichever result was
+     * posted last and tell the two apart by ProductType.
+     */
+    fun startTamProcessOpenLumpSumInvestment() {
+        launchIntoLiveData(tamProcessStart) {
+            // Both service calls run inside the one block, so the start data exists only after
+            // both preconditions and flags have returned.
+            TamProcessStartData(
+                investmentService.lumpsumPreconditions(),
+                investmentService.flags(),
+                ProductType.INVESTMENT
+            )
+        }
+    }
+
+    /**
+     * Uses checkClient where the lump-sum flow uses lumpsumPreconditions. Flags are fetched for
+     * both.
+     */
+    fun startTamProcessOpenSaving() {
+        launchIntoLiveData(tamProcessStart) {
+            TamProcessStartData(
+                investmentService.checkClient(),
+                investmentService.flags(),
+                ProductType.SAVING
+            )
+        }
+    }
+
+    /**
+     * Profile and contract list load once, when the view model is created. The lump-sum list loads
+     * only when loadLumpSumInvestmentList is called.
+     */
+    init {
+        launchIntoLiveData(profileData) { profileService.getProfileData() }
+        loadContractList()
+    }
+}

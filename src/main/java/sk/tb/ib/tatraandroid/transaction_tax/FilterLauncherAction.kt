@@ -1,0 +1,24 @@
+package sk.tb.ib.tatraandroid.transaction_tax
+
+import strings.E
+
+/** Launches the transaction-tax filter screen with the current account and filter state. */
+internal class FilterLauncherAction(
+    private val activity: TransactionTaxActivity,
+) : () -> Unit {
+    override fun invoke() {
+        activity.analytics.logEvent(E.a(58136))
+        // Passes the account, earliest allowed date and formats, so the filter screen can limit
+        // its choices before returning a result.
+        activity.getResultLauncherOf().launch(
+            TransactionTaxFilterActivity.createIntent(
+                activity,
+                TransactionTaxFilterActivity.IntentData(
+                    activity.getAccountBalanceOf().accountId,
+                    activity.getViewModelOf().earliestDate,
+                    activity.getViewModelOf().exportStatus,
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package sk.tb.ib.tatraandroid.transaction_tax
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.tbds.theme.getBodyMedium
+import sk.tb.ib.tatraandroid.tbds.theme.getMediumDarkGreyPalette
+import sk.tb.ib.tatraandroid.tbds.theme.getStrongBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
+
+/**
+ * Returns row content instead of composing directly, so the caller places it in its own Row. The
+ * label turns strong blue only when any movement data is selected.
+ */
+private fun filteredSummaryLabel(hasAnySelectedMovementData: Boolean): @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.summary_filtered_by_account),
+        style = getBodyMedium().copy(
+            color = if (hasAnySelectedMovementData) {
+                resolveColor(getStrongBluePalette())
+            } else {
+                resolveColor(getMediumDarkGreyPalette())
+            }
+        )
+    )
+}

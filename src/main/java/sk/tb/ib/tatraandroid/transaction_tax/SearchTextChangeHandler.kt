@@ -1,0 +1,12 @@
+package sk.tb.ib.tatraandroid.transaction_tax
+
+internal class SearchTextChangeHandler(
+    private val activity: TransactionTaxActivity,
+) : (String) -> Unit {
+    /**
+     * Forwards every edit unchanged, including an empty string, to the view model.
+     */
+    override fun invoke(value: String) {
+        TransactionTaxActivity.getViewModelOf(activity).searchText.n(value)
+    }
+}

@@ -1,0 +1,44 @@
+package sk.tb.ib.tatraandroid.transaction_tax
+
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.common.showErrorFragment
+import sk.tb.ib.tatraandroid.common.hideProgress
+import sk.tb.ib.tatraandroid.common.showDialog
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.isLoading
+import sk.tb.ib.tatraandroid.common.onValue
+import sk.tb.mobapp.common.extensions.string
+
+/**
+ * Null data skips progress and dialog handling but still reaches the reset below.
+ */
+private suspend fun TransactionTaxActivity.showTaxMovementsState(data: NetworkData?) {
+    if (data != null) {
+        when (data) {
+            is NetworkData.Loading -> {
+                this.showProgress()
+            }
+            is NetworkData.Failure -> {
+                hideProgress()
+                showErrorFragment(data.throwable)
+            }
+            else -> {
+                hideProgress()
+            }
+        }
+        // A value result opens an info dialog with an empty OK action.
+        data.onValue {
+            showDialog(
+                string(this, R.string.dialog_title_info),
+                string(this, R.string.transaction_tax_cant_retrieve_transactions),
+                leftAction = string(this, R.string.ok) to { },
+            )
+        }
+    }
+
+    // Once not loading, the state is reset to NetworkData.Null, so the same result is not handled
+    // again.
+    if (!data.isLoading()) {
+        getViewModelOf().stateLiveData().value = NetworkData.Null
+    }
+}

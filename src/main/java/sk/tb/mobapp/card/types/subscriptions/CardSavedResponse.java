@@ -1,0 +1,28 @@
+package sk.tb.mobapp.card.types.subscriptions;
+
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import sk.tb.mobapp.annotations.Since;
+import sk.tb.mobapp.types.AuditConversion;
+import sk.tb.mobapp.types.AuditConversionType;
+
+/**
+ * Only infoText is marked IGNORE for audit conversion; the saved-card list getter carries no audit
+ * marking.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+@Since("3.20")
+public class CardSavedResponse {
+
+    // list of all saves
+    private List<CardSaved> cardSavedList;
+
+    // additional information
+    @Getter(onMethod_ = @AuditConversion(AuditConversionType.IGNORE))
+    private String infoText;
+}

@@ -1,0 +1,28 @@
+package sk.tb.mobapp.goals.types;
+
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import sk.tb.mobapp.types.AuditConversion;
+import sk.tb.mobapp.types.AuditConversionType;
+
+@Getter
+@Setter
+@EqualsAndHashCode
+public class GoalsProductCategory {
+
+	private List<GoalsProductDetail> products;
+
+	private String name;
+
+	/**
+	 * This getter is written out only to carry the audit annotation; Lombok then generates none
+	 * for products.
+	 */
+	@AuditConversion(AuditConversionType.LENGTH)
+	public List<GoalsProductDetail> getProducts() {
+		return products;
+	}
+}

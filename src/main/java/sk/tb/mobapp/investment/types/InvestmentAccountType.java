@@ -1,0 +1,8 @@
+package sk.tb.mobapp.investment.types;
+
+/**
+ * Renaming a constant changes its serialized name.
+ */
+public enum InvestmentAccountType {
+	MAIN, JUNIOR
+}

@@ -1,0 +1,32 @@
+package sk.tb.mobapp.payment2.types;
+
+import jakarta.validation.constraints.NotNull;
+
+import java.util.Date;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+import sk.tb.mobapp.annotations.Since;
+import sk.tb.mobapp.types.common.movements.Iban;
+import sk.tb.mobapp.types.common.movements.TBAccountId;
+import sk.tb.mobapp.validation.constraints.ZeroTime;
+import sk.tb.mobapp.validation.severity.Fatal;
+
+@Since("3.20")
+@Getter
+@Setter
+@EqualsAndHashCode
+public class Payment2BankParametersRequest {
+
+    @NotNull
+    private Iban iban;
+    @NotNull
+    @ZeroTime(payload = Fatal.class)
+    private Date date;
+    /**
+     * Has no constraint, so it may be null.
+     */
+    private TBAccountId tbAccountId;
+}

@@ -1,0 +1,19 @@
+package sk.tb.mobapp.spendingreport2.types;
+
+import java.io.Serializable;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import sk.tb.mobapp.annotations.Since;
+
+@Getter
+@Setter
+@EqualsAndHashCode
+@Since("3.6")
+public class SpendingCategoryDetialResponse implements Serializable {
+    /**
+     * May be null; equality follows the category's own equals.
+     */
+    private SpendingReportCategory category;
+}

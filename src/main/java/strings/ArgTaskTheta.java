@@ -1,0 +1,9 @@
+package strings;
+
+public class ArgTaskTheta extends ArgumentBase {
+
+	public ArgTaskTheta(String value) {
+		super(value);
+	}
+
+}
