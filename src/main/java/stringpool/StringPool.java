@@ -1,0 +1,8 @@
+package stringpool;
+
+import strings.NativeReporter;
+
+public final class StringPool {
+
+	public static String get(int id) { return NativeReporter.a(id); }
+}
