@@ -15,16 +15,19 @@ import strings.NativeReporter
  * its default, ByteString.e.
  */
 class CrashDetail(
-   val header: ByteString = ByteString.e,
-   val body: ByteString = ByteString.e,
-   unknownFields: ByteString = ByteString.e
+   val header: ByteString = ByteString.EMPTY,
+   val body: ByteString = ByteString.EMPTY,
+   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<CrashDetail, Nothing>(ADAPTER, unknownFields) {
+   // This message has no builder.
+   override fun newBuilder(): Nothing = throw AssertionError()
+
    override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is CrashDetail) return false
       // d() is compared before the named fields, so equal header and body are not enough for two
       // instances to be equal.
-      if (d() != other.d()) return false
+      if (unknownFields != other.unknownFields) return false
       if (header != other.header) return false
       if (body != other.body) return false
       return true
@@ -33,14 +36,14 @@ class CrashDetail(
    override fun hashCode(): Int {
       // The field d caches the hash, and 0 means "not computed yet". An instance whose hash really
       // is 0 recomputes it on every call.
-      var result = d
+      var result = super.hashCode
       if (result == 0) {
-         result = d().hashCode()
+         result = unknownFields.hashCode()
          // Int arithmetic wraps on overflow. For example, if d(), header and body each hash to 1,
          // the result is (1*37+1)*37+1 = 1407.
          result = result * 37 + header.hashCode()
          result = result * 37 + body.hashCode()
-         d = result
+         super.hashCode = result
       }
       return result
    }
@@ -62,60 +65,67 @@ class CrashDetail(
          null, 
          NativeReporter.lookup(7727)
       ) {
-         override fun n(detail: CrashDetail): Int {
-            var size = detail.d().J()
+         // Redacts the nested messages and drops the unknown fields.
+         override fun redact(value: CrashDetail): CrashDetail = CrashDetail(
+            header = value.header,
+            body = value.body,
+            unknownFields = ByteString.EMPTY
+         )
+
+         override fun encodedSize(detail: CrashDetail): Int {
+            var size = detail.unknownFields.size
             // A field equal to ByteString.e is left out of the size, just as h and i skip writing
             // it. The size and the written bytes must agree.
-            if (detail.header != ByteString.e) {
-               size += ProtoAdapter.I.o(1, detail.header)
+            if (detail.header != ByteString.EMPTY) {
+               size += ProtoAdapter.BYTES.encodedSizeWithTag(1, detail.header)
             }
-            if (detail.body != ByteString.e) {
-               size += ProtoAdapter.I.o(2, detail.body)
+            if (detail.body != ByteString.EMPTY) {
+               size += ProtoAdapter.BYTES.encodedSizeWithTag(2, detail.body)
             }
             return size
          }
 
-         override fun h(writer: ProtoWriter, detail: CrashDetail) {
-            if (detail.header != ByteString.e) {
-               ProtoAdapter.I.l(writer, 1, detail.header)
+         override fun encode(writer: ProtoWriter, detail: CrashDetail) {
+            if (detail.header != ByteString.EMPTY) {
+               ProtoAdapter.BYTES.encodeWithTag(writer, 1, detail.header)
             }
-            if (detail.body != ByteString.e) {
-               ProtoAdapter.I.l(writer, 2, detail.body)
+            if (detail.body != ByteString.EMPTY) {
+               ProtoAdapter.BYTES.encodeWithTag(writer, 2, detail.body)
             }
-            writer.a(detail.d())
+            writer.writeBytes(detail.unknownFields)
          }
 
-         override fun i(writer: ReverseProtoWriter, detail: CrashDetail) {
+         override fun encode(writer: ReverseProtoWriter, detail: CrashDetail) {
             // The reverse writer fills from the end. So d() goes first and fields run from the
             // highest number down, which yields the same byte order as h.
-            writer.j(detail.d())
-            if (detail.body != ByteString.e) {
-               ProtoAdapter.I.m(writer, 2, detail.body)
+            writer.writeBytes(detail.unknownFields)
+            if (detail.body != ByteString.EMPTY) {
+               ProtoAdapter.BYTES.encodeWithTag(writer, 2, detail.body)
             }
-            if (detail.header != ByteString.e) {
-               ProtoAdapter.I.m(writer, 1, detail.header)
+            if (detail.header != ByteString.EMPTY) {
+               ProtoAdapter.BYTES.encodeWithTag(writer, 1, detail.header)
             }
          }
 
-         override fun d(reader: ProtoReader): CrashDetail {
-            var header: ByteString = ByteString.e
-            var body: ByteString = ByteString.e
-            val unknownFields = reader.d()
+         override fun decode(reader: ProtoReader): CrashDetail {
+            var header: ByteString = ByteString.EMPTY
+            var body: ByteString = ByteString.EMPTY
+            val unknownFields = reader.beginMessage()
             while (true) {
-               val tag = reader.h()
+               val tag = reader.nextTag()
                // A tag of -1 ends the loop, and unlisted numbers go to reader.n. A field number
                // seen twice keeps its last value.
                when (tag) {
                   -1 -> break
-                  1 -> header = ProtoAdapter.I.d(reader)
-                  2 -> body = ProtoAdapter.I.d(reader)
-                  else -> reader.n(tag)
+                  1 -> header = ProtoAdapter.BYTES.decode(reader)
+                  2 -> body = ProtoAdapter.BYTES.decode(reader)
+                  else -> reader.readUnknownField(tag)
                }
             }
             return CrashDetail(
                header = header,
                body = body,
-               unknownFields = reader.e(unknownFields)
+               unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
             )
          }
       }

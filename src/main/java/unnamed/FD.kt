@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import strings.NativeReporter
 
@@ -20,12 +20,15 @@ class FD(
    val tag: String = NativeReporter.lookup(57737),
    val message: String = NativeReporter.lookup(57737),
    val timestamp: Long = 0L,
-   unknownFields: ByteString = ByteString.e
+   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FD, Nothing>(ADAPTER, unknownFields) {
+   // This message has no builder.
+   override fun newBuilder(): Nothing = throw AssertionError()
+
    override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is FD) return false
-      if (d() != other.d()) return false
+      if (unknownFields != other.unknownFields) return false
       if (priority != other.priority) return false
       if (tag != other.tag) return false
       if (message != other.message) return false
@@ -36,16 +39,16 @@ class FD(
    override fun hashCode(): Int {
       // The field d caches the hash, and 0 means "not computed yet", so a true hash of 0 is
       // recomputed on each call.
-      var result = d
+      var result = super.hashCode
       if (result == 0) {
-         result = d().hashCode()
+         result = unknownFields.hashCode()
          result = result * 37 + priority.hashCode()
          result = result * 37 + tag.hashCode()
          result = result * 37 + message.hashCode()
          // Long hashing folds the high half into the low half. For example, timestamp 0 hashes to
          // 0 and 1L shl 32 hashes to 1. Changing the field order here changes every hash.
          result = result * 37 + timestamp.hashCode()
-         d = result
+         super.hashCode = result
       }
       return result
    }
@@ -53,8 +56,8 @@ class FD(
    override fun toString(): String {
       val result = ArrayList<String>()
       result += NativeReporter.lookup(57738) + priority
-      result += NativeReporter.lookup(57739) + Internal.c(tag)
-      result += NativeReporter.lookup(57740) + Internal.c(message)
+      result += NativeReporter.lookup(57739) + sanitize(tag)
+      result += NativeReporter.lookup(57740) + sanitize(message)
       result += NativeReporter.lookup(57741) + timestamp
       return result.joinToString(NativeReporter.lookup(57742), NativeReporter.lookup(57743), NativeReporter.lookup(57744))
    }
@@ -69,80 +72,89 @@ class FD(
          null, 
          NativeReporter.lookup(23571)
       ) {
-         override fun n(fd: FD): Int {
-            var size = fd.d().J()
+         // Redacts the nested messages and drops the unknown fields.
+         override fun redact(value: FD): FD = FD(
+            priority = value.priority,
+            tag = value.tag,
+            message = value.message,
+            timestamp = value.timestamp,
+            unknownFields = ByteString.EMPTY
+         )
+
+         override fun encodedSize(fd: FD): Int {
+            var size = fd.unknownFields.size
             // Each field counts only when it differs from its default, mirroring the checks in h
             // and i. The string fields are compared against lookup(23582) here.
             if (fd.priority != 0) {
-               size += ProtoAdapter.k.o(1, fd.priority)
+               size += ProtoAdapter.INT32.encodedSizeWithTag(1, fd.priority)
             }
             if (fd.tag != NativeReporter.lookup(23582)) {
-               size += ProtoAdapter.J.o(2, fd.tag)
+               size += ProtoAdapter.STRING.encodedSizeWithTag(2, fd.tag)
             }
             if (fd.message != NativeReporter.lookup(23582)) {
-               size += ProtoAdapter.J.o(3, fd.message)
+               size += ProtoAdapter.STRING.encodedSizeWithTag(3, fd.message)
             }
             if (fd.timestamp != 0L) {
-               size += ProtoAdapter.w.o(4, fd.timestamp)
+               size += ProtoAdapter.UINT64.encodedSizeWithTag(4, fd.timestamp)
             }
             return size
          }
 
-         override fun h(writer: ProtoWriter, fd: FD) {
+         override fun encode(writer: ProtoWriter, fd: FD) {
             // Fields are written in ascending number order, 1 to 4, with d() appended last. Any
             // field skipped here must also be skipped in n.
             if (fd.priority != 0) {
-               ProtoAdapter.k.l(writer, 1, fd.priority)
+               ProtoAdapter.INT32.encodeWithTag(writer, 1, fd.priority)
             }
             if (fd.tag != NativeReporter.lookup(23577)) {
-               ProtoAdapter.J.l(writer, 2, fd.tag)
+               ProtoAdapter.STRING.encodeWithTag(writer, 2, fd.tag)
             }
             if (fd.message != NativeReporter.lookup(23577)) {
-               ProtoAdapter.J.l(writer, 3, fd.message)
+               ProtoAdapter.STRING.encodeWithTag(writer, 3, fd.message)
             }
             if (fd.timestamp != 0L) {
-               ProtoAdapter.w.l(writer, 4, fd.timestamp)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 4, fd.timestamp)
             }
-            writer.a(fd.d())
+            writer.writeBytes(fd.unknownFields)
          }
 
-         override fun i(writer: ReverseProtoWriter, fd: FD) {
+         override fun encode(writer: ReverseProtoWriter, fd: FD) {
             // The reverse writer builds from the end. So d() goes first, then fields 4 down to 1,
             // giving the same final order as h.
-            writer.j(fd.d())
+            writer.writeBytes(fd.unknownFields)
             if (fd.timestamp != 0L) {
-               ProtoAdapter.w.m(writer, 4, fd.timestamp)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 4, fd.timestamp)
             }
             if (fd.message != NativeReporter.lookup(23580)) {
-               ProtoAdapter.J.m(writer, 3, fd.message)
+               ProtoAdapter.STRING.encodeWithTag(writer, 3, fd.message)
             }
             if (fd.tag != NativeReporter.lookup(23580)) {
-               ProtoAdapter.J.m(writer, 2, fd.tag)
+               ProtoAdapter.STRING.encodeWithTag(writer, 2, fd.tag)
             }
             if (fd.priority != 0) {
-               ProtoAdapter.k.m(writer, 1, fd.priority)
+               ProtoAdapter.INT32.encodeWithTag(writer, 1, fd.priority)
             }
          }
 
-         override fun d(reader: ProtoReader): FD {
+         override fun decode(reader: ProtoReader): FD {
             var priority = 0
             // Fields absent from the input keep these starting values. The string start value
             // comes from lookup(23574).
             var tag: String = NativeReporter.lookup(23574)
             var message: String = NativeReporter.lookup(23574)
             var timestamp = 0L
-            val unknownFields = reader.d()
+            val unknownFields = reader.beginMessage()
             while (true) {
-               val tags = reader.h()
+               val tags = reader.nextTag()
                // A tag of -1 ends the loop, and other numbers go to reader.n(tags). A field number
                // seen more than once keeps its last value.
                when (tags) {
                   -1 -> break
-                  1 -> priority = ProtoAdapter.k.d(reader)
-                  2 -> tag = ProtoAdapter.J.d(reader)
-                  3 -> message = ProtoAdapter.J.d(reader)
-                  4 -> timestamp = ProtoAdapter.w.d(reader)
-                  else -> reader.n(tags)
+                  1 -> priority = ProtoAdapter.INT32.decode(reader)
+                  2 -> tag = ProtoAdapter.STRING.decode(reader)
+                  3 -> message = ProtoAdapter.STRING.decode(reader)
+                  4 -> timestamp = ProtoAdapter.UINT64.decode(reader)
+                  else -> reader.readUnknownField(tags)
                }
             }
             return FD(
@@ -150,7 +162,7 @@ class FD(
                tag = tag,
                message = message,
                timestamp = timestamp,
-               unknownFields = reader.e(unknownFields)
+               unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
             )
          }
       }

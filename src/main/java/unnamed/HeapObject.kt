@@ -7,7 +7,8 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import okio.ByteString
 import strings.NativeReporter
 
@@ -23,16 +24,19 @@ class HeapObject(
    alloc_br: List<BacktraceFrame> = emptyList(),
    val extraSize: Long = 0L,
    free_br: List<BacktraceFrame> = emptyList(),
-   unknownFields: ByteString = ByteString.e
+   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<HeapObject, Nothing>(ADAPTER, unknownFields) {
-   val allocations_br: List<BacktraceFrame> = Internal.a(NativeReporter.lookup(39247), alloc_br)
+   // This message has no builder.
+   override fun newBuilder(): Nothing = throw AssertionError()
 
-   val freed_br: List<BacktraceFrame> = Internal.a(NativeReporter.lookup(39248), free_br)
+   val allocations_br: List<BacktraceFrame> = immutableCopyOf(NativeReporter.lookup(39247), alloc_br)
+
+   val freed_br: List<BacktraceFrame> = immutableCopyOf(NativeReporter.lookup(39248), free_br)
 
    override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is HeapObject) return false
-      if (d() != other.d()) return false
+      if (unknownFields != other.unknownFields) return false
       if (address != other.address) return false
       if (classId != other.classId) return false
       if (shallowSize != other.shallowSize) return false
@@ -49,9 +53,9 @@ class HeapObject(
     * 0 recomputes it each time.
     */
    override fun hashCode(): Int {
-      var result = d
+      var result = super.hashCode
       if (result == 0) {
-         result = d().hashCode()
+         result = unknownFields.hashCode()
          result = result * 37 + address.hashCode()
          result = result * 37 + classId.hashCode()
          result = result * 37 + shallowSize.hashCode()
@@ -59,7 +63,7 @@ class HeapObject(
          result = result * 37 + allocations_br.hashCode()
          result = result * 37 + extraSize.hashCode()
          result = result * 37 + freed_br.hashCode()
-         d = result
+         super.hashCode = result
       }
       return result
    }
@@ -87,68 +91,79 @@ class HeapObject(
          null, 
          NativeReporter.lookup(18205)
       ) {
-         override fun n(heapObject: HeapObject): Int {
-            var size = heapObject.d().J()
+         // Redacts the nested messages and drops the unknown fields.
+         override fun redact(value: HeapObject): HeapObject = HeapObject(
+            address = value.address,
+            classId = value.classId,
+            shallowSize = value.shallowSize,
+            alloc_br = value.allocations_br.redactElements(BacktraceFrame.ADAPTER),
+            extraSize = value.extraSize,
+            free_br = value.freed_br.redactElements(BacktraceFrame.ADAPTER),
+            unknownFields = ByteString.EMPTY
+         )
+
+         override fun encodedSize(heapObject: HeapObject): Int {
+            var size = heapObject.unknownFields.size
             if (heapObject.address != 0L) {
-               size += ProtoAdapter.w.o(1, heapObject.address)
+               size += ProtoAdapter.UINT64.encodedSizeWithTag(1, heapObject.address)
             }
             if (heapObject.classId != 0L) {
-               size += ProtoAdapter.w.o(2, heapObject.classId)
+               size += ProtoAdapter.UINT64.encodedSizeWithTag(2, heapObject.classId)
             }
             if (heapObject.shallowSize != 0L) {
-               size += ProtoAdapter.w.o(3, heapObject.shallowSize)
+               size += ProtoAdapter.UINT64.encodedSizeWithTag(3, heapObject.shallowSize)
             }
             // The lists go to BacktraceFrame.ADAPTER.b() with no emptiness check. The Long fields,
             // by contrast, count only when non-zero.
-            size += BacktraceFrame.ADAPTER.b().o(4, heapObject.allocations_br)
+            size += BacktraceFrame.ADAPTER.asRepeated().encodedSizeWithTag(4, heapObject.allocations_br)
             if (heapObject.extraSize != 0L) {
-               size += ProtoAdapter.w.o(5, heapObject.extraSize)
+               size += ProtoAdapter.UINT64.encodedSizeWithTag(5, heapObject.extraSize)
             }
-            size += BacktraceFrame.ADAPTER.b().o(6, heapObject.freed_br)
+            size += BacktraceFrame.ADAPTER.asRepeated().encodedSizeWithTag(6, heapObject.freed_br)
             return size
          }
 
-         override fun h(writer: ProtoWriter, heapObject: HeapObject) {
+         override fun encode(writer: ProtoWriter, heapObject: HeapObject) {
             if (heapObject.address != 0L) {
-               ProtoAdapter.w.l(writer, 1, heapObject.address)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 1, heapObject.address)
             }
             if (heapObject.classId != 0L) {
-               ProtoAdapter.w.l(writer, 2, heapObject.classId)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 2, heapObject.classId)
             }
             if (heapObject.shallowSize != 0L) {
-               ProtoAdapter.w.l(writer, 3, heapObject.shallowSize)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 3, heapObject.shallowSize)
             }
             // Fields are written in number order 1 to 6, with d() last. i must emit the exact
             // reverse for the output to match.
-            BacktraceFrame.ADAPTER.b().l(writer, 4, heapObject.allocations_br)
+            BacktraceFrame.ADAPTER.asRepeated().encodeWithTag(writer, 4, heapObject.allocations_br)
             if (heapObject.extraSize != 0L) {
-               ProtoAdapter.w.l(writer, 5, heapObject.extraSize)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 5, heapObject.extraSize)
             }
-            BacktraceFrame.ADAPTER.b().l(writer, 6, heapObject.freed_br)
-            writer.a(heapObject.d())
+            BacktraceFrame.ADAPTER.asRepeated().encodeWithTag(writer, 6, heapObject.freed_br)
+            writer.writeBytes(heapObject.unknownFields)
          }
 
-         override fun i(writer: ReverseProtoWriter, heapObject: HeapObject) {
+         override fun encode(writer: ReverseProtoWriter, heapObject: HeapObject) {
             // The reverse writer builds from the end, so d() goes first and fields follow from 6
             // down to 1.
-            writer.j(heapObject.d())
-            BacktraceFrame.ADAPTER.b().m(writer, 6, heapObject.freed_br)
+            writer.writeBytes(heapObject.unknownFields)
+            BacktraceFrame.ADAPTER.asRepeated().encodeWithTag(writer, 6, heapObject.freed_br)
             if (heapObject.extraSize != 0L) {
-               ProtoAdapter.w.m(writer, 5, heapObject.extraSize)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 5, heapObject.extraSize)
             }
-            BacktraceFrame.ADAPTER.b().m(writer, 4, heapObject.allocations_br)
+            BacktraceFrame.ADAPTER.asRepeated().encodeWithTag(writer, 4, heapObject.allocations_br)
             if (heapObject.shallowSize != 0L) {
-               ProtoAdapter.w.m(writer, 3, heapObject.shallowSize)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 3, heapObject.shallowSize)
             }
             if (heapObject.classId != 0L) {
-               ProtoAdapter.w.m(writer, 2, heapObject.classId)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 2, heapObject.classId)
             }
             if (heapObject.address != 0L) {
-               ProtoAdapter.w.m(writer, 1, heapObject.address)
+               ProtoAdapter.UINT64.encodeWithTag(writer, 1, heapObject.address)
             }
          }
 
-         override fun d(reader: ProtoReader): HeapObject {
+         override fun decode(reader: ProtoReader): HeapObject {
             var address = 0L
             var classId = 0L
             var shallowSize = 0L
@@ -157,20 +172,20 @@ class HeapObject(
             val allocations_br = mutableListOf<BacktraceFrame>()
             var extraSize = 0L
             val frd_br = mutableListOf<BacktraceFrame>()
-            val unknownFields = reader.d()
+            val unknownFields = reader.beginMessage()
             while (true) {
-               val tag = reader.h()
+               val tag = reader.nextTag()
                // A tag of -1 ends the loop, and unlisted numbers go to reader.n. A repeated Long
                // field number keeps its last value.
                when (tag) {
                   -1 -> break
-                  1 -> address = ProtoAdapter.w.d(reader)
-                  2 -> classId = ProtoAdapter.w.d(reader)
-                  3 -> shallowSize = ProtoAdapter.w.d(reader)
-                  4 -> allocations_br.add(BacktraceFrame.ADAPTER.d(reader))
-                  5 -> extraSize = ProtoAdapter.w.d(reader)
-                  6 -> frd_br.add(BacktraceFrame.ADAPTER.d(reader))
-                  else -> reader.n(tag)
+                  1 -> address = ProtoAdapter.UINT64.decode(reader)
+                  2 -> classId = ProtoAdapter.UINT64.decode(reader)
+                  3 -> shallowSize = ProtoAdapter.UINT64.decode(reader)
+                  4 -> allocations_br.add(BacktraceFrame.ADAPTER.decode(reader))
+                  5 -> extraSize = ProtoAdapter.UINT64.decode(reader)
+                  6 -> frd_br.add(BacktraceFrame.ADAPTER.decode(reader))
+                  else -> reader.readUnknownField(tag)
                }
             }
             // The mutable lists are passed as alloc_br and free_br and reach the properties only
@@ -182,7 +197,7 @@ class HeapObject(
                alloc_br = allocations_br,
                extraSize = extraSize,
                free_br = frd_br,
-               unknownFields = reader.e(unknownFields)
+               unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
             )
          }
       }

@@ -7,7 +7,9 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.redactElements
 import okio.ByteString
 import strings.E
 
@@ -20,7 +22,10 @@ class LogBuffer(
   messages: List<LogMessage> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<LogBuffer, Nothing>(ADAPTER, unknownFields) {
-  val messages: List<LogMessage> = Internal.a(E.a(47844), messages)
+  // This message has no builder.
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  val messages: List<LogMessage> = immutableCopyOf(E.a(47844), messages)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -48,7 +53,7 @@ class LogBuffer(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += E.a(47847) + Internal.c(name)
+    result += E.a(47847) + sanitize(name)
     if (messages.isNotEmpty()) result += E.a(47848) + messages
     return result.joinToString(prefix = E.a(47850), separator = E.a(47849), postfix = E.a(47851))
   }
@@ -63,6 +68,13 @@ class LogBuffer(
       null, 
       E.a(26721)
     ) {
+      // Redacts the nested messages and drops the unknown fields.
+      override fun redact(value: LogBuffer): LogBuffer = LogBuffer(
+        name = value.name,
+        messages = value.messages.redactElements(LogMessage.ADAPTER),
+        unknownFields = ByteString.EMPTY
+      )
+
       override fun encodedSize(value: LogBuffer): Int {
         var size = value.unknownFields.size
         if (value.name != E.a(26732)) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)

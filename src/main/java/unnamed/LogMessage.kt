@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import strings.E
 
@@ -24,6 +24,9 @@ class LogMessage(
   val message: String = E.a(24897),
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<LogMessage, Nothing>(ADAPTER, unknownFields) {
+  // This message has no builder.
+  override fun newBuilder(): Nothing = throw AssertionError()
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is LogMessage) return false
@@ -58,12 +61,12 @@ class LogMessage(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += E.a(24898) + Internal.c(source)
+    result += E.a(24898) + sanitize(source)
     result += E.a(24899) + pid
     result += E.a(24900) + tid
     result += E.a(24901) + priority
-    result += E.a(24902) + Internal.c(tag)
-    result += E.a(24903) + Internal.c(message)
+    result += E.a(24902) + sanitize(tag)
+    result += E.a(24903) + sanitize(message)
     return result.joinToString(prefix = E.a(24905), separator = E.a(24904), postfix = E.a(24906))
   }
 
@@ -79,13 +82,24 @@ class LogMessage(
     ) {
       // These skip conditions must match both encode methods field for field. Otherwise the
       // reported size disagrees with the bytes written and the enclosing length prefix is wrong.
+      // Redacts the nested messages and drops the unknown fields.
+      override fun redact(value: LogMessage): LogMessage = LogMessage(
+        source = value.source,
+        pid = value.pid,
+        tid = value.tid,
+        priority = value.priority,
+        tag = value.tag,
+        message = value.message,
+        unknownFields = ByteString.EMPTY
+      )
+
       override fun encodedSize(value: LogMessage): Int {
         val empty = E.a(5025)
         var size = value.unknownFields.size
         if (value.source != empty) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.source)
-        if (value.pid != 0) size += ProtoAdapter.m.encodedSizeWithTag(2, value.pid)
-        if (value.tid != 0) size += ProtoAdapter.m.encodedSizeWithTag(3, value.tid)
-        if (value.priority != 0) size += ProtoAdapter.m.encodedSizeWithTag(4, value.priority)
+        if (value.pid != 0) size += ProtoAdapter.UINT32.encodedSizeWithTag(2, value.pid)
+        if (value.tid != 0) size += ProtoAdapter.UINT32.encodedSizeWithTag(3, value.tid)
+        if (value.priority != 0) size += ProtoAdapter.UINT32.encodedSizeWithTag(4, value.priority)
         if (value.tag != empty) size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.tag)
         if (value.message != empty) size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.message)
         return size
@@ -94,9 +108,9 @@ class LogMessage(
       override fun encode(writer: ProtoWriter, value: LogMessage) {
         val empty = E.a(5020)
         if (value.source != empty) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.source)
-        if (value.pid != 0) ProtoAdapter.m.encodeWithTag(writer, 2, value.pid)
-        if (value.tid != 0) ProtoAdapter.m.encodeWithTag(writer, 3, value.tid)
-        if (value.priority != 0) ProtoAdapter.m.encodeWithTag(writer, 4, value.priority)
+        if (value.pid != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.pid)
+        if (value.tid != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.tid)
+        if (value.priority != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 4, value.priority)
         if (value.tag != empty) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.tag)
         if (value.message != empty) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.message)
         writer.writeBytes(value.unknownFields)
@@ -109,9 +123,9 @@ class LogMessage(
         val empty = E.a(5023)
         if (value.message != empty) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.message)
         if (value.tag != empty) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.tag)
-        if (value.priority != 0) ProtoAdapter.m.encodeWithTag(writer, 4, value.priority)
-        if (value.tid != 0) ProtoAdapter.m.encodeWithTag(writer, 3, value.tid)
-        if (value.pid != 0) ProtoAdapter.m.encodeWithTag(writer, 2, value.pid)
+        if (value.priority != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 4, value.priority)
+        if (value.tid != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.tid)
+        if (value.pid != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.pid)
         if (value.source != empty) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.source)
       }
 
@@ -130,9 +144,9 @@ class LogMessage(
             -1 -> break
             // If a tag repeats in the input, the later value overwrites the earlier one.
             1 -> source = ProtoAdapter.STRING.decode(reader)
-            2 -> pid = ProtoAdapter.m.decode(reader)
-            3 -> tid = ProtoAdapter.m.decode(reader)
-            4 -> priority = ProtoAdapter.m.decode(reader)
+            2 -> pid = ProtoAdapter.UINT32.decode(reader)
+            3 -> tid = ProtoAdapter.UINT32.decode(reader)
+            4 -> priority = ProtoAdapter.UINT32.decode(reader)
             5 -> tag = ProtoAdapter.STRING.decode(reader)
             6 -> message = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(fieldTag)

@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import strings.E
 
@@ -23,6 +23,9 @@ class MemoryDump(
   val metadata: ArmMTEMetadata? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<MemoryDump, Nothing>(ADAPTER, unknownFields) {
+  // This message has no builder.
+  override fun newBuilder(): Nothing = throw AssertionError()
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is MemoryDump) return false
@@ -55,8 +58,8 @@ class MemoryDump(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += E.a(31386) + Internal.c(name)
-    result += E.a(31387) + Internal.c(kind)
+    result += E.a(31386) + sanitize(name)
+    result += E.a(31387) + sanitize(kind)
     result += E.a(31388) + size
     result += E.a(31389) + data
     if (metadata != null) result += E.a(31390) + metadata
@@ -75,12 +78,22 @@ class MemoryDump(
     ) {
       // Each check must match both encode methods; otherwise the size written into the enclosing
       // length prefix is wrong. With size 0L and EMPTY data, neither field costs any bytes.
+      // Redacts the nested messages and drops the unknown fields.
+      override fun redact(value: MemoryDump): MemoryDump = MemoryDump(
+        name = value.name,
+        kind = value.kind,
+        size = value.size,
+        data = value.data,
+        metadata = value.metadata?.let(ArmMTEMetadata.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
+
       override fun encodedSize(value: MemoryDump): Int {
         val empty = E.a(31651)
         var size = value.unknownFields.size
         if (value.name != empty) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
         if (value.kind != empty) size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.kind)
-        if (value.size != 0L) size += ProtoAdapter.w.encodedSizeWithTag(3, value.size)
+        if (value.size != 0L) size += ProtoAdapter.UINT64.encodedSizeWithTag(3, value.size)
         if (value.data != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(4, value.data)
         // metadata needs no null guard because Wire's tag methods count and write nothing for a
         // null value.
@@ -92,7 +105,7 @@ class MemoryDump(
         val empty = E.a(31646)
         if (value.name != empty) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
         if (value.kind != empty) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.kind)
-        if (value.size != 0L) ProtoAdapter.w.encodeWithTag(writer, 3, value.size)
+        if (value.size != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 3, value.size)
         if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 4, value.data)
         ArmMTEMetadata.ADAPTER.encodeWithTag(writer, 6, value.metadata)
         writer.writeBytes(value.unknownFields)
@@ -104,7 +117,7 @@ class MemoryDump(
         writer.writeBytes(value.unknownFields)
         ArmMTEMetadata.ADAPTER.encodeWithTag(writer, 6, value.metadata)
         if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 4, value.data)
-        if (value.size != 0L) ProtoAdapter.w.encodeWithTag(writer, 3, value.size)
+        if (value.size != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 3, value.size)
         val empty = E.a(31649)
         if (value.kind != empty) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.kind)
         if (value.name != empty) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
@@ -123,7 +136,7 @@ class MemoryDump(
             -1 -> break
             1 -> name = ProtoAdapter.STRING.decode(reader)
             2 -> kind = ProtoAdapter.STRING.decode(reader)
-            3 -> size = ProtoAdapter.w.decode(reader)
+            3 -> size = ProtoAdapter.UINT64.decode(reader)
             4 -> data = ProtoAdapter.BYTES.decode(reader)
             // A second tag-6 record replaces the first instead of merging into it.
             6 -> metadata = ArmMTEMetadata.ADAPTER.decode(reader)

@@ -20,6 +20,9 @@ class Register(
   val size: Long = 0,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Register, Nothing>(ADAPTER, unknownFields) {
+  // This message has no builder.
+  override fun newBuilder(): Nothing = throw AssertionError()
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Register) return false
@@ -63,10 +66,17 @@ class Register(
     ) {
       // This must skip exactly the fields that encode skips, or a length prefix computed from it
       // will not match the bytes written.
+      // Redacts the nested messages and drops the unknown fields.
+      override fun redact(value: Register): Register = Register(
+        name = value.name,
+        size = value.size,
+        unknownFields = ByteString.EMPTY
+      )
+
       override fun encodedSize(`value`: Register): Int {
         var size = value.unknownFields.size
-        if (value.name != NativeReporter.decode(5273)) size += ProtoAdapter.J.encodedSizeWithTag(1, value.name)
-        if (value.size != 0L) size += ProtoAdapter.w.encodedSizeWithTag(2, value.size)
+        if (value.name != NativeReporter.decode(5273)) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
+        if (value.size != 0L) size += ProtoAdapter.UINT64.encodedSizeWithTag(2, value.size)
         return size
       }
 
@@ -79,8 +89,8 @@ class Register(
         while (true) {
           when (val tag = reader.nextTag()) {
             -1 -> break
-            1 -> name = ProtoAdapter.J.decode(reader)
-            2 -> size = ProtoAdapter.w.decode(reader)
+            1 -> name = ProtoAdapter.STRING.decode(reader)
+            2 -> size = ProtoAdapter.UINT64.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -92,8 +102,8 @@ class Register(
       }
 
       override fun encode(writer: ProtoWriter, `value`: Register) {
-        if (value.name != NativeReporter.decode(5268)) ProtoAdapter.J.encodeWithTag(writer, 1, value.name)
-        if (value.size != 0L) ProtoAdapter.w.encodeWithTag(writer, 2, value.size)
+        if (value.name != NativeReporter.decode(5268)) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
+        if (value.size != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.size)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -101,8 +111,8 @@ class Register(
       // descending order. This yields the same byte order as the forward encode.
       override fun encode(writer: ReverseProtoWriter, `value`: Register) {
         writer.writeBytes(value.unknownFields)
-        if (value.size != 0L) ProtoAdapter.w.encodeWithTag(writer, 2, value.size)
-        if (value.name != NativeReporter.decode(5271)) ProtoAdapter.J.encodeWithTag(writer, 1, value.name)
+        if (value.size != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.size)
+        if (value.name != NativeReporter.decode(5271)) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
       }
     }
   }

@@ -28,6 +28,9 @@ class Signal(
   val dump: MemoryDump? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Signal, Nothing>(ADAPTER, unknownFields) {
+  // This message has no builder.
+  override fun newBuilder(): Nothing = throw AssertionError()
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Signal) return false
@@ -94,20 +97,35 @@ class Signal(
       null, 
       NativeReporter.decode(30176)
     ) {
+      // Redacts the nested messages and drops the unknown fields.
+      override fun redact(value: Signal): Signal = Signal(
+        code = value.code,
+        name = value.name,
+        priority = value.priority,
+        label = value.label,
+        enabled = value.enabled,
+        depth = value.depth,
+        retries = value.retries,
+        flagged = value.flagged,
+        timestamp = value.timestamp,
+        dump = value.dump?.let(MemoryDump.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
+
       override fun encodedSize(`value`: Signal): Int {
         var size = value.unknownFields.size
         // The default string is decoded once and used for both name and label, so both string
         // fields are tested against the same value.
         val defaultString = NativeReporter.decode(30187)
-        if (value.code != 0) size += ProtoAdapter.k.encodedSizeWithTag(1, value.code)
-        if (value.name != defaultString) size += ProtoAdapter.J.encodedSizeWithTag(2, value.name)
-        if (value.priority != 0) size += ProtoAdapter.k.encodedSizeWithTag(3, value.priority)
-        if (value.label != defaultString) size += ProtoAdapter.J.encodedSizeWithTag(4, value.label)
-        if (value.enabled != false) size += ProtoAdapter.j.encodedSizeWithTag(5, value.enabled)
-        if (value.depth != 0) size += ProtoAdapter.k.encodedSizeWithTag(6, value.depth)
-        if (value.retries != 0) size += ProtoAdapter.k.encodedSizeWithTag(7, value.retries)
-        if (value.flagged != false) size += ProtoAdapter.j.encodedSizeWithTag(8, value.flagged)
-        if (value.timestamp != 0L) size += ProtoAdapter.w.encodedSizeWithTag(9, value.timestamp)
+        if (value.code != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.code)
+        if (value.name != defaultString) size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+        if (value.priority != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.priority)
+        if (value.label != defaultString) size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.label)
+        if (value.enabled != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, value.enabled)
+        if (value.depth != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(6, value.depth)
+        if (value.retries != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(7, value.retries)
+        if (value.flagged != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(8, value.flagged)
+        if (value.timestamp != 0L) size += ProtoAdapter.UINT64.encodedSizeWithTag(9, value.timestamp)
         if (value.dump != null) size += MemoryDump.ADAPTER.encodedSizeWithTag(10, value.dump)
         return size
       }
@@ -132,15 +150,15 @@ class Signal(
         while (true) {
           when (val tag = reader.nextTag()) {
             -1 -> break
-            1 -> code = ProtoAdapter.k.decode(reader)
-            2 -> name = ProtoAdapter.J.decode(reader)
-            3 -> priority = ProtoAdapter.k.decode(reader)
-            4 -> label = ProtoAdapter.J.decode(reader)
-            5 -> enabled = ProtoAdapter.j.decode(reader)
-            6 -> depth = ProtoAdapter.k.decode(reader)
-            7 -> retries = ProtoAdapter.k.decode(reader)
-            8 -> flagged = ProtoAdapter.j.decode(reader)
-            9 -> timestamp = ProtoAdapter.w.decode(reader)
+            1 -> code = ProtoAdapter.INT32.decode(reader)
+            2 -> name = ProtoAdapter.STRING.decode(reader)
+            3 -> priority = ProtoAdapter.INT32.decode(reader)
+            4 -> label = ProtoAdapter.STRING.decode(reader)
+            5 -> enabled = ProtoAdapter.BOOL.decode(reader)
+            6 -> depth = ProtoAdapter.INT32.decode(reader)
+            7 -> retries = ProtoAdapter.INT32.decode(reader)
+            8 -> flagged = ProtoAdapter.BOOL.decode(reader)
+            9 -> timestamp = ProtoAdapter.UINT64.decode(reader)
             10 -> dump = MemoryDump.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
@@ -164,15 +182,15 @@ class Signal(
       // same skip tests, so the two must change together.
       override fun encode(writer: ProtoWriter, `value`: Signal) {
         val defaultString = NativeReporter.decode(30182)
-        if (value.code != 0) ProtoAdapter.k.encodeWithTag(writer, 1, value.code)
-        if (value.name != defaultString) ProtoAdapter.J.encodeWithTag(writer, 2, value.name)
-        if (value.priority != 0) ProtoAdapter.k.encodeWithTag(writer, 3, value.priority)
-        if (value.label != defaultString) ProtoAdapter.J.encodeWithTag(writer, 4, value.label)
-        if (value.enabled != false) ProtoAdapter.j.encodeWithTag(writer, 5, value.enabled)
-        if (value.depth != 0) ProtoAdapter.k.encodeWithTag(writer, 6, value.depth)
-        if (value.retries != 0) ProtoAdapter.k.encodeWithTag(writer, 7, value.retries)
-        if (value.flagged != false) ProtoAdapter.j.encodeWithTag(writer, 8, value.flagged)
-        if (value.timestamp != 0L) ProtoAdapter.w.encodeWithTag(writer, 9, value.timestamp)
+        if (value.code != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.code)
+        if (value.name != defaultString) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+        if (value.priority != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.priority)
+        if (value.label != defaultString) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.label)
+        if (value.enabled != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.enabled)
+        if (value.depth != 0) ProtoAdapter.INT32.encodeWithTag(writer, 6, value.depth)
+        if (value.retries != 0) ProtoAdapter.INT32.encodeWithTag(writer, 7, value.retries)
+        if (value.flagged != false) ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.flagged)
+        if (value.timestamp != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 9, value.timestamp)
         if (value.dump != null) MemoryDump.ADAPTER.encodeWithTag(writer, 10, value.dump)
         writer.writeBytes(value.unknownFields)
       }
@@ -182,18 +200,18 @@ class Signal(
       override fun encode(writer: ReverseProtoWriter, `value`: Signal) {
         writer.writeBytes(value.unknownFields)
         if (value.dump != null) MemoryDump.ADAPTER.encodeWithTag(writer, 10, value.dump)
-        if (value.timestamp != 0L) ProtoAdapter.w.encodeWithTag(writer, 9, value.timestamp)
-        if (value.flagged != false) ProtoAdapter.j.encodeWithTag(writer, 8, value.flagged)
-        if (value.retries != 0) ProtoAdapter.k.encodeWithTag(writer, 7, value.retries)
-        if (value.depth != 0) ProtoAdapter.k.encodeWithTag(writer, 6, value.depth)
-        if (value.enabled != false) ProtoAdapter.j.encodeWithTag(writer, 5, value.enabled)
+        if (value.timestamp != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 9, value.timestamp)
+        if (value.flagged != false) ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.flagged)
+        if (value.retries != 0) ProtoAdapter.INT32.encodeWithTag(writer, 7, value.retries)
+        if (value.depth != 0) ProtoAdapter.INT32.encodeWithTag(writer, 6, value.depth)
+        if (value.enabled != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.enabled)
         // Decoded once here and reused for label and name, after the non-string fields above it
         // are written.
         val defaultString = NativeReporter.decode(30185)
-        if (value.label != defaultString) ProtoAdapter.J.encodeWithTag(writer, 4, value.label)
-        if (value.priority != 0) ProtoAdapter.k.encodeWithTag(writer, 3, value.priority)
-        if (value.name != defaultString) ProtoAdapter.J.encodeWithTag(writer, 2, value.name)
-        if (value.code != 0) ProtoAdapter.k.encodeWithTag(writer, 1, value.code)
+        if (value.label != defaultString) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.label)
+        if (value.priority != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.priority)
+        if (value.name != defaultString) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+        if (value.code != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.code)
       }
     }
   }

@@ -8,6 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import okio.ByteString
 import strings.NativeReporter
 
@@ -20,6 +21,9 @@ class StackHistoryBuffer(
   entries: List<StackHistoryBufferEntry> = listOf(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<StackHistoryBuffer, Nothing>(ADAPTER, unknownFields) {
+  // This message has no builder.
+  override fun newBuilder(): Nothing = throw AssertionError()
+
   /**
    * The caller's list is passed through immutableCopyOf rather than exposed directly, so the
    * public property is not the caller's own list object.
@@ -64,11 +68,18 @@ class StackHistoryBuffer(
       null, 
       NativeReporter.decode(69967)
     ) {
+      // Redacts the nested messages and drops the unknown fields.
+      override fun redact(value: StackHistoryBuffer): StackHistoryBuffer = StackHistoryBuffer(
+        timestamp = value.timestamp,
+        entries = value.entries.redactElements(StackHistoryBufferEntry.ADAPTER),
+        unknownFields = ByteString.EMPTY
+      )
+
       override fun encodedSize(`value`: StackHistoryBuffer): Int {
         var size = value.unknownFields.size
-        if (value.timestamp != 0L) size += ProtoAdapter.w.encodedSizeWithTag(1, value.timestamp)
+        if (value.timestamp != 0L) size += ProtoAdapter.UINT64.encodedSizeWithTag(1, value.timestamp)
         // Unlike timestamp, entries has no emptiness guard before its size is added.
-        size += StackHistoryBufferEntry.ADAPTER.b().encodedSizeWithTag(2, value.entries)
+        size += StackHistoryBufferEntry.ADAPTER.asRepeated().encodedSizeWithTag(2, value.entries)
         return size
       }
 
@@ -79,7 +90,7 @@ class StackHistoryBuffer(
         while (true) {
           when (val tag = reader.nextTag()) {
             -1 -> break
-            1 -> timestamp = ProtoAdapter.w.decode(reader)
+            1 -> timestamp = ProtoAdapter.UINT64.decode(reader)
             // Each tag-2 record appends one entry, so entries keep wire order and duplicates are
             // kept. Timestamp records between them do not split the list.
             2 -> entries.add(StackHistoryBufferEntry.ADAPTER.decode(reader))
@@ -94,8 +105,8 @@ class StackHistoryBuffer(
       }
 
       override fun encode(writer: ProtoWriter, `value`: StackHistoryBuffer) {
-        if (value.timestamp != 0L) ProtoAdapter.w.encodeWithTag(writer, 1, value.timestamp)
-        StackHistoryBufferEntry.ADAPTER.b().encodeWithTag(writer, 2, value.entries)
+        if (value.timestamp != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.timestamp)
+        StackHistoryBufferEntry.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.entries)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -103,8 +114,8 @@ class StackHistoryBuffer(
       // timestamp still comes first in the output.
       override fun encode(writer: ReverseProtoWriter, `value`: StackHistoryBuffer) {
         writer.writeBytes(value.unknownFields)
-        StackHistoryBufferEntry.ADAPTER.b().encodeWithTag(writer, 2, value.entries)
-        if (value.timestamp != 0L) ProtoAdapter.w.encodeWithTag(writer, 1, value.timestamp)
+        StackHistoryBufferEntry.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.entries)
+        if (value.timestamp != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.timestamp)
       }
     }
   }

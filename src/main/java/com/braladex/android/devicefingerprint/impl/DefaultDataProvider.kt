@@ -62,7 +62,7 @@ internal class DefaultDataProvider(private val context: Context) : DataProvider 
         get() {
             // The current percentage comes first, then one point either side clamped to 0..100. 50
             // gives [50, 49, 51]; 100 gives [100, 99].
-            val batteryManager = this.context.getSystemService(NativeReporter.decode(27180)) as BatteryManager
+            val batteryManager = this.context.getSystemService(BatteryManager::class.java)!!
             val chargePercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
             val lowerPercent = maxOf(0, chargePercent - 1)
             val upperPercent = minOf(100, chargePercent + 1)
@@ -87,7 +87,7 @@ internal class DefaultDataProvider(private val context: Context) : DataProvider 
 
     override val batteryStates: Array<String>
         get() {
-            val batteryManager = this.context.getSystemService(NativeReporter.decode(27184)) as BatteryManager
+            val batteryManager = this.context.getSystemService(BatteryManager::class.java)!!
             val currentState = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS)
             val allStates = mutableListOf(currentState).also { list -> 
                 listOf(BatteryManager.BATTERY_STATUS_UNKNOWN,
