@@ -30,6 +30,6 @@ public class TxnTaxMovementFilter implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return getClass().getName() + NativeReporter.$(45784) + dateFrom + NativeReporter.$(45785) + dateTo + NativeReporter.$(45786);
+		return getClass().getName() + NativeReporter.get(45784) + dateFrom + NativeReporter.get(45785) + dateTo + NativeReporter.get(45786);
 	}
 }

@@ -1,0 +1,21 @@
+package sk.tb.mobapp.idcard.types;
+
+import java.io.Serializable;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Raw data of a scanned id card.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class IdCardScan implements Serializable {
+
+    private byte[] frontImage;
+    private byte[] backImage;
+    private String mrz;
+
+}

@@ -1,0 +1,32 @@
+package sk.tb.mobapp.payment.types;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The end-to-end reference of a SEPA payment.
+ */
+@JsonTypeName("ReferenceE2E")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class ReferenceE2E extends SepaPaymentSymbols {
+
+    private String reference;
+
+    public ReferenceE2E() {
+    }
+
+    public ReferenceE2E(String reference) {
+        this.reference = reference;
+    }
+
+    @Override
+    public Object accept(SepaPaymentSymbolsVisitor visitor) {
+        return visitor.visit(this);
+    }
+
+}

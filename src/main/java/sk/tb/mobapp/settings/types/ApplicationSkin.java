@@ -1,0 +1,9 @@
+package sk.tb.mobapp.settings.types;
+
+/**
+ * The look of the app that the client chose.
+ */
+public enum ApplicationSkin {
+    CLASSIC,
+    LITE
+}

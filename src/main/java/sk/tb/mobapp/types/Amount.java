@@ -1,0 +1,29 @@
+package sk.tb.mobapp.types;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A money amount in a currency.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class Amount implements Serializable {
+
+    private BigDecimal value;
+    private String currency;
+
+    public Amount() {
+    }
+
+    public Amount(BigDecimal value, String currency) {
+        this.value = value;
+        this.currency = currency;
+    }
+
+}

@@ -1,0 +1,9 @@
+package sk.tb.mobapp.types;
+
+/**
+ * Direction of a movement.
+ */
+public enum TransactionType {
+    DEBIT,
+    CREDIT
+}

@@ -1,0 +1,17 @@
+package sk.tb.mobapp.types.authorization;
+
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import java.io.Serializable;
+
+/**
+ * The user's answer to an authorization request; the subtype tells the method.
+ */
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+@JsonSubTypes({
+    @JsonSubTypes.Type(PINAuthorizationResponse.class),
+    @JsonSubTypes.Type(PINPlusCVVAuthorizationResponse.class)
+})
+public abstract class AuthorizationResponse implements Serializable {
+}

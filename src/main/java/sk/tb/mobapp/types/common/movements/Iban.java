@@ -1,0 +1,43 @@
+package sk.tb.mobapp.types.common.movements;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+
+import sk.tb.mobapp.types.Objects;
+
+/**
+ * An account number in IBAN format.
+ */
+public class Iban implements Serializable {
+
+    private final String value;
+
+    @JsonCreator
+    public Iban(@JsonProperty("value") String value) {
+        this.value = Objects.requireNonNull(value);
+    }
+
+    @JsonProperty
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return value.equals(((Iban) o).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}

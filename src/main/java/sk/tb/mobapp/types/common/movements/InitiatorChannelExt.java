@@ -1,0 +1,12 @@
+package sk.tb.mobapp.types.common.movements;
+
+/**
+ * Where a movement was started.
+ */
+public enum InitiatorChannelExt {
+    MOBILE,
+    INTERNET,
+    BRANCH,
+    CARD,
+    OTHER
+}

@@ -1,0 +1,17 @@
+package sk.tb.mobapp.types.forms;
+
+import sk.tb.mobapp.types.forms.lists.GenericListCellSideContent;
+import sk.tb.mobapp.types.forms.lists.GenericListCellValue;
+import sk.tb.mobapp.types.forms.lists.ListCell;
+import sk.tb.mobapp.types.forms.lists.ListSource;
+
+public interface NodeVisitor<R, P> {
+
+    R visit(ListCell target, P argument);
+
+    R visit(ListSource target, P argument);
+
+    R visit(GenericListCellValue target, P argument);
+
+    R visit(GenericListCellSideContent target, P argument);
+}
