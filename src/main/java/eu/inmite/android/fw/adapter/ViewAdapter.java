@@ -1,6 +1,8 @@
 package eu.inmite.android.fw.adapter;
 
 import android.content.Context;
+
+import eu.inmite.android.fw.adapters.BindableAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package eu.inmite.android.fw.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,16 @@ import strings.NativeReporter;
 public abstract class BindableAdapter<T> extends BaseAdapter {
 
     private LayoutInflater inflater;
+
+    public BindableAdapter() {
+    }
+
+    /**
+     * Views are then inflated with the context's inflater.
+     */
+    public BindableAdapter(Context context) {
+        inflater = LayoutInflater.from(context);
+    }
 
     public abstract View createView(LayoutInflater inflater, int position, ViewGroup parent);
 
