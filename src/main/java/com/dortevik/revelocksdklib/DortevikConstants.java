@@ -9,6 +9,8 @@ import strings.NativeReporter;
  * every reader shares the same array.
  */
 public final class DortevikConstants {
+    /** How much the SDK logs: 0 nothing; 3 info; 4 also stack traces; 5 verbose. */
+    public static final int LOG_LEVEL = 0;
     /**
      * The int and boolean fields initialized with literals are constant variables. The compiler
      * copies their values into every class that reads them, so changing one means rebuilding those

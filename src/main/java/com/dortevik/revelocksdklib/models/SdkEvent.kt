@@ -71,7 +71,7 @@ open class SdkEvent : JsonSerializable {
                     value.put(null)
                     continue
                 }
-                if (array[i] is Array<Double?>) {
+                if (array[i] is Array<*>) {
                     val doubles = array[i] as Array<Double?>
                     // Expanded into a nested JSONArray element by element, keeping null entries.
                     val doubleArray = JSONArray()

@@ -3,6 +3,7 @@ package com.dortevik.revelocksdklib.services
 import com.dynatrace.android.callback.Callback
 import com.dortevik.revelocksdklib.ConnectivityStatus
 import com.dortevik.revelocksdklib.utils.RuntimeMarker
+import com.dortevik.revelocksdklib.services.TimeSyncer.TimeSyncCallback
 import com.dortevik.revelocksdklib.utils.di.Inject
 import com.dortevik.revelocksdklib.utils.di.Injectable
 import java.net.HttpURLConnection

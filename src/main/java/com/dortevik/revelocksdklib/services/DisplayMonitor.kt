@@ -47,8 +47,7 @@ class DisplayMonitor(
                 for (event in EVENT_LOG) {
                     appendBuilder(PayloadBuilder().apply {
                         val timestamp = event.timestamp
-                        values.add(timestamp)
-                        addSize(timestamp, 8)
+                        appendLong(timestamp)
                         appendString(event.type)
                         appendString(event.displayId)
                         appendString(event.displayName)

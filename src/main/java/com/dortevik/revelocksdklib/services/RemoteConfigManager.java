@@ -897,9 +897,9 @@ public class RemoteConfigManager implements TimeSyncer {
 
     public static class LimitTable {
 
-        public Map limitsByKey;
+        public Map<String, Limit> limitsByKey;
 
-        public LimitTable(Map limitsByKey) {
+        public LimitTable(Map<String, Limit> limitsByKey) {
             this.limitsByKey = limitsByKey;
         }
 

@@ -73,8 +73,7 @@ class ScreenRecordingMonitor(
         for (event in EVENT_LOG) {
             val payload = PayloadBuilder().apply {
                 val timestamp = event.timestamp
-                values.add(timestamp)
-                addSize(timestamp, 8)
+                appendLong(timestamp)
                 appendString(event.type)
                 appendString(event.displayId)
                 appendString(event.displayName)

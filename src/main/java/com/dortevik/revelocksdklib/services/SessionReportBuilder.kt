@@ -29,7 +29,7 @@ class SessionReportBuilder(@field:Inject val timeSource: NetworkTime) {
      * - A list of failed connections.
      * - The latency to these connections.
      */
-    private fun summarizeActiveDefense(): Array<out Any?> {
+    private fun summarizeActiveDefense(): Array<Any?> {
         // Each summary has a fixed positional layout: the first reachable URL or null, then the
         // list of unreachable URLs, then the latency or null. Consumers read it by index, so the
         // order of the add calls must not change.
@@ -61,7 +61,7 @@ class SessionReportBuilder(@field:Inject val timeSource: NetworkTime) {
      * - A list of failed connections.
      * - The latency to these connections.
      */
-    private fun summarizeConfiguration(): Array<out Any?> {
+    private fun summarizeConfiguration(): Array<Any?> {
         val results = mutableListOf<Any?>()
 
         // Values are non-null Booleans, so every entry falls into exactly one of these two
@@ -88,7 +88,7 @@ class SessionReportBuilder(@field:Inject val timeSource: NetworkTime) {
      * - A list of failed connections.
      * - The latency to these connections.
      */
-    private fun summarizeData(): Array<out Any?> {
+    private fun summarizeData(): Array<Any?> {
         val results = mutableListOf<Any?>()
 
         val successfullyPingedData = ConnectivityChecker.dataResults.filter { it.value == true }

@@ -13,13 +13,15 @@ import strings.E
 @SuppressLint("InlinedApi")
 internal class DisplayManagerWrapperImpl @Inject constructor(context: Context, private val sdkInfo: SystemInfo2) : DisplayManagerWrapper {
 
-    private val displayManager = context.getSystemService(E.a(36152)) as DisplayManager
+    private val displayManager = context.getSystemService(DisplayManager::class.java)!!
 
     /**
      * One flag for all listeners, so unregistering any listener clears it even if another is still
      * registered.
      */
-    override var registered: Boolean = false
+    private var registered: Boolean = false
+
+    override fun getRegistered(): Boolean = registered
 
     @SuppressLint("NewApi")
     override fun getDisplay(displayId: Int): DisplayWrapper {

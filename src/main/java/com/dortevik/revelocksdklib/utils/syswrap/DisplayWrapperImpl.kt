@@ -10,8 +10,7 @@ internal class DisplayWrapperImpl(
     private val sdkInfo: SystemInfo2,
     ) : DisplayWrapper {
 
-    override val displayId: Int
-        get() = display.displayId
+    override fun getDisplayId(): Int = display.displayId
 
     override fun getFlags(): Int = display.flags
 
