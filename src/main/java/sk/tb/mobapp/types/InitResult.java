@@ -17,6 +17,6 @@ import sk.tb.mobapp.types.authorization.AuthorizationRequest;
 public class InitResult implements Serializable {
 
     private OperationId operationId;
-    private AuthorizationRequest authorizationRequest;
+    private AuthorizationRequest authorization;
 
 }
