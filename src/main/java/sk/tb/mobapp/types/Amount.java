@@ -18,12 +18,21 @@ public class Amount implements Serializable {
     private BigDecimal value;
     private String currency;
 
+    /** number of decimal places that the amount is shown with */
+    private int precision;
+
     public Amount() {
     }
 
     public Amount(BigDecimal value, String currency) {
         this.value = value;
         this.currency = currency;
+    }
+
+    public Amount(BigDecimal value, String currency, int precision) {
+        this.value = value;
+        this.currency = currency;
+        this.precision = precision;
     }
 
 }

@@ -4,6 +4,10 @@ package sk.tb.mobapp.types;
  * A region where a card may be used.
  */
 public enum CardRegion {
+    AFRICA,
+    ASIA,
+    AUSTRALIA,
     EUROPE,
-    WORLD
+    NAMERICA,
+    SAMERICA
 }

@@ -15,21 +15,21 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class DomesticPaymentSymbols extends SepaPaymentSymbols {
 
-    private String vs;
-    private String ss;
-    private String cs;
+    private String variableSymbol;
+    private String specificSymbol;
+    private String constantSymbol;
 
     public DomesticPaymentSymbols() {
     }
 
-    public DomesticPaymentSymbols(String vs, String ss, String cs) {
-        this.vs = vs;
-        this.ss = ss;
-        this.cs = cs;
+    public DomesticPaymentSymbols(String variableSymbol, String specificSymbol, String constantSymbol) {
+        this.variableSymbol = variableSymbol;
+        this.specificSymbol = specificSymbol;
+        this.constantSymbol = constantSymbol;
     }
 
     @Override
-    public Object accept(SepaPaymentSymbolsVisitor visitor) {
+    public <T> T accept(SepaPaymentSymbolsVisitor<T> visitor) {
         return visitor.visit(this);
     }
 

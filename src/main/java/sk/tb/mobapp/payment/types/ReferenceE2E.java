@@ -15,17 +15,17 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class ReferenceE2E extends SepaPaymentSymbols {
 
-    private String reference;
+    private String value;
 
     public ReferenceE2E() {
     }
 
-    public ReferenceE2E(String reference) {
-        this.reference = reference;
+    public ReferenceE2E(String value) {
+        this.value = value;
     }
 
     @Override
-    public Object accept(SepaPaymentSymbolsVisitor visitor) {
+    public <T> T accept(SepaPaymentSymbolsVisitor<T> visitor) {
         return visitor.visit(this);
     }
 

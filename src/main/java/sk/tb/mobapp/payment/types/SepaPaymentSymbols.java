@@ -16,5 +16,5 @@ import java.io.Serializable;
 })
 public abstract class SepaPaymentSymbols implements Serializable {
 
-    public abstract Object accept(SepaPaymentSymbolsVisitor visitor);
+    public abstract <T> T accept(SepaPaymentSymbolsVisitor<T> visitor);
 }

@@ -1,8 +1,8 @@
 package sk.tb.mobapp.payment.types;
 
-public interface SepaPaymentSymbolsVisitor {
+public interface SepaPaymentSymbolsVisitor<T> {
 
-    Object visit(DomesticPaymentSymbols symbols);
+    T visit(DomesticPaymentSymbols symbols);
 
-    Object visit(ReferenceE2E e);
+    T visit(ReferenceE2E e);
 }

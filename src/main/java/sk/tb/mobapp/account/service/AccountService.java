@@ -1,0 +1,56 @@
+package sk.tb.mobapp.account.service;
+
+import java.util.List;
+
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.ResponseStatus;
+
+import sk.tb.mobapp.account.types.AccountMovementFilter;
+import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.account.types.DailyAccountBalance;
+import sk.tb.mobapp.account.types.ExportFormat;
+import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
+import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
+import sk.tb.mobapp.types.DateInterval;
+import sk.tb.mobapp.types.common.movements.TBAccountId;
+import sk.tb.mobapp.types.forms.actions.Action;
+
+/**
+ * Accounts: movements, daily balances, transaction tax movements and the processes that open or switch an account.
+ */
+public interface AccountService {
+    @RequestMapping
+    @ResponseBody
+    AccountMovementsResult getListOfMovements(@PathVariable TBAccountId accountId, @RequestBody AccountMovementFilter filter);
+
+    @RequestMapping
+    @ResponseStatus
+    void exportMovements(@PathVariable TBAccountId accountId, @PathVariable ExportFormat format, @RequestBody AccountMovementFilter filter);
+
+    @RequestMapping
+    @ResponseBody
+    List<DailyAccountBalance> getDailyBalances(@PathVariable TBAccountId accountId, @RequestBody DateInterval interval);
+
+    @RequestMapping
+    @ResponseBody
+    TxnTaxMovementsResult getListOfTnxTaxMovements(@PathVariable TBAccountId accountId, @RequestBody TxnTaxMovementFilter filter);
+
+    @RequestMapping
+    @ResponseStatus
+    void exportTxnTaxMovements(@PathVariable TBAccountId accountId, @PathVariable ExportFormat format, @RequestBody TxnTaxMovementFilter filter);
+
+    @RequestMapping
+    @ResponseBody
+    Action startAccountOpenProcess();
+
+    @RequestMapping
+    @ResponseBody
+    Action startAccountOpenProcessFromList();
+
+    @RequestMapping
+    @ResponseBody
+    Action startSwitchingProcess(@PathVariable TBAccountId accountId);
+}
