@@ -6,8 +6,6 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
-import sk.tb.mobapp.types.forms.actions.Action;
-
 /**
  * A loan request whose progress the client tracks.
  */
@@ -16,8 +14,9 @@ import sk.tb.mobapp.types.forms.actions.Action;
 @EqualsAndHashCode
 public class LoanTrackingItem implements Serializable {
 
-    private String title;
-    private String description;
-    private Action action;
+    private String consultationId;
+    private String typeName;
+    private String statusName;
+    private LoanTrackingStateEnum state;
 
 }

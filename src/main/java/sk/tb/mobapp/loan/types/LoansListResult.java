@@ -1,0 +1,22 @@
+package sk.tb.mobapp.loan.types;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The client's loans and tracked loan requests.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class LoansListResult implements Serializable {
+
+    private List<LoanBase> loans;
+    private List<LoanTrackingItem> trackingItems;
+    private LoanProcessedRequest processedRequest;
+
+}

@@ -1,0 +1,74 @@
+package sk.tb.mobapp.login.service;
+
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.ResponseStatus;
+
+import sk.tb.mobapp.login.types.AutologoutResponse;
+import sk.tb.mobapp.login.types.ClidAvailableProcessTypesResponse;
+import sk.tb.mobapp.login.types.ClidInitRequest;
+import sk.tb.mobapp.login.types.ClidInitResponse;
+import sk.tb.mobapp.login.types.DynamicQrActivationCodeResponse;
+import sk.tb.mobapp.login.types.DynamicQrActivationStateResponse;
+import sk.tb.mobapp.login.types.HelloRequest;
+import sk.tb.mobapp.login.types.HelloResponse;
+import sk.tb.mobapp.login.types.InitDynamicQrActivationRequest;
+import sk.tb.mobapp.login.types.InitDynamicQrActivationResponse;
+import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
+import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
+import sk.tb.mobapp.login.types.PinSrpChallenge;
+import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
+
+/**
+ * Login: hello, onboarding processes, activation by a dynamic QR code, online authorization and PIN confirmation.
+ */
+public interface LoginService {
+    @RequestMapping
+    @ResponseBody
+    HelloResponse hello(@RequestBody HelloRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    AutologoutResponse autologout();
+
+    @RequestMapping
+    @ResponseBody
+    ClidAvailableProcessTypesResponse clidGetAvailableProcessTypes();
+
+    @RequestMapping
+    @ResponseBody
+    ClidInitResponse clidProcessInit(@RequestBody ClidInitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    InitDynamicQrActivationResponse initDynamicQrActivation(@RequestBody InitDynamicQrActivationRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    DynamicQrActivationCodeResponse getNextDynamicQrActivationCode();
+
+    @RequestMapping
+    @ResponseBody
+    DynamicQrActivationStateResponse getDynamicQrActivationState();
+
+    @RequestMapping
+    @ResponseStatus
+    void cancelDynamicQrCodeActivation();
+
+    @RequestMapping
+    @ResponseBody
+    VerifyOnlineAuthResponse onlineAuthConfirmed();
+
+    @RequestMapping
+    @ResponseStatus
+    void onlineAuthCancelled();
+
+    @RequestMapping
+    @ResponseBody
+    PinSrpChallenge initPinLoginAction(@RequestBody PinLoginActionInitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    PinSrpChallenge pinAuthorizationInit(@RequestBody PinAuthorizationInitRequest request);
+}

@@ -1,0 +1,22 @@
+package sk.tb.mobapp.login.types;
+
+import java.io.Serializable;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * State of an activation by a dynamic QR code.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class DynamicQrActivationStateResponse implements Serializable {
+
+    private DynamicQrActivationState state;
+    private String error;
+    private String title;
+    private String subtitle;
+
+}

@@ -1,0 +1,19 @@
+package sk.tb.mobapp.login.types;
+
+import java.io.Serializable;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Saves the next login step; carries the public key of the app for encrypted push.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class SaveNextLrsRequest implements Serializable {
+
+    private String appPushPublicKey;
+
+}
