@@ -83,7 +83,7 @@ public final class Td1MrzParserAdapter implements SingleTypeMrzParser
         char checkDigitChar = checkDigitValue;
         CheckDigit checkDigit = new CheckDigit(hasValidChecksum, checkDigitChar);
         com.bribetra.dot.mrz.Td1MachineReadableZone td1Zone = new com.bribetra.dot.mrz.Td1MachineReadableZone(documentCode, issuingElement, documentNumberElementWithCheckDigit, dateOfBirthElementWithCheckDigit, sexElement, dateOfExpiryElementWithCheckDigit, nationalityElement, nameElement, arrayList, checkDigit);
-        return new MachineReadableZone(ocrLines, td1Zone, null, null, 12, null);
+        return new MachineReadableZone(ocrLines, td1Zone, null, null);
     }
 
     public Td1MrzParserAdapter(DefaultTd1MrzParser parser)

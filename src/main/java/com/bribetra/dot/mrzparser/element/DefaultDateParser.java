@@ -36,7 +36,7 @@ public class DefaultDateParser implements DateParser {
 
     // Each date part is two characters long
     private String substringOfDatePart(String date, int datePartPosition) {
-        return StringUtils.x(date, datePartPosition, (datePartPosition + 2));
+        return StringUtils.substring(date, datePartPosition, (datePartPosition + 2));
     }
 
     @Override

@@ -59,13 +59,13 @@ public class DefaultElementParser implements ElementParser {
         // the order of getElementsPositions() matters.
         for (StringPosition elementPosition : checkDigit.getElementsPositions()) {
             String line = lines.get(elementPosition.getLineIndex());
-            builder.append(StringUtils.x(line, elementPosition.getStartIndex(), elementPosition.getEndIndex() + 1));
+            builder.append(StringUtils.substring(line, elementPosition.getStartIndex(), elementPosition.getEndIndex() + 1));
         }
         return checksumCalculator.calculate(builder.toString());
     }
 
     private boolean isFiller(String checkDigitString) {
-        return StringUtils.f(checkDigitString, FILLER_STRING);
+        return StringUtils.equals(checkDigitString, FILLER_STRING);
     }
 
     private boolean isSexDescriptor(StringPosition elementPosition) {
@@ -82,12 +82,12 @@ public class DefaultElementParser implements ElementParser {
     }
 
     private String parseDocumentNumberSuffixValue(String line, StringPosition suffixOfLongDocumentNumberPosition) {
-        String suffix = StringUtils.x(line, suffixOfLongDocumentNumberPosition.getStartIndex(), suffixOfLongDocumentNumberPosition.getEndIndex() + 1);
-        return StringUtils.A(suffix, '<');
+        String suffix = StringUtils.substring(line, suffixOfLongDocumentNumberPosition.getStartIndex(), suffixOfLongDocumentNumberPosition.getEndIndex() + 1);
+        return StringUtils.substringBefore(suffix, '<');
     }
 
     private String parseElementValue(String line, StringPosition elementPosition) {
-        String text = StringUtils.x(line, elementPosition.getStartIndex(),
+        String text = StringUtils.substring(line, elementPosition.getStartIndex(),
                 elementPosition.getEndIndex() + 1);
         // The sex field keeps its fillers; every other field is trimmed.
         return (isSexDescriptor(elementPosition)) ? text : trimFillers(text);
@@ -103,8 +103,8 @@ public class DefaultElementParser implements ElementParser {
                 documentNumberDescriptor.getValuePosition());
         String documentNumberSuffix = parseDocumentNumberSuffixValue(lines.get(elementPosition.getLineIndex()),
                 elementPosition);
-        String numberFromSuffix = StringUtils.x(documentNumberSuffix, 0, documentNumberSuffix.length() - 1);
-        String checkDigitString = StringUtils.x(documentNumberSuffix, documentNumberSuffix.length() - 1, documentNumberSuffix.length());
+        String numberFromSuffix = StringUtils.substring(documentNumberSuffix, 0, documentNumberSuffix.length() - 1);
+        String checkDigitString = StringUtils.substring(documentNumberSuffix, documentNumberSuffix.length() - 1, documentNumberSuffix.length());
         // The checksum covers the prefix and the continuation together.
         String fullDocumentNumberValue = documentNumberPrefix + numberFromSuffix;
         // The second position covers only the continuation, not its check digit.
@@ -113,17 +113,17 @@ public class DefaultElementParser implements ElementParser {
                 elementPosition.getStartIndex() + numberFromSuffix.length() - 1);
 
         return ElementWithChecksum.of(fullDocumentNumberValue, Arrays.asList(documentNumberDescriptor.getValuePosition(), documentNumberSuffixPosition),
-                resolveChecksumValidity(checkDigitString, fullDocumentNumberValue), CharUtils.b(checkDigitString));
+                resolveChecksumValidity(checkDigitString, fullDocumentNumberValue), CharUtils.toChar(checkDigitString));
     }
 
     private Element parseNamePart(String nameRow, String[] parts, int index, StringPosition nameRowPosition) {
         String namePart = parts[index];
         String value = trimFillers(namePart);
 
-        if (StringUtils.k(value)) {
+        if (StringUtils.isNotEmpty(value)) {
             // The offset is located within the whole name row and shifted by the row's start
             // index; the end follows from the trimmed length.
-            int partStartIndex = nameRowPosition.getStartIndex() + StringUtils.g(nameRow, namePart);
+            int partStartIndex = nameRowPosition.getStartIndex() + StringUtils.indexOf(nameRow, namePart);
             int partEndIndex = partStartIndex + value.length() - 1;
             StringPosition position = StringPosition.of(nameRowPosition.getLineIndex(),
                     partStartIndex,
@@ -134,18 +134,18 @@ public class DefaultElementParser implements ElementParser {
     }
 
     private Element parseOptionalDataAfterLongDocumentNumber(StringPosition elementPosition) {
-        String optionalDataString = StringUtils.x(lines.get(elementPosition.getLineIndex()), elementPosition.getStartIndex(),
+        String optionalDataString = StringUtils.substring(lines.get(elementPosition.getLineIndex()), elementPosition.getStartIndex(),
                 elementPosition.getEndIndex() + 1);
-        String optionalData = StringUtils.y(optionalDataString, '<');
+        String optionalData = StringUtils.substringAfter(optionalDataString, '<');
         String parsedValue = trimFillers(optionalData);
 
-        if (StringUtils.j(parsedValue)) {
+        if (StringUtils.isEmpty(parsedValue)) {
             return null;
         }
 
         // The offset of optionalData within the raw span moves the start forward; the end follows
         // from the trimmed length.
-        int optionalDataLeftFillersCount = StringUtils.g(optionalDataString, optionalData);
+        int optionalDataLeftFillersCount = StringUtils.indexOf(optionalDataString, optionalData);
         int startIndex = elementPosition.getStartIndex() + optionalDataLeftFillersCount;
         int endIndex = startIndex + parsedValue.length() - 1;
         StringPosition position = StringPosition.of(elementPosition.getLineIndex(),
@@ -164,12 +164,12 @@ public class DefaultElementParser implements ElementParser {
     }
 
     private String resolveCheckDigitValue(String line, ElementWithCheckDigitDescriptor descriptor) {
-        return StringUtils.x(line, descriptor.getCheckDigitPosition().getCharacterIndex(),
+        return StringUtils.substring(line, descriptor.getCheckDigitPosition().getCharacterIndex(),
                 descriptor.getCheckDigitPosition().getCharacterIndex() + 1);
     }
 
     private String resolveCheckDigitValue(String line, CompositeCheckDigit checkDigit) {
-        return StringUtils.x(line, checkDigit.getCheckDigitPosition().getCharacterIndex(),
+        return StringUtils.substring(line, checkDigit.getCheckDigitPosition().getCharacterIndex(),
                 checkDigit.getCheckDigitPosition().getCharacterIndex() + 1);
     }
 
@@ -200,7 +200,7 @@ public class DefaultElementParser implements ElementParser {
     }
 
     private String trimFillers(String text) {
-        return StringUtils.q(StringUtils.w(text, FILLER_STRING),
+        return StringUtils.replace(StringUtils.strip(text, FILLER_STRING),
                 FILLER_STRING,
                 NativeReporter.getString(48306));
     }
@@ -236,7 +236,7 @@ public class DefaultElementParser implements ElementParser {
 
         // Required elements throw IllegalArgumentException naming the line and start index;
         // optional ones yield null.
-        if (StringUtils.j(text)) {
+        if (StringUtils.isEmpty(text)) {
             if (isOptional) {
                 return null;
             }
@@ -252,7 +252,7 @@ public class DefaultElementParser implements ElementParser {
     public Character parseCompositeCheckDigitValue(CompositeCheckDigit checkDigit) {
         final int checksum = parseCompositeCheckDigit(checkDigit);
         // Returns the stored digit, not a computed one; a non-digit throws NumberFormatException.
-        return CharUtils.a(Integer.toString(checksum));
+        return CharUtils.toCharacterObject(Integer.toString(checksum));
     }
 
     @Override
@@ -266,7 +266,7 @@ public class DefaultElementParser implements ElementParser {
         Date date = dateParser.parse(value);
         String checkDigit = resolveCheckDigitValue(line, dateDescriptor);
         boolean validChecksum = resolveChecksumValidity(checkDigit, dateDescriptor, value);
-        return DateElementWithChecksum.of(value, position, date, validChecksum, CharUtils.b(checkDigit));
+        return DateElementWithChecksum.of(value, position, date, validChecksum, CharUtils.toChar(checkDigit));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class DefaultElementParser implements ElementParser {
             return parseLongDocumentNumber(documentNumberDescriptor, suffixOfLongDocumentNumberPosition);
         }
         boolean validChecksum = resolveChecksumValidity(checkDigit, value);
-        return ElementWithChecksum.of(value, position, validChecksum, CharUtils.b(checkDigit));
+        return ElementWithChecksum.of(value, position, validChecksum, CharUtils.toChar(checkDigit));
     }
 
     @Override
@@ -291,13 +291,13 @@ public class DefaultElementParser implements ElementParser {
         StringPosition position = resolveElementPosition(elementDescriptor.getValuePosition(), value.length());
         String checkDigit = resolveCheckDigitValue(line, elementDescriptor);
         boolean validChecksum = resolveChecksumValidity(checkDigit, elementDescriptor, value);
-        return ElementWithChecksum.of(value, position, validChecksum, CharUtils.b(checkDigit));
+        return ElementWithChecksum.of(value, position, validChecksum, CharUtils.toChar(checkDigit));
     }
 
     @Override
     public NameElement parseName(StringPosition nameRowPosition) {
-        String nameRow = StringUtils.x(lines.get(nameRowPosition.getLineIndex()), nameRowPosition.getStartIndex(), nameRowPosition.getEndIndex() + 1);
-        String[] nameParts = StringUtils.t(nameRow, NAME_SEPARATOR);
+        String nameRow = StringUtils.substring(lines.get(nameRowPosition.getLineIndex()), nameRowPosition.getStartIndex(), nameRowPosition.getEndIndex() + 1);
+        String[] nameParts = StringUtils.splitByWholeSeparator(nameRow, NAME_SEPARATOR);
 
         // Only the first two parts are used; either element may be null.
         final Element primaryElement =

@@ -4,6 +4,6 @@ import com.bribetra.dot.mrz.MachineReadableZone;
 
 import java.util.List;
 
-public interface MrzParser {
-    MachineReadableZone parse(List mrzLines);
+public interface SingleTypeMrzParser {
+    MachineReadableZone parse(List<String> mrzLines);
 }

@@ -1,0 +1,5 @@
+package com.bribetra.dot.mrzparser.checksum;
+
+public interface ChecksumCalculator {
+    int calculate(String input);
+}
