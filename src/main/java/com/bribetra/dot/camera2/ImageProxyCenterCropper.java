@@ -33,7 +33,7 @@ public final class ImageProxyCenterCropper implements FrameConverter {
     public final ImageData convertPoint(PointInt xy, ImageSize imageSize, ImageProxy imageProxy) {
         if (xy.getX() % 2 != 0) {
             int base = Integer.parseInt(NativeReporter.get(46505));
-            String message = StringsKt.u(new byte[]{(byte) (base + 225), (byte) (base + 226), (byte) (base + 207),
+            String message = StringsKt.decodeToString(new byte[]{(byte) (base + 225), (byte) (base + 226), (byte) (base + 207),
                     (byte) (base + 224), (byte) (base + 226), (byte) (base + 198), (byte) (base + 142),
                     (byte) (base + 219), (byte) (base + 227), (byte) (base + 225), (byte) (base + 226),
                     (byte) (base + 142), (byte) (base + 208), (byte) (base + 211), (byte) (base + 142),
@@ -44,7 +44,7 @@ public final class ImageProxyCenterCropper implements FrameConverter {
         }
         if (xy.getY() % 2 != 0) {
             int base = Integer.parseInt(NativeReporter.get(46504));
-            String message = StringsKt.u(new byte[]{(byte) (base + 165), (byte) (base + 166), (byte) (base + 147),
+            String message = StringsKt.decodeToString(new byte[]{(byte) (base + 165), (byte) (base + 166), (byte) (base + 147),
                     (byte) (base + 164), (byte) (base + 166), (byte) (base + 139), (byte) (base + 82),
                     (byte) (base + 159), (byte) (base + 167), (byte) (base + 165), (byte) (base + 166),
                     (byte) (base + 82), (byte) (base + 148), (byte) (base + 151), (byte) (base + 82),
@@ -55,7 +55,7 @@ public final class ImageProxyCenterCropper implements FrameConverter {
         }
         if (imageSize.getWidth() % 2 != 0) {
             int base = Integer.parseInt(NativeReporter.get(46503));
-            String message = StringsKt.u(new byte[]{(byte) (base + 65), (byte) (base + 80), (byte) (base + 77),
+            String message = StringsKt.decodeToString(new byte[]{(byte) (base + 65), (byte) (base + 80), (byte) (base + 77),
                     (byte) (base + 78), (byte) (base + 53), (byte) (base + 71), (byte) (base + 66),
                     (byte) (base + 82), (byte) (base + 70), (byte) (base - 2), (byte) (base + 75),
                     (byte) (base + 83), (byte) (base + 81), (byte) (base + 82), (byte) (base - 2),
@@ -67,7 +67,7 @@ public final class ImageProxyCenterCropper implements FrameConverter {
         }
         if (imageSize.getHeight() % 2 != 0) {
             int base = Integer.parseInt(NativeReporter.get(46502));
-            String message = StringsKt.u(new byte[]{(byte) (base + 70), (byte) (base + 85), (byte) (base + 82),
+            String message = StringsKt.decodeToString(new byte[]{(byte) (base + 70), (byte) (base + 85), (byte) (base + 82),
                     (byte) (base + 83), (byte) (base + 43), (byte) (base + 72), (byte) (base + 76),
                     (byte) (base + 74), (byte) (base + 75), (byte) (base + 87), (byte) (base + 3),
                     (byte) (base + 80), (byte) (base + 88), (byte) (base + 86), (byte) (base + 87),
@@ -79,7 +79,7 @@ public final class ImageProxyCenterCropper implements FrameConverter {
         }
         if (imageSize.getWidth() + xy.getX() > imageProxy.getWidth()) {
             int base = Integer.parseInt(NativeReporter.get(46501));
-            String message = StringsKt.u(new byte[]{(byte) (base + 94), (byte) (base + 109), (byte) (base + 106),
+            String message = StringsKt.decodeToString(new byte[]{(byte) (base + 94), (byte) (base + 109), (byte) (base + 106),
                     (byte) (base + 107), (byte) (base + 27), (byte) (base + 114), (byte) (base + 100),
                     (byte) (base + 95), (byte) (base + 111), (byte) (base + 99), (byte) (base + 27),
                     (byte) (base + 106), (byte) (base + 113), (byte) (base + 96), (byte) (base + 109),
@@ -92,7 +92,7 @@ public final class ImageProxyCenterCropper implements FrameConverter {
         }
         if (imageSize.getHeight() + xy.getY() > imageProxy.getHeight()) {
             int base = Integer.parseInt(NativeReporter.get(46500));
-            String message = StringsKt.u(new byte[]{(byte) (base + 134), (byte) (base + 149), (byte) (base + 146),
+            String message = StringsKt.decodeToString(new byte[]{(byte) (base + 134), (byte) (base + 149), (byte) (base + 146),
                     (byte) (base + 147), (byte) (base + 67), (byte) (base + 139), (byte) (base + 136),
                     (byte) (base + 140), (byte) (base + 138), (byte) (base + 139), (byte) (base + 151),
                     (byte) (base + 67), (byte) (base + 146), (byte) (base + 153), (byte) (base + 136),
@@ -122,7 +122,7 @@ public final class ImageProxyCenterCropper implements FrameConverter {
             int width = imageSize.getWidth();
             for (int col = 0; col < width; col++) {
                 int index = imageSize.getWidth() * row + col;
-                imageData.getY()[index] = yBuffer.get(row * yRowStride + yStart + col);
+                imageData.getPixelData()[index] = yBuffer.get(row * yRowStride + yStart + col);
                 boolean evenCol = col % 2 == 0;
                 // Chroma is subsampled 2x2, so it is copied once per even row and column.
                 if (evenRow && evenCol) {
@@ -130,8 +130,8 @@ public final class ImageProxyCenterCropper implements FrameConverter {
                     int chromaRow = row / 2;
                     int sourceIndex = chromaCol * uvPixelStride + (chromaRow * uvRowStride + uvStart);
                     int targetIndex = chromaRow * halfWidth + chromaCol;
-                    imageData.getU()[targetIndex] = uBuffer.get(sourceIndex);
-                    imageData.getV()[targetIndex] = vBuffer.get(sourceIndex);
+                    imageData.getThumbnailData()[targetIndex] = uBuffer.get(sourceIndex);
+                    imageData.getMetadataBytes()[targetIndex] = vBuffer.get(sourceIndex);
                 }
             }
         }

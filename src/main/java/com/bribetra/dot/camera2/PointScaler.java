@@ -13,9 +13,9 @@ public final class PointScaler {
     @NotNull
     public static final PointDouble scale(@NotNull PointDouble point, @NotNull ImageSize size) {
         int parseInt = Integer.parseInt(NativeReporter.lookup(46574));
-        StringsKt.u(new byte[0]);
+        StringsKt.decodeToString(new byte[0]);
         int parseInt2 = Integer.parseInt(NativeReporter.lookup(46575));
-        StringsKt.u(new byte[]{(byte) (parseInt2 + 164), (byte) (parseInt2 + 168), (byte) (parseInt2 + 156), (byte) (parseInt2 + 162), (byte) (parseInt2 + 160), (byte) (parseInt2 + 142), (byte) (parseInt2 + 164), (byte) (parseInt2 + 181), (byte) (parseInt2 + 160)});
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt2 + 164), (byte) (parseInt2 + 168), (byte) (parseInt2 + 156), (byte) (parseInt2 + 162), (byte) (parseInt2 + 160), (byte) (parseInt2 + 142), (byte) (parseInt2 + 164), (byte) (parseInt2 + 181), (byte) (parseInt2 + 160)});
         return new PointDouble(point.getX() * ((double) size.getWidth()), point.getY() * ((double) size.getHeight()));
     }
 }

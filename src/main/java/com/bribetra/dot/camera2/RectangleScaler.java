@@ -13,9 +13,9 @@ public final class RectangleScaler {
     @NotNull
     public static final RectangleDouble scale(@NotNull RectangleDouble rectangle, @NotNull ImageSize size) {
         int parseInt = Integer.parseInt(NativeReporter.lookup(46563));
-        StringsKt.u(new byte[0]);
+        StringsKt.decodeToString(new byte[0]);
         int parseInt2 = Integer.parseInt(NativeReporter.lookup(46564));
-        StringsKt.u(new byte[]{(byte) (parseInt2 + 56), (byte) (parseInt2 + 60), (byte) (parseInt2 + 48), (byte) (parseInt2 + 54), (byte) (parseInt2 + 52), (byte) (parseInt2 + 34), (byte) (parseInt2 + 56), (byte) (parseInt2 + 73), (byte) (parseInt2 + 52)});
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt2 + 56), (byte) (parseInt2 + 60), (byte) (parseInt2 + 48), (byte) (parseInt2 + 54), (byte) (parseInt2 + 52), (byte) (parseInt2 + 34), (byte) (parseInt2 + 56), (byte) (parseInt2 + 73), (byte) (parseInt2 + 52)});
         return new RectangleDouble(rectangle.getLeft() * ((double) size.getWidth()), rectangle.getTop() * ((double) size.getHeight()), rectangle.getRight() * ((double) size.getWidth()), rectangle.getBottom() * ((double) size.getHeight()));
     }
 }

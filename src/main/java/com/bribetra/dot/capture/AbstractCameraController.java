@@ -28,17 +28,17 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
         super();
 
         int offset = Integer.parseInt(NativeReporter.get(48933));
-        StringsKt.u(new byte[]{(byte) (offset + 151), (byte) (offset + 148), (byte) (offset + 145),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 151), (byte) (offset + 148), (byte) (offset + 145),
                 (byte) (offset + 144), (byte) (offset + 142), (byte) (offset + 164), (byte) (offset + 142),
                 (byte) (offset + 151), (byte) (offset + 144)});
         int offset2 = Integer.parseInt(NativeReporter.get(48934));
-        StringsKt.u(new byte[]{(byte) (offset2 + 167), (byte) (offset2 + 155), (byte) (offset2 + 163),
+        StringsKt.decodeToString(new byte[]{(byte) (offset2 + 167), (byte) (offset2 + 155), (byte) (offset2 + 163),
                 (byte) (offset2 + 168), (byte) (offset2 + 125), (byte) (offset2 + 169), (byte) (offset2 + 172),
                 (byte) (offset2 + 169), (byte) (offset2 + 175), (byte) (offset2 + 174), (byte) (offset2 + 163),
                 (byte) (offset2 + 168), (byte) (offset2 + 159), (byte) (offset2 + 141), (byte) (offset2 + 157),
                 (byte) (offset2 + 169), (byte) (offset2 + 170), (byte) (offset2 + 159)});
         int offset3 = Integer.parseInt(NativeReporter.get(48935));
-        StringsKt.u(new byte[]{(byte) (offset3 + 190), (byte) (offset3 + 188), (byte) (offset3 + 200),
+        StringsKt.decodeToString(new byte[]{(byte) (offset3 + 190), (byte) (offset3 + 188), (byte) (offset3 + 200),
                 (byte) (offset3 + 192), (byte) (offset3 + 205), (byte) (offset3 + 188), (byte) (offset3 + 160),
                 (byte) (offset3 + 211), (byte) (offset3 + 192), (byte) (offset3 + 190), (byte) (offset3 + 208),
                 (byte) (offset3 + 207), (byte) (offset3 + 202), (byte) (offset3 + 205)});
@@ -53,7 +53,7 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
         final FrameSpec current = this.session;
         if (current == null) {
             int offset = Integer.parseInt(NativeReporter.get(48941));
-            StringsKt.u(new byte[]{(byte) (offset - 13), (byte) (offset - 15), (byte) (offset - 3),
+            StringsKt.decodeToString(new byte[]{(byte) (offset - 13), (byte) (offset - 15), (byte) (offset - 3),
                     (byte) (offset - 11), (byte) (offset + 2), (byte) (offset - 15)});
             return null;
         } else {
@@ -63,7 +63,7 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
 
     public final void setSession(final FrameSpec session) {
         Integer.parseInt(NativeReporter.get(48940));
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         this.session = session;
     }
 
@@ -94,7 +94,7 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
     @Override
     public void setListener(final FrameSpec listener) {
         int offset = Integer.parseInt(NativeReporter.get(48937));
-        StringsKt.u(new byte[]{(byte) (offset + 8), (byte) (offset + 6), (byte) (offset + 18),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 8), (byte) (offset + 6), (byte) (offset + 18),
                 (byte) (offset + 10), (byte) (offset + 23), (byte) (offset + 6)});
         this.setSession(listener);
     }
@@ -102,7 +102,7 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
     @Override
     public void runWhenReady(final Function0<Unit> block) {
         int offset = Integer.parseInt(NativeReporter.get(48939));
-        StringsKt.u(new byte[]{(byte) (offset + 220), (byte) (offset + 219), (byte) (offset + 192),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 220), (byte) (offset + 219), (byte) (offset + 192),
                 (byte) (offset + 225), (byte) (offset + 220), (byte) (offset + 221), (byte) (offset + 221),
                 (byte) (offset + 210), (byte) (offset + 209)});
         this.taskRunner.startPreview(block);
@@ -121,7 +121,7 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
     @Override
     public void onTiltAngles(final TiltAngles tiltAngles) {
         int offset = Integer.parseInt(NativeReporter.get(48938));
-        StringsKt.u(new byte[]{(byte) (offset + 57), (byte) (offset + 46), (byte) (offset + 49),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 57), (byte) (offset + 46), (byte) (offset + 49),
                 (byte) (offset + 57), (byte) (offset + 6), (byte) (offset + 51), (byte) (offset + 44),
                 (byte) (offset + 49), (byte) (offset + 42), (byte) (offset + 56)});
         if (this.taskRunner.isRunning()) {
@@ -133,7 +133,7 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
     @Override
     public void onCaptureResult(final TotalCaptureResult captureResult) {
         int offset = Integer.parseInt(NativeReporter.get(48936));
-        StringsKt.u(new byte[]{(byte) (offset + 227), (byte) (offset + 222), (byte) (offset + 227),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 227), (byte) (offset + 222), (byte) (offset + 227),
                 (byte) (offset + 208), (byte) (offset + 219), (byte) (offset + 178), (byte) (offset + 208),
                 (byte) (offset + 223), (byte) (offset + 227), (byte) (offset + 228), (byte) (offset + 225),
                 (byte) (offset + 212), (byte) (offset + 193), (byte) (offset + 212), (byte) (offset + 226),

@@ -21,7 +21,7 @@ public final class AspectRatioSelector implements ResolutionSelector {
     @Override
     public Resolution select(final List<? extends Resolution> available) {
         int offset = Integer.parseInt(NativeReporter.get(48263));
-        StringsKt.u(new byte[]{(byte) (offset + 238), (byte) (offset + 225), (byte) (offset + 239),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 238), (byte) (offset + 225), (byte) (offset + 239),
                 (byte) (offset + 235), (byte) (offset + 232), (byte) (offset + 241), (byte) (offset + 240),
                 (byte) (offset + 229), (byte) (offset + 235), (byte) (offset + 234), (byte) (offset + 239)});
         final Iterable data = available;

@@ -25,7 +25,7 @@ public abstract class BaseFrameAnalyzer extends AbstractCameraController impleme
 		buffer[6] = (byte)(offset + -27);
 		buffer[7] = (byte)(offset + -18);
 		buffer[8] = (byte)(offset + -25);
-		StringsKt.u(buffer);
+		StringsKt.decodeToString(buffer);
 		int offset2 = Integer.parseInt(NativeReporter.read(37216));
 		byte[] buffer2 = new byte[18];
 		buffer2[0] = (byte)(offset2 + 159);
@@ -46,7 +46,7 @@ public abstract class BaseFrameAnalyzer extends AbstractCameraController impleme
 		buffer2[15] = (byte)(offset2 + 161);
 		buffer2[16] = (byte)(offset2 + 162);
 		buffer2[17] = (byte)(offset2 + 151);
-		StringsKt.u(buffer2);
+		StringsKt.decodeToString(buffer2);
 		int offset3 = Integer.parseInt(NativeReporter.read(37217));
 		byte[] buffer3 = new byte[14];
 		buffer3[0] = (byte)(offset3 + -15);
@@ -63,7 +63,7 @@ public abstract class BaseFrameAnalyzer extends AbstractCameraController impleme
 		buffer3[11] = (byte)(offset3 + 2);
 		buffer3[12] = (byte)(offset3 + -3);
 		buffer3[13] = (byte)(offset3 + 0);
-		StringsKt.u(buffer3);
+		StringsKt.decodeToString(buffer3);
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public final class CameraConfig {
         buffer[6] = (byte) (offset + 138);
         buffer[7] = (byte) (offset + 129);
         buffer[8] = (byte) (offset + 118);
-        StringsKt.u(buffer);
+        StringsKt.decodeToString(buffer);
         offset = Integer.parseInt(NativeReporter.read(48748));
         byte[] buffer2 = new byte[12];
         buffer2[0] = (byte) (offset + -10);
@@ -43,7 +43,7 @@ public final class CameraConfig {
         buffer2[9] = (byte) (offset + 11);
         buffer2[10] = (byte) (offset + -37);
         buffer2[11] = (byte) (offset + -10);
-        StringsKt.u(buffer2);
+        StringsKt.decodeToString(buffer2);
         offset = Integer.parseInt(NativeReporter.read(48749));
         byte[] buffer3 = new byte[12];
         buffer3[0] = (byte) (offset + 64);
@@ -58,7 +58,7 @@ public final class CameraConfig {
         buffer3[9] = (byte) (offset + 70);
         buffer3[10] = (byte) (offset + 75);
         buffer3[11] = (byte) (offset + 68);
-        StringsKt.u(buffer3);
+        StringsKt.decodeToString(buffer3);
         this.scaleType = scaleType;
         this.source = source;
         this.facing = facing;
@@ -92,6 +92,6 @@ public final class CameraConfig {
 
     public String toString() {
         Integer.parseInt(NativeReporter.read(48750));
-        return StringsKt.u(new byte[0]);
+        return StringsKt.decodeToString(new byte[0]);
     }
 }

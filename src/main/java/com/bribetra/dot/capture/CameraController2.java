@@ -104,7 +104,7 @@ public interface CameraController2 {
 			vbuffer[84] = (byte)(offset + 220);
 			vbuffer[85] = (byte)(offset + 237);
 			vbuffer[86] = (byte)(offset + 239);
-			throw new UnsupportedOperationException(StringsKt.u(vbuffer));
+			throw new UnsupportedOperationException(StringsKt.decodeToString(vbuffer));
 		}
 		
 		static public void startPreview(CameraController2 controller, Function0 block, int mask, Object marker) {
@@ -200,7 +200,7 @@ public interface CameraController2 {
 			vbuffer[83] = (byte)(offset + 136);
 			vbuffer[84] = (byte)(offset + 131);
 			vbuffer[85] = (byte)(offset + 132);
-			throw new UnsupportedOperationException(StringsKt.u(vbuffer));
+			throw new UnsupportedOperationException(StringsKt.decodeToString(vbuffer));
 		}
 		
 	}

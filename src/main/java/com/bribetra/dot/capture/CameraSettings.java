@@ -36,9 +36,9 @@ public final class CameraSettings implements Serializable {
 		buffer[6] = (byte)(offset + 243);
 		buffer[7] = (byte)(offset + 195);
 		buffer[8] = (byte)(offset + 222);
-		StringsKt.u(buffer);
+		StringsKt.decodeToString(buffer);
 		Integer.parseInt(NativeReporter.read(48188));
-		StringsKt.u(new byte[0]);
+		StringsKt.decodeToString(new byte[0]);
 		offset = Integer.parseInt(NativeReporter.read(48189));
 		byte[] buffer2 = new byte[16];
 		buffer2[0] = (byte)(offset + 127);
@@ -57,7 +57,7 @@ public final class CameraSettings implements Serializable {
 		buffer2[13] = (byte)(offset + 136);
 		buffer2[14] = (byte)(offset + 127);
 		buffer2[15] = (byte)(offset + 116);
-		StringsKt.u(buffer2);
+		StringsKt.decodeToString(buffer2);
 		this.device = device;
 		this.facing = facing;
 		this.scaleType = scaleType;

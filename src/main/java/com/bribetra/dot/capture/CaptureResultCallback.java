@@ -27,13 +27,13 @@ public final class CaptureResultCallback extends CameraCaptureSession.CaptureCal
     @Override
     public void onCaptureCompleted(final CameraCaptureSession session, final CaptureRequest request, final TotalCaptureResult result) {
         int offset = Integer.parseInt(NativeReporter.get(51153));
-        StringsKt.u(new byte[]{(byte) (offset + 198), (byte) (offset + 184), (byte) (offset + 198),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 198), (byte) (offset + 184), (byte) (offset + 198),
                 (byte) (offset + 198), (byte) (offset + 188), (byte) (offset + 194), (byte) (offset + 193)});
         int offset2 = Integer.parseInt(NativeReporter.get(51154));
-        StringsKt.u(new byte[]{(byte) (offset2 + 69), (byte) (offset2 + 56), (byte) (offset2 + 68),
+        StringsKt.decodeToString(new byte[]{(byte) (offset2 + 69), (byte) (offset2 + 56), (byte) (offset2 + 68),
                 (byte) (offset2 + 72), (byte) (offset2 + 56), (byte) (offset2 + 70), (byte) (offset2 + 71)});
         Integer.parseInt(NativeReporter.get(51155));
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         this.callback.invoke(result);
     }
 }

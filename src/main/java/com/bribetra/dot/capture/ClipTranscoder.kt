@@ -26,31 +26,31 @@ class ClipTranscoder(
 
         // Cap the output video bitrate.
         val encoderSettings = VideoEncoderSettings.Builder()
-            .c(1048576)
-            .a()
+            .setBitrate(1048576)
+            .build()
 
         val encoderFactory = DefaultEncoderFactory.Builder(mContext)
-            .h(encoderSettings)
-            .g()
+            .setRequestedVideoEncoderSettings(encoderSettings)
+            .build()
 
         val exportListener = ExportListener(deferred)
 
         val transformer = Transformer.Builder(mContext)
-            .f(encoderFactory)
-            .g(true)
-            .b(exportListener)
-            .c()
+            .setEncoderFactory(encoderFactory)
+            .setRemoveAudio(true)
+            .addListener(exportListener)
+            .build()
 
         val clipConfig = MediaItem.ClippingConfiguration.Builder()
-            .j(mClipStartMs)
-            .f()
+            .setStartPositionMs(mClipStartMs)
+            .build()
 
         val mediaItem = MediaItem.Builder()
-            .k(mVideoUri)
-            .b(clipConfig)
-            .a()
+            .setUri(mVideoUri)
+            .setClippingConfiguration(clipConfig)
+            .build()
 
-        val editedMediaItem = EditedMediaItem.Builder(mediaItem).a()
+        val editedMediaItem = EditedMediaItem.Builder(mediaItem).build()
 
         // Temporary file that receives the transcoded output.
         val prefixBase = Integer.parseInt(E.a(46421))
@@ -65,7 +65,7 @@ class ClipTranscoder(
         )
 
         withContext(Dispatchers.Main) {
-            transformer.i(editedMediaItem, tempFile.absolutePath)
+            transformer.start(editedMediaItem, tempFile.absolutePath)
         }
 
         deferred.await()

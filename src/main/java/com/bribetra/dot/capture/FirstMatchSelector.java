@@ -27,7 +27,7 @@ public final class FirstMatchSelector implements ResolutionSelector {
         buffer[8] = (byte) (offset + 224);
         buffer[9] = (byte) (offset + 223);
         buffer[10] = (byte) (offset + 228);
-        StringsKt.u(buffer);
+        StringsKt.decodeToString(buffer);
         final ArrayList<Resolution> resolutions = new ArrayList<>();
         for (Object next : candidates) {
             if (((Resolution) next).intersectsWithin(AcceptFilter.DEFAULT)) {
@@ -58,6 +58,6 @@ public final class FirstMatchSelector implements ResolutionSelector {
             }
         }
         offset = Integer.parseInt(NativeReporter.read(35492));
-        throw new NoSuchElementException(StringsKt.u(new byte[]{(byte) (offset + 47), (byte) (offset + 91), (byte) (offset + 88), (byte) (offset + 88), (byte) (offset + 81), (byte) (offset + 79), (byte) (offset + 96), (byte) (offset + 85), (byte) (offset + 91), (byte) (offset + 90), (byte) (offset + 12), (byte) (offset + 79), (byte) (offset + 91), (byte) (offset + 90), (byte) (offset + 96), (byte) (offset + 77), (byte) (offset + 85), (byte) (offset + 90), (byte) (offset + 95), (byte) (offset + 12), (byte) (offset + 90), (byte) (offset + 91), (byte) (offset + 12), (byte) (offset + 81), (byte) (offset + 88), (byte) (offset + 81), (byte) (offset + 89), (byte) (offset + 81), (byte) (offset + 90), (byte) (offset + 96), (byte) (offset + 12), (byte) (offset + 89), (byte) (offset + 77), (byte) (offset + 96), (byte) (offset + 79), (byte) (offset + 84), (byte) (offset + 85), (byte) (offset + 90), (byte) (offset + 83), (byte) (offset + 12), (byte) (offset + 96), (byte) (offset + 84), (byte) (offset + 81), (byte) (offset + 12), (byte) (offset + 92), (byte) (offset + 94), (byte) (offset + 81), (byte) (offset + 80), (byte) (offset + 85), (byte) (offset + 79), (byte) (offset + 77), (byte) (offset + 96), (byte) (offset + 81), (byte) (offset + 26)}));
+        throw new NoSuchElementException(StringsKt.decodeToString(new byte[]{(byte) (offset + 47), (byte) (offset + 91), (byte) (offset + 88), (byte) (offset + 88), (byte) (offset + 81), (byte) (offset + 79), (byte) (offset + 96), (byte) (offset + 85), (byte) (offset + 91), (byte) (offset + 90), (byte) (offset + 12), (byte) (offset + 79), (byte) (offset + 91), (byte) (offset + 90), (byte) (offset + 96), (byte) (offset + 77), (byte) (offset + 85), (byte) (offset + 90), (byte) (offset + 95), (byte) (offset + 12), (byte) (offset + 90), (byte) (offset + 91), (byte) (offset + 12), (byte) (offset + 81), (byte) (offset + 88), (byte) (offset + 81), (byte) (offset + 89), (byte) (offset + 81), (byte) (offset + 90), (byte) (offset + 96), (byte) (offset + 12), (byte) (offset + 89), (byte) (offset + 77), (byte) (offset + 96), (byte) (offset + 79), (byte) (offset + 84), (byte) (offset + 85), (byte) (offset + 90), (byte) (offset + 83), (byte) (offset + 12), (byte) (offset + 96), (byte) (offset + 84), (byte) (offset + 81), (byte) (offset + 12), (byte) (offset + 92), (byte) (offset + 94), (byte) (offset + 81), (byte) (offset + 80), (byte) (offset + 85), (byte) (offset + 79), (byte) (offset + 77), (byte) (offset + 96), (byte) (offset + 81), (byte) (offset + 26)}));
     }
 }

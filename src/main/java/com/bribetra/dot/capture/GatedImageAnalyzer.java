@@ -22,7 +22,7 @@ public final class GatedImageAnalyzer implements ImageAnalysis.Analyzer {
     public GatedImageAnalyzer(final Function1<ImageProxy, Unit> callback) {
         super();
         int offset = Integer.parseInt(NativeReporter.get(47675));
-        StringsKt.u(new byte[]{(byte) (offset + 226), (byte) (offset + 228), (byte) (offset + 225),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 226), (byte) (offset + 228), (byte) (offset + 225),
                 (byte) (offset + 213), (byte) (offset + 215), (byte) (offset + 229), (byte) (offset + 229)});
         this.callback = callback;
     }
@@ -30,7 +30,7 @@ public final class GatedImageAnalyzer implements ImageAnalysis.Analyzer {
     @Override
     public void analyze(final ImageProxy image) {
         Integer.parseInt(NativeReporter.get(47676));
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         if (this.enabled) {
             this.callback.invoke(image);
         } else {

@@ -27,7 +27,7 @@ public abstract class ModeResolver {
         buffer[6] = (byte) (offset + 171);
         buffer[7] = (byte) (offset + 162);
         buffer[8] = (byte) (offset + 151);
-        StringsKt.u(buffer);
+        StringsKt.decodeToString(buffer);
         offset = Integer.parseInt(NativeReporter.read(48728));
         byte[] buffer2 = new byte[12];
         buffer2[0] = (byte) (offset + 201);
@@ -42,7 +42,7 @@ public abstract class ModeResolver {
         buffer2[9] = (byte) (offset + 222);
         buffer2[10] = (byte) (offset + 174);
         buffer2[11] = (byte) (offset + 201);
-        StringsKt.u(buffer2);
+        StringsKt.decodeToString(buffer2);
         offset = Integer.parseInt(NativeReporter.read(48729));
         byte[] buffer3 = new byte[12];
         buffer3[0] = (byte) (offset + 24);
@@ -57,10 +57,10 @@ public abstract class ModeResolver {
         buffer3[9] = (byte) (offset + 30);
         buffer3[10] = (byte) (offset + 35);
         buffer3[11] = (byte) (offset + 28);
-        StringsKt.u(buffer3);
+        StringsKt.decodeToString(buffer3);
         CameraConfig config = new CameraConfig(scaleType, source, facing);
         Integer.parseInt(NativeReporter.read(48730));
-        StringsKt.u(new byte[0]);
+        StringsKt.decodeToString(new byte[0]);
         SensorSampleRequest result;
         switch (config.scaleType) {
             case FIT:

@@ -19,9 +19,9 @@ public final class PredicateFilteringSelector implements ResolutionSelector {
     public PredicateFilteringSelector(final Resolution predicate, final ResolutionSelector selector) {
             super();
             Integer.parseInt(NativeReporter.get(47659));
-            StringsKt.u(new byte[]{});
+            StringsKt.decodeToString(new byte[]{});
             int offset = Integer.parseInt(NativeReporter.get(47660));
-            StringsKt.u(new byte[]{(byte) (offset + 181), (byte) (offset + 168), (byte) (offset + 182),
+            StringsKt.decodeToString(new byte[]{(byte) (offset + 181), (byte) (offset + 168), (byte) (offset + 182),
                     (byte) (offset + 178), (byte) (offset + 175), (byte) (offset + 184), (byte) (offset + 183),
                     (byte) (offset + 172), (byte) (offset + 178), (byte) (offset + 177), (byte) (offset + 150),
                     (byte) (offset + 168), (byte) (offset + 175), (byte) (offset + 168), (byte) (offset + 166),
@@ -35,7 +35,7 @@ public final class PredicateFilteringSelector implements ResolutionSelector {
     @Override
     public Resolution select(final List<? extends Resolution> available) {
         int offset = Integer.parseInt(NativeReporter.get(47661));
-        StringsKt.u(new byte[]{(byte) (offset + 103), (byte) (offset + 90), (byte) (offset + 104),
+        StringsKt.decodeToString(new byte[]{(byte) (offset + 103), (byte) (offset + 90), (byte) (offset + 104),
                 (byte) (offset + 100), (byte) (offset + 97), (byte) (offset + 106), (byte) (offset + 105),
                 (byte) (offset + 94), (byte) (offset + 100), (byte) (offset + 99), (byte) (offset + 104)});
         final List source = available;

@@ -31,7 +31,7 @@ public abstract class ResultSelectorFactory {
         buffer[14] = (byte) (offset + 2);
         buffer[15] = (byte) (offset - 9);
         buffer[16] = (byte) (offset - 3);
-        StringsKt.u(buffer);
+        StringsKt.decodeToString(buffer);
         final ResolutionSelector selector;
         switch (size) {
             case FIXED_RATIO:

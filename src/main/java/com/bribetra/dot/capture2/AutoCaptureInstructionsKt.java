@@ -54,14 +54,14 @@ public abstract class AutoCaptureInstructionsKt {
      */
     public static final Integer resolveInstructionResource(List list, Set set) {
         int shift = Integer.parseInt(NativeReporter.get(64280));
-        StringsKt.u(new byte[]{(byte) (shift + 130), (byte) (shift + 109), (byte) (shift + 120),
+        StringsKt.decodeToString(new byte[]{(byte) (shift + 130), (byte) (shift + 109), (byte) (shift + 120),
                 (byte) (shift + 117), (byte) (shift + 112), (byte) (shift + 109), (byte) (shift + 128),
                 (byte) (shift + 123), (byte) (shift + 126), (byte) (shift + 85), (byte) (shift + 112),
                 (byte) (shift + 113), (byte) (shift + 122), (byte) (shift + 128), (byte) (shift + 117),
                 (byte) (shift + 114), (byte) (shift + 117), (byte) (shift + 113), (byte) (shift + 126),
                 (byte) (shift + 127)});
         int shift2 = Integer.parseInt(NativeReporter.get(64281));
-        StringsKt.u(new byte[]{(byte) (shift2 + 200), (byte) (shift2 + 214), (byte) (shift2 + 198),
+        StringsKt.decodeToString(new byte[]{(byte) (shift2 + 200), (byte) (shift2 + 214), (byte) (shift2 + 198),
                 (byte) (shift2 + 196), (byte) (shift2 + 207), (byte) (shift2 + 196), (byte) (shift2 + 215),
                 (byte) (shift2 + 200), (byte) (shift2 + 199), (byte) (shift2 + 185), (byte) (shift2 + 196),
                 (byte) (shift2 + 207), (byte) (shift2 + 204), (byte) (shift2 + 199), (byte) (shift2 + 196),

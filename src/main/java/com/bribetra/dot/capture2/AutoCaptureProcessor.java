@@ -27,11 +27,11 @@ public final class AutoCaptureProcessor implements FrameProcessor {
 
     public AutoCaptureProcessor(FaceCaptureSession session, AutoCaptureSession2 detector, RecordingSession listener, TimeSegmentTracker tracker) {
         int seed = Integer.parseInt(NativeReporter.get(40018));
-        StringsKt.u(new byte[]{(byte) (seed + 13), (byte) (seed + 7), (byte) (seed + 3), (byte) (seed + 6), (byte) (seed - 1), (byte) (seed - 26), (byte) (seed + 3), (byte) (seed + 16), (byte) (seed - 1), (byte) (seed + 8), (byte) (seed - 1), (byte) (seed + 13), (byte) (seed + 13), (byte) (seed - 35), (byte) (seed + 9), (byte) (seed + 8), (byte) (seed + 14), (byte) (seed - 1), (byte) (seed + 18), (byte) (seed + 14)});
+        StringsKt.decodeToString(new byte[]{(byte) (seed + 13), (byte) (seed + 7), (byte) (seed + 3), (byte) (seed + 6), (byte) (seed - 1), (byte) (seed - 26), (byte) (seed + 3), (byte) (seed + 16), (byte) (seed - 1), (byte) (seed + 8), (byte) (seed - 1), (byte) (seed + 13), (byte) (seed + 13), (byte) (seed - 35), (byte) (seed + 9), (byte) (seed + 8), (byte) (seed + 14), (byte) (seed - 1), (byte) (seed + 18), (byte) (seed + 14)});
         int seed1 = Integer.parseInt(NativeReporter.get(40019));
-        StringsKt.u(new byte[]{(byte) (seed1 + 107), (byte) (seed1 + 102), (byte) (seed1 + 104), (byte) (seed1 + 106), (byte) (seed1 + 70), (byte) (seed1 + 122), (byte) (seed1 + 121), (byte) (seed1 + 116), (byte) (seed1 + 72), (byte) (seed1 + 102), (byte) (seed1 + 117), (byte) (seed1 + 121), (byte) (seed1 + 122), (byte) (seed1 + 119), (byte) (seed1 + 106), (byte) (seed1 + 72), (byte) (seed1 + 116), (byte) (seed1 + 115), (byte) (seed1 + 121), (byte) (seed1 + 119), (byte) (seed1 + 116), (byte) (seed1 + 113), (byte) (seed1 + 113), (byte) (seed1 + 106), (byte) (seed1 + 119)});
+        StringsKt.decodeToString(new byte[]{(byte) (seed1 + 107), (byte) (seed1 + 102), (byte) (seed1 + 104), (byte) (seed1 + 106), (byte) (seed1 + 70), (byte) (seed1 + 122), (byte) (seed1 + 121), (byte) (seed1 + 116), (byte) (seed1 + 72), (byte) (seed1 + 102), (byte) (seed1 + 117), (byte) (seed1 + 121), (byte) (seed1 + 122), (byte) (seed1 + 119), (byte) (seed1 + 106), (byte) (seed1 + 72), (byte) (seed1 + 116), (byte) (seed1 + 115), (byte) (seed1 + 121), (byte) (seed1 + 119), (byte) (seed1 + 116), (byte) (seed1 + 113), (byte) (seed1 + 113), (byte) (seed1 + 106), (byte) (seed1 + 119)});
         int seed2 = Integer.parseInt(NativeReporter.get(40020));
-        StringsKt.u(new byte[]{(byte) (seed2 + 187), (byte) (seed2 + 188), (byte) (seed2 + 169), (byte) (seed2 + 188), (byte) (seed2 + 177), (byte) (seed2 + 187), (byte) (seed2 + 188), (byte) (seed2 + 177), (byte) (seed2 + 171), (byte) (seed2 + 187), (byte) (seed2 + 154), (byte) (seed2 + 173), (byte) (seed2 + 171), (byte) (seed2 + 183), (byte) (seed2 + 186), (byte) (seed2 + 172), (byte) (seed2 + 173), (byte) (seed2 + 186)});
+        StringsKt.decodeToString(new byte[]{(byte) (seed2 + 187), (byte) (seed2 + 188), (byte) (seed2 + 169), (byte) (seed2 + 188), (byte) (seed2 + 177), (byte) (seed2 + 187), (byte) (seed2 + 188), (byte) (seed2 + 177), (byte) (seed2 + 171), (byte) (seed2 + 187), (byte) (seed2 + 154), (byte) (seed2 + 173), (byte) (seed2 + 171), (byte) (seed2 + 183), (byte) (seed2 + 186), (byte) (seed2 + 172), (byte) (seed2 + 173), (byte) (seed2 + 186)});
         this.session = session;
         this.detector = detector;
         this.listener = listener;
@@ -44,7 +44,7 @@ public final class AutoCaptureProcessor implements FrameProcessor {
     @Override
     public final AutoCaptureState process(CameraFrameSnapshot frame) {
         int seed3 = Integer.parseInt(NativeReporter.get(40021));
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         RecordingSession recordingSession = this.listener;
         if (recordingSession != null) {
             recordingSession.initialize(this.session.settings.configuration);
@@ -54,7 +54,7 @@ public final class AutoCaptureProcessor implements FrameProcessor {
         long ts = frame.timestamp;
         FaceAutoCaptureDetection detection = snapshot.detection;
         int seed2 = Integer.parseInt(NativeReporter.get(40022));
-        boolean validatorPassed = !detection.getValidatorIdentifiers().contains(StringsKt.u(new byte[]{(byte) (seed2 + 28), (byte) (seed2 + 23), (byte) (seed2 + 25), (byte) (seed2 + 27), (byte) (seed2 + 53), (byte) (seed2 + 36), (byte) (seed2 + 37), (byte) (seed2 + 42), (byte) (seed2 + 53), (byte) (seed2 + 26), (byte) (seed2 + 27), (byte) (seed2 + 42), (byte) (seed2 + 27), (byte) (seed2 + 25), (byte) (seed2 + 42), (byte) (seed2 + 27), (byte) (seed2 + 26)}));
+        boolean validatorPassed = !detection.getValidatorIdentifiers().contains(StringsKt.decodeToString(new byte[]{(byte) (seed2 + 28), (byte) (seed2 + 23), (byte) (seed2 + 25), (byte) (seed2 + 27), (byte) (seed2 + 53), (byte) (seed2 + 36), (byte) (seed2 + 37), (byte) (seed2 + 42), (byte) (seed2 + 53), (byte) (seed2 + 26), (byte) (seed2 + 27), (byte) (seed2 + 42), (byte) (seed2 + 27), (byte) (seed2 + 25), (byte) (seed2 + 42), (byte) (seed2 + 27), (byte) (seed2 + 26)}));
 
         this.tracker.track(ts, validatorPassed);
         Phase candSelector = snapshot.phase;
@@ -80,7 +80,7 @@ public final class AutoCaptureProcessor implements FrameProcessor {
             targetSession.listener = candidate.listener;
             AutoCaptureSession processor = targetSession.processor;
             int seed1 = Integer.parseInt(NativeReporter.get(40023));
-            StringsKt.u(new byte[]{});
+            StringsKt.decodeToString(new byte[]{});
             targetSession.output = processor;
         }
 

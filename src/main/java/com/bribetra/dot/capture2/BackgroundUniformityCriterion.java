@@ -22,7 +22,7 @@ public final class BackgroundUniformityCriterion implements FaceFilter {
     @Override
     public final boolean accepts(FrameMeta frame) {
         int seed = Integer.parseInt(NativeReporter.get(31821));
-        StringsKt.u(new byte[]{(byte) (seed + 124), (byte) (seed + 119), (byte) (seed + 121), (byte) (seed + 123), (byte) (seed + 87), (byte) (seed + 139), (byte) (seed + 138), (byte) (seed + 133), (byte) (seed + 89), (byte) (seed + 119), (byte) (seed + 134), (byte) (seed + 138), (byte) (seed + 139), (byte) (seed + 136), (byte) (seed + 123), (byte) (seed + 92), (byte) (seed + 136), (byte) (seed + 119), (byte) (seed + 131), (byte) (seed + 123), (byte) (seed + 102), (byte) (seed + 119), (byte) (seed + 136), (byte) (seed + 119), (byte) (seed + 131), (byte) (seed + 123), (byte) (seed + 138), (byte) (seed + 123), (byte) (seed + 136), (byte) (seed + 137)});
+        StringsKt.decodeToString(new byte[]{(byte) (seed + 124), (byte) (seed + 119), (byte) (seed + 121), (byte) (seed + 123), (byte) (seed + 87), (byte) (seed + 139), (byte) (seed + 138), (byte) (seed + 133), (byte) (seed + 89), (byte) (seed + 119), (byte) (seed + 134), (byte) (seed + 138), (byte) (seed + 139), (byte) (seed + 136), (byte) (seed + 123), (byte) (seed + 92), (byte) (seed + 136), (byte) (seed + 119), (byte) (seed + 131), (byte) (seed + 123), (byte) (seed + 102), (byte) (seed + 119), (byte) (seed + 136), (byte) (seed + 119), (byte) (seed + 131), (byte) (seed + 123), (byte) (seed + 138), (byte) (seed + 123), (byte) (seed + 136), (byte) (seed + 137)});
         FaceDetector.Face face = frame.face;
         if (face != null) {
             FaceQuality faceQuality = face.getFaceQuality();
@@ -54,7 +54,7 @@ public final class BackgroundUniformityCriterion implements FaceFilter {
         this.threshold = threshold;
         RangeValidator.checkRange(threshold, new IntervalDouble(0.0, 1.0));
         int seed = Integer.parseInt(NativeReporter.get(31820));
-        this.identifier = StringsKt.u(new byte[]{(byte) (seed + 79), (byte) (seed + 78), (byte) (seed + 80), (byte) (seed + 88), (byte) (seed + 84), (byte) (seed + 95), (byte) (seed + 92), (byte) (seed + 98), (byte) (seed + 91), (byte) (seed + 81), (byte) (seed + 108), (byte) (seed + 91), (byte) (seed + 92), (byte) (seed + 91), (byte) (seed + 98), (byte) (seed + 91), (byte) (seed + 86), (byte) (seed + 83), (byte) (seed + 92), (byte) (seed + 95), (byte) (seed + 90)});
+        this.identifier = StringsKt.decodeToString(new byte[]{(byte) (seed + 79), (byte) (seed + 78), (byte) (seed + 80), (byte) (seed + 88), (byte) (seed + 84), (byte) (seed + 95), (byte) (seed + 92), (byte) (seed + 98), (byte) (seed + 91), (byte) (seed + 81), (byte) (seed + 108), (byte) (seed + 91), (byte) (seed + 92), (byte) (seed + 91), (byte) (seed + 98), (byte) (seed + 91), (byte) (seed + 86), (byte) (seed + 83), (byte) (seed + 92), (byte) (seed + 95), (byte) (seed + 90)});
         SetsKt.emptySet();
         this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, false, false, false, true, 63, null), null, null, null, 14, null);
     }

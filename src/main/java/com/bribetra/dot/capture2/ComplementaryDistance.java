@@ -16,7 +16,7 @@ public final class ComplementaryDistance extends RangeNormalizer {
             return 1.0 - super.normalize(abs, new DoubleRange(0.0, max));
         }
         int parseInt = Integer.parseInt(NativeReporter.lookup(42325));
-        String prefix = StringsKt.u(new byte[]{});
+        String prefix = StringsKt.decodeToString(new byte[]{});
         String rangeText = String.valueOf(doubleRange);
         int parseInt1 = Integer.parseInt(NativeReporter.lookup(42326));
         byte b = (byte) (parseInt1 - 78);
@@ -24,7 +24,7 @@ public final class ComplementaryDistance extends RangeNormalizer {
         byte b2 = (byte) (parseInt1 + 5);
         byte b3 = (byte) (parseInt1 + 6);
         byte b4 = (byte) (parseInt1 - 1);
-        String message = prefix + rangeText + StringsKt.u(new byte[]{b, b1, b2, b, (byte) parseInt1, (byte) (parseInt1 + 1), b3, b, b2,
+        String message = prefix + rangeText + StringsKt.decodeToString(new byte[]{b, b1, b2, b, (byte) parseInt1, (byte) (parseInt1 + 1), b3, b, b2,
                 (byte) (parseInt1 + 11), b4, b4, (byte) (parseInt1 - 9), b3, (byte) (parseInt1 + 4), b1,
                 (byte) (parseInt1 - 11), (byte) (parseInt1 - 64)});
         throw new IllegalArgumentException(message);

@@ -58,37 +58,37 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
 
     public FaceAutoCaptureProcessor(CaptureController session, AutoCaptureSession2 timeSource, DetectionGate resultListener, RecordingSession recordingSession, JpegRawImageEncoder jpegRawImageEncoder, CaptureProcessor captureProcessor, EnvelopeProcessor envelopeProcessor) {
         int shift = Integer.parseInt(NativeReporter.get(32163));
-        StringsKt.u(new byte[]{(byte) (shift - 14), (byte) (shift - 26), (byte) (shift - 20), (byte) (shift - 13),
+        StringsKt.decodeToString(new byte[]{(byte) (shift - 14), (byte) (shift - 26), (byte) (shift - 20), (byte) (shift - 13),
                 (byte) (shift - 18), (byte) (shift - 21), (byte) (shift - 54), (byte) (shift - 2), (byte) (shift - 22),
                 (byte) (shift - 47), (byte) (shift - 18), (byte) (shift - 5), (byte) (shift - 22), (byte) (shift - 13),
                 (byte) (shift - 22), (byte) (shift - 8), (byte) (shift - 8), (byte) (shift - 56), (byte) (shift - 12),
                 (byte) (shift - 13), (byte) (shift - 7), (byte) (shift - 22), (byte) (shift - 3), (byte) (shift - 7)});
         int shift2 = Integer.parseInt(NativeReporter.get(32164));
-        StringsKt.u(new byte[]{(byte) (shift2 + 43), (byte) (shift2 + 38), (byte) (shift2 + 40), (byte) (shift2 + 42),
+        StringsKt.decodeToString(new byte[]{(byte) (shift2 + 43), (byte) (shift2 + 38), (byte) (shift2 + 40), (byte) (shift2 + 42),
                 (byte) (shift2 + 6), (byte) (shift2 + 58), (byte) (shift2 + 57), (byte) (shift2 + 52), (byte) (shift2 + 8),
                 (byte) (shift2 + 38), (byte) (shift2 + 53), (byte) (shift2 + 57), (byte) (shift2 + 58), (byte) (shift2 + 55),
                 (byte) (shift2 + 42), (byte) (shift2 + 8), (byte) (shift2 + 52), (byte) (shift2 + 51), (byte) (shift2 + 57),
                 (byte) (shift2 + 55), (byte) (shift2 + 52), (byte) (shift2 + 49), (byte) (shift2 + 49), (byte) (shift2 + 42),
                 (byte) (shift2 + 55)});
         int shift3 = Integer.parseInt(NativeReporter.get(32165));
-        StringsKt.u(new byte[]{(byte) (shift3 + 220), (byte) (shift3 + 212), (byte) (shift3 + 211),
+        StringsKt.decodeToString(new byte[]{(byte) (shift3 + 220), (byte) (shift3 + 212), (byte) (shift3 + 211),
                 (byte) (shift3 + 216), (byte) (shift3 + 228), (byte) (shift3 + 220), (byte) (shift3 + 181),
                 (byte) (shift3 + 208), (byte) (shift3 + 210), (byte) (shift3 + 212), (byte) (shift3 + 180),
                 (byte) (shift3 + 229), (byte) (shift3 + 208), (byte) (shift3 + 219), (byte) (shift3 + 228),
                 (byte) (shift3 + 208), (byte) (shift3 + 227), (byte) (shift3 + 222), (byte) (shift3 + 225)});
         int shift4 = Integer.parseInt(NativeReporter.get(32166));
-        StringsKt.u(new byte[]{(byte) (shift4 + 7), (byte) (shift4 + 19), (byte) (shift4 + 17), (byte) (shift4 + 20),
+        StringsKt.decodeToString(new byte[]{(byte) (shift4 + 7), (byte) (shift4 + 19), (byte) (shift4 + 17), (byte) (shift4 + 20),
                 (byte) (shift4 + 22), (byte) (shift4 + 9), (byte) (shift4 + 23), (byte) (shift4 + 23), (byte) (shift4 + 9),
                 (byte) (shift4 + 8), (byte) (shift4 - 19), (byte) (shift4 + 17), (byte) (shift4 + 5), (byte) (shift4 + 11),
                 (byte) (shift4 + 9), (byte) (shift4 - 22), (byte) (shift4 + 5), (byte) (shift4 + 7), (byte) (shift4 + 24),
                 (byte) (shift4 + 19), (byte) (shift4 + 22), (byte) (shift4 + 29)});
         int shift5 = Integer.parseInt(NativeReporter.get(32167));
-        StringsKt.u(new byte[]{(byte) (shift5 - 5), (byte) (shift5 - 13), (byte) (shift5 + 2), (byte) (shift5 - 17),
+        StringsKt.decodeToString(new byte[]{(byte) (shift5 - 5), (byte) (shift5 - 13), (byte) (shift5 + 2), (byte) (shift5 - 17),
                 (byte) (shift5 - 14), (byte) (shift5 - 17), (byte) (shift5 + 2), (byte) (shift5 - 17), (byte) (shift5 - 32),
                 (byte) (shift5 - 13), (byte) (shift5 - 15), (byte) (shift5 - 3), (byte) shift5, (byte) (shift5 - 14),
                 (byte) (shift5 - 13), (byte) shift5});
         int shift6 = Integer.parseInt(NativeReporter.get(32168));
-        StringsKt.u(new byte[]{(byte) (shift6 + 77), (byte) (shift6 + 89), (byte) (shift6 + 88), (byte) (shift6 + 94),
+        StringsKt.decodeToString(new byte[]{(byte) (shift6 + 77), (byte) (shift6 + 89), (byte) (shift6 + 88), (byte) (shift6 + 94),
                 (byte) (shift6 + 79), (byte) (shift6 + 88), (byte) (shift6 + 94), (byte) (shift6 + 48), (byte) (shift6 + 75),
                 (byte) (shift6 + 77), (byte) (shift6 + 94), (byte) (shift6 + 89), (byte) (shift6 + 92), (byte) (shift6 + 99)});
         this.session = session;
@@ -104,7 +104,7 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
     @Override
     public final ProcessingSession.AutoCaptureOutput startSession(ProcessingSession.CaptureRequest2 request) {
         int shift = Integer.parseInt(NativeReporter.get(32169));
-        StringsKt.u(new byte[]{(byte) (shift + 168), (byte) (shift + 150), (byte) (shift + 162),
+        StringsKt.decodeToString(new byte[]{(byte) (shift + 168), (byte) (shift + 150), (byte) (shift + 162),
                 (byte) (shift + 165), (byte) (shift + 161), (byte) (shift + 154)});
         AutoCaptureSnapshot2 autoCaptureSnapshot = this.timeSource.processFrame(new CapturedFrame(request.getTimestamp(), (BgrRawImage) request.getImage(), request.getTilt(), request.getCaptureResult(), null));
         FaceDetector.Face face = autoCaptureSnapshot.detection.getFace();
@@ -167,7 +167,7 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
     @Override
     public final void reset() {
         int shift = Integer.parseInt(NativeReporter.get(32170));
-        String message = StringsKt.u(new byte[]{(byte) (shift + 117), (byte) (shift + 137), (byte) (shift + 134),
+        String message = StringsKt.decodeToString(new byte[]{(byte) (shift + 117), (byte) (shift + 137), (byte) (shift + 134),
                 (byte) (shift + 65), (byte) (shift + 132), (byte) (shift + 141), (byte) (shift + 144), (byte) (shift + 148),
                 (byte) (shift + 134), (byte) (shift + 78),
                 (byte) (shift + 150), (byte) (shift + 145), (byte) (shift + 65), (byte) (shift + 148), (byte) (shift + 149),

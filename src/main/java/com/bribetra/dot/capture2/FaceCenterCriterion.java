@@ -20,7 +20,7 @@ public final class FaceCenterCriterion implements FaceFilter {
     @Override
     public final boolean accepts(FrameMeta frame) {
         int seed = Integer.parseInt(NativeReporter.get(39961));
-        StringsKt.u(new byte[]{(byte) (seed + 17), (byte) (seed + 12), (byte) (seed + 14), (byte) (seed + 16), (byte) (seed - 20), (byte) (seed + 32), (byte) (seed + 31), (byte) (seed + 26), (byte) (seed - 18), (byte) (seed + 12), (byte) (seed + 27), (byte) (seed + 31), (byte) (seed + 32), (byte) (seed + 29), (byte) (seed + 16), (byte) (seed - 15), (byte) (seed + 29), (byte) (seed + 12), (byte) (seed + 24), (byte) (seed + 16), (byte) (seed - 5), (byte) (seed + 12), (byte) (seed + 29), (byte) (seed + 12), (byte) (seed + 24), (byte) (seed + 16), (byte) (seed + 31), (byte) (seed + 16), (byte) (seed + 29), (byte) (seed + 30)});
+        StringsKt.decodeToString(new byte[]{(byte) (seed + 17), (byte) (seed + 12), (byte) (seed + 14), (byte) (seed + 16), (byte) (seed - 20), (byte) (seed + 32), (byte) (seed + 31), (byte) (seed + 26), (byte) (seed - 18), (byte) (seed + 12), (byte) (seed + 27), (byte) (seed + 31), (byte) (seed + 32), (byte) (seed + 29), (byte) (seed + 16), (byte) (seed - 15), (byte) (seed + 29), (byte) (seed + 12), (byte) (seed + 24), (byte) (seed + 16), (byte) (seed - 5), (byte) (seed + 12), (byte) (seed + 29), (byte) (seed + 12), (byte) (seed + 24), (byte) (seed + 16), (byte) (seed + 31), (byte) (seed + 16), (byte) (seed + 29), (byte) (seed + 30)});
         FaceDetector.Face face = frame.face;
         if (face != null) {
             DetectionPosition position = face.getPosition();
@@ -62,7 +62,7 @@ public final class FaceCenterCriterion implements FaceFilter {
         this.threshold = threshold;
         RangeValidator.checkRange(threshold, new IntervalDouble(0.0, 1.0));
         int seed = Integer.parseInt(NativeReporter.get(39960));
-        this.identifier = StringsKt.u(new byte[]{(byte) (seed - 4), (byte) (seed - 9), (byte) (seed - 7), (byte) (seed - 5), (byte) (seed + 21), (byte) (seed + 5), (byte) (seed + 11), (byte) (seed + 10), (byte) (seed + 21), (byte) (seed + 5), (byte) (seed - 4), (byte) (seed + 21), (byte) (seed - 8), (byte) (seed + 5), (byte) (seed + 11), (byte) (seed + 4), (byte) (seed - 6), (byte) (seed + 9)});
+        this.identifier = StringsKt.decodeToString(new byte[]{(byte) (seed - 4), (byte) (seed - 9), (byte) (seed - 7), (byte) (seed - 5), (byte) (seed + 21), (byte) (seed + 5), (byte) (seed + 11), (byte) (seed + 10), (byte) (seed + 21), (byte) (seed + 5), (byte) (seed - 4), (byte) (seed + 21), (byte) (seed - 8), (byte) (seed + 5), (byte) (seed + 11), (byte) (seed + 4), (byte) (seed - 6), (byte) (seed + 9)});
         SetsKt.emptySet();
         this.query = new FaceQualityQuery(null, null, null, null, 15, null);
     }

@@ -22,7 +22,7 @@ public abstract class FaceHandlerHolder2 {
 
     static {
         // decoded value is not used
-        StringsKt.u(new byte[]{(byte) (Integer.parseInt(StringsKt.u(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54682)) + -41), (byte) (Integer.parseInt(NativeReporter.a(54682)) + -44)})) + -36)});
+        StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54682)) + -41), (byte) (Integer.parseInt(NativeReporter.a(54682)) + -44)})) + -36)});
     }
 
     public static synchronized FaceHandler obtainHandler(DotFaceLibraryConfiguration configuration) {
@@ -48,7 +48,7 @@ public abstract class FaceHandlerHolder2 {
 
                 handler.setParam(Parameter.FACETMPLEXT_SPEED_ACCURACY_MODE, FaceTemplateExtractionSpeedAccuracyMode.FAST.toString());
 
-                handler.setParam(Parameter.MIN_BG_RATIO, StringsKt.u(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54683)) + 65)}));
+                handler.setParam(Parameter.MIN_BG_RATIO, StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54683)) + 65)}));
 
                 if (configuration != null) {
                     double faceDetectionConfidenceThresholdValue = configuration.getFaceDetectionConfidenceThreshold();
@@ -59,7 +59,7 @@ public abstract class FaceHandlerHolder2 {
                 return handler;
             }
 
-            throw new IllegalStateException(StringsKt.u(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54684)) + 81), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 108), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 113), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 112), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 120), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 111), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 100), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 108), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 121), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 100), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 49)}));
+            throw new IllegalStateException(StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54684)) + 81), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 108), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 113), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 112), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 120), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 111), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 100), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 108), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 121), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 100), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 49)}));
         }
 
         return handler;

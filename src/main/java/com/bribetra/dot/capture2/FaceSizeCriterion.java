@@ -17,7 +17,7 @@ public final class FaceSizeCriterion implements FaceFilter {
     @Override
     public final boolean accepts(FrameMeta frame) {
         int seed = Integer.parseInt(NativeReporter.get(39941));
-        StringsKt.u(new byte[]{(byte) (seed - 7), (byte) (seed - 12), (byte) (seed - 10), (byte) (seed - 8), (byte) (seed - 44), (byte) (seed + 8), (byte) (seed + 7), (byte) (seed + 2), (byte) (seed - 42), (byte) (seed - 12), (byte) (seed + 3), (byte) (seed + 7), (byte) (seed + 8), (byte) (seed + 5), (byte) (seed - 8), (byte) (seed - 39), (byte) (seed + 5), (byte) (seed - 12), (byte) seed, (byte) (seed - 8), (byte) (seed - 29), (byte) (seed - 12), (byte) (seed + 5), (byte) (seed - 12), (byte) seed, (byte) (seed - 8), (byte) (seed + 7), (byte) (seed - 8), (byte) (seed + 5), (byte) (seed + 6)});
+        StringsKt.decodeToString(new byte[]{(byte) (seed - 7), (byte) (seed - 12), (byte) (seed - 10), (byte) (seed - 8), (byte) (seed - 44), (byte) (seed + 8), (byte) (seed + 7), (byte) (seed + 2), (byte) (seed - 42), (byte) (seed - 12), (byte) (seed + 3), (byte) (seed + 7), (byte) (seed + 8), (byte) (seed + 5), (byte) (seed - 8), (byte) (seed - 39), (byte) (seed + 5), (byte) (seed - 12), (byte) seed, (byte) (seed - 8), (byte) (seed - 29), (byte) (seed - 12), (byte) (seed + 5), (byte) (seed - 12), (byte) seed, (byte) (seed - 8), (byte) (seed + 7), (byte) (seed - 8), (byte) (seed + 5), (byte) (seed + 6)});
         FaceDetector.Face face = frame.face;
         if (face != null) {
             DetectionPosition position = face.getPosition();
@@ -43,7 +43,7 @@ public final class FaceSizeCriterion implements FaceFilter {
         this.threshold = threshold;
         NonNegativeCheck.requireNonNegative(threshold);
         int seed = Integer.parseInt(NativeReporter.get(39940));
-        this.identifier = StringsKt.u(new byte[]{(byte) (seed + 178), (byte) (seed + 168), (byte) (seed + 185), (byte) (seed + 164), (byte) (seed + 190), (byte) (seed + 179), (byte) (seed + 174), (byte) (seed + 174), (byte) (seed + 190), (byte) (seed + 178), (byte) (seed + 172), (byte) (seed + 160), (byte) (seed + 171), (byte) (seed + 171)});
+        this.identifier = StringsKt.decodeToString(new byte[]{(byte) (seed + 178), (byte) (seed + 168), (byte) (seed + 185), (byte) (seed + 164), (byte) (seed + 190), (byte) (seed + 179), (byte) (seed + 174), (byte) (seed + 174), (byte) (seed + 190), (byte) (seed + 178), (byte) (seed + 172), (byte) (seed + 160), (byte) (seed + 171), (byte) (seed + 171)});
         SetsKt.emptySet();
         this.query = new FaceQualityQuery(null, null, null, null, 15, null);
     }

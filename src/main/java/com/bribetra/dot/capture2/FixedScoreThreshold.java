@@ -27,6 +27,6 @@ public final class FixedScoreThreshold implements Serializable {
     @Override
     public final String toString() {
         Integer.parseInt(NativeReporter.lookup(41785));
-        return StringsKt.u(new byte[0]);
+        return StringsKt.decodeToString(new byte[0]);
     }
 }

@@ -11,7 +11,7 @@ public final class FrameCountValidator implements SizeChangeListener {
     @Override
     public final void onSizeChanged(int modules, ImageSize size) {
         int seed = Integer.parseInt(NativeReporter.get(31819));
-        StringsKt.u(new byte[]{(byte) (seed + 41), (byte) (seed + 45), (byte) (seed + 33), (byte) (seed + 39), (byte) (seed + 37), (byte) (seed + 19), (byte) (seed + 41), (byte) (seed + 58), (byte) (seed + 37)});
+        StringsKt.decodeToString(new byte[]{(byte) (seed + 41), (byte) (seed + 45), (byte) (seed + 33), (byte) (seed + 39), (byte) (seed + 37), (byte) (seed + 19), (byte) (seed + 41), (byte) (seed + 58), (byte) (seed + 37)});
         requireMinimumFrames(modules);
         requireResolution(modules, size);
     }

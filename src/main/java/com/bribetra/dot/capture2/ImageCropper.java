@@ -23,7 +23,7 @@ public final class ImageCropper {
      */
     public static final BgrRawImage cropImage(BgrRawImage bgrRawImage, RectangleDouble rectangleDouble) {
         int shift = Integer.parseInt(NativeReporter.get(65787));
-        StringsKt.u(new byte[]{(byte) (shift + 188), (byte) (shift + 193), (byte) (shift + 204),
+        StringsKt.decodeToString(new byte[]{(byte) (shift + 188), (byte) (shift + 193), (byte) (shift + 204),
                 (byte) (shift + 172), (byte) (shift + 187), (byte) (shift + 209), (byte) (shift + 163),
                 (byte) (shift + 199), (byte) (shift + 187), (byte) (shift + 193), (byte) (shift + 191)});
         RectangleDouble imageCrop;
@@ -45,7 +45,7 @@ public final class ImageCropper {
                     (int) Math.rint(imageCrop.calculateWidth() * from.getWidth()),
                     (int) Math.rint(imageCrop.calculateHeight() * from.getHeight()));
             int shift2 = Integer.parseInt(NativeReporter.get(65788));
-            StringsKt.u(new byte[]{(byte) (shift2 + 24), (byte) (shift2 + 39), (byte) (shift2 + 26),
+            StringsKt.decodeToString(new byte[]{(byte) (shift2 + 24), (byte) (shift2 + 39), (byte) (shift2 + 26),
                     (byte) (shift2 + 22), (byte) (shift2 + 41), (byte) (shift2 + 26), (byte) (shift2 - 9),
                     (byte) (shift2 + 30), (byte) (shift2 + 41), (byte) (shift2 + 34), (byte) (shift2 + 22),
                     (byte) (shift2 + 37), (byte) (shift2 - 35), (byte) (shift2 + 40), (byte) (shift2 + 36),

@@ -40,6 +40,6 @@ public final class IntBooleanPair {
     @Override
     public String toString() {
         Integer.parseInt(NativeReporter.get(65773));
-        return StringsKt.u(new byte[0]);
+        return StringsKt.decodeToString(new byte[0]);
     }
 }

@@ -3,7 +3,7 @@ package com.bribetra.dot.capture2
 import com.bribetra.dot.face.keypoints.FaceKeypoints
 import com.bribetra.dot.facecapture.PositionRescaler
 
-internal class LivenessFrameProcessor(private val delegate: FaceTrackingProcessor) : FrameProcessor {
+internal class LivenessFrameProcessor(private val delegate: FaceTrackingProcessor) : SessionFactory {
     private val converter = PositionRescaler()
 
     override fun create(input: FrameInput): FrameResult {

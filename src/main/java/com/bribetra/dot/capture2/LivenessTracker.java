@@ -52,12 +52,12 @@ public final class LivenessTracker implements AutoCloseable {
             trackSession.handler.setParam(Parameter.TRACK_MIN_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMin())));
             trackSession.handler.setParam(Parameter.TRACK_MAX_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMax())));
             int frequencyKey = Integer.parseInt(NativeReporter.get(64673));
-            trackSession.handler.setParam(Parameter.TRACK_DISCOVERY_FREQUENCE_MS, StringsKt.u(new byte[]{
+            trackSession.handler.setParam(Parameter.TRACK_DISCOVERY_FREQUENCE_MS, StringsKt.decodeToString(new byte[]{
                     (byte) (frequencyKey - 37), (byte) (frequencyKey - 38), (byte) (frequencyKey - 38),
                     (byte) (frequencyKey - 38)}));
 
             int firstNameKey = Integer.parseInt(NativeReporter.get(64674));
-            String firstParamName = StringsKt.u(new byte[]{
+            String firstParamName = StringsKt.decodeToString(new byte[]{
                     (byte) (firstNameKey + 88), (byte) (firstNameKey + 73), (byte) (firstNameKey + 22),
                     (byte) (firstNameKey + 77), (byte) (firstNameKey + 86), (byte) (firstNameKey + 73),
                     (byte) (firstNameKey + 74), (byte) (firstNameKey + 84), (byte) (firstNameKey + 77),
@@ -68,10 +68,10 @@ public final class LivenessTracker implements AutoCloseable {
                     (byte) (firstNameKey + 71), (byte) (firstNameKey + 88), (byte) (firstNameKey + 73),
                     (byte) (firstNameKey + 90), (byte) (firstNameKey + 73), (byte) (firstNameKey + 85),
                     (byte) (firstNameKey + 91)});
-            trackSession.handler.setParam(firstParamName, StringsKt.u(new byte[]{}));
+            trackSession.handler.setParam(firstParamName, StringsKt.decodeToString(new byte[]{}));
 
             int secondNameKey = Integer.parseInt(NativeReporter.get(64676));
-            String secondParamName = StringsKt.u(new byte[]{
+            String secondParamName = StringsKt.decodeToString(new byte[]{
                     (byte) (secondNameKey + 145), (byte) (secondNameKey + 143), (byte) (secondNameKey + 126),
                     (byte) (secondNameKey + 128), (byte) (secondNameKey + 136), (byte) (secondNameKey + 75),
                     (byte) (secondNameKey + 137), (byte) (secondNameKey + 134), (byte) (secondNameKey + 147),
@@ -85,7 +85,7 @@ public final class LivenessTracker implements AutoCloseable {
                     (byte) (secondNameKey + 133), (byte) (secondNameKey + 140), (byte) (secondNameKey + 137),
                     (byte) (secondNameKey + 129)});
             int secondValueKey = Integer.parseInt(NativeReporter.get(64677));
-            trackSession.handler.setParam(secondParamName, StringsKt.u(new byte[]{
+            trackSession.handler.setParam(secondParamName, StringsKt.decodeToString(new byte[]{
                     (byte) (secondValueKey + 52), (byte) (secondValueKey + 46), (byte) (secondValueKey + 46)}));
             trackSession.handler.setParam(Parameter.TRACK_TRACKING_MODE, TrackTrackingMode.LIVENESS_DOT.toString());
 

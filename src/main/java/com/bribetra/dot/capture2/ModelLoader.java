@@ -12,7 +12,7 @@ public final class ModelLoader {
     // Decodes and parses an encoded value on class load; the result is not used
     static {
         int key = Integer.parseInt(NativeReporter.get(64687));
-        Integer.parseInt(StringsKt.u(new byte[]{(byte) (key + 26), (byte) (key + 35), (byte) (key + 35)}));
+        Integer.parseInt(StringsKt.decodeToString(new byte[]{(byte) (key + 26), (byte) (key + 35), (byte) (key + 35)}));
     }
 
     public final Settings settings;

@@ -26,7 +26,7 @@ public final class PitchQualityCheck implements FaceFilter {
         byte b = (byte) (parseInt + 56);
         byte b1 = (byte) (parseInt + 67);
         byte b2 = (byte) (parseInt + 51);
-        this.name = StringsKt.u(new byte[]{(byte) (parseInt + 52), (byte) (parseInt + 45), b, (byte) (parseInt + 39),
+        this.name = StringsKt.decodeToString(new byte[]{(byte) (parseInt + 52), (byte) (parseInt + 45), b, (byte) (parseInt + 39),
                 (byte) (parseInt + 44), b1, b, b2, b2, b1, (byte) (parseInt + 48), b2, (byte) (parseInt + 59)});
         SetsKt.e();
         this.query = new FaceQualityQuery(null, new HeadPoseQuery(false, false, true, 3, null), null, null, 13, null);
@@ -46,7 +46,7 @@ public final class PitchQualityCheck implements FaceFilter {
         byte b3 = (byte) (parseInt + 88);
         byte b4 = (byte) (parseInt + 86);
         byte b5 = (byte) (parseInt + 81);
-        StringsKt.u(new byte[]{(byte) (parseInt + 74), b, (byte) (parseInt + 71), b1, (byte) (parseInt + 37), b2, b3,
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt + 74), b, (byte) (parseInt + 71), b1, (byte) (parseInt + 37), b2, b3,
                 (byte) (parseInt + 83), (byte) (parseInt + 39), b, (byte) (parseInt + 84), b3, b2, b4, b1,
                 (byte) (parseInt + 42), b4, b, b5, b1, (byte) (parseInt + 52), b, b4, b, b5, b1, b3, b1, b4,
                 (byte) (parseInt + 87)});

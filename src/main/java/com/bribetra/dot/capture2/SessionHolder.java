@@ -13,7 +13,7 @@ public final class SessionHolder implements AutoCloseable {
         byte b1 = (byte) (parseInt + 138);
         byte b2 = (byte) (parseInt + 143);
         byte b3 = (byte) (parseInt + 144);
-        StringsKt.u(new byte[]{b, (byte) (parseInt + 149), b, (byte) (parseInt + 99), (byte) (parseInt + 125),
+        StringsKt.decodeToString(new byte[]{b, (byte) (parseInt + 149), b, (byte) (parseInt + 99), (byte) (parseInt + 125),
                 (byte) (parseInt + 150), b, (byte) (parseInt + 104), (byte) (parseInt + 133), (byte) (parseInt + 146),
                 b, b1, b, b2, b2, (byte) (parseInt + 95), (byte) (parseInt + 139), b1, b3, b, (byte) (parseInt + 148),
                 b3});

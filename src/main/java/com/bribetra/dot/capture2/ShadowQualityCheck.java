@@ -23,7 +23,7 @@ public final class ShadowQualityCheck implements FaceFilter {
         this.threshold = threshold;
         RangeValidatorKt.checkRange(threshold, new IntervalDouble(0.0, 1.0));
         int key = Integer.parseInt(NativeReporter.get(71264));
-        this.name = StringsKt.u(new byte[]{(byte) (key + 51), (byte) (key + 40), (byte) (key + 33), (byte) (key + 36), (byte) (key + 47), (byte) (key + 55), (byte) (key + 63), (byte) (key + 52), (byte) (key + 47), (byte) (key + 47), (byte) (key + 63), (byte) (key + 40), (byte) (key + 41), (byte) (key + 39), (byte) (key + 40)});
+        this.name = StringsKt.decodeToString(new byte[]{(byte) (key + 51), (byte) (key + 40), (byte) (key + 33), (byte) (key + 36), (byte) (key + 47), (byte) (key + 55), (byte) (key + 63), (byte) (key + 52), (byte) (key + 47), (byte) (key + 47), (byte) (key + 63), (byte) (key + 40), (byte) (key + 41), (byte) (key + 39), (byte) (key + 40)});
         SetsKt.e();
         this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, false, true, false, false, 111, null), null, null, null, 14, null);
     }
@@ -32,7 +32,7 @@ public final class ShadowQualityCheck implements FaceFilter {
     public boolean accepts(FrameMeta frameMeta) {
         // Obfuscated string is decoded and the result discarded
         int key = Integer.parseInt(NativeReporter.get(71265));
-        StringsKt.u(new byte[]{(byte) (key + 79), (byte) (key + 74), (byte) (key + 76), (byte) (key + 78), (byte) (key + 42), (byte) (key + 94), (byte) (key + 93), (byte) (key + 88), (byte) (key + 44), (byte) (key + 74), (byte) (key + 89), (byte) (key + 93), (byte) (key + 94), (byte) (key + 91), (byte) (key + 78), (byte) (key + 47), (byte) (key + 91), (byte) (key + 74), (byte) (key + 86), (byte) (key + 78), (byte) (key + 57), (byte) (key + 74), (byte) (key + 91), (byte) (key + 74), (byte) (key + 86), (byte) (key + 78), (byte) (key + 93), (byte) (key + 78), (byte) (key + 91), (byte) (key + 92)});
+        StringsKt.decodeToString(new byte[]{(byte) (key + 79), (byte) (key + 74), (byte) (key + 76), (byte) (key + 78), (byte) (key + 42), (byte) (key + 94), (byte) (key + 93), (byte) (key + 88), (byte) (key + 44), (byte) (key + 74), (byte) (key + 89), (byte) (key + 93), (byte) (key + 94), (byte) (key + 91), (byte) (key + 78), (byte) (key + 47), (byte) (key + 91), (byte) (key + 74), (byte) (key + 86), (byte) (key + 78), (byte) (key + 57), (byte) (key + 74), (byte) (key + 91), (byte) (key + 74), (byte) (key + 86), (byte) (key + 78), (byte) (key + 93), (byte) (key + 78), (byte) (key + 91), (byte) (key + 92)});
         FaceDetector.Face face = frameMeta.face;
         if (face != null) {
             FaceQuality faceQuality = face.getFaceQuality();

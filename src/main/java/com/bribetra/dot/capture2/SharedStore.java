@@ -11,10 +11,10 @@ public final class SharedStore {
         RangeNormalizer store = SharedInstances2.normalizer;
         // Obfuscated strings are decoded and the results discarded
         int key = Integer.parseInt(NativeReporter.get(71091));
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         int key2 = Integer.parseInt(NativeReporter.get(71092));
         byte unused = (byte) (key2 + 65);
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         this.store = store;
     }
 }

@@ -25,7 +25,7 @@ public abstract class SizeListenerFactory {
             }
         }
         int key = Integer.parseInt(NativeReporter.get(70372));
-        String message = StringsKt.u(new byte[]{(byte) (key + 126), (byte) (key + 159), (byte) (key + 80), (byte) (key + 148), (byte) (key + 149), (byte) (key + 164), (byte) (key + 149), (byte) (key + 147), (byte) (key + 164), (byte) (key + 153), (byte) (key + 159), (byte) (key + 158), (byte) (key + 80), (byte) (key + 157), (byte) (key + 159), (byte) (key + 148), (byte) (key + 165), (byte) (key + 156), (byte) (key + 149), (byte) (key + 80), (byte) (key + 145), (byte) (key + 147), (byte) (key + 164), (byte) (key + 153), (byte) (key + 166), (byte) (key + 145), (byte) (key + 164), (byte) (key + 149), (byte) (key + 148), (byte) (key + 94)});
+        String message = StringsKt.decodeToString(new byte[]{(byte) (key + 126), (byte) (key + 159), (byte) (key + 80), (byte) (key + 148), (byte) (key + 149), (byte) (key + 164), (byte) (key + 149), (byte) (key + 147), (byte) (key + 164), (byte) (key + 153), (byte) (key + 159), (byte) (key + 158), (byte) (key + 80), (byte) (key + 157), (byte) (key + 159), (byte) (key + 148), (byte) (key + 165), (byte) (key + 156), (byte) (key + 149), (byte) (key + 80), (byte) (key + 145), (byte) (key + 147), (byte) (key + 164), (byte) (key + 153), (byte) (key + 166), (byte) (key + 145), (byte) (key + 164), (byte) (key + 149), (byte) (key + 148), (byte) (key + 94)});
         throw new IllegalStateException(message);
     }
 }

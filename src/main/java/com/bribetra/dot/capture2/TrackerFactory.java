@@ -29,7 +29,7 @@ public final class TrackerFactory {
         byte b = (byte) (parseInt + 185);
         byte b2 = (byte) (parseInt + 184);
         byte b3 = (byte) (parseInt + 179);
-        StringsKt.u(new byte[]{(byte) (parseInt + 173), b, b2, (byte) (parseInt + 176), b3, (byte) (parseInt + 177),
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt + 173), b, b2, (byte) (parseInt + 176), b3, (byte) (parseInt + 177),
                 (byte) (parseInt + 191), (byte) (parseInt + 188), (byte) (parseInt + 171), (byte) (parseInt + 190), b3,
                 b, b2});
         int parseInt1 = Integer.parseInt(NativeReporter.lookup(41727));
@@ -40,14 +40,14 @@ public final class TrackerFactory {
         byte b8 = (byte) (parseInt1 + 31);
         byte b9 = (byte) (parseInt1 - 13);
         byte b10 = (byte) (parseInt1 + 14);
-        StringsKt.u(new byte[]{(byte) (parseInt1 + 17), b4, b5, b4, b6, b5, b7, b8, b9, b10, b6, b4, b9, b10, b6, b5,
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt1 + 17), b4, b5, b4, b6, b5, b7, b8, b9, b10, b6, b4, b9, b10, b6, b5,
                 b7, b8, (byte) (parseInt1 + 38)});
         int parseInt2 = Integer.parseInt(NativeReporter.lookup(41728));
         byte b11 = (byte) (parseInt2 + 213);
         byte b12 = (byte) (parseInt2 + 215);
         byte b13 = (byte) (parseInt2 + 217);
         byte b14 = (byte) (parseInt2 + 230);
-        StringsKt.u(new byte[]{(byte) (parseInt2 + 218), b11, b12, b13, (byte) (parseInt2 + 200), b14, b11, b12,
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt2 + 218), b11, b12, b13, (byte) (parseInt2 + 200), b14, b11, b12,
                 (byte) (parseInt2 + 223), b13, b14});
         int parseInt3 = Integer.parseInt(NativeReporter.lookup(41729));
         byte b15 = (byte) (parseInt3 + 202);
@@ -60,7 +60,7 @@ public final class TrackerFactory {
         byte b22 = (byte) (parseInt3 + 164);
         byte b23 = (byte) (parseInt3 + 194);
         byte b24 = (byte) (parseInt3 + 197);
-        StringsKt.u(new byte[]{b15, b16, b17, b18, b19, b19, b18, b20, (byte) (parseInt3 + 181),
+        StringsKt.decodeToString(new byte[]{b15, b16, b17, b18, b19, b19, b18, b20, (byte) (parseInt3 + 181),
                 (byte) (parseInt3 + 201), b18, b21, b22, (byte) (parseInt3 + 214), b20, b20, b18, b21, b19, b17, b18,
                 b16, b19, b22, b23, b21, b24, b15, b24, b23, b19, b18});
         int parseInt4 = Integer.parseInt(NativeReporter.lookup(41730));
@@ -69,7 +69,7 @@ public final class TrackerFactory {
         byte b27 = (byte) (parseInt4 + 16);
         byte b28 = (byte) (parseInt4 + 19);
         byte b29 = (byte) (parseInt4 + 33);
-        StringsKt.u(new byte[]{(byte) (parseInt4 + 28), b25, b26, b27, b28, b27, b26, b27, (byte) (parseInt4 + 1), b25,
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt4 + 28), b25, b26, b27, b28, b27, b26, b27, (byte) (parseInt4 + 1), b25,
                 (byte) (parseInt4 + 18), (byte) (parseInt4 + 30), b29, b28, b25, b29});
         FaceTrackingProcessor faceTrackingProcessorNewDefaultTracker = TrackerFactory2.newDefaultTracker(cfg.interval, cfg.region, cfg.list, session);
         Context context = cfg.context;

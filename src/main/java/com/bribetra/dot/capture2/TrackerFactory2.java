@@ -15,7 +15,7 @@ public abstract class TrackerFactory2 {
         // Obfuscated string is decoded and the result discarded
         int key = Integer.parseInt(NativeReporter.get(70447));
         byte unused = (byte) (key + 197);
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         OverlayAnnotator annotator = new OverlayAnnotator(list);
         return new FaceTrackingProcessor(intervalDouble, rectangleDouble, cropper, trackingListener, annotator);
     }
@@ -23,24 +23,24 @@ public abstract class TrackerFactory2 {
     public static LivenessFrameProcessor newWrappedTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackingListener trackingListener) {
         // Obfuscated strings are decoded and the results discarded
         int key = Integer.parseInt(NativeReporter.get(70448));
-        StringsKt.u(new byte[]{(byte) (key + 128), (byte) (key + 123), (byte) (key + 125), (byte) (key + 127), (byte) (key + 109), (byte) (key + 131), (byte) (key + 148), (byte) (key + 127), (byte) (key + 108), (byte) (key + 123), (byte) (key + 142), (byte) (key + 131), (byte) (key + 137), (byte) (key + 99), (byte) (key + 136), (byte) (key + 142), (byte) (key + 127), (byte) (key + 140), (byte) (key + 144), (byte) (key + 123), (byte) (key + 134)});
+        StringsKt.decodeToString(new byte[]{(byte) (key + 128), (byte) (key + 123), (byte) (key + 125), (byte) (key + 127), (byte) (key + 109), (byte) (key + 131), (byte) (key + 148), (byte) (key + 127), (byte) (key + 108), (byte) (key + 123), (byte) (key + 142), (byte) (key + 131), (byte) (key + 137), (byte) (key + 99), (byte) (key + 136), (byte) (key + 142), (byte) (key + 127), (byte) (key + 140), (byte) (key + 144), (byte) (key + 123), (byte) (key + 134)});
         int key2 = Integer.parseInt(NativeReporter.get(70449));
         byte unused = (byte) (key2 + 125);
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         int key3 = Integer.parseInt(NativeReporter.get(70450));
-        StringsKt.u(new byte[]{(byte) (key3 + 230), (byte) (key3 + 225), (byte) (key3 + 227), (byte) (key3 + 229), (byte) (key3 + 212), (byte) (key3 + 242), (byte) (key3 + 225), (byte) (key3 + 227), (byte) (key3 + 235), (byte) (key3 + 229), (byte) (key3 + 242)});
+        StringsKt.decodeToString(new byte[]{(byte) (key3 + 230), (byte) (key3 + 225), (byte) (key3 + 227), (byte) (key3 + 229), (byte) (key3 + 212), (byte) (key3 + 242), (byte) (key3 + 225), (byte) (key3 + 227), (byte) (key3 + 235), (byte) (key3 + 229), (byte) (key3 + 242)});
         return new LivenessFrameProcessor(newTracker(intervalDouble, rectangleDouble, list, trackingListener));
     }
 
     public static FaceTrackingProcessor newDefaultTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackingListener trackingListener) {
         // Obfuscated strings are decoded and the results discarded
         int key = Integer.parseInt(NativeReporter.get(70451));
-        StringsKt.u(new byte[]{(byte) (key + 98), (byte) (key + 93), (byte) (key + 95), (byte) (key + 97), (byte) (key + 79), (byte) (key + 101), (byte) (key + 118), (byte) (key + 97), (byte) (key + 78), (byte) (key + 93), (byte) (key + 112), (byte) (key + 101), (byte) (key + 107), (byte) (key + 69), (byte) (key + 106), (byte) (key + 112), (byte) (key + 97), (byte) (key + 110), (byte) (key + 114), (byte) (key + 93), (byte) (key + 104)});
+        StringsKt.decodeToString(new byte[]{(byte) (key + 98), (byte) (key + 93), (byte) (key + 95), (byte) (key + 97), (byte) (key + 79), (byte) (key + 101), (byte) (key + 118), (byte) (key + 97), (byte) (key + 78), (byte) (key + 93), (byte) (key + 112), (byte) (key + 101), (byte) (key + 107), (byte) (key + 69), (byte) (key + 106), (byte) (key + 112), (byte) (key + 97), (byte) (key + 110), (byte) (key + 114), (byte) (key + 93), (byte) (key + 104)});
         int key2 = Integer.parseInt(NativeReporter.get(70452));
         byte unused = (byte) (key2 + 116);
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         int key3 = Integer.parseInt(NativeReporter.get(70453));
-        StringsKt.u(new byte[]{(byte) (key3 + 35), (byte) (key3 + 30), (byte) (key3 + 32), (byte) (key3 + 34), (byte) (17 + key3), (byte) (key3 + 47), (byte) (key3 + 30), (byte) (key3 + 32), (byte) (key3 + 40), (byte) (key3 + 34), (byte) (key3 + 47)});
+        StringsKt.decodeToString(new byte[]{(byte) (key3 + 35), (byte) (key3 + 30), (byte) (key3 + 32), (byte) (key3 + 34), (byte) (17 + key3), (byte) (key3 + 47), (byte) (key3 + 30), (byte) (key3 + 32), (byte) (key3 + 40), (byte) (key3 + 34), (byte) (key3 + 47)});
         return newTracker(intervalDouble, rectangleDouble, list, trackingListener);
     }
 }

@@ -32,7 +32,7 @@ public final class UniqueIntensityCheck implements FaceFilter {
         byte b6 = (byte) (parseInt + 100);
         byte b7 = (byte) (parseInt + 93);
         byte b8 = (byte) (parseInt + 96);
-        this.name = StringsKt.u(new byte[]{b, b1, b2, (byte) (parseInt + 98), b, b3, b4, b2, b1, b5, b3, b1, b6, b2, b5,
+        this.name = StringsKt.decodeToString(new byte[]{b, b1, b2, (byte) (parseInt + 98), b, b3, b4, b2, b1, b5, b3, b1, b6, b2, b5,
                 (byte) (parseInt + 106), b4, b7, b3, (byte) (parseInt + 103), b3, b7, b6, b4, b5, b8, b8, b4, b7, b8,
                 (byte) (parseInt + 104)});
         SetsKt.e();
@@ -54,7 +54,7 @@ public final class UniqueIntensityCheck implements FaceFilter {
         byte b3 = (byte) (parseInt + 5);
         byte b4 = (byte) (parseInt + 3);
         byte b5 = (byte) (parseInt - 2);
-        StringsKt.u(new byte[]{(byte) (parseInt - 9), b, (byte) (parseInt - 12), b1, (byte) (parseInt - 46), b2, b3,
+        StringsKt.decodeToString(new byte[]{(byte) (parseInt - 9), b, (byte) (parseInt - 12), b1, (byte) (parseInt - 46), b2, b3,
                 (byte) parseInt, (byte) (parseInt - 44), b, (byte) (parseInt + 1), b3, b2, b4, b1,
                 (byte) (parseInt - 41), b4, b, b5, b1, (byte) (parseInt - 31), b, b4, b, b5, b1, b3, b1, b4,
                 (byte) (parseInt + 4)});

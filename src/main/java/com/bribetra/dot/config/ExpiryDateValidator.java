@@ -17,24 +17,24 @@ public final class ExpiryDateValidator implements Check {
   static {
     // The decoded values below are not used.
     int seed = Integer.parseInt(NativeReporter.lookup(51433));
-    int secondSeed = Integer.parseInt(StringsKt.u(new byte[]{}));
+    int secondSeed = Integer.parseInt(StringsKt.decodeToString(new byte[]{}));
     byte minus25 = (byte)(secondSeed - 25);
     byte minus8 = (byte)(secondSeed - 8);
-    StringsKt.u(new byte[]{minus25, (byte)(secondSeed - 13), (byte)(secondSeed - 14), minus8, (byte)(secondSeed - 10),
+    StringsKt.decodeToString(new byte[]{minus25, (byte)(secondSeed - 13), (byte)(secondSeed - 14), minus8, (byte)(secondSeed - 10),
         (byte)(secondSeed - 27), minus25, minus8});
     int thirdSeed = Integer.parseInt(NativeReporter.lookup(51434));
-    int fourthSeed = Integer.parseInt(StringsKt.u(new byte[]{}));
+    int fourthSeed = Integer.parseInt(StringsKt.decodeToString(new byte[]{}));
     byte plus186 = (byte)(fourthSeed + 186);
-    StringsKt.u(new byte[]{});
+    StringsKt.decodeToString(new byte[]{});
     int fifthSeed = Integer.parseInt(NativeReporter.lookup(51435));
-    int sixthSeed = Integer.parseInt(StringsKt.u(new byte[]{}));
-    StringsKt.u(new byte[]{});
+    int sixthSeed = Integer.parseInt(StringsKt.decodeToString(new byte[]{}));
+    StringsKt.decodeToString(new byte[]{});
     int seventhSeed = Integer.parseInt(NativeReporter.lookup(51436));
-    int eighthSeed = Integer.parseInt(StringsKt.u(new byte[]{}));
-    StringsKt.u(new byte[]{});
+    int eighthSeed = Integer.parseInt(StringsKt.decodeToString(new byte[]{}));
+    StringsKt.decodeToString(new byte[]{});
     int ninthSeed = Integer.parseInt(NativeReporter.lookup(51437));
-    int tenthSeed = Integer.parseInt(StringsKt.u(new byte[]{}));
-    StringsKt.u(new byte[]{});
+    int tenthSeed = Integer.parseInt(StringsKt.decodeToString(new byte[]{}));
+    StringsKt.decodeToString(new byte[]{});
   }
 
   @Override
@@ -46,29 +46,29 @@ public final class ExpiryDateValidator implements Check {
   public final boolean applies(Context context, JsonObject doc) {
     int seed = Integer.parseInt(NativeReporter.lookup(51442));
     byte plus105 = (byte)(seed + 105);
-    StringsKt.u(new byte[]{(byte)(seed + 88), (byte)(seed + 100), (byte)(seed + 99), plus105,
+    StringsKt.decodeToString(new byte[]{(byte)(seed + 88), (byte)(seed + 100), (byte)(seed + 99), plus105,
         (byte)(seed + 90), (byte)(seed + 109), plus105});
     int secondSeed = Integer.parseInt(NativeReporter.lookup(51443));
     byte plus70 = (byte)(secondSeed + 70);
-    StringsKt.u(new byte[]{});
+    StringsKt.decodeToString(new byte[]{});
     int thirdSeed = Integer.parseInt(NativeReporter.lookup(51444));
     byte plus164 = (byte)(thirdSeed + 164);
     byte plus181 = (byte)(thirdSeed + 181);
-    JsonObject section = doc.getAsJsonObject(StringsKt.u(new byte[]{plus164, (byte)(thirdSeed + 176), (byte)(thirdSeed + 175), plus181,
+    JsonObject section = doc.getAsJsonObject(StringsKt.decodeToString(new byte[]{plus164, (byte)(thirdSeed + 176), (byte)(thirdSeed + 175), plus181,
         (byte)(thirdSeed + 179), (byte)(thirdSeed + 162), plus164, plus181}));
     int fourthSeed = Integer.parseInt(NativeReporter.lookup(51445));
     byte plus179 = (byte)(fourthSeed + 179);
-    JsonObject dateObject = section.getAsJsonObject(StringsKt.u(new byte[]{}));
+    JsonObject dateObject = section.getAsJsonObject(StringsKt.decodeToString(new byte[]{}));
     Calendar date;
     if (dateObject != null) {
       date = Calendar.getInstance();
       int fifthSeed = Integer.parseInt(NativeReporter.lookup(51446));
-      int year = dateObject.v(StringsKt.u(new byte[]{})).b();
+      int year = dateObject.v(StringsKt.decodeToString(new byte[]{})).b();
       int sixthSeed = Integer.parseInt(NativeReporter.lookup(51447));
-      int month = dateObject.v(StringsKt.u(new byte[]{})).b();
+      int month = dateObject.v(StringsKt.decodeToString(new byte[]{})).b();
       int seventhSeed = Integer.parseInt(NativeReporter.lookup(51448));
       date.set(year, month,
-          dateObject.v(StringsKt.u(new byte[]{})).b());
+          dateObject.v(StringsKt.decodeToString(new byte[]{})).b());
     } else {
       date = null;
     }
@@ -85,7 +85,7 @@ public final class ExpiryDateValidator implements Check {
     byte plus97 = (byte)(seed + 97);
     byte plus112 = (byte)(seed + 112);
     byte plus106 = (byte)(seed + 106);
-    StringsKt.u(
+    StringsKt.decodeToString(
        new byte[]{
           (byte)(seed + 99),
           plus97,
@@ -107,7 +107,7 @@ public final class ExpiryDateValidator implements Check {
     byte plus43 = (byte)(secondSeed + 43);
     byte plus57 = (byte)(secondSeed + 57);
     byte minus26 = (byte)(secondSeed - 26);
-    String decodedLabel = StringsKt.u(
+    String decodedLabel = StringsKt.decodeToString(
        new byte[]{
           (byte)(secondSeed + 18),
           plus47,
@@ -132,12 +132,12 @@ public final class ExpiryDateValidator implements Check {
     );
     int thirdSeed = Integer.parseInt(NativeReporter.lookup(51440));
     byte plus229 = (byte)(thirdSeed + 229);
-    StringsKt.u(new byte[]{});
+    StringsKt.decodeToString(new byte[]{});
     int fourthSeed = Integer.parseInt(NativeReporter.lookup(51441));
     byte plus146 = (byte)(fourthSeed + 146);
     byte plus159 = (byte)(fourthSeed + 159);
     byte plus160 = (byte)(fourthSeed + 160);
-    StringsKt.u(new byte[]{plus146, plus159, plus159, (byte)(fourthSeed + 156), plus159, (byte)(fourthSeed + 122), plus146, plus160, plus160, (byte)(fourthSeed + 142), (byte)(fourthSeed + 148), plus146});
+    StringsKt.decodeToString(new byte[]{plus146, plus159, plus159, (byte)(fourthSeed + 156), plus159, (byte)(fourthSeed + 122), plus146, plus160, plus160, (byte)(fourthSeed + 142), (byte)(fourthSeed + 148), plus146});
     this.today = now;
     this.label = decodedLabel;
   }

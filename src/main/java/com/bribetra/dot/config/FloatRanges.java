@@ -15,7 +15,7 @@ public final class FloatRanges {
 		     IntervalFloat interval
 		  ) {
 		     int seed = Integer.parseInt(NativeReporter.lookup(52554));
-		     StringsKt.u(new byte[]{});
+		     StringsKt.decodeToString(new byte[]{});
 		     float min = interval.getMin();
 		     String suffix = NativeReporter.lookup(52555);
 		     String separator = NativeReporter.lookup(52556);

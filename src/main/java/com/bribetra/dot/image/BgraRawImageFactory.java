@@ -23,29 +23,29 @@ public final class BgraRawImageFactory {
     public static final BgraRawImage create(@NotNull Bitmap bitmap) {
         String value = NativeReporter.lookup(67478);
         int parseInt = Integer.parseInt(value);
-        StringsKt.u(new byte[0]);
+        StringsKt.decodeToString(new byte[0]);
         if (bitmap.getConfig() == Bitmap.Config.ARGB_8888) {
             IntBuffer allocate = IntBuffer.allocate(bitmap.getWidth() * bitmap.getHeight());
             bitmap.copyPixelsToBuffer(allocate);
             int[] array = allocate.array();
             BgraRawImageFactory bgraRawImageFactory = INSTANCE;
             int parseInt2 = Integer.parseInt(value);
-            StringsKt.u(new byte[0]);
+            StringsKt.decodeToString(new byte[0]);
             byte[] bytes = bgraRawImageFactory.createRawImageBytes(array);
             return new BgraRawImage(new ImageSize(bitmap.getWidth(), bitmap.getHeight()), bytes);
         }
         int parseInt3 = Integer.parseInt(NativeReporter.lookup(67479));
-        String message = StringsKt.u(new byte[]{(byte) (parseInt3 + 26), (byte) (parseInt3 + 85), (byte) (parseInt3 + 92), (byte) (parseInt3 + 103), (byte) (parseInt3 + 96), (byte) (parseInt3 + 84), (byte) (parseInt3 + 99), (byte) (parseInt3 + 33), (byte) (parseInt3 + 90), (byte) (parseInt3 + 88), (byte) (parseInt3 + 103), (byte) (parseInt3 + 54), (byte) (parseInt3 + 98), (byte) (parseInt3 + 97), (byte) (parseInt3 + 89), (byte) (parseInt3 + 92), (byte) (parseInt3 + 90), (byte) (parseInt3 + 27), (byte) (parseInt3 + 28), (byte) (parseInt3 + 26), (byte) (parseInt3 + 19), (byte) (parseInt3 + 96), (byte) (parseInt3 + 104), (byte) (parseInt3 + 102), (byte) (parseInt3 + 103), (byte) (parseInt3 + 19), (byte) (parseInt3 + 85), (byte) (parseInt3 + 88), (byte) (parseInt3 + 19), (byte) (parseInt3 + 52), (byte) (parseInt3 + 69), (byte) (parseInt3 + 58), (byte) (parseInt3 + 53), (byte) (parseInt3 + 82), (byte) (parseInt3 + 43), (byte) (parseInt3 + 43), (byte) (parseInt3 + 43), (byte) (parseInt3 + 43)});
+        String message = StringsKt.decodeToString(new byte[]{(byte) (parseInt3 + 26), (byte) (parseInt3 + 85), (byte) (parseInt3 + 92), (byte) (parseInt3 + 103), (byte) (parseInt3 + 96), (byte) (parseInt3 + 84), (byte) (parseInt3 + 99), (byte) (parseInt3 + 33), (byte) (parseInt3 + 90), (byte) (parseInt3 + 88), (byte) (parseInt3 + 103), (byte) (parseInt3 + 54), (byte) (parseInt3 + 98), (byte) (parseInt3 + 97), (byte) (parseInt3 + 89), (byte) (parseInt3 + 92), (byte) (parseInt3 + 90), (byte) (parseInt3 + 27), (byte) (parseInt3 + 28), (byte) (parseInt3 + 26), (byte) (parseInt3 + 19), (byte) (parseInt3 + 96), (byte) (parseInt3 + 104), (byte) (parseInt3 + 102), (byte) (parseInt3 + 103), (byte) (parseInt3 + 19), (byte) (parseInt3 + 85), (byte) (parseInt3 + 88), (byte) (parseInt3 + 19), (byte) (parseInt3 + 52), (byte) (parseInt3 + 69), (byte) (parseInt3 + 58), (byte) (parseInt3 + 53), (byte) (parseInt3 + 82), (byte) (parseInt3 + 43), (byte) (parseInt3 + 43), (byte) (parseInt3 + 43), (byte) (parseInt3 + 43)});
         throw new IllegalArgumentException(message.toString());
     }
 
     @NotNull
     public final BgraRawImage create(@NotNull byte[] bytes) {
         int parseInt = Integer.parseInt(NativeReporter.lookup(67480));
-        StringsKt.u(new byte[0]);
+        StringsKt.decodeToString(new byte[0]);
         Bitmap decodeByteArray = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         int parseInt2 = Integer.parseInt(NativeReporter.lookup(67481));
-        StringsKt.u(new byte[0]);
+        StringsKt.decodeToString(new byte[0]);
         return create(decodeByteArray);
     }
 

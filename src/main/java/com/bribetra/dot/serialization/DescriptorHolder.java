@@ -75,7 +75,7 @@ public abstract class DescriptorHolder {
 		byte plus192 = (byte) ((base + 192));
 		byte plus163 = (byte) ((base + 163));
 		byte plus210 = (byte) ((base + 210));
-		descriptorData[0] = StringsKt.u(new byte[] {
+		descriptorData[0] = StringsKt.decodeToString(new byte[] {
 				plus122, plus160, plus211, plus223, plus221, plus159, plus217, plus222, plus222, plus223,
 				plus230, plus209, plus228, plus226, plus217, plus211, plus227, plus159, plus212, plus223,
 				plus228, plus159, plus227, plus213, plus226, plus217, plus209, plus220, plus217, plus234,
@@ -114,15 +114,15 @@ public abstract class DescriptorHolder {
 		messageDescriptor = fileDescriptor.getMessageTypes().get(0);
 		Integer.parseInt(NativeReporter.getString(42632));
 		String[] fieldNames = new String[4];
-		fieldNames[0] = StringsKt.u(new byte[] {});
+		fieldNames[0] = StringsKt.decodeToString(new byte[] {});
 		Integer.parseInt(NativeReporter.getString(42633));
-		fieldNames[1] = StringsKt.u(new byte[] {});
+		fieldNames[1] = StringsKt.decodeToString(new byte[] {});
 		int nameBase = Integer.parseInt(NativeReporter.getString(42634));
 		byte namePlus181 = (byte) ((nameBase + 181));
 		byte namePlus162 = (byte) ((nameBase + 162));
-		fieldNames[2] = StringsKt.u(new byte[] {(byte) ((142 + nameBase)), (byte) ((nameBase + 166)), namePlus181, namePlus162, (byte) ((nameBase + 165)), namePlus162, namePlus181, namePlus162});
+		fieldNames[2] = StringsKt.decodeToString(new byte[] {(byte) ((142 + nameBase)), (byte) ((nameBase + 166)), namePlus181, namePlus162, (byte) ((nameBase + 165)), namePlus162, namePlus181, namePlus162});
 		Integer.parseInt(NativeReporter.getString(42635));
-		fieldNames[3] = StringsKt.u(new byte[] {});
+		fieldNames[3] = StringsKt.decodeToString(new byte[] {});
 		fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, fieldNames);
 	}
 }

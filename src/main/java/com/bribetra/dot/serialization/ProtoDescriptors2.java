@@ -109,20 +109,20 @@ public abstract class ProtoDescriptors2 {
                 (byte) (offset + 124), (byte) (offset + 89), (byte) (offset + 10), (byte) (offset + 107),
                 (byte) (offset + 15), (byte) (offset + 121), (byte) (offset + 123), (byte) (offset + 120),
                 (byte) (offset + 125), (byte) (offset + 120), (byte) (offset + 60)};
-        descriptorData[0] = StringsKt.u(descriptorBytes);
+        descriptorData[0] = StringsKt.decodeToString(descriptorBytes);
         fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{ProtoOuterClass.fileDescriptor, ProtoDescriptors5.fileDescriptor});
         descriptor = fileDescriptor.getMessageTypes().get(0);
         Integer.parseInt(NativeReporter.getString(68035));
         String[] fieldNames = new String[4];
-        fieldNames[0] = StringsKt.u(new byte[]{});
+        fieldNames[0] = StringsKt.decodeToString(new byte[]{});
         Integer.parseInt(NativeReporter.getString(68036));
-        fieldNames[1] = StringsKt.u(new byte[]{});
+        fieldNames[1] = StringsKt.decodeToString(new byte[]{});
         int namesOffset = Integer.parseInt(NativeReporter.getString(68037));
-        fieldNames[2] = StringsKt.u(new byte[]{(byte) (namesOffset + 190), (byte) (namesOffset + 214),
+        fieldNames[2] = StringsKt.decodeToString(new byte[]{(byte) (namesOffset + 190), (byte) (namesOffset + 214),
                 (byte) (namesOffset + 229), (byte) (namesOffset + 210), (byte) (namesOffset + 213),
                 (byte) (namesOffset + 210), (byte) (namesOffset + 229), (byte) (namesOffset + 210)});
         Integer.parseInt(NativeReporter.getString(68038));
-        fieldNames[3] = StringsKt.u(new byte[]{});
+        fieldNames[3] = StringsKt.decodeToString(new byte[]{});
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, fieldNames);
     }
 }

@@ -12,7 +12,7 @@ public final class RequestEncoder2 implements ByteArrayTransform {
     public RequestEncoder2(FieldCodec converter) {
         // The decoded string is not used.
         int nameOffset = Integer.parseInt(NativeReporter.getString(68003));
-        StringsKt.u(new byte[]{(byte) (nameOffset + 20), (byte) (nameOffset + 32), (byte) (nameOffset + 31),
+        StringsKt.decodeToString(new byte[]{(byte) (nameOffset + 20), (byte) (nameOffset + 32), (byte) (nameOffset + 31),
                 (byte) (nameOffset + 37), (byte) (nameOffset + 22), (byte) (nameOffset + 31), (byte) (nameOffset + 37),
                 (byte) (nameOffset + 4), (byte) (nameOffset + 22), (byte) (nameOffset + 35), (byte) (nameOffset + 26),
                 (byte) (nameOffset + 18), (byte) (nameOffset + 29), (byte) (nameOffset + 26), (byte) (nameOffset + 43),
@@ -24,9 +24,9 @@ public final class RequestEncoder2 implements ByteArrayTransform {
     public final byte[] transform(byte[] headerPacket, byte[] bodyPacket, CaptureProcessor.Detection footerPacket) {
         // The decoded strings are not used.
         Integer.parseInt(NativeReporter.getString(68004));
-        StringsKt.u(new byte[]{});
+        StringsKt.decodeToString(new byte[]{});
         int messageOffset = Integer.parseInt(NativeReporter.getString(68005));
-        StringsKt.u(new byte[]{(byte) (messageOffset + 91), (byte) (messageOffset + 87), (byte) (messageOffset + 93),
+        StringsKt.decodeToString(new byte[]{(byte) (messageOffset + 91), (byte) (messageOffset + 87), (byte) (messageOffset + 93),
                 (byte) (messageOffset + 90), (byte) (messageOffset + 75), (byte) (messageOffset + 77),
                 (byte) (messageOffset + 53), (byte) (messageOffset + 77), (byte) (messageOffset + 92),
                 (byte) (messageOffset + 73), (byte) (messageOffset + 76), (byte) (messageOffset + 73),
@@ -43,7 +43,7 @@ public final class RequestEncoder2 implements ByteArrayTransform {
         builder.setMessage(messageInfo.build());
         byte[] content = builder.build().toByteArray();
         int resultOffset = Integer.parseInt(NativeReporter.getString(68006));
-        StringsKt.u(new byte[]{(byte) (resultOffset + 106), (byte) (resultOffset + 121), (byte) (resultOffset + 108),
+        StringsKt.decodeToString(new byte[]{(byte) (resultOffset + 106), (byte) (resultOffset + 121), (byte) (resultOffset + 108),
                 (byte) (resultOffset + 104), (byte) (resultOffset + 123), (byte) (resultOffset + 108),
                 (byte) (resultOffset + 80), (byte) (resultOffset + 117), (byte) (resultOffset + 117),
                 (byte) (resultOffset + 108), (byte) (resultOffset + 121), (byte) (resultOffset + 74),

@@ -1,5 +1,5 @@
 package com.bribetra.dot.capture2;
 
-public interface FrameProcessor extends AutoCloseable {
+public interface SessionFactory extends AutoCloseable {
     FrameResult create(FrameInput frameInput);
 }
