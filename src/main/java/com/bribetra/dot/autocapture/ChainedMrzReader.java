@@ -42,7 +42,7 @@ public final class ChainedMrzReader implements MrzReader {
                              @NonNull TravelDocumentType travelDocumentType) {
         Throwable error;
 
-        LibraryGuard.requireActive(LibraryId.INSTANCE);
+        LibraryGuard.requireActive(LibraryId.DOCUMENT);
 
         ValidatorList rawResult;
         try {

@@ -31,7 +31,7 @@ implements ImagePerspectiveWarper {
         StringsKt.decodeToString(new byte[]{(byte) (key + 221), (byte) (key + 222), (byte) (key + 237), (byte) (key + 222), (byte) (key + 220), (byte) (key + 237), (byte) (key + 226), (byte) (key + 232), (byte) (key + 231), (byte) (key + 201), (byte) (key + 232), (byte) (key + 236), (byte) (key + 226), (byte) (key + 237), (byte) (key + 226), (byte) (key + 232), (byte) (key + 231)});
         key = Integer.parseInt(NativeReporter.get(58055));
         StringsKt.decodeToString(new byte[]{(byte) (key + 106), (byte) (key + 87), (byte) (key + 104), (byte) (key + 93), (byte) (key + 91), (byte) (key + 106), (byte) (key + 63), (byte) (key + 99), (byte) (key + 87), (byte) (key + 93), (byte) (key + 91), (byte) (key + 73), (byte) (key + 95), (byte) (key + 112), (byte) (key + 91)});
-        LibraryGuard.requireActive(LibraryId.Native);
+        LibraryGuard.requireActive(LibraryId.DOCUMENT);
         PerspectiveWarper perspectiveWarper = this.warper;
         key = Integer.parseInt(NativeReporter.get(58056));
         StringsKt.decodeToString(new byte[]{(byte) (key + 44), (byte) (key + 49), (byte) (key + 60), (byte) (key + 43), (byte) (key + 28), (byte) (key + 43), (byte) (key + 65), (byte) (key + 19), (byte) (key + 55), (byte) (key + 43), (byte) (key + 49), (byte) (key + 47)});

@@ -46,7 +46,7 @@ internal class DocumentAutoCaptureProcessor(
     var lastCandidate: FramePair? = null
 
     fun processFrame(frame: CapturedFrame): DocumentAutoCaptureController.ProcessingResult {
-        LibraryGuard.requireActive(LibraryId.instance)
+        LibraryGuard.requireActive(LibraryId.DOCUMENT)
         if (lockFrameIndex == null) {
             cameraHandler.registerFrame(frame.timestampNanos)
 

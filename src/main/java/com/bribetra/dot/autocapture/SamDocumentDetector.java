@@ -36,7 +36,7 @@ implements DocumentDetector {
     public List<DocumentDetector.Document> detect(BgraRawImage image, int debug) {
         int key = Integer.parseInt(NativeReporter.get(58124));
         StringsKt.decodeToString(new byte[]{(byte) (key + 217), (byte) (key + 222), (byte) (key + 233), (byte) (key + 216), (byte) (key + 201), (byte) (key + 216), (byte) (key + 238), (byte) (key + 192), (byte) (key + 228), (byte) (key + 216), (byte) (key + 222), (byte) (key + 220)});
-        LibraryGuard.requireActive(LibraryId.Native);
+        LibraryGuard.requireActive(LibraryId.DOCUMENT);
         int[] corners = new int[8];
         int[] scoreOut = new int[2];
         double[] valueOut = new double[1];

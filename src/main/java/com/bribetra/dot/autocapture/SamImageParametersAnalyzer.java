@@ -37,7 +37,7 @@ implements ImageParametersAnalyzer {
     public ImageParameters analyze(BgraRawImage image) {
         int key = Integer.parseInt(NativeReporter.get(58102));
         StringsKt.decodeToString(new byte[]{(byte) (key - 1), (byte) (key + 4), (byte) (key + 15), (byte) (key - 2), (byte) (key - 17), (byte) (key - 2), (byte) (key + 20), (byte) (key - 26), (byte) (key + 10), (byte) (key - 2), (byte) (key + 4), (byte) (key + 2)});
-        LibraryGuard.requireActive(LibraryId.Native);
+        LibraryGuard.requireActive(LibraryId.DOCUMENT);
         // Scale the image to the target width, keeping the aspect ratio.
         double scale = this.targetWidth / (double)image.getSize().getWidth();
         ImageSize imageSize = new ImageSize(MathKt.roundToInt((double)image.getSize().getWidth() * scale), MathKt.roundToInt((double)image.getSize().getHeight() * scale));

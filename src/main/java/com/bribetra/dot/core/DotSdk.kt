@@ -133,6 +133,7 @@ object DotSdk {
         }
     }
 
+    @JvmName("isLibraryActive")
     internal fun isLibraryActive(id: LibraryId): Boolean {
         synchronized(instance) {
             val libraries = instance.libraries ?: return false

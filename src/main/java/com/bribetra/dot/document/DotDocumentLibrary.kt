@@ -11,7 +11,7 @@ class DotDocumentLibrary(
     private val dotDocumentLibrarySingleton: DetectorSingleton = DetectorSingleton
 ) : DotLibrary {
 
-    override val id: LibraryId = LibraryId.AUTOCAPTURE_DOCUMENT
+    override val id: LibraryId = LibraryId.DOCUMENT
 
     override fun initialize(applicationContext: Context, licenseFile: LicenseFile) {
         val lazyHolder = dotDocumentLibrarySingleton.get()

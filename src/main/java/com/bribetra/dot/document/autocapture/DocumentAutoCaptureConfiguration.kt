@@ -33,7 +33,7 @@ data class DocumentAutoCaptureConfiguration constructor(
      * Camera configuration built from the camera settings of this configuration.
      */
     internal val cameraConfiguration = CameraConfiguration(
-        libraryId = LibraryId.AUTOCAPTURE_DOCUMENT,
+        libraryId = LibraryId.DOCUMENT,
         cameraFacing = cameraFacing,
         cameraPreviewScaleType = cameraPreviewScaleType,
         torchEnabled = torchEnabled,

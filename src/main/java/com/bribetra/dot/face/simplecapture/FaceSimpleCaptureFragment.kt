@@ -62,7 +62,7 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
          * it.
          */
         internal val cameraConfiguration = CameraSettings(
-            LibraryId.DOT_FACE_CAPTURE,
+            LibraryId.FACE,
             cameraFacing,
             cameraPreviewScaleType,
             isTorchEnabled,
