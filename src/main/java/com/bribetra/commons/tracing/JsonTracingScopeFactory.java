@@ -26,7 +26,7 @@ public class JsonTracingScopeFactory implements TracingScopeFactory {
         Map<String, String> map = new HashMap<>();
         TextMapAdapter textMapAdapter = new TextMapAdapter(map);
 
-        tracer.inject(span.context(), Format.Builtin.b, textMapAdapter);
+        tracer.inject(span.context(), Format.Builtin.TEXT_MAP, textMapAdapter);
         return new Gson().toJson(map);
     }
 

@@ -17,7 +17,7 @@ public final class DwellFilterFactory {
     public static SetResolver create$default(DwellFilterFactory factory, SetResolver.ThresholdConfig config, int mask,
             Object marker) {
         // Bit 1 of mask means the caller omitted config. The marker argument is ignored.
-        return factory.create((mask & 1) != 0 ? new SetResolver.ThresholdConfig(0, 0, 0.0, 7, null) : config);
+        return factory.create((mask & 1) != 0 ? new SetResolver.ThresholdConfig() : config);
     }
 
     /**

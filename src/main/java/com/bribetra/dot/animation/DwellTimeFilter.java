@@ -17,9 +17,9 @@ import strings.NativeReporter;
  * Accumulates label samples over time and applies dwell-time qualification
  * before letting labels through.
  *
- * <p>A label must be observed for at least {@link SetResolver.ThresholdConfig#getThresholdAlias()}
- * of {@link SetResolver.ThresholdConfig#getMaxHeightAlias() maxHeight}
- * within the {@link SetResolver.ThresholdConfig#getMaxHeightAlias() maxHeight} window
+ * <p>A label must be observed for at least {@link SetResolver.ThresholdConfig#getThreshold()}
+ * of {@link SetResolver.ThresholdConfig#getMaxHeight() maxHeight}
+ * within the {@link SetResolver.ThresholdConfig#getMaxHeight() maxHeight} window
  * to qualify. Once accepted, the label persists for the filter's lifetime.
  */
 public final class DwellTimeFilter implements SetResolver {
@@ -40,7 +40,7 @@ public final class DwellTimeFilter implements SetResolver {
         this.config = config;
         // Minimum accumulated duration for a label, for example maxHeight 1000 with thresholdAlias
         // 0.6 gives 600.0.
-        this.threshold = config.getMaxHeightAlias() * config.getThresholdAlias();
+        this.threshold = config.getMaxHeight() * config.getThreshold();
     }
 
 
@@ -52,13 +52,13 @@ public final class DwellTimeFilter implements SetResolver {
             startTime = timestamp;
         }
 
-        String label = CollectionsKt.o0(labels);
+        String label = CollectionsKt.firstOrNull(labels);
 
         // Prune expired samples outside the maxHeight window
         ArrayList<LongStringPair> expired = new ArrayList<>();
         for (LongStringPair sample : samples) {
             // Strictly greater than maxHeight, so a sample exactly maxHeight old is kept.
-            if ((timestamp - sample.key) > config.getMaxHeightAlias()) {
+            if ((timestamp - sample.getKey()) > config.getMaxHeight()) {
                 expired.add(sample);
             }
         }
@@ -84,9 +84,9 @@ public final class DwellTimeFilter implements SetResolver {
         LongStringPair prev = samples.get(0);
         // Each interval is credited to the earlier label. Samples at 0 "a", 300 "a", 700 "b" give
         // a=700 and nothing for b yet.
-        for (LongStringPair cur : CollectionsKt.M0(samples, RangesKt.v(1, samples.size()))) {
-            long delta = cur.key - prev.key;
-            String value = prev.label;
+        for (LongStringPair cur : CollectionsKt.slice(samples, RangesKt.until(1, samples.size()))) {
+            long delta = cur.getKey() - prev.getKey();
+            String value = prev.getLabel();
             // A null label drops its interval instead of crediting it.
             if (value != null) {
                 Long existing = accumulated.get(value);
@@ -113,7 +113,7 @@ public final class DwellTimeFilter implements SetResolver {
         accepted.addAll(qualifiedKeys);
 
         // Return accepted labels on every call once the initial-delay (maxWidth) has elapsed
-        if ((timestamp - startTime) >= config.getMaxWidthAlias()) {
+        if ((timestamp - startTime) >= config.getMaxWidth()) {
             // Returns the live set, so callers see later additions.
             return accepted;
         }

@@ -138,7 +138,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
      */
     public static final void initializeGeometry(@NonNull final DocumentAutoCaptureAnalyzer analyzer, @NonNull final ImageProxy image) {
         final ImageSize frameSize = new ImageSize(image.getWidth(), image.getHeight());
-        final ImageRotation rotation = ImageRotation.Companion.of(image.y2().e());
+        final ImageRotation rotation = ImageRotation.Companion.of(image.getImageInfo().getRotationDegrees());
         final DocumentDetectionGeometry geometry = new DocumentGeometryCalculator().calculate(
                 frameSize,
                 analyzer.imageSize,
@@ -199,7 +199,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
             getTaskRunner().pause();
 
             // Integer division drops the remainder, e.g. 2_500_000_499 becomes 2500.
-            final long frameTimestamp = image.y2().a() / 1_000_000;
+            final long frameTimestamp = image.getImageInfo().getTimestamp() / 1_000_000;
             final BgraRawImage bgraRawImage = BgraRawImageFactory.create(image);
             final CapturedFrame capturedFrame = new CapturedFrame(frameTimestamp, bgraRawImage, getCaptureResult(), image);
             final DocumentAutoCaptureController.ProcessingResult processingResult = processor.processFrame(capturedFrame);

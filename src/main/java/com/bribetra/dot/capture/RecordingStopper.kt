@@ -48,7 +48,7 @@ internal class RecordingStopper(private val controller: VideoRecorder) {
             }
             // This call must come before the await, because the await suspends until
             // controller.result completes.
-            recording.m()
+            recording.stop()
             // The awaited value becomes the return value of stop. If the result failed, its
             // exception propagates to the caller.
             controller.result.await()

@@ -7,6 +7,6 @@ internal class TorchEnabler(
 ) {
     fun enableTorch() {
         val camera: Camera = mFragment.mCamera!!
-        camera.a().i(true)
+        camera.cameraControl.enableTorch(true)
     }
 }

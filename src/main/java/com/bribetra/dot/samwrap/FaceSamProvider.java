@@ -14,7 +14,7 @@ public final class FaceSamProvider extends SamProviderBase implements FacePartsS
 
    @Override
    @NotNull
-   public final FacePartsSamApi getFaceApi() {
+   public final FacePartsSamApi getApi() {
       return this.faceSam;
    }
 }

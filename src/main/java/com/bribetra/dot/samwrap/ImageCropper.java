@@ -27,13 +27,13 @@ public final class ImageCropper implements ImageCropper2 {
 
     // Both native images are closed, whether the crop succeeds or fails.
     try {
-      SamColorImage targetImage = SamImageConverter.createSamImage(rd);
+      SamColorImage targetImage = SamImageConverter.toSamImage(rd);
       Throwable targetError = null;
 
       try {
         library.samCropC(sourceImage, MathKt.roundToInt(rd.getLeft()), MathKt.roundToInt(rd.getTop()),
             targetImage, 1.0, 0);
-        return SamImageExtractor.extract(targetImage);
+        return SamImageExtractor.toBgraRawImage(targetImage);
       } catch (Throwable tTargetImage) {
         targetError = tTargetImage;
         throw tTargetImage;

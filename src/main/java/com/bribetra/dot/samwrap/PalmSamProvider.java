@@ -14,7 +14,7 @@ public final class PalmSamProvider extends SamProviderBase implements PalmSamBin
 
    @Override
    @NotNull
-   public final PalmSamApi getPalmApi() {
+   public final PalmSamApi getApi() {
       return this.palmSam;
    }
 }
