@@ -59,8 +59,8 @@ public final class ChainedMrzReader implements MrzReader {
                             (byte) (base + 39), (byte) (base + 84), (byte) (base + 89), (byte) (base + 97),
                             (byte) (base + 39), (byte) (base + 123), (byte) (base + 108), (byte) (base + 127),
                             (byte) (base + 123), (byte) (base + 53)}), error);
-            return new MrzReader.Result(null, null, null,
-                    exception, 7, null);
+            return new MrzReader.Result(java.util.Collections.emptyList(), null, null,
+                    exception);
         }
 
         TravelDocumentSelection match;
@@ -81,12 +81,12 @@ public final class ChainedMrzReader implements MrzReader {
                             (byte) (base + 160), (byte) (base + 166), (byte) (base + 82), (byte) (base + 166),
                             (byte) (base + 171), (byte) (base + 162), (byte) (base + 151), (byte) (base + 96)}), error);
             return new MrzReader.Result(rawResult.validators, null, null,
-                    exception, 6, null);
+                    exception);
         }
 
         MachineReadableZone parsed;
         try {
-            parsed = zoneParser.parse2(match.candidates, match.documentType);
+            parsed = zoneParser.parse(match.candidates, match.documentType);
         } catch (Exception ex) {
             error = ex;
             int base = Integer.parseInt(NativeReporter.lookup(58168));
@@ -99,11 +99,11 @@ public final class ChainedMrzReader implements MrzReader {
                             (byte) (base + 62), (byte) (base + 146), (byte) (base + 131), (byte) (base + 150),
                             (byte) (base + 146), (byte) (base + 76)}), error);
             return new MrzReader.Result(match.candidates, match.documentType, null,
-                    exception, 4, null);
+                    exception);
         }
 
         return new MrzReader.Result(match.candidates, match.documentType, parsed,
-                null, 8, null);
+                null);
     }
 
     @Override

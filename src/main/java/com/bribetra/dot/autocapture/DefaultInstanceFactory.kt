@@ -1,8 +1,8 @@
 package com.bribetra.dot.autocapture
 
-private object DefaultInstanceFactory : () -> DefaultInstance {
+private object DefaultInstanceFactory : () -> LazyDetectorHolder {
     /**
-     * Each call builds a new DefaultInstance, and nothing is cached.
+     * Each call builds a new LazyDetectorHolder, and nothing is cached.
      */
-    override fun invoke() = DefaultInstance()
+    override fun invoke() = LazyDetectorHolder()
 }

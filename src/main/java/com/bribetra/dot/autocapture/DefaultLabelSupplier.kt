@@ -1,11 +1,12 @@
 package com.bribetra.dot.autocapture
 
+import com.bribetra.dot.samwrap.DocumentSamBinding
 import com.bribetra.dot.samwrap.DocumentSamLoader
 
 import strings.NativeReporter
 
-private object DefaultLabelSupplier : () -> DocumentSamLoader? {
-    override fun invoke(): DocumentSamLoader? {
+private object DefaultLabelSupplier : () -> DocumentSamBinding? {
+    override fun invoke(): DocumentSamBinding? {
         // The loader argument is assembled at runtime from an offset taken from the string table.
         val base = Integer.parseInt(NativeReporter.getString(58122))
         // Offset 224 fills two positions of the array, so it is computed once and reused.

@@ -9,6 +9,6 @@ public final class DetectorSingleton {
 
     static {
         instance = new DetectorSingleton();
-        lazyValue = LazyKt.b(DefaultInstanceFactory.INSTANCE);
+        lazyValue = LazyKt.lazy(DefaultInstanceFactory.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ public final class DotCoreCaller implements ChallengeProvider {
     public final DefaultLibDotCore core;
 
     public DotCoreCaller() {
-        DefaultLibDotCore instance = DefaultLibDotCore.INSTANCE;
+        DefaultLibDotCore instance = DefaultLibDotCore.instance;
         int i4 = Integer.parseInt(NativeReporter.lookup(1310));
         StringsKt.decodeToString(new byte[]{});
         this.core = instance;

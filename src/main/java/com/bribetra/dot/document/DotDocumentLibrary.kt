@@ -2,26 +2,27 @@ package com.bribetra.dot.document
 
 import android.content.Context
 import com.bribetra.dot.autocapture.DetectorSingleton
+import com.bribetra.dot.autocapture.LazyDetectorHolder
 import com.bribetra.dot.config.LibraryId
 import com.bribetra.dot.core.DotLibrary
 import com.bribetra.dot.core.license.LicenseFile
 import strings.E
 
 class DotDocumentLibrary(
-    private val dotDocumentLibrarySingleton: DetectorSingleton = DetectorSingleton
+    private val dotDocumentLibrarySingleton: DetectorSingleton = DetectorSingleton.instance
 ) : DotLibrary {
 
     override val id: LibraryId = LibraryId.DOCUMENT
 
     override fun initialize(applicationContext: Context, licenseFile: LicenseFile) {
-        val lazyHolder = dotDocumentLibrarySingleton.get()
+        val lazyHolder = DetectorSingleton.lazyValue.value as LazyDetectorHolder
 
         // Any null along the license path counts as disabled; only an explicit true enables
         // document capture.
         val isEnabled = licenseFile.license.contract?.dot?.mobile?.document?.enabled == true
 
         if (isEnabled) {
-            lazyHolder.documentSamBinding.initialize()
+            lazyHolder.detectorLazy.value.open()
         }
         else {
             // The message is stored encoded and decoded at runtime
@@ -44,7 +45,7 @@ class DotDocumentLibrary(
      * Deinitializes the binding unconditionally, even when initialize threw before reaching it.
      */
     override fun deinitialize() {
-        val lazyHolder = dotDocumentLibrarySingleton.get()
-        lazyHolder.documentSamBinding.deinitialize()
+        val lazyHolder = DetectorSingleton.lazyValue.value as LazyDetectorHolder
+        lazyHolder.detectorLazy.value.close()
     }
 }

@@ -25,6 +25,7 @@ data class MrzReaderConfiguration(
     /**
      * The builder adds nothing beyond the constructor; it only wraps the context.
      */
+    @Suppress("DEPRECATION_ERROR")
     fun build(): MrzReaderConfiguration =
       MrzReaderConfiguration(context)
   }

@@ -24,6 +24,7 @@ object MrzReaderFactory {
   /**
    * Forwards to the current overload so both entry points build the same reader chain.
    */
+  @Suppress("DEPRECATION_ERROR")
   fun create(configuration: MrzReaderConfiguration): MrzReader =
     create(MrzReader.Configuration(configuration.context))
 
@@ -76,20 +77,20 @@ object MrzReaderFactory {
     // ChainedMrzReader combines the recognizer, the travel document matcher and the MRZ parser;
     // each reader built here gets its own instances.
     val mrzRecognizer = MrzRecognizer(
-      mrzAlphabet = mrzAlphabet,
-      mrzSequencerAlphabet = sequencerAlphabet,
-      perspectiveWarper = PerspectiveWarper(
+      mrzAlphabet,
+      sequencerAlphabet,
+      PerspectiveWarper(
         detectorHolderLazy.value.let { it as LazyDetectorHolder }.detectorLazy.value.api,
       ),
-      samApi = detectorHolderLazy.value.let { it as LazyDetectorHolder }.detectorLazy.value.api,
+      detectorHolderLazy.value.let { it as LazyDetectorHolder }.detectorLazy.value.api,
     )
 
     val travelDocumentMatcher = TravelDocumentMatcher()
-    val mrzParser = MrzParserFactory.create()
+    val mrzParser = MrzParserFactory.INSTANCE.createParser()
     return ChainedMrzReader(
-      mrzRecognizer = mrzRecognizer,
-      travelDocumentMatcher = travelDocumentMatcher,
-      mrzParser = mrzParser,
+      mrzRecognizer,
+      travelDocumentMatcher,
+      mrzParser,
     )
   }
 
