@@ -139,24 +139,24 @@ class NinaWebSocketInterface {
     public NinaWebSocketInterface(String ninaServerUrl) {
 
         request = new Request.Builder()
-                .m(ninaServerUrl)
+                .url(ninaServerUrl)
                 .build();
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient()
                 .newBuilder()
-                .Q(30L, TimeUnit.SECONDS)
-                .T(true);
+                .pingInterval(30L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
 
         // This single spec limits the socket to TLS 1.2 and the three listed cipher suites. A
         // server that offers none of them fails the handshake, and that arrives through onFailure.
         okHttpClientBuilder
                 .connectionSpecs(Collections.singletonList(
-                        new ConnectionSpec.Builder(ConnectionSpec.i)
+                        new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                                 .tlsVersions(TlsVersion.TLS_1_2)
                                 .cipherSuites(
-                                        CipherSuite.a1,
-                                        CipherSuite.e1,
-                                        CipherSuite.l0)
+                                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256)
                                 .build()));
 
         okHttpClient = okHttpClientBuilder.build();
