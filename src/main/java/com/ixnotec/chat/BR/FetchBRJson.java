@@ -74,7 +74,7 @@ public class FetchBRJson extends GetRequest {
                     }
                 }
             });
-            getNuanInst().getRequestQueue().a(stringRequest);
+            getNuanInst().getRequestQueue().add(stringRequest);
 
         }
     }
