@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.android.volley.RequestQueue;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixnotec.Listener.NinaTransitionListener;
 import com.ixnotec.Listener.OnErrorListener;
@@ -22,12 +21,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import strings.E;
 
@@ -40,6 +47,9 @@ import strings.E;
 public class NuanMessaging {
 
     private static NuanMessaging instance;
+    private static final ExecutorService NETWORK = Executors.newSingleThreadExecutor();
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private Context context;
     private RequestQueue requestQueue;
@@ -177,7 +187,10 @@ public class NuanMessaging {
             }
             if (windowStateListener != null) {
                 windowStateListener.onEngagementCreated();
-                windowStateListener.onAssigned(answer.optString("agentName", null));
+                // An agent is named only once one takes the chat; until then the assistant answers.
+                if (answer.has("agentName")) {
+                    windowStateListener.onAssigned(answer.optString("agentName"));
+                }
             }
             addAgentMessages(answer);
         }, error -> reportError(MessagingErrorState.ENGAGEMENT_FAILED));
@@ -266,35 +279,63 @@ public class NuanMessaging {
                 response.setRawData(answer.toString());
                 success.onResponse(response);
             }
-        }, volleyError -> {
+        }, response -> {
             reportError(MessagingErrorState.SEND_FAILED);
             if (error != null) {
-                error.onErrorResponse(toResponse(volleyError));
+                error.onErrorResponse(response);
             }
         });
     }
 
-    private void post(String path, JSONObject body, com.android.volley.Response.Listener<JSONObject> onAnswer,
-                      com.android.volley.Response.ErrorListener onError) {
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, apiDomain + path, body, onAnswer, onError) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + token);
-                return headers;
+    /** Posts on the network thread; the answer (or the failure) is handled on the main thread. */
+    private void post(String path, JSONObject body, AnswerListener onAnswer, OnErrorListener onError) {
+        NETWORK.execute(() -> {
+            Response response = new Response();
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(apiDomain + path).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setRequestProperty("Authorization", "Bearer " + token);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                response.setStatusCode(connection.getResponseCode());
+                InputStream in = response.getStatusCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+                response.setRawData(in == null ? null : read(in));
+                connection.disconnect();
+            } catch (IOException e) {
+                response.setStatusCode(0);
             }
-        };
-        getRequestQueue().add(request);
+            mainThread.post(() -> {
+                JSONObject answer = null;
+                try {
+                    answer = response.getStatusCode() / 100 == 2 ? new JSONObject(response.getRawData()) : null;
+                } catch (JSONException | NullPointerException e) {
+                    answer = null;
+                }
+                if (answer != null) {
+                    onAnswer.onAnswer(answer);
+                } else {
+                    onError.onErrorResponse(response);
+                }
+            });
+        });
     }
 
-    private static Response toResponse(VolleyError volleyError) {
-        Response response = new Response();
-        NetworkResponse networkResponse = volleyError.networkResponse;
-        response.setStatusCode(networkResponse == null ? 0 : networkResponse.statusCode);
-        if (networkResponse != null && networkResponse.data != null) {
-            response.setRawData(new String(networkResponse.data, StandardCharsets.UTF_8));
+    private static String read(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = stream.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toString("UTF-8");
         }
-        return response;
+    }
+
+    private interface AnswerListener {
+        void onAnswer(JSONObject answer);
     }
 
     /** The answer's "messages" array: each agent text that is not hidden joins the transcript. */
