@@ -65,6 +65,7 @@ import livekit.org.webrtc.EglBase
 import livekit.org.webrtc.PeerConnection
 import livekit.org.webrtc.RendererCommon
 import strings.E
+import strings.NativeReporter
 
 internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
 
@@ -200,7 +201,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      */
     private fun resolveAudioOutput(): EAudioOutputDevice {
         var currentOutputDevice =
-            if (audioSwitchHandler.g().any { it.isBluetoothHeadset() }) {
+            if (audioSwitchHandler.g().any { it.isBluetoothHeadset }) {
                 EAudioOutputDevice.BLUETOOTH
             } else {
                 EAudioOutputDevice.EARPIECE
@@ -209,7 +210,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         audioSwitchHandler.h()?.let { selectedDevice ->
             currentOutputDevice = when (selectedDevice) {
                 is AudioDevice.Speakerphone -> {
-                    if (audioSwitchHandler.g().any { it.isBluetoothHeadset() }) {
+                    if (audioSwitchHandler.g().any { it.isBluetoothHeadset }) {
                         EAudioOutputDevice.BLUETOOTH
                     } else {
                         EAudioOutputDevice.EARPIECE
@@ -258,7 +259,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
 
                             audioSwitchHandler.h()?.let { device ->
                                 // switch to speaker unless a bluetooth headset is selected
-                                if (!device.isBluetoothHeadset()) {
+                                if (!device.isBluetoothHeadset) {
                                     setAudioOutput(EAudioOutputDevice.SPEAKER)
                                 }
                             }
@@ -754,27 +755,25 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     }
 }
 
-/**
- * Only BluetoothHeadset maps to BLUETOOTH. Every other type yields SPEAKER, so this never returns
- * EARPIECE.
- */
-private fun AudioDevice.toOutputDevice(): EAudioOutputDevice = when (this) {
-    is AudioDevice.BluetoothHeadset -> EAudioOutputDevice.BLUETOOTH
-    is AudioDevice.Speakerphone -> EAudioOutputDevice.SPEAKER
-    else -> EAudioOutputDevice.SPEAKER
-}
-
-private fun AudioDevice.isBluetoothHeadset() = when (this) {
-    is AudioDevice.BluetoothHeadset -> true
-    else -> false
-}
+internal val AudioDevice.isBluetoothHeadset get() = this is AudioDevice.BluetoothHeadset
 
 /**
- * Each label equals its enum name, e.g. SPEAKER gives "SPEAKER".
+ * Every value other than SPEAKER or BLUETOOTH gets the third label, EARPIECE included.
  */
-private fun EAudioOutputDevice.getOutputDeviceLabel() = when (this) {
-    EAudioOutputDevice.SPEAKER -> EAudioOutputDevice.SPEAKER.name
-    EAudioOutputDevice.BLUETOOTH -> EAudioOutputDevice.BLUETOOTH.name
-    EAudioOutputDevice.EARPIECE -> EAudioOutputDevice.EARPIECE.name
-    else -> ""
-}
+internal fun EAudioOutputDevice.getOutputDeviceLabel() =
+    when (this) {
+        EAudioOutputDevice.SPEAKER -> NativeReporter.getString(40662)
+        EAudioOutputDevice.BLUETOOTH -> NativeReporter.getString(40661)
+        else -> NativeReporter.getString(40660)
+    }
+
+/**
+ * There is no else branch, so a new AudioDevice subtype stops this from compiling.
+ */
+internal fun AudioDevice.toOutputDevice(): EAudioOutputDevice =
+    when (this) {
+        is AudioDevice.BluetoothHeadset -> EAudioOutputDevice.BLUETOOTH
+        is AudioDevice.WiredHeadset -> EAudioOutputDevice.BLUETOOTH
+        is AudioDevice.Earpiece -> EAudioOutputDevice.EARPIECE
+        is AudioDevice.Speakerphone -> EAudioOutputDevice.SPEAKER
+    }

@@ -33,8 +33,7 @@ fun handleHttpRequest(
     text: String
 ) {
     val loggingTag = E.a(45679) + notificationName
-    doHttpRequest(
-        context,
+    context.doHttpRequest(
         url,
         method,
         body,

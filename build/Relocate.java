@@ -1,0 +1,66 @@
+// Build step run by exec-maven-plugin in generate-sources, after android-prep (JDK single-file source
+// launch, JDK only). LiveKit's AAR is built against WebRTC relocated to the package livekit.org.webrtc
+// (io.github.webrtc-sdk:android-prefixed), which no registry here serves; the unprefixed build of the
+// same version (io.github.webrtc-sdk:android) is served and unpacked into target/classes by AndroidPrep.
+// This step copies each class of a package prefix under a new prefix, rewriting the class files'
+// constant pools (class names, descriptors, signatures and dotted names in UTF-8 entries).
+// Arguments: classes=<dir> from=org/webrtc to=livekit/org/webrtc
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+
+public class Relocate {
+  public static void main(String[] args) throws Exception {
+    Map<String, String> opt = new HashMap<>();
+    for (String a : args) { int i = a.indexOf('='); opt.put(a.substring(0, i), a.substring(i + 1)); }
+    Path classes = Paths.get(opt.get("classes"));
+    String from = opt.get("from"), to = opt.get("to");
+    Path src = classes.resolve(from), dst = classes.resolve(to);
+    if (!Files.isDirectory(src)) { System.out.println("[relocate] nothing under " + src); return; }
+    int n = 0;
+    try (Stream<Path> s = Files.walk(src)) {
+      for (Path f : (Iterable<Path>) s::iterator) {
+        if (!f.toString().endsWith(".class")) continue;
+        Path out = dst.resolve(src.relativize(f).toString());
+        if (Files.exists(out) && Files.getLastModifiedTime(out).compareTo(Files.getLastModifiedTime(f)) >= 0) continue;
+        Files.createDirectories(out.getParent());
+        Files.write(out, rewrite(Files.readAllBytes(f), from, to));
+        n++;
+      }
+    }
+    System.out.println("[relocate] " + n + " classes " + from + " -> " + to);
+  }
+
+  // Walks the constant pool and rewrites the CONSTANT_Utf8 entries; the rest of the file is copied.
+  static byte[] rewrite(byte[] b, String from, String to) throws IOException {
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+    ByteArrayOutputStream bos = new ByteArrayOutputStream(b.length + 1024);
+    DataOutputStream out = new DataOutputStream(bos);
+    out.writeInt(in.readInt());
+    out.writeShort(in.readUnsignedShort());
+    out.writeShort(in.readUnsignedShort());
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    String fromDot = from.replace('/', '.'), toDot = to.replace('/', '.');
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1 -> {
+          String v = in.readUTF();
+          out.writeUTF(v.replace(from + "/", to + "/").replace(fromDot + ".", toDot + "."));
+        }
+        case 3, 4 -> out.writeInt(in.readInt());
+        case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+        case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+        case 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+        case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+        default -> throw new IOException("constant pool tag " + tag);
+      }
+    }
+    in.transferTo(out);
+    out.flush();
+    return bos.toByteArray();
+  }
+}
