@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.callback;
+
+/**
+ * Receives the initialized client.
+ */
+public interface InitializeSuccessCallback<T> extends SuccessCallback<T> {
+}

@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core.callback;
+
+public interface SuccessCallback<T> {
+
+    void onSuccess(T result);
+}

@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.conversation.customaction;
+
+/**
+ * A custom action that the user invoked in the Ralderel UI.
+ */
+public interface RalderelCustomActionInvocation {
+}

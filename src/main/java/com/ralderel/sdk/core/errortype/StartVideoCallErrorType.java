@@ -1,0 +1,9 @@
+package com.ralderel.sdk.core.errortype;
+
+public enum StartVideoCallErrorType {
+	RALDEREL_CLIENT_NOT_INITIALIZED,
+	CALL_MODULE_NOT_REGISTERED,
+	CALL_ALREADY_ACTIVE,
+	UNEXPECTED_EXECUTION_ERROR,
+	FATAL_ERROR
+}

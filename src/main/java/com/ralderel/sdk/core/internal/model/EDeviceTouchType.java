@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core.internal.model;
+
+public enum EDeviceTouchType {
+    TOUCH_START,
+    TOUCH_END
+}

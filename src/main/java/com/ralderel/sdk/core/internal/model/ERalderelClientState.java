@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core.internal.model;
+
+public enum ERalderelClientState {
+    READY,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.internal.notification;
+
+public enum ENotificationCallState {
+    IDLE,
+    CALLING,
+    ACTIVE
+}

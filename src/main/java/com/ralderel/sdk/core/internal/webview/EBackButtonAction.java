@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.internal.webview;
+
+public enum EBackButtonAction {
+    NAVIGATE_BACK,
+    NAVIGATE_TO,
+    NAVIGATE_STACK_EMPTY
+}

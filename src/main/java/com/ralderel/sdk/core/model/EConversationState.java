@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core.model;
+
+public enum EConversationState {
+    ACTIVE,
+    CLOSED
+}

@@ -1,0 +1,8 @@
+package com.ralderel.sdk.core.notification;
+
+public enum RalderelNotificationTag {
+    MESSAGE,
+    CALL,
+    MISSED_CALL,
+    UNKNOWN
+}

@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core.ui;
+
+public enum RalderelUiHideRequestReason {
+    REQUESTED_BY_USER,
+    OTHER
+}
