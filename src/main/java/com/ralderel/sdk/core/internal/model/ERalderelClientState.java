@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.model;
 
 public enum ERalderelClientState {
+    INIT,
     READY,
     ERROR
 }

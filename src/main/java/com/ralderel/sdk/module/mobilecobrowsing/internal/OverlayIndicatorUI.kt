@@ -15,7 +15,8 @@ import com.ralderel.sdk.core.internal.model.MobileCoBrowsingIndicatorConfigurati
 import com.ralderel.sdk.core.internal.model.MobileCoBrowsingPermissions
 import com.ralderel.sdk.core.internal.ui.ACIPosition
 import com.ralderel.sdk.core.internal.ui.dragabble.DraggableEvent
-import com.ralderel.sdk.core.internal.ui.dragabble.DraggableUtils
+import com.ralderel.sdk.core.internal.ui.dragabble.makeOverlayDraggable
+import com.ralderel.sdk.core.internal.ui.dragabble.getBaseWindowParams
 import com.ralderel.sdk.core.internal.ui.dragabble.OverlayDraggableListener
 import com.ralderel.sdk.core.internal.ui.dragabble.RelativeWidgetPositionData
 import com.ralderel.sdk.core.internal.ui.minimizable.RalderelAvatarUI
@@ -83,7 +84,7 @@ internal class OverlayIndicatorUI(
             val margin = UiUtil.toPx(coBrowsingIndicatorConfig.mobileCoBrowsingIndicatorButtonInitialVerticalMargin, view.context)
             val manager = activity.getSystemService(E.a(34317)) as WindowManager
 
-            val draggableOverlay = DraggableUtils.makeOverlayDraggable(
+            val draggableOverlay = makeOverlayDraggable(
                 view,
                 containerSize = indicatorSize,
                 object : OverlayDraggableListener {
@@ -91,7 +92,7 @@ internal class OverlayIndicatorUI(
                         manager.updateViewLayout(view, params)
                     }
                 },
-                DraggableUtils.getBaseWindowParams(
+                getBaseWindowParams(
                     view.context,
                     indicatorSize,
                 ),

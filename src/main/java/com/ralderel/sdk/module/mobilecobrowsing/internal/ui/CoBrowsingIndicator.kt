@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import com.ralderel.sdk.core.internal.model.MobileCoBrowsingIndicatorConfiguration
-import com.ralderel.sdk.core.internal.ui.dragabble.DraggableUtils
+import com.ralderel.sdk.core.internal.ui.dragabble.atEdge
 import com.ralderel.sdk.core.internal.ui.dragabble.RelativeWidgetPositionData
 import com.ralderel.sdk.core.internal.utils.ColorUtil
 import com.ralderel.sdk.core.ui.RalderelImageResourceWrapper
@@ -45,7 +45,7 @@ class CoBrowsingIndicator(
         composeView.setContent {
             // The shadow shows only while the widget is away from a screen edge. It stays off
             // until the first position arrives.
-            val shouldShowShadow by _relativeWidgetPositionData.map { !DraggableUtils.atEdge(it) }
+            val shouldShowShadow by _relativeWidgetPositionData.map { !atEdge(it) }
                 .subscribeAsState(false)
 
             // Until the resource stream emits, the default icon is shown, tinted with the

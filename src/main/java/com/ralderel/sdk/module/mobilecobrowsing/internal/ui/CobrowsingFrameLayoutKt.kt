@@ -10,7 +10,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
-import com.ralderel.sdk.core.internal.ui.dragabble.DraggableUtils
+import com.ralderel.sdk.core.internal.ui.dragabble.getWindowType
 
 import strings.E
 
@@ -28,7 +28,7 @@ internal fun CobrowsingFrameLayout.showNotTouchableFrame(activity: ComponentActi
         val windowParams = WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
-            DraggableUtils.getWindowType(activity),
+            getWindowType(activity),
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             PixelFormat.TRANSLUCENT
         )

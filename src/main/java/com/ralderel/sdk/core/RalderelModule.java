@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core;
+
+/**
+ * An optional part of the SDK (calls, co-browsing) that is registered in the client configuration.
+ */
+public interface RalderelModule {
+}

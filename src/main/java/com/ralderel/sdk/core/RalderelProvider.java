@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core;
+
+/**
+ * A provider that a module is given when it is registered, such as a call transport.
+ */
+public interface RalderelProvider {
+}
