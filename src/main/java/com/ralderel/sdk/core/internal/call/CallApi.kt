@@ -195,8 +195,8 @@ internal class CallApi(
                 val isTyping = getBoolean(E.a(17144))
                 projectedParticipants.add(
                     ParticipantState(
-                        participantPersonGUID = personGUID,
-                        isTyping = isTyping,
+                        id = personGUID,
+                        dialIn = isTyping,
                     ),
                 )
             }

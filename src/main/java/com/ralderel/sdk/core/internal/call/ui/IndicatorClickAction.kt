@@ -13,7 +13,7 @@ internal class IndicatorClickAction(private val callUi: CallUi) : () -> Unit {
 
         // The pip click is only signalled when the JS call UI is open or the web view is not
         // visible.
-        if (!callUi.isJsCallUiOpen && callUi.ralderelWebView.uiState is WebViewUIState.Visible) {
+        if (!callUi.isJsCallUiOpen && callUi.ralderelWebView.getUiState() is WebViewUIState.Visible) {
             return
         }
         callUi.onPipClicked.onNext(Unit)
