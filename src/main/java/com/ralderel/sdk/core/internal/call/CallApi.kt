@@ -121,8 +121,8 @@ internal class CallApi(
                     !it.isMobileCoBrowsingActiveValue
                 }?.let {
                     coreProvider.conversationApiModule.openConversationOverview(
-                        onSuccess = { coreProvider.conversationController.clearOpenConversation() },
-                        onFailure = { errorType, message ->
+                        { coreProvider.conversationController.clearOpenConversation() },
+                        { errorType, message ->
                             Logger.e(E.a(16907), E.a(16908), E.a(16905), errorType, E.a(16906), message)
                         },
                     )

@@ -5,7 +5,7 @@ import com.ralderel.sdk.core.internal.call.model.CallUiProperties
 import com.ralderel.sdk.module.callInterface.internal.PermissionHandler
 import io.reactivex.rxjava3.core.Observable
 
-interface CallSessionApi {
+internal interface CallSessionApi {
     /**
      * Each action is a data class, so two actions with equal fields compare equal and share a hash
      * code.

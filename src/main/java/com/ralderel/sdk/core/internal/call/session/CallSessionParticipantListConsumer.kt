@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class CallSessionParticipantListConsumer(
     private val session: CallSession
-) : Consumer<List<ParticipantState>> {
+) : Consumer<List<ParticipantState>?> {
     /**
      * A null list is passed on as empty, so the subscriber always receives a list.
      */

@@ -66,7 +66,6 @@ internal class CallUi(
 
     fun updateCallUiProperties(properties: CallUiProperties) {
         layout.callUiProperties = properties
-        layout.setPublisherStatusIndicator(properties)
     }
 
     override fun clear() {
