@@ -48,10 +48,10 @@ internal object PermissionHandler {
 
             // Request the missing permissions from the first available activity
             ApplicationProviderUtil.getApplicationStateProvider().getActiveActivity()
-                .B { it.isPresent }
-                .L { it.get() }
-                .j0(1)
-                .b0 { currentActivity ->
+                .filter { it.isPresent }
+                .map { it.get() }
+                .take(1)
+                .subscribe { currentActivity ->
                     PermissionRequestUtil.getInstance().requestPermissions(
                         currentActivity,
                         permissionToGrantList.toTypedArray(),

@@ -22,7 +22,7 @@ import strings.E
  * The methods in this class are called from the JavaScript code of the call app. They are forwarded as call session
  * actions or answered through response events.
  */
-class JsMobileBridge internal constructor(
+internal class JsMobileBridge internal constructor(
   var applicationContext: Context,
   /**
    * The text to display in a [Toast] when the requested media permissions are not granted.
@@ -173,7 +173,7 @@ class JsMobileBridge internal constructor(
     // The publisher action is forwarded when at least one of audio or video is granted, and it
     // carries the full permission state. Only when neither is granted is the call rejected on the
     // response stream and the toast shown.
-    PermissionHandler.checkPermissions(applicationContext, publishAudio, publishVideo).h { permissionState ->
+    PermissionHandler.checkPermissions(applicationContext, publishAudio, publishVideo).subscribe { permissionState ->
       if (permissionState.audio || permissionState.video) {
         callSessionPublisher.onNext(
           CallSessionApi.CallSessionAction.InitPublisher(
@@ -227,7 +227,7 @@ class JsMobileBridge internal constructor(
     // Audio permission is only asked for when enabling. Both the requested flag and the granted
     // flag are forwarded, so they can differ: enabled = true with audio denied still emits a
     // PublishAudio action.
-    PermissionHandler.checkPermissions(applicationContext, enabled, false).h { permissionState ->
+    PermissionHandler.checkPermissions(applicationContext, enabled, false).subscribe { permissionState ->
       val audioEnabled = permissionState.audio
 
       callSessionPublisher.onNext(
@@ -250,7 +250,7 @@ class JsMobileBridge internal constructor(
     StringBuilder().append(E.a(3912)).append(enabled)
 
     // Mirrors publishAudio for video. Both the requested flag and the granted flag are forwarded.
-    PermissionHandler.checkPermissions(applicationContext, false, enabled).h { permissionState ->
+    PermissionHandler.checkPermissions(applicationContext, false, enabled).subscribe { permissionState ->
       val videoEnabled = permissionState.video
 
       callSessionPublisher.onNext(
@@ -269,7 +269,7 @@ class JsMobileBridge internal constructor(
     // Unlike initPublisher, this requires both audio and video to be granted. If either is
     // missing, the call app gets an ExceptionResponse for callId and the toast is shown. Full
     // success answers with an EmptyResponse.
-    PermissionHandler.checkPermissions(applicationContext, true, true).h { permissionState ->
+    PermissionHandler.checkPermissions(applicationContext, true, true).subscribe { permissionState ->
       if (permissionState.audio && permissionState.video) {
         // EmptyResponse only confirms that both permissions are granted; no session action is
         // emitted here.

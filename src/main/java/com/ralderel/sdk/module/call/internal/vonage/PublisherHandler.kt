@@ -82,7 +82,7 @@ internal class PublisherHandler(
         // The stream is recorded in the session map and its id is set on callPublisher before the
         // session is notified of the new stream.
         sessionHandlerApi.otStreams.put(stream.streamId, (stream to MobileCallStream(stream.streamId, stream.hasAudio(), stream.hasVideo())))
-        callPublisher.setStreamId(stream.streamId)
+        callPublisher.streamId = stream.streamId
         sessionHandlerApi.onPublisherStreamCreated(stream)
     }
 

@@ -70,7 +70,7 @@ internal class VonageProvider : CallProvider.Vonage {
         mSession?.apply {
             disconnect()
             mSession = null
-            resources.g()
+            resources.clear()
             subscribedStreams.clear()
         }
     }
@@ -124,7 +124,7 @@ internal class VonageProvider : CallProvider.Vonage {
     }
 
     override fun connectToSession(session: CallSessionApi.CallSessionAction.ConnectToSession) =
-        Completable.d {
+        Completable.fromAction {
             // SessionConnected is emitted right after connect is called.
             mSession?.connect(session.token)
             emitEventSubject.onNext(
@@ -133,11 +133,11 @@ internal class VonageProvider : CallProvider.Vonage {
         }
 
     override fun cycleVideo(video: CallSessionApi.CallSessionAction.CycleVideo) =
-        Completable.d {
+        Completable.fromAction {
             mPublisher?.cycleVideo()
         }
 
-    override fun disconnectFromSession(): Completable = Completable.d {
+    override fun disconnectFromSession(): Completable = Completable.fromAction {
         reset()
     }
 
@@ -147,7 +147,7 @@ internal class VonageProvider : CallProvider.Vonage {
      */
     override fun getSnapshotData(): Single<CallProvider.CallProviderActionResult.OnSnapshotData> = Single.create { emitter ->
         mSession?.let { session ->
-            session.subViews.forEach {
+            session.getSubViews().forEach {
                 it.run {
                     // create new bitmap with view size
                     val bitmap = Bitmap.createBitmap(
@@ -203,23 +203,23 @@ internal class VonageProvider : CallProvider.Vonage {
             // publisher
             mPublisher = PublisherHandler(
                 context = context,
-                session = session,
-                publisherName = publisher.publisherName,
-                publishAudio = publisher.publishAudio,
-                publishVideo = publisher.publishVideo,
-                initCameraResolution = resolution
+                sessionHandlerApi = session,
+                name = publisher.publisherName,
+                audioEnabled = publisher.publishAudio,
+                videoEnabled = publisher.publishVideo,
+                resolution = resolution
             )
             // The publisher is attached to the session before its audio and video changes are
             // observed.
             session.setPublisher(mPublisher!!)
             mPublisher?.let { handler ->
                 resources.addAll(
-                    handler.callPublisher.audio.t()
-                        .b0 { publishedAudioChanged ->
+                    handler.callPublisher.audio.distinctUntilChanged()
+                        .subscribe { publishedAudioChanged ->
                             emitPublishedAudioChanged(publishedAudioChanged)
                         },
-                    handler.callPublisher.video.t()
-                        .b0 { publishedVideoChanged ->
+                    handler.callPublisher.video.distinctUntilChanged()
+                        .subscribe { publishedVideoChanged ->
                             emitPublishedVideoChanged(publishedVideoChanged)
                         }
                 )
@@ -230,7 +230,7 @@ internal class VonageProvider : CallProvider.Vonage {
     }
 
     override fun initSession(session: CallSessionApi.CallSessionAction.InitSession) =
-        Completable.d {
+        Completable.fromAction {
             ApiObservable.clearCallAction()
             mSession = VonageSessionHandler(
                 context,
@@ -255,14 +255,14 @@ internal class VonageProvider : CallProvider.Vonage {
     override fun publishAudio(
         publish: Boolean,
         withAnalytics: Boolean
-    ): Completable = Completable.d {
+    ): Completable = Completable.fromAction {
         mPublisher?.publishAudio(publish)
     }
 
     /**
      * This publishes only when both a session and a publisher exist; otherwise nothing happens.
      */
-    override fun publishLocalSessionParticipant(): Completable = Completable.d {
+    override fun publishLocalSessionParticipant(): Completable = Completable.fromAction {
         mSession?. apply {
             mPublisher?.let {
                 publish(it.otPublisher)
@@ -273,11 +273,11 @@ internal class VonageProvider : CallProvider.Vonage {
     override fun publishVideo(
         publish: Boolean,
         withAnalytics: Boolean
-    ): Completable = Completable.d {
+    ): Completable = Completable.fromAction {
         mPublisher?.publishVideo(publish)
     }
 
-    override fun setDialInState(dialIn: Boolean): Completable = Completable.d {
+    override fun setDialInState(dialIn: Boolean): Completable = Completable.fromAction {
         mPublisher?.let {
             setDialInState(dialIn)
         }
@@ -318,7 +318,7 @@ internal class VonageProvider : CallProvider.Vonage {
             // add the subscriber view to the data channel
             callProviderDataSubject.onNext(
                 CallProvider.CallProviderData.StreamSubReceived(
-                    userId = remoteStream.name,
+                    personId = remoteStream.name,
                     streamId = remoteStream.streamId,
                     view = subscriberHandler.otSubscriber.view,
                     hasAudio = remoteStream.hasAudio(),
@@ -329,9 +329,9 @@ internal class VonageProvider : CallProvider.Vonage {
             // Provide the audio observable as well
             callProviderDataSubject.onNext(
                 CallProvider.CallProviderData.StreamStateAudioLevelReceived(
-                    userId = remoteStream.name,
+                    personId = remoteStream.name,
                     streamId = remoteStream.streamId,
-                    audioLevelObservable = subscriberHandler.getAudioLevelObservable()
+                    audioLevelObservable = subscriberHandler.audioLevelObservable
                 )
             )
         }
@@ -367,9 +367,9 @@ internal class VonageProvider : CallProvider.Vonage {
         stream = streamPair.first
 
         // Create a subscriber for the stream
-        resources.b(
+        resources.add(
             SubscriberHandler.create(context, stream)
-                .h { handler ->
+                .subscribe { handler ->
                     onSubscribed(
                         subscriberHandler = handler,
                         remoteStream = stream
@@ -378,7 +378,7 @@ internal class VonageProvider : CallProvider.Vonage {
         )
     }
 
-    override fun unpublishLocalStreamFromSession(): Completable = Completable.d {
+    override fun unpublishLocalStreamFromSession(): Completable = Completable.fromAction {
         mSession?.unpublish(mPublisher?.otPublisher)
     }
 

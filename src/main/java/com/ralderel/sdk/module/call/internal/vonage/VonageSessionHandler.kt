@@ -151,8 +151,8 @@ internal class VonageSessionHandler(
             BridgeEvent.EmitEvent.RemoteStreamEvent.Published(
                 MobileCallStream(
                     streamId = stream.streamId,
-                    hasAudio = stream.hasAudio(),
-                    hasVideo = stream.hasVideo()
+                    isPublishingAudio = stream.hasAudio(),
+                    isPublishingVideo = stream.hasVideo()
                 )
             )
         )
@@ -184,8 +184,8 @@ internal class VonageSessionHandler(
             BridgeEvent.EmitEvent.RemoteStreamEvent.Dropped(
                 MobileCallStream(
                     streamId = stream.streamId,
-                    hasAudio = stream.hasAudio(),
-                    hasVideo = stream.hasVideo()
+                    isPublishingAudio = stream.hasAudio(),
+                    isPublishingVideo = stream.hasVideo()
                 )
             )
         )
@@ -226,7 +226,7 @@ internal class VonageSessionHandler(
         stream.streamId
         val mobileStream = otStreams[stream.streamId]?.second
         if (mobileStream != null) {
-            mobileStream.setPublishingAudio(hasAudio)
+            mobileStream.isPublishingAudio = hasAudio
             // Audio changes are forwarded only while a publisher is set both here and on the
             // handler; otherwise only the cached MobileCallStream is updated.
             if (publisherHandler != null &&
@@ -266,7 +266,7 @@ internal class VonageSessionHandler(
         stream.streamId
         val mobileStream: MobileCallStream? = otStreams[stream.streamId]?.second
         if (mobileStream != null) {
-            mobileStream.setPublishingVideo(hasVideo)
+            mobileStream.isPublishingVideo = hasVideo
             // With no publisher stream id, a fixed fallback key is looked up instead.
             val streamId = publisherHandler?.callPublisher?.streamId ?: E.a(27045)
             // True when the otStreams entry under the publisher's id carries this event's stream
@@ -310,8 +310,8 @@ internal class VonageSessionHandler(
             stream,
             MobileCallStream(
                 streamId = stream.streamId,
-                hasAudio = stream.hasAudio(),
-                hasVideo = stream.hasVideo()
+                isPublishingAudio = stream.hasAudio(),
+                isPublishingVideo = stream.hasVideo()
             )
         )
 
@@ -319,8 +319,8 @@ internal class VonageSessionHandler(
             CallProvider.CallProviderData.StreamReceived(
                 MobileCallStream(
                     streamId = stream.streamId,
-                    hasAudio = stream.hasAudio(),
-                    hasVideo = stream.hasVideo()
+                    isPublishingAudio = stream.hasAudio(),
+                    isPublishingVideo = stream.hasVideo()
                 )
             )
         )
