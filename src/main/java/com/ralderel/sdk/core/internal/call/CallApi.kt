@@ -42,7 +42,7 @@ internal class CallApi(
     controller: WebViewController?,
     var callProviderList: List<CallProvider> = emptyList(),
     private val applicationContext: Context,
-) : AbstractBaseModule(controller), IConfigurableModule {
+) : AbstractBaseModule(controller!!), IConfigurableModule {
     private val LOG_TAG = CallApi::class.java.simpleName
     private val DEFAULT_TEXT_MEDIA_PERMISSION_DENIED = E.a(17137)
     private val resources = CompositeDisposable()

@@ -30,7 +30,7 @@ internal class InternalCallModule(
     /**
      * Until createModule sets api, the stream completes without emitting anything.
      */
-    override fun isCallActive(): Observable<Boolean> = api?.isCallActive() ?: Observable.empty()
+    override fun isCallActive(): Observable<Boolean> = api?.isCallActive ?: Observable.empty()
 
     override fun isCallActive(onSuccess: SuccessCallback<Boolean>, onError: NotInitializedExceptionCallback?) {
         if (coreProvider == null) {
@@ -69,7 +69,7 @@ internal class InternalCallModule(
     /**
      * Reports false until createModule has run.
      */
-    override fun isCallActiveValue(): Boolean = api?.isCallActiveValue() ?: false
+    override fun isCallActiveValue(): Boolean = api?.isCallActiveValue ?: false
 
     /**
      * Reads the UI module through coreProvider, so it is empty before createModule.

@@ -3,7 +3,7 @@ package com.ralderel.sdk.core.internal.call
 import com.ralderel.sdk.core.RalderelProvider
 import com.ralderel.sdk.core.internal.call.provider.CallProvider
 
-class RalderelCallModuleRegister {
+internal class RalderelCallModuleRegister {
 
     companion object {
         fun create(providers: Array<RalderelProvider>): List<CallProvider> {

@@ -7,7 +7,7 @@ import strings.E
  * collection breaks lookups. Shadow and badge colours default to INVALID, unlike the fixed drop
  * zone colours.
  */
-internal data class MobileIndicatorConfigurationStub(
+data class MobileIndicatorConfigurationStub(
 	var shadowColor: DeviceColorStub = DeviceColorStub.INVALID,
 	var indicatorSize: Int = 96,
 	var pipSize: Int = 200,

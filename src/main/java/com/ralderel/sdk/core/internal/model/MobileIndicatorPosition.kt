@@ -6,7 +6,7 @@ import com.ralderel.sdk.core.internal.ui.dragabble.RelativeWidgetPositionData
  * Screen corner where the mobile indicator is placed; the first word picks the vertical edge and
  * the second the horizontal side.
  */
-internal enum class MobileIndicatorPosition {
+enum class MobileIndicatorPosition {
     TOP_LEFT,
     TOP_RIGHT,
     BOTTOM_RIGHT,
@@ -28,10 +28,10 @@ internal enum class MobileIndicatorPosition {
      */
     fun parseRelativePositionData(): RelativeWidgetPositionData {
         return when (this) {
-            TOP_LEFT -> RelativeWidgetPositionData(startTop = true, marginLeft = true)
-            TOP_RIGHT -> RelativeWidgetPositionData(startTop = true, marginRight = true)
-            BOTTOM_RIGHT -> RelativeWidgetPositionData(startBottom = true, marginRight = true)
-            BOTTOM_LEFT -> RelativeWidgetPositionData(startBottom = true, marginLeft = true)
+            TOP_LEFT -> RelativeWidgetPositionData(atTop = true, atStart = true)
+            TOP_RIGHT -> RelativeWidgetPositionData(atTop = true, atEnd = true)
+            BOTTOM_RIGHT -> RelativeWidgetPositionData(atBottom = true, atEnd = true)
+            BOTTOM_LEFT -> RelativeWidgetPositionData(atBottom = true, atStart = true)
         }
     }
 }

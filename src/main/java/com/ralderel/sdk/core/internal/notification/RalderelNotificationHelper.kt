@@ -103,11 +103,11 @@ object RalderelNotificationHelper {
             return notificationApi.onMessageReceived(
                 parseNotification(
                     context,
-                    notificationMap.z()
+                    notificationMap.toMap()
                 ), context
             )
         } else if (notificationMap[strings.NativeReporter.a(31949)] != null) {
-            notificationMap[strings.NativeReporter.a(31949)]!!.O(strings.NativeReporter.a(31951))
+            notificationMap[strings.NativeReporter.a(31949)]!!.equals(strings.NativeReporter.a(31951), ignoreCase = true)
         }
         return false
     }
@@ -121,7 +121,7 @@ object RalderelNotificationHelper {
 
         // If the flag is absent or the O check passes, the map is the plain payload. Any other
         // value means the payload is encrypted.
-        return if (save == null || save.O(strings.NativeReporter.a(31953))) {
+        return if (save == null || save.equals(strings.NativeReporter.a(31953), ignoreCase = true)) {
             ralderelNotificationFrom(notificationMap, context)
         } else {
             // In the encrypted path this key is required. If it is missing, a NullPointerException

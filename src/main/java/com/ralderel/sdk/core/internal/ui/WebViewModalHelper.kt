@@ -30,7 +30,7 @@ internal object WebViewModalHelper {
     ) {
         // Without an active activity there is nothing to present on, so the expansion is skipped
         // silently.
-        val activity = ApplicationProviderUtil.applicationStateProvider.activeActivityValue ?: return
+        val activity = ApplicationProviderUtil.getApplicationStateProvider().activeActivityValue ?: return
         UiUtil.detachItself(webView)
         OrientationLocker.lockOrientation(activity)
         handler.onPresentAsModal(webView.encapsulateOnFrameLayout(activity, onDetach), data)

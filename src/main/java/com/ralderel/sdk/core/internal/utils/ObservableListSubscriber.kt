@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutionException
  * onRemove for ids no longer present.
  */
 @StabilityInferred(parameters = 0)
-class ObservableListSubscriber<T, L : List<T>>(
+class ObservableListSubscriber<T : Any, L : List<T>>(
     private val getId: Function<T, String>,
     private val onCreate: BiConsumer<L, T>,
     private val onRemove: Consumer<String>

@@ -5,7 +5,7 @@ import com.ralderel.sdk.core.configuration.RalderelCookie
 /**
  * Outcome of an access-token request, plus cookies to merge into the client configuration.
  */
-internal data class AccessTokenAuthResponseData(
+data class AccessTokenAuthResponseData(
     val wasSuccess: Boolean,
     val cookie: Set<RalderelCookie>
 )

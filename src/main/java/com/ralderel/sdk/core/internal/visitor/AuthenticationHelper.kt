@@ -8,7 +8,7 @@ import com.ralderel.sdk.core.internal.utils.HTTPResponse
 import com.ralderel.sdk.core.internal.utils.HttpRequestUtil
 import com.ralderel.sdk.core.internal.utils.Logger
 
-private val TAG = AuthenticationHelper::class.simpleName
+private val TAG = "AuthenticationHelper"
 
 internal fun authenticateWithAccessToken(
     configuration: RalderelClientConfiguration,
@@ -20,9 +20,9 @@ internal fun authenticateWithAccessToken(
     HttpRequestUtil.doAccessTokenAuthRequest(
         baseUrl = configuration.ralderelBaseUrl,
         path = path,
-        apiKey = configuration.apiKey,
-        accessToken = configuration.accessToken,
-        ralderelClientCertRequestData = configuration.ralderelClientCertRequestData
+        query = configuration.apiKey,
+        code = configuration.accessToken,
+        clienCertData = configuration.ralderelClientCertRequestData
     ) { response ->
         when (response) {
             is HTTPResponse.Failure -> {

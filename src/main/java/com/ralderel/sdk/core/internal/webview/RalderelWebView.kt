@@ -71,9 +71,9 @@ class RalderelWebView(
                     // prepare and show modal sheet view
                     WebViewModalHelper.expandThroughHandler(
                         webView = this,
-                        ralderelModalViewHandler = ralderelModalViewHandler,
-                        ralderelAnimationData = ralderelAnimationData,
-                        onDetachFromModal = onDetachFromModal
+                        handler = ralderelModalViewHandler,
+                        data = ralderelAnimationData,
+                        onDetach = onDetachFromModal
                     )
                 } else {
                     Logger.w(TAG, "${E.a(38248)}${activity.javaClass.name}")

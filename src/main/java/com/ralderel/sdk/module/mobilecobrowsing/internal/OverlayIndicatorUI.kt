@@ -1,6 +1,7 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
@@ -79,9 +80,9 @@ internal class OverlayIndicatorUI(
             val size = Size(screenSize.x, screenSize.y)
             // The square is 60dp plus the frame shadow on each side's total. For example, a shadow
             // of 10 gives a 70dp button, converted to pixels.
-            val bubbleSize = UiUtil.toPx(60 + coBrowsingIndicatorConfig.mobileCoBrowsingFrameShadowSize, view.context)
+            val bubbleSize = (60 + coBrowsingIndicatorConfig.mobileCoBrowsingFrameShadowSize).toPx(view.context)
             val indicatorSize = Size(bubbleSize, bubbleSize)
-            val margin = UiUtil.toPx(coBrowsingIndicatorConfig.mobileCoBrowsingIndicatorButtonInitialVerticalMargin, view.context)
+            val margin = coBrowsingIndicatorConfig.mobileCoBrowsingIndicatorButtonInitialVerticalMargin.toPx(view.context)
             val manager = activity.getSystemService(E.a(34317)) as WindowManager
 
             val draggableOverlay = makeOverlayDraggable(

@@ -66,7 +66,7 @@ data class CallUiProperties(
      * The configured radius is in dp and is converted for the current display.
      */
     fun getVideoMinimizedBorderRadiusInPx(context: Context): Float =
-        convertDpToPx(context, pipIndicatorConfiguration.videoMinimizedBorderRadius)
+        convertDpToPx(context, pipIndicatorConfiguration.videoMinimizedBorderRadius.toFloat())
 
 
 }

@@ -11,7 +11,7 @@ import strings.E
 /**
  * Sealed with two states, so a when over it needs no else branch.
  */
-sealed class PiPUiState {
+internal sealed class PiPUiState {
     class ShouldDisplay(val participantViewDataObservable: Observable<Pair<ParticipantView, Activity>>) : PiPUiState() {
         companion object {
             init {

@@ -3,7 +3,7 @@ package com.ralderel.sdk.core.internal.call.model
 import android.app.Activity
 import com.ralderel.sdk.core.internal.call.ui.ParticipantView
 
-sealed class PiPUiStateEvent {
+internal sealed class PiPUiStateEvent {
     /**
      * Carries a participant view paired with an Activity for display.
      */

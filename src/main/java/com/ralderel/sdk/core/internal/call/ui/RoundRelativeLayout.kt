@@ -1,6 +1,8 @@
 package com.ralderel.sdk.core.internal.call.ui
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toDp
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +73,7 @@ internal class RoundRelativeLayout(
 ) : ShadowLayout(
     context,
     callUiProperties.pipIndicatorConfiguration.shadowColor.toInt(),
-    UiUtil.toPx(callUiProperties.pipIndicatorConfiguration.shadowSize, context)
+    callUiProperties.pipIndicatorConfiguration.shadowSize.toPx(context)
 ) {
 
     private val disposableResources = CompositeDisposable()
@@ -169,12 +171,12 @@ internal class RoundRelativeLayout(
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             alpha = 1f
             setContent {
-                val maxSizePx = UiUtil.toPx(23, this@RoundRelativeLayout.context)
+                val maxSizePx = 23.toPx(this@RoundRelativeLayout.context)
                 // Before the first layout the width is 0, so the default of 23 is used. The result
                 // is capped at 23dp in pixels. For example, a width of 140 gives 20dp, while a
                 // width of 280 gives 40 and is capped to 23dp.
                 val badgeDiameterDp = if (this@RoundRelativeLayout.width != 0) this@RoundRelativeLayout.width / 7 else 23
-                val badgeSizePx = min(maxSizePx, UiUtil.toPx(badgeDiameterDp, this@RoundRelativeLayout.context))
+                val badgeSizePx = min(maxSizePx, badgeDiameterDp.toPx(this@RoundRelativeLayout.context))
                 val arrowPos by remember { this@RoundRelativeLayout._arrowPos }
                 val localOffsetAmount by remember { this@RoundRelativeLayout._offsetAmount }
                 // Background is fully opaque once the layout is at least 70% out of bounds
@@ -304,7 +306,7 @@ internal class RoundRelativeLayout(
             {
                 Badge(
                     modifier = modifier,
-                    minWidth = UiUtil.toDp(diameter, context).dp,
+                    minWidth = diameter.toDp(context).dp,
                     count = notificationCountChange,
                     textColor = ColorUtil.color(pipIndicatorConfigurationStub.badgeForeground),
                     backgroundColor = ColorUtil.color(pipIndicatorConfigurationStub.badgeBackground),

@@ -37,7 +37,7 @@ object CallNotificationHelper {
                     notification.title,
                     notification.body
                 )
-            val jsonString = Gson().v(ralderelIncomingCallDataModel)
+            val jsonString = Gson().toJson(ralderelIncomingCallDataModel)
 
             val notificationIntent = NotificationHelper.getLauncherActivity(context)
             notificationIntent.putExtra(CallConstants.ACTION, CallConstants.ACTION_ANSWER)
@@ -79,14 +79,14 @@ object CallNotificationHelper {
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             return NotificationCompat.Builder(context, notification.channelId)
-                .l(ralderelIncomingCallDataModel.title)
-                .k(ralderelIncomingCallDataModel.body)
-                .A(RalderelNotificationHelper.getNotificationIcon(context))
-                .n(5)
-                .f(E.a(38230))
+                .setContentTitle(ralderelIncomingCallDataModel.title)
+                .setContentText(ralderelIncomingCallDataModel.body)
+                .setSmallIcon(RalderelNotificationHelper.getNotificationIcon(context))
+                .setDefaults(5)
+                .setCategory(E.a(38230))
                 .setVibrate(longArrayOf(0, 250, 250, 250)) // vibration pattern
-                .o(dismissPI)
-                .w(true)
+                .setDeleteIntent(dismissPI)
+                .setOngoing(true)
                 .addAction(
                     10,
                     callConfigurationStub.answerText,
@@ -98,12 +98,12 @@ object CallNotificationHelper {
                     declinePI
                 )
                 .setFullScreenIntent(fullScreenPendingIntent, true)
-                .y(1)
-                .b()
+                .setVisibility(1)
+                .build()
         } catch (e: Exception) {
             val message = "${E.a(38231)}${e.stackTrace.contentToString()}${E.a(38232)}"
             Logger.e(E.a(38233), message)
-            return NotificationCompat.Builder(context, notification.channelId).b()
+            return NotificationCompat.Builder(context, notification.channelId).build()
         }
     }
 
@@ -112,7 +112,7 @@ object CallNotificationHelper {
             context,
             E.a(38235)
         ).get(SharedPreferencesStorage.KEY_INCOMING_CALL_UI_CONFIGURATION)
-        return Gson().m(
+        return Gson().fromJson(
             notificationConfigString,
             RalderelIncomingCallUiConfigurationStub::class.java
         ) ?: RalderelIncomingCallUiConfigurationStub.Builder().build()

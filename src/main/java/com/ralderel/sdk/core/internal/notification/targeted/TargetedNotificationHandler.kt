@@ -84,11 +84,11 @@ fun handleTargetedNotificationActions(tag: String, paramsMap: Map<String, String
         val action = createTargetedActionFromNotificationData(tag, paramsMap)
         if (action is TargetedAction.AcceptAction) {
             if (!ApiObservable.hasObserversForTargetedActions()) {
-                ApplicationProviderUtil.notificationHandler.setTargetedInvitationAction(action)
+                ApplicationProviderUtil.getNotificationHandler().setTargetedInvitationAction(action)
             }
             Handler(Looper.getMainLooper()).postDelayed({
                 ApiObservable.setOpenConversationId(action.conversationId)
-                ApplicationProviderUtil.notificationHandler.openConversationId =
+                ApplicationProviderUtil.getNotificationHandler().openConversationId =
                     action.conversationId
             }, 500)
         }

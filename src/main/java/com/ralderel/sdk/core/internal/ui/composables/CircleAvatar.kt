@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.ui.composables
 
 import android.os.Build
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -64,7 +65,7 @@ fun CircleAvatar(
     }
     if (shadow) {
         val density = LocalContext.current
-        val shadowDpValue = UiUtil.toPx(shadowSize.value, density)
+        val shadowDpValue = shadowSize.value.toPx(density)
         // Older Android versions fall back to a gradient border instead of a shadow
         avatarModifier = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {

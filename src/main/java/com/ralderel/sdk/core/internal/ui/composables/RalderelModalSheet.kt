@@ -1,6 +1,8 @@
 package com.ralderel.sdk.core.internal.ui.composables
 
 import android.view.KeyEvent
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toDp
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -164,7 +166,7 @@ fun RalderelModalSheet(
                         if (shouldDismiss) {
                             // Moving the target to maxOffsetY, converted to px, slides the content
                             // down while hide() drives the sheet state to Hidden.
-                            targetOffsetY = UiUtil.toPx(maxOffsetY.value, view.context)
+                            targetOffsetY = maxOffsetY.value.toPx(view.context).toFloat()
                             scope.launch {
                                 modalBottomSheetState.hide()
                             }
@@ -187,7 +189,7 @@ fun RalderelModalSheet(
                 )
             }
         },
-        modifier = Modifier.offset(y = UiUtil.toDp(offsetY.value, LocalContext.current).dp),
+        modifier = Modifier.offset(y = offsetY.value.toDp(LocalContext.current).dp),
         sheetState = modalBottomSheetState,
         sheetGesturesEnabled = false,
         sheetShape = RoundedCornerShape(4.dp),

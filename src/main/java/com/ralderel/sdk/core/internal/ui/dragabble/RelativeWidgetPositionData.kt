@@ -5,7 +5,7 @@ import strings.E
 /**
  * Four independent edge flags, all false unless set.
  */
-internal data class RelativeWidgetPositionData(
+data class RelativeWidgetPositionData(
     val atTop: Boolean = false,
     val atBottom: Boolean = false,
     val atStart: Boolean = false,

@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.ui.minimizable
 
 import android.content.Context
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -110,9 +111,9 @@ internal open class ShadowLayout(
 
     private fun setBackgroundCompat(w: Int, h: Int) {
         val bitmap = if (isCircle) {
-            createShadowBitmap(w, h, 80f, 80f, -UiUtil.toPx(shadowSize, context).toFloat(), UiUtil.toPx(shadowSize, context).toFloat(), withAlpha(shadowColor, 1f), extractAlpha(shadowColor).toInt())
+            createShadowBitmap(w, h, 80f, 80f, -shadowSize.toPx(context).toFloat(), shadowSize.toPx(context).toFloat(), withAlpha(shadowColor, 1f), extractAlpha(shadowColor).toInt())
         } else {
-            createShadowBitmap(w - UiUtil.toPx(8, context), h, radius, radius, shadowSize.toFloat(), shadowSize.toFloat(), withAlpha(shadowColor, 1f), extractAlpha(shadowColor).toInt())
+            createShadowBitmap(w - 8.toPx(context), h, radius, radius, shadowSize.toFloat(), shadowSize.toFloat(), withAlpha(shadowColor, 1f), extractAlpha(shadowColor).toInt())
         }
         background = BitmapDrawable(resources, bitmap)
     }

@@ -118,7 +118,7 @@ internal object UiUtil {
     fun View.observeNativeUiVisibility(skipCount: Long = 0): Disposable {
         // The first skipCount emissions are dropped, and alpha changes run on the main thread. The
         // caller owns and must dispose the returned Disposable.
-        return ApiObservable.nativeUiVisibility
+        return ApiObservable.getNativeUiVisibility()
             .skip(skipCount)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ visible ->
@@ -309,7 +309,7 @@ internal object UiUtil {
 
 	@Suppress("MagicNumber")
 	fun calculatePipViewSize(context: Context, sizeInDp: Float): Size {
-		val orientation = ApplicationProviderUtil.orientationProvider.getOrientationValue()
+		val orientation = ApplicationProviderUtil.getOrientationProvider().getOrientationValue()
 		val dpi = context.resources.displayMetrics.densityDpi
 		// Divide dpi by 160(baseline device density dpi) to scale against the baseline
 		val scaleFactor = dpi / 160F
