@@ -1,6 +1,7 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,8 @@ import com.ralderel.sdk.core.internal.model.MobileCoBrowsingIndicatorConfigurati
 import com.ralderel.sdk.core.internal.model.MobileCoBrowsingPermissions
 import com.ralderel.sdk.core.internal.ui.ACIPosition
 import com.ralderel.sdk.core.internal.ui.dragabble.DraggableEvent
-import com.ralderel.sdk.core.internal.ui.dragabble.DraggableUtils
+import com.ralderel.sdk.core.internal.ui.dragabble.makeOverlayDraggable
+import com.ralderel.sdk.core.internal.ui.dragabble.getBaseWindowParams
 import com.ralderel.sdk.core.internal.ui.dragabble.OverlayDraggableListener
 import com.ralderel.sdk.core.internal.ui.dragabble.RelativeWidgetPositionData
 import com.ralderel.sdk.core.internal.ui.minimizable.RalderelAvatarUI
@@ -78,12 +80,12 @@ internal class OverlayIndicatorUI(
             val size = Size(screenSize.x, screenSize.y)
             // The square is 60dp plus the frame shadow on each side's total. For example, a shadow
             // of 10 gives a 70dp button, converted to pixels.
-            val bubbleSize = UiUtil.toPx(60 + coBrowsingIndicatorConfig.mobileCoBrowsingFrameShadowSize, view.context)
+            val bubbleSize = (60 + coBrowsingIndicatorConfig.mobileCoBrowsingFrameShadowSize).toPx(view.context)
             val indicatorSize = Size(bubbleSize, bubbleSize)
-            val margin = UiUtil.toPx(coBrowsingIndicatorConfig.mobileCoBrowsingIndicatorButtonInitialVerticalMargin, view.context)
+            val margin = coBrowsingIndicatorConfig.mobileCoBrowsingIndicatorButtonInitialVerticalMargin.toPx(view.context)
             val manager = activity.getSystemService(E.a(34317)) as WindowManager
 
-            val draggableOverlay = DraggableUtils.makeOverlayDraggable(
+            val draggableOverlay = makeOverlayDraggable(
                 view,
                 containerSize = indicatorSize,
                 object : OverlayDraggableListener {
@@ -91,7 +93,7 @@ internal class OverlayIndicatorUI(
                         manager.updateViewLayout(view, params)
                     }
                 },
-                DraggableUtils.getBaseWindowParams(
+                getBaseWindowParams(
                     view.context,
                     indicatorSize,
                 ),
