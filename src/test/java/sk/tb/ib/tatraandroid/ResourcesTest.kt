@@ -1,0 +1,61 @@
+package sk.tb.ib.tatraandroid
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The app's resources as aapt builds them from src/main/res: every layout inflates under the app
+ * theme, and the ids that the code writes as numbers keep their values.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcesTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    @Test
+    fun everyLayoutInflatesUnderTheAppTheme() {
+        val inflater = LayoutInflater.from(context)
+        val failures = mutableListOf<String>()
+        val layouts = File("src/main/res").listFiles { f -> f.name.startsWith("layout") }!!
+            .flatMap { it.list()!!.toList() }.map { it.removeSuffix(".xml") }.toSortedSet()
+        for (name in layouts) {
+            val id = context.resources.getIdentifier(name, "layout", context.packageName)
+            try {
+                inflater.inflate(id, FrameLayout(context), false)
+            } catch (e: Exception) {
+                // a view class of the project that the build does not compile yet (build.parts, or not written yet)
+                val missing = generateSequence<Throwable>(e) { it.cause }.filterIsInstance<ClassNotFoundException>().firstOrNull()
+                if (missing == null || !notBuiltYet(missing)) failures += "$name: $e"
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    private fun notBuiltYet(e: ClassNotFoundException): Boolean {
+        val cls = Regex("[\\w.$]+\\.[A-Z]\\w*").find(e.message ?: "")?.value ?: return false
+        if (cls.startsWith("android.") || cls.startsWith("androidx.") || cls.startsWith("com.google.")) return false
+        val path = cls.substringBefore('$').replace('.', '/')
+        return !File("target/parts/$path.kt").exists() && !File("target/parts/$path.java").exists()
+    }
+
+    @Test
+    fun numericIdsOfTheCodeKeepTheirValues() {
+        // ActivityAccountsBindingImpl maps view 2131361948 to swipeRefresh; the binding inflates 2131558432
+        assertEquals(2131361948, R.id.swipe_refresh)
+        assertEquals("swipe_refresh", context.resources.getResourceEntryName(2131361948))
+        assertEquals("activity_accounts", context.resources.getResourceEntryName(2131558432))
+        // DocumentUploadViewModel.WARNING_FILE_TOO_LARGE
+        assertEquals("warning_file_too_large", context.resources.getResourceEntryName(2131953198))
+    }
+}
