@@ -58,4 +58,11 @@ class ResourcesTest {
         // DocumentUploadViewModel.WARNING_FILE_TOO_LARGE
         assertEquals("warning_file_too_large", context.resources.getResourceEntryName(2131953198))
     }
+
+    @Test
+    fun otherPackagesReadTheAppResourcesThroughTheirR() {
+        // the R classes that AndroidPrep writes for the pom's extraR packages
+        assertEquals(R.string.title_wizard_parent_section, strings2.R.string.title_wizard_parent_section)
+        assertEquals("Default loading", context.getString(com.handicap.strings.R.string.default_loading))
+    }
 }
