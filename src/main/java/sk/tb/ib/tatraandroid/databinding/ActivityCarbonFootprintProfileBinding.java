@@ -60,7 +60,7 @@ public abstract class ActivityCarbonFootprintProfileBinding extends ViewDataBind
   }
 
   public static ActivityCarbonFootprintProfileBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

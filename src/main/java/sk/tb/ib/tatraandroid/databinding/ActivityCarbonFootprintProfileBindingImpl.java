@@ -26,8 +26,8 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
   private static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starting at -1 keeps every bit set until q() first clears it. Bits: 1 loading, 2 movements, 4
-   * toolbar, 8 categories, 16 set by E().
+   * Starting at -1 keeps every bit set until executeBindings() first clears it. Bits: 1 loading, 2 movements, 4
+   * toolbar, 8 categories, 16 set by invalidateAll().
    */
   private long mDirtyFlags = -1L;
 
@@ -70,19 +70,19 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
         , (SwipeRefreshLayout) bindings[9]
         , (TabLayout) bindings[10]
         );
-    Q(toolbarPart);
-    Q(categoriesPart);
-    Q(movementsPart);
+    setContainedBinding(toolbarPart);
+    setContainedBinding(categoriesPart);
+    setContainedBinding(movementsPart);
     rootLayout.setTag(null);
     this.mboundView1 = (LinearLayout) bindings[0];
     this.mboundView1.setTag(null);
     this.mboundView2 = (LinearLayout) bindings[2];
     this.mboundView2.setTag(null);
-    Q(loadingPart);
-    T(root);
-    // E() runs last because it calls E() on every child field, so those fields must already be
+    setContainedBinding(loadingPart);
+    setRootTag(root);
+    // invalidateAll() runs last because it calls invalidateAll() on every child field, so those fields must already be
     // assigned.
-    E();
+    invalidateAll();
   }
 
   private boolean onToolbarChanged(PartToolbarActivityBinding binding, int localFieldIdx) {
@@ -131,22 +131,22 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
    * Reports pending work if this binding or any child has any. It returns at the first true.
    */
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbarPart.C()) {
+    if (toolbarPart.hasPendingBindings()) {
       return true;
     }
-    if (loadingPart.C()) {
+    if (loadingPart.hasPendingBindings()) {
       return true;
     }
-    if (movementsPart.C()) {
+    if (movementsPart.hasPendingBindings()) {
       return true;
     }
-    if (categoriesPart.C()) {
+    if (categoriesPart.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -157,15 +157,15 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
    * way.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 16;
     }
-    toolbarPart.E();
-    loadingPart.E();
-    movementsPart.E();
-    categoriesPart.E();
-    N();
+    toolbarPart.invalidateAll();
+    loadingPart.invalidateAll();
+    movementsPart.invalidateAll();
+    categoriesPart.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -206,13 +206,13 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
    * survives for the next pass.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    s(toolbarPart);
-    s(loadingPart);
-    s(movementsPart);
-    s(categoriesPart);
+    executeBindingsOn(toolbarPart);
+    executeBindingsOn(loadingPart);
+    executeBindingsOn(movementsPart);
+    executeBindingsOn(categoriesPart);
   }
 }

@@ -64,7 +64,7 @@ public abstract class ActivityCardListBinding extends ViewDataBinding {
   }
 
   public static ActivityCardListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

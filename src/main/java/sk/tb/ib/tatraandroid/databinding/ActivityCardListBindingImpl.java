@@ -21,7 +21,7 @@ import strings.NativeReporter;
 
 /**
  * Observes three child bindings. Local field 0 is loading (bit 1), 1 is toolbar (bit 2) and 2 is
- * info (bit 4). E() uses bit 8.
+ * info (bit 4). invalidateAll() uses bit 8.
  */
 public class ActivityCardListBindingImpl extends ActivityCardListBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,7 +29,7 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
   private static final SparseIntArray sViewsWithIds;
 
   /**
-   * -1 keeps all bits set until q() first runs.
+   * -1 keeps all bits set until executeBindings() first runs.
    */
   private long mDirtyFlags = -1L;
 
@@ -69,15 +69,15 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
         , (TabLayout) bindings[6]
         , (PartLoadingErrorFullscreenBinding) bindings[2]
         );
-    Q(toolbarPart);
+    setContainedBinding(toolbarPart);
     rootLayout.setTag(null);
-    Q(infoPart);
-    Q(loadingPart);
+    setContainedBinding(infoPart);
+    setContainedBinding(loadingPart);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    T(root);
-    // E() comes after every child field is assigned, because it calls E() on each of them.
-    E();
+    setRootTag(root);
+    // invalidateAll() comes after every child field is assigned, because it calls invalidateAll() on each of them.
+    invalidateAll();
   }
 
   private boolean onToolbarChanged(PartToolbarActivityBinding binding, int localFieldIdx) {
@@ -114,19 +114,19 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
    * True if this binding or any child has pending changes. It stops at the first true.
    */
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (loadingPart.C()) {
+    if (loadingPart.hasPendingBindings()) {
       return true;
     }
-    if (toolbarPart.C()) {
+    if (toolbarPart.hasPendingBindings()) {
       return true;
     }
-    if (infoPart.C()) {
+    if (infoPart.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -136,14 +136,14 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
    * Replaces the flags with 8, discarding earlier bits, then resets each child.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 8;
     }
-    loadingPart.E();
-    toolbarPart.E();
-    infoPart.E();
-    N();
+    loadingPart.invalidateAll();
+    toolbarPart.invalidateAll();
+    infoPart.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -179,12 +179,12 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
    * Clearing first means bits raised while the children are handled are kept.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    s(loadingPart);
-    s(toolbarPart);
-    s(infoPart);
+    executeBindingsOn(loadingPart);
+    executeBindingsOn(toolbarPart);
+    executeBindingsOn(infoPart);
   }
 }

@@ -51,7 +51,7 @@ public abstract class ActivityCardMovementPickerBinding extends ViewDataBinding 
   }
 
   public static ActivityCardMovementPickerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

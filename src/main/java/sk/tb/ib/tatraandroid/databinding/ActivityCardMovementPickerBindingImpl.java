@@ -18,7 +18,7 @@ import sk.tb.ib.tatraandroid.view.SearchView;
 import strings.NativeReporter;
 
 /**
- * Observes two local fields: 0 loading (bit 1) and 1 empty (bit 2). E() uses bit 4.
+ * Observes two local fields: 0 loading (bit 1) and 1 empty (bit 2). invalidateAll() uses bit 4.
  */
 public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementPickerBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,15 +66,15 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
         , (AppCompatButton) bindings[8]
         );
     this.rootLayout.setTag(null);
-    Q(emptyPart);
-    Q(loadingPart);
+    setContainedBinding(emptyPart);
+    setContainedBinding(loadingPart);
     this.mboundView2 = (PartToolbarActivityBinding) bindings[2];
-    Q(mboundView2);
+    setContainedBinding(mboundView2);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    T(root);
-    // Must follow the assignment of mboundView2, because E() calls mboundView2.E().
-    E();
+    setRootTag(root);
+    // Must follow the assignment of mboundView2, because invalidateAll() calls mboundView2.invalidateAll().
+    invalidateAll();
   }
 
   private boolean onEmptyChanged(PartEmptyNewBinding binding, int localFieldIdx) {
@@ -98,19 +98,19 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (mboundView2.C()) {
+    if (mboundView2.hasPendingBindings()) {
       return true;
     }
-    if (emptyPart.C()) {
+    if (emptyPart.hasPendingBindings()) {
       return true;
     }
-    if (loadingPart.C()) {
+    if (loadingPart.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -120,14 +120,14 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
    * Overwrites the flags with 4, then resets the toolbar, empty and loading bindings.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 4;
     }
-    mboundView2.E();
-    emptyPart.E();
-    loadingPart.E();
-    N();
+    mboundView2.invalidateAll();
+    emptyPart.invalidateAll();
+    loadingPart.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -158,12 +158,12 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
    * Clears the flags before handling the three children, so bits set meanwhile are kept.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    s(mboundView2);
-    s(emptyPart);
-    s(loadingPart);
+    executeBindingsOn(mboundView2);
+    executeBindingsOn(emptyPart);
+    executeBindingsOn(loadingPart);
   }
 }

@@ -47,7 +47,7 @@ public abstract class ActivityChatbotBinding extends ViewDataBinding {
   }
 
   public static ActivityChatbotBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

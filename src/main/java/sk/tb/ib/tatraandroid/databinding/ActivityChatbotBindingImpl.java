@@ -59,12 +59,12 @@ public class ActivityChatbotBindingImpl extends ActivityChatbotBinding {
         );
     this.mboundView0 = (CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
-    T(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,11 +77,11 @@ public class ActivityChatbotBindingImpl extends ActivityChatbotBinding {
    * Bit 1 is the only bit this binding uses.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    N();
+    requestRebind();
   }
 
   @Override
@@ -98,7 +98,7 @@ public class ActivityChatbotBindingImpl extends ActivityChatbotBinding {
    * With no child bindings, clearing the flag is all there is to do.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -53,12 +53,12 @@ public abstract class ActivityMyBenefitDeactivateBinding extends ViewDataBinding
     }
 
     public static ActivityMyBenefitDeactivateBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMyBenefitDeactivateBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with a null parent and without attaching. The cast throws ClassCastException if
         // the returned binding is of another type.
-        return (ActivityMyBenefitDeactivateBinding) ViewDataBinding.D(inflater, 2131558470, null, false, bindingComponent);
+        return (ActivityMyBenefitDeactivateBinding) ViewDataBinding.inflateInternal(inflater, 2131558470, null, false, bindingComponent);
     }
 }

@@ -28,7 +28,7 @@ public class ActivityMyBenefitDeactivateBindingImpl extends ActivityMyBenefitDea
       ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(9);
       includedLayouts = layouts;
       // views 1 and 2 are the included toolbar and loading/error layouts
-      layouts.a(0, new String[]{NativeReporter.lookup(20017), NativeReporter.lookup(20018)}, new int[]{1, 2}, new int[]{2131559239, 2131559234});
+      layouts.setIncludes(0, new String[]{NativeReporter.lookup(20017), NativeReporter.lookup(20018)}, new int[]{1, 2}, new int[]{2131559239, 2131559234});
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
       ids.put(2131364245, 3);
@@ -40,7 +40,7 @@ public class ActivityMyBenefitDeactivateBindingImpl extends ActivityMyBenefitDea
    }
 
    public ActivityMyBenefitDeactivateBindingImpl(DataBindingComponent component, View root) {
-      this(component, root, ViewDataBinding.H(component, root, 9, includedLayouts, viewIdMap));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 9, includedLayouts, viewIdMap));
    }
 
    private ActivityMyBenefitDeactivateBindingImpl(DataBindingComponent component, View root, Object[] views) {
@@ -49,14 +49,14 @@ public class ActivityMyBenefitDeactivateBindingImpl extends ActivityMyBenefitDea
       super(component, root, 2, (PartToolbarActivityBinding)views[1], (FrameLayout)views[7], (AppCompatButton)views[8], (TatraFormattedTextView)views[6], (ImageView)views[4], (TatraFormattedTextView)views[5], (PartLoadingErrorFullscreenBinding)views[2], (ScrollView)views[3]);
       // -1 sets every bit, so nothing counts as clean before the first pass.
       this.dirtyFlags = -1L;
-      this.Q(super.toolbarBinding);
-      this.Q(super.loadingErrorBinding);
+      this.setContainedBinding(super.toolbarBinding);
+      this.setContainedBinding(super.loadingErrorBinding);
       ConstraintLayout layout = (ConstraintLayout)views[0];
       this.rootLayout = layout;
       layout.setTag((Object)null);
-      this.T(root);
+      this.setRootTag(root);
       // Called last, after super has assigned both included bindings that E reaches.
-      this.E();
+      this.invalidateAll();
    }
 
    /**
@@ -87,35 +87,35 @@ public class ActivityMyBenefitDeactivateBindingImpl extends ActivityMyBenefitDea
    }
 
    @Override
-   public boolean C() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.toolbarBinding.C()) {
+      if (this.toolbarBinding.hasPendingBindings()) {
          return true;
       }
-      if (this.loadingErrorBinding.C()) {
+      if (this.loadingErrorBinding.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void E() {
+   public void invalidateAll() {
       // Assigns 4 rather than OR-ing it, so pending include bits 1 and 2 are dropped. Each include
       // is then handled by its own E before N.
       synchronized (this) {
          this.dirtyFlags = 4L;
       }
-      this.toolbarBinding.E();
-      this.loadingErrorBinding.E();
-      this.N();
+      this.toolbarBinding.invalidateAll();
+      this.loadingErrorBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean J(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          return localFieldId != 1 ? false : this.onChangeToolbar((PartToolbarActivityBinding)object, fieldId);
       } else {
@@ -124,24 +124,24 @@ public class ActivityMyBenefitDeactivateBindingImpl extends ActivityMyBenefitDea
    }
 
    @Override
-   public void S(LifecycleOwner owner) {
-      super.S(owner);
-      this.toolbarBinding.S(owner);
-      this.loadingErrorBinding.S(owner);
+   public void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.toolbarBinding.setLifecycleOwner(owner);
+      this.loadingErrorBinding.setLifecycleOwner(owner);
    }
 
    @Override
-   public boolean W(int variableId, Object value) {
+   public boolean setVariable(int variableId, Object value) {
       return true;
    }
 
    @Override
-   protected void q() {
+   protected void executeBindings() {
       // Own flags are cleared under the lock before s runs on each include, outside it.
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
-      ViewDataBinding.s(this.toolbarBinding);
-      ViewDataBinding.s(this.loadingErrorBinding);
+      ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+      ViewDataBinding.executeBindingsOn(this.loadingErrorBinding);
    }
 }

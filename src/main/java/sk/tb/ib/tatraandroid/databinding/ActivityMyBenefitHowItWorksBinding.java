@@ -35,12 +35,12 @@ public abstract class ActivityMyBenefitHowItWorksBinding extends ViewDataBinding
     }
 
     public static ActivityMyBenefitHowItWorksBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMyBenefitHowItWorksBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Null parent, not attached. The cast throws ClassCastException if the binding is of
         // another type.
-        return (ActivityMyBenefitHowItWorksBinding) ViewDataBinding.D(inflater, 2131558472, null, false, bindingComponent);
+        return (ActivityMyBenefitHowItWorksBinding) ViewDataBinding.inflateInternal(inflater, 2131558472, null, false, bindingComponent);
     }
 }

@@ -23,7 +23,7 @@ public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHow
       ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(5);
       includedLayouts = layouts;
       // views 1 and 2 are the included toolbar and loading/error layouts
-      layouts.a(0, new String[]{NativeReporter.lookup(13205), NativeReporter.lookup(13206)}, new int[]{1, 2}, new int[]{2131559239, 2131559234});
+      layouts.setIncludes(0, new String[]{NativeReporter.lookup(13205), NativeReporter.lookup(13206)}, new int[]{1, 2}, new int[]{2131559239, 2131559234});
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
       ids.put(2131364249, 3);
@@ -31,7 +31,7 @@ public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHow
    }
 
    public ActivityMyBenefitHowItWorksBindingImpl(DataBindingComponent component, View root) {
-      this(component, root, ViewDataBinding.H(component, root, 5, includedLayouts, viewIdMap));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 5, includedLayouts, viewIdMap));
    }
 
    private ActivityMyBenefitHowItWorksBindingImpl(DataBindingComponent component, View root, Object[] views) {
@@ -40,14 +40,14 @@ public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHow
       super(component, root, 2, (PartToolbarActivityBinding)views[1], (PartLoadingErrorFullscreenBinding)views[2], (ScrollView)views[3], (LinearLayout)views[4]);
       // All bits are set until the first pass.
       this.dirtyFlags = -1L;
-      this.Q(super.toolbarBinding);
-      this.Q(super.loadingErrorBinding);
+      this.setContainedBinding(super.toolbarBinding);
+      this.setContainedBinding(super.loadingErrorBinding);
       LinearLayout layout = (LinearLayout)views[0];
       this.rootLayout = layout;
       layout.setTag((Object)null);
-      this.T(root);
+      this.setRootTag(root);
       // Runs last, once both includes are assigned.
-      this.E();
+      this.invalidateAll();
    }
 
    /**
@@ -77,33 +77,33 @@ public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHow
    }
 
    @Override
-   public boolean C() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.toolbarBinding.C()) {
+      if (this.toolbarBinding.hasPendingBindings()) {
          return true;
       }
-      if (this.loadingErrorBinding.C()) {
+      if (this.loadingErrorBinding.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void E() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 4L;
       }
-      this.toolbarBinding.E();
-      this.loadingErrorBinding.E();
-      this.N();
+      this.toolbarBinding.invalidateAll();
+      this.loadingErrorBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean J(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          return localFieldId != 1 ? false : this.onChangeToolbar((PartToolbarActivityBinding)object, fieldId);
       } else {
@@ -112,23 +112,23 @@ public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHow
    }
 
    @Override
-   public void S(LifecycleOwner owner) {
-      super.S(owner);
-      this.toolbarBinding.S(owner);
-      this.loadingErrorBinding.S(owner);
+   public void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.toolbarBinding.setLifecycleOwner(owner);
+      this.loadingErrorBinding.setLifecycleOwner(owner);
    }
 
    @Override
-   public boolean W(int variableId, Object value) {
+   public boolean setVariable(int variableId, Object value) {
       return true;
    }
 
    @Override
-   protected void q() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
-      ViewDataBinding.s(this.toolbarBinding);
-      ViewDataBinding.s(this.loadingErrorBinding);
+      ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+      ViewDataBinding.executeBindingsOn(this.loadingErrorBinding);
    }
 }

@@ -68,11 +68,11 @@ public abstract class ActivityMyBenefitOfferDetailBinding extends ViewDataBindin
     }
 
     public static ActivityMyBenefitOfferDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMyBenefitOfferDetailBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Null parent, not attached. The cast throws ClassCastException on another binding type.
-        return (ActivityMyBenefitOfferDetailBinding) ViewDataBinding.D(inflater, 2131558474, null, false, bindingComponent);
+        return (ActivityMyBenefitOfferDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558474, null, false, bindingComponent);
     }
 }

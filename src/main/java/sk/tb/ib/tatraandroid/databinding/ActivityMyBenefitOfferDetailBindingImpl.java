@@ -28,8 +28,8 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
       ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(14);
       includedLayouts = layouts;
       // the root holds the toolbar and loading/error layouts, view 1 holds the header and e-shop card
-      layouts.a(0, new String[]{NativeReporter.lookup(61059), NativeReporter.lookup(61060)}, new int[]{2, 5}, new int[]{2131559239, 2131559234});
-      layouts.a(1, new String[]{NativeReporter.lookup(61061), NativeReporter.lookup(61062)}, new int[]{3, 4}, new int[]{2131559049, 2131559048});
+      layouts.setIncludes(0, new String[]{NativeReporter.lookup(61059), NativeReporter.lookup(61060)}, new int[]{2, 5}, new int[]{2131559239, 2131559234});
+      layouts.setIncludes(1, new String[]{NativeReporter.lookup(61061), NativeReporter.lookup(61062)}, new int[]{3, 4}, new int[]{2131559049, 2131559048});
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
       ids.put(2131365250, 6);
@@ -43,7 +43,7 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
    }
 
    public ActivityMyBenefitOfferDetailBindingImpl(DataBindingComponent component, View root) {
-      this(component, root, ViewDataBinding.H(component, root, 14, includedLayouts, viewIdMap));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 14, includedLayouts, viewIdMap));
    }
 
    private ActivityMyBenefitOfferDetailBindingImpl(DataBindingComponent component, View root, Object[] views) {
@@ -52,10 +52,10 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
       super(component, root, 4, (CollapsibleTextView)views[9], (PartToolbarActivityBinding)views[2], (CollapsibleTextView)views[11], (LinearLayout)views[8], (ItemMyBenefitOfferDetailHeaderBinding)views[3], (ItemMyBenefitOfferDetailEshopCardBinding)views[4], (CollapsibleTextView)views[13], (PartLoadingErrorFullscreenBinding)views[5], (NestedScrollView)views[7], (CollapsibleTextView)views[10], (CollapsibleTextView)views[12], (SwipeRefreshLayout)views[6]);
       // All bits are set until the first pass.
       this.dirtyFlags = -1L;
-      this.Q(super.toolbarBinding);
-      this.Q(super.headerBinding);
-      this.Q(super.eshopCardBinding);
-      this.Q(super.loadingErrorBinding);
+      this.setContainedBinding(super.toolbarBinding);
+      this.setContainedBinding(super.headerBinding);
+      this.setContainedBinding(super.eshopCardBinding);
+      this.setContainedBinding(super.loadingErrorBinding);
       ConstraintLayout layout = (ConstraintLayout)views[0];
       this.rootLayout = layout;
       layout.setTag((Object)null);
@@ -63,9 +63,9 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
       LinearLayout container = (LinearLayout)views[1];
       this.containerLayout = container;
       container.setTag((Object)null);
-      this.T(root);
+      this.setRootTag(root);
       // Runs last, once all four includes are assigned.
-      this.E();
+      this.invalidateAll();
    }
 
    /**
@@ -113,41 +113,41 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
    }
 
    @Override
-   public boolean C() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.toolbarBinding.C()) {
+      if (this.toolbarBinding.hasPendingBindings()) {
          return true;
       }
-      if (this.headerBinding.C()) {
+      if (this.headerBinding.hasPendingBindings()) {
          return true;
       }
-      if (this.eshopCardBinding.C()) {
+      if (this.eshopCardBinding.hasPendingBindings()) {
          return true;
       }
-      if (this.loadingErrorBinding.C()) {
+      if (this.loadingErrorBinding.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void E() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 16L;
       }
-      this.toolbarBinding.E();
-      this.headerBinding.E();
-      this.eshopCardBinding.E();
-      this.loadingErrorBinding.E();
-      this.N();
+      this.toolbarBinding.invalidateAll();
+      this.headerBinding.invalidateAll();
+      this.eshopCardBinding.invalidateAll();
+      this.loadingErrorBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean J(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             if (localFieldId != 2) {
@@ -164,27 +164,27 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
    }
 
    @Override
-   public void S(LifecycleOwner owner) {
-      super.S(owner);
-      this.toolbarBinding.S(owner);
-      this.headerBinding.S(owner);
-      this.eshopCardBinding.S(owner);
-      this.loadingErrorBinding.S(owner);
+   public void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.toolbarBinding.setLifecycleOwner(owner);
+      this.headerBinding.setLifecycleOwner(owner);
+      this.eshopCardBinding.setLifecycleOwner(owner);
+      this.loadingErrorBinding.setLifecycleOwner(owner);
    }
 
    @Override
-   public boolean W(int variableId, Object value) {
+   public boolean setVariable(int variableId, Object value) {
       return true;
    }
 
    @Override
-   protected void q() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
-      ViewDataBinding.s(this.toolbarBinding);
-      ViewDataBinding.s(this.headerBinding);
-      ViewDataBinding.s(this.eshopCardBinding);
-      ViewDataBinding.s(this.loadingErrorBinding);
+      ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+      ViewDataBinding.executeBindingsOn(this.headerBinding);
+      ViewDataBinding.executeBindingsOn(this.eshopCardBinding);
+      ViewDataBinding.executeBindingsOn(this.loadingErrorBinding);
    }
 }

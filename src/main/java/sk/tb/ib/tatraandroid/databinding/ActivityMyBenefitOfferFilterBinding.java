@@ -45,11 +45,11 @@ public abstract class ActivityMyBenefitOfferFilterBinding extends ViewDataBindin
     }
 
     public static ActivityMyBenefitOfferFilterBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMyBenefitOfferFilterBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Null parent, not attached. The cast throws ClassCastException on another binding type.
-        return (ActivityMyBenefitOfferFilterBinding) ViewDataBinding.D(inflater, 2131558475, null, false, bindingComponent);
+        return (ActivityMyBenefitOfferFilterBinding) ViewDataBinding.inflateInternal(inflater, 2131558475, null, false, bindingComponent);
     }
 }

@@ -57,8 +57,8 @@ public class ActivitySkinSwapBindingImpl extends ActivitySkinSwapBinding  {
     }
 
     /**
-     * Starts with every bit set, so C() reports pending work until q() clears it. Bits are 0x1
-     * swap toolbar, 0x2 loading error, 0x4 activity toolbar, and 0x8 the rebind requested by E().
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it. Bits are 0x1
+     * swap toolbar, 0x2 loading error, 0x4 activity toolbar, and 0x8 the rebind requested by invalidateAll().
      */
     private long dirtyFlags = -1L;
 
@@ -75,17 +75,17 @@ public class ActivitySkinSwapBindingImpl extends ActivitySkinSwapBinding  {
                 , (AppCompatButton) objects[19]
         );
 
-        this.Q(toolbarPart);
-        this.Q(loadingErrorPart);
+        this.setContainedBinding(toolbarPart);
+        this.setContainedBinding(loadingErrorPart);
         this.bottomLayout.setTag(null);
-        this.Q(toolbarSwapPart);
+        this.setContainedBinding(toolbarSwapPart);
         this.optionsLayout.setTag(null);
-        this.T(root);
-        this.E();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock. The included bindings are asked afterwards, outside
         // it, in the order swap toolbar, activity toolbar, loading error, and the first with
         // pending work ends the check.
@@ -95,33 +95,33 @@ public class ActivitySkinSwapBindingImpl extends ActivitySkinSwapBinding  {
             }
         }
 
-        if (this.toolbarSwapPart.C()) {
+        if (this.toolbarSwapPart.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarPart.C()) {
+        if (this.toolbarPart.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingErrorPart.C()) {
+        if (this.loadingErrorPart.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so child bits set earlier are dropped. The children are
             // reset separately just below.
             this.dirtyFlags = 8L;
         }
-        this.toolbarSwapPart.E();
-        this.toolbarPart.E();
-        this.loadingErrorPart.E();
-        this.N();
+        this.toolbarSwapPart.invalidateAll();
+        this.toolbarPart.invalidateAll();
+        this.loadingErrorPart.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean J(int id, Object object, int _field) {
+    protected boolean onFieldChange(int id, Object object, int _field) {
         // Local field ids are 0 swap toolbar, 1 loading error and 2 activity toolbar. Unknown ids
         // return false.
         switch(id) {
@@ -152,16 +152,16 @@ public class ActivitySkinSwapBindingImpl extends ActivitySkinSwapBinding  {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             // Flags are cleared before the included bindings are processed, so a change reported
             // meanwhile sets its bit again and is not lost.
             this.dirtyFlags = 0;
         }
 
-        ViewDataBinding.s(this.toolbarSwapPart);
-        ViewDataBinding.s(this.toolbarPart);
-        ViewDataBinding.s(this.loadingErrorPart);
+        ViewDataBinding.executeBindingsOn(this.toolbarSwapPart);
+        ViewDataBinding.executeBindingsOn(this.toolbarPart);
+        ViewDataBinding.executeBindingsOn(this.loadingErrorPart);
     }
 
     private boolean onChangeToolbarSkinSwap(ToolbarSkinSwapBinding toolbarSkinSwapBinding, int fieldId) {

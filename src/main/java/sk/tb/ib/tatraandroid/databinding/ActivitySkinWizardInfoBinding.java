@@ -54,10 +54,10 @@ public abstract class ActivitySkinWizardInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the component returned by DataBindingUtil.i().
+     * Uses the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static ActivitySkinWizardInfoBinding inflate(LayoutInflater inflater) {
-        return ActivitySkinWizardInfoBinding.inflate(inflater, DataBindingUtil.i());
+        return ActivitySkinWizardInfoBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySkinWizardInfoBinding inflate(LayoutInflater inflater,

@@ -61,12 +61,12 @@ public class ActivitySkinWizardInfoBindingImpl extends ActivitySkinWizardInfoBin
                 , (TatraFormattedTextView) objects[8], (TatraFormattedTextView) objects[7]);
         this.overlayLayout21 = (FrameLayout) objects[0];
         this.overlayLayout21.setTag(null);
-        this.T(root);
-        this.E();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -76,17 +76,17 @@ public class ActivitySkinWizardInfoBindingImpl extends ActivitySkinWizardInfoBin
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag. Both -1 at construction and 1 after E() make C() return
-            // true until q() runs.
+            // Bit 0x1 is the only flag. Both -1 at construction and 1 after invalidateAll() make hasPendingBindings() return
+            // true until executeBindings() runs.
             this.dirtyFlags = 1L;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean J(int id, Object object, int _field) {
+    protected boolean onFieldChange(int id, Object object, int _field) {
         return false;
     }
 
@@ -96,7 +96,7 @@ public class ActivitySkinWizardInfoBindingImpl extends ActivitySkinWizardInfoBin
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -48,7 +48,7 @@ public abstract class ActivitySkinWizardOutroBinding extends ViewDataBinding {
     }
 
     public static ActivitySkinWizardOutroBinding inflate(LayoutInflater inflater) {
-        return ActivitySkinWizardOutroBinding.inflate(inflater, DataBindingUtil.i());
+        return ActivitySkinWizardOutroBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -39,8 +39,8 @@ public class ActivitySkinWizardOutroBindingImpl extends ActivitySkinWizardOutroB
     }
 
     /**
-     * Bit 0x1 marks a change in the loading error part and 0x2 the rebind from E(). -1 sets both,
-     * so C() is true from the start.
+     * Bit 0x1 marks a change in the loading error part and 0x2 the rebind from invalidateAll(). -1 sets both,
+     * so hasPendingBindings() is true from the start.
      */
     private long dirtyFlags = -1L;
 
@@ -54,14 +54,14 @@ public class ActivitySkinWizardOutroBindingImpl extends ActivitySkinWizardOutroB
                 objects[1], (ConstraintLayout) objects[0], (TextView) objects[3], (TextView) objects[2]
                 , (AppCompatButton) objects[8], (TatraFormattedTextView) objects[6]
                 , (FrameLayout) objects[5], (FrameLayout) objects[4], (AppCompatButton) objects[7]);
-        this.Q(this.loadingErrorBinding);
+        this.setContainedBinding(this.loadingErrorBinding);
         this.rootLayout.setTag(null);
-        this.T(root);
-        this.E();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,24 +69,24 @@ public class ActivitySkinWizardOutroBindingImpl extends ActivitySkinWizardOutroB
         }
         // Pending work in the child counts as pending here. It is checked only after this
         // binding's own flags.
-        if (loadingErrorBinding.C()) {
+        if (loadingErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending child bit. The child is reset on the next line.
             this.dirtyFlags = 2L;
         }
-        this.loadingErrorBinding.E();
-        this.N();
+        this.loadingErrorBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean J(int id, Object object, int _field) {
+    protected boolean onFieldChange(int id, Object object, int _field) {
         switch(id) {
             case 0: {
                 return this.onChangeLoadingError((PartLoadingErrorFullscreenBinding) object, _field);
@@ -107,14 +107,14 @@ public class ActivitySkinWizardOutroBindingImpl extends ActivitySkinWizardOutroB
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
 
         // Flags are cleared first, so a change raised by the child during this call is kept for
         // the next pass.
-        ViewDataBinding.s(this.loadingErrorBinding);
+        ViewDataBinding.executeBindingsOn(this.loadingErrorBinding);
     }
     private boolean onChangeLoadingError(PartLoadingErrorFullscreenBinding loadingErrorToolbarPart, int fieldId) {
         // Only field 0 of the child sets bit 0x1. Other field ids return false.

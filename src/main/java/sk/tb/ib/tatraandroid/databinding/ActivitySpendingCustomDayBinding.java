@@ -37,7 +37,7 @@ public abstract class ActivitySpendingCustomDayBinding extends ViewDataBinding {
     }
 
     public static ActivitySpendingCustomDayBinding inflate(LayoutInflater inflater) {
-        return ActivitySpendingCustomDayBinding.inflate(inflater, DataBindingUtil.i());
+        return ActivitySpendingCustomDayBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySpendingCustomDayBinding inflate(LayoutInflater inflater,

@@ -40,7 +40,7 @@ public class ActivitySpendingCustomDayBindingImpl extends ActivitySpendingCustom
     }
 
     /**
-     * Bits are 0x1 loading error part, 0x2 toolbar and 0x4 the rebind from E(). -1 sets all of
+     * Bits are 0x1 loading error part, 0x2 toolbar and 0x4 the rebind from invalidateAll(). -1 sets all of
      * them at first.
      */
     private long dirtyFlags = -1L;
@@ -55,44 +55,44 @@ public class ActivitySpendingCustomDayBindingImpl extends ActivitySpendingCustom
         super(component, root, 2, (PartToolbarActivityBinding) objects[1], (LabelEditText) objects[6],
                 (ImageView) objects[4], (PartLoadingErrorFullscreenBinding) objects[2],
                 (AppCompatButton) objects[3], (TatraFormattedTextView) objects[5]);
-        this.Q(this.toolbarBinding);
-        this.Q(this.loadingErrorBinding);
+        this.setContainedBinding(this.toolbarBinding);
+        this.setContainedBinding(this.loadingErrorBinding);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        this.T(root);
-        this.E();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Children are checked after the own flags, toolbar first, then loading error.
-        if (toolbarBinding.C()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (loadingErrorBinding.C()) {
+        if (loadingErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending child bits with the rebind bit. The children are reset right after.
             this.dirtyFlags = 4L;
         }
-        this.toolbarBinding.E();
-        this.loadingErrorBinding.E();
-        this.N();
+        this.toolbarBinding.invalidateAll();
+        this.loadingErrorBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean J(int id, Object object, int _field) {
+    protected boolean onFieldChange(int id, Object object, int _field) {
         // Local field 0 is the loading error part and 1 is the toolbar, the reverse of the order
         // the includes are listed in sIncludes.
         switch(id) {
@@ -119,14 +119,14 @@ public class ActivitySpendingCustomDayBindingImpl extends ActivitySpendingCustom
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             // Cleared before the children are processed, so changes raised meanwhile survive.
             this.dirtyFlags = 0;
         }
 
-        ViewDataBinding.s(this.toolbarBinding);
-        ViewDataBinding.s(this.loadingErrorBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.loadingErrorBinding);
     }
 
     private boolean onChangeLoadingError(PartLoadingErrorFullscreenBinding loadingErrorToolbarPart, int fieldId) {

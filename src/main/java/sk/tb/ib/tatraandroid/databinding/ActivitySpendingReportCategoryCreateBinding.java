@@ -51,7 +51,7 @@ public abstract class ActivitySpendingReportCategoryCreateBinding extends ViewDa
 
     public static ActivitySpendingReportCategoryCreateBinding inflate(
             LayoutInflater inflater) {
-        return ActivitySpendingReportCategoryCreateBinding.inflate(inflater, DataBindingUtil.i());
+        return ActivitySpendingReportCategoryCreateBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySpendingReportCategoryCreateBinding inflate(

@@ -76,7 +76,7 @@ public class ActivitySpendingReportCategoryCreateBindingImpl extends ActivitySpe
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Every binding starts invalidated, toolbar included, so the first pass binds everything.
-        E();
+        invalidateAll();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -113,27 +113,27 @@ public class ActivitySpendingReportCategoryCreateBindingImpl extends ActivitySpe
 
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (toolbarBinding.C()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // The flags are assigned rather than ORed, so the invalidate-all bit replaces any
             // earlier per-field bits.
             mDirtyFlags = 0x2L;
         }
-        toolbarBinding.E();
-        N();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ActivitySpendingReportCategoryCreateBindingImpl extends ActivitySpe
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the toolbar runs, so changes raised during its pass set
             // fresh bits instead of being wiped. Nothing else is bound here.

@@ -87,7 +87,7 @@ public abstract class ActivitySpendingReportCategoryEditBinding extends androidx
   @NonNull
   public static ActivitySpendingReportCategoryEditBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -77,7 +77,7 @@ public class ActivitySpendingReportCategoryEditBindingImpl extends ActivitySpend
         // Like the root, this LinearLayout had a binding tag that is only needed during mapping.
         this.mboundView1.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -130,31 +130,31 @@ public class ActivitySpendingReportCategoryEditBindingImpl extends ActivitySpend
 
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (loadingError.C()) {
+        if (loadingError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 alone means everything is invalidated. It also replaces any per-field bits
             // already set.
             mDirtyFlags = 0x4L;
         }
-        toolbar.E();
-        loadingError.E();
-        N();
+        toolbar.invalidateAll();
+        loadingError.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ActivitySpendingReportCategoryEditBindingImpl extends ActivitySpend
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing first keeps changes raised during the children's passes. The toolbar
             // executes before the loading error.

@@ -38,7 +38,7 @@ public abstract class ActivitySpendingReportCategoryListBinding extends androidx
 
   @NonNull
   public static ActivitySpendingReportCategoryListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class ActivitySpendingReportCategoryListBindingImpl extends ActivitySpend
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -120,35 +120,35 @@ public class ActivitySpendingReportCategoryListBindingImpl extends ActivitySpend
 
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.C()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (loadingError.C()) {
+        if (loadingError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 3 alone means everything is invalidated, and it drops earlier per-field bits.
             // For example, flags of 0x5 become 0x8.
             mDirtyFlags = 0x8L;
         }
-        toolbar.E();
-        emptyState.E();
-        loadingError.E();
-        N();
+        toolbar.invalidateAll();
+        emptyState.invalidateAll();
+        loadingError.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ActivitySpendingReportCategoryListBindingImpl extends ActivitySpend
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the children run so changes during their passes are kept.
             // The children execute in registration order.

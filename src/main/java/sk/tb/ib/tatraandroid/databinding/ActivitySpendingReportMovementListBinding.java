@@ -62,7 +62,7 @@ public abstract class ActivitySpendingReportMovementListBinding extends androidx
   @NonNull
   public static ActivitySpendingReportMovementListBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

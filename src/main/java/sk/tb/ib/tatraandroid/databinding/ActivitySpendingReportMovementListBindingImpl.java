@@ -67,7 +67,7 @@ public class ActivitySpendingReportMovementListBindingImpl extends ActivitySpend
         // The root here is a LinearLayout, not the ConstraintLayout used in the other layouts.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -134,34 +134,34 @@ public class ActivitySpendingReportMovementListBindingImpl extends ActivitySpend
 
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.C()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (loadingError.C()) {
+        if (loadingError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 3 alone replaces any per-field bits. For example, 0x3 becomes 0x8.
             mDirtyFlags = 0x8L;
         }
-        toolbar.E();
-        emptyState.E();
-        loadingError.E();
-        N();
+        toolbar.invalidateAll();
+        emptyState.invalidateAll();
+        loadingError.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ActivitySpendingReportMovementListBindingImpl extends ActivitySpend
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // Clearing before the children run keeps any bits set during their passes.
         synchronized(this) {
             mDirtyFlags = 0;

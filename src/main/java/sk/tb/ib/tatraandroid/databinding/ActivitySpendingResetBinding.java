@@ -66,7 +66,7 @@ public abstract class ActivitySpendingResetBinding extends androidx.databinding.
 
   @NonNull
   public static ActivitySpendingResetBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

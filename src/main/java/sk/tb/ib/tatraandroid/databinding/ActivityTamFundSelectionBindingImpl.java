@@ -19,7 +19,7 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // Both includes hang off slot 0, the root, and land in slots 1 and 2; the three arrays are
         // parallel, so a name, its slot and its layout id must keep the same position.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0, new String[] {NativeReporter.a(39492), NativeReporter.a(39493)},
             new int[] {1, 2},
             new int[] {2131559239, 2131559234});
@@ -37,7 +37,7 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityTamFundSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.H(bindingComponent, root, 9, includedLayouts, viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
     private ActivityTamFundSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count 2 matches the two includes watched in J: 0 is tamLayoutError, 1 is
@@ -52,42 +52,42 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             );
-        Q(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        Q(this.tamLayoutError);
-        T(root);
-        E();
+        setContainedBinding(this.tamLayoutError);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (tamLayoutError.C()) {
+        if (tamLayoutError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbar.E();
-        tamLayoutError.E();
-            N();
+        toolbar.invalidateAll();
+        tamLayoutError.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTamLayoutError((sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding) object, fieldId);
@@ -117,27 +117,27 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        toolbar.S(lifecycleOwner);
-        tamLayoutError.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        tamLayoutError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // The flags are cleared before the includes are handled, and no expression in this layout
         // reads them.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.s(toolbar);
-        androidx.databinding.ViewDataBinding.s(tamLayoutError);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(tamLayoutError);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

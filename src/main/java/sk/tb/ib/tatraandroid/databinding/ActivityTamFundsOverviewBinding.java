@@ -48,12 +48,12 @@ public abstract class ActivityTamFundsOverviewBinding extends androidx.databindi
     }
 
     public static ActivityTamFundsOverviewBinding inflate(android.view.LayoutInflater inflater) {
-        // Uses the component from DataBindingUtil.i() and delegates to the two-argument overload.
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        // Uses the component from DataBindingUtil.getDefaultComponent() and delegates to the two-argument overload.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTamFundsOverviewBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates layout 2131558531 with no parent and without attaching, so the caller must add
         // the root itself; the cast holds only if the layout produces this binding type.
-        return (ActivityTamFundsOverviewBinding)androidx.databinding.ViewDataBinding.D(inflater, 2131558531, null, false, bindingComponent);
+        return (ActivityTamFundsOverviewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558531, null, false, bindingComponent);
     }
 }

@@ -17,13 +17,13 @@ public class ActivityTamFundsOverviewBindingImpl extends ActivityTamFundsOvervie
         // There are 12 slots, and the constructor reads every index from 0 to 11.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // The toolbar is included under slot 0, the root, and lands in slot 2.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0, new String[] {NativeReporter.a(24449)},
             new int[] {2},
             new int[] {2131559239});
         // The error include sits under slot 1, the FrameLayout, and lands in slot 3. Moving it to
         // another parent means changing this parent index too.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             1, new String[] {NativeReporter.a(24450)},
             new int[] {3},
             new int[] {2131559234});
@@ -48,7 +48,7 @@ public class ActivityTamFundsOverviewBindingImpl extends ActivityTamFundsOvervie
     private final android.widget.FrameLayout mboundView1;
 
     public ActivityTamFundsOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.H(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
     }
     private ActivityTamFundsOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the field order of the parent class, not slot order. For example,
@@ -65,44 +65,44 @@ public class ActivityTamFundsOverviewBindingImpl extends ActivityTamFundsOvervie
             , (sk.tb.ib.tatraandroid.view.AmountCurrencyTextView) bindings[5]
             , (android.widget.TextView) bindings[11]
             );
-        Q(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        Q(this.tamLayoutError);
-        T(root);
-        E();
+        setContainedBinding(this.tamLayoutError);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (tamLayoutError.C()) {
+        if (tamLayoutError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbar.E();
-        tamLayoutError.E();
-            N();
+        toolbar.invalidateAll();
+        tamLayoutError.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTamLayoutError((sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding) object, fieldId);
@@ -131,25 +131,25 @@ public class ActivityTamFundsOverviewBindingImpl extends ActivityTamFundsOvervie
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        toolbar.S(lifecycleOwner);
-        tamLayoutError.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        tamLayoutError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.s(toolbar);
-        androidx.databinding.ViewDataBinding.s(tamLayoutError);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(tamLayoutError);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

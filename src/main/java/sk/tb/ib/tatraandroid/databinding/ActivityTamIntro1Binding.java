@@ -42,11 +42,11 @@ public abstract class ActivityTamIntro1Binding extends androidx.databinding.View
     }
 
     public static ActivityTamIntro1Binding inflate(android.view.LayoutInflater inflater) {
-        // Delegates using the component returned by DataBindingUtil.i().
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        // Delegates using the component returned by DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTamIntro1Binding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates layout 2131558532 without a parent; the caller must attach the root.
-        return (ActivityTamIntro1Binding)androidx.databinding.ViewDataBinding.D(inflater, 2131558532, null, false, bindingComponent);
+        return (ActivityTamIntro1Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558532, null, false, bindingComponent);
     }
 }

@@ -17,7 +17,7 @@ public class ActivityTamIntro1BindingImpl extends ActivityTamIntro1Binding  {
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // Both includes sit under the root in slot 0 and land in slots 1 and 2; the arrays are
         // parallel and must stay aligned.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0, new String[] {NativeReporter.a(32749), NativeReporter.a(32750)},
             new int[] {1, 2},
             new int[] {2131559239, 2131559234});
@@ -35,7 +35,7 @@ public class ActivityTamIntro1BindingImpl extends ActivityTamIntro1Binding  {
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityTamIntro1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.H(bindingComponent, root, 9, includedLayouts, viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
     private ActivityTamIntro1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields, for tamLayoutError at 0 and toolbar at 1; this order must match J and
@@ -50,42 +50,42 @@ public class ActivityTamIntro1BindingImpl extends ActivityTamIntro1Binding  {
             , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             );
-        Q(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        Q(this.tamLayoutError);
-        T(root);
-        E();
+        setContainedBinding(this.tamLayoutError);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (tamLayoutError.C()) {
+        if (tamLayoutError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbar.E();
-        tamLayoutError.E();
-            N();
+        toolbar.invalidateAll();
+        tamLayoutError.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTamLayoutError((sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding) object, fieldId);
@@ -115,25 +115,25 @@ public class ActivityTamIntro1BindingImpl extends ActivityTamIntro1Binding  {
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        toolbar.S(lifecycleOwner);
-        tamLayoutError.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        tamLayoutError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.s(toolbar);
-        androidx.databinding.ViewDataBinding.s(tamLayoutError);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(tamLayoutError);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

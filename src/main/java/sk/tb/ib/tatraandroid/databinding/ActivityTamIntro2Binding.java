@@ -35,11 +35,11 @@ public abstract class ActivityTamIntro2Binding extends androidx.databinding.View
     }
 
     public static ActivityTamIntro2Binding inflate(android.view.LayoutInflater inflater) {
-        // Delegates with the component from DataBindingUtil.i().
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTamIntro2Binding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates layout 2131558533 unattached and casts the result to this type.
-        return (ActivityTamIntro2Binding)androidx.databinding.ViewDataBinding.D(inflater, 2131558533, null, false, bindingComponent);
+        return (ActivityTamIntro2Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558533, null, false, bindingComponent);
     }
 }

@@ -17,7 +17,7 @@ public class ActivityTamIntro2BindingImpl extends ActivityTamIntro2Binding  {
         // 7 slots, indices 0 to 6.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The toolbar is included under root slot 0 into slot 1.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0, new String[] {NativeReporter.a(34174)},
             new int[] {1},
             new int[] {2131559239});
@@ -34,7 +34,7 @@ public class ActivityTamIntro2BindingImpl extends ActivityTamIntro2Binding  {
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityTamIntro2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.H(bindingComponent, root, 7, includedLayouts, viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
     private ActivityTamIntro2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the toolbar is the only watched include, at field 0.
@@ -46,39 +46,39 @@ public class ActivityTamIntro2BindingImpl extends ActivityTamIntro2Binding  {
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[3]
             );
-        Q(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Here 0x2 is flag 1, and 0x1 is now the toolbar bit instead of the error include
                 // bit.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.E();
-            N();
+        toolbar.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding) object, fieldId);
@@ -97,23 +97,23 @@ public class ActivityTamIntro2BindingImpl extends ActivityTamIntro2Binding  {
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        toolbar.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.s(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

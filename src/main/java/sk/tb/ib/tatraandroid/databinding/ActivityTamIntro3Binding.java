@@ -35,11 +35,11 @@ public abstract class ActivityTamIntro3Binding extends androidx.databinding.View
     }
 
     public static ActivityTamIntro3Binding inflate(android.view.LayoutInflater inflater) {
-        // Delegates using DataBindingUtil.i().
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        // Delegates using DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTamIntro3Binding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates layout 2131558534 without a parent.
-        return (ActivityTamIntro3Binding)androidx.databinding.ViewDataBinding.D(inflater, 2131558534, null, false, bindingComponent);
+        return (ActivityTamIntro3Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558534, null, false, bindingComponent);
     }
 }

@@ -17,7 +17,7 @@ public class ActivityTamIntro3BindingImpl extends ActivityTamIntro3Binding  {
         // 8 slots; the constructor reads indices 0 to 7.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The toolbar is included under root slot 0 into slot 1.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0, new String[] {NativeReporter.a(3158)},
             new int[] {1},
             new int[] {2131559239});
@@ -39,7 +39,7 @@ public class ActivityTamIntro3BindingImpl extends ActivityTamIntro3Binding  {
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityTamIntro3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.H(bindingComponent, root, 8, includedLayouts, viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
     private ActivityTamIntro3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so J has nothing to dispatch.
@@ -53,60 +53,60 @@ public class ActivityTamIntro3BindingImpl extends ActivityTamIntro3Binding  {
             );
         // The include is still passed to Q even though no change from it is tracked.
         this.mboundView01 = (sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding) bindings[1];
-        Q(this.mboundView01);
+        setContainedBinding(this.mboundView01);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The private include is still checked for pending work.
-        if (mboundView01.C()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only flag here is 0x1.
                 mDirtyFlags = 0x1L;
         }
-        mboundView01.E();
-            N();
+        mboundView01.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        mboundView01.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.s(mboundView01);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView01);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -249,17 +249,17 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
     // example, flags of 0x20 alone, from the error part, change no row text.
     if ((dirtyFlags & 0x80L) != 0) {
         this.firstRow.setLabel(getRoot().getResources().getString(2131954657));
-        this.firstRow.setIcon(AppCompatResources.b(getRoot().getContext(), 2131231504));
+        this.firstRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231504));
         this.secondRow.setLabel(getRoot().getResources().getString(2131954658));
-        this.secondRow.setIcon(AppCompatResources.b(getRoot().getContext(), 2131231459));
+        this.secondRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231459));
         this.thirdRow.setLabel(getRoot().getResources().getString(2131954661));
-        this.thirdRow.setIcon(AppCompatResources.b(getRoot().getContext(), 2131231506));
+        this.thirdRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231506));
         this.fourthRow.setLabel(getRoot().getResources().getString(2131954659));
-        this.fourthRow.setIcon(AppCompatResources.b(getRoot().getContext(), 2131231505));
+        this.fourthRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231505));
         this.fifthRow.setLabel(getRoot().getResources().getString(2131954660));
-        this.fifthRow.setIcon(AppCompatResources.b(getRoot().getContext(), 2131231507));
+        this.fifthRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231507));
         this.sixthRow.setLabel(getRoot().getResources().getString(2131954662));
-        this.sixthRow.setIcon(AppCompatResources.b(getRoot().getContext(), 2131231330));
+        this.sixthRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231330));
     }
     // Runs after the labels and icons above are set, so the rows show them in the same pass.
     executeBindingsOn(this.secondRow);

@@ -17,7 +17,7 @@ public class FragmentCardMovementDetailBindingImpl extends FragmentCardMovementD
         // 8. Slot 0 is the root, slot 1 the included toolbar, and slots 2 to 8 the mapped views.
         // Each index may appear only once.
         includedLayouts = new ViewDataBinding.IncludedLayouts(9);
-        includedLayouts.a(0, new String[] {strings.NativeReporter.getString(38092)}, new int[] {1}, new int[] {2131559239});
+        includedLayouts.setIncludes(0, new String[] {strings.NativeReporter.getString(38092)}, new int[] {1}, new int[] {2131559239});
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(2131364192, 2);
         viewIdToIndex.put(2131362078, 3);
@@ -30,7 +30,7 @@ public class FragmentCardMovementDetailBindingImpl extends FragmentCardMovementD
     private final android.widget.LinearLayout rootLayout;
 
     public FragmentCardMovementDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 9, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdToIndex));
     }
     private FragmentCardMovementDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -43,48 +43,48 @@ public class FragmentCardMovementDetailBindingImpl extends FragmentCardMovementD
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
-        this.Q(toolbar);
+        this.setContainedBinding(toolbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.T(root);
+        this.setRootTag(root);
         // E is called last because it dereferences toolbar, so bindings[1] must be non-null by
         // this point.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         // This replaces the all-ones start value with only the invalidate-all bit, so flag 0 stays
         // clear until the toolbar reports a change.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.E();
-        N();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar is checked outside the lock, and pending work in it counts as pending here.
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding) object, fieldId);
@@ -104,19 +104,19 @@ public class FragmentCardMovementDetailBindingImpl extends FragmentCardMovementD
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar receives the same owner as this binding.
-        toolbar.S(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the child is processed, so a change the toolbar raises
             // during that call sets flag 0 again and is not lost.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.s(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

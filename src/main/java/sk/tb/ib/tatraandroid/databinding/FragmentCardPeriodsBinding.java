@@ -51,14 +51,14 @@ public abstract class FragmentCardPeriodsBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
     }
     /**
-     * Supplies the component from DataBindingUtil.i() when the caller has none.
+     * Supplies the component from DataBindingUtil.getDefaultComponent() when the caller has none.
      */
     public static sk.tb.ib.tatraandroid.databinding.FragmentCardPeriodsBinding bind(View view) {
-        return bindWithComponent(view, androidx.databinding.DataBindingUtil.i());
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static sk.tb.ib.tatraandroid.databinding.FragmentCardPeriodsBinding bindWithComponent(View view, Object component) {
         // The result of o is cast to this type, so o must yield a FragmentCardPeriodsBinding for
         // the given view.
-        return (sk.tb.ib.tatraandroid.databinding.FragmentCardPeriodsBinding) ViewDataBinding.o(component, view, 2131558742);
+        return (sk.tb.ib.tatraandroid.databinding.FragmentCardPeriodsBinding) ViewDataBinding.bind(component, view, 2131558742);
     }
 }

@@ -19,7 +19,7 @@ public class FragmentCardPeriodsBindingImpl extends FragmentCardPeriodsBinding {
         // binding, and slots 2 to 10 the mapped views. The size must match the 11 passed to H and
         // exceed the highest slot read.
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        includedLayouts.a(0, new String[] {strings.NativeReporter.getString(68351)}, new int[] {1}, new int[] {2131559234});
+        includedLayouts.setIncludes(0, new String[] {strings.NativeReporter.getString(68351)}, new int[] {1}, new int[] {2131559234});
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(R.id.content, 2);
         viewIdToIndex.put(2131364560, 3);
@@ -34,7 +34,7 @@ public class FragmentCardPeriodsBindingImpl extends FragmentCardPeriodsBinding {
     private final android.widget.LinearLayout rootLayout;
 
     public FragmentCardPeriodsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
     }
     private FragmentCardPeriodsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the base constructor's order, and the slots are not in field
@@ -51,48 +51,48 @@ public class FragmentCardPeriodsBindingImpl extends FragmentCardPeriodsBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[10]
             );
-        this.Q(loadingErrorBinding);
+        this.setContainedBinding(loadingErrorBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.T(root);
+        this.setRootTag(root);
         // E is called last because it dereferences loadingErrorBinding, so that binding must not
         // be null.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the invalidate-all bit survives the all-ones start value. The child is then
                 // invalidated too before N runs.
                 mDirtyFlags = 0x2L;
         }
-        loadingErrorBinding.E();
-        N();
+        loadingErrorBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Child state is read outside the lock, and a pending child counts as pending here.
-        if (loadingErrorBinding.C()) {
+        if (loadingErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewLoadingError((sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding) object, fieldId);
@@ -111,18 +111,18 @@ public class FragmentCardPeriodsBindingImpl extends FragmentCardPeriodsBinding {
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        loadingErrorBinding.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingErrorBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags drop to zero before the child is processed, so a child change raised during
             // that call sets flag 0 again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.s(loadingErrorBinding);
+        ViewDataBinding.executeBindingsOn(loadingErrorBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -63,15 +63,15 @@ public abstract class FragmentCardSettingsBinding extends ViewDataBinding {
         this.copyTextThree = copyTextThree;
     }
     /**
-     * Supplies the component from DataBindingUtil.i(). root and attachToRoot are forwarded
+     * Supplies the component from DataBindingUtil.getDefaultComponent(). root and attachToRoot are forwarded
      * unchanged.
      */
     public static sk.tb.ib.tatraandroid.databinding.FragmentCardSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static sk.tb.ib.tatraandroid.databinding.FragmentCardSettingsBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflation goes through D with this class's layout resource. The result is cast to this
         // type, so D must return a matching binding.
-        return (sk.tb.ib.tatraandroid.databinding.FragmentCardSettingsBinding) ViewDataBinding.D(inflater, 2131558743, root, attachToRoot, component);
+        return (sk.tb.ib.tatraandroid.databinding.FragmentCardSettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131558743, root, attachToRoot, component);
     }
 }

@@ -15,7 +15,7 @@ public class FragmentCardSettingsBindingImpl extends FragmentCardSettingsBinding
         // is 14. The include sits inside slot 1, the inner LinearLayout, rather than the root, and
         // it fills slot 4 with the contactless binding.
         includedLayouts = new ViewDataBinding.IncludedLayouts(15);
-        includedLayouts.a(1, new String[] {strings.NativeReporter.getString(36378)}, new int[] {4}, new int[] {2131558898});
+        includedLayouts.setIncludes(1, new String[] {strings.NativeReporter.getString(36378)}, new int[] {4}, new int[] {2131558898});
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(2131362705, 3);
         viewIdToIndex.put(2131363406, 5);
@@ -33,7 +33,7 @@ public class FragmentCardSettingsBindingImpl extends FragmentCardSettingsBinding
     private final android.widget.LinearLayout innerLayout;
 
     public FragmentCardSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 15, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewIdToIndex));
     }
     private FragmentCardSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // continentPicker becomes null when slot 3 holds no view. The other slots are cast
@@ -55,47 +55,47 @@ public class FragmentCardSettingsBindingImpl extends FragmentCardSettingsBinding
             );
         // This uses a superclass field, so it must follow the super call.
         this.contentLayout.setTag(null);
-        this.Q(contactlessSetting);
+        this.setContainedBinding(contactlessSetting);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.innerLayout = (android.widget.LinearLayout) bindings[1];
         this.innerLayout.setTag(null);
-        this.T(root);
+        this.setRootTag(root);
         // E runs last and dereferences contactlessSetting, so slot 4 must be non-null.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the invalidate-all bit remains, replacing the all-ones initial value.
                 mDirtyFlags = 0x2L;
         }
-        contactlessSetting.E();
-        N();
+        contactlessSetting.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (contactlessSetting.C()) {
+        if (contactlessSetting.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewContactless((sk.tb.ib.tatraandroid.databinding.IncludeCardContactlessSettingBinding) object, fieldId);
@@ -115,18 +115,18 @@ public class FragmentCardSettingsBindingImpl extends FragmentCardSettingsBinding
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        contactlessSetting.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        contactlessSetting.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the child is processed, so a change the child raises
             // meanwhile is kept.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.s(contactlessSetting);
+        ViewDataBinding.executeBindingsOn(contactlessSetting);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -32,14 +32,14 @@ public abstract class FragmentCardShowPinBinding extends ViewDataBinding {
         this.labelThree = labelThree;
     }
     /**
-     * Supplies the component from DataBindingUtil.i(). The other arguments pass through unchanged.
+     * Supplies the component from DataBindingUtil.getDefaultComponent(). The other arguments pass through unchanged.
      */
     public static sk.tb.ib.tatraandroid.databinding.FragmentCardShowPinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static sk.tb.ib.tatraandroid.databinding.FragmentCardShowPinBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The result of D is cast to this type, so the layout resource given must produce this
         // binding.
-        return (sk.tb.ib.tatraandroid.databinding.FragmentCardShowPinBinding) ViewDataBinding.D(inflater, 2131558744, root, attachToRoot, component);
+        return (sk.tb.ib.tatraandroid.databinding.FragmentCardShowPinBinding) ViewDataBinding.inflateInternal(inflater, 2131558744, root, attachToRoot, component);
     }
 }

@@ -25,7 +25,7 @@ public class FragmentCardShowPinBindingImpl extends FragmentCardShowPinBinding {
 
     public FragmentCardShowPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // Six slots: slot 0 is the root, and slots 1 to 5 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 6, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdToIndex));
     }
     private FragmentCardShowPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,22 +37,22 @@ public class FragmentCardShowPinBindingImpl extends FragmentCardShowPinBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.T(root);
-        E();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no children, the only flag is invalidate-all, which replaces the all-ones
                 // start value.
                 mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,13 +62,13 @@ public class FragmentCardShowPinBindingImpl extends FragmentCardShowPinBinding {
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The switch is empty because the local field count is 0, so every call returns false.
         switch (localFieldId) {
         }
@@ -76,7 +76,7 @@ public class FragmentCardShowPinBindingImpl extends FragmentCardShowPinBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,14 +13,14 @@ public class FragmentCardsDetailTabBenefitsBannerBindingImpl extends FragmentCar
         // Three slots: slot 0 is the root, slot 1 the banner view from the id map, and slot 2 the
         // included new-card-benefits binding.
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
-        includedLayouts.a(0, new String[] {strings.NativeReporter.getString(16051)}, new int[] {2}, new int[] {2131558609});
+        includedLayouts.setIncludes(0, new String[] {strings.NativeReporter.getString(16051)}, new int[] {2}, new int[] {2131558609});
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(2131362242, 1);
     }
     private final android.widget.LinearLayout rootLayout;
 
     public FragmentCardsDetailTabBenefitsBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIdToIndex));
     }
     private FragmentCardsDetailTabBenefitsBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // bannerView is null when slot 1 holds no view. newCardBenefits is cast directly.
@@ -29,42 +29,42 @@ public class FragmentCardsDetailTabBenefitsBannerBindingImpl extends FragmentCar
             , (sk.tb.ib.tatraandroid.databinding.CardDetailNewCardBenefitsBinding) bindings[2]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.Q(newCardBenefits);
-        this.T(root);
+        this.setContainedBinding(newCardBenefits);
+        this.setRootTag(root);
         // E dereferences newCardBenefits, so slot 2 must be filled before this call.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        newCardBenefits.E();
-        N();
+        newCardBenefits.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (newCardBenefits.C()) {
+        if (newCardBenefits.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNewCardBenefits((sk.tb.ib.tatraandroid.databinding.CardDetailNewCardBenefitsBinding) object, fieldId);
@@ -83,18 +83,18 @@ public class FragmentCardsDetailTabBenefitsBannerBindingImpl extends FragmentCar
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        newCardBenefits.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        newCardBenefits.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are zeroed before the child runs, so a change the child raises during that
             // call is not lost.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.s(newCardBenefits);
+        ViewDataBinding.executeBindingsOn(newCardBenefits);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -14,7 +14,7 @@ public class FragmentCardsDetailTabCreditBenefitsBindingImpl extends FragmentCar
         // Five slots: slot 0 is the root, slots 1 to 3 come from the id map (listed out of order),
         // and slot 4 is the include inside the root.
         includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-        includedLayouts.a(0, new String[] {strings.NativeReporter.getString(34907)}, new int[] {4}, new int[] {2131558608});
+        includedLayouts.setIncludes(0, new String[] {strings.NativeReporter.getString(34907)}, new int[] {4}, new int[] {2131558608});
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(2131362242, 1);
         viewIdToIndex.put(2131364240, 3);
@@ -23,7 +23,7 @@ public class FragmentCardsDetailTabCreditBenefitsBindingImpl extends FragmentCar
     private final android.widget.LinearLayout rootLayout;
 
     public FragmentCardsDetailTabCreditBenefitsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 5, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdToIndex));
     }
     private FragmentCardsDetailTabCreditBenefitsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Each optional binding is created only when its slot holds a view; otherwise it is null.
@@ -36,42 +36,42 @@ public class FragmentCardsDetailTabCreditBenefitsBindingImpl extends FragmentCar
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.Q(myDoctorCard);
-        this.T(root);
+        this.setContainedBinding(myDoctorCard);
+        this.setRootTag(root);
         // E dereferences myDoctorCard, so slot 4 must be non-null.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        myDoctorCard.E();
-        N();
+        myDoctorCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (myDoctorCard.C()) {
+        if (myDoctorCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMyDoctor((sk.tb.ib.tatraandroid.databinding.CardDetailMyDoctorBinding) object, fieldId);
@@ -90,18 +90,18 @@ public class FragmentCardsDetailTabCreditBenefitsBindingImpl extends FragmentCar
     }
 
     @Override
-    public void S(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        myDoctorCard.S(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        myDoctorCard.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the child runs, so a change raised during that call sets
             // flag 0 again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.s(myDoctorCard);
+        ViewDataBinding.executeBindingsOn(myDoctorCard);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -132,26 +132,26 @@ public class FragmentCardsDetailTabCreditOverviewBindingImpl extends FragmentCar
         // reaches this one.
         setContainedBinding(this.selectorLayout);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        selectorLayout.E();
-        N();
+        selectorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (selectorLayout.C()) {
+        if (selectorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,7 +195,7 @@ public class FragmentCardsDetailTabCreditOverviewBindingImpl extends FragmentCar
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -105,20 +105,20 @@ public class FragmentCardsDetailTabOptionsBindingImpl extends FragmentCardsDetai
         this.shareLayout.setTag(null);
         
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single dirty bit is enough because there are no variables to track.
             mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,7 +138,7 @@ public class FragmentCardsDetailTabOptionsBindingImpl extends FragmentCardsDetai
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

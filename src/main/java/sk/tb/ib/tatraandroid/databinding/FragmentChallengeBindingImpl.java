@@ -25,14 +25,14 @@ public class FragmentChallengeBindingImpl extends FragmentChallengeBinding {
     private final ConstraintLayout rootLayout;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int affectedField, Object affectedBinding, int effect) {
+    protected boolean onFieldChange(int affectedField, Object affectedBinding, int effect) {
         // No field is observed (the local field count passed to super is 0), so a field change
         // never asks for a rebind.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -72,20 +72,20 @@ public class FragmentChallengeBindingImpl extends FragmentChallengeBinding {
         constraintLayout.setTag(null);
         setRootTag(root);
         // Runs after every field is assigned, and replaces the -1 set above with 1.
-        E();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
-        // dirtyFlags is only read or written under this object's monitor, here and in C() and q().
+    public void invalidateAll() {
+        // dirtyFlags is only read or written under this object's monitor, here and in hasPendingBindings() and executeBindings().
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the -1 written during construction.
             return this.dirtyFlags != 0;
@@ -93,9 +93,9 @@ public class FragmentChallengeBindingImpl extends FragmentChallengeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
-            // After this, C() returns false until E() runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs again.
             this.dirtyFlags = 0L;
         }
     }

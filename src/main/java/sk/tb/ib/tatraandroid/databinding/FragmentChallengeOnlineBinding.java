@@ -38,8 +38,8 @@ public abstract class FragmentChallengeOnlineBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public static FragmentChallengeOnlineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Same as the four-argument form, with DataBindingUtil.i() as the component.
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentChallengeOnlineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {

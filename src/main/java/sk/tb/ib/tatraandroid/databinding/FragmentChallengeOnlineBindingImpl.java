@@ -27,13 +27,13 @@ public class FragmentChallengeOnlineBindingImpl extends FragmentChallengeOnlineB
     private final ConstraintLayout rootLayout;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int affectedField, Object affectedBinding, int effect) {
+    protected boolean onFieldChange(int affectedField, Object affectedBinding, int effect) {
         // The local field count passed to super is 0, so no field change triggers a rebind.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -76,20 +76,20 @@ public class FragmentChallengeOnlineBindingImpl extends FragmentChallengeOnlineB
         constraintLayout.setTag(null);
         setRootTag(root);
         // Leaves dirtyFlags at 1 instead of the -1 set above.
-        E();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
+    public void invalidateAll() {
         // dirtyFlags is only accessed under this object's monitor.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including -1, counts as pending.
             return this.dirtyFlags != 0;
@@ -97,9 +97,9 @@ public class FragmentChallengeOnlineBindingImpl extends FragmentChallengeOnlineB
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
-            // C() reports false from here until E() runs again.
+            // hasPendingBindings() reports false from here until invalidateAll() runs again.
             this.dirtyFlags = 0L;
         }
     }

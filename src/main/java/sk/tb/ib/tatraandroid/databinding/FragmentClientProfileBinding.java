@@ -75,8 +75,8 @@ public abstract class FragmentClientProfileBinding extends ViewDataBinding {
     }
 
     public static FragmentClientProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Same as the four-argument form, with DataBindingUtil.i() as the component.
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentClientProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {

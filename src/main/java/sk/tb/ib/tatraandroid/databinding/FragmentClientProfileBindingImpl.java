@@ -30,12 +30,12 @@ public class FragmentClientProfileBindingImpl extends FragmentClientProfileBindi
     private final FrameLayout rootLayout;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int affectedField, Object affectedBinding, int effect) {
+    protected boolean onFieldChange(int affectedField, Object affectedBinding, int effect) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -88,20 +88,20 @@ public class FragmentClientProfileBindingImpl extends FragmentClientProfileBindi
         frameLayout.setTag(null);
         setRootTag(root);
         // Leaves dirtyFlags at 1 instead of the -1 set above.
-        E();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
+    public void invalidateAll() {
         // dirtyFlags is only accessed under this object's monitor.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including -1, counts as pending.
             return this.dirtyFlags != 0;
@@ -109,7 +109,7 @@ public class FragmentClientProfileBindingImpl extends FragmentClientProfileBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

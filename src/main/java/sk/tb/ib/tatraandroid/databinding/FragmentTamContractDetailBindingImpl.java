@@ -117,30 +117,30 @@ public class FragmentTamContractDetailBindingImpl extends FragmentTamContractDet
         setContainedBinding(partLoadingError);
         this.footerLayout.setTag(null);
         setRootTag(root);
-        // Runs last, so every field that E() touches is already set.
-        E();
+        // Runs last, so every field that invalidateAll() touches is already set.
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all pending bits with 0x2. Bit 0x1 is set only by
-            // onPartLoadingErrorChanged. The included binding is cascaded to before N().
+            // onPartLoadingErrorChanged. The included binding is cascaded to before requestRebind().
             mDirtyFlags = 0x2L;
         }
-        partLoadingError.E();
+        partLoadingError.invalidateAll();
 
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (partLoadingError.C()) {
+        if (partLoadingError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -184,7 +184,7 @@ public class FragmentTamContractDetailBindingImpl extends FragmentTamContractDet
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -83,29 +83,29 @@ public class FragmentTamMovementFilterBindingImpl extends FragmentTamMovementFil
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces all pending bits with 0x2, then cascades to the toolbar binding before N().
+            // Replaces all pending bits with 0x2, then cascades to the toolbar binding before requestRebind().
             mDirtyFlags = 0x2L;
         }
-        toolbar.E();
+        toolbar.invalidateAll();
 
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // Dirty if any bit is pending here or if the toolbar binding reports pending work.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public class FragmentTamMovementFilterBindingImpl extends FragmentTamMovementFil
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // Clears pending bits, then runs the toolbar binding's pending bindings. Nothing else is
         // bound here.
         synchronized(this) {

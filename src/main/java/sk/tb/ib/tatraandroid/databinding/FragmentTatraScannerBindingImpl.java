@@ -54,20 +54,20 @@ public class FragmentTatraScannerBindingImpl extends FragmentTatraScannerBinding
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0x1 is used here. Setting it replaces any pending bits.
             mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class FragmentTatraScannerBindingImpl extends FragmentTatraScannerBinding
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -43,20 +43,20 @@ public class FragmentViamoActivationCodeBindingImpl extends FragmentViamoActivat
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets the single bit 0x1, replacing any pending bits, before N().
+            // Sets the single bit 0x1, replacing any pending bits, before requestRebind().
             mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class FragmentViamoActivationCodeBindingImpl extends FragmentViamoActivat
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -61,18 +61,18 @@ public class ItemCarbonFootprintMovementBindingImpl extends ItemCarbonFootprintM
     // Clears the tag the layout put on the root, then setRootTag ties root to this binding.
     this.contentLayout.setTag(null);
     setRootTag(root);
-    E();
+    invalidateAll();
   }
 
   /**
    * Marks one flag bit as pending before calling N.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
@@ -102,7 +102,7 @@ public class ItemCarbonFootprintMovementBindingImpl extends ItemCarbonFootprintM
    * Clears every flag bit, so hasPendingBindings returns false until E runs again.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

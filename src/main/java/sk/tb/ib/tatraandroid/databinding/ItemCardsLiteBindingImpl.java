@@ -39,18 +39,18 @@ public class ItemCardsLiteBindingImpl extends ItemCardsLiteBinding {
     // marks it.
     this.iconView.setTag(null);
     setRootTag(root);
-    E();
+    invalidateAll();
   }
 
   /**
    * Marks one flag bit as pending before calling N.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
@@ -77,7 +77,7 @@ public class ItemCardsLiteBindingImpl extends ItemCardsLiteBinding {
    * Clears every flag bit, so hasPendingBindings returns false afterwards.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

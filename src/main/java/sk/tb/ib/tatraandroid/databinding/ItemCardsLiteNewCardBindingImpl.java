@@ -43,18 +43,18 @@ public class ItemCardsLiteNewCardBindingImpl extends ItemCardsLiteNewCardBinding
     // Clears the tag the layout put on the root, then setRootTag ties root to this binding.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    E();
+    invalidateAll();
   }
 
   /**
    * Marks one flag bit as pending before calling N.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
@@ -81,7 +81,7 @@ public class ItemCardsLiteNewCardBindingImpl extends ItemCardsLiteNewCardBinding
    * Clears every flag bit, so hasPendingBindings returns false afterwards.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -50,20 +50,20 @@ public class ItemSavingsListSavingWithSingleGoalBindingImpl extends ItemSavingsL
         this.card.setTag(null);
         setRootTag(root);
         // Called last, so every view field is assigned before it runs.
-        E();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // Every read and write of mDirtyFlags takes this lock.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -86,7 +86,7 @@ public class ItemSavingsListSavingWithSingleGoalBindingImpl extends ItemSavingsL
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

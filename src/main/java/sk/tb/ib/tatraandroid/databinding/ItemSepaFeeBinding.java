@@ -25,8 +25,8 @@ public abstract class ItemSepaFeeBinding extends ViewDataBinding {
     }
 
     public static ItemSepaFeeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // For callers without a component, it uses the one from DataBindingUtil.i().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        // For callers without a component, it uses the one from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSepaFeeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // When attachToRoot is true the inflated view is added to root. The cast fails if the

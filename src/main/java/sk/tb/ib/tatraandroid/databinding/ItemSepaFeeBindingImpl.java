@@ -37,20 +37,20 @@ public class ItemSepaFeeBindingImpl extends ItemSepaFeeBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called last, after the divider and root fields are assigned.
-        E();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // Every read and write of mDirtyFlags takes this lock.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -74,7 +74,7 @@ public class ItemSepaFeeBindingImpl extends ItemSepaFeeBinding  {
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -32,20 +32,20 @@ public class ItemSimpleHeaderBindingImpl extends ItemSimpleHeaderBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called last, so every field is assigned before it runs.
-        E();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // Every read and write of mDirtyFlags takes this lock.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -69,7 +69,7 @@ public class ItemSimpleHeaderBindingImpl extends ItemSimpleHeaderBinding  {
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

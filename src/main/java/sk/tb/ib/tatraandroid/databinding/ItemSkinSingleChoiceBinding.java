@@ -33,8 +33,8 @@ public abstract class ItemSkinSingleChoiceBinding extends ViewDataBinding {
     }
 
     public static ItemSkinSingleChoiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // For callers without a component, it uses the one from DataBindingUtil.i().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        // For callers without a component, it uses the one from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSkinSingleChoiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot decides whether the view is added to root. The cast fails if the layout

@@ -27,8 +27,8 @@ public abstract class ItemSkinSingleChoiceHeaderBinding extends ViewDataBinding 
     }
 
     public static ItemSkinSingleChoiceHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // For callers without a component, it uses the one from DataBindingUtil.i().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        // For callers without a component, it uses the one from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSkinSingleChoiceHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot decides whether the view is added to root. The cast fails if the layout

@@ -108,54 +108,54 @@ public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
     // Stores this binding on the root view, so later lookups for that view return this instance.
     setRootTag(root);
     // Must run last, because E calls into every include field assigned above.
-    E();
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x40L;
     }
-    secureRequests.E();
-    loadingErrorPrimary.E();
-    topProcess.E();
-    loadingErrorTertiary.E();
-    accountDetail.E();
-    loadingErrorSecondary.E();
-    N();
+    secureRequests.invalidateAll();
+    loadingErrorPrimary.invalidateAll();
+    topProcess.invalidateAll();
+    loadingErrorTertiary.invalidateAll();
+    accountDetail.invalidateAll();
+    loadingErrorSecondary.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     // The lock covers only the flag read; the includes are queried outside it.
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (secureRequests.C()) {
+    if (secureRequests.hasPendingBindings()) {
       return true;
     }
-    if (loadingErrorPrimary.C()) {
+    if (loadingErrorPrimary.hasPendingBindings()) {
       return true;
     }
-    if (topProcess.C()) {
+    if (topProcess.hasPendingBindings()) {
       return true;
     }
-    if (loadingErrorTertiary.C()) {
+    if (loadingErrorTertiary.hasPendingBindings()) {
       return true;
     }
-    if (accountDetail.C()) {
+    if (accountDetail.hasPendingBindings()) {
       return true;
     }
-    if (loadingErrorSecondary.C()) {
+    if (loadingErrorSecondary.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }

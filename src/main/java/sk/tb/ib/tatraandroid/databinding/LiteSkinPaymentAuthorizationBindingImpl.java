@@ -52,19 +52,19 @@ public class LiteSkinPaymentAuthorizationBindingImpl extends LiteSkinPaymentAuth
     this.mboundView2 = dividerView != null ? sk.tb.ib.tatraandroid.databinding.DividerOffsetLeftBinding.bind((View) dividerView) : null;
     this.contentLayout.setTag(null);
     setRootTag(root);
-    E();
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,7 +74,7 @@ public class LiteSkinPaymentAuthorizationBindingImpl extends LiteSkinPaymentAuth
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }

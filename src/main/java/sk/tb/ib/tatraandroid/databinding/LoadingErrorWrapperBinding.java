@@ -39,10 +39,10 @@ public abstract class LoadingErrorWrapperBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates with the component from DataBindingUtil.i().
+   * Delegates with the component from DataBindingUtil.getDefaultComponent().
    */
   public static LoadingErrorWrapperBinding bind(View view) {
-    return bindWithComponent(view, DataBindingUtil.i());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static LoadingErrorWrapperBinding bindWithComponent(View view,

@@ -42,19 +42,19 @@ public class LoadingErrorWrapperBindingImpl extends LoadingErrorWrapperBinding {
     // Only the root's tag is cleared here, because contentLayout is bindings[0].
     this.contentLayout.setTag(null);
     setRootTag(root);
-    E();
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,7 +64,7 @@ public class LoadingErrorWrapperBindingImpl extends LoadingErrorWrapperBinding {
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }

@@ -41,7 +41,7 @@ public abstract class MovementWidgetItemBinding extends ViewDataBinding {
    * Inflates with no parent, so the returned root is not attached anywhere.
    */
   public static MovementWidgetItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static MovementWidgetItemBinding inflate(LayoutInflater inflater,
