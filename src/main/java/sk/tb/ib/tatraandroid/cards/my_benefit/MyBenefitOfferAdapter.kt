@@ -36,20 +36,20 @@ class MyBenefitOfferAdapter(
         bindingEmpty: PartEmptyNewBinding,
         swipeRefresh: SwipeRefreshLayout
     ) {
-        e {
-            val refreshState = it.d()
+        addLoadStateListener {
+            val refreshState = it.refresh
             // The fullscreen loader stays hidden while swipeRefresh.o() is true.
             bindingLoading.loadingLayout.visibleIf(refreshState is LoadState.Loading && !swipeRefresh.o())
             bindingLoading.errorLayout.visibleIf(refreshState is LoadState.Error)
 
             // Empty view and list are never shown together; empty needs a finished refresh and no
             // items.
-            val showEmpty = refreshState is LoadState.NotLoading && it.a().a() && itemCount < 1
+            val showEmpty = refreshState is LoadState.NotLoading && it.append.endOfPaginationReached && itemCount < 1
             view.visibleIf(!showEmpty)
             bindingEmpty.root.visibleIf(showEmpty)
 
             if (refreshState is LoadState.Error) {
-                bindingLoading.showErrorState(refreshState.b()) { i() }
+                bindingLoading.showErrorState(refreshState.error) { retry() }
             }
 
             // Any state other than Loading, errors included, stops the swipe indicator.
@@ -61,7 +61,7 @@ class MyBenefitOfferAdapter(
 
     override fun onBindViewHolder(holder: MyBenefitOfferViewHolder, position: Int) {
         // A null item skips binding, so a recycled row keeps what it last showed.
-        val productItem = f(position)
+        val productItem = getItem(position)
         if (productItem != null) {
             holder.bind(productItem)
         }
@@ -89,7 +89,7 @@ class MyBenefitOfferAdapter(
      */
     fun markActivated(offerId: Long) {
         for (position in 0 until itemCount) {
-            val item = f(position)
+            val item = getItem(position)
             if ((item != null) && (offerId == item.offerId)) {
                 item.activated = true
                 notifyItemChanged(position)

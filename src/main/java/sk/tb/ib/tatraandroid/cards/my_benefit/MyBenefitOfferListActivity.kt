@@ -79,9 +79,9 @@ class MyBenefitOfferListActivity : BaseActivity() {
             // With no item animator, marking an item activated or reloading the list redraws it
             // without change animations.
             recyclerView.itemAnimator = null
-            // The adapter returned by k(...) with the load-state footer is what the list shows,
+            // The adapter returned by withLoadStateFooter(...) is what the list shows,
             // not offersAdapter itself.
-            recyclerView.adapter = offersAdapter.k(PagingLoadStateAdapter { offersAdapter.i() })
+            recyclerView.adapter = offersAdapter.withLoadStateFooter(PagingLoadStateAdapter { offersAdapter.retry() })
             swipeRefreshLayout.setOnRefreshListener {
                 onRefresh(offersAdapter)
             }
@@ -94,7 +94,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
             offersAdapter.markActivated(it!!)
         }
         viewModel.removalSignal.observeLiveData(this) {
-            offersAdapter.g()
+            offersAdapter.refresh()
         }
         // Progress is updated for every state. Only Value and Failure get extra handling.
         viewModel.activation.observeLiveData(this) {
@@ -131,7 +131,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
     }
 
     private fun refreshAdapter(offersAdapter: MyBenefitOfferAdapter) {
-        offersAdapter.g()
+        offersAdapter.refresh()
     }
 
     private fun onRefresh(offersAdapter: MyBenefitOfferAdapter) {

@@ -75,7 +75,7 @@ class MyBenefitSearchActivity : BaseActivity() {
                 viewBinding.swipeRefreshLayout,
             )
             itemAnimator = null
-            adapter = offerAdapter.k(PagingLoadStateAdapter { offerAdapter.i() })
+            adapter = offerAdapter.withLoadStateFooter(PagingLoadStateAdapter { offerAdapter.retry() })
         }
 
         viewBinding.swipeRefreshLayout.setOnRefreshListener {
@@ -94,7 +94,7 @@ class MyBenefitSearchActivity : BaseActivity() {
 		}
 		// activatedOffers is nullable. The !! throws if a null is ever posted.
 		viewModel.activatedOffers.observeValue(this) { id -> offerAdapter.markActivated(id!!) }
-		viewModel.redeemedOffers.observeValue(this) { offerAdapter.g() }
+		viewModel.redeemedOffers.observeValue(this) { offerAdapter.refresh() }
 		viewModel.activation.observeValue(this) { data ->
             showProgressFor(data)
             when (data) {
@@ -134,7 +134,7 @@ class MyBenefitSearchActivity : BaseActivity() {
 	}
 
 	private fun refreshAdapter(adapter: MyBenefitOfferAdapter) {
-		adapter.g()
+		adapter.refresh()
 	}
 
 	private fun updateFilterIcon(): Boolean {
