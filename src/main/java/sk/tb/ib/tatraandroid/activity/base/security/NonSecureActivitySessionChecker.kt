@@ -50,7 +50,7 @@ internal class NonSecureActivitySessionChecker(activity: BaseActivity) : SecureC
         super.onResumeTerminate()
         // Only the resume path logs out here. Termination on create just finishes and opens the
         // entrance screen.
-        activity.singletons.sessionManager().logOut(LogoutReason.Manual)
+        activity.singletons.sessionManager().logout(LogoutReason.Manual)
         Toast.makeText(activity, R.string.refresh_token_expired, Toast.LENGTH_SHORT).show()
     }
 

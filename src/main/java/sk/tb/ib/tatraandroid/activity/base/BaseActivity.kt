@@ -1,0 +1,191 @@
+package sk.tb.ib.tatraandroid.activity.base
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.compose.setContent
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
+import sk.tb.ib.tatraandroid.DortevikPosition
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.activity.base.security.NonSecureActivitySessionChecker
+import sk.tb.ib.tatraandroid.activity.base.security.SecureActivitySessionChecker
+import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.delegate.viewModel
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.login.types.LoginAction
+
+/**
+ * The base of the app's screens. It checks the session on create and resume (a secure screen
+ * needs a logged-in user), sets the content from getBinding() or onCreatePane(), and then calls
+ * the subclass's afterCreate and afterResume.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    /**
+     * True for the screens that need a logged-in session.
+     */
+    open val isSecure: Boolean
+        get() = false
+
+    /**
+     * The position reported to the behaviour-biometrics SDK while this screen is shown.
+     */
+    open val dortevikPosition: DortevikPosition?
+        get() = null
+
+    val singletons: Singletons
+        get() = TatraApp.singletons()
+
+    val analytics: TBAnalyticsService
+        get() = singletons.analyticsService()
+
+    val store: AppDataStore
+        get() = singletons.appDataStore()
+
+    private lateinit var sessionChecker: SecureComponent
+    private var sessionValid = false
+    private var progressDialog: ProgressDialog? = null
+
+    /**
+     * The screen's layout; a screen without one gives onCreatePane() or sets its content itself.
+     */
+    open fun getBinding(): ViewBinding? = null
+
+    /**
+     * The fragment that fills a screen without a binding.
+     */
+    open fun onCreatePane(): Fragment? = null
+
+    open fun afterCreate(savedInstanceState: Bundle?) {}
+
+    open fun afterResume() {}
+
+    open fun onLoginAction(action: LoginAction?) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sessionChecker = if (isSecure) SecureActivitySessionChecker(this) else NonSecureActivitySessionChecker(this)
+        EventBus.getDefault().register(sessionChecker)
+        if (isSecure) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        sessionValid = sessionChecker.onCreate() == SecureComponent.Status.CONTINUE
+        if (!sessionValid) return
+        val binding = getBinding()
+        if (binding != null) {
+            setContentView(binding.root)
+        } else {
+            val pane = onCreatePane()
+            if (pane != null && savedInstanceState == null) {
+                supportFragmentManager.beginTransaction().replace(android.R.id.content, pane).commitNow()
+            }
+        }
+        afterCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!sessionValid) return
+        if (sessionChecker.onResume() != SecureComponent.Status.CONTINUE) return
+        dortevikPosition?.let { setDortevikPosition(it) }
+        afterResume()
+    }
+
+    override fun onDestroy() {
+        if (::sessionChecker.isInitialized) EventBus.getDefault().unregister(sessionChecker)
+        hideProgress()
+        super.onDestroy()
+    }
+
+    fun setDortevikPosition(position: DortevikPosition?) {
+        TatraApp.instance.dortevik.setPosition(position)
+    }
+
+    /**
+     * Sets a Compose content as the screen.
+     */
+    fun showContent(content: @Composable () -> Unit) {
+        setContent(content = content)
+    }
+
+    fun setupToolbar(@StringRes titleRes: Int, onBack: (() -> Unit)? = null): Toolbar =
+        setupToolbar(getString(titleRes), onBack)
+
+    /**
+     * Makes the layout's toolbar the action bar with the title; onBack, if given, is the
+     * navigation button's action.
+     */
+    fun setupToolbar(title: String?, onBack: (() -> Unit)? = null): Toolbar {
+        val toolbar = requireViewById<Toolbar>(R.id.toolbarTop)
+        setSupportActionBar(toolbar)
+        setActionbarTitle(title)
+        if (onBack != null) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            toolbar.setNavigationOnClickListener { onBack() }
+        }
+        return toolbar
+    }
+
+    fun setActionbarTitle(title: String?) {
+        supportActionBar?.title = title
+    }
+
+    /**
+     * Shows the progress dialog while the data loads and hides it otherwise.
+     */
+    fun showProgressFor(data: NetworkData<*>?) {
+        if (data is NetworkData.Loading) showProgress() else hideProgress()
+    }
+
+    fun showProgress(@StringRes message: Int = R.string.common_loading) {
+        if (isFinishing) return
+        val dialog = progressDialog ?: ProgressDialog(this).also {
+            it.setCancelable(false)
+            progressDialog = it
+        }
+        dialog.setMessage(getString(message))
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun hideProgress() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    fun hideKeyboard() {
+        val view = currentFocus ?: window.decorView
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * A view model kept in this screen's store, made by create when first read.
+     */
+    fun <VM : ViewModel> legacyVM(viewModelClass: Class<VM>, create: () -> VM): Lazy<VM> =
+        lazy(LazyThreadSafetyMode.NONE) { viewModel(viewModelClass, create) }
+
+    /**
+     * A generic-form screen that closes releases the navigation context it set in the store.
+     */
+    fun releaseNavigationContext(context: String?) {
+        store.releaseNavigationContext(context)
+    }
+}

@@ -1,0 +1,20 @@
+package sk.tb.ib.tatraandroid.datastore
+
+/**
+ * The data that the logged-in screens share and reload. (Its loaders wait for the REST layer.)
+ */
+class AppDataStore {
+
+    private var navigationContext: String? = null
+
+    fun setNavigationContext(navigationContext: String?) {
+        this.navigationContext = navigationContext
+    }
+
+    /**
+     * Forgets the generic-form navigation context if it is the one set.
+     */
+    fun releaseNavigationContext(navigationContext: String?) {
+        if (this.navigationContext == navigationContext) this.navigationContext = null
+    }
+}

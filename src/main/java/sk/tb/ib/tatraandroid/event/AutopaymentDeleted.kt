@@ -1,0 +1,6 @@
+package sk.tb.ib.tatraandroid.event
+
+/**
+ * Posted on the event bus; it carries no data.
+ */
+object AutopaymentDeleted

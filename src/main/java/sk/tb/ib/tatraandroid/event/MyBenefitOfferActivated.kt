@@ -1,0 +1,3 @@
+package sk.tb.ib.tatraandroid.event
+
+class MyBenefitOfferActivated(val offerId: Long)

@@ -1,0 +1,36 @@
+package sk.tb.ib.tatraandroid.injection
+
+import org.greenrobot.eventbus.EventBus
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.session.SessionManager
+import sk.tb.ib.tatraandroid.session.SessionState
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.session.TokenStorage
+import sk.tb.ib.tatraandroid.session.UserCache
+
+/**
+ * The app's service locator: the objects that screens and view models share, made once when the
+ * app starts (TatraApp.onCreate) and handed out here. Callers read each either as a property or
+ * by its function.
+ */
+class Singletons(
+    val eventBus: EventBus,
+    val analyticsService: TBAnalyticsService
+) {
+    val tokenStorage = TokenStorage()
+    val sessionManager = SessionManager(tokenStorage, eventBus)
+    val appDataStore = AppDataStore()
+    val userCache = UserCache()
+    val sessionState = SessionState()
+    val appComponent = AppComponent(this)
+
+    fun eventBus() = eventBus
+    fun analyticsService() = analyticsService
+    fun tokenStorage() = tokenStorage
+    fun sessionManager() = sessionManager
+    fun appDataStore() = appDataStore
+    fun dataStore() = appDataStore
+    fun userCache() = userCache
+    fun sessionState() = sessionState
+    fun appComponent() = appComponent
+}

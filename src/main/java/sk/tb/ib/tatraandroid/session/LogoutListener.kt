@@ -1,0 +1,5 @@
+package sk.tb.ib.tatraandroid.session
+
+interface LogoutListener {
+    fun onLogout()
+}
