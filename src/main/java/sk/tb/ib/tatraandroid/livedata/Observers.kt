@@ -1,0 +1,86 @@
+package sk.tb.ib.tatraandroid.livedata
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/**
+ * An observer that gets each change in onDataChanged; the data store's observers also hear its
+ * load errors in onError.
+ */
+abstract class SimpleObserver<T> : Observer<T> {
+
+    override fun onChanged(value: T) {
+        onDataChanged(value)
+    }
+
+    open fun onDataChanged(data: T) {}
+
+    open fun onError(t: Throwable) {}
+}
+
+/**
+ * An observer that hands each value to onEvent once: the same value delivered again (after a
+ * configuration change, for one) is skipped.
+ */
+abstract class SingleEventObserver<T> : Observer<T> {
+
+    private var last: Any? = NONE
+
+    override fun onChanged(value: T) {
+        if (value === last) return
+        last = value
+        onEvent(value)
+    }
+
+    abstract fun onEvent(t: T)
+
+    private companion object {
+        val NONE = Any()
+    }
+}
+
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
+    liveData.observe(owner) { observer(it) }
+}
+
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { observer(it) }
+}
+
+@JvmName("observeDataOf")
+fun <T> observeData(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) = liveData.observeData(owner, observer)
+
+fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { observer(it) }
+}
+
+/**
+ * Like observe, but skips a value equal to the one before.
+ */
+fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, observer: (T) -> Unit) {
+    var first = true
+    var last: T? = null
+    observe(owner) {
+        if (first || it != last) {
+            first = false
+            last = it
+            observer(it)
+        }
+    }
+}
+
+@JvmName("observeChangesOf")
+fun <T> observeChanges(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) = liveData.observeChanges(owner, observer)
+
+fun <T> LiveData<T?>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { it?.let(observer) }
+}
+
+fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { observer(it) }
+}
+
+fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, observer: Observer<T>) {
+    observe(owner, observer)
+}

@@ -1,0 +1,80 @@
+@file:JvmName("ViewKt")
+
+package sk.tb.mobapp.common.extensions
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import com.bumptech.glide.Glide
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+/**
+ * Shows the view when the condition holds, else removes it from the layout.
+ */
+fun View.visibleIf(condition: Boolean) {
+    visibility = if (condition) View.VISIBLE else View.GONE
+}
+
+fun View.goneIf(condition: Boolean) = visibleIf(!condition)
+
+/**
+ * Hides the view, keeping its place, when the condition holds.
+ */
+fun View.invisibleIf(condition: Boolean) {
+    visibility = if (condition) View.INVISIBLE else View.VISIBLE
+}
+
+/**
+ * Sets text that may hold HTML markup (bold, links, line breaks); null clears the view.
+ */
+fun TextView.setFormattedText(text: String?) {
+    this.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+}
+
+fun View.string(@StringRes id: Int): String = context.getString(id)
+
+fun View.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+/**
+ * dp in this view's display, as pixels.
+ */
+fun View.px(dp: Int): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()
+
+/**
+ * Loads the image at the address (or a resource id) into the view; placeholder shows until it
+ * arrives and stays when it fails.
+ */
+@JvmOverloads
+fun ImageView.loadImg(source: Any?, @DrawableRes placeholder: Int? = null, fallback: String? = null, fitCenter: Boolean = false) {
+    var request = Glide.with(this).load(source ?: fallback)
+    if (placeholder != null) request = request.placeholder(placeholder).error(placeholder)
+    if (fitCenter) request = request.fitCenter()
+    request.into(this)
+}
+
+fun Context.string(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
+
+fun Context.color(id: Int): Int = ContextCompat.getColor(this, id)
+
+fun Context.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
