@@ -33,7 +33,7 @@ import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.view.graph.TatraLineChartView
 
 class LineGraphDetailActivity : BaseActivity() {
-    override fun isSecure(): Boolean {
+    override val isSecure: Boolean get() {
         return true
     }
 

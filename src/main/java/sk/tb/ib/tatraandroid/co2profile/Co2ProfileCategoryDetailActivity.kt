@@ -61,7 +61,7 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
     override fun afterResume() {
     }
 
-    override fun isSecure(): Boolean = secure
+    override val isSecure: Boolean get() = secure
 
     override fun onBackPressed() {
         finishWithSelection()

@@ -202,7 +202,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         )
     }
 
-    override fun isSecure(): Boolean = secure
+    override val isSecure: Boolean get() = secure
 
     override fun onBackPressed() {
         // Unsaved changes open a confirmation dialog with request code 777 instead of leaving.

@@ -67,7 +67,7 @@ class DdsListActivity : BaseActivity() {
     }
 
     private val secure = true
-    override fun isSecure() = secure
+    override val isSecure get() = secure
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Track the screen only on first creation, so a recreation after a configuration change is

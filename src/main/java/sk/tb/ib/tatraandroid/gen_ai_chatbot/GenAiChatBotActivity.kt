@@ -544,7 +544,7 @@ class GenAiChatBotActivity : BaseActivity() {
         }
     }
 
-    override fun isSecure(): Boolean {
+    override val isSecure: Boolean get() {
         return true
     }
 

@@ -124,7 +124,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
      * Evaluated once when the activity is constructed. Pairing that changes while this screen
      * lives is not reflected.
      */
-    private val dortevikPosition =
+    private val entryDortevikPosition =
         if (singletons.session.isPaired()) DortevikPosition.INITIAL_SCREEN_PAIRED else DortevikPosition.INITIAL_SCREEN_NOT_PAIRED
 
     private enum class PermissionRequestState {
@@ -794,8 +794,8 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         }
     }
 
-    override fun getDortevikPosition(): DortevikPosition {
-        return dortevikPosition
+    override val dortevikPosition: DortevikPosition get() {
+        return entryDortevikPosition
     }
 
     fun startWelcomeScreens(pid: String?) {

@@ -129,7 +129,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
     intent.extras?.getSerializable(strings.E.a(38270)) as TBAccountId
   }
 
-  override fun isSecure() = true
+  override val isSecure get() = true
 
   override fun afterCreate(savedInstanceState: Bundle?) {
 

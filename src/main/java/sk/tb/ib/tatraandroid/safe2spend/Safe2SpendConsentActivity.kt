@@ -54,7 +54,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
 
     private val secure: Boolean = true
 
-    override fun isSecure(): Boolean = secure
+    override val isSecure: Boolean get() = secure
 
     private val viewModelDelegate: ViewModelDelegate<Safe2SpendConsentViewModel> =
         ViewModelDelegate(Safe2SpendConsentViewModel::class) {

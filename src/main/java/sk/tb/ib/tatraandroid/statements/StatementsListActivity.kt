@@ -85,7 +85,7 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         return binding
     }
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     private fun init() {
         setupToolbar(R.string.statements_title)

@@ -144,7 +144,7 @@ class TransactionTaxActivity : BaseActivity() {
 
     override fun afterResume() = Unit
 
-    override fun isSecure(): Boolean = secure
+    override val isSecure: Boolean get() = secure
 
     @Composable
     private fun TaxMovementsContent() {

@@ -70,7 +70,7 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
         )
     }
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     /**
      * Returns a new filter holding only the two dates, reports RESULT_OK to the caller and closes

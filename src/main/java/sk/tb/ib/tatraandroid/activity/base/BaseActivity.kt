@@ -22,10 +22,15 @@ import sk.tb.ib.tatraandroid.activity.base.security.NonSecureActivitySessionChec
 import sk.tb.ib.tatraandroid.activity.base.security.SecureActivitySessionChecker
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.animationFromIntent
+import sk.tb.ib.tatraandroid.common.overrideEnterTransition
+import sk.tb.ib.tatraandroid.common.overrideExitTransition
 import sk.tb.ib.tatraandroid.common.delegate.viewModel
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.common.extensions.currentFragment
 import sk.tb.mobapp.login.types.LoginAction
 
 /**
@@ -78,6 +83,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        overrideEnterTransition(animationFromIntent(intent))
         sessionChecker = if (isSecure) SecureActivitySessionChecker(this) else NonSecureActivitySessionChecker(this)
         EventBus.getDefault().register(sessionChecker)
         if (isSecure) {
@@ -103,6 +109,21 @@ abstract class BaseActivity : AppCompatActivity() {
         if (sessionChecker.onResume() != SecureComponent.Status.CONTINUE) return
         dortevikPosition?.let { setDortevikPosition(it) }
         afterResume()
+    }
+
+    override fun finish() {
+        super.finish()
+        overrideExitTransition(animationFromIntent(intent))
+    }
+
+    /**
+     * The shown fragment gets the back press first.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val fragment = currentFragment
+        if (fragment is ProjectBaseFragment && fragment.onBackPressed(false)) return
+        super.onBackPressed()
     }
 
     override fun onDestroy() {

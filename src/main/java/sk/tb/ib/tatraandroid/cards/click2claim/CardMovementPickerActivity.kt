@@ -31,7 +31,7 @@ import sk.tb.mobapp.types.forms.actions.OpenMovementsPicker
 import strings.E
 
 class CardMovementPickerActivity : BaseActivity() {
-    override fun isSecure(): Boolean = true
+    override val isSecure: Boolean get() = true
 
     private val viewModelDelegate = ViewModelDelegate(CardMovementPickerViewModel::class) {
         // The endpoints come from the picker passed in the launching intent.

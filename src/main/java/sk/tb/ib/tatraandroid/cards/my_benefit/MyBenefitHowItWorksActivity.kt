@@ -39,7 +39,7 @@ class MyBenefitHowItWorksActivity : BaseActivity() {
         }
     }
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     private lateinit var binding: ActivityMyBenefitHowItWorksBinding
 

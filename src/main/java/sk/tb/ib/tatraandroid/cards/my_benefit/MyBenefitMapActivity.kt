@@ -31,7 +31,7 @@ class MyBenefitMapActivity : BaseActivity() {
 
     override fun getBinding(): ViewBinding = ActivityMyBenefitMapBinding.inflate(layoutInflater).also { binding = it }
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         setupToolbar(R.string.mb_overview_map)

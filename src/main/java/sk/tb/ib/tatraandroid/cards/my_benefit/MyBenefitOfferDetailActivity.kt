@@ -74,8 +74,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
      * Each read of binding inflates a new layout and replaces viewBinding, so viewBinding always
      * points at the most recent inflation and must not be used before binding has been read.
      */
-    override val binding: ActivityMyBenefitOfferDetailBinding
-        get() = ActivityMyBenefitOfferDetailBinding.inflate(layoutInflater).also { viewBinding = it }
+    override fun getBinding(): ActivityMyBenefitOfferDetailBinding = ActivityMyBenefitOfferDetailBinding.inflate(layoutInflater).also { viewBinding = it }
     private lateinit var viewBinding: ActivityMyBenefitOfferDetailBinding
     private lateinit var reviewPrompter: ReviewPrompter
 

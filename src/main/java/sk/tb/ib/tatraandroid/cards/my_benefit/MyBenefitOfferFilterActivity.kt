@@ -26,7 +26,7 @@ import strings.E
 class MyBenefitOfferFilterActivity : BaseActivity() {
     private lateinit var binding: ActivityMyBenefitOfferFilterBinding
 
-    override fun isSecure(): Boolean = true
+    override val isSecure: Boolean get() = true
 
     override fun getBinding(): ViewBinding {
         binding = ActivityMyBenefitOfferFilterBinding.inflate(layoutInflater)

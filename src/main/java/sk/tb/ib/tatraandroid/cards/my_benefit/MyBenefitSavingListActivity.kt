@@ -29,7 +29,7 @@ class MyBenefitSavingListActivity : BaseActivity() {
      * Each read inflates a new binding and assigns listBinding, so listBinding is set only once
      * binding has been read.
      */
-    override val binding: ViewBinding get() = ActivityMyBenefitSavingListBinding.inflate(layoutInflater).also { listBinding = it }
+    override fun getBinding(): ViewBinding = ActivityMyBenefitSavingListBinding.inflate(layoutInflater).also { listBinding = it }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Tracked only on first creation, not when the activity is recreated with saved state.

@@ -132,7 +132,7 @@ class PriorityPassInfoActivity : BaseActivity() {
     }
 
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     companion object {
         fun start(context: Context, id: Long) {

@@ -56,8 +56,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
 
     private lateinit var viewBinding: ActivityPidloginBinding
 
-    override val binding: ActivityPidloginBinding
-        get() = ActivityPidloginBinding.inflate(layoutInflater).also {
+    override fun getBinding(): ActivityPidloginBinding = ActivityPidloginBinding.inflate(layoutInflater).also {
             viewBinding = it
         }
 

@@ -57,8 +57,7 @@ class MovementCarbonFootprintDetailActivity : BaseActivity() {
     lateinit var viewBinding: ActivityMovementCarbonFootprintDetailBinding
 
     // Inflates a fresh binding and keeps it for the views of this screen.
-    override val binding: ViewBinding
-        get() {
+    override fun getBinding(): ViewBinding {
             // Each read inflates a new layout and reassigns viewBinding, so viewBinding is valid
             // only after the base class has read this property.
             viewBinding = ActivityMovementCarbonFootprintDetailBinding.inflate(layoutInflater)

@@ -275,7 +275,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         return binding
     }
 
-    override fun isSecure(): Boolean = secure
+    override val isSecure: Boolean get() = secure
 
     private fun observeViewModels() {
         // The loading view stays visible while either payers or accounts are loading. The error

@@ -45,7 +45,7 @@ import sk.tb.mobapp.common.extensions.string
 import strings.E
 
 class SwiftBankDetailsFormActivity : BaseActivity() {
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     private val viewModelDelegate = ViewModelDelegate(PaymentBankDetailsFormViewModel::class) {
         PaymentBankDetailsFormViewModel(bankData)

@@ -597,8 +597,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
      * Each read inflates a new binding and replaces viewBinding, so reading it more than once
      * would leave the activity holding a different layout than the one shown.
      */
-    override val binding: ActivityAppSettingsBinding
-        get() {
+    override fun getBinding(): ActivityAppSettingsBinding {
             viewBinding = ActivityAppSettingsBinding.inflate(layoutInflater)
             return viewBinding
         }

@@ -13,7 +13,7 @@ import strings.NativeReporter
 
 class BMailAddEditActivity : BaseActivity() {
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     override fun afterResume() {
     }

@@ -26,7 +26,7 @@ class ProductSettingsActivity : BaseActivity() {
         }
     }
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     /**
      * A new fragment instance is created for the pane each time this is called.

@@ -65,7 +65,7 @@ class SkinSwapActivity : BaseActivity() {
     override fun getBinding() = ActivitySkinSwapBinding.inflate(layoutInflater)
         .also { binding = it }
 
-    override fun isSecure() = secureLazy.value
+    override val isSecure get() = secureLazy.value
 
     private fun bindLeftVariant(skinChoice: SwapSkinData) =
         with(skinChoice.leftVariant) {

@@ -58,7 +58,7 @@ class TamContractListActivity : BaseActivity() {
     }
     private val viewModel by viewModelDelegate
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Log the module opening only on first creation, so a configuration change or process

@@ -49,7 +49,7 @@ class TamLumpSumIntroActivity : BaseActivity() {
         }
     }
 
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     private val viewModelDelegate = ViewModelDelegate(TamLumpSumIntroViewModel::class) {
         TamLumpSumIntroViewModel(it.services.investmentService())

@@ -81,7 +81,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private lateinit var binding: ActivityTamSavingIncreaseBinding
-    override fun isSecure() = true
+    override val isSecure get() = true
 
     private var amountInput: LabelEditText? = null
 

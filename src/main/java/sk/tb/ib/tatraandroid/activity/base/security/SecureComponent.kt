@@ -87,6 +87,12 @@ internal abstract class SecureComponent(val activity: BaseActivity) {
             return this.getBooleanExtra(E.a(53575), false);
         }
 
+        /**
+         * True for an activity that is shown and not closing.
+         */
+        @JvmStatic
+        fun isActive(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+
         @JvmStatic
         fun Activity?.isSecureActivity(): Boolean {
             // False for null and for activities not derived from BaseActivity.

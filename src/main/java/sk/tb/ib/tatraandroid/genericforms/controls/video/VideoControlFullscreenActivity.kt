@@ -67,7 +67,7 @@ open class VideoControlFullscreenActivity : BaseActivity() {
     private lateinit var binding: ActivityVideoControlFullscreenBinding
     private var player: ExoPlayer? = null
 
-    override fun isSecure(): Boolean = secureLazy
+    override val isSecure: Boolean get() = secureLazy
 
     override fun getBinding(): ViewBinding {
         binding = ActivityVideoControlFullscreenBinding.inflate(layoutInflater)

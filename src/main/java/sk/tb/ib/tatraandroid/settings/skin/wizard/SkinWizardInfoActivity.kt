@@ -58,7 +58,7 @@ class SkinWizardInfoActivity : BaseActivity() {
         return binding
     }
 
-    override fun isSecure(): Boolean {
+    override val isSecure: Boolean get() {
         return secure
     }
 

@@ -68,7 +68,7 @@ class SkinWizardOutroActivity : BaseActivity() {
         SecureComponent.getSecureExtra(intent)
     }
 
-    override fun isSecure() = secureLazy
+    override val isSecure get() = secureLazy
 
     private fun initialize() {
         viewModel.swapResultLiveData.observeNetwork(this

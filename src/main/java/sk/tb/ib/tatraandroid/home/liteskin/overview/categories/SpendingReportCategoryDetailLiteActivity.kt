@@ -78,8 +78,7 @@ class SpendingReportCategoryDetailLiteActivity :
      */
     lateinit var viewBinding: SpendingReportCategoryLiteActivityBinding
 
-    override val binding: ViewBinding
-        get() {
+    override fun getBinding(): ViewBinding {
             // Each read of binding inflates a fresh layout and replaces viewBinding.
             viewBinding = SpendingReportCategoryLiteActivityBinding.inflate(layoutInflater)
             return viewBinding

@@ -136,7 +136,7 @@ class EditSpendingReportMovementActivity : BaseActivity() {
         return binding
     }
 
-    override fun isSecure(): Boolean {
+    override val isSecure: Boolean get() {
         return secure
     }
 

@@ -184,7 +184,7 @@ class SpendingMovementListActivity : BaseActivity() {
 
     override fun afterResume() {}
 
-    override fun isSecure(): Boolean = secure
+    override val isSecure: Boolean get() = secure
 
     /**
      * The cast is non-null, so launching this screen without this extra throws when the tab is

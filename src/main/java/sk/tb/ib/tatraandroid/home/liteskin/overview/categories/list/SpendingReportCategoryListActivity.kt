@@ -131,7 +131,7 @@ class SpendingReportCategoryListActivity : BaseActivity() {
 
     private fun setupToolbar() {
         val toolbar = setupToolbar(
-            titleResId = if (isIncomeView) R.string.spending_income_label else R.string.spending_expenses
+            titleRes = if (isIncomeView) R.string.spending_income_label else R.string.spending_expenses
         ) {
             finish()
         }
