@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
-import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent.Companion.isSecureActivity
+import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.injection.AppComponent
 import sk.tb.ib.tatraandroid.injection.Singletons
@@ -81,7 +81,7 @@ class TatraApp : ProtectedApplication() {
     /**
      * True while an open screen needs the logged-in session.
      */
-    fun isSecureSession(): Boolean = activities.any { it.isSecureActivity() }
+    fun isSecureSession(): Boolean = activities.any { SecureComponent.isSecureActivity(it) }
 
     fun finishActivities(predicate: (Activity) -> Boolean) {
         activities.filter(predicate).forEach { it.finish() }

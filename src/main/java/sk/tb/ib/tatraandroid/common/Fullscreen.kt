@@ -115,7 +115,7 @@ fun PartLoadingErrorFullscreenBinding.setProgressVisible(value: Boolean) {
     progressLayout.goneIf(!value)
 }
 
-fun PartLoadingErrorFullscreenBinding.bindNetworkState(networkData: NetworkData, loading: Boolean? = null, operation: (() -> Unit)? = null) {
+fun PartLoadingErrorFullscreenBinding.bindNetworkState(networkData: NetworkData<*>, loading: Boolean? = null, operation: (() -> Unit)? = null) {
     with(errorLayout) {
         goneIf(!networkData.isFailure)
     }

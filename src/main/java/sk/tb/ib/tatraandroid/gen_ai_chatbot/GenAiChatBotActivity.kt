@@ -316,7 +316,7 @@ class GenAiChatBotActivity : BaseActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val value: NetworkData? = viewModel.networkData.observeAsValue()
+                val value: NetworkData<*>? = viewModel.networkData.observeAsValue()
                 Toolbar()
                 LottieNetworkDataLoader(
                     showLoading = true,

@@ -7,6 +7,7 @@ import sk.tb.ib.tatraandroid.session.SessionState
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.session.TokenStorage
 import sk.tb.ib.tatraandroid.session.UserCache
+import sk.tb.ib.tatraandroid.utils.LoginState
 
 /**
  * The app's service locator: the objects that screens and view models share, made once when the
@@ -19,6 +20,7 @@ class Singletons(
 ) {
     val tokenStorage = TokenStorage()
     val sessionManager = SessionManager(tokenStorage, eventBus)
+    val loginState = LoginState()
     val appDataStore = AppDataStore()
     val userCache = UserCache()
     val sessionState = SessionState()
@@ -28,6 +30,7 @@ class Singletons(
     fun analyticsService() = analyticsService
     fun tokenStorage() = tokenStorage
     fun sessionManager() = sessionManager
+    fun loginState() = loginState
     fun appDataStore() = appDataStore
     fun dataStore() = appDataStore
     fun userCache() = userCache

@@ -349,7 +349,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                 }
             })
 
-    private val simpleAccountInfoObserver: (NetworkData) -> Unit = { accountInfo: NetworkData ->
+    private val simpleAccountInfoObserver: (NetworkData<*>) -> Unit = { accountInfo: NetworkData<*> ->
         with(binding.accountBalance.root) {
             val context: Context = this@EntranceActivity
             when (accountInfo) {
@@ -451,8 +451,8 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
     }
 
     private fun updateLandingScreen(
-            helloData: NetworkData,
-            screensData: NetworkData
+            helloData: NetworkData<*>,
+            screensData: NetworkData<*>
     ) {
         val screensLoading = screensData.isLoading()
         // A null hello state starts a load. The resulting Value or Failure comes back through the
@@ -686,7 +686,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         // The hello screens start only once their data is a Value and the location permission
         // state is ANSWERED. That keeps them from launching while the permission request is still
         // pending.
-        val screensLiveData: LiveData<Pair<NetworkData, PermissionRequestState?>> = helloScreenViewModel.screensLiveData
+        val screensLiveData: LiveData<Pair<NetworkData<*>, PermissionRequestState?>> = helloScreenViewModel.screensLiveData
             .zipWith(permissionRequestState)
         screensLiveData.observe(this, Observer { (screensData, state) ->
             if (screensData is NetworkData.Value && state == PermissionRequestState.ANSWERED) {

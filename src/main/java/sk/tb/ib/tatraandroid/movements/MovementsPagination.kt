@@ -8,7 +8,7 @@ import strings.E
  * data defaults to NetworkData.Null, so callers may pass only date and cursor.
  */
 data class MovementsPagination(
-    val data: NetworkData = NetworkData.Null,
+    val data: NetworkData<*> = NetworkData.Null,
     val date: Date?,
     val cursor: Long
 ) {

@@ -10,7 +10,7 @@ import sk.tb.ib.tatraandroid.tbds.common.ErrorState
 import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
 
 @Composable
-internal fun ActivableWidgetFailureContent(data: NetworkData, activity: ParentSectionDashboardActivity) {
+internal fun ActivableWidgetFailureContent(data: NetworkData<*>, activity: ParentSectionDashboardActivity) {
     // The data must be NetworkData.Failure, or the cast throws ClassCastException. Debug actions
     // stay hidden, and retry goes through the view model.
     ErrorState(

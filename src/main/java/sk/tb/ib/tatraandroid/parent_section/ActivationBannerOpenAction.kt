@@ -5,7 +5,7 @@ import sk.tb.mobapp.types.forms.actions.Action
 
 internal class ActivationBannerOpenAction(
     private val activity: ParentSectionDashboardActivity,
-    private val data: NetworkData,
+    private val data: NetworkData<*>,
 ) : () -> Unit {
     /**
      * The data must be a Value holding an Action. The cast runs only on tap, so other data fails

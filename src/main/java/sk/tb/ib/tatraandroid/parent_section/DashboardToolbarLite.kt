@@ -8,8 +8,8 @@ import sk.tb.mobapp.settings.types.UserSettings
 import strings.NativeReporter
 
 internal class DashboardToolbarLite(
-    private val settingsData: NetworkData,
-    private val accountsData: NetworkData,
+    private val settingsData: NetworkData<*>,
+    private val accountsData: NetworkData<*>,
     private val activity: ParentSectionDashboardActivity,
     private val balance: AccountBalance,
 ) : () -> Unit {

@@ -21,8 +21,8 @@ class LocationPermissionInfoActivity: BaseActivity() {
     private val permissionRequestStarter =
         ActivityResultStarter(
             caller = this,
-            clazz = PermissionRequestActivity::class.java,
-            callback = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            activityClass = PermissionRequestActivity::class.java,
+            resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 setResult(result.resultCode)
                 finish()
             }

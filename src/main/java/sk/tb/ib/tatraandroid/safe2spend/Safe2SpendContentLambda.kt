@@ -26,11 +26,11 @@ import sk.tb.mobapp.settings.types.UserSettings
  * needs a new instance.
  */
 class Safe2SpendContentLambda(
-    private val transactionsData: NetworkData?,
-    private val statusData: NetworkData?,
+    private val transactionsData: NetworkData<*>?,
+    private val statusData: NetworkData<*>?,
     private val fragment: Safe2SpendFragment,
     private val balance: AccountBalance?,
-    private val safe2SpendData: NetworkData?,
+    private val safe2SpendData: NetworkData<*>?,
 ) {
     @Composable
     fun composeContent(settings: UserSettings) {

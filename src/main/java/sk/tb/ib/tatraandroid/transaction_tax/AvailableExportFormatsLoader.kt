@@ -5,7 +5,7 @@ import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.mobapp.account.types.TxnTaxMovementsResult
 
 internal class AvailableExportFormatsLoader(
-    private val data: NetworkData?,
+    private val data: NetworkData<*>?,
     private val activity: TransactionTaxActivity,
 ) {
     fun load() {

@@ -12,7 +12,7 @@ import sk.tb.mobapp.common.extensions.string
 /**
  * Null data skips progress and dialog handling but still reaches the reset below.
  */
-private suspend fun TransactionTaxActivity.showTaxMovementsState(data: NetworkData?) {
+private suspend fun TransactionTaxActivity.showTaxMovementsState(data: NetworkData<*>?) {
     if (data != null) {
         when (data) {
             is NetworkData.Loading -> {

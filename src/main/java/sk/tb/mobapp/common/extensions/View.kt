@@ -31,16 +31,16 @@ fun View.isVisible(): Boolean = visibility == View.VISIBLE
 /**
  * Shows the view when the condition holds, else removes it from the layout.
  */
-fun View.visibleIf(condition: Boolean) {
+infix fun View.visibleIf(condition: Boolean) {
     visibility = if (condition) View.VISIBLE else View.GONE
 }
 
-fun View.goneIf(condition: Boolean) = visibleIf(!condition)
+infix fun View.goneIf(condition: Boolean) = visibleIf(!condition)
 
 /**
  * Hides the view, keeping its place, when the condition holds.
  */
-fun View.invisibleIf(condition: Boolean) {
+infix fun View.invisibleIf(condition: Boolean) {
     visibility = if (condition) View.INVISIBLE else View.VISIBLE
 }
 

@@ -37,7 +37,7 @@ fun BeneficiaryFormColumnContent(
     model: BeneficiaryUiModel,
     activity: BeneficiaryCreateEditActivity,
     context: Context,
-    networkData: State<NetworkData>,
+    networkData: State<NetworkData<*>>,
     scope: ColumnScope,
     manager: FocusManager,
     nameFlag: MutableState<Boolean>

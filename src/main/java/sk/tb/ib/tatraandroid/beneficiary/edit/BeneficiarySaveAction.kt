@@ -12,7 +12,7 @@ class BeneficiarySaveAction(
     private val model: BeneficiaryUiModel,
     private val activity: BeneficiaryCreateEditActivity,
     private val flag: MutableState<Boolean>,
-    private val networkData: State<NetworkData>,
+    private val networkData: State<NetworkData<*>>,
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {

@@ -6,6 +6,6 @@ import sk.tb.ib.tatraandroid.common.NetworkData
  * Puts the data first and the item second, the reverse of SelectionItemWithData.
  */
 internal class DataWithSelectionItem(private val item: SelectionItem) :
-        (NetworkData) -> Pair<NetworkData, SelectionItem> {
-    override fun invoke(data: NetworkData): Pair<NetworkData, SelectionItem> = Pair(data, item)
+        (NetworkData<*>) -> Pair<NetworkData<*>, SelectionItem> {
+    override fun invoke(data: NetworkData<*>): Pair<NetworkData<*>, SelectionItem> = Pair(data, item)
 }

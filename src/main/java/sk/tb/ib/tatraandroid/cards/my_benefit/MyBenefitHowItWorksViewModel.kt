@@ -7,7 +7,7 @@ import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.mobapp.mybenefit.service.MyBenefitService
 
 internal class MyBenefitHowItWorksViewModel(private val service: MyBenefitService) : ViewModel() {
-    val state = MutableLiveData<NetworkData>(NetworkData.Null)
+    val state = MutableLiveData<NetworkData<*>>(NetworkData.Null)
 
     /**
      * Loading starts on construction, so the screen never has to request the first fetch itself.

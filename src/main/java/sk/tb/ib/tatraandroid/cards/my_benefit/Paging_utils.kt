@@ -8,7 +8,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
  *
  * @return výsledný [sk.tb.ib.tatraandroid.common.NetworkData] pre UI vrstvu aplikácie
  */
-fun LoadState.toNetworkData(): NetworkData = when (this)
+fun LoadState.toNetworkData(): NetworkData<*> = when (this)
 {
     is LoadState.Error   -> NetworkData.Failure(error)
     is LoadState.Loading -> NetworkData.Loading

@@ -57,8 +57,8 @@ fun shouldShowMyBenefitWidget(detail: CardDetail): Boolean =
 fun bindCarbonFootprintWidget(
     binding: CarbonFootprintWidgetBinding,
     activity: BaseActivity,
-    data: NetworkData,
-    settingsData: NetworkData
+    data: NetworkData<*>,
+    settingsData: NetworkData<*>
 ) {
     // While the user settings are still loading, the whole widget shows the loading state
     binding.errorBinding.bindState(if (settingsData.isLoading()) NetworkData.Loading else data) {
@@ -93,7 +93,7 @@ fun bindMyBenefitStatus(
     binding: MyBenefitStatusContentBinding,
     activity: BaseActivity,
     from: MyBenefitStartedFrom,
-    data: NetworkData
+    data: NetworkData<*>
 ) {
     binding.loadingErrorContent.bindState(data) {
         // The retry reloads with the same cardType the observers subscribe to, so the result

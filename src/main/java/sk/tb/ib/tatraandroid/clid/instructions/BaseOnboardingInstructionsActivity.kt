@@ -34,7 +34,7 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
     private lateinit var viewBinding: ViewClidInstructionsBinding
 
     abstract fun getPageSelectedAction(): () -> Unit
-    abstract fun getInstructionsLiveData(): LiveData<NetworkData>
+    abstract fun getInstructionsLiveData(): LiveData<NetworkData<*>>
     abstract fun getFlowType(): String
 
     private val viewModel by ViewModelDelegate(DynamicContentViewModel::class) { singletons ->
@@ -59,13 +59,13 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
         }
     }
 
-    private val configurationLiveData: MutableLiveData<NetworkData> by lazy {
+    private val configurationLiveData: MutableLiveData<NetworkData<*>> by lazy {
         // A preset configuration counts as already loaded. Without one this starts as Null, so
         // nothing is shown until a reload emits.
         MutableLiveData(presetConfiguration?.let { it.wrapValue() } ?: NetworkData.Null)
     }
 
-    private val documentConfigurationData = MutableLiveData<NetworkData>()
+    private val documentConfigurationData = MutableLiveData<NetworkData<*>>()
 
     private val canReload = true
 

@@ -35,7 +35,7 @@ import sk.tb.mobapp.common.extensions.replaceFragment
 import sk.tb.mobapp.common.extensions.string
 import strings.E
 
-class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity<ActivityFaceScanBinding>(), OnboardingFaceScanFragment.FaceScanListener {
+class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFaceScanFragment.FaceScanListener {
     companion object {
         fun start(baseActivity: BaseActivity, configuration: ClidConfigurationResponse2) {
             val animation = getDefaultAnimation()

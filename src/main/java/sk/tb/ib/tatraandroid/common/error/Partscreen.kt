@@ -38,7 +38,7 @@ private fun PartLoadingErrorPartialBinding.bindErrorState(
 }
 
 fun PartLoadingErrorPartialBinding.bindState(
-    data: NetworkData,
+    data: NetworkData<*>,
     overlayVisible: Boolean? = null,
     onRetry: (() -> Unit)? = null,
 ) {

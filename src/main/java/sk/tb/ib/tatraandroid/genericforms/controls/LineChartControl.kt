@@ -53,7 +53,7 @@ class LineChartControl(
     chart: LineChart,
     viewContainer: ViewGroup,
 ) : BaseControl<LineChart, ComposeView>(fragment, chart, viewContainer) {
-    private val networkData = MutableLiveData<NetworkData>()
+    private val networkData = MutableLiveData<NetworkData<*>>()
 
     override fun createControl(): LineChart {
         // The copy carries over only source and seriesStyle from the configured control.
@@ -118,7 +118,7 @@ class LineChartControl(
         activity: BaseActivity,
         lifecycleScope: CoroutineScope,
         lineChart: LineChart,
-        onResult: (NetworkData) -> Unit,
+        onResult: (NetworkData<*>) -> Unit,
     ) {
         val source = lineChart.source
         // Any other source type posts nothing, so the loading indicator stays.

@@ -13,7 +13,7 @@ import sk.tb.mobapp.common.extensions.visibleIf
  * The wrapper shows only while data is not a Value. The spinner appears for Loading, and the
  * message and buttons appear for Failure.
  */
-fun LoadingErrorWrapperBinding.bindNetworkState(data: NetworkData) {
+fun LoadingErrorWrapperBinding.bindNetworkState(data: NetworkData<*>) {
     root.visibleIf(data !is NetworkData.Value)
     container.visibleIf(data !is NetworkData.Value)
 

@@ -12,7 +12,7 @@ import strings.E
 class AccountMovementWrapper (
     val movement: AccountMovement,
     val skin: ApplicationSkin,
-    val data: NetworkData?
+    val data: NetworkData<*>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

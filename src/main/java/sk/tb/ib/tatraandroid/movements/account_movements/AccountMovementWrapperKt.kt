@@ -64,7 +64,7 @@ fun AccountMovement.paymentSymbols(): SepaPaymentSymbols? = when (this) {
 
 fun AccountMovement.wrap(
     skin: ApplicationSkin,
-    data: NetworkData?
+    data: NetworkData<*>?
 ) = AccountMovementWrapper(this, skin, data)
 
 fun BeneficiaryAddressPrefill.toBeneficiaryAddress() = BeneficiaryAddress().also {

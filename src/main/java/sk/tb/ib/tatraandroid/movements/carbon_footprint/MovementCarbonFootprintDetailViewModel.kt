@@ -12,7 +12,7 @@ internal class MovementCarbonFootprintDetailViewModel(
     private val service: Co2FootprintService,
     private val transactionId: Co2FootprintTransactionId,
 ) : ViewModel() {
-    val detailLiveData = MutableLiveData<NetworkData>()
+    val detailLiveData = MutableLiveData<NetworkData<*>>()
 
     /**
      * Loading starts as soon as the view model is built, so the screen only observes the result.

@@ -2,9 +2,9 @@ package sk.tb.ib.tatraandroid.payment.payment_form
 
 import sk.tb.ib.tatraandroid.common.NetworkData
 
-internal class CommitResultSubscriber(private val receiver: PaymentConfirmActivity) : (NetworkData) -> Unit {
+internal class CommitResultSubscriber(private val receiver: PaymentConfirmActivity) : (NetworkData<*>) -> Unit {
   /**
    * Forwards each network result unchanged to the activity's onNetworkData.
    */
-  override operator fun invoke(data: NetworkData) = receiver.onNetworkData(data)
+  override operator fun invoke(data: NetworkData<*>) = receiver.onNetworkData(data)
 }

@@ -14,7 +14,7 @@ import sk.tb.mobapp.common.extensions.string
 private class CurrencyPickerAction(
 	private val manager: FocusManager,
 	private val isLoaded: Boolean,
-	private val data: NetworkData?,
+	private val data: NetworkData<*>?,
 	private val activity: PaymentActivity,
 	private val context: Context
 ) : Function0<Unit> {

@@ -14,7 +14,7 @@ import sk.tb.mobapp.payment.types.PaymentCalendarType
 
 private class DateSelectionAction(
 	private val manager: FocusManager,
-	private val data: NetworkData?,
+	private val data: NetworkData<*>?,
 	private val activity: PaymentActivity,
 	private val type: PaymentCalendarType,
 	private val listener: IPaymentDateDialogListener,

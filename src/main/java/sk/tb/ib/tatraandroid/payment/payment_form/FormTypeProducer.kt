@@ -11,7 +11,7 @@ class FormTypeProducer(
     private val lastIbanDateCurrencyState: androidx.compose.runtime.MutableState<LastIbanDateCurrency?>,
     private val dateState: androidx.compose.runtime.MutableState<Any?>,
     private val currencyState: androidx.compose.runtime.MutableState<Any?>,
-    private val networkDataState: androidx.compose.runtime.State<NetworkData>,
+    private val networkDataState: androidx.compose.runtime.State<NetworkData<*>>,
     private val formState: androidx.compose.runtime.MutableState<Any?>,
 ) {
     /**

@@ -2,15 +2,15 @@ package sk.tb.ib.tatraandroid.payment.payment_form
 
 import sk.tb.ib.tatraandroid.common.NetworkData
 
-internal class ReInitResponseSubscriber(private val receiver: PaymentConfirmActivity) : (NetworkData) -> Unit {
-  override fun invoke(data: NetworkData) {
+internal class ReInitResponseSubscriber(private val receiver: PaymentConfirmActivity) : (NetworkData<*>) -> Unit {
+  override fun invoke(data: NetworkData<*>) {
     onNetworkData(data)
   }
 
   /**
    * Private, so invoke is the only way to reach onReInitResponse.
    */
-  private fun onNetworkData(networkData: NetworkData) {
+  private fun onNetworkData(networkData: NetworkData<*>) {
     receiver.onReInitResponse(networkData)
   }
 }

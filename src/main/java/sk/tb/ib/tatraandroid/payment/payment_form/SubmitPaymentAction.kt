@@ -10,7 +10,7 @@ class SubmitPaymentAction(
     private val activity: PaymentActivity,
     private val form: PaymentForm,
     private val state: androidx.compose.runtime.MutableState<Any?>,
-    private val networkState: androidx.compose.runtime.State<NetworkData>,
+    private val networkState: androidx.compose.runtime.State<NetworkData<*>>,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {

@@ -62,7 +62,7 @@ fun EmptyState(modifier: Modifier = baseModifier().backgroundWithAlpha(), icon: 
 fun LazyListScope.networkDataItems(modifier: Modifier = baseModifier().fillMaxSize(),
                                    showIcon: Boolean = true,
                                    showLoading: Boolean = false,
-                                   data: NetworkData?, onRetry: () -> Unit, content: LazyListScope.(Any) -> Unit) {
+                                   data: NetworkData<*>?, onRetry: () -> Unit, content: LazyListScope.(Any) -> Unit) {
     // Value is matched with a star projection, so content receives the payload as Any and must
     // cast it.
     when (data) {
@@ -83,7 +83,7 @@ fun LazyListScope.networkDataItems(modifier: Modifier = baseModifier().fillMaxSi
 
 @Composable
 fun NetworkDataContent(modifier: Modifier = baseModifier().fillMaxSize(),
-                       showLoading: Boolean = false, data: NetworkData?,
+                       showLoading: Boolean = false, data: NetworkData<*>?,
                        failureContent: @Composable (Throwable) -> Unit, valueContent: @Composable (Any) -> Unit) {
     // The caller decides how to render failures. Loading and null data are handled the same way as
     // in networkDataItems.
@@ -101,7 +101,7 @@ fun NetworkDataContent(modifier: Modifier = baseModifier().fillMaxSize(),
 fun NetworkDataLoader(modifier: Modifier = baseModifier().fillMaxSize(),
                       showIcon: Boolean = true,
                       showLoading: Boolean = false,
-                      data: NetworkData?,
+                      data: NetworkData<*>?,
                       onRetry: () -> Unit, valueContent: @Composable (Any) -> Unit) {
     // This is the same dispatch as NetworkDataContent, but failures always render as ErrorState
     // with the retry callback.
@@ -235,7 +235,7 @@ fun LottieLoadingIndicator(modifier: Modifier = baseModifier().backgroundWithAlp
 fun LottieNetworkDataLoader(modifier: Modifier = baseModifier().fillMaxSize(),
                             showIcon: Boolean = true,
                             showLoading: Boolean = false,
-                            data: NetworkData?,
+                            data: NetworkData<*>?,
                             onRetry: () -> Unit, valueContent: @Composable (Any) -> Unit) {
     // This matches NetworkDataLoader except that both loading cases show the Lottie animation
     // instead of the spinner.

@@ -135,7 +135,7 @@ fun CampaignsList(
     onAction: (Action) -> Unit
 ) {
     // This stays null until the first emission, so the loader receives null at first.
-    val value: State<NetworkData?> = TatraApp.appComponent().campaignRepository().loadBanners(zone).observeAsState()
+    val value: State<NetworkData<*>?> = TatraApp.appComponent().campaignRepository().loadBanners(zone).observeAsState()
     // The refresh callback is rebuilt only when the zone changes.
     NetworkDataLoader<GetBannerListResponse>(
         modifier = modifier.fillMaxSize(),
@@ -157,7 +157,7 @@ fun CampaignsList(
 @Composable
 fun CampaignsAndroidView(
     modifier: Modifier = Modifier,
-    data: NetworkData,
+    data: NetworkData<*>,
     name: String,
     location: String,
     expanded: Boolean = true,

@@ -71,11 +71,11 @@ internal abstract class SecureComponent(val activity: BaseActivity) {
     }
 
     companion object {
-        fun Intent.putSecureExtra(activity: BaseActivity): Intent = apply {
+        fun putSecureExtra(intent: Intent, activity: BaseActivity): Intent = intent.apply {
             putExtra(E.a(53570), activity.isSecure)
         }
 
-        fun Intent.putFlagExtra(value: Boolean): Intent = apply {
+        fun putFlagExtra(intent: Intent, value: Boolean): Intent = intent.apply {
             putExtra(E.a(53572), value)
         }
 
@@ -83,8 +83,8 @@ internal abstract class SecureComponent(val activity: BaseActivity) {
         /**
          * Returns false when the extra is absent.
          */
-        fun Intent.getSecureExtra(): Boolean {
-            return this.getBooleanExtra(E.a(53575), false);
+        fun getSecureExtra(intent: Intent): Boolean {
+            return intent.getBooleanExtra(E.a(53575), false);
         }
 
         /**
@@ -94,9 +94,9 @@ internal abstract class SecureComponent(val activity: BaseActivity) {
         fun isActive(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
 
         @JvmStatic
-        fun Activity?.isSecureActivity(): Boolean {
+        fun isSecureActivity(activity: Activity?): Boolean {
             // False for null and for activities not derived from BaseActivity.
-            return this is BaseActivity && this.isSecure
+            return activity is BaseActivity && activity.isSecure
         }
     }
 }

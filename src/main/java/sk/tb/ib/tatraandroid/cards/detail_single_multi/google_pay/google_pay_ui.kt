@@ -118,7 +118,7 @@ fun CardsFragment.showPendingStatus() {
     }
 }
 
-fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData) {
+fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
     // At most one of addedState and notAddedState is non-null.
     val addedState = when (card.googlePayState()) {
         is GooglePayCardState.Added -> {

@@ -51,7 +51,7 @@ class BeneficiaryBottomSheetController(
     }
 
 
-    fun renderState(data: NetworkData, function: () -> Unit) {
+    fun renderState(data: NetworkData<*>, function: () -> Unit) {
         // The list is shown only for loaded data. bindState shows loading or error and uses
         // function for retry.
         binding.listContainer visibleIf (data is NetworkData.Value)

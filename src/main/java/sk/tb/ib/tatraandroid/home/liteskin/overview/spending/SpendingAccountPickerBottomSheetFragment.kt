@@ -27,7 +27,7 @@ import strings.E
 @StabilityInferred(parameters = 0)
 class SpendingAccountPickerBottomSheetFragment(
     private val analytics: TBAnalyticsService,
-    private val productsLiveData: MutableLiveData<NetworkData>,
+    private val productsLiveData: MutableLiveData<NetworkData<*>>,
     val onConfirm: (selectedAccounts: List<AccountId>, selectedCreditCards: List<String>) -> Unit,
     val dismissAction: () -> Unit,
     private val innerCallback: (Any?, Any?) -> Unit
