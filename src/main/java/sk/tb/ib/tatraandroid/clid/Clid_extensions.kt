@@ -16,7 +16,7 @@ fun BaseActivity.buildClidMap(): HashMap<String, String> {
     } ?: hashMapOf()
 }
 
-fun ProjectBaseFragment<*>.buildFragmentClidMap(): HashMap<String, String> {
+fun ProjectBaseFragment.buildFragmentClidMap(): HashMap<String, String> {
     return baseActivity().buildClidMap()
 }
 
@@ -30,7 +30,7 @@ fun BaseActivity.logEventWithClid(eventName: String) {
         } ?: mutableMapOf())
 }
 
-fun ProjectBaseFragment<*>.logFragmentEventWithClid(eventName: String) {
+fun ProjectBaseFragment.logFragmentEventWithClid(eventName: String) {
     baseActivity().logEventWithClid(eventName)
 }
 

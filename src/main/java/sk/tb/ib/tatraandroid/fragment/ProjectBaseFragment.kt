@@ -46,10 +46,13 @@ abstract class ProjectBaseFragment : Fragment() {
 
     fun appDataStore(): AppDataStore = appDataStore
 
-    val baseActivity: BaseActivity?
-        get() = activity as? BaseActivity
+    /**
+     * The hosting activity; read only while the fragment is attached.
+     */
+    val baseActivity: BaseActivity
+        get() = requireActivity() as BaseActivity
 
-    fun baseActivity(): BaseActivity? = baseActivity
+    fun baseActivity(): BaseActivity = baseActivity
 
     fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 
@@ -92,23 +95,23 @@ abstract class ProjectBaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        getScreenTitle()?.let { baseActivity?.setActionbarTitle(it) }
+        getScreenTitle()?.let { baseActivity.setActionbarTitle(it) }
     }
 
     fun showProgress(@StringRes message: Int = R.string.common_loading) {
-        baseActivity?.showProgress(message)
+        (activity as? BaseActivity)?.showProgress(message)
     }
 
     fun hideProgress() {
-        baseActivity?.hideProgress()
+        (activity as? BaseActivity)?.hideProgress()
     }
 
     fun showKeyboard(view: View) {
-        baseActivity?.showKeyboard(view)
+        (activity as? BaseActivity)?.showKeyboard(view)
     }
 
     fun hideKeyboard() {
-        baseActivity?.hideKeyboard()
+        (activity as? BaseActivity)?.hideKeyboard()
     }
 
     fun hasArgument(key: String): Boolean = arguments?.containsKey(key) == true

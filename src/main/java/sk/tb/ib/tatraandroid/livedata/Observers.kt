@@ -4,42 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
-/**
- * An observer that gets each change in onDataChanged; the data store's observers also hear its
- * load errors in onError.
- */
-abstract class SimpleObserver<T> : Observer<T> {
-
-    override fun onChanged(value: T) {
-        onDataChanged(value)
-    }
-
-    open fun onDataChanged(data: T) {}
-
-    open fun onError(t: Throwable) {}
-}
-
-/**
- * An observer that hands each value to onEvent once: the same value delivered again (after a
- * configuration change, for one) is skipped.
- */
-abstract class SingleEventObserver<T> : Observer<T> {
-
-    private var last: Any? = NONE
-
-    override fun onChanged(value: T) {
-        if (value === last) return
-        last = value
-        onEvent(value)
-    }
-
-    abstract fun onEvent(t: T)
-
-    private companion object {
-        val NONE = Any()
-    }
-}
-
 fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
     liveData.observe(owner) { observer(it) }
 }

@@ -1,0 +1,67 @@
+@file:JvmName("ViewmodelKt")
+
+package sk.tb.ib.tatraandroid.common
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * Where the loads run: the server calls are blocking, so they run off the main thread.
+ */
+internal var loadExecutor: Executor = Executors.newCachedThreadPool()
+
+/**
+ * Loads into the live data: Loading, then the block's result as Value, or its exception as
+ * Failure.
+ */
+fun <T> launchInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) {
+    liveData.setNow(NetworkData.Loading)
+    loadExecutor.execute { liveData.postValue(runLoad(block)) }
+}
+
+/**
+ * Reloads data that is shown: the value stays, marked Running, and the result replaces it; a
+ * failure keeps the old value with Update.Error. Without a value it loads as launchInto does.
+ */
+fun <T> refreshNetworkData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) {
+    val current = liveData.value as? NetworkData.Value<T> ?: return launchInto(liveData, block)
+    liveData.setNow(current.copy(update = Update.Running))
+    loadExecutor.execute {
+        liveData.postValue(
+            when (val result = runLoad(block)) {
+                is NetworkData.Failure -> current.copy(update = Update.Error(result.throwable))
+                else -> result
+            }
+        )
+    }
+}
+
+/**
+ * The starting state is set at once on the main thread, so observers see it before the result.
+ */
+private fun <T> MutableLiveData<T>.setNow(state: T) {
+    if (Looper.myLooper() == Looper.getMainLooper()) value = state else postValue(state)
+}
+
+private fun <T> runLoad(block: () -> T): NetworkData<T> = try {
+    NetworkData.Value(block())
+} catch (e: Exception) {
+    NetworkData.Failure(e)
+}
+
+fun <T> loadInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launch(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchRequest(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchRequest(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchLoading(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchLoad(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> loadNetworkData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
