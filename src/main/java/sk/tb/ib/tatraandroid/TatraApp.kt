@@ -33,7 +33,7 @@ class TatraApp : ProtectedApplication() {
     override fun onCreate() {
         super.onCreate()
         app = this
-        locator = Singletons(EventBus.getDefault(), TBAnalyticsService())
+        locator = Singletons(this, EventBus.getDefault(), TBAnalyticsService())
         ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundBackgroundListener)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

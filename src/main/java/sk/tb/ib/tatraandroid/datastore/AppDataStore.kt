@@ -5,6 +5,11 @@ package sk.tb.ib.tatraandroid.datastore
  */
 class AppDataStore {
 
+    /**
+     * The store's items; clear() resets each.
+     */
+    val clearables = mutableListOf<Clearable>()
+
     private var navigationContext: String? = null
 
     fun setNavigationContext(navigationContext: String?) {
@@ -16,5 +21,9 @@ class AppDataStore {
      */
     fun releaseNavigationContext(navigationContext: String?) {
         if (this.navigationContext == navigationContext) this.navigationContext = null
+    }
+
+    fun clear() {
+        clearables.forEach { it.clear() }
     }
 }

@@ -19,7 +19,7 @@ abstract class StoreItem<T>(store: AppDataStore) : MutableLiveData<NetworkData<o
     init {
         store.clearables.add(this)
 
-        this.q(NetworkData.Null)
+        this.value = NetworkData.Null
     }
 
     private fun cancelLoad() {
@@ -39,7 +39,7 @@ abstract class StoreItem<T>(store: AppDataStore) : MutableLiveData<NetworkData<o
     }
 
     override fun clear() {
-        q(NetworkData.Null)
+        value = NetworkData.Null
         cancelLoad()
     }
 

@@ -1,7 +1,9 @@
 package sk.tb.ib.tatraandroid.injection
 
+import android.content.Context
 import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.session.SessionManager
 import sk.tb.ib.tatraandroid.session.SessionState
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
@@ -15,12 +17,15 @@ import sk.tb.ib.tatraandroid.utils.LoginState
  * by its function.
  */
 class Singletons(
+    context: Context,
     val eventBus: EventBus,
     val analyticsService: TBAnalyticsService
 ) {
     val tokenStorage = TokenStorage()
     val sessionManager = SessionManager(tokenStorage, eventBus)
     val loginState = LoginState()
+    val appSettingsService = AppSettingsService(context)
+    val appSettings = appSettingsService
     val appDataStore = AppDataStore()
     val userCache = UserCache()
     val sessionState = SessionState()
@@ -31,6 +36,8 @@ class Singletons(
     fun tokenStorage() = tokenStorage
     fun sessionManager() = sessionManager
     fun loginState() = loginState
+    fun appSettingsService() = appSettingsService
+    fun appSettings() = appSettingsService
     fun appDataStore() = appDataStore
     fun dataStore() = appDataStore
     fun userCache() = userCache

@@ -76,9 +76,9 @@ class MovementListViewModel(
                         format.format,
                         format.key.filter
                     )
-                    liveData.value = NetworkData.Value(it.value.copy(state = wrapValueWithUpdate(Unit)))
+                    liveData.value = NetworkData.Value(it.value.copy(state = Unit.wrapValueWithUpdate()))
                 } catch (t: Throwable) {
-                    liveData.value = NetworkData.Value(it.value.copy(state = toFailure(t)))
+                    liveData.value = NetworkData.Value(it.value.copy(state = t.toFailure()))
                 }
             }
         }

@@ -51,7 +51,7 @@ fun TextView.setFormattedText(text: String?) {
     this.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 }
 
-fun View.string(@StringRes id: Int): String = context.getString(id)
+fun View.string(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
 
 fun View.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 

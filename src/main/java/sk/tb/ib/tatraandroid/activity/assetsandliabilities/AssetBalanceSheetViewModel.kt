@@ -66,7 +66,7 @@ internal class AssetBalanceSheetViewModel(
      * NetworkData state is kept.
      */
     fun getLastAssetBalanceSheet() = assetBalanceSheetLiveData.value?.let {
-        mapValue(it) { abs -> abs.sheet }
+        it.mapValue { abs -> abs.sheet }
     }
 
     /**

@@ -37,7 +37,7 @@ internal class SkinSwapViewModel(
     private suspend fun commitSkinSwap(result: GenericInitResult) = withContext(Dispatchers.IO) {
         try {
             settingsService.updateUserApplicationSettingsCommit(CommitRequest(result.operationId))
-            wrapValue(Unit)
+            Unit.wrapValue()
         } catch (e: Exception) {
             e.toFailure()
         }
@@ -51,7 +51,7 @@ internal class SkinSwapViewModel(
         try {
             val request = UpdateUserApplicationSettingsRequest()
             request.applicationSkin = newSkin
-            wrapValue(settingsService.updateUserApplicationSettingsInit(request))
+            settingsService.updateUserApplicationSettingsInit(request).wrapValue()
         } catch (e: Exception) {
             e.toFailure()
         }
@@ -66,7 +66,7 @@ internal class SkinSwapViewModel(
             val request = OnboardingFinishProcessRequest()
             request.selectedSkin = newSkin
             onboardingService.finishProcess(request)
-            wrapValue(Unit)
+            Unit.wrapValue()
         } catch (e: Exception) {
             e.toFailure()
         }

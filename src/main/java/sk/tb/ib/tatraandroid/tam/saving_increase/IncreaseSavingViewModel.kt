@@ -50,7 +50,7 @@ class IncreaseSavingViewModel(
     // Balance of the currently selected account
     val selectedAccount = store.accountBalances().combineWith(selectedAccountId)
         .map { (accountsResult, selectedId) ->
-            valueOrNull(accountsResult)?.accounts?.firstOrNull { it.accountId == selectedId }
+            accountsResult.valueOrNull()?.accounts?.firstOrNull { it.accountId == selectedId }
         }
         .nonNull()
 

@@ -342,7 +342,7 @@ class SpendingReportCategoryDetailLiteViewModel(
         }
 
     private val sortedTransactions = combine2(movements, orderTab).map { (tr, tab) ->
-        tr!!.mapValue { wrapValue(sortMovements(it, tab)) } ?: tr
+        tr!!.mapValue { sortMovements(it, tab).wrapValue() } ?: tr
     }
 
     fun getSortedTransactions() =
@@ -404,7 +404,7 @@ class SpendingReportCategoryDetailLiteViewModel(
     fun selectColumn(column: IncomeExpensesColumn) {
         // This writes the shared time span store, which drives the movements, budget visibility
         // and limit description.
-        dataStore.timeSpanStore.value = wrapValue(column.month)
+        dataStore.timeSpanStore.value = column.month.wrapValue()
     }
 
     fun reload() {

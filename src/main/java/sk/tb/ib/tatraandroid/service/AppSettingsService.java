@@ -1,0 +1,192 @@
+package sk.tb.ib.tatraandroid.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage;
+
+/**
+ * The app's own settings on this device (language, balance and PIN choices, guest mode, the
+ * state of the hello screens and of the settings migration), kept in shared preferences.
+ */
+public class AppSettingsService {
+
+    public enum MigrationStatus {
+        ONLINE_WARNING,
+        DONE
+    }
+
+    private static final String PREFERENCES = "app_settings";
+    private static final String LANGUAGE = "language";
+    private static final String SHOW_BALANCE = "show_balance";
+    private static final String PIN_ENABLED = "pin_enabled";
+    private static final String NOTIFICATIONS_ENABLED = "notifications_enabled";
+    private static final String GUEST_MODE = "guest_mode";
+    private static final String LOCATION_ENABLED = "location_enabled";
+    private static final String ANALYTICS_COOKIE = "analytics_cookie";
+    private static final String LOGIN_NAME = "login_name";
+    private static final String MIGRATION_STATUS = "migration_status";
+    private static final String ECOMMERCE_PAYMENT_ID = "ecommerce_payment_id";
+    private static final String PUSH_PUBLIC_KEY = "push_public_key";
+    private static final String SPENDING_LIMIT = "spending_limit";
+    private static final String HELLO_BLOCKED_SINCE = "hello_blocked_since";
+    private static final String WELCOME_SCREENS_VERSION = "welcome_screens_version";
+    private static final String LAST_APP_VERSION = "last_app_version";
+
+    private final SharedPreferences preferences;
+
+    /**
+     * Set when the user changed the language or the settings in this run, for the screens to
+     * reload.
+     */
+    private boolean languageChanged;
+    private boolean settingsChanged;
+
+    public AppSettingsService(Context context) {
+        preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The chosen language; Slovak until the user picks another.
+     */
+    public SettingsLanguage getLanguage() {
+        String code = preferences.getString(LANGUAGE, SettingsLanguage.SLOVAK.getCode());
+        for (SettingsLanguage language : SettingsLanguage.values()) {
+            if (language.getCode().equals(code)) {
+                return language;
+            }
+        }
+        return SettingsLanguage.SLOVAK;
+    }
+
+    public void setLanguage(SettingsLanguage language) {
+        preferences.edit().putString(LANGUAGE, language.getCode()).apply();
+    }
+
+    public void saveLanguage(SettingsLanguage language) {
+        setLanguage(language);
+    }
+
+    public boolean getLanguageChanged() {
+        return languageChanged;
+    }
+
+    public void setLanguageChanged(boolean languageChanged) {
+        this.languageChanged = languageChanged;
+    }
+
+    public boolean getSettingsChanged() {
+        return settingsChanged;
+    }
+
+    public void setSettingsChanged(boolean settingsChanged) {
+        this.settingsChanged = settingsChanged;
+    }
+
+    public boolean isShowBalance() {
+        return preferences.getBoolean(SHOW_BALANCE, true);
+    }
+
+    public void setShowBalance(boolean showBalance) {
+        preferences.edit().putBoolean(SHOW_BALANCE, showBalance).apply();
+    }
+
+    public boolean isPinEnabled() {
+        return preferences.getBoolean(PIN_ENABLED, true);
+    }
+
+    public void setPinEnabled(boolean pinEnabled) {
+        preferences.edit().putBoolean(PIN_ENABLED, pinEnabled).apply();
+    }
+
+    public boolean isNotificationsEnabled() {
+        return preferences.getBoolean(NOTIFICATIONS_ENABLED, true);
+    }
+
+    public boolean isGuestMode() {
+        return preferences.getBoolean(GUEST_MODE, false);
+    }
+
+    public void setGuestMode(boolean guestMode) {
+        preferences.edit().putBoolean(GUEST_MODE, guestMode).apply();
+    }
+
+    public boolean isLocationEnabled() {
+        return preferences.getBoolean(LOCATION_ENABLED, false);
+    }
+
+    public void setAnalyticsCookie(String analyticsCookie) {
+        preferences.edit().putString(ANALYTICS_COOKIE, analyticsCookie).apply();
+    }
+
+    /**
+     * The login name that the user chose to keep on this device, or null.
+     */
+    public String savedLoginName() {
+        return preferences.getString(LOGIN_NAME, null);
+    }
+
+    /**
+     * A setting by its key, as stored; null when absent.
+     */
+    public String getSetting(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public String getStringValue(String key) {
+        return getSetting(key);
+    }
+
+    public MigrationStatus getMigrationStatus() {
+        String status = preferences.getString(MIGRATION_STATUS, null);
+        return status == null ? null : MigrationStatus.valueOf(status);
+    }
+
+    public void setMigrationStatus(MigrationStatus status) {
+        preferences.edit().putString(MIGRATION_STATUS, status.name()).apply();
+    }
+
+    public void setECommercePaymentId(String paymentId) {
+        preferences.edit().putString(ECOMMERCE_PAYMENT_ID, paymentId).apply();
+    }
+
+    public String getPushPublicKey() {
+        return preferences.getString(PUSH_PUBLIC_KEY, null);
+    }
+
+    public void setPushPublicKey(String publicKey) {
+        preferences.edit().putString(PUSH_PUBLIC_KEY, publicKey).apply();
+    }
+
+    public boolean isSpendingLimitEnabled() {
+        return preferences.getBoolean(SPENDING_LIMIT, true);
+    }
+
+    public void setSpendingLimitFlag(boolean enabled) {
+        preferences.edit().putBoolean(SPENDING_LIMIT, enabled).apply();
+    }
+
+    /**
+     * When the server last refused the hello (ms since the epoch); 0 when it did not.
+     */
+    public long helloBlockedSince() {
+        return preferences.getLong(HELLO_BLOCKED_SINCE, 0L);
+    }
+
+    public void clearHelloBlockedSince() {
+        preferences.edit().remove(HELLO_BLOCKED_SINCE).apply();
+    }
+
+    /**
+     * The version of the welcome screens that the user has seen, or null.
+     */
+    public String welcomeScreensVersion() {
+        return preferences.getString(WELCOME_SCREENS_VERSION, null);
+    }
+
+    /**
+     * The app version that ran last on this device, or null.
+     */
+    public String lastAppVersion() {
+        return preferences.getString(LAST_APP_VERSION, null);
+    }
+}
