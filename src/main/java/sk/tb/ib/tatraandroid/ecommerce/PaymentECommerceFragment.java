@@ -134,7 +134,7 @@ public class PaymentECommerceFragment extends ProjectBaseFragment implements Spi
      * screen. Code 4 comes from showErrorMessage.
      */
     @Override
-    public void F0(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         if (2 == requestCode) {
             requireActivity().finish();
         } else if (requestCode == 4) {
@@ -224,7 +224,7 @@ public class PaymentECommerceFragment extends ProjectBaseFragment implements Spi
      * showErrorMessage and cancels the payment.
      */
     @Override
-    public void X1(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         if (3 == requestCode) {
             openConfirmScreen();
         } else if (requestCode == 5) {

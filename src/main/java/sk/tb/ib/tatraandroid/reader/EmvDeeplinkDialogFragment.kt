@@ -18,10 +18,10 @@ class EmvDeeplinkDialogFragment : TatraDialogFragment() {
     override fun configureBuilder(builder: BaseDialogFragment.Builder): BaseDialogFragment.Builder {
         val localArguments = arguments
 
-        builder.n(R.string.qr_reader_click_dialog_title)
+        builder.setTitle(R.string.qr_reader_click_dialog_title)
         @SuppressLint("InflateParams")
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_emv_deeplink, null, false)
-        builder.p(view)
+        builder.setView(view)
 
         val message = arguments?.getString(E.a(61342))
         val uri = arguments?.getString(E.a(61343))
@@ -31,7 +31,7 @@ class EmvDeeplinkDialogFragment : TatraDialogFragment() {
 
         // With no URI this block is skipped; the cancel label below is always set.
         if (uri != null) {
-            builder.l(R.string.qr_reader_click_dialog_open) {
+            builder.setPositiveButton(R.string.qr_reader_click_dialog_open) {
                 getContextRequired().openUri(uri)
                 // Dismisses after the URI is handed off, so the dialog does not stay open behind
                 // it.
@@ -39,7 +39,7 @@ class EmvDeeplinkDialogFragment : TatraDialogFragment() {
             }
         }
 
-        builder.h(R.string.cancel) {
+        builder.setNegativeButton(R.string.cancel) {
             dismiss()
         }
         return builder

@@ -26,7 +26,7 @@ import strings.E
  * and this class routes each submit result to the next screen.
  */
 abstract class SkinOnboardingBaseActivity : BaseActivity(), INegativeButtonDialogListener {
-    override fun F0(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         // 777 is the cancel confirmation dialog; its negative button leaves the onboarding
         if (requestCode == 777) {
             analytics.trackEvent(

@@ -96,7 +96,7 @@ class MyBenefitDeactivateActivity : BaseActivity(), IPositiveButtonDialogListene
     }
 
     // Positive button of the confirmation dialog
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         // Deactivation starts only after the user confirms, and its result arrives through
         // deactivationState. requestCode is not checked because 161 is the only dialog this screen
         // opens.

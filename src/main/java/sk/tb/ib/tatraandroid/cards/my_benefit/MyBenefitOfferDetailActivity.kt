@@ -99,7 +99,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
     }
 
     // Positive button of the hide-offer confirmation dialog
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         if (requestCode == REQUEST_CODE_HIDE_OFFER) {
             viewModel.hideOffer()
         }

@@ -98,7 +98,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
     override fun afterResume() = Unit
 
     // 666 is the request code of the success dialog
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         when(requestCode){
             // The success dialog is created non-cancelable, so its positive button is the only way
             // it closes this screen.

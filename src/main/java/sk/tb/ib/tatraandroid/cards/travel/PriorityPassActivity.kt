@@ -368,7 +368,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
     /**
      * Only the reminder dialog's code 333 is handled; other request codes are ignored.
      */
-    override fun F0(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         if (requestCode == 333) {
             finish()
         }
@@ -377,7 +377,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
     /**
      * Re-requests the pass, whose success path starts a fresh 15-minute timer.
      */
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         if (requestCode == 333) {
             viewModel.loadPriorityPass()
         }

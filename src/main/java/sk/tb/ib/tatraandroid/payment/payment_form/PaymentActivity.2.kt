@@ -1483,7 +1483,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  override fun F0(requestCode: Int) {
+  override fun onNegativeButtonClicked(requestCode: Int) {
     when (requestCode) {
       // Request code 161 resets the stored payment dialog state; other codes are ignored.
       161 -> store.resetPaymentDialogState()

@@ -211,7 +211,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
      * Only the end-session confirm dialog (REQUEST_LOGOUT) triggers cancellation. Other request
      * codes are ignored here.
      */
-    override fun F0(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         if (requestCode == REQUEST_LOGOUT) {
             viewModel.cancelPolling()
             onPollingCancelled()
@@ -241,7 +241,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
 
     override fun onDialogCancel() {}
 
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         // Closing the non-cancelable error dialog navigates back.
         if (requestCode == WS_ERROR_CODE) goBack()
     }

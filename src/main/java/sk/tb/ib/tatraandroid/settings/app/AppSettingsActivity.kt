@@ -557,10 +557,10 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         // show again.
         if (singletons.appSettingsService().getMigrationStatus() == AppSettingsService.MigrationStatus.ONLINE_WARNING) {
             TatraSimpleDialogFragment
-                .a(this, supportFragmentManager)
-                .n(R.string.app_settings_changed_info)
-                .e(true)
-                .q(R.string.ok).l()
+                .createBuilder(this, supportFragmentManager)
+                .setMessage(R.string.app_settings_changed_info)
+                .setCancelable(true)
+                .setPositiveButtonText(R.string.ok).show()
             singletons.appSettingsService().setMigrationStatus(AppSettingsService.MigrationStatus.DONE)
         }
     }
@@ -585,7 +585,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     /**
      * Only the warning confirmation for the save request is handled.
      */
-    override fun X1(buttonId: Int) {
+    override fun onPositiveButtonClicked(buttonId: Int) {
         when (buttonId) {
             CONFIRM_INIT_REST_REQUEST_KEY -> {
                 commitPendingSettings()

@@ -410,7 +410,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
         }
     }
 
-    override fun q(requestCode: Int) {}
+    override fun onNeutralButtonClicked(requestCode: Int) {}
 
     @Suppress("ExhaustiveWhenOverEnums")
     override fun onSpinnerItemSelected(requestCode: Int, which: Int, uniqueValue: Serializable) {
@@ -421,11 +421,11 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
         }
     }
 
-    override fun F0(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         requireActivity().finish()
     }
 
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         // no action
     }
 

@@ -441,18 +441,18 @@ class SpendingReportCategoryDetailLiteActivity :
         viewModel.changeLimit(categoryId, amount)
     }
 
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         // Request code 1338 confirms deleting the category
         if (1338 == requestCode) {
             viewModel.deleteCategory()
         }
     }
 
-    override fun F0(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         // no-op
     }
 
-    override fun q(requestCode: Int) {
+    override fun onNeutralButtonClicked(requestCode: Int) {
         // no-op
     }
 

@@ -178,7 +178,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
         )
     }
 
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         if (201 == requestCode) {
             // Without a chosen category nothing is moved or tracked.
             val catId = viewModel.categoryId ?: return
@@ -192,10 +192,10 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
         singletons.dataHolder().remove(E.a(18178))
     }
 
-    override fun F0(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
     }
 
-    override fun q(requestCode: Int) {
+    override fun onNeutralButtonClicked(requestCode: Int) {
     }
 
     private fun renderTransactions(transactions: List<MoveTransactionsViewModel.Transaction>) {
