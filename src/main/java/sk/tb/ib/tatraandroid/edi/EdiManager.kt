@@ -51,11 +51,11 @@ object EdiManager {
         val generator = DeviceFingerprintGenerator.e.b(context, false, 10L, keyPrimary)
         val config = PowerAuthConfiguration
             .Builder(packageName, strings.E.a(1729), strings.E.a(1730))
-            .a()
+            .build()
 
         val powerAuthSDK = PowerAuthSDK
             .Builder(config)
-            .a(context)
+            .build(context)
 
         return b(
             powerAuthSDK,

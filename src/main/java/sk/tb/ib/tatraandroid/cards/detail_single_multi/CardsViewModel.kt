@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -76,7 +77,7 @@ class CardsViewModel(
   // Lazy / top-level properties
   // ---------------------------------------------------------------------------
 
-  val tapAndPayClient: TapAndPayClient by lazy { TapAndPayClient.D(context) }
+  val tapAndPayClient: TapAndPayClient by lazy { TapAndPay.getClient(context) }
 
   val selectedCard = MutableLiveData<Any>()
   val myDoctorAction = MutableLiveData<Any>()

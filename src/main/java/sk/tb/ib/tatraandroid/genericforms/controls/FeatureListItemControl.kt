@@ -102,14 +102,14 @@ class FeatureListItemControl(
     private fun showInfoTooltip() {
         val metrics = view.resources.displayMetrics
         val tooltip = Tooltip.Builder(context)
-            .a(infoIcon, 0, getTooltipYOffset(), false)
-            .A(AppFormattedText(cleanInfoText(getControl().infoText.value)).toString())
-            .b(true)
-            .c(ClosePolicy.i.a())
-            .x((metrics.widthPixels / 1.1).toInt())
-            .y(R.style.Dark_BlurView_Tooltip)
-            .d()
-        tooltip.L(infoIcon, Tooltip.Gravity.LEFT, false)
+            .anchor(infoIcon, 0, getTooltipYOffset(), false)
+            .text(AppFormattedText(cleanInfoText(getControl().infoText.value)).toString())
+            .arrow(true)
+            .closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME)
+            .maxWidth((metrics.widthPixels / 1.1).toInt())
+            .styleId(R.style.Dark_BlurView_Tooltip)
+            .create()
+        tooltip.show(infoIcon, Tooltip.Gravity.LEFT, false)
     }
 
     // On API 30 the tooltip is shifted by the gap between the visible window frame and the content view

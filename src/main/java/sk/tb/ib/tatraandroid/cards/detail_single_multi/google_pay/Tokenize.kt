@@ -41,16 +41,16 @@ fun TapAndPayClient.requestPushTokenize(
     data: GooglePayData
 ) {
     // Request code 422 must match the one parseTokenizeResult checks.
-    G(
+    pushTokenize(
         activity,
         PushTokenizeRequest.Builder()
-            .b(detail.detail.nickName)
-            .c(detail.lastFourDigits)
-            .d(4)
-            .e(data.opc?.toByteArray())
-            .f(4)
-            .g(data.toGooglePayUserAddress())
-            .a(),
+            .setDisplayName(detail.detail.nickName)
+            .setLastDigits(detail.lastFourDigits)
+            .setNetwork(4)
+            .setOpaquePaymentCard(data.opc?.toByteArray())
+            .setTokenServiceProvider(4)
+            .setUserAddress(data.toGooglePayUserAddress())
+            .build(),
         422
     )
 }
@@ -58,13 +58,13 @@ fun TapAndPayClient.requestPushTokenize(
 fun GooglePayData.toGooglePayUserAddress() = userAddress.toTapAndPayUserAddress()
 
 fun sk.tb.mobapp.creditcard2.types.UserAddress.toTapAndPayUserAddress(): UserAddress =
-    UserAddress.u1()
-        .b(address1)
-        .c(address2)
-        .d(administrativeArea)
-        .e(countryCode)
-        .f(locality)
-        .g(name)
-        .h(phoneNumber)
-        .i(postalCode)
-        .a()
+    UserAddress.newBuilder()
+        .setAddress1(address1)
+        .setAddress2(address2)
+        .setAdministrativeArea(administrativeArea)
+        .setCountryCode(countryCode)
+        .setLocality(locality)
+        .setName(name)
+        .setPhoneNumber(phoneNumber)
+        .setPostalCode(postalCode)
+        .build()
