@@ -17,7 +17,7 @@ class TatraLineChartTouchListener(
      * when the chart check fails.
      */
     override fun onLongPress(me: MotionEvent) {
-        if (!mChart.s()) return
+        if (!mChart.isHighlightPerTapEnabled) return
         val h: Highlight? = mChart.getHighlightByTouchPoint(me.x, me.y)
         performHighlight(h, me)
         super.onLongPress(me)
@@ -27,7 +27,7 @@ class TatraLineChartTouchListener(
     override fun onSingleTapUp(me: MotionEvent): Boolean {
         mLastGesture = ChartTouchListener.ChartGesture.SINGLE_TAP
         if ((mChart.onChartGestureListener != null)) {
-            mChart.onChartGestureListener!!.c(me)
+            mChart.onChartGestureListener!!.onChartSingleTapped(me)
         }
         return false
     }

@@ -38,8 +38,8 @@ class TatraLineChartView  @JvmOverloads constructor(
         private val axisColor = Color.parseColor(E.a(56653))
 
         init {
-            super.p()
-            val matrix = t.p()
+            super.init()
+            val matrix = mViewPortHandler.matrixTouch
             // Replaces the chart's own touch listener, so long-press and tap handling come from
             // TatraLineChartTouchListener.
             val gestureDetector = TatraLineChartTouchListener(this, matrix, 3.0f)
@@ -59,7 +59,7 @@ class TatraLineChartView  @JvmOverloads constructor(
             // With no offsets the plot fills the whole view, so the gradients can use the view
             // height as the plot height.
             setViewPortOffsets(0f, 0f, 0f, 0f)
-            f(500)
+            animateX(500)
             setPinchZoom(false)
             setScaleEnabled(false)
             setDragEnabled(true)
@@ -89,14 +89,14 @@ class TatraLineChartView  @JvmOverloads constructor(
         private fun createLimitLine(value: Float, label: String): LimitLine {
             return LimitLine(value, label).apply {
                 enableDashedLine(10f, 10f, 0f)
-                r(axisColor)
-                h(axisColor)
+                setLineColor(axisColor)
+                setTextColor(axisColor)
                 setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
             }
         }
 
         fun addLimitLine(base: AxisBase, value: Float, label: String) {
-            base.i(createLimitLine(value, label))
+            base.addLimitLine(createLimitLine(value, label))
         }
 
         private fun scheduleGradientUpdate(set: LineDataSet, entries: List<Entry>) {
@@ -105,7 +105,7 @@ class TatraLineChartView  @JvmOverloads constructor(
             if (entries.isEmpty()) {
                 return
             }
-            val values = entries.map { it.c() }
+            val values = entries.map { it.y }
             val minValue = values.minOrNull()
             val maxValue = values.maxOrNull()
             // Waits for layout so the view height is known when the shaders are built; min and max
@@ -117,25 +117,25 @@ class TatraLineChartView  @JvmOverloads constructor(
 
         private fun setupAxes(entries: List<Entry>) {
             val xAxis = xAxis
-            xAxis.F()
+            xAxis.removeAllLimitLines()
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE)
-            xAxis.h(axisColor)
-            xAxis.k(0f, 10f, 0f)
-            xAxis.H(false)
+            xAxis.setTextColor(axisColor)
+            xAxis.enableGridDashedLine(0f, 10f, 0f)
+            xAxis.setDrawGridLines(false)
 
             val yAxis = axisLeft
-            yAxis.F()
+            yAxis.removeAllLimitLines()
             yAxis.setEnabled(true)
-            yAxis.G(backgroundColor)
-            yAxis.k(0f, 10f, 0f)
-            yAxis.H(false)
-            yAxis.Z(18f)
+            yAxis.setAxisLineColor(backgroundColor)
+            yAxis.enableGridDashedLine(0f, 10f, 0f)
+            yAxis.setDrawGridLines(false)
+            yAxis.setSpaceTop(18f)
 
             axisRight.setEnabled(false)
 
             // Each Monday gets a dashed vertical line labelled with its day of month.
             filterMondayEntries(entries).forEach { entry ->
-                addLimitLine(xAxis, entry.f(), formatDayOfMonth(entry))
+                addLimitLine(xAxis, entry.x, formatDayOfMonth(entry))
             }
 
             addLimitLine(axisLeft, 0f, E.a(56662))
@@ -165,37 +165,37 @@ class TatraLineChartView  @JvmOverloads constructor(
         }
 
         fun clearChart() {
-            n(null)
-            m.a()
+            highlightValues(null)
+            mData.clearValues()
         }
 
         fun setData(entries: List<Entry>) {
             // An existing first data set is reused and only its entries are replaced; its styling
             // is kept.
-            val set: LineDataSet = if (data != null && data.f() > 0) {
-                (data.e(0) as LineDataSet).apply {
-                    i1(entries)
-                    T0()
-                    this@TatraLineChartView.data.s()
-                    this@TatraLineChartView.u()
+            val set: LineDataSet = if (data != null && data.dataSetCount > 0) {
+                (data.getDataSetByIndex(0) as LineDataSet).apply {
+                    setEntries(entries)
+                    notifyDataSetChanged()
+                    this@TatraLineChartView.data.notifyDataChanged()
+                    this@TatraLineChartView.notifyDataSetChanged()
                 }
             } else {
                 LineDataSet(entries, E.a(56669)).apply {
-                    X0(false)
-                    Y0(false)
+                    setDrawValues(false)
+                    setDrawIcons(false)
                     setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
-                    Z0(FeatureToggles.SAFE_CHART_MODE.isEnabled())
-                    k1(Color.parseColor(E.a(56670)))
-                    l1()
-                    m1(false)
-                    V0(Color.BLACK)
-                    r1(Color.BLACK)
-                    p1(2f)
-                    s1(false)
-                    t1(false)
-                    c1(9f)
-                    n1(true)
-                    k1(context.color(R.color.primary_dark))
+                    setHighlightEnabled(FeatureToggles.SAFE_CHART_MODE.isEnabled())
+                    setHighLightColor(Color.parseColor(E.a(56670)))
+                    disableDashedHighlightLine()
+                    setDrawHorizontalHighlightIndicator(false)
+                    setColor(Color.BLACK)
+                    setCircleColor(Color.BLACK)
+                    setLineWidth(2f)
+                    setDrawCircles(false)
+                    setDrawCircleHole(false)
+                    setValueTextSize(9f)
+                    setDrawFilled(true)
+                    setHighLightColor(context.color(R.color.primary_dark))
                 }.also { s ->
                     this@TatraLineChartView.data = LineData(s)
                 }
@@ -214,7 +214,7 @@ class TatraLineChartView  @JvmOverloads constructor(
                 maxValue: Float?,
                 set: LineDataSet
             ) {
-                val paint: Paint = view.renderer.f()
+                val paint: Paint = view.renderer.paintRender
                 val gradient: LinearGradient
                 val drawable: Drawable?
                 if (minValue!! >= 0f) {

@@ -53,7 +53,7 @@ class SpendingReportChart constructor(
             override fun onValueSelected(e: Entry, h: Highlight) {
                 // Renderer and listener receive the same index, so the drawn selection and the
                 // reported one stay in step.
-                val index = h.h().toInt()
+                val index = h.x.toInt()
                 renderer?.setSelectedIndex(index)
                 selectionListener?.onSliceSelected(index)
             }
@@ -114,15 +114,15 @@ class SpendingReportChart constructor(
         }
 
         val dataSet = PieDataSet(entries, E.a(9103)).apply {
-            c1(12f)
+            setValueTextSize(12f)
             setValueFormatter(CustomPercentFormatter(this@SpendingReportChart))
-            p1(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-            m1(0.65f)
-            o1(1.5f)
-            n1(120f)
-            l1(true)
-            W0(items.map { it.color })
-            b1(z())
+            setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+            setValueLinePart1Length(0.65f)
+            setValueLineWidth(1.5f)
+            setValueLinePart1OffsetPercentage(120f)
+            setUsingSliceColorAsValueLineColor(true)
+            setColors(items.map { it.color })
+            setValueTextColors(colors)
         }
 
         data = PieData(dataSet)

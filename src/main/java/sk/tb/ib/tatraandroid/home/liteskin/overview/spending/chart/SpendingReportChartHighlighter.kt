@@ -15,7 +15,7 @@ class SpendingReportChartHighlighter(
 ) : PieHighlighter(chart) {
 
     override fun getHighlight(x: Float, y: Float): Highlight? {
-        val dist = (mChart as PieChart).z(x, y)
+        val dist = (mChart as PieChart).distanceToCenter(x, y)
 
         // Beyond the radius only an icon can select a slice. A miss returns null, which clears the
         // selection.
@@ -25,13 +25,13 @@ class SpendingReportChartHighlighter(
             return null
         }
 
-        val angle = (mChart as PieChart).A(x, y)
-        val modifiedAngle = mChart?.let { angle / (it as PieChart).animator.d() } ?: angle
+        val angle = (mChart as PieChart).getAngleForPoint(x, y)
+        val modifiedAngle = mChart?.let { angle / (it as PieChart).animator.phaseY } ?: angle
 
         val index = (mChart as PieChart).getIndexForAngle(modifiedAngle)
 
         // Only an index of an existing slice is highlighted.
-        if (index < 0 || index >= (mChart as PieChart).data.l().J0()) return null
+        if (index < 0 || index >= (mChart as PieChart).data.dataSet.entryCount) return null
 
         return getClosestHighlight(index, x, y)
     }

@@ -30,15 +30,15 @@ import strings.NativeReporter;
  * testing.
  */
 public class SpendingReportChartRenderer extends PieChartRenderer {
-    private final float labelOffsetX = Utils.e(22.0F);
-    private final float labelOffsetY = Utils.e(48.0F);
+    private final float labelOffsetX = Utils.convertDpToPixel(22.0F);
+    private final float labelOffsetY = Utils.convertDpToPixel(48.0F);
 
-    private final int iconSize = Math.round(Utils.e(15.0F));
-    private final int iconRadius = Math.round(Utils.e(17.0F));
+    private final int iconSize = Math.round(Utils.convertDpToPixel(15.0F));
+    private final int iconRadius = Math.round(Utils.convertDpToPixel(17.0F));
 
-    private final float animationSpan = Utils.e(14.0F);
+    private final float animationSpan = Utils.convertDpToPixel(14.0F);
     private final int animationDuration = 200;
-    private final float maxSliceOffset = Utils.e(16.0F);
+    private final float maxSliceOffset = Utils.convertDpToPixel(16.0F);
 
     /**
      * Both progress values run from 0 to animationSpan. An index of -1 means no slice.
@@ -49,7 +49,7 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
     private int previousIndex = -1;
 
     /**
-     * This list is rebuilt on every e(c) pass, so only circles from the latest draw can be hit.
+     * This list is rebuilt on every drawValues(c) pass, so only circles from the latest draw can be hit.
      */
     private List<SpendingReportIconCircle> iconCircles = new ArrayList<>();
 
@@ -71,12 +71,12 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
      */
     private void updatePreviousProgress(ValueAnimator animation) {
         previousProgress = (float) animation.getAnimatedValue();
-        g.invalidate();
+        mChart.invalidate();
     }
 
     private void updateSelectedProgress(ValueAnimator animation) {
         selectedProgress = (float) animation.getAnimatedValue();
-        g.invalidate();
+        mChart.invalidate();
     }
 
     /**
@@ -116,8 +116,8 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
      * at 16. Scaling by progress / animationSpan makes the result peak at that value.
      */
     private Float computeSelectionOffset(int index, float percentage) {
-        float p = Utils.e(maxSliceOffset) * percentage;
-        p = Math.min(p, Utils.e(maxSliceOffset) / 3f);
+        float p = Utils.convertDpToPixel(maxSliceOffset) * percentage;
+        p = Math.min(p, Utils.convertDpToPixel(maxSliceOffset) / 3f);
         float factor = p / animationSpan;
 
         if (index == selectedIndex) {
@@ -151,35 +151,35 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
     }
 
     @Override
-    public void d(Canvas c, Highlight[] indices) {
+    public void drawHighlighted(Canvas c, Highlight[] indices) {
     }
 
     @Override
-    public void e(Canvas c) {
-        MPPointF center = g.getCenterCircleBox();
+    public void drawValues(Canvas c) {
+        MPPointF center = mChart.getCenterCircleBox();
 
         // Cleared first so icon positions from an earlier layout cannot be hit.
         iconCircles.clear();
 
-        float radius = g.getRadius();
-        float rotationAngle = g.getRotationAngle();
-        float[] drawAngles = g.getDrawAngles();
-        float[] absoluteAngles = g.getAbsoluteAngles();
+        float radius = mChart.getRadius();
+        float rotationAngle = mChart.getRotationAngle();
+        float[] drawAngles = mChart.getDrawAngles();
+        float[] absoluteAngles = mChart.getAbsoluteAngles();
 
-        float phaseX = b.c();
-        float phaseY = b.d();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
         // Half the ring thickness. Example: radius 100 with hole 50 gives (100 - 50) / 2 = 25.
-        float roundedRadius = (radius - (radius * g.getHoleRadius() / 100f)) / 2f;
-        float holeRadiusPercent = g.getHoleRadius() / 100f;
+        float roundedRadius = (radius - (radius * mChart.getHoleRadius() / 100f)) / 2f;
+        float holeRadiusPercent = mChart.getHoleRadius() / 100f;
         // Defaults to 36% of the radius, e.g. 36 for radius 100. In the ring case it becomes half
         // the ring thickness instead.
         float labelRadiusOffset = radius / 10f * 3.6f;
 
-        if (g.J()) {
+        if (mChart.isDrawHoleEnabled()) {
             labelRadiusOffset = (radius - (radius * holeRadiusPercent)) / 2f;
 
-            if (!g.L() && g.K()) {
+            if (!mChart.isDrawSlicesUnderHoleEnabled() && mChart.isDrawRoundedSlicesEnabled()) {
                 // Shifts the rotation by the angle that roundedRadius spans on the circle.
                 // Example: 25 * 360 / (2 * π * 100) ≈ 14.3°.
                 rotationAngle += roundedRadius * 360 / (radius * 2 * Math.PI);
@@ -190,16 +190,16 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
         // ring case.
         labelRadiusOffset = radius - labelRadiusOffset;
 
-        PieData data = g.getData();
-        List<IPieDataSet> dataSets = data.g();
+        PieData data = mChart.getData();
+        List<IPieDataSet> dataSets = data.getDataSets();
 
-        float yValueSum = data.v();
+        float yValueSum = data.getYValueSum();
 
-        boolean drawEntryLabels = g.I();
+        boolean drawEntryLabels = mChart.isDrawEntryLabelsEnabled();
 
         c.save();
 
-        float offset = Utils.e(5f);
+        float offset = Utils.convertDpToPixel(5f);
 
         // entryIndex runs across data sets to index the angle arrays, while index restarts in each
         // data set.
@@ -209,50 +209,50 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
 
             IPieDataSet dataSet = dataSets.get(dataSetIndex);
 
-            final boolean drawValues = dataSet.J();
+            final boolean drawValues = dataSet.isDrawValuesEnabled();
 
             if (!drawValues && !drawEntryLabels) {
                 continue;
             }
 
-            final PieDataSet.ValuePosition xValuePosition = dataSet.q0();
-            final PieDataSet.ValuePosition yValuePosition = dataSet.x0();
+            final PieDataSet.ValuePosition xValuePosition = dataSet.getXValuePosition();
+            final PieDataSet.ValuePosition yValuePosition = dataSet.getYValuePosition();
 
-            a(dataSet);
+            applyValueTextStyle(dataSet);
 
-            float lineHeight = Utils.a(f, NativeReporter.a(52308));
+            float lineHeight = Utils.calcTextHeight(mValuePaint, NativeReporter.a(52308));
 
             // create the formatter
-            ValueFormatter formatter = dataSet.p();
+            ValueFormatter formatter = dataSet.getValueFormatter();
 
-            j.setColor(dataSet.o0());
-            j.setStrokeWidth(Utils.e(dataSet.t()));
+            mValueLinePaint.setColor(dataSet.getValueLineColor());
+            mValueLinePaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getValueLineWidth()));
 
-            MPPointF iconsOffset = MPPointF.d(dataSet.K0());
-            iconsOffset.c = Utils.e(iconsOffset.c);
-            iconsOffset.d = Utils.e(iconsOffset.d);
+            MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
-            for (int index = 0, indexMax = dataSet.J0(); index < indexMax; index++) {
+            for (int index = 0, indexMax = dataSet.getEntryCount(); index < indexMax; index++) {
 
-                PieEntry entry = dataSet.r(index);
+                PieEntry entry = dataSet.getEntryForIndex(index);
 
                 float rotationAngleInner = entryIndex == 0 ?
                         0.f :
                         absoluteAngles[entryIndex - 1] * phaseX;
 
                 final float sliceAngle = drawAngles[entryIndex];
-                float sliceSpace = s(dataSet);
+                float sliceSpace = getSliceSpace(dataSet);
 
                 // middle of the slice, reduced by the slice space on the label circle
                 float angle = rotationAngle + (rotationAngleInner + (sliceAngle - sliceSpace / (labelRadiusOffset * 0.017453292F) / 2f) / 2f) * phaseY;
 
                 // In percentage mode the value is the entry's share times 100.
-                float value = g.M() ?
-                        entry.c() / yValueSum * 100f :
-                        entry.c();
+                float value = mChart.isUsePercentValuesEnabled() ?
+                        entry.getY() / yValueSum * 100f :
+                        entry.getY();
 
-                String formattedValue = formatter.g(value, entry);
-                String entryLabel = entry.g();
+                String formattedValue = formatter.getPieLabel(value, entry);
+                String entryLabel = entry.getLabel();
 
                 final float sliceXBase = (float) Math.cos(angle * 0.017453292F);
                 final float sliceYBase = (float) Math.sin(angle * 0.017453292F);
@@ -268,20 +268,20 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
 
                 if (drawXOutside || drawYOutside) {
 
-                    float valueLineLength1 = dataSet.u();
-                    float valueLinePart1OffsetPercentage = dataSet.B();
-                    float value2Length = dataSet.E0() / 100f;
+                    float valueLineLength1 = dataSet.getValueLinePart1Length();
+                    float valueLinePart1OffsetPercentage = dataSet.getValueLinePart2Length();
+                    float value2Length = dataSet.getValueLinePart1OffsetPercentage() / 100f;
 
                     float labelPtOffsetPercentage;
 
-                    if (g.J()) {
+                    if (mChart.isDrawHoleEnabled()) {
                         labelPtOffsetPercentage = (radius * holeRadiusPercent) +
                                 ((radius - (radius * holeRadiusPercent)) * value2Length);
                     } else {
                         labelPtOffsetPercentage = radius * value2Length;
                     }
 
-                    float valueLinePart1Length = dataSet.y0() ?
+                    float valueLinePart1Length = dataSet.isValueLineVariableLength() ?
                             labelRadiusOffset * valueLinePart1OffsetPercentage * (float) Math.abs(Math.sin(angle * 0.017453292F)) :
                             labelRadiusOffset * valueLinePart1OffsetPercentage;
 
@@ -289,22 +289,22 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
                     // outer edge (radius + selectedOffset).
                     float animOffset = getSelectionOffset(index);
 
-                    float line1StartX = (labelPtOffsetPercentage + animOffset) * sliceXBase + center.c;
-                    float line1StartY = (labelPtOffsetPercentage + animOffset) * sliceYBase + center.d;
+                    float line1StartX = (labelPtOffsetPercentage + animOffset) * sliceXBase + center.x;
+                    float line1StartY = (labelPtOffsetPercentage + animOffset) * sliceYBase + center.y;
 
                     // Example: a line length of 0.3 at offset 64 ends at radius 1.3 * 64 = 83.2.
                     float lineEndRadius = (valueLineLength1 + 1f) * labelRadiusOffset;
 
-                    float line1EndX = (lineEndRadius + animOffset) * sliceXBase + center.c;
-                    float line1EndY = (lineEndRadius + animOffset) * sliceYBase + center.d;
+                    float line1EndX = (lineEndRadius + animOffset) * sliceXBase + center.x;
+                    float line1EndY = (lineEndRadius + animOffset) * sliceYBase + center.y;
 
                     // center of the category icon
-                    float line3EndX = (lineEndRadius + labelOffsetX + animOffset) * sliceXBase + center.c;
-                    float line3EndY = (lineEndRadius + labelOffsetX + animOffset) * sliceYBase + center.d;
+                    float line3EndX = (lineEndRadius + labelOffsetX + animOffset) * sliceXBase + center.x;
+                    float line3EndY = (lineEndRadius + labelOffsetX + animOffset) * sliceYBase + center.y;
 
                     // position of the value drawn beyond the icon
-                    float valueX = (lineEndRadius + labelOffsetY + animOffset) * sliceXBase + center.c;
-                    float secondLabelEndY = (lineEndRadius + labelOffsetY + animOffset) * sliceYBase + center.d + lineHeight / 2;
+                    float valueX = (lineEndRadius + labelOffsetY + animOffset) * sliceXBase + center.x;
+                    float secondLabelEndY = (lineEndRadius + labelOffsetY + animOffset) * sliceYBase + center.y + lineHeight / 2;
 
                     float finalXPosition;
 
@@ -314,53 +314,53 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
                     double angleMod = angle % 360.0;
 
                     if (angleMod >= 90.0 && angleMod <= 270.0) {
-                        f.setTextAlign(Paint.Align.RIGHT);
+                        mValuePaint.setTextAlign(Paint.Align.RIGHT);
                         finalXPosition = line1EndX - valueLinePart1Length - offset;
                     } else {
-                        f.setTextAlign(Paint.Align.LEFT);
+                        mValuePaint.setTextAlign(Paint.Align.LEFT);
                         finalXPosition = line1EndX + valueLinePart1Length + offset;
                     }
 
                     // 1122867 (0x112233) marks "no color" for the value line
-                    if (dataSet.o0() != 1122867) {
-                        if (dataSet.z0()) {
-                            j.setColor(dataSet.p0(index));
+                    if (dataSet.getValueLineColor() != 1122867) {
+                        if (dataSet.isUsingSliceColorAsValueLineColor()) {
+                            mValueLinePaint.setColor(dataSet.getColor(index));
                         }
-                        c.drawLine(line1StartX, line1StartY, line1EndX, line1EndY, j);
+                        c.drawLine(line1StartX, line1StartY, line1EndX, line1EndY, mValueLinePaint);
                     }
 
                     if (drawXOutside && drawYOutside) {
-                        n(c, formattedValue, finalXPosition, line1EndY, dataSet.x(index));
-                        if (index < data.h() && entryLabel != null) {
-                            l(c, entryLabel, finalXPosition, line1EndY + lineHeight);
+                        drawValue(c, formattedValue, finalXPosition, line1EndY, dataSet.getValueTextColor(index));
+                        if (index < data.getEntryCount() && entryLabel != null) {
+                            drawEntryLabel(c, entryLabel, finalXPosition, line1EndY + lineHeight);
                         }
 
                     } else if (drawXOutside) {
 
-                        if (index < data.h() && entryLabel != null) {
-                            l(c, entryLabel, finalXPosition, line1EndY + lineHeight / 2);
+                        if (index < data.getEntryCount() && entryLabel != null) {
+                            drawEntryLabel(c, entryLabel, finalXPosition, line1EndY + lineHeight / 2);
                         }
 
                     } else if (drawYOutside) {
 
                         // The icon circle uses the line color darkened by 0.3. It is recorded with
                         // its center and radius so findIconIndex can hit it.
-                        if (dataSet.d0()) {
+                        if (dataSet.isDrawIconsEnabled()) {
                             Paint p = new Paint(Paint.DITHER_FLAG);
-                            p.setColor(Spending_report_utilsKt.darkenColor(j.getColor(), 0.3f));
+                            p.setColor(Spending_report_utilsKt.darkenColor(mValueLinePaint.getColor(), 0.3f));
                             p.setFlags(Paint.ANTI_ALIAS_FLAG);
 
                             c.drawCircle(line3EndX, line3EndY, iconRadius, p);
 
                             iconCircles.add(new SpendingReportIconCircle(index, line3EndX, line3EndY, iconRadius));
 
-                            if (entry.b() != null) {
-                                Drawable icon = entry.b();
-                                Utils.f(c, icon, (int) line3EndX, (int) line3EndY, iconSize, iconSize);
+                            if (entry.getIcon() != null) {
+                                Drawable icon = entry.getIcon();
+                                Utils.drawImage(c, icon, (int) line3EndX, (int) line3EndY, iconSize, iconSize);
                             }
                         }
 
-                        n(c, formattedValue, valueX, secondLabelEndY, dataSet.x(index));
+                        drawValue(c, formattedValue, valueX, secondLabelEndY, dataSet.getValueTextColor(index));
                     }
 
                 }
@@ -369,74 +369,74 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
                 if (drawXInside || drawYInside) {
                     // calculate the text position
                     float labelRadius = labelRadiusOffset;
-                    float x = labelRadius * sliceXBase + center.c;
-                    float y = labelRadius * sliceYBase + center.d;
+                    float x = labelRadius * sliceXBase + center.x;
+                    float y = labelRadius * sliceYBase + center.y;
 
-                    f.setTextAlign(Paint.Align.CENTER);
+                    mValuePaint.setTextAlign(Paint.Align.CENTER);
 
                     if (drawXInside && drawYInside) {
 
-                        n(c, formattedValue, x, y, dataSet.x(index));
+                        drawValue(c, formattedValue, x, y, dataSet.getValueTextColor(index));
 
-                        if (index < data.h() && entryLabel != null) {
-                            l(c, entryLabel, x, y + lineHeight);
+                        if (index < data.getEntryCount() && entryLabel != null) {
+                            drawEntryLabel(c, entryLabel, x, y + lineHeight);
                         }
 
                     } else if (drawXInside) {
 
-                        if (index < data.h() && entryLabel != null) {
-                            l(c, entryLabel, x, y + lineHeight / 2f);
+                        if (index < data.getEntryCount() && entryLabel != null) {
+                            drawEntryLabel(c, entryLabel, x, y + lineHeight / 2f);
                         }
 
                     } else if (drawYInside) {
 
-                        n(c, formattedValue, x, y + lineHeight / 2f, dataSet.x(index));
+                        drawValue(c, formattedValue, x, y + lineHeight / 2f, dataSet.getValueTextColor(index));
                     }
                 }
 
                 entryIndex++;
             }
 
-            MPPointF.f(iconsOffset);
+            MPPointF.recycleInstance(iconsOffset);
         }
 
-        MPPointF.f(center);
+        MPPointF.recycleInstance(center);
 
         c.restore();
     }
 
     @Override
-    protected void k(Canvas c, IPieDataSet dataSet) {
+    protected void drawDataSet(Canvas c, IPieDataSet dataSet) {
 
-        float angle = g.getRotationAngle();
+        float angle = mChart.getRotationAngle();
 
-        float[] absoluteAngles = g.getAbsoluteAngles();
-        float phaseX = b.c();
-        float phaseY = b.d();
+        float[] absoluteAngles = mChart.getAbsoluteAngles();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
-        final int valueCount = dataSet.J0();
+        final int valueCount = dataSet.getEntryCount();
 
-        float[] drawAngles = g.getDrawAngles();
-        final MPPointF center = g.getCenterCircleBox();
-        final float radius = g.getRadius();
+        float[] drawAngles = mChart.getDrawAngles();
+        final MPPointF center = mChart.getCenterCircleBox();
+        final float radius = mChart.getRadius();
 
-        final boolean drawInnerArc = g.J() && !g.L();
-        final float innerRadius = drawInnerArc ? g.getHoleRadius() / 100f * radius : 0f;
+        final boolean drawInnerArc = mChart.isDrawHoleEnabled() && !mChart.isDrawSlicesUnderHoleEnabled();
+        final float innerRadius = drawInnerArc ? mChart.getHoleRadius() / 100f * radius : 0f;
 
-        final float roundedRadius = (radius - (radius * g.getHoleRadius() / 100f)) / 2f;
+        final float roundedRadius = (radius - (radius * mChart.getHoleRadius() / 100f)) / 2f;
         RectF roundedRectInnerCircleBox = new RectF();
 
-        final boolean roundedCorners = drawInnerArc && g.K();
+        final boolean roundedCorners = drawInnerArc && mChart.isDrawRoundedSlicesEnabled();
 
         // This first pass sums the values for slice shares and counts the slices that are not near
         // zero.
         int visibleAngleCount = 0;
         float valueSum = 0.f;
         for (int j = 0; j < valueCount; j++) {
-            PieEntry entry = dataSet.r(j);
-            valueSum += entry.i();
+            PieEntry entry = dataSet.getEntryForIndex(j);
+            valueSum += entry.getValue();
 
-            if (Math.abs(dataSet.r(j).c()) > Utils.e) {
+            if (Math.abs(dataSet.getEntryForIndex(j).getY()) > Utils.FLOAT_EPSILON) {
                 visibleAngleCount++;
             }
         }
@@ -446,28 +446,28 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
 
             float sliceAngle = drawAngles[j];
 
-            RectF circleBox = new RectF(g.getCircleBox());
+            RectF circleBox = new RectF(mChart.getCircleBox());
 
-            RectF recentCircleBox = new RectF(g.getCircleBox());
+            RectF recentCircleBox = new RectF(mChart.getCircleBox());
 
-            BaseEntry bg = dataSet.r(j);
-            final float percentage = bg.c() / valueSum;
+            BaseEntry bg = dataSet.getEntryForIndex(j);
+            final float percentage = bg.getY() / valueSum;
             // A single visible slice gets no selection offset, so it never opens a gap against
             // itself.
             final float selectionOffset = visibleAngleCount > 1 ? computeSelectionOffset(j, percentage) : 0f;
 
             // draw only if entry is not zero
-            final float value = Math.abs(bg.c());
+            final float value = Math.abs(bg.getY());
             // Skipped slices still advance the angle, so the slices after them keep their
             // positions.
-            if (!(value > Utils.e)) {
+            if (!(value > Utils.FLOAT_EPSILON)) {
                 currentOffsetDegrees += sliceAngle * phaseX;
                 continue;
             }
 
             final boolean distributeSelectionOffset = selectionOffset > 0f && sliceAngle <= 180f;
 
-            this.c.setColor(dataSet.p0(j));
+            mRenderPaint.setColor(dataSet.getColor(j));
 
             // the selection offset is turned into an angular gap between the slices
             final float sliceSpaceAngleOuter = visibleAngleCount == 1 ?
@@ -489,15 +489,15 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
             float currentDrawAngle = drawAngles[j];
 
             float selectedOffset = getSelectionOffset(j);
-            float centerX = center.c;
-            float centerY = center.d;
+            float centerX = center.x;
+            float centerY = center.y;
             float innerRadiusWithSpace = innerRadius + selectedOffset;
 
             if (roundedCorners) {
                 float roundedCircleRadius = radius - roundedRadius;
                 double roundedStartAngleRad = startAngleOuter * 0.017453292F;
                 float roundedCircleX = (float) Math.cos(roundedStartAngleRad) * roundedCircleRadius + centerX;
-                float roundedCircleY = center.d + roundedCircleRadius * (float) Math.sin(roundedStartAngleRad);
+                float roundedCircleY = center.y + roundedCircleRadius * (float) Math.sin(roundedStartAngleRad);
                 roundedRectInnerCircleBox.set(
                         roundedCircleX - roundedRadius,
                         roundedCircleY - roundedRadius,
@@ -506,20 +506,20 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
             }
 
             double startAngleRad = startAngleOuter * 0.017453292F;
-            float arcStartPointX = center.c + (float) Math.cos(startAngleRad) * radius;
-            float arcStartPointY = center.d + (float) Math.sin(startAngleRad) * radius;
+            float arcStartPointX = center.x + (float) Math.cos(startAngleRad) * radius;
+            float arcStartPointY = center.y + (float) Math.sin(startAngleRad) * radius;
 
             float outerRadius = radius + selectedOffset;
-            float transparentRadius = g.getTransparentCircleRadius() / 100f * radius;
+            float transparentRadius = mChart.getTransparentCircleRadius() / 100f * radius;
             float clippedTransparentRadius = Math.min(transparentRadius, innerRadiusWithSpace);
 
             // A slice covering the whole circle is built from circles rather than arcs. The
             // clockwise outer circle and the counter-clockwise hole below wind in opposite
             // directions, which leaves the hole open.
-            if (sweepAngleOuterCompat >= 360f && sweepAngleOuterCompat % 360f <= Utils.e) {
-                innerPath.addCircle(center.c, center.d, outerRadius, Path.Direction.CW);
+            if (sweepAngleOuterCompat >= 360f && sweepAngleOuterCompat % 360f <= Utils.FLOAT_EPSILON) {
+                innerPath.addCircle(center.x, center.y, outerRadius, Path.Direction.CW);
                 float widenedTransparentRadius = Math.max(transparentRadius, innerRadiusWithSpace);
-                outerPath.addCircle(center.c, center.d, widenedTransparentRadius, Path.Direction.CW);
+                outerPath.addCircle(center.x, center.y, widenedTransparentRadius, Path.Direction.CW);
             } else {
                 if (roundedCorners) {
                     innerPath.arcTo(roundedRectInnerCircleBox, startAngleOuter + 180f, -180f);
@@ -548,7 +548,7 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
 
                 if (distributeSelectionOffset) {
 
-                    float minSpacedRadius = i(
+                    float minSpacedRadius = calculateMinimumRadiusForSpacedSlice(
                             center,
                             radius,
                             sliceAngle * phaseY,
@@ -557,7 +557,7 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
                             startAngleOuter,
                             sweepAngleOuterCompat);
 
-                    // The result of i is used as a magnitude, and the inner radius never goes
+                    // The result of calculateMinimumRadiusForSpacedSlice is used as a magnitude, and the inner radius never goes
                     // below it.
                     if (minSpacedRadius < 0f) {
                         minSpacedRadius = -minSpacedRadius;
@@ -581,15 +581,15 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
 
                 final float endAngleInnerWithSpace = startAngleInnerWithSpace + sweepAngleInnerWithSpace;
 
-                if (sweepAngleOuterCompat >= 360f && sweepAngleOuterCompat % 360f <= Utils.e) {
-                    innerPath.addCircle(center.c, center.d, innerRadiusWithSpace, Path.Direction.CCW);
-                    outerPath.addCircle(center.c, center.d, innerRadiusWithSpace, Path.Direction.CCW);
+                if (sweepAngleOuterCompat >= 360f && sweepAngleOuterCompat % 360f <= Utils.FLOAT_EPSILON) {
+                    innerPath.addCircle(center.x, center.y, innerRadiusWithSpace, Path.Direction.CCW);
+                    outerPath.addCircle(center.x, center.y, innerRadiusWithSpace, Path.Direction.CCW);
                 } else {
                     if (roundedCorners) {
                         float roundedCircleRadius = radius - roundedRadius;
                         double endAngleRad = endAngleInnerWithSpace * 0.017453292F;
-                        final float recentCircleX = center.c + (float) Math.cos(endAngleRad) * roundedCircleRadius;
-                        final float recentCircleY = center.d + roundedCircleRadius * (float) Math.sin(endAngleRad);
+                        final float recentCircleX = center.x + (float) Math.cos(endAngleRad) * roundedCircleRadius;
+                        final float recentCircleY = center.y + roundedCircleRadius * (float) Math.sin(endAngleRad);
                         roundedRectInnerCircleBox.set(
                                 recentCircleX - roundedRadius,
                                 recentCircleY - roundedRadius,
@@ -619,12 +619,12 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
                             endAngleInnerWithSpace,
                             -sweepAngleInnerWithSpace);
                 }
-            } else if (sweepAngleOuterCompat % 360f > Utils.e) {
+            } else if (sweepAngleOuterCompat % 360f > Utils.FLOAT_EPSILON) {
                 // Without a hole, the slice comes to a point. That point is the center, or a point
-                // on the bisector at the radius from i when the offset is distributed.
+                // on the bisector at the radius from calculateMinimumRadiusForSpacedSlice when the offset is distributed.
                 if (distributeSelectionOffset) {
 
-                    float minSpacedRadius = i(
+                    float minSpacedRadius = calculateMinimumRadiusForSpacedSlice(
                             center,
                             radius,
                             sliceAngle * phaseY,
@@ -634,36 +634,36 @@ public class SpendingReportChartRenderer extends PieChartRenderer {
                             sweepAngleOuterCompat);
 
                     double halfAngleRad = 0.017453292F * (startAngleOuter + sweepAngleOuterCompat / 2f);
-                    final float arcEndPointX = center.c + (float) Math.cos(halfAngleRad) * minSpacedRadius;
-                    final float arcEndPointY = center.d + minSpacedRadius * (float) Math.sin(halfAngleRad);
+                    final float arcEndPointX = center.x + (float) Math.cos(halfAngleRad) * minSpacedRadius;
+                    final float arcEndPointY = center.y + minSpacedRadius * (float) Math.sin(halfAngleRad);
 
                     innerPath.lineTo(arcEndPointX, arcEndPointY);
                 } else {
-                    innerPath.lineTo(center.c, center.d);
+                    innerPath.lineTo(center.x, center.y);
                 }
             }
 
             innerPath.close();
             outerPath.close();
 
-            r.drawPath(innerPath, this.c);
+            mBitmapCanvas.drawPath(innerPath, mRenderPaint);
 
             // The paint's alpha is scaled by both phases only for this draw and restored
             // afterwards, so the scaling does not compound across slices.
-            int curAlpha = i.getAlpha();
-            i.setAlpha((int) (curAlpha * b.c() * b.d()));
+            int curAlpha = mTransparentCirclePaint.getAlpha();
+            mTransparentCirclePaint.setAlpha((int) (curAlpha * mAnimator.getPhaseX() * mAnimator.getPhaseY()));
 
-            r.drawPath(outerPath, i);
-            i.setAlpha(curAlpha);
+            mBitmapCanvas.drawPath(outerPath, mTransparentCirclePaint);
+            mTransparentCirclePaint.setAlpha(curAlpha);
 
             currentOffsetDegrees += sliceAngle * phaseX;
         }
 
-        MPPointF.f(center);
+        MPPointF.recycleInstance(center);
     }
 
     @Override
-    protected void m(Canvas c) {
+    protected void drawHole(Canvas c) {
     }
 
     /**

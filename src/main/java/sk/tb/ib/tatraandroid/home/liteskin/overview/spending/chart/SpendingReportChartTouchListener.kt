@@ -27,10 +27,10 @@ class SpendingReportChartTouchListener(
      */
     override fun onSingleTapUp(me: MotionEvent): Boolean {
         mLastGesture = ChartTouchListener.ChartGesture.SINGLE_TAP
-        mChart.getOnChartGestureListener()?.c(me)
+        mChart.getOnChartGestureListener()?.onChartSingleTapped(me)
 
         // Returning false here skips both the center action and highlighting.
-        if (!mChart.s()) return false
+        if (!mChart.isHighlightPerTapEnabled) return false
 
         val isCenter = isInCenter(me)
 
@@ -46,8 +46,8 @@ class SpendingReportChartTouchListener(
     }
 
     private fun isInCenter(me: MotionEvent): Boolean {
-        val centerX = chart.center.c
-        val centerY = chart.center.d
+        val centerX = chart.center.x
+        val centerY = chart.center.y
         val touchX = me.x
         val touchY = me.y
         val dX = touchX - centerX
@@ -57,6 +57,6 @@ class SpendingReportChartTouchListener(
         val holeRadiusPx = chart.radius * (chart.holeRadius / 100f)
         // Squared distances avoid a square root. A touch exactly on the hole edge counts as
         // center.
-        return chart.J() && (dX * dX + dY * dY) <= (holeRadiusPx * holeRadiusPx)
+        return chart.isDrawHoleEnabled && (dX * dX + dY * dY) <= (holeRadiusPx * holeRadiusPx)
     }
 }

@@ -111,16 +111,16 @@ class DashboardSpendingReport2View @JvmOverloads constructor(
     private fun setupChartData(categories: List<SpendingReportChartViewData>) {
         val entries = categories.map { PieEntry(it.value.toFloat()) }
         val dataSet = PieDataSet(entries, E.a(2670)).apply {
-            c1(10f)
+            setValueTextSize(10f)
             valueFormatter = DashboardSpendingPercentFormatter(binding.pieChart)
 
-            a1(context.color(R.color.white))
+            setValueTextColor(context.color(R.color.white))
             valueTypeface = TypefaceUtils.load(context.assets, E.a(2673))
 
             // Both colour lists follow the categories' order, so each one lines up by index with
             // the entries built from the same list.
-            W0(categories.map { it.color })
-            b1(categories.map { contrastTextColor(it.color) })
+            setColors(categories.map { it.color })
+            setValueTextColors(categories.map { contrastTextColor(it.color) })
         }
 
         binding.pieChart.data = PieData(dataSet)

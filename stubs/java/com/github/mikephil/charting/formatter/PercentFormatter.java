@@ -1,0 +1,27 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting; JitPack only, not served): formats a pie chart's values as percentages when the chart uses percent values.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter extends ValueFormatter {
+    private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
+    private final PieChart pieChart;
+
+    public PercentFormatter(PieChart pieChart) {
+        this.pieChart = pieChart;
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return mFormat.format(value) + " %";
+    }
+
+    @Override
+    public String getPieLabel(float value, PieEntry pieEntry) {
+        return pieChart != null && pieChart.isUsePercentValuesEnabled()
+                ? getFormattedValue(value) : mFormat.format(value);
+    }
+}

@@ -1,0 +1,35 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting; JitPack only, not served): a highlighted value: its x (a pie slice's index), y, data set and where it is drawn.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+    private float mDrawX;
+    private float mDrawY;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() { return mX; }
+
+    public float getY() { return mY; }
+
+    public int getDataSetIndex() { return mDataSetIndex; }
+
+    public void setDraw(float x, float y) {
+        mDrawX = x;
+        mDrawY = y;
+    }
+
+    public float getDrawX() { return mDrawX; }
+
+    public float getDrawY() { return mDrawY; }
+
+    public boolean equalTo(Highlight h) {
+        return h != null && mX == h.mX && mDataSetIndex == h.mDataSetIndex;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting; JitPack only, not served): told when a value is highlighted or the highlight is cleared.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
