@@ -31,6 +31,6 @@ public abstract class ItemGoalListInfoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Binds an already inflated view. The numeric argument is the layout id passed to
     // ViewDataBinding.bind and must match that view's layout.
-    return ViewDataBinding.bind(component, view, 2131559011);
+    return (ItemGoalListInfoBinding) ViewDataBinding.bind(component, view, 2131559011);
   }
 }
