@@ -14,16 +14,18 @@ class Pager<Key : Any, Value : Any> @JvmOverloads constructor(
 ) {
     val flow: Flow<PagingData<Value>> = channelFlow {
         val refreshes = Channel<Unit>(Channel.CONFLATED)
-        var previous: PageFetcherSnapshot<Key, Value>? = null
+        var current: PageFetcherSnapshot<Key, Value>? = null
         while (true) {
+            val previous = current
             val key = previous?.let { it.source.getRefreshKey(it.pagingState()) } ?: initialKey
-            previous?.source?.invalidate()
             val source = pagingSourceFactory()
-            source.registerInvalidatedCallback { refreshes.trySend(Unit) }
             val fetcher = PageFetcherSnapshot(source, config, key) { refreshes.trySend(Unit) }
+            current = fetcher
+            // only the current source's invalidation starts a new generation
+            source.registerInvalidatedCallback { if (current === fetcher) refreshes.trySend(Unit) }
+            previous?.source?.invalidate()
             send(PagingData(fetcher, null))
             refreshes.receive()
-            previous = fetcher
         }
     }
 }

@@ -78,5 +78,11 @@ class PagingDataAdapterTest {
         adapter.read(5)
         looper.idle()
         assertEquals(listOf(1, 2, 3), loadedKeys)
+
+        // a refresh starts again from a new source at the first page
+        adapter.refresh()
+        looper.idle()
+        assertEquals(listOf(1, 2, 3, 1), loadedKeys)
+        assertEquals(listOf("1-a", "1-b"), (0 until adapter.itemCount).map { adapter.read(it) })
     }
 }
