@@ -1,24 +1,17 @@
 package sk.tb.mobapp.payment.types;
 
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
 import java.io.Serializable;
 
-import lombok.EqualsAndHashCode;
-import lombok.Getter;
-import lombok.Setter;
-
-import sk.tb.mobapp.types.common.movements.Iban;
-import sk.tb.mobapp.types.common.movements.TBAccountId;
-
 /**
- * The account a payment is paid from.
+ * The source a payment is paid from: an account or a credit card.
  */
-@Getter
-@Setter
-@EqualsAndHashCode
-public class Payer implements Serializable {
-
-    private TBAccountId accountId;
-    private Iban iban;
-    private String name;
-
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+@JsonSubTypes({
+    @JsonSubTypes.Type(TBAccountIdPayer.class),
+    @JsonSubTypes.Type(CreditCardIdPayer.class)
+})
+public abstract class Payer implements Serializable {
 }

@@ -1,7 +1,6 @@
 package sk.tb.mobapp.payment.types;
 
 import java.io.Serializable;
-import java.util.Date;
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -9,14 +8,14 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Posting days of a payment type.
+ * Posting days of one kind of payment.
  */
 @Getter
 @Setter
 @EqualsAndHashCode
 public class PaymentCalendar implements Serializable {
 
-    private String paymentType;
-    private List<Date> postingDates;
+    private PaymentCalendarType type;
+    private List<PaymentCalendarItem> items;
 
 }

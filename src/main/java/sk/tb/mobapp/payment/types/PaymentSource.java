@@ -4,10 +4,10 @@ package sk.tb.mobapp.payment.types;
  * Where the data of a payment came from.
  */
 public enum PaymentSource {
-    SEPA_PAYMENT_FORM,
+    BARCODE_BYSQUARE,
+    BARCODE_CZQR,
     BARCODE_EPC,
-    BARCODE_PAY_BY_SQUARE,
+    BARCODE_POST_IBAN,
     PAYMENT_LINK,
-    PAYEE,
-    MOVEMENT
+    SEPA_PAYMENT_FORM
 }

@@ -4,6 +4,4 @@ package sk.tb.mobapp.places.types;
  * Kind of a place of the bank.
  */
 public enum ContactPlaceType {
-    BRANCH,
-    ATM
 }

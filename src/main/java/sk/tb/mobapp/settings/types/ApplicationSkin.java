@@ -4,6 +4,6 @@ package sk.tb.mobapp.settings.types;
  * The look of the app that the client chose.
  */
 public enum ApplicationSkin {
-    CLASSIC,
+    FULL,
     LITE
 }

@@ -4,10 +4,4 @@ package sk.tb.mobapp.settings.types;
  * A widget of the dashboard.
  */
 public enum DashboardWidget {
-    ACCOUNTS,
-    CARDS,
-    GOALS,
-    SAVINGS,
-    INVESTMENTS,
-    LOANS
 }

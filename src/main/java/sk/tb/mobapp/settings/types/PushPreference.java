@@ -5,6 +5,5 @@ package sk.tb.mobapp.settings.types;
  */
 public enum PushPreference {
     ENABLED,
-    DELAYED,
-    DISABLED
+    DELAYED
 }

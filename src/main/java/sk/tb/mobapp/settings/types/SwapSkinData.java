@@ -7,15 +7,17 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * The two skins the client chooses between.
+ * The two skins the client chooses between, with the texts of the choice.
  */
 @Getter
 @Setter
 @EqualsAndHashCode
 public class SwapSkinData implements Serializable {
 
-    private String title;
-    private SwapSkinVariant left;
-    private SwapSkinVariant right;
+    private String windowTitle;
+    private String disclaimerText;
+    private String wizardButtonTitle;
+    private SwapSkinVariant leftVariant;
+    private SwapSkinVariant rightVariant;
 
 }

@@ -14,13 +14,13 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class FormattedText implements Serializable {
 
-    private String text;
+    private String value;
 
     public FormattedText() {
     }
 
-    public FormattedText(String text) {
-        this.text = text;
+    public FormattedText(String value) {
+        this.value = value;
     }
 
 }

@@ -4,6 +4,5 @@ package sk.tb.mobapp.card.types.detail;
  * A billing period of a credit card.
  */
 public enum CreditPeriodId {
-    ACTUAL_PERIOD,
-    PREVIOUS_PERIOD
+    ACTUAL_PERIOD
 }

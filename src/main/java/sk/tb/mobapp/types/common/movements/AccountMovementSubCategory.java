@@ -4,7 +4,4 @@ package sk.tb.mobapp.types.common.movements;
  * Finer kind of a transfer or direct debit.
  */
 public enum AccountMovementSubCategory {
-    STANDARD,
-    INSTANT,
-    STANDING_ORDER
 }

@@ -4,9 +4,4 @@ package sk.tb.mobapp.types.common.movements;
  * Where a movement was started.
  */
 public enum InitiatorChannelExt {
-    MOBILE,
-    INTERNET,
-    BRANCH,
-    CARD,
-    OTHER
 }

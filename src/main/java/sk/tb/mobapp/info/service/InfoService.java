@@ -1,0 +1,21 @@
+package sk.tb.mobapp.info.service;
+
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+import sk.tb.mobapp.info.types.WelcomeScreenRequest;
+import sk.tb.mobapp.info.types.WelcomeScreens;
+
+/**
+ * Information screens.
+ */
+public interface InfoService {
+    @RequestMapping
+    @ResponseBody
+    WelcomeScreens getWelcomeScreens(@RequestBody WelcomeScreenRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    WelcomeScreens getWhatsNewScreens();
+}
