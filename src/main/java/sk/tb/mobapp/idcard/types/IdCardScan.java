@@ -7,15 +7,14 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Raw data of a scanned id card.
+ * Images of both sides of a scanned id card.
  */
 @Getter
 @Setter
 @EqualsAndHashCode
 public class IdCardScan implements Serializable {
 
-    private byte[] frontImage;
-    private byte[] backImage;
-    private String mrz;
+    private byte[] frontImg;
+    private byte[] backImg;
 
 }

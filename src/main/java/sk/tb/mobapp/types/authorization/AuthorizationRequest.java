@@ -11,7 +11,10 @@ import java.io.Serializable;
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
 @JsonSubTypes({
     @JsonSubTypes.Type(EMVChallengeAuthorizationRequest.class),
-    @JsonSubTypes.Type(PINAuthorizationRequest.class)
+    @JsonSubTypes.Type(EMVOtpAuthorizationRequest.class),
+    @JsonSubTypes.Type(ForcedEMVPaymentAuthorizationRequest.class),
+    @JsonSubTypes.Type(PINAuthorizationRequest.class),
+    @JsonSubTypes.Type(PINPlusCVVAuthorizationRequest.class)
 })
 public abstract class AuthorizationRequest implements Serializable {
 }

@@ -10,6 +10,9 @@ import java.io.Serializable;
  */
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
 @JsonSubTypes({
+    @JsonSubTypes.Type(CVVAuthorizationResponse.class),
+    @JsonSubTypes.Type(EMVChallengeAuthorizationResponse.class),
+    @JsonSubTypes.Type(ForcedEMVPaymentAuthorizationResponse.class),
     @JsonSubTypes.Type(PINAuthorizationResponse.class),
     @JsonSubTypes.Type(PINPlusCVVAuthorizationResponse.class)
 })

@@ -7,13 +7,13 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Authorization by the EMV reader answering a challenge.
+ * The card reader answers a challenge.
  */
 @JsonTypeName("EMVChallengeAuthorizationRequest")
 @Getter
 @Setter
 @EqualsAndHashCode(callSuper = true)
-public class EMVChallengeAuthorizationRequest extends AuthorizationRequest {
+public class EMVChallengeAuthorizationRequest extends EMVAuthorizationRequest {
 
     private String challenge;
 

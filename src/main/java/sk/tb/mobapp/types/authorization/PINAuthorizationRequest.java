@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Authorization by the PIN.
+ * Authorization by the PIN: the content the response signs and the salt.
  */
 @JsonTypeName("PINAuthorizationRequest")
 @Getter
@@ -15,6 +15,7 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class PINAuthorizationRequest extends AuthorizationRequest {
 
+    private byte[] responseContent;
     private byte[] salt;
 
 }

@@ -1,0 +1,7 @@
+package sk.tb.mobapp.exchangerates.service;
+
+/**
+ * Exchange rates. The app calls no operation of it yet.
+ */
+public interface ExchangeRatesService {
+}

@@ -1,0 +1,7 @@
+package sk.tb.mobapp.standingorder.service;
+
+/**
+ * Standing orders. The app calls no operation of it yet.
+ */
+public interface StandingOrderService {
+}

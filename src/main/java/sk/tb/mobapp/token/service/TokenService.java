@@ -1,0 +1,7 @@
+package sk.tb.mobapp.token.service;
+
+/**
+ * Tokens of deep links and app links. The app calls no operation of it yet.
+ */
+public interface TokenService {
+}
