@@ -15,7 +15,9 @@ import lombok.EqualsAndHashCode;
     @JsonSubTypes.Type(Payment2AdditionalAuth.class),
     @JsonSubTypes.Type(Payment2Error.class),
     @JsonSubTypes.Type(Payment2OptionalOverdraft.class),
-    @JsonSubTypes.Type(Payment2ReInit.class)
+    @JsonSubTypes.Type(Payment2ReInit.class),
+    @JsonSubTypes.Type(Payment2Success.class),
+    @JsonSubTypes.Type(Payment2Warning.class)
 })
 @EqualsAndHashCode
 public abstract class Payment2Response implements Serializable {

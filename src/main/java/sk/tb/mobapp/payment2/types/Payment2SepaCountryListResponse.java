@@ -15,6 +15,6 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class Payment2SepaCountryListResponse implements Serializable {
 
-    private List<Payment2Country> countries;
+    private List<Payment2SepaCountry> sepaCountryList;
 
 }

@@ -15,6 +15,6 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class AppFeaturesWizardData implements Serializable {
 
-    private List<String> pages;
+    private List<AppFeaturesWizardPage> pages;
 
 }

@@ -1,0 +1,21 @@
+package sk.tb.mobapp.settings.types;
+
+import java.io.Serializable;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A page of the app features wizard.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class AppFeaturesWizardPage implements Serializable {
+
+    private String title;
+    private String imageUrl;
+    private String analyticsId;
+
+}
