@@ -1,5 +1,6 @@
 package sk.tb.mobapp.types.forms;
 
+import sk.tb.mobapp.types.forms.lists.GenericListCellContentRow;
 import sk.tb.mobapp.types.forms.lists.GenericListCellSideContent;
 import sk.tb.mobapp.types.forms.lists.GenericListCellValue;
 import sk.tb.mobapp.types.forms.lists.ListCell;
@@ -14,4 +15,6 @@ public interface NodeVisitor<R, P> {
     R visit(GenericListCellValue target, P argument);
 
     R visit(GenericListCellSideContent target, P argument);
+
+    R visit(GenericListCellContentRow target, P argument);
 }

@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -23,6 +25,12 @@ public class GenericListCell extends ListCell {
   public GenericListCell(@JsonProperty("id") String id) {
     super(id);
   }
+
+  private GenericListCellSideContent leading;
+
+  private GenericListCellSideContent trailing;
+
+  private List<GenericListCellContentRow> content;
 
   @Override
   public <R, P> R accept(ListCellVisitor<R, P> visitor, P argument) {
