@@ -8,6 +8,11 @@ class PayloadBuilder {
     internal val items: MutableList<Any?> = mutableListOf()
     internal var byteCount: Int = 0
 
+    // The items and their size as the event classes add them.
+    val values: MutableList<Any?> get() = items
+
+    fun addSize(value: Any?, size: Int) = addFixedSize(value, size)
+
     fun appendBuilder(rhs: PayloadBuilder?): PayloadBuilder {
         if (rhs != null) {
             // The nested list is added by reference, so later changes to rhs appear here, but its

@@ -47,7 +47,8 @@ class DisplayMonitor(
                 for (event in EVENT_LOG) {
                     appendBuilder(PayloadBuilder().apply {
                         val timestamp = event.timestamp
-                        appendLong(timestamp)
+                        values.add(timestamp)
+                        addSize(timestamp, 8)
                         appendString(event.type)
                         appendString(event.displayId)
                         appendString(event.displayName)

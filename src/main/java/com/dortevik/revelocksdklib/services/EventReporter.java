@@ -55,7 +55,7 @@ public class EventReporter {
     public final SdkDebugValues debugValues;
     public final RemoteConfigManager config;
     public final UploadScheduler lifecycle;
-    public final Logger logger;
+    public final Logger2 logger;
     public final ConnectivityChecker store;
     public final InactivityMonitor identity;
 
@@ -97,7 +97,7 @@ public class EventReporter {
 
         this.store = connectivityChecker;
         this.identity = inactivityDetector;
-        this.logger = new Logger(this);
+        this.logger = new Logger2(this);
 
         if (eventMap == null) {
             eventMap = new HashMap();

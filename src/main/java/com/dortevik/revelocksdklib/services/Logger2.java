@@ -28,7 +28,7 @@ public class Logger2 {
         return DortevikConstants.LOG_LEVEL >= 5;
     }
 
-    public void logInstance(String format, Object[] args) {
+    public void logInstance(String format, Object... args) {
         if (instanceLogging) {
             Log.i(TAG, owner + ": " + String.format(format, args));
         }

@@ -222,7 +222,7 @@ public class RootCheckService {
             }
         }
 
-        if (Logger.isInfoEnabled()) {
+        if (Logger2.isInfoEnabled()) {
             joinList(packages);
         }
 
@@ -254,7 +254,7 @@ public class RootCheckService {
      */
     public final boolean enableDebugLogging() {
         try {
-            nativeService.setLogDebugMessages(Logger.isInfoEnabled());
+            nativeService.setLogDebugMessages(Logger2.isInfoEnabled());
             return true;
         } catch (UnsatisfiedLinkError e) {
             return false;
@@ -327,7 +327,7 @@ public class RootCheckService {
             }
             boolean found = false;
             try {
-                nativeService.setLogDebugMessages(Logger.isInfoEnabled());
+                nativeService.setLogDebugMessages(Logger2.isInfoEnabled());
 
                 Integer res = nativeService.checkForPath(procs);
                 if (res > 0) {

@@ -73,7 +73,8 @@ class ScreenRecordingMonitor(
         for (event in EVENT_LOG) {
             val payload = PayloadBuilder().apply {
                 val timestamp = event.timestamp
-                appendLong(timestamp)
+                values.add(timestamp)
+                addSize(timestamp, 8)
                 appendString(event.type)
                 appendString(event.displayId)
                 appendString(event.displayName)

@@ -263,13 +263,13 @@ public class TextInputMonitor implements ServiceController, GlobalTouchService.T
         KeystrokeCollector.Profile profile2 = collector2.buildProfile(value2, value2.length(), false);
         simEvent.send(
             NetworkTime.getCorrectedTime(),
-            profile1.text,
+            profile1.hash,
             (Integer[]) profile1.values.toArray(new Integer[0]),
-            profile1.count,
+            profile1.length,
             textChangedFirst,
-            profile2.text,
+            profile2.hash,
             (Integer[]) profile2.values.toArray(new Integer[0]),
-            profile2.count,
+            profile2.length,
             textChangedSecond,
             inputStateTracker.getLastPart()
         );
@@ -310,7 +310,7 @@ public class TextInputMonitor implements ServiceController, GlobalTouchService.T
     @Override
     public boolean start() {
         try {
-            this.clipboardManager = (ClipboardManager) this.context.getSystemService(NativeReporter.a(13667));
+            this.clipboardManager = this.context.getSystemService(ClipboardManager.class);
             if (this.featureGate.isAllowedForKey(NativeReporter.a(13668))) {
                 GlobalTouchService.addListener(this);
                 return true;
