@@ -29,6 +29,25 @@ public class EventReport implements JsonSerializable {
 
     public JSONObject extras;
 
+    // The batch header and events, as EventReporter builds a report.
+    public long sequence;
+
+    public String firstPart;
+
+    public String middlePart;
+
+    public String apiKey;
+
+    public String deviceId;
+
+    public long currentTime;
+
+    public int kind;
+
+    public String origin;
+
+    public JSONObject payload;
+
     @Override
     public JSONObject toJson() throws JSONException {
         return new JSONObject()
@@ -40,6 +59,15 @@ public class EventReport implements JsonSerializable {
                 .put(NativeReporter.get(10992), tags)
                 .put(NativeReporter.get(10993), level)
                 .put(NativeReporter.get(10994), message)
-                .put(NativeReporter.get(10995), extras);
+                .put(NativeReporter.get(10995), extras)
+                .put("sequence", sequence)
+                .put("firstPart", firstPart)
+                .put("middlePart", middlePart)
+                .put("apiKey", apiKey)
+                .put("deviceId", deviceId)
+                .put("currentTime", currentTime)
+                .put("kind", kind)
+                .put("origin", origin)
+                .put("payload", payload);
     }
 }

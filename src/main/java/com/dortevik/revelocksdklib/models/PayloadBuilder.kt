@@ -6,10 +6,14 @@ package com.dortevik.revelocksdklib.models
  */
 class PayloadBuilder {
     internal val items: MutableList<Any?> = mutableListOf()
-    internal var byteCount: Int = 0
+    internal var byteCount: Int
+        get() = size
+        set(value) { size = value }
 
-    // The items and their size as the event classes add them.
-    val values: MutableList<Any?> get() = items
+    // The items and their byte count as the event classes use them.
+    @JvmField val values: MutableList<Any?> = items
+
+    @JvmField var size: Int = 0
 
     fun addSize(value: Any?, size: Int) = addFixedSize(value, size)
 

@@ -14,7 +14,7 @@ public class TimedCommand extends SdkEvent {
 
     // Replaces the last element of every recorded row with the given timestamp.
     public synchronized void setTimestamp(long timestamp) {
-        for (List array : (List<List>) getValues()) {
+        for (List array : (List<List>) (List) getValues()) {
             array.set(array.size() - 1, timestamp);
         }
     }

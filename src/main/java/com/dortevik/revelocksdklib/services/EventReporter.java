@@ -254,7 +254,7 @@ public class EventReporter {
             // assignIds takes the running counter and returns the next value, so ids continue
             // across reports.
             eventCount = metric.assignIds(eventCount);
-            if (Logger.isVerboseEnabled()) {
+            if (Logger2.isVerboseEnabled()) {
                 String loggableKey = metric.getType();
                 String loggable = metric.toString();
 

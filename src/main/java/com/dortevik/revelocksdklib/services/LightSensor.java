@@ -29,7 +29,7 @@ public class LightSensor extends SensorCollector {
 		// Math.round(float) yields an int stored back as a float, so 4.6 becomes 5.0. The row is a
 		// leading 0 followed by the value.
 		float lightValue = Math.round(event.values[0]);
-		writer.writeObjects(new Object[] { 0, lightValue });
+		buffer.writeObjects(new Object[] { 0, lightValue });
 		Logger2.isVerboseEnabled();
 	}
 

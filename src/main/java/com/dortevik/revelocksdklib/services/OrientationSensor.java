@@ -57,7 +57,7 @@ public class OrientationSensor extends SensorCollector {
 			roundAngles(orientationDegrees, orientationDegrees);
 			// Row layout: a leading 0, then the azimuth, roll and pitch, each rounded to whole
 			// degrees.
-			writer.writeObjects(new Object[] {
+			buffer.writeObjects(new Object[] {
 				0, orientationDegrees[0], orientationDegrees[1], orientationDegrees[2]
 			});
 		}

@@ -10,7 +10,7 @@ public class PrefixMatcher {
 	@Inject
 	public PrefixMatcher() {
 		 // Prefixes are read once here, so later configuration changes are not seen.
-		 this.prefixes = RemoteConfigManager.getQueryParams();
+		 this.prefixes = RemoteConfigManager.getQueryParamNames();
 	}
 	
 	public boolean matchesPrefix(String value) {

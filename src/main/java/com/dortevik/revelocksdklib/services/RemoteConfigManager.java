@@ -739,7 +739,7 @@ public class RemoteConfigManager implements TimeSyncer {
 
     public static String[] getApiPaths() {
         if (apiPaths == null) {
-            apiPaths = decodeXorArrays(DortevikConstants.tableE2);
+            apiPaths = decodeXorArrays(DortevikConstants.tableE);
         }
         return apiPaths;
     }

@@ -78,7 +78,7 @@ public abstract class SensorCollector implements SensorEventListener, ServiceCon
         this.context = context;
         this.executor = executor;
         this.buffer = new BoundedQueue(10);
-        this.sensorManager = (SensorManager) context.getSystemService(NativeReporter.a(55849));
+        this.sensorManager = context.getSystemService(SensorManager.class);
         this.sensorType = sensorType;
     }
 

@@ -26,11 +26,11 @@ public class SessionEventRecorder {
         PayloadBuilder payloadBuilder = new PayloadBuilder();
         Long correctedTime = NetworkTime.getCorrectedTime();
         payloadBuilder.values.add(correctedTime);
-        payloadBuilder.write(correctedTime, 8);
+        payloadBuilder.addSize(correctedTime, 8);
         Integer state = 0;
         payloadBuilder.values.add(state);
-        payloadBuilder.write(state, 4);
-        eventBuffer.append(payloadBuilder);
+        payloadBuilder.addSize(state, 4);
+        eventBuffer.appendBuilder(payloadBuilder);
     }
 
     public void recordStateOn(Context context) {
@@ -38,11 +38,11 @@ public class SessionEventRecorder {
         PayloadBuilder payloadBuilder = new PayloadBuilder();
         Long correctedTime = NetworkTime.getCorrectedTime();
         payloadBuilder.values.add(correctedTime);
-        payloadBuilder.write(correctedTime, 8);
+        payloadBuilder.addSize(correctedTime, 8);
         Integer state = 1;
         payloadBuilder.values.add(state);
-        payloadBuilder.write(state, 4);
-        eventBuffer.append(payloadBuilder);
+        payloadBuilder.addSize(state, 4);
+        eventBuffer.appendBuilder(payloadBuilder);
     }
 
     @Inject

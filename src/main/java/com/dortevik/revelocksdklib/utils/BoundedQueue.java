@@ -17,7 +17,7 @@ public class BoundedQueue {
         this.items = new ArrayDeque<>(capacity);
     }
 
-    public synchronized void add(Object item) {
+    public synchronized void writeObjects(Object[] item) {
         if (items.size() == capacity) {
             items.removeFirst();
         }
