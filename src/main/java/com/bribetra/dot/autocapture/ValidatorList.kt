@@ -1,10 +1,9 @@
 package com.bribetra.dot.autocapture
 
-import com.bribetra.dot.document.autocapture.evaluate.DocumentAutoCaptureDetectionValidator
 
 import strings.NativeReporter
 
-public class ValidatorList(public val validators: List<DocumentAutoCaptureDetectionValidator>) {
+public class ValidatorList(@JvmField public val validators: List<String>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

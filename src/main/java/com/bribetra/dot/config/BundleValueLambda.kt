@@ -1,5 +1,5 @@
 package com.bribetra.dot.config
 
 class BundleValueLambda(val owner: LicenseClient) : Function0<Any?> {
-    override fun invoke(): Any? = owner.boundService()
+    override fun invoke(): Any? = LicenseClient.createService(owner)
 }

@@ -1,5 +1,6 @@
 package com.bribetra.dot.config;
 
+import com.bribetra.dot.core.DotLibrary;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -11,10 +12,10 @@ import kotlin.text.StringsKt;
 import strings.NativeReporter;
 
 public final class DataCollector {
-    public List items;
-    public EventRequest listener;
+    public List<DotLibrary> libraries;
+    public LicenseClient dotSdkContext;
     public final Gson gson;
-    public final ListenerParams converter;
+    public final CheckList checkList;
     public final NativeBridge nativeBridge;
 
     public DataCollector()
@@ -26,7 +27,7 @@ public final class DataCollector {
                 (byte) (b + 204), (byte) (b + 217), (byte) (b + 143), (byte) (b + 144), (byte) (b + 149),
                 (byte) (b + 202), (byte) (b + 217), (byte) (b + 204), (byte) (b + 200), (byte) (b + 219),
                 (byte) (b + 204), (byte) (b + 143), (byte) (b + 144)});
-        ListenerParams converter = new ListenerParams();
+        CheckList checkList = new CheckList();
         NativeBridge nativeBridge = new NativeBridge();
         b = Integer.parseInt(NativeReporter.a(1132));
         StringsKt.decodeToString(new byte[]{});
@@ -40,7 +41,7 @@ public final class DataCollector {
                 (byte) (b + 75), (byte) (b + 38), (byte) (b + 65), (byte) (b + 51), (byte) (b + 66), (byte) (b + 79),
                 (byte) (b + 70), (byte) (b + 67), (byte) (b + 70), (byte) (b + 66), (byte) (b + 79)});
         this.gson = gson;
-        this.converter = converter;
+        this.checkList = checkList;
         this.nativeBridge = nativeBridge;
     }
 }

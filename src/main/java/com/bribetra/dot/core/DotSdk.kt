@@ -66,7 +66,7 @@ object DotSdk {
             val packageName = context.packageName
             val file = File(parentFile, packageName)
             val absolutePath = File(file, byteArrayOf().decodeToString()).absolutePath
-            if (!nativeBridge.verifier.verify(absolutePath)) {
+            if (!nativeBridge.loader.verify(absolutePath)) {
                 val base = NativeReporter.string(22538).toInt()
                 val message = byteArrayOf(
                     (base - 51).toByte(), (base - 40).toByte(), (base - 35).toByte(), (base - 87).toByte(),
@@ -86,8 +86,8 @@ object DotSdk {
             val checkContext = configuration.context
             val json: JsonObject = element.asJsonObject
             for (check in checkList.checks) {
-                if (!check.isSatisfied(checkContext, json)) {
-                    throw IllegalArgumentException(check.errorMessage().toString())
+                if (!check.applies(checkContext, json)) {
+                    throw IllegalArgumentException(check.name().toString())
                 }
             }
 
@@ -128,7 +128,7 @@ object DotSdk {
                 library.deinitialize()
             }
             instance.libraries = null
-            instance.dotSdkContext!!.coroutineScope.cancel()
+            instance.dotSdkContext!!.scope.cancel()
             instance.dotSdkContext = null
         }
     }

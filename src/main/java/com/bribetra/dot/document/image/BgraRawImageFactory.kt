@@ -16,7 +16,7 @@ object BgraRawImageFactory {
   fun create(image: Nv21Image): BgraRawImage = DetectorSingleton.lazyValue.value
     .let { it as LazyDetectorHolder }
     .detectorLazy.value
-    .let { SamAdapterFactory.create(it) }
+    .let { SamAdapterFactory.INSTANCE.create(it) }
     .convert(image)
 
   /**
