@@ -32,6 +32,7 @@ import com.bribetra.dot.autocapture.PlaceholderHolder
 import com.bribetra.dot.autocapture.CaptureEvent
 import com.bribetra.dot.autocapture.DocumentAutoCaptureState
 import com.bribetra.dot.animation.DwellFilterFactory
+import com.bribetra.dot.animation.SetResolver
 import com.bribetra.dot.document.R
 import strings.NativeReporter
 import java.util.Collections
@@ -151,7 +152,7 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
             analysisConfig.mrzValidation,
             analysisConfig.tag,
             recorder,
-            DwellFilterFactory.instance.create(),
+            DwellFilterFactory.instance.create(SetResolver.ThresholdConfig()),
         ).also {
             // The observers are attached once, when the analyzer is created.
             observeInitializationState(it)

@@ -214,7 +214,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
                 previewSettings.tag,
                 recorder,
                 ModuleIndex(
-                    resolver = DwellFilterFactory.create(SetResolver.ThresholdConfig())
+                    resolver = DwellFilterFactory.instance.create(SetResolver.ThresholdConfig())
                 )
             ).apply {
                 // Both collectors run in lifecycleScope and collect only while the fragment is at
