@@ -48,8 +48,8 @@ public final class MrzLineLengthChecker implements MrzLineLengthRule {
 
         while (iterator.hasNext()) {
             String text = (String) iterator.next();
-            line = range.k();
-            int lineLength = range.l();
+            line = range.getFirst();
+            int lineLength = range.getLast();
             int currentLineLength = text.length();
             boolean flag = line <= currentLineLength ? ((currentLineLength <= lineLength)) : false;
             Boolean boxedFlag = flag;

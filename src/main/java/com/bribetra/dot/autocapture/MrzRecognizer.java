@@ -160,10 +160,10 @@ public final class MrzRecognizer implements AutoCloseable {
         }
         AutoCloseableKt.closeFinally(samImage, null);
 
-        String nativeString = StringsKt.decodeToString(buffer, 0, ArraysKt.p0(buffer, (byte) 0), false);
+        String nativeString = StringsKt.decodeToString(buffer, 0, ArraysKt.indexOf(buffer, (byte) 0), false);
         String separator = StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(NativeReporter.get(58153)) + 71)});
         Integer.parseInt(NativeReporter.get(58154));
-        String finalText = StringsKt.I(nativeString, separator, StringsKt.decodeToString(new byte[0]), false, 4, null);
+        String finalText = StringsKt.replace(nativeString, separator, StringsKt.decodeToString(new byte[0]), false);
         List<String> mrzLines = StringsKt.split(finalText, new char[]{}, false, 0);
         return new ValidatorList(mrzLines);
     }

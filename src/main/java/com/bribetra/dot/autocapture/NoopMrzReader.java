@@ -15,7 +15,7 @@ public final class NoopMrzReader implements MrzReader {
     @NonNull
     @Override
     public final Result read(@NonNull BgraRawImage bgraRawImage, @NonNull DocumentDetector.Document document, @NonNull TravelDocumentType travelDocumentType) {
-        return new Result(null, null, null, null, 15, null);
+        return new Result(java.util.Collections.emptyList(), null, null, null);
     }
 
     @Override

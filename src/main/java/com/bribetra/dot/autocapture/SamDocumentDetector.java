@@ -74,7 +74,7 @@ implements DocumentDetector {
         double secondParameter = (double)secondParameterOut[0] / 1000.0;
         double thirdParameter = (double)thirdParameterOut[0] / 1000.0;
         ImageParameters imageParameters = new ImageParameters(firstParameter, secondParameter, thirdParameter);
-        List<DocumentDetector.Document> list = CollectionsKt.e(new DocumentDetector.Document(detectionPosition, score, value, imageParameters));
+        List<DocumentDetector.Document> list = CollectionsKt.listOf(new DocumentDetector.Document(detectionPosition, score, value, imageParameters));
         return list;
     }
 }

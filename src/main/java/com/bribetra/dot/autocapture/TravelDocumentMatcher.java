@@ -16,7 +16,7 @@ public final class TravelDocumentMatcher {
         int i = Integer.parseInt(NativeReporter.a(53559));
         StringsKt.decodeToString(new byte[0]);
         Object obj = null;
-        Iterator it = SequencesKt.y(ArraysKt.R(TravelDocumentType.values()), new MrzLineFilter(this, list)).iterator();
+        Iterator it = SequencesKt.map(ArraysKt.asSequence(TravelDocumentType.values()), new MrzLineFilter(this, list)).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;

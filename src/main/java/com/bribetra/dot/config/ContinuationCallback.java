@@ -8,7 +8,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,9 +18,9 @@ import strings.NativeReporter;
 
 public final class ContinuationCallback implements Callback {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public ContinuationCallback(CancellableContinuationImpl continuation) {
+    public ContinuationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -36,9 +36,9 @@ public final class ContinuationCallback implements Callback {
 
             StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(NativeReporter.getString(50501)) + 180)});
 
-            CancellableContinuationImpl continuation = this.continuation;
+            CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(ResultKt.createFailure(ex)));
+            continuation.resumeWith(ResultKt.createFailure(ex));
             OkCallback.e();
             return;
         } catch (Throwable t) {
@@ -64,7 +64,7 @@ public final class ContinuationCallback implements Callback {
                     (byte) (secondSeed + 165), (byte) (secondSeed + 162), (byte) (secondSeed + 161),
                     (byte) (secondSeed + 160), (byte) (secondSeed + 165), (byte) (secondSeed + 151)});
 
-            this.continuation.D(response, new CallCancelOnFailure(call));
+            this.continuation.resume(response, new CallCancelOnFailure(call));
             OkCallback.g();
             return;
         } catch (Throwable t) {

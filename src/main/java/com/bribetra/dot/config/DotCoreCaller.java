@@ -17,7 +17,7 @@ public final class DotCoreCaller implements ChallengeProvider {
     }
 
     @Override
-    public final byte[] getBytes() {
+    public final byte[] bytes() {
         return this.core.call(new Packet(CallType.CHALLENGE, new byte[0]).toBytes());
     }
 }

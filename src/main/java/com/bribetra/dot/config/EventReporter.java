@@ -7,18 +7,20 @@ import java.util.Map;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import strings.NativeReporter;
 
 public final class EventReporter implements RequestSender {
-    public static final String TAG = Reflection.b(EventReporter.class).o();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(EventReporter.class).getSimpleName();
     public final EventUploader store;
     public final CoroutineScope scope;
 
     @Override
-    public final void send(RequestSender.Request request) {
+    public final void send(RequestSender.Request2 request) {
         int b = Integer.parseInt(NativeReporter.a(1166));
         StringsKt.decodeToString(new byte[]{(byte) (b + 97), (byte) (b + 114), (byte) (b + 97), (byte) (b + 106),
                 (byte) (b + 112)});
@@ -26,7 +28,8 @@ public final class EventReporter implements RequestSender {
         Map<String, String> parameters = request.getParameters();
         Map segmentation = parameters.isEmpty() ? null : parameters;
         CountlyService.Event event = new CountlyService.Event(eventName, 1, segmentation);
-        BuildersKt.d(this.scope, null, null, new SendEventLambda(this, event, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SendEventLambda(this, event).send(continuation));
     }
 
     public EventReporter(EventUploader store, CoroutineScope scope) {

@@ -1,5 +1,6 @@
 package com.bribetra.dot.config;
 
+import kotlin.coroutines.Continuation;
 import android.net.Uri;
 
 import com.google.gson.Gson;
@@ -15,11 +16,11 @@ import strings.NativeReporter;
 
 public final class EventUploader {
   public static final HttpHeader TOPIC;
-  public final ClientProfile config;
+  public final TripleString config;
   public final Gson gson;
   public final HttpFetcher transport;
 
-  public EventUploader(ClientProfile config, Gson gson, HttpFetcher transport) {
+  public EventUploader(TripleString config, Gson gson, HttpFetcher transport) {
     int seed = Integer.parseInt(NativeReporter.lookup(1217));
     byte plus213 = (byte)(seed + 213);
     byte plus212 = (byte)(seed + 212);
@@ -41,22 +42,22 @@ public final class EventUploader {
     this.transport = transport;
   }
 
-  public final Object upload(List events, SendEventLambda $completion) {
+  public final Object upload(List events, Continuation $completion) {
     if (!events.isEmpty()) {
       String json = gson.toJson(events);
-      Uri.Builder builder = Uri.parse(config.url).buildUpon()
+      Uri.Builder builder = Uri.parse(config.getSecond()).buildUpon()
           .appendPath(StringsKt.decodeToString(new byte[]{(byte)(Integer.parseInt(NativeReporter.lookup(1220)) + 177)}));
       int seed = Integer.parseInt(NativeReporter.lookup(1221));
       byte plus31 = (byte)(seed + 31);
       Uri.Builder withKey = builder.appendQueryParameter(StringsKt.decodeToString(new byte[]{(byte)(seed + 16), plus31, plus31,
           (byte)(seed + 14), (byte)(seed + 26), (byte)(seed + 20), (byte)(seed + 40)}),
-          config.key);
+          config.getFirst());
       int secondSeed = Integer.parseInt(NativeReporter.lookup(1222));
       byte plus50 = (byte)(secondSeed + 50);
       byte plus51 = (byte)(secondSeed + 51);
       byte plus55 = (byte)(secondSeed + 55);
       Uri.Builder withId = withKey.appendQueryParameter(StringsKt.decodeToString(new byte[]{plus50, plus51, (byte)(secondSeed + 68),
-          plus55, (byte)(secondSeed + 49), plus51, (byte)(secondSeed + 45), plus55, plus50}), config.id);
+          plus55, (byte)(secondSeed + 49), plus51, (byte)(secondSeed + 45), plus55, plus50}), config.getThird());
       int thirdSeed = Integer.parseInt(NativeReporter.lookup(1223));
       byte plus34 = (byte)(thirdSeed + 34);
       byte plus19 = (byte)(thirdSeed + 19);
@@ -102,7 +103,7 @@ public final class EventUploader {
       StringsKt.decodeToString(new byte[]{(byte)(sixthSeed + 7), plus4, minus5, (byte)(sixthSeed - 64), plus6,
           (byte)(sixthSeed + 1), (byte)(sixthSeed - 27), plus6, plus4, minus5, (byte)sixthSeed,
           (byte)(sixthSeed - 7), (byte)(sixthSeed - 70), (byte)(sixthSeed - 69)});
-      Object result = fetcher.fetch(url, SetsKt.d(TOPIC), $completion);
+      Object result = fetcher.fetch(url, SetsKt.setOf(TOPIC), $completion);
       // Suspension is passed through; any completed result becomes Unit.
       if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
         result = Unit.INSTANCE;

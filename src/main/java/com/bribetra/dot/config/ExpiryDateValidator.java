@@ -38,7 +38,7 @@ public final class ExpiryDateValidator implements Check {
   }
 
   @Override
-  public final String label() {
+  public final String name() {
     return label;
   }
 
@@ -63,12 +63,12 @@ public final class ExpiryDateValidator implements Check {
     if (dateObject != null) {
       date = Calendar.getInstance();
       int fifthSeed = Integer.parseInt(NativeReporter.lookup(51446));
-      int year = dateObject.v(StringsKt.decodeToString(new byte[]{})).b();
+      int year = dateObject.get(StringsKt.decodeToString(new byte[]{})).getAsInt();
       int sixthSeed = Integer.parseInt(NativeReporter.lookup(51447));
-      int month = dateObject.v(StringsKt.decodeToString(new byte[]{})).b();
+      int month = dateObject.get(StringsKt.decodeToString(new byte[]{})).getAsInt();
       int seventhSeed = Integer.parseInt(NativeReporter.lookup(51448));
       date.set(year, month,
-          dateObject.v(StringsKt.decodeToString(new byte[]{})).b());
+          dateObject.get(StringsKt.decodeToString(new byte[]{})).getAsInt());
     } else {
       date = null;
     }

@@ -50,7 +50,7 @@ public final class HashEncoder {
             byte[] hash = digest.digest(bytes);
             int encodeSeed = Integer.parseInt(NativeReporter.get(1394));
             StringsKt.decodeToString(new byte[]{});
-            String encodedHash = Base64.encodeToString(CollectionsKt.toByteArray(ArraysKt.c1(hash).subList(0, 11)), 0);
+            String encodedHash = Base64.encodeToString(CollectionsKt.toByteArray(ArraysKt.toList(hash).subList(0, 11)), 0);
             int resultSeed = Integer.parseInt(NativeReporter.get(1395));
             byte plus157 = (byte) (resultSeed + 157);
             byte plus166 = (byte) (resultSeed + 166);
@@ -71,7 +71,7 @@ public final class HashEncoder {
                     (byte) (resultSeed + 108), (byte) (resultSeed + 102), (byte) (resultSeed + 124),
                     (byte) (resultSeed + 125), (byte) (resultSeed + 126), (byte) (resultSeed + 121),
                     (byte) (resultSeed + 141), (byte) (resultSeed + 132), plus140, (byte) (resultSeed + 97)});
-            String trimmed = StringsKt.i1(encodedHash).toString();
+            String trimmed = StringsKt.trim(encodedHash).toString();
             ArrayList<Character> chars = new ArrayList<>(trimmed.length());
             int counter = 0;
             // The first character becomes the source prefix, the last two become 'I' and 'D'.
@@ -81,15 +81,15 @@ public final class HashEncoder {
                 counter++;
                 if (index == 0) {
                     format = idSource.prefix;
-                } else if (index == StringsKt.a0(trimmed) - 1) {
+                } else if (index == StringsKt.getLastIndex(trimmed) - 1) {
                     format = 'I';
-                } else if (index == StringsKt.a0(trimmed)) {
+                } else if (index == StringsKt.getLastIndex(trimmed)) {
                     format = 'D';
                 }
                 chars.add(Character.valueOf(format));
             }
             Integer.parseInt(NativeReporter.get(1396));
-            return CollectionsKt.v0(chars, StringsKt.decodeToString(new byte[0]), null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(chars, StringsKt.decodeToString(new byte[0]), "", "", -1, "...", null);
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

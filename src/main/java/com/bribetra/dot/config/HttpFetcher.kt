@@ -10,8 +10,8 @@ internal class HttpFetcher(val client: OkHttpClient) {
 
     // Sends the request with the given headers and returns the response status code.
     suspend fun fetch(url: String, headers: Set<HttpHeader>): Int {
-        val request = Request.Builder().e().m(url)
-            .apply { headers.forEach { a(it.name, it.value) } }
+        val request = Request.Builder().get().url(url)
+            .apply { headers.forEach { addHeader(it.name, it.value) } }
             .build()
         val call = client.newCall(request)
         return suspendCancellableCoroutine<Response> { continuation ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class JobScope implements CoroutineScope {
-    public final CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+    public final CompletableJob job = SupervisorKt.SupervisorJob(null);
 
     @Override
     public final CoroutineContext getCoroutineContext() {

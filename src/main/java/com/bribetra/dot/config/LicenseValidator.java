@@ -128,7 +128,7 @@ public final class LicenseValidator implements Check {
             byte plus31 = (byte) (codeSeed + 31);
             StringsKt.decodeToString(new byte[]{(byte) (codeSeed + 35), plus28, plus45, plus31, (byte) (codeSeed + 50),
                     plus28, plus45, (byte) (codeSeed + 32), (byte) (codeSeed + 4), plus31});
-            Character firstChar = StringsKt.p1(productCode);
+            Character firstChar = StringsKt.firstOrNull(productCode);
             IdSource kind = null;
             // The first character of a code selects the id source with the same prefix.
             if (firstChar != null) {
@@ -148,19 +148,19 @@ public final class LicenseValidator implements Check {
         Iterator<NamedValue> iterator = namedValues.iterator();
         while (iterator.hasNext()) {
             NamedValue namedValue = iterator.next();
-            kinds.add(namedValue.kind);
+            kinds.add(namedValue.getKind());
         }
-        Iterable<IdSource> distinctKinds = CollectionsKt.d1(kinds);
+        Iterable<IdSource> distinctKinds = CollectionsKt.toSet(kinds);
         List<String> deviceIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctKinds, 10));
         for (IdSource idSource : distinctKinds) {
             deviceIds.add(this.hashWrapper.getDeviceId(context, idSource));
         }
-        Set<String> devicesHashes = CollectionsKt.d1(deviceIds);
+        Set<String> devicesHashes = CollectionsKt.toSet(deviceIds);
         if (namedValues.isEmpty()) {
             return false;
         }
         for (NamedValue namedValue : namedValues) {
-            if (devicesHashes.contains(namedValue.name)) {
+            if (devicesHashes.contains(namedValue.getName())) {
                 return true;
             }
         }

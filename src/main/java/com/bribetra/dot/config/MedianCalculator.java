@@ -16,7 +16,7 @@ public final class MedianCalculator {
     }
 
     private static double medianOf(List<Double> list) {
-        return medianAt(CollectionsKt.N0(list), list.size() / 2);
+        return medianAt(CollectionsKt.sorted(list), list.size() / 2);
     }
 
     private static boolean isEvenSize(List<Double> list) {

@@ -50,7 +50,7 @@ public final class NativeCheck {
         CallType callType = CallType.VERIFY;
         NativeLoader.INSTANCE.getClass();
         Packet packet = new Packet(callType, sigBytes);
-        byte[] result = this.core.call(packet.getByteArray());
+        byte[] result = this.core.call(packet.toBytes());
         // The native answer is a single byte holding the boolean result.
         if (result.length == 1) {
             return result[0] != 0;

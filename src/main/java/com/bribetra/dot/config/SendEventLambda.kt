@@ -5,7 +5,7 @@ import com.bribetra.dot.core.telemetry.CountlyService.Event
 import strings.NativeReporter
 import java.io.IOException
 
-class SendEventLambda(
+internal class SendEventLambda(
     private val owner : EventReporter,
     private val event : Event
 ) {

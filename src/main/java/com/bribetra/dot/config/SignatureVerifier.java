@@ -77,10 +77,10 @@ public final class SignatureVerifier implements Check {
                     (byte) (b + 218), (byte) (b + 213), (byte) (b + 211), (byte) (b + 228)});
             byte[] canonicalizedDigest = canoDigest.digestJson(payload);
             b = Integer.parseInt(NativeReporter.a(52493));
-            byte[] signatureBytes = Base64.decode(config.y(StringsKt.decodeToString(new byte[]{(byte) (b + 28),
+            byte[] signatureBytes = Base64.decode(config.get(StringsKt.decodeToString(new byte[]{(byte) (b + 28),
                     (byte) (b + 40), (byte) (b + 39), (byte) (b + 45), (byte) (b + 43), (byte) (b + 26), (byte) (b + 28),
                     (byte) (b + 45), (byte) (b + 24), (byte) (b + 44), (byte) (b + 34), (byte) (b + 32), (byte) (b + 39),
-                    (byte) (b + 26), (byte) (b + 45), (byte) (b + 46), (byte) (b + 43), (byte) (b + 30)})).l(), 0);
+                    (byte) (b + 26), (byte) (b + 45), (byte) (b + 46), (byte) (b + 43), (byte) (b + 30)})).getAsString(), 0);
             b = Integer.parseInt(NativeReporter.a(52494));
             StringsKt.decodeToString(new byte[]{(byte) (b + 115), (byte) (b + 116), (byte) (b + 114), (byte) (b + 126),
                     (byte) (b + 115), (byte) (b + 116), (byte) (b + 55), (byte) (b + 114), (byte) (b + 126),
