@@ -1,0 +1,41 @@
+package com.ixnotec.dragon.toolkit.audio;
+
+/** How the samples of a chunk are coded, and at what rate. */
+public final class AudioFormat {
+
+    public enum Encoding {
+        UNKNOWN,
+        PCM_16,
+        SPEEX
+    }
+
+    public static final AudioFormat UNKNOWN = new AudioFormat(Encoding.UNKNOWN, 0);
+    public static final AudioFormat PCM_8K = new AudioFormat(Encoding.PCM_16, 8000);
+    public static final AudioFormat PCM_16K = new AudioFormat(Encoding.PCM_16, 16000);
+    public static final AudioFormat SPEEX_8K = new AudioFormat(Encoding.SPEEX, 8000);
+    public static final AudioFormat SPEEX_16K = new AudioFormat(Encoding.SPEEX, 16000);
+
+    public final Encoding encoding;
+    public final int sampleRate;
+
+    public AudioFormat(Encoding encoding, int sampleRate) {
+        this.encoding = encoding;
+        this.sampleRate = sampleRate;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AudioFormat && ((AudioFormat) other).encoding == encoding
+                && ((AudioFormat) other).sampleRate == sampleRate;
+    }
+
+    @Override
+    public int hashCode() {
+        return encoding.hashCode() * 31 + sampleRate;
+    }
+
+    @Override
+    public String toString() {
+        return encoding + "/" + sampleRate;
+    }
+}
