@@ -167,7 +167,7 @@ public class EdrRecognizerImpl extends EdrBase {
 
             // Chunks are read outside the owner lock. Each non-empty one is queued to the worker,
             // so samples reach the native side in arrival order.
-            final List<AudioChunk> buffers = stream.getChunks(this);
+            final List<AudioChunk> buffers = stream.drainChunks(this);
             for (int i = 0; i < buffers.size(); i++) {
                 final short[] samples = buffers.get(i).samples;
                 // Null or empty chunks are skipped rather than pushed.

@@ -1,0 +1,8 @@
+package com.ixnotec.dragon.toolkit.audio;
+
+/** Consumes audio from the moment it is started until it is stopped. */
+public interface AudioSink {
+    void start();
+
+    void stop();
+}
