@@ -24,9 +24,9 @@ import com.ixnotec.sdk.core.net.common.base.platform.NetworkSocket.Status;
 import com.ixnotec.sdk.core.net.common.base.platform.NetworkSocket.WriteListener;
 import com.ixnotec.sdk.core.net.common.util.ByteUtils;
 import com.ixnotec.a.a.a.b.data.Parameter2;
-import com.ixnotec.sdk.core.net.socket.settings.ProxyConfig;
+import com.ixnotec.net.socket.settings.ProxyConfig;
 import com.ixnotec.net.socket.settings.ProxySocketFactory;
-import com.ixnotec.sdk.core.net.socket.settings.ssl.SslConfig;
+import com.ixnotec.sdk.core.common.platform.net.ssl.SslConfig;
 import strings.NativeReporter;
 
 public class SocketConnector implements Dispatcher.Handler, NetworkSocket
