@@ -141,27 +141,27 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     protected IConversationController conversationController;
     protected RalderelAvatarUI ralderelAvatar;
 
-    private final BehaviorSubject<Integer> globalUnreadMessagesCount$ = BehaviorSubject.o0(0);
-    private final BehaviorSubject<PersonInfo> personChanged$ = BehaviorSubject.n0();
-    private final BehaviorSubject<ApiState> apiState$ = BehaviorSubject.n0();
+    private final BehaviorSubject<Integer> globalUnreadMessagesCount$ = BehaviorSubject.createDefault(0);
+    private final BehaviorSubject<PersonInfo> personChanged$ = BehaviorSubject.create();
+    private final BehaviorSubject<ApiState> apiState$ = BehaviorSubject.create();
     /**
      * Completed right after its single emission in emitApiDeInitialized, so a second deinit
      * produces no further event.
      */
-    private final PublishSubject<Optional<Void>> onApiDeInitialized$ = PublishSubject.n0();
-    private final PublishSubject<Optional<Void>> onUiReady$ = PublishSubject.n0();
-    private final BehaviorSubject<List<LayerInfo>> layersChanged$ = BehaviorSubject.n0();
-    private final PublishSubject<Optional<Void>> onUiPreloaded$ = PublishSubject.n0();
-    private final BehaviorSubject<List<ConversationInfo>> conversationList = BehaviorSubject.n0();
-    private final PublishSubject<RalderelCustomActionInvocation> onCustomActionInvocationReceived$ = PublishSubject.n0();
-    protected final PublishSubject<Long> onPersonActivity$ = PublishSubject.n0();
+    private final PublishSubject<Optional<Void>> onApiDeInitialized$ = PublishSubject.create();
+    private final PublishSubject<Optional<Void>> onUiReady$ = PublishSubject.create();
+    private final BehaviorSubject<List<LayerInfo>> layersChanged$ = BehaviorSubject.create();
+    private final PublishSubject<Optional<Void>> onUiPreloaded$ = PublishSubject.create();
+    private final BehaviorSubject<List<ConversationInfo>> conversationList = BehaviorSubject.create();
+    private final PublishSubject<RalderelCustomActionInvocation> onCustomActionInvocationReceived$ = PublishSubject.create();
+    protected final PublishSubject<Long> onPersonActivity$ = PublishSubject.create();
     private final CompositeDisposable resources = new CompositeDisposable();
     protected RalderelPreferencesStorage internalPreferencesStorage;
 
     public final T apiDelegate;
     private Application application;
-    private BehaviorSubject<MobileIndicatorConfigurationStub> mobileIndicatorConfiguration = BehaviorSubject.o0(new MobileIndicatorConfigurationStub());
-    private BehaviorSubject<Boolean> enableAvatar = BehaviorSubject.o0(false);
+    private BehaviorSubject<MobileIndicatorConfigurationStub> mobileIndicatorConfiguration = BehaviorSubject.createDefault(new MobileIndicatorConfigurationStub());
+    private BehaviorSubject<Boolean> enableAvatar = BehaviorSubject.createDefault(false);
     /**
      * Remembers a modal request the web view could not show at the time. It is pushed to the UI
      * module again whenever the open conversation or the web view UI state changes.
@@ -169,7 +169,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     private Boolean forceModal = false;
     private IndicatorButtonClickInterceptor aciClickInterceptor;
     private IndicatorButtonClickInterceptor collapseClickInterceptor;
-    private BehaviorSubject<Observable<Integer>> openConversationMessageCount = BehaviorSubject.o0(Observable.A());
+    private BehaviorSubject<Observable<Integer>> openConversationMessageCount = BehaviorSubject.createDefault(Observable.empty());
     /**
      * Used for conversations opened from a notification. Either failure clears the pending call
      * action, so it does not stay set after the open failed.
@@ -266,10 +266,10 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                     return Unit.a;
                 }, displayModalRequest);
 
-        this.resources.b(conversationController
+        this.resources.add(conversationController
                 .onOpenConversationChanged()
-                .h0(result -> result.map(
-                        r -> Observable.h(r.isCallActive(), this.webViewController.getOnWebViewUiStateChanged(), (b, state) -> {
+                .switchMap(result -> result.map(
+                        r -> Observable.combineLatest(r.isCallActive(), this.webViewController.getOnWebViewUiStateChanged(), (b, state) -> {
                             new StringBuilder().append(NativeReporter.a(45575)).append(b).append(NativeReporter.a(45576)).append(state);
                             this.openConversationMessageCount.onNext(r.getUnreadMessagesCount());
                             new StringBuilder().append(NativeReporter.a(45577)).append(r.getUnreadMessagesCount());
@@ -292,8 +292,8 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                             getUiApiModule().setModalMode(this.forceModal);
                             return !b && state instanceof WebViewUIState.Hidden;
                         }))
-                        .orElseGet(() -> Observable.G(Boolean.FALSE)))
-                .L(b -> {
+                        .orElseGet(() -> Observable.just(Boolean.FALSE)))
+                .map(b -> {
                     // The avatar also needs modal mode enabled. For example, a hidden UI with no
                     // active call but modal mode disabled gives false.
                     boolean result = this.webViewController.isModalModeEnabled() && b;
@@ -301,7 +301,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                             .append(this.webViewController.isModalModeEnabled()).append(NativeReporter.a(45581)).append(result);
                     return result;
                 })
-                .b0(b -> {
+                .subscribe(b -> {
                     new StringBuilder().append(NativeReporter.a(45582)).append(b);
                     this.enableAvatar.onNext(b);
                 })
@@ -395,7 +395,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
         personChanged$.onComplete();
         onUiReady$.onComplete();
         onUiPreloaded$.onComplete();
-        resources.g();
+        resources.clear();
         ApiObservable.clearCallAction();
         if(ApplicationProviderUtil.getNotificationHandler() != null) {
             ApplicationProviderUtil.getNotificationHandler().clearOpenConversationId();
@@ -443,8 +443,8 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
      */
     private void registerInitializerObservers(SuccessVoidCallback onSuccess, InitializeExceptionCallback onFailed) {
         Disposable errorDisposable = ApiObservable.onError()
-                .Q(AndroidSchedulers.c())
-                .b0(errorData -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorData -> {
                     // Teardown happens before onFailed, so the caller is notified about a client
                     // that is already torn down.
                     forceDeInitDeviceApi(v -> {});
@@ -452,17 +452,17 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                         onFailed.onInitFailed(errorData.getErrorType(), errorData.getMessage());
                     }
                 });
-        this.resources.b(this.apiState$
-                .B(state -> state.getNewState() == ERalderelClientState.READY)
-                .j0(1L)
-                .b0(state -> {
+        this.resources.add(this.apiState$
+                .filter(state -> state.getNewState() == ERalderelClientState.READY)
+                .take(1L)
+                .subscribe(state -> {
                     errorDisposable.dispose();
                     if (onSuccess != null) {
                         onSuccess.onSuccess(null);
                     }
                 }));
         // keep the error observer alive shortly after the resources are disposed
-        this.resources.b(Disposable.o(() -> new Handler().postDelayed(errorDisposable::dispose, 1000L)));
+        this.resources.add(Disposable.fromAction(() -> new Handler().postDelayed(errorDisposable::dispose, 1000L)));
     }
 
     /**
@@ -474,41 +474,41 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
         internalPreferencesStorage = new SharedPreferencesStorage(this.application, NativeReporter.a(45572));
         Logger.i(TAG, String.format(NativeReporter.a(45574), NativeReporter.a(45573)));
 
-        this.resources.f(ApiObservable.onOpenConversation()
-                .B(v -> apiDelegate.getConversationApiModule() != null)
-                .z(this::onRalderelOpenConversationReceived)
-                .W(50, e -> {
+        this.resources.addAll(ApiObservable.onOpenConversation()
+                .filter(v -> apiDelegate.getConversationApiModule() != null)
+                .doOnNext(this::onRalderelOpenConversationReceived)
+                .retry(50, e -> {
                     Logger.e(TAG, NativeReporter.a(45588), e.getMessage());
                     return true;
                 })
-                .d0(v -> {},
+                .subscribe(v -> {},
                 e -> Logger.e(TAG, NativeReporter.a(45595), e.getMessage()),
                 () -> Logger.w(TAG, NativeReporter.a(45596))));
         // Only decline actions are handled here; answering is wired up in openConversation once a
         // conversation is open. The action is cleared after declining so it is not handled twice.
-        this.resources.f(ApiObservable.onCallAction()
-                .B(v -> apiDelegate.getCoreApiModule() != null)
-                .B(a -> a instanceof CallAction.CallActionDecline)
-                .z(a -> {
+        this.resources.addAll(ApiObservable.onCallAction()
+                .filter(v -> apiDelegate.getCoreApiModule() != null)
+                .filter(a -> a instanceof CallAction.CallActionDecline)
+                .doOnNext(a -> {
                     this.getCoreApiModule().declineCall(a.getCallId());
                     ApiObservable.clearCallAction();
                 })
-                .W(50, e -> {
+                .retry(50, e -> {
                     Logger.e(TAG, NativeReporter.a(45597), e.getMessage());
                     return true;
                 })
-                .d0(v -> {},
+                .subscribe(v -> {},
                 e -> Logger.e(TAG, NativeReporter.a(45589), e.getMessage()),
                 () -> Logger.w(TAG, NativeReporter.a(45590))));
 
-        this.resources.f(this.onUnreadMessagesCount()
-                .B(c -> c == 0)
-                .b0(c -> {
+        this.resources.addAll(this.onUnreadMessagesCount()
+                .filter(c -> c == 0)
+                .subscribe(c -> {
                 }));
 
-        this.resources.f(ApiObservable.onTargetedAction()
-                .B(a -> apiDelegate.getCoreApiModule() != null)
-                .z(a -> {
+        this.resources.addAll(ApiObservable.onTargetedAction()
+                .filter(a -> apiDelegate.getCoreApiModule() != null)
+                .doOnNext(a -> {
                     // Accept, ignore and decline cancel their notification afterwards. LaterAction
                     // only builds a log text and leaves the notification in place.
                     if (a instanceof TargetedAction.AcceptAction) {
@@ -534,10 +534,10 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                         TargetedAction.LaterAction action = (TargetedAction.LaterAction) a;
                         new StringBuilder().append(NativeReporter.a(45593)).append(action.toString());
                     }
-                }).Y(l -> l.z(e -> {
+                }).retryWhen(l -> l.doOnNext(e -> {
                     new StringBuilder().append(NativeReporter.a(45594)).append(e.getMessage());
                 }))
-                .b0(c -> {
+                .subscribe(c -> {
                 }));
     }
 
@@ -663,7 +663,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
 
     @Override
     public Observable<Integer> getConversationUnreadMessagesCountChanged() {
-        return openConversationMessageCount.h0(c -> c);
+        return openConversationMessageCount.switchMap(c -> c);
     }
 
     @Override
@@ -891,30 +891,30 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
         this.uiController = new MainViewController(mainView);
         // Both sources react to the main view becoming visible. Each carries a pending
         // notification intent: a conversation id to open, or a targeted accept action to replay.
-        final Observable<Object> flattened = Observable.N(
-                mainView.isUiVisible().t().B(visible -> visible)
-                    .B(v -> Optional.ofNullable(ApplicationProviderUtil.getNotificationHandler().getOpenConversationId()).isPresent())
-                    .L(v -> ApplicationProviderUtil.getNotificationHandler().getOpenConversationId()),
-                mainView.isUiVisible().t().B(visible -> visible)
-                        .B(v -> Optional.ofNullable(ApplicationProviderUtil.getNotificationHandler().getTargetedInvitationAction()).isPresent())
-                        .L(v -> ApplicationProviderUtil.getNotificationHandler().getTargetedInvitationAction())
+        final Observable<Object> flattened = Observable.merge(
+                mainView.isUiVisible().distinctUntilChanged().filter(visible -> visible)
+                    .filter(v -> Optional.ofNullable(ApplicationProviderUtil.getNotificationHandler().getOpenConversationId()).isPresent())
+                    .map(v -> ApplicationProviderUtil.getNotificationHandler().getOpenConversationId()),
+                mainView.isUiVisible().distinctUntilChanged().filter(visible -> visible)
+                        .filter(v -> Optional.ofNullable(ApplicationProviderUtil.getNotificationHandler().getTargetedInvitationAction()).isPresent())
+                        .map(v -> ApplicationProviderUtil.getNotificationHandler().getTargetedInvitationAction())
             );
 
-        this.apiState$.f0(Schedulers.b())
-                .Q(AndroidSchedulers.c())
-                .t()
-                .B(state -> state.getNewState() != ERalderelClientState.READY);
+        this.apiState$.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .filter(state -> state.getNewState() != ERalderelClientState.READY);
 
         // Every RalderelActivity that becomes the active activity is handed this instance.
         Observable<RalderelActivity> activityObservable = ApplicationProviderUtil.getApplicationStateProvider()
                 .getActiveActivity()
-                .B(Optional::isPresent)
-                .L(Optional::get)
-                .B(RalderelActivity.class::isInstance)
-                .L(RalderelActivity.class::cast);
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .filter(RalderelActivity.class::isInstance)
+                .map(RalderelActivity.class::cast);
 
-        this.resources.f(flattened
-                .b0(o -> {
+        this.resources.addAll(flattened
+                .subscribe(o -> {
                     if (o instanceof String) {
                         String id = (String) o;
                         openConversation(id,
@@ -930,7 +930,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                     }
                 }),
                 activityObservable
-                    .b0(activity -> activity.provideRalderelInstance(this)));
+                    .subscribe(activity -> activity.provideRalderelInstance(this)));
 
         this.registerInitializerObservers(onSuccess, onFailed);
 
@@ -950,18 +950,18 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
         this.webViewController.setAutoHideUiOnBackKey(autoHideUiOnBack);
 
         // Reaching the ERROR state tears the client down automatically, without callbacks.
-        this.resources.f(this.apiState$
-                .B(apiState -> apiState.getNewState().equals(ERalderelClientState.ERROR))
-                .Q(AndroidSchedulers.c())
-                .c0(s -> {
+        this.resources.addAll(this.apiState$
+                .filter(apiState -> apiState.getNewState().equals(ERalderelClientState.ERROR))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     Logger.e(TAG, NativeReporter.a(45586));
                     this.deinitClient(null, null);
                 }, e -> Logger.e(TAG, NativeReporter.a(45587))), this.webViewController
                 .getOnWebViewUiStateChanged()
-                .B(v -> v instanceof WebViewUIState.Visible)
-                .h0(state -> this.conversationController.onOpenConversationChanged()
-                        .B(Optional::isPresent)
-                        .L(Optional::get)).b0(conversation -> {
+                .filter(v -> v instanceof WebViewUIState.Visible)
+                .switchMap(state -> this.conversationController.onOpenConversationChanged()
+                        .filter(Optional::isPresent)
+                        .map(Optional::get)).subscribe(conversation -> {
                             // While the web view is visible, the new-message notification of the
                             // open conversation is dismissed. It is found by a thread id built
                             // from the notification type and the conversation id.
@@ -970,12 +970,12 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                         }),
                 this.conversationController
                         .onRequestModalVisible()
-                        .b0(opt -> displayModalRequest.invoke(opt.get()))
+                        .subscribe(opt -> displayModalRequest.invoke(opt.get()))
         );
 
-        mobileCallModule.ifPresent(m -> this.resources.b(m.isMobileCoBrowsingActive()
-                .f0(AndroidSchedulers.c())
-                .b0(value -> {
+        mobileCallModule.ifPresent(m -> this.resources.add(m.isMobileCoBrowsingActive()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> {
                     // Co-browsing activity forces the web view's resume state only while the web
                     // view is not visible.
                     if (!this.webViewController.isWebviewVisible()) {
@@ -989,11 +989,11 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     @Override
     public boolean isDeInitialized() {
         // Only a READY state counts as initialized; a null state counts as deinitialized.
-        if (this.apiState$.q0()) {
+        if (this.apiState$.hasValue()) {
             return true;
         } else {
-            if (apiState$.p0() != null) {
-                return this.apiState$.p0().getNewState() != ERalderelClientState.READY;
+            if (apiState$.getValue() != null) {
+                return this.apiState$.getValue().getNewState() != ERalderelClientState.READY;
             } else {
                 return true;
             }
@@ -1009,19 +1009,19 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     @Override
     public Observable<Boolean> isMobileCoBrowsing() {
         // Uses the first configured co-browsing module. Without one it falls back to
-        // Observable.A().
+        // Observable.empty().
         return this.moduleFactories.stream()
                 .filter(m -> m instanceof MobileCoBrowsingModuleBridge)
                 .map(m -> (MobileCoBrowsingModuleBridge) m)
                 .map(MobileCoBrowsingModuleBridge::isMobileCoBrowsingActive)
                 .findFirst()
-                .orElse(Observable.A());
+                .orElse(Observable.empty());
     }
 
     @Override
     public Observable<Boolean> isModalViewVisible() {
         // True only while the web view is in modal presentation mode.
-        return webViewController.getOnWebViewUiStateChanged().t().L(state -> state instanceof WebViewUIState.Visible.OnModalPresentationMode);
+        return webViewController.getOnWebViewUiStateChanged().distinctUntilChanged().map(state -> state instanceof WebViewUIState.Visible.OnModalPresentationMode);
     }
 
     @Override
@@ -1037,7 +1037,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
 
     @Override
     public Observable<List<ConversationInfo>> onConversationsChanged(){
-        return this.conversationList.J();
+        return this.conversationList.hide();
     }
 
     @Override
@@ -1053,15 +1053,15 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     @Override
     public Observable<RalderelCustomConversationActionInvocation> onCustomConversationActionInvocationReceived() {
         return this.onCustomActionInvocationReceived$
-                .B(it -> it instanceof RalderelCustomConversationActionInvocation)
-                .g(RalderelCustomConversationActionInvocation.class);
+                .filter(it -> it instanceof RalderelCustomConversationActionInvocation)
+                .cast(RalderelCustomConversationActionInvocation.class);
     }
 
     @Override
     public Observable<RalderelMessageCustomActionInvocation> onMessageCustomActionInvocationReceived() {
         return this.onCustomActionInvocationReceived$
-                .B(it -> it instanceof RalderelMessageCustomActionInvocation)
-                .g(RalderelMessageCustomActionInvocation.class);
+                .filter(it -> it instanceof RalderelMessageCustomActionInvocation)
+                .cast(RalderelMessageCustomActionInvocation.class);
     }
 
     @Override
@@ -1082,8 +1082,8 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     @Override
     public Observable<RalderelPersonCustomActionInvocation> onPersonCustomActionInvocationReceived() {
         return onCustomActionInvocationReceived$
-                .B(it -> it instanceof RalderelPersonCustomActionInvocation)
-                .g(RalderelPersonCustomActionInvocation.class);
+                .filter(it -> it instanceof RalderelPersonCustomActionInvocation)
+                .cast(RalderelPersonCustomActionInvocation.class);
     }
 
     @Override
@@ -1132,9 +1132,9 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                     // The answer subscription is owned by the conversation controller. A
                     // CallActionAnswer accepts the call, with video when the call type is VIDEO.
                     this.conversationController.addResource(ApiObservable.onCallAction()
-                            .B(callAction -> ApiObservable.callActionValue() instanceof CallAction.CallActionAnswer)
-                            .L(i -> (CallAction.CallActionAnswer) i)
-                            .b0(a -> this.getConversationApiModule().acceptCall(true, a.getCallType() == ECallType.VIDEO)));
+                            .filter(callAction -> ApiObservable.callActionValue() instanceof CallAction.CallActionAnswer)
+                            .map(i -> (CallAction.CallActionAnswer) i)
+                            .subscribe(a -> this.getConversationApiModule().acceptCall(true, a.getCallType() == ECallType.VIDEO)));
                 },
                 new OpenConversationExceptionCallback() {
                     @Override

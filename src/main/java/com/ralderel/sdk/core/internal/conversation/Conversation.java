@@ -134,7 +134,7 @@ public class Conversation implements RalderelConversation {
 
     @Override
     public Observable<Integer> getUnreadMessagesCount() {
-        return unreadMessageCount.J();
+        return unreadMessageCount.hide();
     }
 
     @Override

@@ -48,12 +48,12 @@ public class ConversationController implements IConversationController {
      * As a BehaviorSubject, it replays its latest value to each new subscriber. An empty Optional
      * means no conversation is open.
      */
-    protected BehaviorSubject<Optional<RalderelConversation>> openConversation$ = BehaviorSubject.o0(Optional.empty());
+    protected BehaviorSubject<Optional<RalderelConversation>> openConversation$ = BehaviorSubject.createDefault(Optional.empty());
     /**
      * As a PublishSubject, it does not replay. A modal request emitted before anyone subscribes is
      * not delivered.
      */
-    protected PublishSubject<Optional<RalderelAnimationData>> onRequestModalVisibility = PublishSubject.n0();
+    protected PublishSubject<Optional<RalderelAnimationData>> onRequestModalVisibility = PublishSubject.create();
 
     protected final CompositeDisposable conversationResources = new CompositeDisposable();
     protected final CompositeDisposable globalResources = new CompositeDisposable();
@@ -76,16 +76,16 @@ public class ConversationController implements IConversationController {
         // Co-browsing state changes go only to the open conversation. getOpenConversationValue
         // returns null when nothing is open, so the emission depends on the presence check just
         // before it.
-        coBrowsingModuleBridge.ifPresent(mobileCoBrowsingModuleBridge -> globalResources.b(mobileCoBrowsingModuleBridge.isMobileCoBrowsingActive()
+        coBrowsingModuleBridge.ifPresent(mobileCoBrowsingModuleBridge -> globalResources.add(mobileCoBrowsingModuleBridge.isMobileCoBrowsingActive()
                 .x(e -> Logger.e(TAG, NativeReporter.a(19976), NativeReporter.a(19975), e.getMessage()))
-                .B(active -> openConversation$.p0().isPresent())
-                .b0(active -> ((Conversation) getOpenConversationValue()).emitMobileCoBrowsingActive(active))));
+                .filter(active -> openConversation$.getValue().isPresent())
+                .subscribe(active -> ((Conversation) getOpenConversationValue()).emitMobileCoBrowsingActive(active))));
     }
 
     @Override
     public void addResource(Disposable disposable) {
         // Resources added here share the lifetime of conversationResources, not globalResources.
-        conversationResources.b(disposable);
+        conversationResources.add(disposable);
     }
 
     @Override
@@ -227,10 +227,10 @@ public class ConversationController implements IConversationController {
 
     @Override
     public void clearOpenConversation() {
-        conversationResources.g();
+        conversationResources.clear();
         // This also drops the open conversation from the map. The next getOrCreateConversation
         // with that id builds and wires a new instance.
-        openConversation$.p0().ifPresent(conversation -> {
+        openConversation$.getValue().ifPresent(conversation -> {
             conversations.remove(conversation.getId());
             ((Conversation) conversation).emitOnConversationOpenChanged(false);
         });
@@ -260,7 +260,7 @@ public class ConversationController implements IConversationController {
 
     @Override
     public RalderelConversation getOpenConversationValue() {
-        return openConversation$.p0().orElse(null);
+        return openConversation$.getValue().orElse(null);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ConversationController implements IConversationController {
                     // modal is requested only after that succeeds. When nothing is open, or this
                     // one is already open, the modal is requested directly. A failure to open is
                     // only logged through conversationInteractionFailedCallback.
-                    if (openConversation$.p0().isPresent() && !openConversation$.p0().get().getId().equals(conversationId1)) {
+                    if (openConversation$.getValue().isPresent() && !openConversation$.getValue().get().getId().equals(conversationId1)) {
                         this.openConversation(conversationId1,
                                 success -> onRequestModalVisibility.onNext(Optional.of(data)),
                                 conversationInteractionFailedCallback);
@@ -313,17 +313,17 @@ public class ConversationController implements IConversationController {
 
     @Override
     public void maintainConversationOnCallUiClose(Conversation conversation) {
-        conversationResources.b(conversation.isCallUiOpen()
-                .Z(1L)
-                .B(uiOpen -> !uiOpen)
-                .f0(Schedulers.b())
-                .b0(uiOpen -> ApiObservable.clearCallAction()));
+        conversationResources.add(conversation.isCallUiOpen()
+                .skip(1L)
+                .filter(uiOpen -> !uiOpen)
+                .subscribeOn(Schedulers.io())
+                .subscribe(uiOpen -> ApiObservable.clearCallAction()));
     }
 
     @Override
     public void maintainConversationOnClose(Conversation conversation) {
-        conversationResources.b(conversation.onCloseConversation()
-                .c0(request -> {
+        conversationResources.add(conversation.onCloseConversation()
+                .subscribe(request -> {
                     if (coreProvider.isDeInitialized()) {
                         request.openConversationOverviewExceptionCallback.onFailedToOpenOverview(
                                 OpenConversationOverviewErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
@@ -332,7 +332,7 @@ public class ConversationController implements IConversationController {
                     }
 
                     // another conversation is open, nothing to close
-                    if (openConversation$.p0().map(openConversation -> openConversation != conversation).orElse(false)) {
+                    if (openConversation$.getValue().map(openConversation -> openConversation != conversation).orElse(false)) {
                         OptionalHelper.callIfPresent(request.success, null);
                         return;
                     }
@@ -340,8 +340,8 @@ public class ConversationController implements IConversationController {
                     // The open conversation is captured before the asynchronous call. On success,
                     // the open state is cleared only if this conversation was the one open at that
                     // moment.
-                    RalderelConversation ralderelConversation = openConversation$.p0().isPresent() ?
-                            openConversation$.p0().get() :
+                    RalderelConversation ralderelConversation = openConversation$.getValue().isPresent() ?
+                            openConversation$.getValue().get() :
                             null;
 
                     coreProvider.getConversationApiModule().openConversationOverview(
@@ -366,9 +366,9 @@ public class ConversationController implements IConversationController {
 
     @Override
     public void maintainConversationOnOpen(Conversation conversation) {
-        conversationResources.b(conversation.onOpenConversation()
-                .B(conversation1 -> getOpenConversationValue() == null || !Objects.equals(conversation.getId(), getOpenConversationValue().getId()))
-                .c0(request -> {
+        conversationResources.add(conversation.onOpenConversation()
+                .filter(conversation1 -> getOpenConversationValue() == null || !Objects.equals(conversation.getId(), getOpenConversationValue().getId()))
+                .subscribe(request -> {
                     if (coreProvider.isDeInitialized()) {
                         request.openConversationExceptionCallback.onFailedToOpen(
                                 OpenConversationErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
@@ -379,7 +379,7 @@ public class ConversationController implements IConversationController {
                     // The previous value is captured before the asynchronous open, so the close
                     // notification goes to the conversation that was open when the request
                     // started.
-                    Optional<RalderelConversation> oldOpenConversation = openConversation$.p0();
+                    Optional<RalderelConversation> oldOpenConversation = openConversation$.getValue();
                     if (oldOpenConversation.map(openConversation -> openConversation == conversation).orElse(false)) {
                         OptionalHelper.callIfPresent(request.success, null);
                         return;
@@ -407,9 +407,9 @@ public class ConversationController implements IConversationController {
         // The conversation is opened first and the call is started only after that succeeds. A
         // failure to open is reported as UNEXPECTED_EXECUTION_ERROR, and the original open error
         // type is not passed on.
-        conversationResources.b(conversation.onStartAudioCall()
-                .B(this::checkCanStartAudioCallRequest)
-                .c0(request -> openConversation(conversation.getId(), success ->
+        conversationResources.add(conversation.onStartAudioCall()
+                .filter(this::checkCanStartAudioCallRequest)
+                .subscribe(request -> openConversation(conversation.getId(), success ->
                         coreProvider.getConversationApiModule().startAudioCall(
                                 conversation.getId(),
                                 success1 -> OptionalHelper.callIfPresent(request.success, success1),
@@ -431,9 +431,9 @@ public class ConversationController implements IConversationController {
     public void maintainConversationOnStartMobileCoBrowsing(Conversation conversation) {
         // As with calls, the conversation is opened before switching to the co-browsing layer. The
         // layer id is fetched again at this point.
-        conversationResources.b(conversation.onStartMobileCoBrowsing()
-                .B(this::checkCanStartMobileCoBrowsingRequest)
-                .c0(request -> openConversation(conversation.getId(), success -> coreProvider.getConversationApiModule().switchToLayer(
+        conversationResources.add(conversation.onStartMobileCoBrowsing()
+                .filter(this::checkCanStartMobileCoBrowsingRequest)
+                .subscribe(request -> openConversation(conversation.getId(), success -> coreProvider.getConversationApiModule().switchToLayer(
                         getMobileCoBrowsingLayerId(),
                         success1 -> {
                             OptionalHelper.callIfPresent(request.success, success1);
@@ -462,9 +462,9 @@ public class ConversationController implements IConversationController {
     public void maintainConversationOnStartVideoCall(Conversation conversation) {
         // This follows the same open-then-start sequence as audio calls, with the same mapping of
         // open failures to UNEXPECTED_EXECUTION_ERROR.
-        conversationResources.b(conversation.onStartVideoCall()
-                .B(this::checkCanStartVideoCallRequest)
-                .c0(request -> openConversation(conversation.getId(), success -> coreProvider.getConversationApiModule().startVideoCall(
+        conversationResources.add(conversation.onStartVideoCall()
+                .filter(this::checkCanStartVideoCallRequest)
+                .subscribe(request -> openConversation(conversation.getId(), success -> coreProvider.getConversationApiModule().startVideoCall(
                         conversation.getId(),
                         success1 -> OptionalHelper.callIfPresent(request.success, success1),
                         (type, errorMessage) -> {
@@ -484,9 +484,9 @@ public class ConversationController implements IConversationController {
     @Override
     public void maintainConversationOnStopMobileCoBrowsing(Conversation conversation) {
         // Unlike starting, stopping does not open the conversation first.
-        conversationResources.b(conversation.onStopMobileCoBrowsing()
-                .B(this::checkCanStopMobileCoBrowsingRequest)
-                .c0(request -> coreProvider.getConversationApiModule().stopLayer(
+        conversationResources.add(conversation.onStopMobileCoBrowsing()
+                .filter(this::checkCanStopMobileCoBrowsingRequest)
+                .subscribe(request -> coreProvider.getConversationApiModule().stopLayer(
                         getMobileCoBrowsingLayerId(),
                         success -> {
                             OptionalHelper.callIfPresent(request.success, success);
@@ -515,7 +515,7 @@ public class ConversationController implements IConversationController {
     @NonNull
     @Override
     public Observable<Optional<RalderelAnimationData>> onRequestModalVisible() {
-        return onRequestModalVisibility.J();
+        return onRequestModalVisibility.hide();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class NotificationApi implements RalderelNotificationApi {
           ralderelCore
             .onApiStateChanged()
             .x(e -> Logger.e(TAG, E.a(71498) + e.getMessage()))
-            .b0(
+            .subscribe(
               next -> {
                 if (next.getNewState() == ERalderelClientState.READY) {
                   emitDeviceTokenEvent();
@@ -321,7 +321,7 @@ public class NotificationApi implements RalderelNotificationApi {
 
   @Override
   public void setIncomingCallsNotificationChannelId(Context context, String channelId) {
-    if (StringUtils.j(channelId)) {
+    if (StringUtils.isEmpty(channelId)) {
       return;
     }
     // Stored before the channel is created, because the create call reads it back through the
@@ -333,7 +333,7 @@ public class NotificationApi implements RalderelNotificationApi {
 
   @Override
   public void setMissedCallsNotificationChannelId(Context context, String channelId) {
-    if (StringUtils.j(channelId)) {
+    if (StringUtils.isEmpty(channelId)) {
       return;
     }
     missedCallsNotificationChannelId = channelId;
@@ -343,7 +343,7 @@ public class NotificationApi implements RalderelNotificationApi {
 
   @Override
   public void setNewMessagesNotificationChannelId(Context context, String channelId) {
-    if (StringUtils.j(channelId)) {
+    if (StringUtils.isEmpty(channelId)) {
       return;
     }
     newMessagesNotificationChannelId = channelId;
@@ -388,16 +388,16 @@ public class NotificationApi implements RalderelNotificationApi {
     String channelId = notification.getChannelId() != null ? notification.getChannelId() : guessChannelIdFromType(abstractNotification.type);
     NotificationCompat.Builder builder =
       new NotificationCompat.Builder(context, channelId)
-        .A(notification.getIcon())
-        .l(notification.getTitle())
-        .k(notification.getBody())
-        .e(true)
-        .r(abstractNotification.conversationId)
-        .j(contentIntent)
+        .setSmallIcon(notification.getIcon())
+        .setContentTitle(notification.getTitle())
+        .setContentText(notification.getBody())
+        .setAutoCancel(true)
+        .setGroup(abstractNotification.conversationId)
+        .setContentIntent(contentIntent)
         .setSound(soundUri);
 
     // Create notification with the builder and display it
-    notificationManager.notify(abstractNotification.threadId, abstractNotification.threadId.hashCode(), builder.b());
+    notificationManager.notify(abstractNotification.threadId, abstractNotification.threadId.hashCode(), builder.build());
   }
 
   /**
@@ -485,10 +485,10 @@ public class NotificationApi implements RalderelNotificationApi {
         context, requestCode, intentObject, PENDING_INTENT_FLAG);
     NotificationCompat.Builder builder =
       new NotificationCompat.Builder(context, channelId)
-        .A(R.drawable.ic_chat)
-        .l(notification.getTitle())
-        .k(notification.getBody())
-        .y(NotificationCompat.PRIORITY_HIGH)
+        .setSmallIcon(R.drawable.ic_chat)
+        .setContentTitle(notification.getTitle())
+        .setContentText(notification.getBody())
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
         .addAction(R.drawable.ic_save, localizeString(context, buttonPositive), mainAction)
         .setSound(soundUri);
 
@@ -497,6 +497,6 @@ public class NotificationApi implements RalderelNotificationApi {
     }
     // The id is derived from the tag, so the same display source always maps to the same
     // notification.
-    notificationManager.notify(notificationTag, notificationTag.hashCode(), builder.b());
+    notificationManager.notify(notificationTag, notificationTag.hashCode(), builder.build());
   }
 }

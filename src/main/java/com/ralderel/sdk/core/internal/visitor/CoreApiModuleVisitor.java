@@ -218,7 +218,7 @@ public class CoreApiModuleVisitor extends CoreApiModule implements ICoreApiModul
                     if (!emitter.isDisposed()) {
                         // The subscription is set on the emitter, so disposing the Single also
                         // disposes it.
-                        emitter.setDisposable(coreProvider.onPersonChanged().Q(AndroidSchedulers.mainThread()).b0(emitter::onSuccess));
+                        emitter.setDisposable(coreProvider.onPersonChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(emitter::onSuccess));
                     }
                 }, (errorType, errorMessage) -> emitter.onError(new IllegalStateException(errorType + E.a(10249) + errorMessage)));
             }

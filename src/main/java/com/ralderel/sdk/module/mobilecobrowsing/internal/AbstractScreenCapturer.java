@@ -190,7 +190,7 @@ public abstract class AbstractScreenCapturer implements Capturer {
      */
     private void maintainCaptureLoop() {
         final Single<Observable<Bitmap>> collection =
-            Single.f(() -> {
+            Single.fromCallable(() -> {
                 // The observable is created before runCapturing takes the first screenshot that it
                 // must deliver.
                 final Observable<Bitmap> capturingObservable = createAndObserveCapture();
@@ -198,11 +198,11 @@ public abstract class AbstractScreenCapturer implements Capturer {
                 return capturingObservable;
             });
 
-        resources.b(collection
-                .e(captureObservable -> captureObservable)
-                    .f0(Schedulers.b())
-                    .Q(Schedulers.b())
-                    .z(bitmap -> {
+        resources.add(collection
+                .flatMapObservable(captureObservable -> captureObservable)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnNext(bitmap -> {
                             // Empty frames are skipped, but the loop still throttles and
                             // continues.
                             if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
@@ -218,11 +218,11 @@ public abstract class AbstractScreenCapturer implements Capturer {
                             checkCapturingSpeed();
                             runCapturing();
                         })
-                    .Y(observable -> observable
-                        .z(throwable -> Logger.e(TAG, NativeReporter.get(27074), throwable, NativeReporter.get(27073)))
-                        .r(50, TimeUnit.MILLISECONDS)
+                    .retryWhen(observable -> observable
+                        .doOnNext(throwable -> Logger.e(TAG, NativeReporter.get(27074), throwable, NativeReporter.get(27073)))
+                        .delay(50, TimeUnit.MILLISECONDS)
                     )
-                    .c0(result -> {}, error -> {}));
+                    .subscribe(result -> {}, error -> {}));
     }
 
     /**
@@ -391,7 +391,7 @@ public abstract class AbstractScreenCapturer implements Capturer {
     @Override
     public void cleanup() {
         // Called from pauseCapturing and stopCapturing after runState has already changed.
-        resources.g();
+        resources.clear();
     }
 
     @Override

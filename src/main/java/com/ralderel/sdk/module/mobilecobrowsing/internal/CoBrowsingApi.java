@@ -93,10 +93,10 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
     /**
      * Starts as false until a layer change reports an active cobrowsing layer.
      */
-    private final BehaviorSubject<Boolean> coBrowsingActive$ = BehaviorSubject.o0(false);
+    private final BehaviorSubject<Boolean> coBrowsingActive$ = BehaviorSubject.createDefault(false);
 
     private final CompositeDisposable cobrowsingCompositeDisposable = new CompositeDisposable();
-    private final PublishSubject<String> onTilesRequests$ = PublishSubject.n0();
+    private final PublishSubject<String> onTilesRequests$ = PublishSubject.create();
     private Observable<RalderelImageResourceWrapper> cobrowsingIndicatorResource;
 
     public CoBrowsingApi(
@@ -128,10 +128,10 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
         // Sets the timing baseline. It only records a time when performance logging is enabled.
         resetNextCapturingRequest();
 
-        this.cobrowsingCompositeDisposable.b(
+        this.cobrowsingCompositeDisposable.add(
             this.coreProvider.onApiStateChanged()
                 .x(throwable -> Logger.e(TAG, E.a(56335) + throwable.getMessage()))
-                .b0(apiStateEvent -> {
+                .subscribe(apiStateEvent -> {
                     // Only the ERROR state stops capturing. Other state changes are ignored here.
                     if (apiStateEvent.getNewState() == ERalderelClientState.ERROR) {
                         screenCapturer.stopCapturing();
@@ -141,23 +141,23 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
 
         // Active only while this client's own MOBILE_COBROWSING layer is ACTIVE. Values equal to
         // the current one are dropped, so subscribers see only changes.
-        cobrowsingCompositeDisposable.b(
+        cobrowsingCompositeDisposable.add(
             coreProvider.onLayersChanged()
                 .x(throwable -> Logger.e(TAG, E.a(56336) + throwable.getMessage()))
-                .L(openLayers -> openLayers.stream()
+                .map(openLayers -> openLayers.stream()
                     .anyMatch(layerInfo -> layerInfo.type == ELayerType.MOBILE_COBROWSING && layerInfo.myLayer && layerInfo.state == ELayerState.ACTIVE))
-                .B(activeValue -> !Objects.equals(coBrowsingActive$.p0(), activeValue))
-                .b0(coBrowsingActive$::onNext)
+                .filter(activeValue -> !Objects.equals(coBrowsingActive$.getValue(), activeValue))
+                .subscribe(coBrowsingActive$::onNext)
         );
 
-        // Tile requests are moved onto Schedulers.b(), so captureScreen returns to the web layer
+        // Tile requests are moved onto Schedulers.io(), so captureScreen returns to the web layer
         // without waiting for the tiles. Each callId pushed here gets exactly one answer, from
         // createAndSendTiles.
-        cobrowsingCompositeDisposable.b(
+        cobrowsingCompositeDisposable.add(
             onTilesRequests$
-                .f0(Schedulers.b())
-                .Q(Schedulers.b())
-                .b0(callId -> createAndSendTiles(callId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(callId -> createAndSendTiles(callId))
         );
 
     }
@@ -336,9 +336,9 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
             // removed while no activity is present.
             indicatorDisposable = ApplicationProviderUtil.getApplicationStateProvider()
                 .getActiveActivity()
-                .Q(AndroidSchedulers.c())
-                .v(CoBrowsingApi.this::doRemoveIndicator)
-                .c0(activityOptional -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(CoBrowsingApi.this::doRemoveIndicator)
+                .subscribe(activityOptional -> {
                     if (activityOptional.isPresent()) {
                         configureIndicator(activityOptional.get());
                     } else {
@@ -511,7 +511,7 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
 
     @Override
     public boolean isMobileCoBrowsingActiveValue() {
-        return coBrowsingActive$.p0();
+        return coBrowsingActive$.getValue();
     }
 
     public void setCobrowsingInterceptor(IndicatorButtonClickInterceptor cobrowsingIndicatorButtonClickInterceptor) {

@@ -87,7 +87,7 @@ public class InternalMobileCoBrowsingModule
         currentApplication.getApplicationContext(),
         viewsCopy,
         privateAreasCopy,
-        _cobrowsingIndicatorResource.J()
+        _cobrowsingIndicatorResource.hide()
     );
   }
 

@@ -126,7 +126,7 @@ internal class OverlayIndicatorUI(
                 // recorded only after the fade-in ends.
                 disposables.add(draggableOverlay.onDrag.filter {
                     it is DraggableEvent.WithRelativeData
-                }.cast(DraggableEvent.WithRelativeData::class.java).t().subscribe {
+                }.cast(DraggableEvent.WithRelativeData::class.java).distinctUntilChanged().subscribe {
                     relativeWidgetPositionData.onNext(it.relativePosition)
                 })
             }
@@ -148,7 +148,7 @@ internal class OverlayIndicatorUI(
             .filter { it.isPresent }
             .map { it.get() }
             .observeOn(AndroidSchedulers.mainThread())
-            .v {
+            .doOnDispose {
                 this@OverlayIndicatorUI.frame?.let { attachedFrame ->
                     attachedFrame.post { UiUtil.detachItself(attachedFrame) }
                 }
@@ -241,7 +241,7 @@ internal class OverlayIndicatorUI(
                 Logger.w(E.a(34323), E.a(34324))
             }
         }
-        disposables.g()
+        disposables.clear()
     }
 
     override fun isDisplayed(): Boolean {

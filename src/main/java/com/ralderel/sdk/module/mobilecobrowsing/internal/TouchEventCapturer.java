@@ -62,12 +62,12 @@ public class TouchEventCapturer implements View.OnTouchListener, IActiveActivity
     final var activeActivityLifecycle = ApplicationProviderUtil.getApplicationStateProvider().getActiveActivityLifecycle();
 
     activeActivityLifecycle
-        .B(state -> state instanceof ActivityLifecycleState.Resumed)
-        .B(state -> state.getActivity() != null)
-        .j0(1L)
-        .r(300L, TimeUnit.MILLISECONDS)
-        .Q(AndroidSchedulers.mainThread())
-        .X(t -> {
+        .filter(state -> state instanceof ActivityLifecycleState.Resumed)
+        .filter(state -> state.getActivity() != null)
+        .take(1L)
+        .delay(300L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .retry(t -> {
           Logger.w(
               TAG,
               NativeReporter.getString(18225),
@@ -75,7 +75,7 @@ public class TouchEventCapturer implements View.OnTouchListener, IActiveActivity
           );
           return true;
         })
-        .c0(
+        .subscribe(
             state -> {
               this.mainHandler.post(
                   () -> {

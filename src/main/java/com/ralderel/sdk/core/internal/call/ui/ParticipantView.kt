@@ -42,7 +42,7 @@ internal class ParticipantView(
      * Each click emits the new pinned state together with this view's personId.
      */
     private val _pinObserver: PublishSubject<Pair<Boolean, String>> = PublishSubject.create()
-    var pinObserver: Observable<Pair<Boolean, String>> = _pinObserver.J()
+    var pinObserver: Observable<Pair<Boolean, String>> = _pinObserver.hide()
 
     var personId: String = NativeReporter.a(24311)
 
@@ -147,8 +147,8 @@ internal class ParticipantView(
         // once.
         compositeDisposable.addAll(
             participant.observeView()
-                .Q(AndroidSchedulers.mainThread())
-                .b0 { view ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { view ->
                     view.parent?.let {
                         (view.parent as ViewGroup).removeView(view)
                     }
@@ -172,16 +172,16 @@ internal class ParticipantView(
                         callUiProperties.videoRemoteBorderRadius
                     )
                 },
-            participant.observeAudio().b0 { audioEnabled ->
+            participant.observeAudio().subscribe { audioEnabled ->
                 participantViewStatus.audioEnabled.value = audioEnabled
             },
             participant.observeDialInState()
-                .f0(Schedulers.b())
-                .Q(AndroidSchedulers.mainThread())
-                .b0 { dialIn ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { dialIn ->
                     participantViewStatus.isDialIn.value = dialIn
                 },
-            participant.observeVideo().b0 { videoEnabled ->
+            participant.observeVideo().subscribe { videoEnabled ->
                 CoroutineScope(Dispatchers.Main).launch {
                     // Turning video off hides the container at once. Turning it on hides the
                     // avatar first and reveals the container 300 ms later.
@@ -195,8 +195,8 @@ internal class ParticipantView(
                     }
                 }
             },
-            participant.audioLevelObservable.j0(1).b0 { audioLevelObservable ->
-                compositeDisposable.b(audioLevelIndicatorWidget.setAudioLevelSource(audioLevelObservable!!))
+            participant.audioLevelObservable.take(1).subscribe { audioLevelObservable ->
+                compositeDisposable.add(audioLevelIndicatorWidget.setAudioLevelSource(audioLevelObservable!!))
             },
         )
         @Suppress("UnnecessaryVariable")
@@ -206,7 +206,7 @@ internal class ParticipantView(
     }
 
     fun dispose() {
-        compositeDisposable.g()
+        compositeDisposable.clear()
     }
 
     var pinned: Boolean
@@ -219,9 +219,9 @@ internal class ParticipantView(
      * canPin is read only in updateUi, so a new value shows up on the next size change.
      */
     fun setCanPinObservable(canPinObservable: Observable<Boolean>) {
-        compositeDisposable.b(canPinObservable
-            .Q(AndroidSchedulers.mainThread())
-            .b0 {
+        compositeDisposable.add(canPinObservable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 canPin = it
             }
         )

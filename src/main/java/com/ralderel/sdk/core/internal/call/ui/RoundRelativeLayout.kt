@@ -251,7 +251,7 @@ internal class RoundRelativeLayout(
      * call this once the layout is no longer used.
      */
     fun destroy(){
-        disposableResources.g()
+        disposableResources.clear()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -107,7 +107,7 @@ internal class DropZoneContainer(context: Context, private val onOverlappingView
         overlapDisposable?.dispose()
         // For scale 0.4, size grows to 1.2 and alpha drops to 0.72; scale 0 restores normal
         // colours and full opacity.
-        overlapDisposable = onOverlappingView.t().b0 { scale ->
+        overlapDisposable = onOverlappingView.distinctUntilChanged().subscribe { scale ->
             val scaleValue = 1f + (scale * 0.5).toFloat()
             this.scaleX = scaleValue
             this.scaleY = scaleValue

@@ -49,18 +49,18 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
 
         // When the API reaches READY while the main view is visible, visibility is sent again, so
         // the web view gets the current state even if it never changes afterwards.
-        resources.b(coreProvider.onApiStateChanged()
+        resources.add(coreProvider.onApiStateChanged()
                 .doOnError(e -> Logger.e(TAG, E.a(30308) + e.getMessage()))
-                .b0(state -> {
+                .subscribe(state -> {
                     if (state.getNewState() == ERalderelClientState.READY && coreProvider.getMainView().getIsUiVisibleValue()) {
                         emitVisibilityChanged(true);
                     }
                 }));
         // Forwards each visibility value of the main view to the web view. Both subscriptions are
         // held in resources and end in onDestroy.
-        resources.b(coreProvider.getMainView().isUiVisible().t()
+        resources.add(coreProvider.getMainView().isUiVisible().distinctUntilChanged()
                 .doOnError(e -> Logger.e(TAG, E.a(30309) + e.getMessage()))
-                .b0(this::emitVisibilityChanged));
+                .subscribe(this::emitVisibilityChanged));
     }
 
     @Override

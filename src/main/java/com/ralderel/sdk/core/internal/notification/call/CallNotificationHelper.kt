@@ -98,7 +98,7 @@ object CallNotificationHelper {
                     declinePI
                 )
                 .setFullScreenIntent(fullScreenPendingIntent, true)
-                .setVisibility(1)
+                .setPriority(1)
                 .build()
         } catch (e: Exception) {
             val message = "${E.a(38231)}${e.stackTrace.contentToString()}${E.a(38232)}"

@@ -51,11 +51,11 @@ public class ActivityResultUtil {
     public Disposable launchAndGetActivityResult(IApplicationStateProvider applicationStateProvider, Intent intentToLaunch, int requestCode, IActivityResultListener activityResultListener) {
         return applicationStateProvider
                 .getActiveActivity()
-                .B(Optional::isPresent)
-                .L(Optional::get)
-                .j0(1L)
-                .v(() -> Logger.w(ActivityResultUtil.this.getClass().getSimpleName(), NativeReporter.get(51264), new Object[0]))
-                .b0(topActivity -> {
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .take(1L)
+                .doOnDispose(() -> Logger.w(ActivityResultUtil.this.getClass().getSimpleName(), NativeReporter.get(51264), new Object[0]))
+                .subscribe(topActivity -> {
                     //if there is an active activity, use it to launch the intent
                     ExternalActivityIntentController.setHasPendingIntent(true);
                     // listen for result when the intent is started

@@ -30,7 +30,7 @@ import strings.E
 class CoBrowsingIndicator(
     context: Context,
     private val mobileCoBrowsingIndicatorConfiguration: MobileCoBrowsingIndicatorConfiguration,
-    private val _relativeWidgetPositionData: Observable<RelativeWidgetPositionData> = Observable.A(),
+    private val _relativeWidgetPositionData: Observable<RelativeWidgetPositionData> = Observable.empty(),
     val confirmClick: (CobrowsingAction) -> Unit,
     cobrowsingIndicatorResource: Observable<RalderelImageResourceWrapper>
 ) : RelativeLayout(context) {
