@@ -196,7 +196,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     private final Function1<RalderelAnimationData, Unit> displayModalRequest = data -> {
         if (aciClickInterceptor != null && aciClickInterceptor.onIndicatorButtonClick() == IndicatorButtonClickInterceptor.ClickInterceptorResult.USE_CUSTOM_HANDLER) {
             aciClickInterceptor.onIndicatorButtonClick().name();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         //No openConversation has been called for the first time when minimize button is clicked
         if (!wasUiNeverShown()) {
@@ -206,11 +206,11 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
         // Otherwise the request is kept in forceModal and the full UI is asked to become visible.
         // The flag is then applied from the observer in configureMinimizables.
         if (webViewController.setModalMode(ApplicationProviderUtil.getApplicationStateProvider().getActiveActivityValue(), data)) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         forceModal = true;
         ApiObservable.emitUiVisibilityRequest(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     };
 
     private final ModalViewStateHandler modalViewStateHandler = new ModalViewStateHandler() {
@@ -263,7 +263,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
                             Logger.e(TAG, NativeReporter.a(8133));
                         }
                     });
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }, displayModalRequest);
 
         this.resources.add(conversationController

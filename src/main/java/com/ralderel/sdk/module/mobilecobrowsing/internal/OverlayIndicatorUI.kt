@@ -1,6 +1,8 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.fadeIn
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.observeNativeUiVisibility
 import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.util.Size
 import android.view.View
@@ -121,7 +123,7 @@ internal class OverlayIndicatorUI(
             manager.addView(view, draggableOverlay.params)
 
             // Once visible, keep the stored relative position in sync with the user's drags
-            UiUtil.fadeIn(view) {
+            view.fadeIn() {
                 // Only drag events that carry relative data update the stored position. Drags are
                 // recorded only after the fade-in ends.
                 disposables.add(draggableOverlay.onDrag.filter {
@@ -206,9 +208,7 @@ internal class OverlayIndicatorUI(
         )
 
         // The subscription is held in disposables so that disposeIndicator ends it.
-        disposables.add(UiUtil.observeNativeUiVisibility(
-            indicator
-        ))
+        disposables.add(indicator.observeNativeUiVisibility())
 
         this@OverlayIndicatorUI.coBrowsingIndicator = indicator
     }

@@ -1,6 +1,8 @@
 package com.ralderel.sdk.core.internal.call.ui
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.utils.ColorUtil.color
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.observeNativeUiVisibility
 import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toDp
 import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.content.Context
@@ -107,7 +109,7 @@ internal class RoundRelativeLayout(
                         setViewTreeSavedStateRegistryOwner(activity!! as ComponentActivity)
                         setViewTreeLifecycleOwner(activity!! as ComponentActivity)
                     }
-                }, UiUtil.observeNativeUiVisibility(this)
+                }, this.observeNativeUiVisibility()
         )
         addArrowView()
     }
@@ -308,8 +310,8 @@ internal class RoundRelativeLayout(
                     modifier = modifier,
                     minWidth = diameter.toDp(context).dp,
                     count = notificationCountChange,
-                    textColor = ColorUtil.color(pipIndicatorConfigurationStub.badgeForeground),
-                    backgroundColor = ColorUtil.color(pipIndicatorConfigurationStub.badgeBackground),
+                    textColor = pipIndicatorConfigurationStub.badgeForeground.color(),
+                    backgroundColor = pipIndicatorConfigurationStub.badgeBackground.color(),
                     limitMaxDisplay = true,
                     type = BadgeType.COUNT,
                     xOffset = xOffsetDp

@@ -137,10 +137,10 @@ internal fun CallParticipantUI(
         ) {
             CircleAvatar(
                 modifier = Modifier,
-                initials = initials.value,
-                imageUrlWrapper = imageUrlWrapper.value,
-                avatarSize = animatedAvatarSize.value,
-                backgroundColor = color.value.parseHexColor()
+                name = initials.value,
+                wrapper = imageUrlWrapper.value,
+                size = animatedAvatarSize.value,
+                backgroundColor = parseHexColor(color.value)
             )
         }
 

@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.conversation.ui
 
 import android.annotation.SuppressLint
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.fadeIn
 import android.content.Context
 import android.graphics.PixelFormat
 import android.view.View
@@ -97,7 +98,7 @@ internal class DropZoneContainer(context: Context, private val onOverlappingView
         params.width = WRAP_CONTENT
         params.height = WRAP_CONTENT
         this.layoutParams = params
-        UiUtil.fadeIn(this) {}
+        this.fadeIn() {}
     }
 
     override fun onAttachedToWindow() {

@@ -57,7 +57,7 @@ internal class DropZoneHandler(context: Context, private val dropContent: DropCo
         if (show) {
             if (!view.isAttachedToWindow) {
                 // Clears any leftover parent before the view is added to the window.
-                view.detachItself()
+                detachItself(view)
                 view.addToWindow(windowManager)
             }
         } else {
@@ -191,7 +191,7 @@ internal class DropZoneHandler(context: Context, private val dropContent: DropCo
     private fun handleHaptic(context: Context) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastHapticFeedbackTime > 500) {
-            context.hapticFeedback()
+            hapticFeedback(context)
             lastHapticFeedbackTime = currentTime
         }
     }

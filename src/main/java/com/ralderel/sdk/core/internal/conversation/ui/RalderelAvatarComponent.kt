@@ -1,6 +1,13 @@
 package com.ralderel.sdk.core.internal.conversation.ui
 
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import com.ralderel.sdk.core.internal.model.ParticipantInfo
+import unnamed.parseHexColor
+
 import android.graphics.Point
+import com.ralderel.sdk.core.internal.utils.ColorUtil.color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,24 +38,56 @@ fun AvatarPreview() {
     // Badge size, colors and the (10, 10) offset are passed while showIndicator is false.
     IconWithBadge(
         indicatorSize = 12,
-        indicatorColor = Color.k(),
-        indicatorBorderColor = Color.c(),
+        indicatorColor = Color.White,
+        indicatorBorderColor = Color.Cyan,
         badgeOffset = Point(10, 10),
         showIndicator = false,
         content = {
             CircleAvatar(
                 modifier = Modifier,
-                accessibilityContentDescription = NativeReporter.decode(40309),
-                drawableResource = RalderelImageResourceWrapper.Drawable(
-                    drawableId = R.drawable.ic_call_start,
-                    colorResourceId = R.color.ralderel_ui_button_color_default
+                name = NativeReporter.decode(40309),
+                wrapper = RalderelImageResourceWrapper.Drawable(
+                    R.drawable.ic_call_start,
+                    R.color.ralderel_ui_button_color_default
                 ),
-                avatarBackground = Color.i(),
-                shadowEnabled = true,
-                shadowColor = ColorUtil.color(indicatorConfiguration.shadowColor),
+                backgroundColor = Color.Red,
+                shadow = true,
+                shadowColor = indicatorConfiguration.shadowColor.color(),
                 shadowSize = indicatorConfiguration.shadowSize.dp,
-                avatarSize = 99.dp
+                size = 99.dp
             )
         }
     )
+}
+
+/**
+ * The view of the floating avatar: the participant's initials or picture, with the unread count
+ * as its indicator.
+ */
+internal class RalderelAvatarComponent(context: Context) : ComposeView(context) {
+    val participant = mutableStateOf<ParticipantInfo?>(null)
+    val unreadCount = mutableStateOf(0)
+    val icon = mutableStateOf<RalderelImageResourceWrapper?>(null)
+
+    init {
+        setContent {
+            val info = participant.value ?: return@setContent
+            IconWithBadge(
+                indicatorSize = 12,
+                indicatorColor = Color.Red,
+                indicatorBorderColor = Color.White,
+                badgeOffset = Point(44, 0),
+                showIndicator = unreadCount.value > 0,
+            ) {
+                CircleAvatar(
+                    modifier = Modifier,
+                    name = info.nameInitials,
+                    wrapper = info.avatarUrl?.let { RalderelImageResourceWrapper.Url(it) }
+                        ?: icon.value ?: RalderelImageResourceWrapper.Url(""),
+                    size = 56.dp,
+                    backgroundColor = parseHexColor(info.avatarBackgroundColor),
+                )
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -38,7 +38,7 @@ import com.ralderel.sdk.core.R
 import com.ralderel.sdk.core.internal.ui.utils.UiUtil
 import com.ralderel.sdk.core.internal.utils.ScreenUtils
 import com.ralderel.sdk.core.ui.RalderelImageResourceWrapper
-import unnamed.advancedCircularShadowWithDefaults
+import unnamed.advancedCircularShadow
 import unnamed.borderCircleGradient
 import strings.E
 
@@ -50,7 +50,7 @@ fun CircleAvatar(
     size: Dp = 96.dp,
     backgroundColor: Color,
     shadow: Boolean = false,
-    shadowColor: Color = Color.b.g(),
+    shadowColor: Color = Color.LightGray,
     shadowSize: Dp = 0.dp,
 ) {
     // The circle clip is applied first, so everything drawn later stays inside the circle.
@@ -60,8 +60,8 @@ fun CircleAvatar(
             .clip(CircleShape)
     // Text color is picked against the background's darkness so the name stays readable.
     val textColor = remember {
-        if (ScreenUtils.isColorDark(backgroundColor.toArgb())) Color.b.k()
-        else Color.b.a()
+        if (ScreenUtils.isColorDark(backgroundColor.toArgb())) Color.White
+        else Color.Black
     }
     if (shadow) {
         val density = LocalContext.current
@@ -69,9 +69,9 @@ fun CircleAvatar(
         // Older Android versions fall back to a gradient border instead of a shadow
         avatarModifier = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                avatarModifier.advancedCircularShadowWithDefaults(
+                avatarModifier.advancedCircularShadow(
                     shadowColor.copy(alpha = 1F),
-                    Color.t(shadowColor),
+                    shadowColor.alpha,
                 )
             }
             else -> avatarModifier.borderCircleGradient(shadowColor)
@@ -88,22 +88,22 @@ fun CircleAvatar(
     )
     Box(
         modifier = avatarModifier,
-        contentAlignment = Alignment.a.o()
+        contentAlignment = Alignment.TopStart
     ) {
         RalderelImageResourceComposable(
             Modifier
-                .f()
+                .fillMaxSize()
                 .clip(CircleShape),
             wrapper = wrapper
         ) {
             // Rendered only on the fallback path for an unusable Url.
             Text(
-                modifier = Modifier.align(Alignment.a.e()),
+                modifier = Modifier.align(Alignment.Center),
                 text = name,
                 color = textColor,
                 fontSize = (size / 3).value.sp,
                 fontFamily = FontFamily(Font(R.font.rubik_medium)),
-                textAlign = TextAlign.b.a()
+                textAlign = TextAlign.Center
             )
         }
     }
@@ -122,14 +122,14 @@ fun RalderelImageResourceComposable(
             if (wrapper.url.isNotEmptyOrNullString()) {
                 val context = LocalContext.current
                 val request = ImageRequest.Builder(context)
-                    .c(wrapper.url)
-                    .a(false)
-                    .b()
+                    .data(wrapper.url)
+                    .allowHardware(false)
+                    .build()
                 Icons.Filled
                 AsyncImage(
                     modifier = modifier,
                     model = request,
-                    contentScale = ContentScale.a.b(),
+                    contentScale = ContentScale.Crop,
                     contentDescription = E.a(11803)
                 )
             } else {
@@ -175,12 +175,12 @@ fun PreviewVideoElementStatusIndicator() {
         name = E.a(11798),
         RalderelImageResourceWrapper.ImageVectorResource(
             imageVector = Icons.Filled.Person,
-            colorFilter = ColorFilter.tint(Color.b.b())
+            colorFilter = ColorFilter.tint(Color.Blue)
         ),
         size = 48.dp,
-        backgroundColor = Color.b.c(),
+        backgroundColor = Color.Cyan,
         shadow = true,
-        shadowColor = Color.b.l(),
+        shadowColor = Color.Yellow,
         shadowSize = 1.dp
     )
 }

@@ -1,6 +1,7 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal.ui
 
 import android.annotation.SuppressLint
+import com.ralderel.sdk.core.internal.utils.ColorUtil.color
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
@@ -53,7 +54,7 @@ class CoBrowsingIndicator(
             val cobrowsingIndicator by cobrowsingIndicatorResource.subscribeAsState(
                 RalderelImageResourceWrapper.ImageVectorResource(
                     Icons.Default.MobileScreenShare,
-                    ColorFilter.tint(ColorUtil.color(mobileCoBrowsingIndicatorConfiguration.mobileCoBrowsingIndicatorButtonIconColor))
+                    ColorFilter.tint(mobileCoBrowsingIndicatorConfiguration.mobileCoBrowsingIndicatorButtonIconColor.color())
                 )
             )
 

@@ -1,6 +1,7 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal.ui
 
 import android.annotation.SuppressLint
+import com.ralderel.sdk.core.internal.utils.ColorUtil.color
 import android.os.Build
 
 import androidx.compose.animation.core.animateDpAsState
@@ -45,10 +46,10 @@ internal fun CobrowsingIndicator(
     shape: RoundedCornerShape,
     indicatorResourceWrapper: RalderelImageResourceWrapper,
 ) {
-    val borderColor = ColorUtil.color(configuration.mobileCoBrowsingIndicatorButtonBorderColor)
-    val shadowColor = ColorUtil.color(configuration.mobileCoBrowsingIndicatorButtonShadowColor)
-    val backgroundColor = ColorUtil.color(configuration.mobileCoBrowsingIndicatorButtonBackgroundColor)
-    val iconColor = ColorUtil.color(configuration.mobileCoBrowsingIndicatorButtonIconColor)
+    val borderColor = configuration.mobileCoBrowsingIndicatorButtonBorderColor.color()
+    val shadowColor = configuration.mobileCoBrowsingIndicatorButtonShadowColor.color()
+    val backgroundColor = configuration.mobileCoBrowsingIndicatorButtonBackgroundColor.color()
+    val iconColor = configuration.mobileCoBrowsingIndicatorButtonIconColor.color()
     // The shadow size is used as dp for both the size and the padding, and as the elevation below
     // API 29.
     val shadow = configuration.mobileCoBrowsingShadowSize.dp

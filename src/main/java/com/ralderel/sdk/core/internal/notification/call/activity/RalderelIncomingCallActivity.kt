@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.notification.call.activity
 
 import android.annotation.SuppressLint
+import com.ralderel.sdk.core.internal.utils.ColorUtil.color
 import android.os.Bundle
 import android.os.Handler
 import android.webkit.URLUtil
@@ -123,7 +124,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
         }
         Column(
             modifier = Modifier.fillMaxSize()
-                .background(color = ColorUtil.color(colorScheme.background))
+                .background(color = colorScheme.background.color())
         ) {
             // The avatar area takes 70% of the height and the button row the remaining 30%.
             Box(
@@ -153,8 +154,8 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    dynamicTextSize(text = incomingCallData.callerName, color = ColorUtil.color(colorScheme.textColor) , textType = TextType.Title)
-                    dynamicTextSize(text = incomingCallData.body,  color = ColorUtil.color(colorScheme.textColor), textType = TextType.Body)
+                    dynamicTextSize(text = incomingCallData.callerName, color = colorScheme.textColor.color() , textType = TextType.Title)
+                    dynamicTextSize(text = incomingCallData.body,  color = colorScheme.textColor.color(), textType = TextType.Body)
                 }
             }
 
@@ -173,16 +174,16 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                          disabledElevation = 0.dp
                      ),
                      shape = CircleShape,
-                     border = BorderStroke(width = 1.dp, ColorUtil.color(colorScheme.answerCallButtonBorderColor)),
+                     border = BorderStroke(width = 1.dp, colorScheme.answerCallButtonBorderColor.color()),
                      colors = ButtonDefaults.buttonColors(
-                         backgroundColor = ColorUtil.color(colorScheme.answerCallButtonColor),
+                         backgroundColor = colorScheme.answerCallButtonColor.color(),
                      ),
                      onClick = { accept() }
                  ){
                      Icon(
                          painter = painterResource(id = R.drawable.ic_call_start),
                          contentDescription = callUiConfiguration.answerText,
-                         tint = ColorUtil.color(colorScheme.answerCallIconColor),
+                         tint = colorScheme.answerCallIconColor.color(),
                      )
                  }
 
@@ -194,16 +195,16 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                         disabledElevation = 0.dp
                     ),
                     shape = CircleShape,
-                    border = BorderStroke(width = 1.dp, ColorUtil.color(colorScheme.rejectCallBorderColor)),
+                    border = BorderStroke(width = 1.dp, colorScheme.rejectCallBorderColor.color()),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = ColorUtil.color(colorScheme.rejectCallColor),
+                        backgroundColor = colorScheme.rejectCallColor.color(),
                     ),
                     onClick = { reject() }
                 ){
                     Icon(
                         painter = painterResource(id = R.drawable.ic_call_end),
                         contentDescription = callUiConfiguration.rejectText,
-                        tint = ColorUtil.color(colorScheme.rejectCallIconColor),
+                        tint = colorScheme.rejectCallIconColor.color(),
                     )
                 }
             }
@@ -308,8 +309,8 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
             borderColor = Color(android.graphics.Color.parseColor(incomingCallData.avatarBackgroundColor))
             circleColor = Color(android.graphics.Color.parseColor(incomingCallData.avatarBackgroundColor))
         }catch (e: IllegalArgumentException) {
-            borderColor = ColorUtil.color(callUiColorConfiguration.circleBorder)
-            circleColor = ColorUtil.color(callUiColorConfiguration.circleColor)
+            borderColor = callUiColorConfiguration.circleBorder.color()
+            circleColor = callUiColorConfiguration.circleColor.color()
         }
         Box(
             Modifier.size(size)
@@ -352,7 +353,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     Text(
                         text = incomingCallData.initials,
                         modifier = Modifier.align(Alignment.Center),
-                        color = ColorUtil.color(callUiColorConfiguration.textColor),
+                        color = callUiColorConfiguration.textColor.color(),
                         fontFamily = FontFamily(Font(R.font.rubik_medium)),
                         textAlign = TextAlign.Center,
                         style = initialsTextStyle
@@ -376,12 +377,12 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                 Icon(
                     painter = icon,
                     modifier = Modifier
-                        .background(color = ColorUtil.color(callUiColorConfiguration.badgeColor), shape = CircleShape)
-                        .border(1.dp, color = ColorUtil.color(callUiColorConfiguration.badgeBorderColor), shape = CircleShape)
+                        .background(color = callUiColorConfiguration.badgeColor.color(), shape = CircleShape)
+                        .border(1.dp, color = callUiColorConfiguration.badgeBorderColor.color(), shape = CircleShape)
                         .size(badgeSize)
                         .padding(badgeSize / 4)
                         .align(Alignment.BottomEnd),
-                    tint = ColorUtil.color(callUiColorConfiguration.badgeIconColor),
+                    tint = callUiColorConfiguration.badgeIconColor.color(),
                     contentDescription = NativeReporter.decode(51356)
                 )
             }
@@ -421,7 +422,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
             MobilesdkandroidTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
-                    color = ColorUtil.color(callUiConfiguration.background)
+                    color = callUiConfiguration.background.color()
                 ) {
                     CallScreen(callUiConfiguration, incomingCallData)
                 }
