@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.conversation.ui
 
 import android.annotation.SuppressLint
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.fadeIn
 import android.content.Context
 import android.graphics.PixelFormat
 import android.view.View
@@ -97,7 +98,7 @@ internal class DropZoneContainer(context: Context, private val onOverlappingView
         params.width = WRAP_CONTENT
         params.height = WRAP_CONTENT
         this.layoutParams = params
-        UiUtil.fadeIn(this) {}
+        this.fadeIn() {}
     }
 
     override fun onAttachedToWindow() {
@@ -107,7 +108,7 @@ internal class DropZoneContainer(context: Context, private val onOverlappingView
         overlapDisposable?.dispose()
         // For scale 0.4, size grows to 1.2 and alpha drops to 0.72; scale 0 restores normal
         // colours and full opacity.
-        overlapDisposable = onOverlappingView.t().b0 { scale ->
+        overlapDisposable = onOverlappingView.distinctUntilChanged().subscribe { scale ->
             val scaleValue = 1f + (scale * 0.5).toFloat()
             this.scaleX = scaleValue
             this.scaleY = scaleValue

@@ -1,6 +1,7 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal.ui
 
 import android.annotation.SuppressLint
+import com.ralderel.sdk.core.internal.utils.ColorUtil.color
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
@@ -30,7 +31,7 @@ import strings.E
 class CoBrowsingIndicator(
     context: Context,
     private val mobileCoBrowsingIndicatorConfiguration: MobileCoBrowsingIndicatorConfiguration,
-    private val _relativeWidgetPositionData: Observable<RelativeWidgetPositionData> = Observable.A(),
+    private val _relativeWidgetPositionData: Observable<RelativeWidgetPositionData> = Observable.empty(),
     val confirmClick: (CobrowsingAction) -> Unit,
     cobrowsingIndicatorResource: Observable<RalderelImageResourceWrapper>
 ) : RelativeLayout(context) {
@@ -53,7 +54,7 @@ class CoBrowsingIndicator(
             val cobrowsingIndicator by cobrowsingIndicatorResource.subscribeAsState(
                 RalderelImageResourceWrapper.ImageVectorResource(
                     Icons.Default.MobileScreenShare,
-                    ColorFilter.tint(ColorUtil.color(mobileCoBrowsingIndicatorConfiguration.mobileCoBrowsingIndicatorButtonIconColor))
+                    ColorFilter.tint(mobileCoBrowsingIndicatorConfiguration.mobileCoBrowsingIndicatorButtonIconColor.color())
                 )
             )
 
