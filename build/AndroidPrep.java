@@ -5,6 +5,8 @@
 //  3. runs aapt package: app res first, then library res in dependency order (first -S wins),
 //     writing R.java for the app package, R.txt and the binary resource package resources.ap_;
 //  4. writes an R class per library package (symbols from the AAR's R.txt, ids from the app's R.txt);
+//     and one per package of the extraR argument (the app's own resources: code that reads them
+//     through another package's R);
 //  5. writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
 // Arguments are key=value pairs, see the exec-maven-plugin configuration in pom.xml.
 import java.io.*;
