@@ -26,7 +26,8 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.isVisible(): Boolean = visibility == View.VISIBLE
+val View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
 
 /**
  * Shows the view when the condition holds, else removes it from the layout.
@@ -71,6 +72,17 @@ fun ImageView.loadImg(source: Any?, @DrawableRes placeholder: Int? = null, fallb
     if (placeholder != null) request = request.placeholder(placeholder).error(placeholder)
     if (fitCenter) request = request.fitCenter()
     request.into(this)
+}
+
+/**
+ * Sets the drawables beside the text (resource ids; 0 for none).
+ */
+fun TextView.setDrawable(@DrawableRes start: Int = 0, @DrawableRes top: Int = 0, @DrawableRes end: Int = 0, @DrawableRes bottom: Int = 0) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+}
+
+fun View.onClick(action: () -> Unit) {
+    setOnClickListener { action() }
 }
 
 fun Context.string(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)

@@ -1,0 +1,86 @@
+package sk.tb.ib.tatraandroid.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * A state of the composition that starts with the value and keeps what is set later.
+ */
+@Composable
+fun <T> rememberMutableState(value: T): MutableState<T> = remember { mutableStateOf(value) }
+
+@Composable
+fun <T> rememberMutableStateOf(value: T): MutableState<T> = rememberMutableState(value)
+
+@Composable
+fun <T> rememberState(value: T): MutableState<T> = rememberMutableState(value)
+
+@Composable
+@JvmName("rememberStateOf")
+fun <T> T.rememberState(): MutableState<T> = rememberMutableState(this)
+
+@Composable
+fun rememberTextState(text: String): MutableState<String> = rememberMutableState(text)
+
+/**
+ * Like rememberMutableState, but the value also survives the activity's recreation.
+ */
+@Composable
+fun <T> rememberSaveableState(value: T): MutableState<T> = rememberSaveable { mutableStateOf(value) }
+
+/**
+ * The live data's current value, recomposing when it changes; it is observed while the
+ * composition's lifecycle owner is started.
+ */
+@Composable
+fun <T> LiveData<T>.observeAsValue(): T? {
+    val owner = LocalLifecycleOwner.current
+    val state = remember(this) { mutableStateOf(value) }
+    DisposableEffect(this, owner) {
+        val observer = Observer<T> { state.value = it }
+        observe(owner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state.value
+}
+
+@Composable
+fun <T> LiveData<T>.observeValue(): T? = observeAsValue()
+
+@Composable
+fun <T> LiveData<T>.observeState(): T? = observeAsValue()
+
+@Composable
+fun <T> LiveData<T>.rememberData(): T? = observeAsValue()
+
+/**
+ * The flow's latest value as a state (a state flow starts with its value, another flow with null).
+ */
+@Composable
+fun <T> Flow<T>.collectState(): State<T?> =
+    if (this is StateFlow<T>) collectAsState() else collectAsState(initial = null)
+
+@Composable
+fun <T> Flow<T>.collectAsStateValue(): T? = collectState().value
+
+@Composable
+@JvmName("collectAsStateValueOf")
+fun <T> collectAsStateValue(flow: Flow<T>): T? = flow.collectState().value
+
+@Composable
+fun <T> Flow<T>.collectAsValue(): T? = collectState().value
+
+@Composable
+@JvmName("collectAsValueOf")
+fun <T> collectAsValue(flow: Flow<T>): T? = flow.collectState().value

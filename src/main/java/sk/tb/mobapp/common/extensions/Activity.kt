@@ -1,0 +1,29 @@
+@file:JvmName("ActivityKt")
+
+package sk.tb.mobapp.common.extensions
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+
+/**
+ * The activity that shows this view.
+ */
+val View.activity: Activity
+    get() = context.findActivity() ?: error("No activity for $this")
+
+val View.baseActivity: BaseActivity
+    get() = activity as BaseActivity
+
+fun View.getBaseActivity(): BaseActivity = baseActivity
+
+val Fragment.activityRequired: Activity
+    get() = requireActivity()
+
+fun Fragment.getActivityRequired(): Activity = requireActivity()
+
+val Fragment.baseActivityRequired: BaseActivity
+    get() = requireActivity() as BaseActivity
+
+fun Fragment.getBaseActivityRequired(): BaseActivity = baseActivityRequired
