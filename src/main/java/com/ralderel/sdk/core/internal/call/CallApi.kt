@@ -42,7 +42,7 @@ internal class CallApi(
     controller: WebViewController?,
     var callProviderList: List<CallProvider> = emptyList(),
     private val applicationContext: Context,
-) : AbstractBaseModule(controller), IConfigurableModule {
+) : AbstractBaseModule(controller!!), IConfigurableModule {
     private val LOG_TAG = CallApi::class.java.simpleName
     private val DEFAULT_TEXT_MEDIA_PERMISSION_DENIED = E.a(17137)
     private val resources = CompositeDisposable()
@@ -121,8 +121,8 @@ internal class CallApi(
                     !it.isMobileCoBrowsingActiveValue
                 }?.let {
                     coreProvider.conversationApiModule.openConversationOverview(
-                        onSuccess = { coreProvider.conversationController.clearOpenConversation() },
-                        onFailure = { errorType, message ->
+                        { coreProvider.conversationController.clearOpenConversation() },
+                        { errorType, message ->
                             Logger.e(E.a(16907), E.a(16908), E.a(16905), errorType, E.a(16906), message)
                         },
                     )
@@ -195,8 +195,8 @@ internal class CallApi(
                 val isTyping = getBoolean(E.a(17144))
                 projectedParticipants.add(
                     ParticipantState(
-                        participantPersonGUID = personGUID,
-                        isTyping = isTyping,
+                        id = personGUID,
+                        dialIn = isTyping,
                     ),
                 )
             }

@@ -1,6 +1,8 @@
 package com.ralderel.sdk.core.internal.call.ui
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toDp
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +42,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
@@ -68,7 +73,7 @@ internal class RoundRelativeLayout(
 ) : ShadowLayout(
     context,
     callUiProperties.pipIndicatorConfiguration.shadowColor.toInt(),
-    UiUtil.toPx(callUiProperties.pipIndicatorConfiguration.shadowSize, context)
+    callUiProperties.pipIndicatorConfiguration.shadowSize.toPx(context)
 ) {
 
     private val disposableResources = CompositeDisposable()
@@ -166,12 +171,12 @@ internal class RoundRelativeLayout(
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             alpha = 1f
             setContent {
-                val maxSizePx = UiUtil.toPx(23, this@RoundRelativeLayout.context)
+                val maxSizePx = 23.toPx(this@RoundRelativeLayout.context)
                 // Before the first layout the width is 0, so the default of 23 is used. The result
                 // is capped at 23dp in pixels. For example, a width of 140 gives 20dp, while a
                 // width of 280 gives 40 and is capped to 23dp.
                 val badgeDiameterDp = if (this@RoundRelativeLayout.width != 0) this@RoundRelativeLayout.width / 7 else 23
-                val badgeSizePx = min(maxSizePx, UiUtil.toPx(badgeDiameterDp, this@RoundRelativeLayout.context))
+                val badgeSizePx = min(maxSizePx, badgeDiameterDp.toPx(this@RoundRelativeLayout.context))
                 val arrowPos by remember { this@RoundRelativeLayout._arrowPos }
                 val localOffsetAmount by remember { this@RoundRelativeLayout._offsetAmount }
                 // Background is fully opaque once the layout is at least 70% out of bounds
@@ -301,7 +306,7 @@ internal class RoundRelativeLayout(
             {
                 Badge(
                     modifier = modifier,
-                    minWidth = UiUtil.toDp(diameter, context).dp,
+                    minWidth = diameter.toDp(context).dp,
                     count = notificationCountChange,
                     textColor = ColorUtil.color(pipIndicatorConfigurationStub.badgeForeground),
                     backgroundColor = ColorUtil.color(pipIndicatorConfigurationStub.badgeBackground),
@@ -312,4 +317,64 @@ internal class RoundRelativeLayout(
             }
         }
     }
+}
+
+/**
+ * Preview-only composable that uses default CallUiProperties.
+ */
+@Preview
+@Composable
+fun PreviewYourComposable() {
+    // Setting this to Right mirrors every choice below. The arrow box aligns to CenterEnd, the
+    // icon becomes the right arrow, and the badge row packs to the end.
+    val arrowPos: RoundRelativeLayout.ArrowPos = RoundRelativeLayout.ArrowPos.Left
+    val config = CallUiProperties()
+    Box(modifier = Modifier
+        .fillMaxSize()
+        .background(Color(config.colorMobilePiPBackground))) {
+        // The arrow box takes 30% of the width and 80% of the height, and the icon fills 70% of
+        // that box. On a 200x400 preview the box is 60x320 and the icon area is 42x224.
+        Box(modifier = Modifier
+            .fillMaxWidth(0.3f)
+            .fillMaxHeight(0.8f)
+            .align(
+                if (arrowPos == RoundRelativeLayout.ArrowPos.Left)
+                    Alignment.CenterStart
+                else
+                    Alignment.CenterEnd
+            )
+        ) {
+            androidx.compose.foundation.Image(
+                modifier = Modifier
+                    .align(
+                        if (arrowPos == RoundRelativeLayout.ArrowPos.Left)
+                            Alignment.CenterStart
+                        else
+                            Alignment.CenterEnd
+                    )
+                    .fillMaxSize(0.7f),
+                imageVector = if (arrowPos == RoundRelativeLayout.ArrowPos.Left)
+                    Icons.Filled.KeyboardArrowLeft
+                else
+                    Icons.Filled.KeyboardArrowRight,
+                contentDescription = NativeReporter.getString(27682), colorFilter = ColorFilter.tint(Color.Black)
+            )
+        }
+
+        // The badge row covers the top 30% of the height and is inset 6dp on every side.
+        Row(
+            modifier = Modifier
+                .fillMaxHeight(0.3f)
+                .fillMaxWidth()
+                .padding(6.dp), horizontalArrangement =
+            if (arrowPos == RoundRelativeLayout.ArrowPos.Right)
+                Arrangement.End
+            else
+                Arrangement.Start
+        ) {
+            // A count of 23 with a maxCount of 1 puts the count above its limit in this preview.
+            RoundRelativeLayout.NotificationBadge(count = 23, hasTextTag = true, maxCount = 1, config = config.pipIndicatorConfiguration, modifier = Modifier)
+        }
+    }
+
 }

@@ -1,9 +1,0 @@
-package com.bribetra.dot.mrzadapter;
-
-import com.bribetra.dot.mrz.MachineReadableZone;
-
-import java.util.List;
-
-public interface MrzParser {
-    MachineReadableZone parse(List mrzLines);
-}
