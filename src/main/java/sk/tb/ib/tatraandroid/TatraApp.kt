@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.Gson
+import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
@@ -34,6 +35,7 @@ class TatraApp : ProtectedApplication() {
         super.onCreate()
         app = this
         locator = Singletons(this, EventBus.getDefault(), TBAnalyticsService())
+        Tasks.init(locator)
         ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundBackgroundListener)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -28,6 +28,7 @@ class Singletons(
     val appSettings = appSettingsService
     val appDataStore = AppDataStore()
     val userCache = UserCache()
+    val errorHandler = TaskErrorHandler()
     val sessionState = SessionState()
     val appComponent = AppComponent(this)
 

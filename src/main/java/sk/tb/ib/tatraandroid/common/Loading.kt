@@ -1,0 +1,25 @@
+package sk.tb.ib.tatraandroid.common
+
+import androidx.lifecycle.MutableLiveData
+import eu.inmite.android.fw.async.execution.Tasks
+import eu.inmite.android.fw.async.execution.impl.SimpleCallback
+import eu.inmite.android.fw.async.iterface.ITask
+
+/**
+ * Loads into the live data as a background task (Loading, then Value or Failure) and gives the
+ * task, which the caller may cancel.
+ */
+fun <T> startLoading(liveData: MutableLiveData<NetworkData<out T>>, block: () -> T): ITask<T> {
+    liveData.value = NetworkData.Loading
+    val task = ITask<T> { block() }
+    Tasks.executeDefault(task, object : SimpleCallback<T>() {
+        override fun onSuccess(result: T, task: ITask<*>?) {
+            liveData.value = NetworkData.Value(result)
+        }
+
+        override fun onFailure(task: ITask<*>?, throwable: Throwable) {
+            liveData.value = NetworkData.Failure(throwable)
+        }
+    })
+    return task
+}
