@@ -14,7 +14,7 @@ import sk.tb.ib.tatraandroid.common.startLoading
  */
 abstract class StoreItem<T>(store: AppDataStore) : MutableLiveData<NetworkData<out T>>(),
     Clearable {
-    private var loadTask: ITask? = null
+    private var loadTask: ITask<*>? = null
 
     init {
         store.clearables.add(this)
