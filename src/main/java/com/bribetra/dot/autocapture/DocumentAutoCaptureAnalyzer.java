@@ -275,7 +275,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
             validators.add(new DocumentNotDetectedValidator(minConfidence.doubleValue()));
         }
 
-        validators.add(new DocumentOutOfBoundsValidator(0.0, 1, null));
+        validators.add(new DocumentOutOfBoundsValidator());
 
         final Number minSize = thresholds.getMinSize();
         if (minSize != null) {
@@ -290,7 +290,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
                     geometry.visibleRectangle,
                     geometry.getDetectionRectangle()
             );
-            validators.add(new DocumentDoesNotFitPlaceholderValidator(alignedRectangle, 0.0, 2, null));
+            validators.add(new DocumentDoesNotFitPlaceholderValidator(alignedRectangle));
         }
 
         final Number minSharpness = thresholds.getMinSharpness();
@@ -321,11 +321,11 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
         // presence. Any other mode adds no MRZ validators.
         switch (mrz) {
             case VALIDATE_IF_PRESENT:
-                mrzValidators.add(new MrzNotValidValidator(null, 1, null));
+                mrzValidators.add(new MrzNotValidValidator());
                 break;
             case VALIDATE_ALWAYS:
-                mrzValidators.add(new MrzNotValidValidator(null, 1, null));
-                mrzValidators.add(new MrzNotPresentValidator(null, 1, null));
+                mrzValidators.add(new MrzNotValidValidator());
+                mrzValidators.add(new MrzNotPresentValidator());
                 break;
             default:
                 break;

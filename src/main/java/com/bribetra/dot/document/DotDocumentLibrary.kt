@@ -12,7 +12,7 @@ class DotDocumentLibrary(
     private val dotDocumentLibrarySingleton: DetectorSingleton = DetectorSingleton.instance
 ) : DotLibrary {
 
-    override val id: LibraryId = LibraryId.DOCUMENT
+    override fun getId(): LibraryId = LibraryId.DOCUMENT
 
     override fun initialize(applicationContext: Context, licenseFile: LicenseFile) {
         val lazyHolder = DetectorSingleton.lazyValue.value as LazyDetectorHolder

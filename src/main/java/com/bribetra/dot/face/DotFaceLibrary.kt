@@ -25,7 +25,7 @@ internal class DotFaceLibrary @JvmOverloads constructor(
 ) :
     DotLibrary {
 
-    override val id: LibraryId = LibraryId.FACE
+    override fun getId(): LibraryId = LibraryId.FACE
 
     /**
      * Steps run in a fixed order: check modules, export their resources, start the engine with the

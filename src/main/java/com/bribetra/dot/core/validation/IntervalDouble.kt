@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import strings.E
 
-internal data class IntervalDouble(val min: Double, val max: Double) : Serializable {
+data class IntervalDouble(val min: Double, val max: Double) : Serializable {
 
     init {
         require(min < max) { E.a(23683) }

@@ -11,7 +11,7 @@ import com.bribetra.dot.mrz.TravelDocumentType
  * Internal record of one frame: the image and detection outputs copied from the frame, plus
  * validator identifiers and statistics.
  */
-internal data class DocumentAutoCaptureDetection(
+data class DocumentAutoCaptureDetection(
     val bgraRawImage: BgraRawImage,
     val document: DocumentDetector.Document?,
     val travelDocumentType: TravelDocumentType?,

@@ -3,7 +3,7 @@ package com.bribetra.dot.document.autocapture
 /**
  * Internal capture stage, either before or during candidate selection.
  */
-internal enum class Phase {
+enum class Phase {
     PRE_CANDIDATE_SELECTION,
     CANDIDATE_SELECTION
 }

@@ -32,7 +32,7 @@ data class QualityAttributeThresholds @JvmOverloads constructor(
      */
     init {
         minConfidence?.let { threshold ->
-            DocumentNotDetectedValidator.validateMinConfidenceThreshold(threshold = threshold)
+            DocumentNotDetectedValidator.validateMinConfidenceThreshold(threshold)
         }
 
         // minSize is checked as the ratio of edge length to the image's shorter side, by the
@@ -86,7 +86,7 @@ data class QualityAttributeThresholds @JvmOverloads constructor(
          */
         fun minConfidence(minConfidence: Double?) = apply {
             minConfidence?.let { threshold ->
-                DocumentNotDetectedValidator.validateMinConfidenceThreshold(threshold = threshold)
+                DocumentNotDetectedValidator.validateMinConfidenceThreshold(threshold)
             }
             this.minConfidence = minConfidence
         }

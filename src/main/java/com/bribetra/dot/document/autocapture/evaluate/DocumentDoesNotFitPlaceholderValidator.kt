@@ -17,7 +17,7 @@ class DocumentDoesNotFitPlaceholderValidator(
     /**
      * Wraps the rectangle in a RectangleHolder and defaults the maximum penalty to 0.035.
      */
-    constructor(
+    @JvmOverloads constructor(
         detectedCornersPenaltyRectangle: RectangleDouble,
         maxPenalty: Double = DEFAULT_THRESHOLD_MAX_PENALTY
     ) : this(RectangleHolder(detectedCornersPenaltyRectangle), maxPenalty)
@@ -42,14 +42,14 @@ class DocumentDoesNotFitPlaceholderValidator(
                 abs(position.bottomLeft.y - position.bottomRight.y)) * 2.0
         // Horizontal corner offsets weigh half as much as vertical ones, and skew weighs twice as
         // much.
-        val horizontalPenalty = (RectangleHolder.penalty(position.topLeft.x - rectangle.left) +
-                RectangleHolder.penalty(position.bottomLeft.x - rectangle.left) +
-                RectangleHolder.penalty(rectangle.right - position.topRight.x) +
-                RectangleHolder.penalty(rectangle.right - position.bottomRight.x)) * 0.5
-        val verticalPenalty = RectangleHolder.penalty(position.topLeft.y - rectangle.top) +
-                RectangleHolder.penalty(position.topRight.y - rectangle.top) +
-                RectangleHolder.penalty(rectangle.bottom - position.bottomLeft.y) +
-                RectangleHolder.penalty(rectangle.bottom - position.bottomRight.y)
+        val horizontalPenalty = (RectangleHolder.normalizeMagnitude(position.topLeft.x - rectangle.left) +
+                RectangleHolder.normalizeMagnitude(position.bottomLeft.x - rectangle.left) +
+                RectangleHolder.normalizeMagnitude(rectangle.right - position.topRight.x) +
+                RectangleHolder.normalizeMagnitude(rectangle.right - position.bottomRight.x)) * 0.5
+        val verticalPenalty = RectangleHolder.normalizeMagnitude(position.topLeft.y - rectangle.top) +
+                RectangleHolder.normalizeMagnitude(position.topRight.y - rectangle.top) +
+                RectangleHolder.normalizeMagnitude(rectangle.bottom - position.bottomLeft.y) +
+                RectangleHolder.normalizeMagnitude(rectangle.bottom - position.bottomRight.y)
         // Dividing by 16 normalizes the weighted sum. For example, a 0.02 gap between topLeft.x
         // and bottomLeft.x alone adds 0.04 to skew, giving a score of 0.0025.
         val calculatedScore = (skewPenalty + horizontalPenalty + verticalPenalty) / 16.0

@@ -23,9 +23,9 @@ class DocumentOutOfBoundsValidator(
      */
     private fun isValidCorner(corner: PointDouble) =
         corner.x >= minCornerDistanceToImageShorterSideRatioThreshold &&
-                corner.x <= 1d - minCornerDistanceToImageShorterSideRatioThreshold &&
+                corner.x <= 1.0 - minCornerDistanceToImageShorterSideRatioThreshold &&
                 corner.y >= minCornerDistanceToImageShorterSideRatioThreshold &&
-                corner.y <= 1d - minCornerDistanceToImageShorterSideRatioThreshold
+                corner.y <= 1.0 - minCornerDistanceToImageShorterSideRatioThreshold
 
     override fun validate(parameters: DocumentAutoCaptureFrameParameters): Boolean {
 

@@ -25,25 +25,25 @@ class MrzNotValidValidator(
 
         return when (parameters.travelDocumentType ?: return false) {
             TravelDocumentType.TD1 -> machineReadableZone.td1?.let { td1 ->
-                td1.compositeCheckDigit.isValid() &&
-                    td1.documentNumber.checkDigit.isValid() &&
-                    td1.dateOfBirth.checkDigit.isValid() &&
-                    td1.dateOfExpiry.checkDigit.isValid()
+                td1.compositeCheckDigit.isValid &&
+                    td1.documentNumber.checkDigit.isValid &&
+                    td1.dateOfBirth.checkDigit.isValid &&
+                    td1.dateOfExpiry.checkDigit.isValid
             }
 
             TravelDocumentType.TD2 -> machineReadableZone.td2?.let { td2 ->
-                td2.compositeCheckDigit.isValid() &&
-                    td2.documentNumber.checkDigit.isValid() &&
-                    td2.dateOfBirth.checkDigit.isValid() &&
-                    td2.dateOfExpiry.checkDigit.isValid()
+                td2.compositeCheckDigit.isValid &&
+                    td2.documentNumber.checkDigit.isValid &&
+                    td2.dateOfBirth.checkDigit.isValid &&
+                    td2.dateOfExpiry.checkDigit.isValid
             }
 
             TravelDocumentType.TD3 -> machineReadableZone.td3?.let { td3 ->
-                td3.compositeCheckDigit.isValid() &&
-                    td3.passportNumber.checkDigit.isValid() &&
-                    td3.dateOfBirth.checkDigit.isValid() &&
-                    td3.dateOfExpiry.checkDigit.isValid() &&
-                    td3.personalNumberOrOtherOptionalData.checkDigit.isValid()
+                td3.compositeCheckDigit.isValid &&
+                    td3.passportNumber.checkDigit.isValid &&
+                    td3.dateOfBirth.checkDigit.isValid &&
+                    td3.dateOfExpiry.checkDigit.isValid &&
+                    td3.personalNumberOrOtherOptionalData.checkDigit.isValid
             }
         } ?: false
     }

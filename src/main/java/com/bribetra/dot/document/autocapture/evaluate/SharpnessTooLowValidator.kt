@@ -1,6 +1,6 @@
 package com.bribetra.dot.document.autocapture.evaluate
 
-import com.bribetra.dot.config.checkRange
+import com.bribetra.dot.config.RangeValidator
 import com.bribetra.dot.core.validation.IntervalDouble
 import strings.E
 
@@ -24,7 +24,7 @@ class SharpnessTooLowValidator(
         const val DEFAULT_THRESHOLD = 0.65
 
         fun validateThreshold(threshold: Double) {
-            threshold.checkRange(IntervalDouble(0.0, 1.0))
+            RangeValidator.checkRange(threshold, IntervalDouble(0.0, 1.0))
         }
     }
 }

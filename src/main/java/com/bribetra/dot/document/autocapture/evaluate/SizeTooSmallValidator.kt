@@ -1,10 +1,10 @@
 package com.bribetra.dot.document.autocapture.evaluate
 
-import com.bribetra.dot.camera2.scaleToImageSize
-import com.bribetra.dot.config.checkRange
+import com.bribetra.dot.camera2.PointScaler
+import com.bribetra.dot.config.RangeValidator
 import com.bribetra.dot.core.validation.IntervalDouble
 import com.bribetra.dot.document.autocapture.DetectionPosition
-import com.bribetra.dot.image.resolveShorterSide
+import com.bribetra.dot.image.ImageSizeExtKt
 import strings.E
 import java.util.Collections
 
@@ -25,10 +25,10 @@ class SizeTooSmallValidator(
 
         val shortestDistance = with(
             DetectionPosition(
-                position.topLeft.scaleToImageSize(targetImageSize),
-                position.topRight.scaleToImageSize(targetImageSize),
-                position.bottomRight.scaleToImageSize(targetImageSize),
-                position.bottomLeft.scaleToImageSize(targetImageSize)
+                PointScaler.scale(position.topLeft, targetImageSize),
+                PointScaler.scale(position.topRight, targetImageSize),
+                PointScaler.scale(position.bottomRight, targetImageSize),
+                PointScaler.scale(position.bottomLeft, targetImageSize)
             )
         ) {
             Collections.min(listOf(
@@ -39,7 +39,7 @@ class SizeTooSmallValidator(
             ))
         }
 
-        return shortestDistance / parameters.detectionAreaImageSize.resolveShorterSide()
+        return shortestDistance / ImageSizeExtKt.resolveShorterSide(parameters.detectionAreaImageSize)
     }
 
     override fun validate(parameters: DocumentAutoCaptureFrameParameters): Boolean {
@@ -56,7 +56,7 @@ class SizeTooSmallValidator(
         const val DEFAULT_THRESHOLD_MIN_EDGE_LENGTH_TO_IMAGE_SHORTER_SIDE_RATIO = 0.43
 
         fun validateMinEdgeLengthToImageShorterSideRatioThreshold(threshold: Double) {
-            threshold.checkRange(IntervalDouble(0.0, 1.0))
+            RangeValidator.checkRange(threshold, IntervalDouble(0.0, 1.0))
         }
     }
 }
