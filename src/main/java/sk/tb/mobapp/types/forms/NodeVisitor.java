@@ -1,5 +1,6 @@
 package sk.tb.mobapp.types.forms;
 
+import sk.tb.mobapp.types.forms.actions.Action;
 import sk.tb.mobapp.types.forms.controls.Control;
 import sk.tb.mobapp.types.forms.lists.GenericListCellContentRow;
 import sk.tb.mobapp.types.forms.lists.GenericListCellSideContent;
@@ -23,4 +24,6 @@ public interface NodeVisitor<R, P> {
     R visit(Control target, P argument);
 
     R visit(Screen target, P argument);
+
+    R visit(Action target, P argument);
 }

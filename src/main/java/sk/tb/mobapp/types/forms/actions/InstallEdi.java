@@ -1,0 +1,31 @@
+package sk.tb.mobapp.types.forms.actions;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+@JsonTypeName("InstallEdi")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class InstallEdi extends Action {
+
+  @SuppressWarnings("unused")
+  public InstallEdi() {
+    super();
+  }
+
+  @JsonCreator
+  public InstallEdi(@JsonProperty("id") String id) {
+    super(id);
+  }
+
+  @Override
+  public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
+    return visitor.visit(this, argument);
+  }
+}

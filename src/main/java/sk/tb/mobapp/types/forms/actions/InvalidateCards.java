@@ -1,0 +1,33 @@
+package sk.tb.mobapp.types.forms.actions;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+@JsonTypeName("InvalidateCards")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class InvalidateCards extends Action {
+
+  @SuppressWarnings("unused")
+  public InvalidateCards() {
+    super();
+  }
+
+  @JsonCreator
+  public InvalidateCards(@JsonProperty("id") String id) {
+    super(id);
+  }
+
+  private Action next;
+
+  @Override
+  public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
+    return visitor.visit(this, argument);
+  }
+}

@@ -1,0 +1,21 @@
+package sk.tb.mobapp.types.forms.actions;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+@JsonTypeName("SegmentedControlSelectedItemEquals")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class SegmentedControlSelectedItemEquals extends Predicate {
+
+    private String value;
+
+    @Override
+    public <R, P> R accept(PredicateVisitor<R, P> visitor, P argument) {
+        return visitor.visit(this, argument);
+    }
+}

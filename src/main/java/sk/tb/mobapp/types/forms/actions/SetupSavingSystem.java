@@ -1,0 +1,33 @@
+package sk.tb.mobapp.types.forms.actions;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+@JsonTypeName("SetupSavingSystem")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class SetupSavingSystem extends Action {
+
+  @SuppressWarnings("unused")
+  public SetupSavingSystem() {
+    super();
+  }
+
+  @JsonCreator
+  public SetupSavingSystem(@JsonProperty("id") String id) {
+    super(id);
+  }
+
+  private String token;
+
+  @Override
+  public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
+    return visitor.visit(this, argument);
+  }
+}

@@ -1,0 +1,33 @@
+package sk.tb.mobapp.types.forms.actions;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+@JsonTypeName("StartRas")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class StartRas extends Action {
+
+  @SuppressWarnings("unused")
+  public StartRas() {
+    super();
+  }
+
+  @JsonCreator
+  public StartRas(@JsonProperty("id") String id) {
+    super(id);
+  }
+
+  private String conversationId;
+
+  @Override
+  public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
+    return visitor.visit(this, argument);
+  }
+}

@@ -1,0 +1,26 @@
+package sk.tb.mobapp.types.forms.controls;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import java.util.Date;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+import sk.tb.mobapp.types.forms.actions.PropertySetter;
+import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
+
+@JsonTypeName("DateFieldValueSetter")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class DateFieldValueSetter extends PropertySetter {
+
+    private Date value;
+
+    @Override
+    public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {
+        return visitor.visit(this, argument);
+    }
+}

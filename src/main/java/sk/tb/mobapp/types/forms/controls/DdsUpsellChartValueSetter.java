@@ -1,0 +1,28 @@
+package sk.tb.mobapp.types.forms.controls;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import java.math.BigDecimal;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+import sk.tb.mobapp.types.forms.actions.PropertySetter;
+import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
+
+@JsonTypeName("DdsUpsellChartValueSetter")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class DdsUpsellChartValueSetter extends PropertySetter {
+
+    private BigDecimal presentSettingValue;
+
+    private BigDecimal newSettingValue;
+
+    @Override
+    public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {
+        return visitor.visit(this, argument);
+    }
+}

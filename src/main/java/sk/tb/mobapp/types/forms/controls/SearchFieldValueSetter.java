@@ -1,0 +1,26 @@
+package sk.tb.mobapp.types.forms.controls;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+import sk.tb.mobapp.types.forms.actions.PropertySetter;
+import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
+
+@JsonTypeName("SearchFieldValueSetter")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class SearchFieldValueSetter extends PropertySetter {
+
+    private String value;
+
+    private String text;
+
+    @Override
+    public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {
+        return visitor.visit(this, argument);
+    }
+}

@@ -1,0 +1,24 @@
+package sk.tb.mobapp.types.forms.controls;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+import sk.tb.mobapp.types.forms.actions.PropertySetter;
+import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
+
+@JsonTypeName("UploadFieldLoadedSetter")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class UploadFieldLoadedSetter extends PropertySetter {
+
+    private boolean loaded;
+
+    @Override
+    public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {
+        return visitor.visit(this, argument);
+    }
+}
