@@ -4,6 +4,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.types.forms.actions.Action;
+
 /**
  * A field of a form, with its label.
  */
@@ -21,6 +23,10 @@ public abstract class Field extends Control {
   }
 
   private String label;
+
+  private boolean requiredField;
+
+  private Action onChange;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

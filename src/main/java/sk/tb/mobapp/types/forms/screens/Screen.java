@@ -1,5 +1,7 @@
 package sk.tb.mobapp.types.forms.screens;
 
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -12,6 +14,13 @@ import sk.tb.mobapp.types.forms.controls.Buttons;
 /**
  * A screen of a server-driven form: its title, buttons, the action of its toolbar and where help and analytics lead.
  */
+@JsonSubTypes({
+    @JsonSubTypes.Type(DocumentView.class),
+    @JsonSubTypes.Type(Form.class),
+    @JsonSubTypes.Type(InfoScreen.class),
+    @JsonSubTypes.Type(ListScreen.class),
+    @JsonSubTypes.Type(PaymentMethodScreen.class)
+})
 @Getter
 @Setter
 @EqualsAndHashCode(callSuper = true)

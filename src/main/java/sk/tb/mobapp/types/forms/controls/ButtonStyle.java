@@ -1,0 +1,9 @@
+package sk.tb.mobapp.types.forms.controls;
+
+/**
+ * Look of a button.
+ */
+public enum ButtonStyle {
+    SECONDARY,
+    TERNARY
+}

@@ -1,0 +1,8 @@
+package sk.tb.mobapp.types.forms.controls;
+
+/**
+ * Alignment of an image.
+ */
+public enum ImageAlignment {
+    CENTER
+}

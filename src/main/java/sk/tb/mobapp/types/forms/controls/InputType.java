@@ -1,0 +1,9 @@
+package sk.tb.mobapp.types.forms.controls;
+
+/**
+ * Kind of a text input.
+ */
+public enum InputType {
+    GENERAL,
+    DIGITS
+}

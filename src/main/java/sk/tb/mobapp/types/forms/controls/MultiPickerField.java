@@ -1,0 +1,37 @@
+package sk.tb.mobapp.types.forms.controls;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+@JsonTypeName("MultiPickerField")
+@Getter
+@Setter
+@EqualsAndHashCode(callSuper = true)
+public class MultiPickerField extends Field {
+
+  @SuppressWarnings("unused")
+  public MultiPickerField() {
+    super();
+  }
+
+  @JsonCreator
+  public MultiPickerField(@JsonProperty("id") String id) {
+    super(id);
+  }
+
+  private List<String> value;
+
+  private PickerSource source;
+
+  @Override
+  public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {
+    return visitor.visit(this, argument);
+  }
+}

@@ -1,0 +1,17 @@
+package sk.tb.mobapp.types.forms.controls;
+
+import java.io.Serializable;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Data of a regular chart series.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class RegularSeriesChartData implements Serializable {
+
+}
