@@ -9,7 +9,8 @@ import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
 
 /**
- * The portal of the client's funds. Each operation runs in two steps: an init call, then a commit call with a CommitRequest.
+ * The portal of the client's funds. Each operation runs in two steps: an init call, then a commit
+ * call with a CommitRequest.
  */
 public interface FatPortalService {
     @RequestMapping

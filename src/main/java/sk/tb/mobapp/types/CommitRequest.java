@@ -9,7 +9,8 @@ import lombok.Setter;
 import sk.tb.mobapp.types.authorization.AuthorizationResponse;
 
 /**
- * Finishes an operation that an init call started; the authorization answers the init result's authorization request.
+ * Finishes an operation that an init call started; the authorization answers the init result's
+ * authorization request.
  */
 @Getter
 @Setter

@@ -19,7 +19,8 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 import sk.tb.mobapp.types.forms.actions.Action;
 
 /**
- * Accounts: movements, daily balances, transaction tax movements and the processes that open or switch an account.
+ * Accounts: movements, daily balances, transaction tax movements and the processes that open or
+ * switch an account.
  */
 public interface AccountService {
     @RequestMapping

@@ -17,7 +17,8 @@ import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
 
 /**
- * Notifications (BMail) of accounts. Changes run in two steps: an init call, then a commit call with a CommitRequest.
+ * Notifications (BMail) of accounts. Changes run in two steps: an init call, then a commit call
+ * with a CommitRequest.
  */
 public interface BMailForAccountService {
     @RequestMapping

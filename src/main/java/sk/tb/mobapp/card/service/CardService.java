@@ -26,7 +26,8 @@ import sk.tb.mobapp.types.cards.CardIdRequest;
 import sk.tb.mobapp.types.forms.actions.Action;
 
 /**
- * Cards: detail, settings, Google Pay, subscriptions. Changes run in two steps: an init call, then a commit call with a CommitRequest.
+ * Cards: detail, settings, Google Pay, subscriptions. Changes run in two steps: an init call, then
+ * a commit call with a CommitRequest.
  */
 public interface CardService {
     @RequestMapping

@@ -10,7 +10,8 @@ import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
 
 /**
- * Contract documents. Each operation runs in two steps: an init call, then a commit call with a CommitRequest.
+ * Contract documents. Each operation runs in two steps: an init call, then a commit call with a
+ * CommitRequest.
  */
 public interface ContractDocService {
     @RequestMapping

@@ -10,7 +10,8 @@ import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
 
 /**
- * Documents of the document box. Each operation runs in two steps: an init call, then a commit call with a CommitRequest.
+ * Documents of the document box. Each operation runs in two steps: an init call, then a commit call
+ * with a CommitRequest.
  */
 public interface DocboxMessageService {
     @RequestMapping

@@ -15,7 +15,8 @@ import sk.tb.mobapp.ecommerce.types.InitECommerceResponse;
 import sk.tb.mobapp.types.CommitRequest;
 
 /**
- * E-commerce payments. Paying runs in two steps: an init call, then a commit call with a CommitRequest.
+ * E-commerce payments. Paying runs in two steps: an init call, then a commit call with a
+ * CommitRequest.
  */
 public interface ECommerceService {
     @RequestMapping

@@ -18,7 +18,8 @@ import sk.tb.mobapp.types.OperationId;
 import sk.tb.mobapp.types.forms.actions.Action;
 
 /**
- * Loans: detail, benefit program, requests and the form actions that change a loan. The rename runs in two steps: init, then commit.
+ * Loans: detail, benefit program, requests and the form actions that change a loan. The rename runs
+ * in two steps: init, then commit.
  */
 public interface LoanService {
     @RequestMapping

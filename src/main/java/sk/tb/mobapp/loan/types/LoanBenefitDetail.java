@@ -10,7 +10,8 @@ import lombok.Setter;
 import sk.tb.mobapp.types.forms.FormattedText;
 
 /**
- * The benefit (reward) program of a loan: the current one, the history and the next period's banner.
+ * The benefit (reward) program of a loan: the current one, the history and the next period's
+ * banner.
  */
 @Getter
 @Setter

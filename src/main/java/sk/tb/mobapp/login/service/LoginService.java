@@ -21,7 +21,8 @@ import sk.tb.mobapp.login.types.PinSrpChallenge;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
 
 /**
- * Login: hello, onboarding processes, activation by a dynamic QR code, online authorization and PIN confirmation.
+ * Login: hello, onboarding processes, activation by a dynamic QR code, online authorization and PIN
+ * confirmation.
  */
 public interface LoginService {
     @RequestMapping

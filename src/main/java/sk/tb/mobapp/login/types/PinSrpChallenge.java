@@ -7,7 +7,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * SRP challenge of the server for the PIN: the key of the salt, the salt (s) and the server value (B).
+ * SRP challenge of the server for the PIN: the key of the salt, the salt (s) and the server value
+ * (B).
  */
 @Getter
 @Setter

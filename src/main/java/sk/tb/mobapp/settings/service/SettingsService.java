@@ -17,7 +17,8 @@ import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
 
 /**
- * User settings: the application settings (skin) in two steps, init then commit, and the dashboard's custom menu button.
+ * User settings: the application settings (skin) in two steps, init then commit, and the
+ * dashboard's custom menu button.
  */
 public interface SettingsService {
     @RequestMapping

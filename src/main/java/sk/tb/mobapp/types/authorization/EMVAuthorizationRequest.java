@@ -5,7 +5,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Authorization by the card reader (EMV); with onlineAuthorizationAvailable the user may confirm it in the app instead.
+ * Authorization by the card reader (EMV); with onlineAuthorizationAvailable the user may confirm it
+ * in the app instead.
  */
 @Getter
 @Setter

@@ -10,7 +10,8 @@ import sk.tb.mobapp.types.InitResult;
 import sk.tb.mobapp.types.ValidationError;
 
 /**
- * Result of authorizing a form: the operation, warnings to confirm and the target that confirms it, or an action.
+ * Result of authorizing a form: the operation, warnings to confirm and the target that confirms it,
+ * or an action.
  */
 @Getter
 @Setter

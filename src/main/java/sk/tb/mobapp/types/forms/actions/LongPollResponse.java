@@ -7,7 +7,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Answer to a long poll: a new message while the operation runs, or the action that follows when it is finished.
+ * Answer to a long poll: a new message while the operation runs, or the action that follows when it
+ * is finished.
  */
 @Getter
 @Setter

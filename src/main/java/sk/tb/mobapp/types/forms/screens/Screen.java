@@ -12,7 +12,8 @@ import sk.tb.mobapp.types.forms.actions.Action;
 import sk.tb.mobapp.types.forms.controls.Buttons;
 
 /**
- * A screen of a server-driven form: its title, buttons, the action of its toolbar and where help and analytics lead.
+ * A screen of a server-driven form: its title, buttons, the action of its toolbar and where help
+ * and analytics lead.
  */
 @JsonSubTypes({
     @JsonSubTypes.Type(DocumentView.class),
