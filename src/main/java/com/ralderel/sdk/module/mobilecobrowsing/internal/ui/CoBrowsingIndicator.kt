@@ -1,6 +1,7 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal.ui
 
 import android.annotation.SuppressLint
+import com.ralderel.sdk.core.internal.utils.ColorUtil.color
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
@@ -17,7 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import com.ralderel.sdk.core.internal.model.MobileCoBrowsingIndicatorConfiguration
-import com.ralderel.sdk.core.internal.ui.dragabble.DraggableUtils
+import com.ralderel.sdk.core.internal.ui.dragabble.atEdge
 import com.ralderel.sdk.core.internal.ui.dragabble.RelativeWidgetPositionData
 import com.ralderel.sdk.core.internal.utils.ColorUtil
 import com.ralderel.sdk.core.ui.RalderelImageResourceWrapper
@@ -30,7 +31,7 @@ import strings.E
 class CoBrowsingIndicator(
     context: Context,
     private val mobileCoBrowsingIndicatorConfiguration: MobileCoBrowsingIndicatorConfiguration,
-    private val _relativeWidgetPositionData: Observable<RelativeWidgetPositionData> = Observable.A(),
+    private val _relativeWidgetPositionData: Observable<RelativeWidgetPositionData> = Observable.empty(),
     val confirmClick: (CobrowsingAction) -> Unit,
     cobrowsingIndicatorResource: Observable<RalderelImageResourceWrapper>
 ) : RelativeLayout(context) {
@@ -45,7 +46,7 @@ class CoBrowsingIndicator(
         composeView.setContent {
             // The shadow shows only while the widget is away from a screen edge. It stays off
             // until the first position arrives.
-            val shouldShowShadow by _relativeWidgetPositionData.map { !DraggableUtils.atEdge(it) }
+            val shouldShowShadow by _relativeWidgetPositionData.map { !atEdge(it) }
                 .subscribeAsState(false)
 
             // Until the resource stream emits, the default icon is shown, tinted with the
@@ -53,7 +54,7 @@ class CoBrowsingIndicator(
             val cobrowsingIndicator by cobrowsingIndicatorResource.subscribeAsState(
                 RalderelImageResourceWrapper.ImageVectorResource(
                     Icons.Default.MobileScreenShare,
-                    ColorFilter.tint(ColorUtil.color(mobileCoBrowsingIndicatorConfiguration.mobileCoBrowsingIndicatorButtonIconColor))
+                    ColorFilter.tint(mobileCoBrowsingIndicatorConfiguration.mobileCoBrowsingIndicatorButtonIconColor.color())
                 )
             )
 
