@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * An alert shown during onboarding.
+ * An alert shown during onboarding, with the title of its button.
  */
 @Getter
 @Setter
@@ -16,5 +16,6 @@ public class ClidAlert implements Serializable {
 
     private String title;
     private String message;
+    private String button;
 
 }

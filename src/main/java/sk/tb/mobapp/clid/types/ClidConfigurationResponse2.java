@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Configuration of the document and face capture of onboarding.
+ * Configuration of the document, face and eye capture of onboarding.
  */
 @Getter
 @Setter
@@ -15,5 +15,7 @@ import lombok.Setter;
 public class ClidConfigurationResponse2 implements Serializable {
 
     private DotDocumentConfiguration2 documentConfiguration;
+    private DotFaceConfiguration2 faceConfiguration;
+    private DotMagnifeyeConfiguration magnifeyeConfiguration;
 
 }

@@ -1,12 +1,12 @@
 package sk.tb.mobapp.dds.types;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
-
-import sk.tb.mobapp.types.Amount;
 
 /**
  * A supplementary pension savings contract.
@@ -16,8 +16,10 @@ import sk.tb.mobapp.types.Amount;
 @EqualsAndHashCode
 public class DdsContract implements Serializable {
 
-    private String contractNumber;
-    private String name;
-    private Amount balance;
+    private String contractId;
+    private Date contractDate;
+    private Date validDate;
+    private BigDecimal totalAmount;
+    private String totalAmountCurrency;
 
 }

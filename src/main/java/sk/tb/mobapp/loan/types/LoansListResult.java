@@ -7,6 +7,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.account.types.LiteDashboardPlaceholder;
+
 /**
  * The client's loans and tracked loan requests.
  */
@@ -18,5 +20,7 @@ public class LoansListResult implements Serializable {
     private List<LoanBase> loans;
     private List<LoanTrackingItem> trackingItems;
     private LoanProcessedRequest processedRequest;
+
+    private LiteDashboardPlaceholder noLoansPlaceholder;
 
 }

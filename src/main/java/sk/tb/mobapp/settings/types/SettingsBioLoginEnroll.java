@@ -6,6 +6,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.login.types.BioLoginEnrollParams;
+
 /**
  * Enrollment of biometric login from the settings.
  */
@@ -14,7 +16,6 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class SettingsBioLoginEnroll implements Serializable {
 
-    private String publicKey;
-    private String method;
+    private BioLoginEnrollParams params;
 
 }

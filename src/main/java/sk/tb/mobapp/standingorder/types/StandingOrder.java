@@ -7,8 +7,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
-import sk.tb.mobapp.types.common.movements.Iban;
-import sk.tb.mobapp.types.common.movements.TBAccountId;
+import sk.tb.mobapp.payment.types.ReferenceE2E;
 
 /**
  * A standing order.
@@ -19,8 +18,12 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 public class StandingOrder implements Serializable {
 
     private String id;
-    private TBAccountId accountFrom;
-    private Iban recipientIban;
+    private String name;
     private BigDecimal amount;
+    private int dayOfPayment;
+    private String vs;
+    private String ss;
+    private String cs;
+    private ReferenceE2E referenceE2E;
 
 }

@@ -45,4 +45,6 @@ public class CardDetail implements Serializable {
     private String googleNotSupportedReason;
     private String appleDescription;
 
+    private MyDoctorWidgetFlags myDoctorWidgetFlags;
+
 }

@@ -17,4 +17,6 @@ public class CardListResponse implements Serializable {
 
     private List<Card> cards;
 
+    private String cardDefaultBenefitUrl;
+
 }
