@@ -20,6 +20,8 @@ public class AccountMovementForeign extends AccountMovement {
     private BigDecimal originalAmount;
     private String originalcurrency;
     private String beneficiaryNamePrefill;
+    private BeneficiaryAddressPrefill beneficiaryAddressPrefill;
+    private String otherSwift;
 
     @Override
     public void visit(AccountMovementVisitor visitor) {
