@@ -1,0 +1,6 @@
+package com.ixnotec.sdk.client.core.net.session.api;
+
+/** A status that the server sends: whether the request succeeded. */
+public interface StatusInfo {
+    boolean isSuccess();
+}
