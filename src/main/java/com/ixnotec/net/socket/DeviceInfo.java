@@ -1,31 +1,25 @@
 package com.ixnotec.net.socket;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.ProxyInfo;
 
-import java.net.InetSocketAddress;
+import com.ixnotec.a.a.a.a.b.a.a_2;
+
 import java.net.SocketAddress;
 
-/** What the device tells a connection: the HTTP proxy that its network sets. */
+/** What the device tells a connection, by name: the SDK's device information (com.ixnotec.a.a.a.c.c). */
 public final class DeviceInfo {
-    private final Context context;
+    private final a_2 device;
 
-    private DeviceInfo(Context context) {
-        this.context = context;
+    private DeviceInfo(a_2 device) {
+        this.device = device;
     }
 
     public static DeviceInfo create(Context context) {
-        return new DeviceInfo(context);
+        return new DeviceInfo(com.ixnotec.a.a.a.c.c.a(context));
     }
 
-    /** The proxy of the active network, or null when it has none. */
+    /** The HTTP proxy to go through, or null when there is none. */
     public SocketAddress getProxyAddress() {
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        ProxyInfo proxy = connectivity == null ? null : connectivity.getDefaultProxy();
-        if (proxy == null || proxy.getHost() == null || proxy.getPort() <= 0) {
-            return null;
-        }
-        return InetSocketAddress.createUnresolved(proxy.getHost(), proxy.getPort());
+        return device.f();
     }
 }
