@@ -40,7 +40,7 @@ public class GlobalBus {
         if (engine != null && engine.getInfo() != null && engine.getInfo().getLockView()) {
             engine.getEnableStateHandler().onEvent(event);
         }
-        getBus().l(event);
+        getBus().post(event);
     }
 
     /**
@@ -52,7 +52,7 @@ public class GlobalBus {
     }
 
     public static void fireEngageChatEvent(final EngageChatEvent event) {
-        getBus().l(event);
+        getBus().post(event);
     }
 
     public static void fireErrorEvent(final ErrorEvent errorEvent, RenderingEngine engine) {
