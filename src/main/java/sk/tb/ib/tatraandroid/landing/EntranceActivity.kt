@@ -187,7 +187,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
             ActivityResultStarter(this, PINLoginActivity::class.java, registerForActivityResult(
                 StartActivityForResult()
             ) { result ->
-                val action = result.data?.serializableExtra<LoginAction>(strings.E.a(13534))
+                val action = result.data?.serializableExtra<LoginAction>(strings.E.a(62251))
                     // The action extra may be null. It is passed on as is, and handleLoginAction
                     // receives it either way.
                     if (result.resultCode == RESULT_OK) {
@@ -737,10 +737,10 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
             }
         }
 
-        val notificationManager = getSystemService(strings.E.a(37485)) as NotificationManager
+        val notificationManager = getSystemService(NotificationManager::class.java)
         showCrashNotification(this, notificationManager)
         landingViewModel.attach(this)
-        observeBioLoginEnrollment(this)
+        observeBioLoginEnrollment()
 
         TatraApp.instance.setEntranceCallback { }
     }

@@ -169,7 +169,7 @@ private fun EntranceActivity.handleGenericLoginAction(action: GenericLoginAction
     landingViewModel.handleGenericAction(action)
 }
 
-fun EntranceActivity.handleLoginAction(action: LoginAction?) {
+fun handleLoginAction(activity: EntranceActivity, action: LoginAction?) { with(activity) {
     // Actions arriving before hello data exists are dropped and not stored.
     if (helloDataStore.helloData == null) {
         return
@@ -192,7 +192,7 @@ fun EntranceActivity.handleLoginAction(action: LoginAction?) {
             override fun visit(action: LogoutAction) = Unit
         })
     }
-}
+}}
 
 private fun EntranceActivity.handleLoginMessage(message: LoginMessage) {
     loginMessageStarter.launch(LoginMessageActivity.createIntent(message))
@@ -212,7 +212,7 @@ fun EntranceActivity.observeBioLoginEnrollment() {
     bioLoginEnrollmentViewModel.enrollmentResult.observeValue(this) {
         showProgressFor(it)
         when (it) {
-            is NetworkData.Value -> handleLoginAction(it.value)
+            is NetworkData.Value -> handleLoginAction(this, it.value)
             is NetworkData.Failure ->
                 ErrorDialogFragment.show(this, supportFragmentManager,
                     ApiErrorTranslator.translate(it.error, this, null),

@@ -11,18 +11,20 @@ import sk.tb.mobapp.settings.types.ApplicationSkin
 /**
  * Drives the home screen's fragments, tabs, toolbar and skin. It is set up through setup().
  */
-internal interface HomeController {
+interface HomeController {
 
     fun getCurrentFragment(): HomeFragment?
 
     fun showFragment(fragment: HomeFragment)
     /**
-     * Both savedInstanceState and tab may be null.
+     * savedInstanceState may be null.
      */
-    fun setup(savedInstanceState: Bundle?, intent: Intent?, binding: ActivityHomeBinding, lifecycleOwner: LifecycleOwner, tab: Tab?)
+    fun setup(savedInstanceState: Bundle?, intent: Intent, binding: ActivityHomeBinding, lifecycleOwner: LifecycleOwner, tab: Tab)
 
-    fun getSkin(): ApplicationSkin
+    val skin: ApplicationSkin
     fun getTabs(): List<Tab>
-    fun setToolbarVisible(visible: Boolean)
-    fun handleIntent(intent: Intent)
+    fun setBottomBarHidden(hide: Boolean)
+    fun onNewIntent(intent: Intent)
+    val fragments: List<HomeFragment>
+    fun getDashboard(): HomeFragment
 }

@@ -44,7 +44,7 @@ class FullSkinHome(
     private val activity: FragmentActivity,
 ) : HomeController {
     /**
-     * Both are set in onCreate. Touching either earlier throws
+     * Both are set in setup. Touching either earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var intent: Intent
@@ -65,7 +65,7 @@ class FullSkinHome(
     private val othersLazy = lazy { NavigationFragment() }
     /**
      * Reads the intent only on first access, so the withdrawal fragment must not be created before
-     * onCreate sets intent. Once created, it keeps that first flag even if onNewIntent swaps the
+     * setup sets intent. Once created, it keeps that first flag even if onNewIntent swaps the
      * intent later. It defaults to true when the extra is absent.
      */
     private val withdrawalLazy = lazy { AtmWithdrawalCreateFragment.newInstance(intent.getBooleanExtra(E.a(35187), true)) }
@@ -96,7 +96,7 @@ class FullSkinHome(
 
     /**
      * Building this list forces every lazy fragment into existence, including withdrawal. That is
-     * why it must not be read before onCreate.
+     * why it must not be read before setup.
      */
     override val fragments: List<HomeFragment>
         get() = listOf(
@@ -109,7 +109,7 @@ class FullSkinHome(
             othersFragment,
         )
 
-    override fun onCreate(
+    override fun setup(
         savedInstanceState: Bundle?,
         intent: Intent,
         binding: ActivityHomeBinding,

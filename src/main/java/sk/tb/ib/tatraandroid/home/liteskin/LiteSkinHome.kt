@@ -29,7 +29,7 @@ class LiteSkinHome(
 ) : HomeController {
 
     /**
-     * Both lateinit fields are assigned only in setUp, so setHidden and selectFragment throw
+     * Both lateinit fields are assigned only in setup, so setBottomBarHidden and showFragment throw
      * UninitializedPropertyAccessException if called before it.
      */
     private lateinit var intent: Intent
@@ -52,11 +52,11 @@ class LiteSkinHome(
     private val bankLazy = lazy { BankLiteFragment() }
     private val bankFragment by bankLazy
 
-    override fun setHidden(hidden: Boolean) {
+    override fun setBottomBarHidden(hidden: Boolean) {
         binding.liteMenu.root.goneIf(hidden)
     }
 
-    override fun selectFragment(fragment: HomeFragment) {
+    override fun showFragment(fragment: HomeFragment) {
         // Only the four lite fragments have a menu item. Any other HomeFragment throws here,
         // before any highlight changes.
         val containerView = when (fragment) {
@@ -81,11 +81,11 @@ class LiteSkinHome(
             it.isSelected = false
         }
         containerView.isSelected = true
-        homeActions.showFragment(fragment)
+        homeActions.bindFragment(fragment)
     }
 
     /**
-     * New intents are ignored. The intent kept from setUp is never replaced.
+     * New intents are ignored. The intent kept from setup is never replaced.
      */
     override fun onNewIntent(intent: Intent) {
     }
@@ -101,17 +101,17 @@ class LiteSkinHome(
     override val skin: ApplicationSkin
         get() = ApplicationSkin.LITE
 
-    override fun setUp(bundle: Bundle?, intent: Intent, binding: ActivityHomeBinding, owner: LifecycleOwner, tab: Tab) {
+    override fun setup(bundle: Bundle?, intent: Intent, binding: ActivityHomeBinding, owner: LifecycleOwner, tab: Tab) {
         this.intent = intent
         this.binding = binding
 
         when (tab) {
             Tab.LiteSkin.HOME.instance -> {
-                selectFragment(dashboardFragment)
+                showFragment(dashboardFragment)
             }
 
             Tab.LiteSkin.OVERVIEW.instance -> {
-                selectFragment(overviewFragment)
+                showFragment(overviewFragment)
             }
 
             // The payment tab has no fragment of its own
@@ -124,16 +124,16 @@ class LiteSkinHome(
             }
 
             Tab.LiteSkin.CARDS.instance -> {
-                selectFragment(cardsFragment)
+                showFragment(cardsFragment)
             }
 
             Tab.LiteSkin.BANK.instance -> {
-                selectFragment(bankFragment)
+                showFragment(bankFragment)
             }
 
             else -> {
                 logError(this, E.a(10426) + tab + E.a(10427))
-                selectFragment(dashboardFragment)
+                showFragment(dashboardFragment)
             }
         }
 
@@ -141,12 +141,12 @@ class LiteSkinHome(
         // analytics event.
         binding.liteMenu.dashboardItem.setOnClickListener {
             analytics.trackEvent(E.a(20063))
-            selectFragment(dashboardFragment)
+            showFragment(dashboardFragment)
         }
 
         binding.liteMenu.overviewItem.setOnClickListener {
             analytics.trackEvent(E.a(20068))
-            selectFragment(overviewFragment)
+            showFragment(overviewFragment)
         }
 
         // Payment opens a separate flow instead of a fragment, so the highlighted item stays as it
@@ -158,13 +158,13 @@ class LiteSkinHome(
 
         binding.liteMenu.cardsItem.setOnClickListener {
             analytics.trackEvent(E.a(20096))
-            selectFragment(cardsFragment)
+            showFragment(cardsFragment)
         }
 
         // This listener goes on bankItemLayout, not bankItem as with the other items.
         binding.liteMenu.bankItemLayout.setOnClickListener {
             analytics.trackEvent(E.a(20021))
-            selectFragment(bankFragment)
+            showFragment(bankFragment)
         }
     }
 
