@@ -712,7 +712,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                     if (isDebugBuild()) throwable.printStackTrace()
                 }
 
-                override fun onResult(response: ProcessAppLinkResponse?) {
+                override fun onValue(response: ProcessAppLinkResponse?) {
                     response?.action?.let { performAction(it) }
                 }
             })

@@ -44,7 +44,7 @@ class PINLoginActivity : BaseActivity(), INegativeButtonDialogListener {
     ) { PINLoginViewModel(singletons.loginService(), it.preferences()) }
     private val landingViewModelDelegate = ViewModelDelegate<LandingViewModel>(
             LandingViewModel::class
-    ) { LandingViewModel(it.preferences(), it.deviceStorage(), it.apiClient().landingService()) }
+    ) { LandingViewModel() }
     private val keystoreService by legacyVM(KeystoreService::class.java) { KeystoreService() }
     /**
      * This flag limits the automatic prompt to one run per activity instance. The biometrics

@@ -1,0 +1,107 @@
+package sk.tb.ib.tatraandroid.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.activity.base.HomeController
+import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
+import sk.tb.ib.tatraandroid.common.getDefaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.databinding.ActivityHomeBinding
+import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
+import sk.tb.ib.tatraandroid.home.fullskin.FullSkinHome
+import sk.tb.ib.tatraandroid.home.liteskin.LiteSkinHome
+import sk.tb.mobapp.login.types.GenericLoginAction
+import sk.tb.mobapp.settings.types.ApplicationSkin
+
+/**
+ * The logged-in user's home: the skin's controller picks the tab and shows its fragments.
+ */
+class HomeActivity : BaseActivity(), HomeActions {
+
+    private lateinit var binding: ActivityHomeBinding
+    private lateinit var controller: HomeController
+    private val viewModel by ViewModelDelegate(HomeActivityViewModel::class) { HomeActivityViewModel() }
+
+    override val isSecure: Boolean
+        get() = true
+
+    override fun getBinding(): ActivityHomeBinding =
+        ActivityHomeBinding.inflate(layoutInflater).also { binding = it }
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        // A user with no stored skin gets the full one.
+        val fullSkin = store.applicationSkin() != ApplicationSkin.LITE
+        controller = if (fullSkin) {
+            FullSkinHome(this, singletons, supportFragmentManager, this)
+        } else {
+            LiteSkinHome(this, singletons, this)
+        }
+        viewModel.initTab(fullSkin, intent)
+        readAction(intent)?.let { singletons.loginState.setPendingAction(it) }
+        controller.setup(savedInstanceState, intent, binding, this, viewModel.tab)
+    }
+
+    override fun afterResume() {
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        readAction(intent)?.let { singletons.loginState.setPendingAction(it) }
+        controller.onNewIntent(intent)
+    }
+
+    override fun bindFragment(fragment: HomeFragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(binding.fragmentContainer.id, fragment)
+            .commit()
+    }
+
+    companion object {
+
+        @Suppress("DEPRECATION")
+        private fun readAction(intent: Intent): GenericLoginAction? =
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getSerializableExtra(ACTION_KEY, GenericLoginAction::class.java)
+            } else {
+                intent.getSerializableExtra(ACTION_KEY) as? GenericLoginAction
+            }
+
+        /**
+         * The key of the action run after login; the extra stays within the app.
+         */
+        private val ACTION_KEY = HomeActivity::class.java.name + ".action"
+
+        fun start(context: Context) {
+            start(context, null)
+        }
+
+        /**
+         * Opens home over the screens below it, with the action to run there.
+         */
+        fun start(context: Context, action: GenericLoginAction?) {
+            getDefaultAnimation().also {
+                context.startActivity(Intent(context, HomeActivity::class.java).apply {
+                    action?.let { putExtra(ACTION_KEY, it) }
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    putAnimationExtra(it)
+                })
+            }
+        }
+
+        /**
+         * Opens home after login as the only screen of the task.
+         */
+        fun launch(context: Context) {
+            getDefaultAnimation().also {
+                context.startActivity(Intent(context, HomeActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    putAnimationExtra(it)
+                })
+            }
+        }
+    }
+}

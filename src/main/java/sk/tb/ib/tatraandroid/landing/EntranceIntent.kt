@@ -1,0 +1,41 @@
+package sk.tb.ib.tatraandroid.landing
+
+import android.content.Intent
+import android.os.Build
+import sk.tb.ib.tatraandroid.home.HomeActivity
+import sk.tb.mobapp.login.types.GenericLoginAction
+import sk.tb.mobapp.types.forms.actions.Action
+import strings.E
+
+/**
+ * The action that EntranceActivity.startWithAction put in the intent, or null.
+ */
+@Suppress("DEPRECATION")
+fun Intent.readIntentData(): GenericLoginAction? =
+    if (Build.VERSION.SDK_INT >= 33) {
+        getSerializableExtra(E.a(51220), GenericLoginAction::class.java)
+    } else {
+        getSerializableExtra(E.a(51220)) as? GenericLoginAction
+    }
+
+/**
+ * The action carried in the intent waits in the login state until the login ends.
+ */
+fun handleIntent(activity: EntranceActivity, intent: Intent) {
+    intent.readIntentData()?.let { activity.singletons.loginState.setPendingAction(it) }
+}
+
+/**
+ * An app link's action runs after the login, as a generic login action.
+ */
+fun EntranceActivity.performAction(action: Action) {
+    singletons.loginState.setPendingAction(GenericLoginAction(action))
+}
+
+/**
+ * Home takes over the task; what is pending in the login state is handled there.
+ */
+fun EntranceActivity.resetAppToHomeScreen() {
+    HomeActivity.launch(this)
+    finish()
+}
