@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import javax.crypto.Cipher
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchInto
+import sk.tb.ib.tatraandroid.securitymodule.PINContext
 import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.session.TatraSessionService
 import sk.tb.mobapp.login.types.LoginAction
@@ -28,7 +29,7 @@ class PINLoginViewModel(
         }
     }
 
-    private val pin = StringBuilder()
+    private val pin = PINContext()
     private val loginState = MutableLiveData<NetworkData<LoginAction?>>(NetworkData.Null)
     private val biometricsAvailable = BiometricsAvailable(preferences.isBioLoginEnabled())
     private val biometricsRequested = MutableLiveData(biometricsAvailable.value)
@@ -44,30 +45,33 @@ class PINLoginViewModel(
      * the PIN is complete.
      */
     fun addDigit(digit: Int): Boolean {
-        if (pin.length >= PIN_LENGTH || loginState.value is NetworkData.Loading) return false
-        pin.append(digit)
-        pinLength.value = pin.length
-        return pin.length == PIN_LENGTH
+        if (loginState.value is NetworkData.Loading || !pin.addCharacter(digit + '0'.code)) return false
+        pinLength.value = pin.length()
+        return pin.length() == pin.maxLength()
     }
 
     /**
      * Returns false when there is no digit to delete.
      */
     fun deleteDigit(): Boolean {
-        if (pin.isEmpty()) return false
-        pin.deleteCharAt(pin.length - 1)
-        pinLength.value = pin.length
+        if (!pin.removeLastCharacter()) return false
+        pinLength.value = pin.length()
         return true
     }
 
     /**
-     * The entered digits are cleared at once, so a failed login starts from an empty PIN.
+     * The entered digits are cleared once the login has used them, so a failed login starts from
+     * an empty PIN.
      */
     fun login() {
-        val entered = pin.toString()
-        pin.clear()
-        pinLength.value = 0
-        launchInto(loginState) { loginService.loginWithPin(entered) }
+        launchInto(loginState) {
+            try {
+                loginService.loginWithPin(pin)
+            } finally {
+                pin.clear()
+                pinLength.postValue(0)
+            }
+        }
     }
 
     fun loginWithCipher(cipher: Cipher) {
@@ -86,7 +90,7 @@ class PINLoginViewModel(
         biometricsBlocked = blocked
     }
 
-    private companion object {
-        const val PIN_LENGTH = 5
+    override fun onCleared() {
+        pin.destroy()
     }
 }
