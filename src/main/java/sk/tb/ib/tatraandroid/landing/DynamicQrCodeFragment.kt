@@ -96,7 +96,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            sharedViewModel().locationData().q(locationResult.fromLocationResult())
+            sharedViewModel().locationData().setValue(locationResult.fromLocationResult())
             // A single location fix is enough
             activity?.removeLocationUpdates(this)
         }
@@ -489,7 +489,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
     private fun resetLocation() {
         // Setting the location to null shows the loading indicator and removes the Available
         // branch. Its effects then run again with the next fix.
-        sharedViewModel().locationData().q(null)
+        sharedViewModel().locationData().setValue(null)
         // The callback is removed before the new request, so it is not left registered twice.
         activity?.removeLocationUpdates(locationCallback)
         requestLocationUpdates()

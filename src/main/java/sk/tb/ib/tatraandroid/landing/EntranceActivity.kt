@@ -206,7 +206,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                     // An OK result must carry the pid extra; without it this throws instead of
                     // starting the wizard.
                     pidWizardStarter.start(PidWizardActivity.withPid(
-                        result.data?.getStringExtra(strings.E.a(13515)) ?: throw IllegalArgumentException(strings.E.a(13516))
+                        result.data?.getStringExtra(strings.E.a(13161)) ?: throw IllegalArgumentException(strings.E.a(13516))
                     ))
                 } else {
                     helloDataStore.refreshHello()
@@ -226,11 +226,11 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                     }
                     111 -> {
                         pidWizardStarter.start(PidWizardActivity.withPid(
-                            result.data?.getStringExtra(strings.E.a(13508)) ?: throw IllegalArgumentException(strings.E.a(13509))
+                            result.data?.getStringExtra(strings.E.a(13161)) ?: throw IllegalArgumentException(strings.E.a(13509))
                         ))
                     }
                     222 -> {
-                        val action = result.data?.serializableExtra<LoginAction>(strings.E.a(13507))
+                        val action = result.data?.serializableExtra<LoginAction>(strings.E.a(3048))
                         handleLoginAction(this, action)
                     }
                     else -> {
@@ -398,7 +398,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                 if (isGooglePlayServicesAvailable(this)) {
                     // Same rule as the initial seed: WAITING only when a permission answer can
                     // actually arrive.
-                    permissionRequestState.q(PermissionRequestState.WAITING)
+                    permissionRequestState.setValue(PermissionRequestState.WAITING)
                 }
                 // 103 must match the request code checked in onRequestPermissionsResult.
                 requestPermissions(arrayOf(strings.E.a(37440), strings.E.a(37441)), 103)
@@ -697,7 +697,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         // WAITING is seeded only when Play services are present. Without them locationClient stays
         // null and startLocationUpdates returns before requestPermissions. Nothing would then move
         // the state to ANSWERED, and the hello screens would never start.
-        permissionRequestState.q(if (!hasLocationPermission(this) && isGooglePlayServicesAvailable(this))
+        permissionRequestState.setValue(if (!hasLocationPermission(this) && isGooglePlayServicesAvailable(this))
             PermissionRequestState.WAITING
         else
             PermissionRequestState.ANSWERED)
@@ -758,7 +758,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
             startLocationUpdates()
         }
 
-        supportActionBar?.m()
+        supportActionBar?.hide()
 
         // The cache folder is deleted on every resume, not only on first creation.
         clearCache()
@@ -915,7 +915,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         // ANSWERED is set whatever the user chose, so the hello screens proceed even after a
         // denial.
         if (requestCode == 103) {
-            permissionRequestState.q(PermissionRequestState.ANSWERED)
+            permissionRequestState.setValue(PermissionRequestState.ANSWERED)
 
             // The two requested permissions count as granted if either one is. For example, only
             // the second granted still starts location updates.
