@@ -1,0 +1,68 @@
+package sk.tb.ib.tatraandroid.api.service.rest.generated;
+
+import com.google.gson.reflect.TypeToken;
+
+import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
+import java.util.List;
+import sk.tb.mobapp.account.service.AccountService;
+import sk.tb.mobapp.account.types.AccountMovementFilter;
+import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.account.types.DailyAccountBalance;
+import sk.tb.mobapp.account.types.ExportFormat;
+import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
+import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
+import sk.tb.mobapp.types.DateInterval;
+import sk.tb.mobapp.types.common.movements.TBAccountId;
+import sk.tb.mobapp.types.forms.actions.Action;
+
+/**
+ * {@link AccountService} over HTTP: each call goes through {@link RestApiWrapper#call}.
+ */
+public class RestAccountService implements AccountService {
+
+    private final RestApiWrapper wrapper;
+
+    public RestAccountService(RestApiWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void exportMovements(TBAccountId accountId, ExportFormat format, AccountMovementFilter filter) {
+        wrapper.call(AccountService.class, "exportMovements", filter, Void.class, accountId, format);
+    }
+
+    @Override
+    public void exportTxnTaxMovements(TBAccountId accountId, ExportFormat format, TxnTaxMovementFilter filter) {
+        wrapper.call(AccountService.class, "exportTxnTaxMovements", filter, Void.class, accountId, format);
+    }
+
+    @Override
+    public List<DailyAccountBalance> getDailyBalances(TBAccountId accountId, DateInterval interval) {
+        return wrapper.call(AccountService.class, "getDailyBalances", interval, new TypeToken<List<DailyAccountBalance>>() { }.getType(), accountId);
+    }
+
+    @Override
+    public AccountMovementsResult getListOfMovements(TBAccountId accountId, AccountMovementFilter filter) {
+        return wrapper.call(AccountService.class, "getListOfMovements", filter, AccountMovementsResult.class, accountId);
+    }
+
+    @Override
+    public TxnTaxMovementsResult getListOfTnxTaxMovements(TBAccountId accountId, TxnTaxMovementFilter filter) {
+        return wrapper.call(AccountService.class, "getListOfTnxTaxMovements", filter, TxnTaxMovementsResult.class, accountId);
+    }
+
+    @Override
+    public Action startAccountOpenProcess() {
+        return wrapper.call(AccountService.class, "startAccountOpenProcess", null, Action.class);
+    }
+
+    @Override
+    public Action startAccountOpenProcessFromList() {
+        return wrapper.call(AccountService.class, "startAccountOpenProcessFromList", null, Action.class);
+    }
+
+    @Override
+    public Action startSwitchingProcess(TBAccountId accountId) {
+        return wrapper.call(AccountService.class, "startSwitchingProcess", null, Action.class, accountId);
+    }
+}

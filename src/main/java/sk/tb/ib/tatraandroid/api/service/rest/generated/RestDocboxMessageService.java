@@ -1,0 +1,28 @@
+package sk.tb.ib.tatraandroid.api.service.rest.generated;
+
+import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
+import sk.tb.mobapp.docboxmessage.service.DocboxMessageService;
+import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.GenericInitResult;
+
+/**
+ * {@link DocboxMessageService} over HTTP: each call goes through {@link RestApiWrapper#call}.
+ */
+public class RestDocboxMessageService implements DocboxMessageService {
+
+    private final RestApiWrapper wrapper;
+
+    public RestDocboxMessageService(RestApiWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void commitGetPrivateDepositoryDocuments(CommitRequest request) {
+        wrapper.call(DocboxMessageService.class, "commitGetPrivateDepositoryDocuments", request, Void.class);
+    }
+
+    @Override
+    public GenericInitResult initGetPrivateDepositoryDocuments() {
+        return wrapper.call(DocboxMessageService.class, "initGetPrivateDepositoryDocuments", null, GenericInitResult.class);
+    }
+}

@@ -1,0 +1,16 @@
+package sk.tb.ib.tatraandroid.api.service.rest.generated;
+
+import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
+import sk.tb.mobapp.inbox.service.InboxMessageService;
+
+/**
+ * {@link InboxMessageService} over HTTP: each call goes through {@link RestApiWrapper#call}.
+ */
+public class RestInboxMessageService implements InboxMessageService {
+
+    private final RestApiWrapper wrapper;
+
+    public RestInboxMessageService(RestApiWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+}

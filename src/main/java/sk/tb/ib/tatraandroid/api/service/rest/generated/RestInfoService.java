@@ -1,0 +1,28 @@
+package sk.tb.ib.tatraandroid.api.service.rest.generated;
+
+import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
+import sk.tb.mobapp.info.service.InfoService;
+import sk.tb.mobapp.info.types.WelcomeScreenRequest;
+import sk.tb.mobapp.info.types.WelcomeScreens;
+
+/**
+ * {@link InfoService} over HTTP: each call goes through {@link RestApiWrapper#call}.
+ */
+public class RestInfoService implements InfoService {
+
+    private final RestApiWrapper wrapper;
+
+    public RestInfoService(RestApiWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public WelcomeScreens getWelcomeScreens(WelcomeScreenRequest request) {
+        return wrapper.call(InfoService.class, "getWelcomeScreens", request, WelcomeScreens.class);
+    }
+
+    @Override
+    public WelcomeScreens getWhatsNewScreens() {
+        return wrapper.call(InfoService.class, "getWhatsNewScreens", null, WelcomeScreens.class);
+    }
+}
