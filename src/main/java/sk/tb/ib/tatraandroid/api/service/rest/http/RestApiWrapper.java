@@ -22,6 +22,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import sk.tb.ib.tatraandroid.api.PaymentLimitError;
 import sk.tb.ib.tatraandroid.api.service.ServerConfig;
 import sk.tb.ib.tatraandroid.api.service.ServerConfigKt;
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestError;
@@ -50,7 +51,7 @@ import sk.tb.mobapp.types.authorization.AuthorizationError;
  * (Jackson's {@code @JsonTypeInfo}) carries its type name in "@type" ({@link JsonTypes}).</li>
  * <li>An answer of 2xx carries the JSON of the return type (empty for void or null). Any other
  * status is an error whose body is {@code {"errorId", "message", "validationErrors": [{"property",
- * "message"}], "payload"}}, the payload with its "@type" (AuthorizationError); it reaches the
+ * "message"}], "payload"}}, the payload with its "@type" (AuthorizationError or PaymentLimitError); it reaches the
  * caller as a {@link RestException}, a call that gets no answer as one with status 0.</li>
  * <li>The session is a cookie that the server sets (at login) and that every later call sends
  * back; {@link #reset()} drops it. A call that needs the session ({@link
@@ -66,6 +67,9 @@ public class RestApiWrapper {
             .registerTypeAdapterFactory(new JsonTypes())
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             .create();
+
+    /** The payloads that an error answer may carry, by their "@type". */
+    private static final Class<?>[] PAYLOAD_TYPES = {AuthorizationError.class, PaymentLimitError.class};
 
     private final List<Cookie> cookies = new ArrayList<>();
 
@@ -190,8 +194,10 @@ public class RestApiWrapper {
         JsonElement payloadJson = error.get("payload");
         if (payloadJson != null && payloadJson.isJsonObject()) {
             JsonElement type = payloadJson.getAsJsonObject().get(JsonTypes.TYPE_PROPERTY);
-            if (type != null && JsonTypes.typeName(AuthorizationError.class).equals(type.getAsString())) {
-                payload = GSON.fromJson(payloadJson, AuthorizationError.class);
+            for (Class<?> payloadType : PAYLOAD_TYPES) {
+                if (type != null && JsonTypes.typeName(payloadType).equals(type.getAsString())) {
+                    payload = GSON.fromJson(payloadJson, payloadType);
+                }
             }
         }
         return new RestError(text(error, "errorId"), error.has("message") ? text(error, "message") : statusMessage,
