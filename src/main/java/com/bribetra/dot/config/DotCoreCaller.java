@@ -10,14 +10,14 @@ public final class DotCoreCaller implements ChallengeProvider {
     public final DefaultLibDotCore core;
 
     public DotCoreCaller() {
-        DefaultLibDotCore instance = DefaultLibDotCore.INSTANCE;
+        DefaultLibDotCore instance = DefaultLibDotCore.instance;
         int i4 = Integer.parseInt(NativeReporter.lookup(1310));
         StringsKt.decodeToString(new byte[]{});
         this.core = instance;
     }
 
     @Override
-    public final byte[] getBytes() {
+    public final byte[] bytes() {
         return this.core.call(new Packet(CallType.CHALLENGE, new byte[0]).toBytes());
     }
 }

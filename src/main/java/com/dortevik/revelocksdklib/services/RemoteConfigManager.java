@@ -739,7 +739,7 @@ public class RemoteConfigManager implements TimeSyncer {
 
     public static String[] getApiPaths() {
         if (apiPaths == null) {
-            apiPaths = decodeXorArrays(DortevikConstants.tableE2);
+            apiPaths = decodeXorArrays(DortevikConstants.tableE);
         }
         return apiPaths;
     }
@@ -897,9 +897,9 @@ public class RemoteConfigManager implements TimeSyncer {
 
     public static class LimitTable {
 
-        public Map limitsByKey;
+        public Map<String, Limit> limitsByKey;
 
-        public LimitTable(Map limitsByKey) {
+        public LimitTable(Map<String, Limit> limitsByKey) {
             this.limitsByKey = limitsByKey;
         }
 

@@ -1,6 +1,9 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.fadeIn
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.observeNativeUiVisibility
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +18,8 @@ import com.ralderel.sdk.core.internal.model.MobileCoBrowsingIndicatorConfigurati
 import com.ralderel.sdk.core.internal.model.MobileCoBrowsingPermissions
 import com.ralderel.sdk.core.internal.ui.ACIPosition
 import com.ralderel.sdk.core.internal.ui.dragabble.DraggableEvent
-import com.ralderel.sdk.core.internal.ui.dragabble.DraggableUtils
+import com.ralderel.sdk.core.internal.ui.dragabble.makeOverlayDraggable
+import com.ralderel.sdk.core.internal.ui.dragabble.getBaseWindowParams
 import com.ralderel.sdk.core.internal.ui.dragabble.OverlayDraggableListener
 import com.ralderel.sdk.core.internal.ui.dragabble.RelativeWidgetPositionData
 import com.ralderel.sdk.core.internal.ui.minimizable.RalderelAvatarUI
@@ -78,12 +82,12 @@ internal class OverlayIndicatorUI(
             val size = Size(screenSize.x, screenSize.y)
             // The square is 60dp plus the frame shadow on each side's total. For example, a shadow
             // of 10 gives a 70dp button, converted to pixels.
-            val bubbleSize = UiUtil.toPx(60 + coBrowsingIndicatorConfig.mobileCoBrowsingFrameShadowSize, view.context)
+            val bubbleSize = (60 + coBrowsingIndicatorConfig.mobileCoBrowsingFrameShadowSize).toPx(view.context)
             val indicatorSize = Size(bubbleSize, bubbleSize)
-            val margin = UiUtil.toPx(coBrowsingIndicatorConfig.mobileCoBrowsingIndicatorButtonInitialVerticalMargin, view.context)
+            val margin = coBrowsingIndicatorConfig.mobileCoBrowsingIndicatorButtonInitialVerticalMargin.toPx(view.context)
             val manager = activity.getSystemService(E.a(34317)) as WindowManager
 
-            val draggableOverlay = DraggableUtils.makeOverlayDraggable(
+            val draggableOverlay = makeOverlayDraggable(
                 view,
                 containerSize = indicatorSize,
                 object : OverlayDraggableListener {
@@ -91,7 +95,7 @@ internal class OverlayIndicatorUI(
                         manager.updateViewLayout(view, params)
                     }
                 },
-                DraggableUtils.getBaseWindowParams(
+                getBaseWindowParams(
                     view.context,
                     indicatorSize,
                 ),
@@ -119,12 +123,12 @@ internal class OverlayIndicatorUI(
             manager.addView(view, draggableOverlay.params)
 
             // Once visible, keep the stored relative position in sync with the user's drags
-            UiUtil.fadeIn(view) {
+            view.fadeIn() {
                 // Only drag events that carry relative data update the stored position. Drags are
                 // recorded only after the fade-in ends.
                 disposables.add(draggableOverlay.onDrag.filter {
                     it is DraggableEvent.WithRelativeData
-                }.cast(DraggableEvent.WithRelativeData::class.java).t().subscribe {
+                }.cast(DraggableEvent.WithRelativeData::class.java).distinctUntilChanged().subscribe {
                     relativeWidgetPositionData.onNext(it.relativePosition)
                 })
             }
@@ -146,7 +150,7 @@ internal class OverlayIndicatorUI(
             .filter { it.isPresent }
             .map { it.get() }
             .observeOn(AndroidSchedulers.mainThread())
-            .v {
+            .doOnDispose {
                 this@OverlayIndicatorUI.frame?.let { attachedFrame ->
                     attachedFrame.post { UiUtil.detachItself(attachedFrame) }
                 }
@@ -204,9 +208,7 @@ internal class OverlayIndicatorUI(
         )
 
         // The subscription is held in disposables so that disposeIndicator ends it.
-        disposables.add(UiUtil.observeNativeUiVisibility(
-            indicator
-        ))
+        disposables.add(indicator.observeNativeUiVisibility())
 
         this@OverlayIndicatorUI.coBrowsingIndicator = indicator
     }
@@ -239,7 +241,7 @@ internal class OverlayIndicatorUI(
                 Logger.w(E.a(34323), E.a(34324))
             }
         }
-        disposables.g()
+        disposables.clear()
     }
 
     override fun isDisplayed(): Boolean {

@@ -9,7 +9,7 @@ internal class CallSessionParticipantListConsumer(
     /**
      * A null list is passed on as empty, so the subscriber always receives a list.
      */
-    override fun accept(t: List<ParticipantState>?) {
+    override fun accept(t: List<ParticipantState>) {
         session.observableListSubscriber.accept(t ?: emptyList())
     }
 }

@@ -1,0 +1,7 @@
+package sk.tb.mobapp.settings.types;
+
+/**
+ * A widget of the dashboard.
+ */
+public enum DashboardWidget {
+}
