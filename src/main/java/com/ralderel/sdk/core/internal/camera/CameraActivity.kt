@@ -243,7 +243,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener, RalderelActivi
                                     setResult(Activity.RESULT_OK, resultIntent)
                                     // The pending-intent flag is cleared before finishing, on this
                                     // accepted-picture path.
-                                    ExternalActivityIntentController.setHasPendingIntent(false)
+                                    ExternalActivityIntentController.hasPendingIntent = false
                                     this@CameraActivity.finish()
                                 }
                             }

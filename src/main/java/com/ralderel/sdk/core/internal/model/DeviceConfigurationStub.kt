@@ -801,17 +801,12 @@ class DeviceConfigurationStub private constructor(
                             strings.E.a(3656)),
                         mobileCoBrowsingIndicatorConfigurationJson.optInt(
                             strings.E.a(3655)),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        DeviceColorStub.parseJson(
+                        mobileCoBrowsingPopUpMenuTextColor = DeviceColorStub.parseJson(
                             mobileCoBrowsingIndicatorConfigurationJson.optJSONObject(
                                 strings.E.a(3660))!!),
-                        mobileCoBrowsingIndicatorConfigurationJson.optInt(
+                        mobileCoBrowsingFrameShadowSize = mobileCoBrowsingIndicatorConfigurationJson.optInt(
                             strings.E.a(3665)),
-                        DeviceColorStub.parseJson(
+                        mobileCoBrowsingFrameShadowColor = DeviceColorStub.parseJson(
                             mobileCoBrowsingIndicatorConfigurationJson.optJSONObject(
                                 strings.E.a(3664))!!)))
             }
@@ -855,10 +850,9 @@ class DeviceConfigurationStub private constructor(
                     closeActionTextBackgroundColor, closeActionTextColor,
                     DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3682))),
                     DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3683))),
-                    null,
-                    DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3684))),
-                    DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3685))),
-                    DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3686)))
+                    dropZoneHoverBackgroundColor = DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3684))),
+                    dropZoneHoverTextColor = DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3685))),
+                    modalViewPullDownIndicatorColor = DeviceColorStub.parseJson(mobilePipIndicatorConfigurationJson.optJSONObject(strings.E.a(3686)))
                 )
                 
                 // The same instance is given to both the PiP and the mobile indicator settings, so

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.ralderel.sdk.core.internal.ui.utils.UiUtil
 import com.ralderel.sdk.core.internal.webview.WebViewUIState
 
@@ -25,7 +25,7 @@ internal fun View.encapsulateOnFrameLayout(context: Context, onDetach: () -> Uni
     UiUtil.detachItself(this)
     frameLayout.tag = WebViewUIState.Visible.OnModalPresentationMode
     // Throws ClassCastException unless context is a ComponentActivity.
-    ViewTreeLifecycleOwner.set(frameLayout, context as ComponentActivity)
+    frameLayout.setViewTreeLifecycleOwner(context as ComponentActivity)
     // The wrapper takes over the view's old layout params, while the view fills the wrapper.
     layoutParams?.let { params -> frameLayout.layoutParams = params }
     this.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -67,18 +67,18 @@ class PreviewDownloadHandler(private val application: Application) : RalderelDow
         // without one nothing is downloaded.
         val activity = provider.getActiveActivityValue() ?: return
         // Network and file work run off the main thread in a new scope that nothing else cancels.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val client = OkHttpClient()
             val requestBuilder = Request.Builder()
                 .url(url)
-                .f(E.a(54779), cookies)
+                .addHeader(E.a(54779), cookies)
 
             if (!TextUtils.isEmpty(userAgent)) {
-                requestBuilder.f(E.a(54780), userAgent)
+                requestBuilder.addHeader(E.a(54780), userAgent)
             }
 
             if (!oAuthToken.isNullOrEmpty()) {
-                requestBuilder.f(E.a(54782), E.a(54781) + oAuthToken)
+                requestBuilder.addHeader(E.a(54782), E.a(54781) + oAuthToken)
             }
 
             // Any failure of the call ends the download quietly.

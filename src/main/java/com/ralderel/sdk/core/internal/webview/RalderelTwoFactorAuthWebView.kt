@@ -29,7 +29,7 @@ internal class RalderelTwoFactorAuthWebView(
     errorRetryText: String,
     loadingErrorTextColor: Int,
     errorRetryTextColor: Int,
-    val onResult: Consumer<Pair<String, Set<RalderelCookie>>>
+    val onResult: Consumer<Pair<String?, Set<RalderelCookie>?>>
 ) : FrameLayout(context) {
     private val webView: WebView = WebView(context)
     private val progressBar: ProgressBar = ProgressBar(context)

@@ -89,7 +89,7 @@ internal class OverlayIndicatorUI(
 
             val draggableOverlay = makeOverlayDraggable(
                 view,
-                containerSize = indicatorSize,
+                indicatorSize,
                 object : OverlayDraggableListener {
                     override fun onParamsChanged(params: WindowManager.LayoutParams) {
                         manager.updateViewLayout(view, params)
@@ -99,9 +99,7 @@ internal class OverlayIndicatorUI(
                     view.context,
                     indicatorSize,
                 ),
-                enableAutoMoveToNearestSide = true,
-                disableMoveToEdges = false,
-                keepInBounds = false,
+                true,
             )
             // These owners are set before addView, so they are in place when the view attaches.
             view.setViewTreeLifecycleOwner(activity)

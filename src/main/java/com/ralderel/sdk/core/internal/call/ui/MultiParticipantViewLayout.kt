@@ -98,7 +98,7 @@ internal open class MultiParticipantViewLayout(
                     modifier = Modifier.size(30.dp).zIndex(2f).align(Alignment.BottomEnd).offset(corner,0.dp),
                     isDialIn = isDialIn,
                     isMuted = isMuted,
-                    audioLevelIndicatorView = audioLevelIndicatorView ?: View(context),
+                    audioLevelWidget = audioLevelIndicatorView ?: View(context),
                     callUiProperties = properties
                 )
 
@@ -126,7 +126,7 @@ internal open class MultiParticipantViewLayout(
         // setDefaultMode goes through post.
         resources.addAll(boundsObservable
             .debounce(300, TimeUnit.MILLISECONDS)
-            .filter { !anyOnPipView(videoElements.keys) }
+            .filter { !videoElements.keys.anyOnPipView() }
             .subscribe({ updateBounds() }, {
                 Logger.e(TAG, it.message, it)
             }),
@@ -209,7 +209,7 @@ internal open class MultiParticipantViewLayout(
     private fun handlePinnedClick(pinnedData: Pair<Boolean, String>) {
         fun markAllViewAsBig(map: Map<ParticipantView, VideoLayoutElement>) {
             // Despite the name, this clears the big flag on each entry passed in.
-            map.entries.forEach { e -> e.value.setBig(false) }
+            map.entries.forEach { e -> e.value.big = false }
         }
 
         fun findViewByPersonId(personId: String) = videoElements.keys
@@ -244,7 +244,7 @@ internal open class MultiParticipantViewLayout(
             findViewByPersonId(personId)?.apply {
                 val element = videoElements[this]
                 speakingViewSubject.onNext(this)
-                element?.setBig(true)
+                element?.big = true
                 hidingViewsNotPinned(personId)
             } ?: Logger.w(TAG, E.a(66964))
         }
@@ -362,8 +362,7 @@ internal open class MultiParticipantViewLayout(
             videoElementBounds.height.toInt(),
             false
         )
-        return fadeInToBounds(
-            view,
+        return view.fadeInToBounds(
             videoElementBounds.x,
             videoElementBounds.y,
             videoElementBounds.width,
@@ -570,8 +569,8 @@ internal open class MultiParticipantViewLayout(
         videoElements.forEach { (view, element) ->
             view.setIsPinnedMode(false)
             if (element.big) {
-                element.setBig(false)
-                view.setPinned(false)
+                element.big = false
+                view.pinned = false
             }
         }
     }
@@ -617,15 +616,15 @@ internal open class MultiParticipantViewLayout(
     fun removeParticipantByPersonId(it: String) {
         // The PiP state is read before removal so that the branches below reflect the layout as it
         // was.
-        val onPipMode = anyOnPipView(videoElements.keys)
+        val onPipMode = videoElements.keys.anyOnPipView()
         videoElements.keys.firstOrNull { view -> view.personId == it }?.apply {
             this.dispose()
             if (videoElements.keys.remove(this)) {
                 // isPinned is read now, but getPinned() is read again inside the post, after
                 // dispose.
-                val isPinned = this.getPinned()
+                val isPinned = this.pinned
                 this@MultiParticipantViewLayout.post {
-                    if (getPinned()) {
+                    if (pinned) {
                         handlePinnedClick(Pair(false, this.personId))
                     }
 
@@ -693,7 +692,7 @@ internal open class MultiParticipantViewLayout(
             return
         }
 
-        if (width != options?.getContainerWidth()) {
+        if (width != options?.containerWidth) {
             // refresh layout options for bound changes
             createVideoContainerLayoutOptions(height, width)
         }

@@ -95,7 +95,7 @@ internal class ParticipantView(
             isDialIn = mutableStateOf(initDialIn)
         )
 
-        audioLevelIndicatorWidget.audioBarColor = callUiProperties.audioBarColor
+        audioLevelIndicatorWidget.setAudioBarColor(callUiProperties.audioBarColor)
         participantViewStatus.audioLevelIndicatorView.value = audioLevelIndicatorWidget
 
         // Subscriptions and personId are set before composing, because the click handler reads
@@ -130,9 +130,9 @@ internal class ParticipantView(
             CallParticipantUI(
                 Modifier,
                 status = participantViewStatus,
-                callUiProperties = callUiProperties,
+                properties = callUiProperties,
 
-                onClick = {
+                onPinClicked = {
                     val targetState = !participantViewStatus.isBig.value
                     participantViewStatus.isBig.value = targetState
                     // Notify listeners of the new pinned state of this participant
@@ -169,7 +169,7 @@ internal class ParticipantView(
                     updateOrAssignOutlineProvider(
                         width,
                         height,
-                        callUiProperties.videoRemoteBorderRadius
+                        callUiProperties.videoRemoteBorderRadius.toFloat()
                     )
                 },
             participant.observeAudio().subscribe { audioEnabled ->
@@ -259,7 +259,7 @@ internal class ParticipantView(
      */
     fun updateUi(width: Int, height: Int, isHidden: Boolean) {
         clipToOutline = true
-        updateOrAssignOutlineProvider(width, height, callUiProperties.videoRemoteBorderRadius)
+        updateOrAssignOutlineProvider(width, height, callUiProperties.videoRemoteBorderRadius.toFloat())
 
         // toInt truncates, so a size of 180.7 dp is stored as 180.
         val widthDp = ScreenUtils.pxToDip(width, context).toInt()

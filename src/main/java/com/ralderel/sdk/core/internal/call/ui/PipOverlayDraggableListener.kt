@@ -3,7 +3,7 @@ package com.ralderel.sdk.core.internal.call.ui
 import android.view.WindowManager
 import com.ralderel.sdk.core.internal.ui.dragabble.OverlayDraggableListener
 
-class PipOverlayDraggableListener(
+internal class PipOverlayDraggableListener(
     private val pipContainer: RoundRelativeLayout,
     private val windowManager: WindowManager
 ) : OverlayDraggableListener {

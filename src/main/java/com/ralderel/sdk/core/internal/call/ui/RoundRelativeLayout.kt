@@ -374,8 +374,8 @@ fun PreviewYourComposable() {
             else
                 Arrangement.Start
         ) {
-            // A count of 23 with a maxCount of 1 puts the count above its limit in this preview.
-            RoundRelativeLayout.NotificationBadge(count = 23, hasTextTag = true, maxCount = 1, config = config.pipIndicatorConfiguration, modifier = Modifier)
+            // A count of 23 in this preview.
+            RoundRelativeLayout.NotificationBadge(pibBadgeVisibility = true, notificationCountChange = 23, pipIndicatorConfigurationStub = config.pipIndicatorConfiguration, modifier = Modifier)
         }
     }
 

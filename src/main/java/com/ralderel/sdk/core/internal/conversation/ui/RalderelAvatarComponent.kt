@@ -1,6 +1,7 @@
 package com.ralderel.sdk.core.internal.conversation.ui
 
 import android.content.Context
+import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import com.ralderel.sdk.core.internal.model.ParticipantInfo
@@ -32,7 +33,7 @@ fun AvatarPreview() {
     // This stub feeds only the avatar shadow below, so shadowSize 2 becomes a 2.dp shadow; its
     // indicatorColor is never read here.
     val indicatorConfiguration = MobileIndicatorConfigurationStub(
-        indicatorColor = DeviceColorStub(150, 1, 1, 1.0f),
+        shadowColor = DeviceColorStub(150, 1, 1, 1.0f),
         shadowSize = 2
     )
     // Badge size, colors and the (10, 10) offset are passed while showIndicator is false.
@@ -64,13 +65,13 @@ fun AvatarPreview() {
  * The view of the floating avatar: the participant's initials or picture, with the unread count
  * as its indicator.
  */
-internal class RalderelAvatarComponent(context: Context) : ComposeView(context) {
+internal class RalderelAvatarComponent(context: Context) : FrameLayout(context) {
     val participant = mutableStateOf<ParticipantInfo?>(null)
     val unreadCount = mutableStateOf(0)
     val icon = mutableStateOf<RalderelImageResourceWrapper?>(null)
 
     init {
-        setContent {
+        addView(ComposeView(context).apply { setContent {
             val info = participant.value ?: return@setContent
             IconWithBadge(
                 indicatorSize = 12,
@@ -88,6 +89,6 @@ internal class RalderelAvatarComponent(context: Context) : ComposeView(context) 
                     backgroundColor = parseHexColor(info.avatarBackgroundColor),
                 )
             }
-        }
+        } })
     }
 }

@@ -174,8 +174,8 @@ fun PreviewVideoElementStatusIndicator() {
         modifier = modifier,
         name = E.a(11798),
         RalderelImageResourceWrapper.ImageVectorResource(
-            imageVector = Icons.Filled.Person,
-            colorFilter = ColorFilter.tint(Color.Blue)
+            Icons.Filled.Person,
+            ColorFilter.tint(Color.Blue)
         ),
         size = 48.dp,
         backgroundColor = Color.Cyan,

@@ -111,7 +111,7 @@ internal interface RalderelAvatarUI {
         ) {
             // Start just off the near edge: at -view.width on the left, at screenSize.width on the
             // right.
-            val isOnTheLeft = position.isStart()
+            val isOnTheLeft = position.isStart
 
             params.gravity = Gravity.TOP or Gravity.START
             params.x = if (isOnTheLeft) {

@@ -31,7 +31,7 @@ import com.ralderel.sdk.core.internal.ui.composables.RalderelImageResourceCompos
 import com.ralderel.sdk.core.internal.utils.ColorUtil
 import com.ralderel.sdk.core.ui.RalderelImageResourceWrapper
 
-import unnamed.advancedShadowWithDefaults
+import unnamed.advancedShadow
 
 import strings.E
 
@@ -70,10 +70,10 @@ internal fun CobrowsingIndicator(
                     // On API 29 and up the shadow color is passed fully opaque, with its own alpha
                     // passed separately.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        it.advancedShadowWithDefaults(
+                        it.advancedShadow(
                             color = shadowColor.copy(alpha = 1f),
                             alpha = shadowColor.alpha,
-                            blurRadius = 4.dp,
+                            blur = 4.dp,
                             offsetY = 0.dp,
                             offsetX = 0.dp,
                         )
@@ -100,8 +100,8 @@ internal fun CobrowsingIndicator(
         // iconColor.
         RalderelImageResourceComposable(
             modifier = Modifier.size(size = animatedSize.value / 2),
-            resourceWrapper = indicatorResourceWrapper,
-            imageVectorDefault = {
+            wrapper = indicatorResourceWrapper,
+            content = {
                 Image(
                     imageVector = Icons.Default.MobileScreenShare,
                     contentDescription = E.a(1930),
@@ -120,19 +120,14 @@ fun CobrowsingIndicatorPreview() {
     // The shadow is off here, so neither shadow branch nor the grown size shows in the preview.
     CobrowsingIndicator(
         configuration = MobileCoBrowsingIndicatorConfiguration(
-            mobileCoBrowsingIndicatorButtonShadowColor = DeviceColorStub(
-                r = 150,
-                g = 1,
-                b = 1,
-                opacity = 1.0f
-            ),
+            mobileCoBrowsingIndicatorButtonShadowColor = DeviceColorStub(150, 1, 1, 1.0f),
             mobileCoBrowsingShadowSize = 4
         ),
         shouldShowShadow = false,
         shape = RoundedCornerShape(4.dp),
         indicatorResourceWrapper = RalderelImageResourceWrapper.ImageVectorResource(
-            imageVector = Icons.Default.Person,
-            colorFilter = ColorFilter.tint(color = Color.Red)
+            Icons.Default.Person,
+            ColorFilter.tint(color = Color.Red)
         ),
     )
 }

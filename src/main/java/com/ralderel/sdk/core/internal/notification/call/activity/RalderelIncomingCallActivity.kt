@@ -69,7 +69,7 @@ import com.ralderel.sdk.module.firebase_notification.internal.util.turnScreenOff
 import com.ralderel.sdk.module.firebase_notification.internal.util.turnScreenOnAndKeyguardOff
 import strings.NativeReporter
 import unnamed.TextType
-import unnamed.dynamicTextSize
+import unnamed.DynamicTextSize
 
 /**
  * Suppresses the lint check on the discarded subscribe result in onCreate.
@@ -88,12 +88,15 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
     private fun CallScreenPreview()   {
         val configurationStub = RalderelIncomingCallUiConfigurationStub.Builder().build()
         val callDataModel = IncomingCallDataModel(
-            NativeReporter.decode(51332),
-            NativeReporter.decode(51333),
-            NativeReporter.decode(51334),
-            NativeReporter.decode(51335),
-            NativeReporter.decode(51336),
-            NativeReporter.decode(51337),
+            callId = NativeReporter.decode(51332),
+            avatarBackgroundColor = NativeReporter.decode(51333),
+            avatarUrl = NativeReporter.decode(51334),
+            callType = NativeReporter.decode(51335),
+            conversationId = NativeReporter.decode(51336),
+            title = NativeReporter.decode(51337),
+            declineUrl = null,
+            declineData = null,
+            authToken = null,
             callerName = NativeReporter.decode(51338),
             initials = NativeReporter.decode(51330),
             body = NativeReporter.decode(51331)
@@ -154,8 +157,8 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    dynamicTextSize(text = incomingCallData.callerName, color = colorScheme.textColor.color() , textType = TextType.Title)
-                    dynamicTextSize(text = incomingCallData.body,  color = colorScheme.textColor.color(), textType = TextType.Body)
+                    DynamicTextSize(text = incomingCallData.callerName, color = colorScheme.textColor.color() , type = TextType.Title)
+                    DynamicTextSize(text = incomingCallData.body,  color = colorScheme.textColor.color(), type = TextType.Body)
                 }
             }
 
