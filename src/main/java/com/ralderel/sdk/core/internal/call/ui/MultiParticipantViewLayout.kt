@@ -410,7 +410,7 @@ internal open class MultiParticipantViewLayout(
             publisherContainer.outlineProvider = VideoViewOutlineProvider(
                 params.width,
                 params.height,
-                callUiProperties.videoLocalBorderRadius
+                callUiProperties.videoLocalBorderRadius.toFloat()
             )
             publisherContainer.layoutParams = params
 

@@ -6,7 +6,7 @@ import com.ralderel.sdk.core.ui.RalderelAnimationData
 /**
  * Events carried by an overlay's onDrag stream: a click, a long press, or a drag phase.
  */
-internal sealed class DraggableEvent {
+sealed class DraggableEvent {
   sealed class Click: DraggableEvent() {
     /**
      * animSourceData is a var, so it can be replaced after the event is built.

@@ -7,7 +7,7 @@ import strings.E
 /**
  * minimized defaults to an empty stream, so there are no minimize events unless one is supplied.
  */
-internal data class DraggableOverlay(
+data class DraggableOverlay(
   val params: WindowManager.LayoutParams,
   val onDrag: Observable<DraggableEvent>,
   val minimized: Observable<MinimizeEvent> = Observable.empty(),

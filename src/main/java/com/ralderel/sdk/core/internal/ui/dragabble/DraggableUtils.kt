@@ -212,8 +212,8 @@ private fun View.handleTouch(
             velocityTracker.element?.addMovement(event)
             clicks.onNext(
                 DraggableEvent.WithRelativeData.DragStarted(
-                    point = Point(event.rawX.toInt(), event.rawY.toInt()),
-                    relativeWidgetPositionData = this.getRelativeWidgetPosition(
+                    coords = Point(event.rawX.toInt(), event.rawY.toInt()),
+                    relativePosition = this.getRelativeWidgetPosition(
                         params.x,
                         params.y,
                         real.x,
@@ -292,8 +292,8 @@ private fun View.handleTouch(
                 }
                 clicks.onNext(
                     DraggableEvent.WithRelativeData.DragEnded(
-                        point = Point(params.x, params.y),
-                        relativeWidgetPositionData = this.getRelativeWidgetPosition(
+                        coords = Point(params.x, params.y),
+                        relativePosition = this.getRelativeWidgetPosition(
                             params.x,
                             params.y,
                             real.x,
@@ -317,8 +317,8 @@ private fun View.handleTouch(
 
                     clicks.onNext(
                         DraggableEvent.WithRelativeData.DragEnded(
-                            point = Point(params.x, params.y),
-                            relativeWidgetPositionData = this.getRelativeWidgetPosition(
+                            coords = Point(params.x, params.y),
+                            relativePosition = this.getRelativeWidgetPosition(
                                 params.x,
                                 params.y,
                                 real.x,
@@ -333,8 +333,8 @@ private fun View.handleTouch(
                 if (!isMinimized.element) {
                     clicks.onNext(
                         DraggableEvent.WithRelativeData.DragEnded(
-                            point = Point(params.x, params.y),
-                            relativeWidgetPositionData = this.getRelativeWidgetPosition(params.x, params.y, real.x, real.y)
+                            coords = Point(params.x, params.y),
+                            relativePosition = this.getRelativeWidgetPosition(params.x, params.y, real.x, real.y)
                         )
                     )
                 } else {
@@ -350,8 +350,8 @@ private fun View.handleTouch(
 
                 clicks.onNext(
                     DraggableEvent.WithRelativeData.DragEnded(
-                        point = Point(params.x, params.y),
-                        relativeWidgetPositionData = this.getRelativeWidgetPosition(params.x, params.y, real.x, real.y)
+                        coords = Point(params.x, params.y),
+                        relativePosition = this.getRelativeWidgetPosition(params.x, params.y, real.x, real.y)
                     )
                 )
             }
@@ -402,8 +402,8 @@ private fun View.handleTouch(
             val position = event.parseMovePosition(initialX.element, initialY.element, params, listener)
             clicks.onNext(
                 DraggableEvent.WithRelativeData.Dragging(
-                    point = position,
-                    relativeWidgetPositionData = this.getRelativeWidgetPosition(
+                    coords = position,
+                    relativePosition = this.getRelativeWidgetPosition(
                         params.x,
                         params.y,
                         real.x,
@@ -420,8 +420,8 @@ private fun View.handleTouch(
         MotionEvent.ACTION_CANCEL -> {
             clicks.onNext(
                 DraggableEvent.WithRelativeData.DragEnded(
-                    point = Point(params.x, params.y),
-                    relativeWidgetPositionData = this.getRelativeWidgetPosition(params.x, params.y, real.x, real.y)
+                    coords = Point(params.x, params.y),
+                    relativePosition = this.getRelativeWidgetPosition(params.x, params.y, real.x, real.y)
                 )
             )
             velocityTracker.element?.recycle()

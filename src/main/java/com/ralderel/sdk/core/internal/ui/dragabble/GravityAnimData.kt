@@ -5,7 +5,7 @@ import strings.E
 /**
  * Data class, so equality compares both the axis flag and endValue.
  */
-internal data class GravityAnimData(
+data class GravityAnimData(
   val isHorizontalGravity: Boolean,
   val endValue: Float,
 ) {

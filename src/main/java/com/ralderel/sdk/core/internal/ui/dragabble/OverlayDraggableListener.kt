@@ -2,7 +2,7 @@ package com.ralderel.sdk.core.internal.ui.dragabble
 
 import android.view.WindowManager
 
-internal interface OverlayDraggableListener {
+interface OverlayDraggableListener {
   /**
    * Receives the overlay window's new WindowManager layout params.
    */

@@ -1,6 +1,7 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal.ui
 
 import android.annotation.SuppressLint
+import androidx.compose.ui.unit.times
 import com.ralderel.sdk.core.internal.utils.ColorUtil.color
 import android.os.Build
 
