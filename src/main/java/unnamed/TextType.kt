@@ -1,9 +1,7 @@
 package unnamed
 
-/**
- * The kind of text that DynamicTextSize fits to the screen width.
- */
+/** The kinds of text that DynamicTextSize sizes: a title, or body text. */
 enum class TextType {
     Title,
-    Body,
+    Body
 }

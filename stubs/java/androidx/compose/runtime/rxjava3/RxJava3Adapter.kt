@@ -1,7 +1,5 @@
-// Stand-in for androidx.compose.runtime:runtime-rxjava3 (not served): subscribeAsState, the
-// Observable -> Compose State adapter that com.ralderel's composables call.
-@file:JvmName("RxJava3AdapterKt")
-
+// Stands in for androidx.compose.runtime:runtime-rxjava3 (not served): an Observable subscribed to
+// while the call stays in the composition, its values as Compose State.
 package androidx.compose.runtime.rxjava3
 
 import androidx.compose.runtime.Composable
@@ -11,12 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import io.reactivex.rxjava3.core.Observable
 
-/**
- * The latest item of the observable as State, starting from initial; the subscription lives as
- * long as the composition.
- */
+/** The Observable's values as State, [initial] until it emits; errors are not handled here. */
 @Composable
-fun <R, T : R & Any> Observable<T>.subscribeAsState(initial: R): State<R> {
+fun <R, T : R> Observable<T & Any>.subscribeAsState(initial: R): State<R> {
     val state = remember { mutableStateOf(initial) }
     DisposableEffect(this) {
         val disposable = subscribe { state.value = it }

@@ -3,28 +3,41 @@ package com.dynatrace.android.callback;
 import java.io.IOException;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * The monitoring agent's entry points for OkHttp calls: the call is run as OkHttp runs it.
+ * The monitoring agent's hooks for OkHttp calls: a and b run the call that they wrap; the others
+ * mark entering and leaving an okhttp3.Callback, where the agent measures. No agent is attached to
+ * them here.
  */
 public final class OkCallback {
 
     private OkCallback() {
     }
 
-    /**
-     * Enqueues the call; the callback gets its response or failure.
-     */
-    public static void a(Call call, Callback callback) {
+    /** Call.enqueue. */
+    public static void a(final Call call, final okhttp3.Callback callback) {
         call.enqueue(callback);
     }
 
-    /**
-     * Runs the call on this thread and returns its response.
-     */
-    public static Response b(Call call) throws IOException {
+    /** Call.execute. */
+    public static Response b(final Call call) throws IOException {
         return call.execute();
+    }
+
+    /** Entering onFailure. */
+    public static void d(final Call call, final IOException exception) {
+    }
+
+    /** Leaving onFailure. */
+    public static void e() {
+    }
+
+    /** Entering onResponse. */
+    public static void f(final Call call, final Response response) {
+    }
+
+    /** Leaving onResponse. */
+    public static void g() {
     }
 }

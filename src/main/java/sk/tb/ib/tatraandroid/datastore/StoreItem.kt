@@ -14,12 +14,12 @@ import sk.tb.ib.tatraandroid.common.startLoading
  */
 abstract class StoreItem<T>(store: AppDataStore) : MutableLiveData<NetworkData<out T>>(),
     Clearable {
-    private var loadTask: ITask? = null
+    private var loadTask: ITask<*>? = null
 
     init {
         store.clearables.add(this)
 
-        this.q(NetworkData.Null)
+        this.value = NetworkData.Null
     }
 
     private fun cancelLoad() {
@@ -39,7 +39,7 @@ abstract class StoreItem<T>(store: AppDataStore) : MutableLiveData<NetworkData<o
     }
 
     override fun clear() {
-        q(NetworkData.Null)
+        value = NetworkData.Null
         cancelLoad()
     }
 

@@ -78,8 +78,7 @@ class SpendingReportCategoryDetailLiteActivity :
      */
     lateinit var viewBinding: SpendingReportCategoryLiteActivityBinding
 
-    override val binding: ViewBinding
-        get() {
+    override fun getBinding(): ViewBinding {
             // Each read of binding inflates a fresh layout and replaces viewBinding.
             viewBinding = SpendingReportCategoryLiteActivityBinding.inflate(layoutInflater)
             return viewBinding
@@ -441,18 +440,18 @@ class SpendingReportCategoryDetailLiteActivity :
         viewModel.changeLimit(categoryId, amount)
     }
 
-    override fun X1(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         // Request code 1338 confirms deleting the category
         if (1338 == requestCode) {
             viewModel.deleteCategory()
         }
     }
 
-    override fun F0(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         // no-op
     }
 
-    override fun q(requestCode: Int) {
+    override fun onNeutralButtonClicked(requestCode: Int) {
         // no-op
     }
 

@@ -1,0 +1,47 @@
+package sk.tb.ib.tatraandroid.injection
+
+import android.content.Context
+import org.greenrobot.eventbus.EventBus
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.service.AppSettingsService
+import sk.tb.ib.tatraandroid.session.SessionManager
+import sk.tb.ib.tatraandroid.session.SessionState
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.session.TokenStorage
+import sk.tb.ib.tatraandroid.session.UserCache
+import sk.tb.ib.tatraandroid.utils.LoginState
+
+/**
+ * The app's service locator: the objects that screens and view models share, made once when the
+ * app starts (TatraApp.onCreate) and handed out here. Callers read each either as a property or
+ * by its function.
+ */
+class Singletons(
+    context: Context,
+    val eventBus: EventBus,
+    val analyticsService: TBAnalyticsService
+) {
+    val tokenStorage = TokenStorage()
+    val sessionManager = SessionManager(tokenStorage, eventBus)
+    val loginState = LoginState()
+    val appSettingsService = AppSettingsService(context)
+    val appSettings = appSettingsService
+    val appDataStore = AppDataStore()
+    val userCache = UserCache()
+    val errorHandler = TaskErrorHandler()
+    val sessionState = SessionState()
+    val appComponent = AppComponent(this)
+
+    fun eventBus() = eventBus
+    fun analyticsService() = analyticsService
+    fun tokenStorage() = tokenStorage
+    fun sessionManager() = sessionManager
+    fun loginState() = loginState
+    fun appSettingsService() = appSettingsService
+    fun appSettings() = appSettingsService
+    fun appDataStore() = appDataStore
+    fun dataStore() = appDataStore
+    fun userCache() = userCache
+    fun sessionState() = sessionState
+    fun appComponent() = appComponent
+}

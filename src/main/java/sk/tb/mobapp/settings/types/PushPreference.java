@@ -1,0 +1,9 @@
+package sk.tb.mobapp.settings.types;
+
+/**
+ * How push notifications are delivered.
+ */
+public enum PushPreference {
+    ENABLED,
+    DELAYED
+}
