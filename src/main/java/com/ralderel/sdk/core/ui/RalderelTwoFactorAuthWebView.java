@@ -67,10 +67,10 @@ public class RalderelTwoFactorAuthWebView {
 
     // The dialog is dismissed before the cookies reach the caller. The second element of the pair
     // is taken as the cookie set.
-    FrameLayout webView = Ralderel.createTwoFactorAuthWebView(context, config, widgetId, screenWidth, screenHeight, (Pair cookies) -> {
+    FrameLayout webView = Ralderel.createTwoFactorAuthWebView(context, config, widgetId, screenWidth, screenHeight, cookies -> {
       twoFactorAuthDialog.dismiss();
 
-      onAuthSuccess.accept((Set<RalderelCookie>) cookies.b());
+      onAuthSuccess.accept((Set<RalderelCookie>) cookies.getSecond());
     });
     activeWebView = webView;
     webView.setBackgroundColor(Color.WHITE);
@@ -89,7 +89,7 @@ public class RalderelTwoFactorAuthWebView {
       View bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
       if (bottomSheet != null) {
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.X0(true);
+        behavior.setSkipCollapsed(true);
         // Expanded state plus a MATCH_PARENT height makes the sheet cover the full height.
         // requestLayout applies the changed height.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -77,7 +77,7 @@ public class ConversationController implements IConversationController {
         // returns null when nothing is open, so the emission depends on the presence check just
         // before it.
         coBrowsingModuleBridge.ifPresent(mobileCoBrowsingModuleBridge -> globalResources.add(mobileCoBrowsingModuleBridge.isMobileCoBrowsingActive()
-                .x(e -> Logger.e(TAG, NativeReporter.a(19976), NativeReporter.a(19975), e.getMessage()))
+                .doOnError(e -> Logger.e(TAG, NativeReporter.a(19976), NativeReporter.a(19975), e.getMessage()))
                 .filter(active -> openConversation$.getValue().isPresent())
                 .subscribe(active -> ((Conversation) getOpenConversationValue()).emitMobileCoBrowsingActive(active))));
     }

@@ -41,7 +41,7 @@ public interface ICoreApiModule extends INativeToJsFunctionCoreApiModule, INativ
 	void declineCall(String callTag);
 
 	@Override
-	void getConversations(SuccessCallback success);
+	void getConversations(SuccessCallback<List<ConversationInfo>> success);
 
 	PersonInfo getPersonInfo();
 
@@ -58,10 +58,10 @@ public interface ICoreApiModule extends INativeToJsFunctionCoreApiModule, INativ
 	void removePersonLabel(String labelId, IPersonLabelActionCallback callback);
 
 	@Override
-	void setNamedArea(String namedArea, SuccessVoidCallback successCallback, IRalderelApiErrorCallback errorCallback);
+	void setNamedArea(String namedArea, SuccessVoidCallback successCallback, IRalderelApiErrorCallback<RalderelClientErrorType> errorCallback);
 
 	@Override
-	void setWebSocketAuthorizationToken(String token, SuccessCallback success);
+	void setWebSocketAuthorizationToken(String token, SuccessCallback<Boolean> success);
 
 	/**
 	 * Initialised to null rather than a constant expression, so these fields are not inlined into

@@ -57,7 +57,7 @@ public class NotificationApi implements RalderelNotificationApi {
         ralderelCore ->
           ralderelCore
             .onApiStateChanged()
-            .x(e -> Logger.e(TAG, E.a(71498) + e.getMessage()))
+            .doOnError(e -> Logger.e(TAG, E.a(71498) + e.getMessage()))
             .subscribe(
               next -> {
                 if (next.getNewState() == ERalderelClientState.READY) {

@@ -4,8 +4,8 @@ package com.ralderel.sdk.core.internal.utils;
  * A width and height in pixels.
  */
 public class Size {
-    private final int width;
-    private final int height;
+    private int width;
+    private int height;
 
     public Size(int width, int height) {
         this.width = width;
@@ -18,5 +18,17 @@ public class Size {
 
     public int getHeight() {
         return height;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public Size copy() {
+        return new Size(width, height);
     }
 }

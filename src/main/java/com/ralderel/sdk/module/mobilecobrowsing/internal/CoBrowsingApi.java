@@ -130,7 +130,7 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
 
         this.cobrowsingCompositeDisposable.add(
             this.coreProvider.onApiStateChanged()
-                .x(throwable -> Logger.e(TAG, E.a(56335) + throwable.getMessage()))
+                .doOnError(throwable -> Logger.e(TAG, E.a(56335) + throwable.getMessage()))
                 .subscribe(apiStateEvent -> {
                     // Only the ERROR state stops capturing. Other state changes are ignored here.
                     if (apiStateEvent.getNewState() == ERalderelClientState.ERROR) {
@@ -143,7 +143,7 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
         // the current one are dropped, so subscribers see only changes.
         cobrowsingCompositeDisposable.add(
             coreProvider.onLayersChanged()
-                .x(throwable -> Logger.e(TAG, E.a(56336) + throwable.getMessage()))
+                .doOnError(throwable -> Logger.e(TAG, E.a(56336) + throwable.getMessage()))
                 .map(openLayers -> openLayers.stream()
                     .anyMatch(layerInfo -> layerInfo.type == ELayerType.MOBILE_COBROWSING && layerInfo.myLayer && layerInfo.state == ELayerState.ACTIVE))
                 .filter(activeValue -> !Objects.equals(coBrowsingActive$.getValue(), activeValue))

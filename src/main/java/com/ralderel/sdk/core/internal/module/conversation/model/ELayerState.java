@@ -2,5 +2,10 @@ package com.ralderel.sdk.core.internal.module.conversation.model;
 
 public enum ELayerState {
     INITIAL,
-    ACTIVE
+    ACTIVATING,
+    ACTIVE;
+
+    public boolean isActivatingOrActive() {
+        return this == ACTIVATING || this == ACTIVE;
+    }
 }
