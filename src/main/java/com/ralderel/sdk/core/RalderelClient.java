@@ -165,6 +165,11 @@ public interface RalderelClient {
 	void setCustomLoadingViewCreator(@Nullable ICustomLoadingViewCreator viewCreator);
 
 	/**
+	 * The loading view creator that setCustomLoadingViewCreator set, or the default one.
+	 */
+	ICustomLoadingViewCreator getCustomLoadingViewCreator();
+
+	/**
 	 * Retrieves the conversations
 	 */
 	void getConversations(@NonNull SuccessCallback<List<ConversationInfo>> onSuccess);
