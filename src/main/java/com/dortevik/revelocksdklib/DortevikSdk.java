@@ -205,7 +205,7 @@ public final class DortevikSdk implements DortevikApi {
         // Each call builds a new injector, so callers get a separately constructed service.
         DependencyTracker.Injector injector = DependencyTracker.createInjector();
         injector.putInstance(Context.class, context);
-        injector.putInstance(CoroutineContext.class, Dispatchers.a());
+        injector.putInstance(CoroutineContext.class, Dispatchers.getDefault());
         return (ClientUtilsService)injector.getInstance(ClientUtilsService.class);
     }
 

@@ -73,7 +73,7 @@ class ConnectivityChecker(
         /**
          * An instance of `ConnectivityStatus` that tracks the overall connectivity status of different endpoints.
          */
-        val connectivityStatus = ConnectivityStatus()
+        @JvmStatic val connectivityStatus = ConnectivityStatus()
 
         /**
          * Private helper function to perform the actual connectivity check for a given endpoint and index.
