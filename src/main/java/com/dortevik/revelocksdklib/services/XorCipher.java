@@ -11,15 +11,7 @@ import java.nio.charset.StandardCharsets;
 @Injectable
 public class XorCipher {
 
-    private final byte[] key;
-
-    public XorCipher() {
-        this(new byte[] {0x5a, 0x3c, 0x71, 0x0e});
-    }
-
-    public XorCipher(byte[] key) {
-        this.key = key;
-    }
+    private static final byte[] key = {0x5a, 0x3c, 0x71, 0x0e};
 
     public byte[] xorEncode(String text) {
         return xor(text.getBytes(StandardCharsets.UTF_8));
