@@ -148,6 +148,9 @@ public class SdkLoader {
         @Override
         public void setPosition(String position) {
             this.position = position;
+            if (started) {
+                get(InputStateTracker.class).setLastPart(position);
+            }
         }
 
         @Override
@@ -159,7 +162,8 @@ public class SdkLoader {
         }
 
         /**
-         * The ids go to the input state that the reports carry; typing is watched, events are
+         * The ids and the app's position go to the input state that the reports carry (customer,
+         * user, session, position); typing is watched, events are
          * sent on the reporter's schedule, and inactivity ends in the automatic logout.
          */
         @Override
@@ -168,6 +172,7 @@ public class SdkLoader {
             state.setApiKey(customerId);
             state.setFirstPart(userId);
             state.setMiddlePart(sessionId);
+            state.setLastPart(position);
             final AutoLogoutManager logout = get(AutoLogoutManager.class);
             logout.setLogoutAction(autoLogoutAction);
             get(TextInputMonitor.class).start();
