@@ -1,0 +1,9 @@
+package com.dynatrace.agent.lifecycle.model
+
+/**
+ * Whether the app is shown to the user.
+ */
+enum class VisibilityStatus {
+    FOREGROUND,
+    BACKGROUND,
+}
