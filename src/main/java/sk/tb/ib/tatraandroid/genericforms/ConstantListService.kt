@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.genericforms
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
+import sk.tb.mobapp.types.forms.lists.ListCell
 
 internal class ConstantListService(
         wrapper: RestApiWrapper,

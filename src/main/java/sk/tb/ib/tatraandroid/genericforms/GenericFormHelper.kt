@@ -303,13 +303,13 @@ class GenericFormHelper(
      * drop the rest. A later entry with the same key replaces an earlier one, and null values are
      * kept.
      */
-    fun collectAnalytics(layoutControls: List<BaseControl>): MutableMap<String, String?> {
+    fun collectAnalytics(layoutControls: List<BaseControl<*, *>>): MutableMap<String, String?> {
         val data: MutableMap<String, String?> = ArrayMap()
         for (control in layoutControls) {
             if (control is AnalyticsFieldControl) {
                 var entry: AnalyticsEntry? = null
                 try {
-                    entry = control.analyticsEntry()
+                    entry = control.analyticsEntry
                 } catch (e: Exception) {
                     logError(NativeReporter.get(22451) + e)
                 }
@@ -358,11 +358,11 @@ class GenericFormHelper(
     /**
      * Returns an empty list when there is no activity or its current fragment is not a form.
      */
-    fun readLayoutControls(): List<BaseControl> {
+    fun readLayoutControls(): List<BaseControl<*, *>> {
         val activity = viewModel.currentActivity()
         val fragment = if (activity == null) null else getCurrentFormFragment(activity)
         val controls = fragment?.layoutControls()
-        return controls ?: ArrayList<BaseControl>()
+        return controls ?: ArrayList<BaseControl<*, *>>()
     }
 
     /**
@@ -508,7 +508,7 @@ class GenericFormHelper(
         }
     }
 
-    private fun findControl(activity: BaseActivity, formName: String?, target: String?): BaseControl? {
+    private fun findControl(activity: BaseActivity, formName: String?, target: String?): BaseControl<*, *>? {
         val formControls = getFormControls(activity, formName)
         val control = formControls.find(target)
         if (control == null) {
@@ -616,14 +616,14 @@ class GenericFormHelper(
 
                 override fun applyConstraint(
                     context: Context,
-                    control: BaseControl,
-                    nextControl: BaseControl?,
+                    control: BaseControl<*, *>,
+                    nextControl: BaseControl<*, *>?,
                     parent: ViewGroup
                 ) {
                     // Both side margins are set to the negative separator height, so the action
                     // list reaches past its parent's inner edge on each side. With a
                     // separator_height of 2px, leftMargin and rightMargin both become -2.
-                    val actionListLayout = (control as ActionListControl).rootView() as ContextMenu?
+                    val actionListLayout = (control as ActionListControl).view as ContextMenu?
                     val layoutParams = actionListLayout?.layoutParams as LinearLayout.LayoutParams
                     layoutParams.rightMargin =
                         -context.resources.getDimension(R.dimen.separator_height).toInt()
@@ -636,13 +636,13 @@ class GenericFormHelper(
 
                 override fun applyConstraint(
                     context: Context,
-                    control: BaseControl,
-                    nextControl: BaseControl?,
+                    control: BaseControl<*, *>,
+                    nextControl: BaseControl<*, *>?,
                     parent: ViewGroup
                 ) {
                     // findViewById returns the first descendant with the action list id, so only
                     // that one list loses its bottom margin.
-                    val groupLayout = (control as GroupControl).rootView() as ViewGroup
+                    val groupLayout = (control as GroupControl).view as ViewGroup
                     val actionListLayout: LinearLayout =
                         groupLayout.findViewById(R.id.actionlist_layout)
                     val layoutParams =
@@ -1284,7 +1284,7 @@ class GenericFormHelper(
                     // controls are stored as pending for targetScreen. With no targetScreen the
                     // change is dropped.
                     if (fragment != null && fragment.isResumed) {
-                        val newScreen = fragment.currentScreen().accept(object : ScreenVisitor<Screen, Void?>() {
+                        val newScreen = fragment.currentScreen().accept(object : ScreenVisitor<Screen, Void?> {
                             override fun visit(form: Form, input: Void?): Screen {
                                 form.controls = action.controls
                                 return form
@@ -1314,11 +1314,11 @@ class GenericFormHelper(
                         for (setter in action.setters) {
                             val control = formControls.find(setter.target)
                             if (control != null) {
-                                setter.accept(object : PropertySetterVisitor<Void?, Void?>() {
+                                setter.accept(object : PropertySetterVisitor<Void?, Void?> {
                                     override fun visit(visibility: VisibilitySetter, input: Void?): Void? {
                                         // GONE, not INVISIBLE, so the hidden control gives up its
                                         // space.
-                                        control.rootView()?.visibility =
+                                        control.view?.visibility =
                                             if (visibility.isVisible) View.VISIBLE else View.GONE
                                         return null
                                     }
@@ -1666,7 +1666,7 @@ class GenericFormHelper(
                     if (control != null) {
                         // The active scanner id is recorded before scanning starts. The model must
                         // be a ScannerFieldWithValue, or the cast throws.
-                        viewModel.setActiveScanner((control.model() as ScannerFieldWithValue).id)
+                        viewModel.setActiveScanner((control.control as ScannerFieldWithValue).id)
                         control.startScanning()
                     }
                 }
@@ -1757,28 +1757,28 @@ class GenericFormHelper(
         }, null)
     }
 
-    private fun createControl(fragment: Fragment, parentView: ViewGroup, control: Control, controls: ArrayList<BaseControl>): BaseControl {
+    private fun createControl(fragment: Fragment, parentView: ViewGroup, control: Control, controls: ArrayList<BaseControl<*, *>>): BaseControl<*, *> {
         // Only Field and Group are handled here. For any other control kind the visitor's result
         // decides; if it is null, the `!!` throws.
-        return control.accept(object : ControlVisitor<BaseControl?, Void?>() {
+        return control.accept(object : ControlVisitor<BaseControl<*, *>?, Void?> {
 
-            override fun visit(field: Field, input: Void?): BaseControl {
+            override fun visit(field: Field, input: Void?): BaseControl<*, *> {
                 return createFieldControl(fragment, parentView, field)
             }
 
-            override fun visit(group: Group, input: Void?): BaseControl {
+            override fun visit(group: Group, input: Void?): BaseControl<*, *> {
                 val groupControl = GroupControl(fragment, group, parentView)
                 // The group's children are laid into the group's own root view. The outer parent
                 // is passed as their content container, so trailing buttons inside the group can
                 // escape into it.
-                addControlViews(fragment, groupControl.rootView() as ViewGroup, parentView, group.controls, controls)
+                addControlViews(fragment, groupControl.view as ViewGroup, parentView, group.controls, controls)
                 return groupControl
             }
 
         }, null)!!
     }
 
-    private fun createFieldControl(fragment: Fragment, parentView: ViewGroup, field: Field): BaseControl {
+    private fun createFieldControl(fragment: Fragment, parentView: ViewGroup, field: Field): BaseControl<*, *> {
         return field.accept(FieldControlCreator(fragment, parentView), null)
     }
 
@@ -1787,13 +1787,13 @@ class GenericFormHelper(
      * target is missing or is not the expected control type.
      */
     private fun evaluatePredicate(activity: BaseActivity, predicate: Predicate) : Boolean? {
-        return predicate.accept(object : PredicateVisitor<Boolean?, Void?>() {
+        return predicate.accept(object : PredicateVisitor<Boolean?, Void?> {
             override fun visit(predicate1: HeaderCollapsed, arg: Void?): Boolean? {
                 val headerControl = getFormControls(activity, null)
                 val control = headerControl.find(predicate1.target)
                     ?: logError(NativeReporter.get(35264) + predicate1.target + NativeReporter.get(35265))
                 return if (control is HeaderControl) {
-                    control.value() as Boolean
+                    control.value as Boolean
                 } else null
             }
 
@@ -1806,7 +1806,7 @@ class GenericFormHelper(
                 // The selected item can only be read from a TabControl.
                 val segmentedControl = if (control is TabControl) control else null
                 return if (segmentedControl != null) {
-                    extended.value == segmentedControl.value()
+                    extended.value == segmentedControl.value
                 } else null
             }
 
@@ -1817,12 +1817,12 @@ class GenericFormHelper(
                 // Either a checkbox or a switch can answer this predicate.
                 return if (!(control is CheckboxFieldControl || control is SwitchControl)) {
                     null
-                } else (control as BaseControl).value() as Boolean
+                } else (control as BaseControl<*, *>).value as Boolean
             }
 
             override fun visit(extended: UploadFieldLoaded, p1: Void?): Boolean? {
                 val control = findControl(activity, null, extended.target)
-                return (control as? UploadFieldControl)?.let { it.value() as Boolean }
+                return (control as? UploadFieldControl)?.let { it.value as Boolean }
             }
 
             override fun visit(extended: PickerFieldValueEquals, p1: Void?): Boolean? {
@@ -1833,9 +1833,9 @@ class GenericFormHelper(
                 ) {
                     null
                 } else if (extended.value != null) {
-                    extended.value == control.value()
+                    extended.value == control.value
                 } else {
-                    control.value() == null
+                    control.value == null
                 }
             }
 
@@ -1844,7 +1844,7 @@ class GenericFormHelper(
                 val control = formControls.find(extended.target)
                     ?: logError(NativeReporter.get(35255) + extended.target + NativeReporter.get(35256))
                 return if (control is CheckboxLinkFieldControl) {
-                    control.value() as Boolean
+                    control.value as Boolean
                 } else null
             }
 
@@ -1856,14 +1856,14 @@ class GenericFormHelper(
      * the positions are B=0, C=1, A=2, Group=3, D=4, because a group's children are added while
      * the group is created as look-ahead.
      */
-    fun createControlList(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>): List<BaseControl> {
-        val resultControls = ArrayList<BaseControl>()
+    fun createControlList(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>): List<BaseControl<*, *>> {
+        val resultControls = ArrayList<BaseControl<*, *>>()
         addControlViews(fragment, userInterface, content, controls, resultControls)
 
         // each control learns its position in the form
         for (i in resultControls.indices) {
             val control = resultControls[i]
-            control.setPosition(i)
+            control.setIndex(i)
         }
         return resultControls
     }
@@ -1876,9 +1876,9 @@ class GenericFormHelper(
      * to resultControls right away. They therefore land before the control that precedes the
      * group, and before the group itself.
      */
-    private fun addControlViews(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>, resultControls: ArrayList<BaseControl>) {
+    private fun addControlViews(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>, resultControls: ArrayList<BaseControl<*, *>>) {
 
-        var control: BaseControl? = null
+        var control: BaseControl<*, *>? = null
         val size = controls.size
         for (i in 0 until size) {
             // Only true on the first pass. After that, control always carries over the look-ahead
@@ -1892,13 +1892,13 @@ class GenericFormHelper(
                 control.mask()
             }
             if (control != null) {
-                val view = control.rootView()
+                val view = control.view
                 if (view != null) {
                     // A trailing Button or Buttons in the buttons container is moved into content.
                     // content must be non-null whenever userInterface is the buttons view group
                     // and the list ends with a button, or the `!!` below throws.
                     if (nextControl == null &&
-                        (control.model() is Button || control.model() is Buttons) &&
+                        (control.control is Button || control.control is Buttons) &&
                         userInterface.id == R.id.viewgroup_buttons
                     ) {
                         // trailing buttons go to the content container
@@ -1921,10 +1921,10 @@ class GenericFormHelper(
                     adjustLayoutSpacing(control, isFirst, nextControl)
 
                     // separator for field
-                    val nextInfo = if (nextControl == null) null else nextControl.model()
+                    val nextInfo = if (nextControl == null) null else nextControl.control
                     // Separators are added after the control's own view, so each one sits between
                     // this control and the next. The rules take the models, not the controls.
-                    addSeparator(userInterface, control.model(), nextInfo)
+                    addSeparator(userInterface, control.control, nextInfo)
 
                     // constraints for layout
                     applyConstraints(control, nextControl, userInterface)
@@ -1943,17 +1943,17 @@ class GenericFormHelper(
     /**
      * A group's style is applied only when it is the first control in its list and not DEFAULT.
      */
-    private fun adjustLayoutSpacing(control: BaseControl, isFirst: Boolean, nextControl: BaseControl?) {
+    private fun adjustLayoutSpacing(control: BaseControl<*, *>, isFirst: Boolean, nextControl: BaseControl<*, *>?) {
 
         if (isFirst && control is GroupControl) {
             // Identity comparison is enough here because enum constants are singletons.
-            if ((control.model() as Group).style !== GroupStyle.DEFAULT) {
+            if ((control.control as Group).style !== GroupStyle.DEFAULT) {
                 control.applyGroupStyle()
             }
         }
 
         if (control is HeaderControl) {
-            if ((control.model() as Header).style == HeaderStyle.SUBHEADER) {
+            if ((control.control as Header).style == HeaderStyle.SUBHEADER) {
                 // A subheader gives a following two-value field extra top spacing.
                 if (nextControl is BiValueFieldControl) {
                     nextControl.addTopSpacing()
@@ -1968,7 +1968,7 @@ class GenericFormHelper(
      * apply to its subclasses. When several constraints are registered for one class, they run in
      * registration order.
      */
-    private fun applyConstraints(control: BaseControl, nextControl: BaseControl?, parentView: ViewGroup) {
+    private fun applyConstraints(control: BaseControl<*, *>, nextControl: BaseControl<*, *>?, parentView: ViewGroup) {
         val constraints = constraintsByControl[control.javaClass.name]
         if (constraints != null) {
             for (constraint in constraints) {

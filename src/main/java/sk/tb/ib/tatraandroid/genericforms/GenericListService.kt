@@ -3,7 +3,7 @@ package sk.tb.ib.tatraandroid.genericforms
 import sk.tb.ib.tatraandroid.api.service.rest.RestService
 import sk.tb.ib.tatraandroid.api.service.rest.http.RequestOptions
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
-import sk.tb.mobapp.types.forms.lists.GenericListCell
+import sk.tb.mobapp.types.forms.lists.ListCell
 import sk.tb.mobapp.types.forms.lists.ListCellSelectedRequest
 import sk.tb.mobapp.types.forms.lists.ListCellSelectedResponse
 
@@ -11,7 +11,7 @@ import sk.tb.mobapp.types.forms.lists.ListCellSelectedResponse
  * Subclasses supply the cells; a selection is posted to endpoint.
  */
 abstract class GenericListService(wrapper: RestApiWrapper, private val endpoint: String) : RestService(wrapper) {
-    abstract fun loadCells(): List<GenericListCell>
+    abstract fun loadCells(): List<ListCell>
 
     fun selectCell(key: String): ListCellSelectedResponse {
         val options = RequestOptions.forEndpoint(endpoint)

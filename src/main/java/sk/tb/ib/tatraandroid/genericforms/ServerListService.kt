@@ -2,12 +2,13 @@ package sk.tb.ib.tatraandroid.genericforms
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RequestOptions
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
+import sk.tb.mobapp.types.forms.lists.ListCell
 import sk.tb.mobapp.types.forms.lists.ServerListSourceRequest
 import sk.tb.mobapp.types.forms.lists.ServerListSourceResponse
 
 class ServerListService(wrapper: RestApiWrapper, endpoint: String, private val endpoint2: String) :
     GenericListService(wrapper, endpoint) {
-    override fun loadCells(): List<SeparatedCell> {
+    override fun loadCells(): List<ListCell> {
         // The request goes to endpoint2, not to the endpoint handed to the superclass.
         val options: RequestOptions = RequestOptions.create(endpoint2)
         options.authorized = true

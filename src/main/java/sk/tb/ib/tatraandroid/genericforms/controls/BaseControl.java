@@ -108,6 +108,10 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
         return context.getString(id);
     }
 
+    public Object getValue() {
+        return null;
+    }
+
     public Object getValue2() {
         return null;
     }
@@ -149,6 +153,9 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
 
     public void assignViewId() {
         view.setId(R.id.control_container);
+    }
+
+    public void setValue(Object value) {
     }
 
     public void setValue2(Object value) {

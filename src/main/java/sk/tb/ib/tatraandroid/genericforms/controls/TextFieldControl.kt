@@ -249,8 +249,7 @@ class TextFieldControl(
             .inflate(layout, container, false) as LabelEditText
     }
 
-    override val analyticsEntry: AnalyticsEntry?
-        get() =
+    override fun getAnalyticsEntry(): AnalyticsEntry? =
             if (control.isInAnalytics) {
                 // Null unless the control is marked for analytics.
                 AnalyticsEntry(control.id, getValue() as String)
