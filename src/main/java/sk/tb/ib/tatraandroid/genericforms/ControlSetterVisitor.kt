@@ -36,7 +36,7 @@ import sk.tb.mobapp.types.forms.values.StringValue
  * Routes each property setter to the bound control. Many cases pass the whole setter object or an
  * unwrapped value to setValue, so the overload chosen by argument type decides the handling.
  */
-class ControlSetterVisitor(private val control: BaseControl) : PropertySetterVisitor<Void?, Void?> {
+class ControlSetterVisitor(private val control: BaseControl<*, *>) : PropertySetterVisitor<Void?, Void?> {
 	override fun visit(setter: SegmentedControlSelectedItemSetter, data: Void?): Void? {
 		control.setValue(setter)
 

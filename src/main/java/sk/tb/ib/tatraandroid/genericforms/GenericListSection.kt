@@ -2,18 +2,19 @@ package sk.tb.ib.tatraandroid.genericforms
 
 import sk.tb.mobapp.types.forms.lists.GenericListCell
 import sk.tb.mobapp.types.forms.lists.HeaderListCell
+import sk.tb.mobapp.types.forms.lists.ListCell
 
 data class GenericListSection(
     private var header: HeaderListCell? = null,
-    val cells: List<GenericListCell> = mutableListOf()
+    val cells: MutableList<GenericListCell> = mutableListOf()
 ) {
     /**
      * The header comes first, and a null header is dropped.
      */
-    private val allCells: List<GenericListCell>
+    private val allCells: List<ListCell>
         get() = listOf(header).plus(cells).filterNotNull()
 
-    fun filterCells(searchQuery: String?): List<GenericListCell> {
+    fun filterCells(searchQuery: String?): List<ListCell> {
         return if (searchQuery.isNullOrBlank()) {
             allCells
         } else {

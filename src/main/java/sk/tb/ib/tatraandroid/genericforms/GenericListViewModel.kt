@@ -109,7 +109,7 @@ class GenericListViewModel(
                 }
 
                 is GenericListCell -> {
-                    currentSection.getCells().add(cell.value as GenericListCell)
+                    currentSection.cells.add(cell.value as GenericListCell)
                 }
             }
 

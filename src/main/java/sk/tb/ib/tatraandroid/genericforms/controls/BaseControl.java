@@ -116,7 +116,7 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
         return null;
     }
 
-    public View getView() {
+    public V getView() {
         return view;
     }
 
