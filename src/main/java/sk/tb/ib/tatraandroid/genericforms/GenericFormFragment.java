@@ -27,7 +27,9 @@ import eu.inmite.android.fw.async.iterface.ITask;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import kotlin.Unit;
@@ -71,6 +73,7 @@ import sk.tb.mobapp.types.forms.actions.Action;
 import sk.tb.mobapp.types.forms.actions.Snack;
 import sk.tb.mobapp.types.forms.actions.SubmitFormResponse;
 import sk.tb.mobapp.types.forms.controls.BannerControl;
+import sk.tb.mobapp.types.forms.controls.Control;
 import sk.tb.mobapp.types.forms.controls.PickerItem;
 import sk.tb.mobapp.types.forms.controls.ScannerFieldValue;
 import sk.tb.mobapp.types.forms.controls.ScannerSupportedType;
@@ -96,7 +99,7 @@ import strings.NativeReporter;
  * results find their control by position in controls, so those indexes stay valid only while the
  * list built for the current view is unchanged.
  */
-public class GenericFormFragment extends ProjectBaseFragment implements TatraScrollView.OnScrollChangedListener, SpinnerDialogFragment.SpinnerDialogItemSelectListener<PickerItemWrapper>, MultichoiceDialogFragment.IMultichoiceDialogFragment<PickerItem>, DatePickerDialogFragment.DateDialogListener {
+public class GenericFormFragment extends ProjectBaseFragment implements TatraScrollView.OnScrollChangedListener, SpinnerDialogFragment.SpinnerDialogItemSelectListener<PickerItemWrapper>, MultichoiceDialogFragment.IMultichoiceDialogFragment<PickerItem>, DatePickerDialogFragment.DateDialogListener, GenericFormHelper.GenericFormControlStateHandler {
 
     private Screen screen;
 
@@ -122,6 +125,12 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
      * payment-method screen it keeps its previous contents.
      */
     private FormControls formControls = new FormControls();
+
+    /**
+     * The edited copies of this form's controls (hidden flag, values) by control id, as the
+     * controls store them; a control rebuilt for the same id starts from its stored copy.
+     */
+    private final Map<String, Control> controlStates = new HashMap<>();
 
     /**
      * Last scroll offset reported by onScrollChanged. It is kept only in this field and not
@@ -1005,5 +1014,22 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
             placeholderControl = lastVisibleControl;
             ViewKt.gone(placeholderControl);
         }
+    }
+
+    @Override
+    public void onControlChanged(Control oldValue, Control newValue) {
+        if (oldValue.getId() != null) {
+            controlStates.put(oldValue.getId(), newValue);
+        }
+    }
+
+    @Override
+    public boolean shouldRestore(Control oldValue) {
+        return oldValue.getId() != null && controlStates.containsKey(oldValue.getId());
+    }
+
+    @Override
+    public Control restoreControl(Control value) {
+        return controlStates.get(value.getId());
     }
 }

@@ -92,9 +92,9 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
      * Předpokládá, že pokud je isStateManaged, tak control v GenericControlStateHandler na fragmentu existuje.
      * Pokud není stav obsluhován, tak neukládá nikam stav a vrací nový control ihned z factory metody.
      */
-    protected Control getEditableControl() {
+    protected S getEditableControl() {
         if (isStateManaged()) {
-            return stateHandler.resolveControl(control);
+            return (S) stateHandler.restoreControl(control);
         } else {
             // Each call builds a new instance carrying only the hidden flag and what createControl
             // copies, so edits to one result are not seen by the next call.
@@ -129,7 +129,7 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
     protected abstract V inflateView(ViewGroup container);
 
     protected boolean isStateManaged() {
-        return stateHandler.shouldHandle(control);
+        return stateHandler.shouldRestore(control);
     }
 
     protected void setViewVisible(boolean visible) {
@@ -143,7 +143,7 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
      * state-managed.
      */
     protected void storeControl(S control) {
-        stateHandler.onControlsChanged(this.control, control);
+        stateHandler.onControlChanged(this.control, control);
     }
 
     public void setIndex(int index) {

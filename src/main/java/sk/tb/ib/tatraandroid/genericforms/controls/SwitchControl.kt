@@ -27,7 +27,7 @@ class SwitchControl(fragment: Fragment, field: CheckboxField, group: ViewGroup) 
     }
 
     // Reads the edited state once it exists, otherwise the original field
-    override fun getValue(): Boolean = (if (hasState()) getState() else control).isChecked
+    override fun getValue(): Boolean = (if (isStateManaged()) editableControl else control).isChecked
 
     /**
      * The edited state starts as a copy of the field's checked and required flags.
@@ -51,7 +51,7 @@ class SwitchControl(fragment: Fragment, field: CheckboxField, group: ViewGroup) 
         view.setOnClickListener {
             // A new tap clears the error before the new value is stored.
             setError(false)
-            val state = getState()
+            val state = editableControl
             state.run { isChecked = view.isChecked }
             updateState(state)
             // onChange runs only after the state holds the new value, so the action sees it.
@@ -70,7 +70,7 @@ class SwitchControl(fragment: Fragment, field: CheckboxField, group: ViewGroup) 
     override fun setValue(value: Any) {
         // Non-Boolean values are ignored.
         if (value is Boolean) {
-            val state = getState()
+            val state = editableControl
             state.isChecked = value
             updateState(state)
             view.isChecked = value

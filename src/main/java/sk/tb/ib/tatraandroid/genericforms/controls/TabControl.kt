@@ -27,7 +27,7 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
      * first tab: keys [a, b, c] with "c" give 2, with "x" give 0.
      */
     private val selectedIndex = MutableLiveData(
-        items.keys.indexOf(getState().selectedItem ?: control.selectedItem).takeIf { it != -1 } ?: 0
+        items.keys.indexOf(editableControl.selectedItem ?: control.selectedItem).takeIf { it != -1 } ?: 0
     )
 
     override fun createControl(): SegmentedControl = SegmentedControl().apply { isHidden = control.isHidden }
@@ -49,7 +49,7 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
                 items = items.values.toList(),
                 selectedIndex = currentIndex,
                 onTabSelected = { index ->
-                    getState().selectedItem = control.items[index].key
+                    editableControl.selectedItem = control.items[index].key
                     selectedIndex.value = index
                     listener.performAction(control.onChange!!)
                 }
@@ -59,7 +59,7 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
 
     // Reads the edited state once it exists, otherwise the original control
     override fun getValue(): Any =
-        if (hasState()) getState().selectedItem as String else control.selectedItem as String
+        if (isStateManaged()) editableControl.selectedItem as String else control.selectedItem as String
 
     override fun setValue(value: Any) {
         // Other value types are ignored. Only the highlighted tab moves; the edited state is not
@@ -72,5 +72,5 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
     /**
      * Editable only once the edited state holds a non-empty selection.
      */
-    override fun isEditableField() = getState().selectedItem.isNotNullOrEmpty()
+    override fun isEditableField() = editableControl.selectedItem.isNotNullOrEmpty()
 }

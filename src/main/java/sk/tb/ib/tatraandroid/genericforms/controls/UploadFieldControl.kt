@@ -122,13 +122,13 @@ class UploadFieldControl(
                             // GenericFormFragment.
                             findFormFragment()?.also { fragment ->
                                 val confirm = Confirm().apply {
-                                    dialogTitle = resourceString(R.string.confirmRemoveDocumentTitle)
-                                    message = resourceString(R.string.confirmRemoveDocument)
+                                    dialogTitle = getResourceString(R.string.confirmRemoveDocumentTitle)
+                                    message = getResourceString(R.string.confirmRemoveDocument)
                                     // Removal runs only when the user confirms: it sets this
                                     // field's loaded flag to false, then runs onChange.
                                     positiveAction = (control as UploadField).createLoadedAction(false)
-                                    positiveButtonTitle = resourceString(R.string.remove)
-                                    negativeButtonTitle = resourceString(R.string.cancel)
+                                    positiveButtonTitle = getResourceString(R.string.remove)
+                                    negativeButtonTitle = getResourceString(R.string.cancel)
                                 }
                                 fragment.performAction(confirm)
                             }
