@@ -471,7 +471,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         }
     }
 
-    private void showScreen(Screen screen) {
+    void showScreen(Screen screen) {
         screen.accept(new ScreenVisitor<Void, Void>() {
             @Override
             public Void visit(Form screen, Void ignore) {

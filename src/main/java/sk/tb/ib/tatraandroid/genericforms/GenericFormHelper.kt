@@ -261,7 +261,7 @@ import strings.NativeReporter
 class GenericFormHelper(
     private val viewModel: GenericFormViewModel,
     private val eventBus: EventBus,
-    private val dataStore: AppDataStore,
+    val dataStore: AppDataStore,
     private val analyticsService: TBAnalyticsService
 ) {
 
@@ -580,7 +580,7 @@ class GenericFormHelper(
      */
     private fun getFormControls(activity: BaseActivity, formName: String?): FormControls {
         val formFragment = findFormFragment(activity, formName)
-        val controls = formFragment?.formControls()
+        val controls = formFragment?.formControls
         return controls ?: FormControls()
     }
 
@@ -1659,7 +1659,7 @@ class GenericFormHelper(
             override fun visit(scanner: OpenScanner, input: Void?): Void? {
                 viewModel.runWithActivity { activity ->
                     val fragment = getCurrentFormFragment(activity)
-                    val formControls = fragment?.formControls()
+                    val formControls = fragment?.formControls
                     // Only the current form fragment is searched. A missing field, or a field that
                     // is not a scanner, does nothing.
                     val control = (formControls ?: FormControls()).find(scanner.scannerFieldId) as? ScannerFieldControl

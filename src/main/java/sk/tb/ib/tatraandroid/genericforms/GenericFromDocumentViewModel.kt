@@ -69,7 +69,7 @@ class GenericFromDocumentViewModel(private val attachmentService: AttachmentServ
                         if (response.isSuccessful && this != null) {
                             resultData.postValue(
                                 NetworkData.Value(
-                                    AttachmentDataResult(name, readAllBytes(byteStream()), response.A().l()),
+                                    AttachmentDataResult(name, readAllBytes(byteStream()), response.headers.toMultimap()),
                                 )
                             )
                         } else {

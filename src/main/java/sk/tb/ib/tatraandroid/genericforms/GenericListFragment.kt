@@ -32,7 +32,7 @@ import sk.tb.ib.tatraandroid.common.showErrorDialog
 import sk.tb.ib.tatraandroid.common.showSnackbar
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.fragment.BaseComposeFragment
-import sk.tb.ib.tatraandroid.genericforms.controls.CampaignCarouselControl
+import sk.tb.ib.tatraandroid.genericforms.controls.GenericCampaignCarousel
 import sk.tb.ib.tatraandroid.livedata.observeLoading
 import sk.tb.ib.tatraandroid.livedata.observeNonNull
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
@@ -85,7 +85,7 @@ class GenericListFragment : BaseComposeFragment() {
     private fun genericCampaignView(modifier: Modifier = Modifier) {
         val banner = screen.banner
         if (banner != null) {
-            CampaignCarouselControl(
+            GenericCampaignCarousel(
                 modifier.fillMaxWidth(),
                 baseActivity,
                 banner,
@@ -151,7 +151,7 @@ class GenericListFragment : BaseComposeFragment() {
             // Only lists with a server source get click handling; otherwise no cell is clickable.
             listView(
                 items,
-                if (screen.hasServerSource)
+                if (screen.hasServerSource())
                     onItemClick
                 else {
                     null

@@ -38,7 +38,7 @@ class InfoViewControl(fragment: Fragment, control: InfoView, viewGroup: ViewGrou
      * Content is wrapped in TatraTheme so TatraTheme.typography and colors resolve inside
      * InfoViewContent.
      */
-    override fun onCreateView(group: ViewGroup?): ComposeView = ComposeView(context).apply {
+    override fun inflateView(group: ViewGroup?): ComposeView = ComposeView(context).apply {
         setContent {
             TatraTheme {
                 InfoViewContent()

@@ -76,7 +76,7 @@ class LineChartControl(
         }
     }
 
-    override fun onCreateView(viewContainer: ViewGroup): ComposeView {
+    override fun inflateView(viewContainer: ViewGroup): ComposeView {
         return ComposeView(context).apply {
             setContent {
                 TatraTheme {
@@ -144,7 +144,7 @@ class LineChartControl(
 
             is ServerSeriesChartSource -> {
                 val restApiWrapper = activity.singletons.apiComponent().restApiWrapper()
-                val lineChartService = LineChartService(apiWrapper = restApiWrapper, service = source.service)
+                val lineChartService = LineChartService(restApiWrapper, source.service)
                 // The job runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
                 lifecycleScope.launch(Dispatchers.IO) {

@@ -34,7 +34,7 @@ internal class ListCellController(fragment: Fragment, control: ListCellControl, 
 
                     // Without an action the cell gets no click handler. listCell must be non-null
                     // here.
-                    drawListCell(cellValue = listCell.value!!, breadCrumbItem = true, clickAction = if (control.action == null) null else action)
+                    drawListCell(cell = listCell.value!!, isLast = true, onCellClick = if (control.action == null) null else action)
                 }
             }
         }
