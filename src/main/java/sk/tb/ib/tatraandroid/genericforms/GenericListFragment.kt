@@ -242,12 +242,12 @@ class GenericListFragment : BaseComposeFragment() {
 
     private fun initSubscribers() {
         // Only the error case is handled here; values and loading are drawn by GenericListContent.
-        viewModel.listData.observeNonNull(this) { value ->
+        viewModel.filteredSections.observeNonNull(this) { value ->
             value.onError {
                 showErrorDialog(baseActivity, it.error)
             }
         }
-        baseActivity.observeLoading(viewModel.loading)
+        baseActivity.observeLoading(viewModel.selectedAction)
     }
 
     @Composable
@@ -257,24 +257,24 @@ class GenericListFragment : BaseComposeFragment() {
 
     @Composable
     fun GenericListContent() {
-        val state by viewModel.listData.observeAsState()
+        val state by viewModel.filteredSections.observeAsState()
         // The refresh indicator is always passed false; pull-to-refresh is enabled only on server
         // list screens.
         TatraSwipeRefresh(
             false,
             swipeEnabled = screen.isServerListScreen,
             refreshAction = {
-            viewModel.refresh()
+            viewModel.refreshData()
         }) {
             Column(modifier = Modifier) {
                 if (screen.isSearchBarVisible) {
-                    val searchString by viewModel.searchText
+                    val searchString by viewModel.searchQuery
                         .observeAsState()
                     SearchView(
                         modifier = Modifier,
                         searchString ?: "y˼ë",
                         onSearchInputChanged = {
-                            viewModel.search(it)
+                            viewModel.setSearchQuery(it)
                         }
                     )
                 }
@@ -290,7 +290,7 @@ class GenericListFragment : BaseComposeFragment() {
                             }
                             ErrorState(
                                 throwable = this.throwable,
-                                tryAgainAction = { viewModel.retry() },
+                                tryAgainAction = { viewModel.loadData() },
                             )
                         }
 

@@ -44,7 +44,7 @@ class GenericListViewModel(
     val selectedAction = MutableLiveData<NetworkData<Action>>()
 
     // Sections filtered by the current search query, keeping the loading/failure state.
-    val filteredSections: LiveData<NetworkData<List<GenericListSection>>> =
+    val filteredSections: LiveData<NetworkData<List<ListCell>>> =
         combine(sections, searchQuery).map { (data, query) ->
             when (val networkData = data!!) {
                 is NetworkData.Value -> NetworkData.Value(filterSections(networkData.value, query!!))
@@ -79,10 +79,10 @@ class GenericListViewModel(
         }
 
     /**
-     * Sections for which filterCells returns null are dropped from the result.
+     * The sections' matching cells, in order, as one list; a section without a match adds nothing.
      */
-    private fun filterSections(sections: List<GenericListSection>, query: String): List<GenericListSection> {
-        return sections.map { section -> section.filterCells(query) }.filterNotNull()
+    private fun filterSections(sections: List<GenericListSection>, query: String): List<ListCell> {
+        return sections.flatMap { section -> section.filterCells(query) }
     }
 
     private fun buildSections(): List<GenericListSection> {
