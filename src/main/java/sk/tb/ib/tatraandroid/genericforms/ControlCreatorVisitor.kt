@@ -72,7 +72,7 @@ class ControlCreatorVisitor(
     private val fragment: Fragment,
     private val parent: ViewGroup,
     private val helper: GenericFormHelper,
-    private val collected: ArrayList<Control>
+    private val collected: ArrayList<BaseControl<*, *>>
 ) : AppControlVisitor<BaseControl<*, *>, Void> {
     override fun visit(text: Text, e: Void?): BaseControl<*, *> =
         TextControl(fragment, text, parent)
@@ -153,7 +153,7 @@ class ControlCreatorVisitor(
             fragment,
             layout,
             null,
-            control.control.controls,
+            group.controls,
             collected
         )
 

@@ -590,6 +590,21 @@ class GenericFormHelper(
         @JvmField
         var separatorTag: String = NativeReporter.get(22437)
 
+        // ControlCreatorVisitor's way to a helper's field controls, nested layout and form id
+        internal fun createField(helper: GenericFormHelper, fragment: Fragment, parent: ViewGroup, field: Field): BaseControl<*, *> =
+            helper.createFieldControl(fragment, parent, field)
+
+        internal fun layoutControls(
+            helper: GenericFormHelper,
+            fragment: Fragment,
+            layout: ViewGroup,
+            content: ViewGroup?,
+            controls: List<Control>,
+            collected: ArrayList<BaseControl<*, *>>
+        ) = helper.addControlViews(fragment, layout, content, controls, collected)
+
+        internal fun getCurrentFormIdOf(helper: GenericFormHelper): String? = helper.currentFormId
+
         // constraints keyed by the class name of the control they apply to
         private val constraintsByControl: MutableMap<String, ArrayList<Constraint>> =
             HashMap<String, ArrayList<Constraint>>()
@@ -1758,9 +1773,9 @@ class GenericFormHelper(
     }
 
     private fun createControl(fragment: Fragment, parentView: ViewGroup, control: Control, controls: ArrayList<BaseControl<*, *>>): BaseControl<*, *> {
-        // Only Field and Group are handled here. For any other control kind the visitor's result
-        // decides; if it is null, the `!!` throws.
-        return control.accept(object : ControlVisitor<BaseControl<*, *>?, Void?> {
+        // Only Field and Group are handled here. Any other control kind is built by the
+        // ControlCreatorVisitor; if the result is null, the `!!` throws.
+        return control.accept(object : ControlVisitor<BaseControl<*, *>, Void> by ControlCreatorVisitor(fragment, parentView, this, controls) {
 
             override fun visit(field: Field, input: Void?): BaseControl<*, *> {
                 return createFieldControl(fragment, parentView, field)
