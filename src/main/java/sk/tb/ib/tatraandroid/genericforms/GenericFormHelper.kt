@@ -359,9 +359,10 @@ class GenericFormHelper(
      * Returns an empty list when there is no activity or its current fragment is not a form.
      */
     fun readLayoutControls(): List<BaseControl<*, *>> {
-        val activity = viewModel.currentActivity()
+        val activity = viewModel.hostActivity
         val fragment = if (activity == null) null else getCurrentFormFragment(activity)
-        val controls = fragment?.layoutControls()
+        @Suppress("UNCHECKED_CAST")
+        val controls = fragment?.controls2 as List<BaseControl<*, *>>?
         return controls ?: ArrayList<BaseControl<*, *>>()
     }
 
@@ -382,7 +383,7 @@ class GenericFormHelper(
     }
 
     fun bindContext(applicationContext: Context) {
-        viewModel.bindContext(applicationContext)
+        viewModel.attachView(applicationContext)
     }
 
     /**
@@ -475,11 +476,11 @@ class GenericFormHelper(
      */
     private val currentFormId: String?
         get() {
-            val activity = viewModel.currentActivity()
+            val activity = viewModel.hostActivity
             if (activity != null) {
                 val fragment = getCurrentFormFragment(activity)
                 if (fragment != null) {
-                    return fragment.formId()
+                    return fragment.screenId
                 }
             }
             return null
@@ -526,7 +527,7 @@ class GenericFormHelper(
             val fragments = activity.supportFragmentManager.fragments
             for (fragment in fragments) {
                 if (fragment is GenericFormFragment) {
-                    if (fragment.hasName(formName)) {
+                    if (fragment.isScreen(formName)) {
                         return fragment
                     }
                 }
@@ -700,7 +701,7 @@ class GenericFormHelper(
                     dataStore.setNavigationContext(screen.navigationContext)
                 }
                 val data = GenericScreenData(action.screen, action.snack)
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (forResult > 0) {
                         // The starting point is fixed for every ShowDialog started for a result,
                         // whatever the screen is.
@@ -721,7 +722,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Confirm, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val analyticsId = action.analyticsId ?: currentFormId
                     if (analyticsId != null) {
                         analyticsService.trackDialog(analyticsId, buildAnalyticsParams(action.message))
@@ -741,17 +742,17 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Login, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> EntranceActivity.start(activity, action) }
+                viewModel.runWhenActivityReady { activity -> EntranceActivity.start(activity, action) }
                 return null
             }
 
             override fun visit(logout: Logout?, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> activity.unpair() }
+                viewModel.runWhenActivityReady { activity -> activity.unpair() }
                 return null
             }
 
             override fun visit(action: AuthorizeConfirmed, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (SecureComponent.isSecured(activity) && action.initResult != null) {
                         // The view model waits for authorization only if the PIN screen actually
                         // started.
@@ -764,7 +765,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Test, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val result = evaluatePredicate(activity, action.condition)
                     // A null result means the predicate could not be evaluated, for example
                     // because the control was missing or of another type. In that case neither
@@ -789,19 +790,19 @@ class GenericFormHelper(
                     analyticsService.trackSubmit(formId, collectAnalytics(readLayoutControls()))
                 }
                 val wrapper = if (formId != null) AnalyticsWrapper(analyticsService, formId) else null
-                viewModel.authorize(action.target, params, wrapper)
+                viewModel.authorizeInit(action.target, params, wrapper)
                 return null
             }
 
             override fun visit(action: AuthorizeEcommerceTransaction, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     PaymentAuthorizationActivity.start(activity, action.transaction)
                 }
                 return null
             }
 
             override fun visit(action: SendMail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.analytics.track(NativeReporter.get(56893))
                     val title = activity.getString(R.string.error)
                     val message = activity.getString(2131953525)
@@ -819,7 +820,7 @@ class GenericFormHelper(
             override fun visit(action: SendMailConfirmed, input: Void?): Void? {
                 // A confirmed action that carries no mail is ignored.
                 val mail = action.sendMail ?: return null
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val intent = Intent(NativeReporter.get(56903))
                     // Recipients are passed as an array, not a list.
                     intent.putExtra(NativeReporter.get(56905), mail.recipients.toTypedArray())
@@ -836,7 +837,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: PhoneCall, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.analytics.track(NativeReporter.get(56889))
                     val title = activity.getString(R.string.error)
                     val message = activity.getString(2131953525)
@@ -854,7 +855,7 @@ class GenericFormHelper(
             override fun visit(action: PhoneCallConfirmed, input: Void?): Void? {
                 // A confirmed action that carries no phone call is ignored.
                 val call = action.phoneCall ?: return null
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val intent = Intent(NativeReporter.get(56971))
                     // The number is URI-encoded before it is appended. For example, "*123#"
                     // becomes "*123%23", so the trailing "#" cannot be read as a URI fragment.
@@ -866,7 +867,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowAlert, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val analyticsId = action.analyticsId ?: currentFormId
                     if (analyticsId != null) {
                         analyticsService.trackDialog(analyticsId, buildAnalyticsParams(action.message))
@@ -895,7 +896,7 @@ class GenericFormHelper(
                 if (action.isInternal || action.isWarningSuppressed) {
                     performAction2(OpenUrlConfirmed(action))
                 } else {
-                    viewModel.runWithActivity { activity ->
+                    viewModel.runWhenActivityReady { activity ->
                         val alertMsg = action.alertMsg
                         activity.analytics.track(NativeReporter.get(56872))
                         val title = activity.getString(R.string.error)
@@ -915,7 +916,7 @@ class GenericFormHelper(
 
             override fun visit(action: OpenUrlConfirmed, input: Void?): Void? {
                 val url = action.openUrl ?: return null
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (url.isInternal) {
                         AttachmentActivity.start(activity, attachmentArguments(url))
                     } else {
@@ -932,7 +933,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Navigate, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val screen = action.screen
                     // A Navigate without a screen does nothing.
                     if (screen != null) {
@@ -958,7 +959,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: InstallEdi, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity.packageManager.isEdiInstalled()) {
                         activity.singletons.settings().markEdiInstalled(true)
                         EdiManager.onEdiInstalled()
@@ -970,7 +971,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ActivateEdi, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     EdiManager.activate(action.token) { message ->
                         showErrorDialog(activity, message, false)
                     }
@@ -979,7 +980,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: OpenEdi, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     EdiManager.open(activity) { message ->
                         showErrorDialog(activity, message, false)
                     }
@@ -989,7 +990,7 @@ class GenericFormHelper(
 
             override fun visit(action: DismissDialog, input: Void?): Void? {
                 logDebug(NativeReporter.get(57058))
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is GenericFormActivity || activity is GenericFormPublicActivity) {
                         activity.finish()
                     }
@@ -1006,12 +1007,12 @@ class GenericFormHelper(
                     analyticsService.trackSubmit(formId, collectAnalytics(readLayoutControls()))
                 }
                 val wrapper = if (formId != null) AnalyticsWrapper(analyticsService, formId) else null
-                viewModel.submit(action.target, params, wrapper)
+                viewModel.submitForm(action.target, params, wrapper)
                 return null
             }
 
             override fun visit(action: DismissAllDialogs, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is GenericFormActivity || activity is GenericFormPublicActivity) {
                         TatraApp.instance().forEachActivity { openActivity ->
                             if (openActivity is GenericFormActivity || openActivity is GenericFormPublicActivity) {
@@ -1024,7 +1025,7 @@ class GenericFormHelper(
             }
 
             override fun visit(detail: ShowAccountDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val account = dataStore.findAccount(detail.accountId)
                     if (account != null) {
                         // Without the full skin, non-saving accounts open the lite detail. Saving
@@ -1052,7 +1053,7 @@ class GenericFormHelper(
             }
 
             override fun visit(detail: ShowCreditCardDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.resetCardDetail()
                     CardsActivity.start(
                         activity,
@@ -1063,14 +1064,14 @@ class GenericFormHelper(
             }
 
             override fun visit(payments: ShowPendingPayments, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     PendingPaymentListActivity.start(activity, payments.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(movements: ShowAccountMovements, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.withAccounts {
                         val account = dataStore.findAccount(movements.accountId)
                         if (account != null) {
@@ -1082,7 +1083,7 @@ class GenericFormHelper(
             }
 
             override fun visit(movements: ShowTxnTaxMovements, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.withAccounts {
                         val account = dataStore.findAccount(movements.accountId)
                         if (account != null) {
@@ -1094,7 +1095,7 @@ class GenericFormHelper(
             }
 
             override fun visit(detail: ShowAccountMovementDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.withAccounts {
                         AccountDetailActivity.startMovementDetail(activity, detail)
                     }
@@ -1103,21 +1104,21 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowAccountReward, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     RewardProgramActivity.start(activity, action.accountId)
                 }
                 return null
             }
 
             override fun visit(action: EditStandingOrder, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     SoListActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: CreateStandingOrder, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val order = StandingOrder()
                     order.amount = action.amount
                     val accountNumber = action.accountNumber
@@ -1140,7 +1141,7 @@ class GenericFormHelper(
 
             override fun visit(action: ShowSavings, input: Void?): Void? {
                 // Does nothing when there is no current activity.
-                val activity = viewModel.currentActivity()
+                val activity = viewModel.hostActivity
                 if (activity != null) {
                     val title = activity.getString(R.string.tam_saving_title)
                     SavingAccountsListActivity.start(activity, title, action.account)
@@ -1149,63 +1150,63 @@ class GenericFormHelper(
             }
 
             override fun visit(action: CreateSaving, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     CreateSavingSystemActivity.start(activity, action.account)
                 }
                 return null
             }
 
             override fun visit(action: ShowAccountStatement, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     StatementsListActivity.start(activity, action.accountId)
                 }
                 return null
             }
 
             override fun visit(action: ShowAccountMonthlyStatement, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     AccountDetailActivity.startMonthlyStatement(activity, action.accountId)
                 }
                 return null
             }
 
             override fun visit(action: CreateDirectDebit, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     DirectDebitCreateActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: ShowDirectDebit, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     DirectDebitMandateListActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: EditAccountBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailListActivity.startForAccount(activity, action.sourceAccount, 1337)
                 }
                 return null
             }
 
             override fun visit(action: CreateAccountBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailAddEditActivity.startForAccount(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: EditCardBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailListActivity.startForCard(activity, action.cardId, 1337)
                 }
                 return null
             }
 
             override fun visit(action: CreateCardBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailAddEditActivity.startForCard(activity, action.cardId)
                 }
                 return null
@@ -1217,12 +1218,12 @@ class GenericFormHelper(
                 val helpType = WebActivity.HelpType.values().find { helpType: WebActivity.HelpType ->
                     action.helpTopic == NativeReporter.get(57067) + helpType.topic()
                 } ?: WebActivity.HelpType.INDEX
-                viewModel.runWithActivity { activity -> WebActivity.showHelp(activity, helpType) }
+                viewModel.runWhenActivityReady { activity -> WebActivity.showHelp(activity, helpType) }
                 return null
             }
 
             override fun visit(action: ShowWelcomeScreens, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is EntranceActivity) {
                         activity.showWelcomeScreens(action.tag)
                     } else {
@@ -1233,7 +1234,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowClidProcess, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     OnboardingPreloginActivity.startClidProcess(activity, action)
                 }
                 return null
@@ -1242,7 +1243,7 @@ class GenericFormHelper(
             override fun visit(clid: ResumeClid, input: Void?): Void? {
                 // Finishes every open form activity, whatever the current activity is. This
                 // differs from DismissAllDialogs, which first checks the current one.
-                viewModel.runWithActivity {
+                viewModel.runWhenActivityReady {
                     TatraApp.instance().forEachActivity { openActivity ->
                         if (openActivity is GenericFormActivity || openActivity is GenericFormPublicActivity) {
                             openActivity.finish()
@@ -1253,7 +1254,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: PredefinedTamInvestment, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (action.fund != null) {
                         TamCalculationResultActivity.start(
                             activity,
@@ -1279,27 +1280,27 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowProductCatalog, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     ProductCatalogActivity.start(activity, action.segment, action.categoryId)
                 }
                 return null
             }
 
             override fun visit(action: StartOnboarding, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     SkinOnboardingIntroActivity.start(activity, action.introForm, activity.isSecure)
                 }
                 return null
             }
 
             override fun visit(action: SetFormControls, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val fragment = findFormFragment(activity, action.targetScreen)
                     // Controls are replaced only on a resumed fragment. Otherwise only the
                     // controls are stored as pending for targetScreen. With no targetScreen the
                     // change is dropped.
                     if (fragment != null && fragment.isResumed) {
-                        val newScreen = fragment.currentScreen().accept(object : ScreenVisitor<Screen, Void?> {
+                        val newScreen = fragment.screen.accept(object : ScreenVisitor<Screen, Void?> {
                             override fun visit(form: Form, input: Void?): Screen {
                                 form.controls = action.controls
                                 return form
@@ -1321,7 +1322,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: SetProperties, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val formControls = getFormControls(activity, action.targetScreen)
                     // An empty result means no matching form fragment was found. Setters for
                     // targets missing on an existing form are skipped one by one.
@@ -1358,7 +1359,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowEnhancedAlert, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val analyticsId = action.analyticsId
                     if (analyticsId != null) {
                         analyticsService.trackDialog(analyticsId, buildAnalyticsParams(action.message))
@@ -1369,28 +1370,28 @@ class GenericFormHelper(
             }
 
             override fun visit(action: StartRas, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     RalderelActivity.start(activity, action.conversationId)
                 }
                 return null
             }
 
             override fun visit(action: ShowProductOffers, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     OffersActivity.start(activity, action.segment)
                 }
                 return null
             }
 
             override fun visit(action: ShowAtmWithdraw, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     AtmWithdrawalCreateActivity.start(activity, action.account, true)
                 }
                 return null
             }
 
             override fun visit(action: AppAction, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (action.isDismissDialog) {
                         val secureSession = TatraApp.instance().isSecureSession()
                         var handled = false
@@ -1413,14 +1414,14 @@ class GenericFormHelper(
             }
 
             override fun visit(action: EditOverdraft, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     OverdraftActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: CreatePayment, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     PaymentStarter.start(
                         activity,
                         action.prefilledPayment.toPaymentExtras(dataStore),
@@ -1436,7 +1437,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: CreateOneTimeCard, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     CardsActivity.start(
                         activity,
                         CardsFragment.ShowAs.SingleCard(
@@ -1450,7 +1451,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowCardSettings, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (forResult > 0) {
                         CardSettingsActivity.startForResult(activity, forResult, action.cardId.toString())
                     } else {
@@ -1461,7 +1462,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowCardDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.resetCardDetail()
                     CardsActivity.start(
                         activity,
@@ -1472,28 +1473,28 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowCardPin, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     CardShowPinActivity.start(activity, action.cardId)
                 }
                 return null
             }
 
             override fun visit(action: ShowCardCvv, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     ShowCardDetailsActivity.start(activity, action.cardId, 177)
                 }
                 return null
             }
 
             override fun visit(action: ShowCreditCardAutomaticPayment, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     AutoPaymentEditCreateActivity.start(activity, action.cardId)
                 }
                 return null
             }
 
             override fun visit(action: LongPoll, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     GenericLongPoolDialogFragment.show(
                         activity.supportFragmentManager,
                         activity.currentFragment,
@@ -1509,26 +1510,26 @@ class GenericFormHelper(
             }
 
             override fun visit(action: CreateTamSaving, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> activity.navigationViewModel.startTamSaving() }
+                viewModel.runWhenActivityReady { activity -> activity.navigationViewModel.startTamSaving() }
                 return null
             }
 
             override fun visit(action: CreateTamLumpsum, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     TamLumpSumIntroActivity.start(activity, TamIntroStarter.CAMPAIGN)
                 }
                 return null
             }
 
             override fun visit(action: ShowTamDocumentation, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     TamProcessingActivity.start(activity, action.applicationId.toInt())
                 }
                 return null
             }
 
             override fun visit(action: ShowTamProduct, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (NativeReporter.get(56939) == action.investmentType) {
                         TamInvestmentDetailActivity.start(
                             activity,
@@ -1602,14 +1603,14 @@ class GenericFormHelper(
             }
 
             override fun visit(action: NewsDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     NewsDetailActivity.start(activity, action.title, action.name)
                 }
                 return null
             }
 
             override fun visit(chatbot: OpenChatbot, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     ChatbotLoaderActivity.start(
                         activity,
                         chatbot.pcid,
@@ -1621,12 +1622,12 @@ class GenericFormHelper(
             }
 
             override fun visit(ai: OpenChatbotGenAI, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> GenAiChatBotActivity.start(activity, ai.topic) }
+                viewModel.runWhenActivityReady { activity -> GenAiChatBotActivity.start(activity, ai.topic) }
                 return null
             }
 
             override fun visit(reader: OpenReader, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.analytics.track(NativeReporter.get(56982))
                     val title = activity.getString(R.string.error)
                     val message = activity.getString(2131953525)
@@ -1642,7 +1643,7 @@ class GenericFormHelper(
             }
 
             override fun visit(picker: OpenMovementsPicker, input: Void?): Void? {
-                val activity = viewModel.currentActivity()
+                val activity = viewModel.hostActivity
                 if (activity != null) {
                     CardMovementPickerActivity.start(activity, picker)
                 }
@@ -1650,7 +1651,7 @@ class GenericFormHelper(
             }
 
             override fun visit(docbox: OpenDocbox, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is GenericFormActivity) {
                         activity.finish()
                     }
@@ -1672,7 +1673,7 @@ class GenericFormHelper(
             }
 
             override fun visit(scanner: OpenScanner, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val fragment = getCurrentFormFragment(activity)
                     val formControls = fragment?.formControls
                     // Only the current form fragment is searched. A missing field, or a field that
@@ -1681,7 +1682,7 @@ class GenericFormHelper(
                     if (control != null) {
                         // The active scanner id is recorded before scanning starts. The model must
                         // be a ScannerFieldWithValue, or the cast throws.
-                        viewModel.setActiveScanner((control.control as ScannerFieldWithValue).id)
+                        viewModel.updateScreenId((control.control as ScannerFieldWithValue).id)
                         control.startScanning()
                     }
                 }
@@ -1689,7 +1690,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: SetupSavingSystem, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.store.clearPushData()
                     activity.store.clearSavingSetup()
                     activity.startSavingSetupCard(SetupSavingCardData.InitFromPush(action.token))
@@ -1698,7 +1699,7 @@ class GenericFormHelper(
             }
 
             override fun visit(shareLink: ShareLink, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> activity.shareText(shareLink.link) }
+                viewModel.runWhenActivityReady { activity -> activity.shareText(shareLink.link) }
                 return null
             }
 

@@ -69,6 +69,8 @@ public class GenericFormViewModel extends AbstractViewModel {
     private Map<String, LoadServerSourceTask> serverSourceTasks;
     private Set<String> pendingPickerSources;
 
+    private String currentScreenId;
+
     /**
      * Relies on attachView assigning listener only when it is also a BaseActivity. Returns null
      * while detached.
@@ -86,6 +88,17 @@ public class GenericFormViewModel extends AbstractViewModel {
 
     public String getFormName() {
         return formName;
+    }
+
+    /**
+     * The id that a picker's service or a started scanner answers to (see GenericFormHelper).
+     */
+    public String currentScreenId() {
+        return currentScreenId;
+    }
+
+    public void updateScreenId(String screenId) {
+        this.currentScreenId = screenId;
     }
 
     public void setFormName(String formName) {
