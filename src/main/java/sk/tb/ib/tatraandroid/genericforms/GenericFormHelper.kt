@@ -1130,7 +1130,7 @@ class GenericFormHelper(
                         null
                     }
                     order.accountFrom = action.sourceAccount
-                    action.paymentSymbols.accept { symbols -> order.paymentSymbols = symbols }
+                    action.paymentSymbols.accept(StandingOrderSymbolsVisitor(order))
                     // Edit is started with request code 0. The form activity is finished
                     // afterwards; any other activity stays open.
                     startStandingOrderEdit(activity, order, action.isEdiStandingOrder)
@@ -1300,8 +1300,8 @@ class GenericFormHelper(
                     // controls are stored as pending for targetScreen. With no targetScreen the
                     // change is dropped.
                     if (fragment != null && fragment.isResumed) {
-                        val newScreen = fragment.screen.accept(object : ScreenVisitor<Screen, Void?> {
-                            override fun visit(form: Form, input: Void?): Screen {
+                        val newScreen = fragment.screen.accept(object : ScreenVisitor<Screen, Any?> by ScreenCopyVisitor(action) {
+                            override fun visit(form: Form, input: Any?): Screen {
                                 form.controls = action.controls
                                 return form
                             }
@@ -1330,7 +1330,7 @@ class GenericFormHelper(
                         for (setter in action.setters) {
                             val control = formControls.find(setter.target)
                             if (control != null) {
-                                setter.accept(object : PropertySetterVisitor<Void?, Void?> {
+                                setter.accept(object : PropertySetterVisitor<Void?, Void?> by ControlSetterVisitor(control) {
                                     override fun visit(visibility: VisibilitySetter, input: Void?): Void? {
                                         // GONE, not INVISIBLE, so the hidden control gives up its
                                         // space.
@@ -1341,7 +1341,7 @@ class GenericFormHelper(
                                 }, null)
                                 // A control without a parent view keeps its setter result but gets
                                 // no transition change.
-                                val parent = control.parentView() ?: continue
+                                val parent = control.container ?: continue
                                 // takeIf gives null when the action is not animated, which clears
                                 // any transition left on the parent by an earlier animated action.
                                 parent.layoutTransition = LayoutTransition().takeIf { action.isAnimated }
@@ -1923,7 +1923,7 @@ class GenericFormHelper(
                         // The view lives in content, but a ButtonsControl is still attached to the
                         // buttons container it was built for.
                         if (control is ButtonsControl) {
-                            control.attachTo(userInterface)
+                            control.setPendingGroup(userInterface)
                         }
                     } else {
                         // add views to normal layout
@@ -1964,7 +1964,7 @@ class GenericFormHelper(
         if (isFirst && control is GroupControl) {
             // Identity comparison is enough here because enum constants are singletons.
             if ((control.control as Group).style !== GroupStyle.DEFAULT) {
-                control.applyGroupStyle()
+                control.applyInsets()
             }
         }
 
