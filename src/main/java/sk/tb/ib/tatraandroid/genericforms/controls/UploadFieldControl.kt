@@ -126,7 +126,7 @@ class UploadFieldControl(
                                     message = getResourceString(R.string.confirmRemoveDocument)
                                     // Removal runs only when the user confirms: it sets this
                                     // field's loaded flag to false, then runs onChange.
-                                    positiveAction = (control as UploadField).createLoadedAction(false)
+                                    positiveAction = (control as UploadField).uploadAction(false)
                                     positiveButtonTitle = getResourceString(R.string.remove)
                                     negativeButtonTitle = getResourceString(R.string.cancel)
                                 }

@@ -10,7 +10,7 @@ import sk.tb.mobapp.types.forms.controls.UploadFieldLoadedSetter
  * Builds an action that sets this field's loaded flag by id, then continues with its onChange
  * action.
  */
-fun UploadField.createLoadedAction(loading: Boolean, targetScreen: String? = null): SetProperties {
+fun UploadField.uploadAction(loading: Boolean, targetScreen: String? = null): SetProperties {
     return SetProperties().apply {
         this.targetScreen = targetScreen
         this.next = onChange
