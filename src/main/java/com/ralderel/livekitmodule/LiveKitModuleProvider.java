@@ -11,6 +11,6 @@ public class LiveKitModuleProvider {
      * Static access only. Each call delegates to the shared internal provider's createCallModule.
      */
     public static CallModule getCallModule() {
-        return InternalCallModuleProvider.instance.createCallModule();
+        return InternalCallModuleProvider.INSTANCE.createCallModule();
     }
 }

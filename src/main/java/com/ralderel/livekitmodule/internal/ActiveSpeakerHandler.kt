@@ -10,8 +10,8 @@ internal class ActiveSpeakerHandler(
 ) {
     suspend fun handle(list: List<RemoteParticipant>) {
         Logger.i(LiveKitProvider.TAG, E.a(6264) + list.size)
-        // Only element 0 is used, so the list must be non-empty. A null h() emits nothing.
-        list[0].h()?.let {
+        // Only element 0 is used, so the list must be non-empty. A null identity emits nothing.
+        list[0].identity?.value?.let {
             provider.callProviderDataSubject.onNext(CallProvider.CallProviderData.ActiveSpeakerChanged(it))
         }
     }

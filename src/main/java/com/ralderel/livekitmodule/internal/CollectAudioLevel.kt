@@ -7,8 +7,8 @@ internal suspend fun LiveKitProvider.collectAudioLevel(livekitRoom: Room) {
     val audioLevelFlow =
         (livekitRoom.localParticipant::audioLevel).flow
 
-    // Levels that arrive while androidLiveKitPublisher is null are dropped.
+    // Levels that arrive while publisher is null are dropped.
     audioLevelFlow.collect { audioLevel ->
-        androidLiveKitPublisher?.setAudioLevel(audioLevel)
+        publisher?.setAudioLevel(audioLevel)
     }
 }

@@ -27,26 +27,26 @@ internal class ConfigureRoomEventCollector(
     when (value) {
 
       is RoomEvent.ConnectionQualityChanged -> {
-        logger.d { "${E.a(34348)}${value.a()}" }
+        logger.d { "${E.a(34348)}${value.quality}" }
       }
 
       is RoomEvent.TrackSubscribed -> {
-        logger.d { "${value::class.java.name}${E.a(34349)}${value.c().e().name}" }
+        logger.d { "${value::class.java.name}${E.a(34349)}${value.track.kind.name}" }
         // The track is read with !!, so a null track throws here, before any Received event is
         // emitted.
-        provider.getTrackSubscribed(
-          participant = value.a(),
-          publication = value.b(),
-          track = value.b().h()!!,
+        provider.onTrackSubscribed(
+          participant = value.participant,
+          publication = value.publication,
+          track = value.publication.track!!,
         )
 
-        val publication = value.b()
-        // Each stream reports only its own kind. An audio publication always has videoEnabled
-        // false, and a video publication always has audioEnabled false.
+        val publication = value.publication
+        // Each stream reports only its own kind. An audio publication always has isPublishingVideo
+        // false, and a video publication always has isPublishingAudio false.
         val roomStream = MobileCallStream(
-          trackSid = publication.e(),
-          audioEnabled = publication.a() == Track.Kind.AUDIO && !publication.b(),
-          videoEnabled = publication.a() == Track.Kind.VIDEO && !publication.b(),
+          streamId = publication.sid,
+          isPublishingAudio = publication.kind == Track.Kind.AUDIO && !publication.muted,
+          isPublishingVideo = publication.kind == Track.Kind.VIDEO && !publication.muted,
         )
 
         provider
@@ -55,38 +55,38 @@ internal class ConfigureRoomEventCollector(
       }
 
       is RoomEvent.TrackUnsubscribed -> {
-        logger.d { "${value::class.java.name}${E.a(34349)}${value.b().e().name}" }
+        logger.d { "${value::class.java.name}${E.a(34349)}${value.track.kind.name}" }
         // The renderer is released and the sink detached before the handler is removed. If no
         // handler exists, nothing happens.
-        provider.getParticipantHandlers()[value.a().h()]?.let { handler ->
+        provider.participantHandlers[value.participant.identity?.value]?.let { handler ->
           handler.renderer.release()
           handler.trackSink.detach()
-          provider.getParticipantHandlers().remove(handler.participant.h())
+          provider.participantHandlers.remove(handler.participant.identity?.value)
         }
       }
 
       is RoomEvent.TrackStreamStateChanged -> {
-        val publication = value.b()
-        val participant = publication.d().get()
+        val publication = value.trackPublication
+        val participant = publication.participant.get()
 
         // A video track is attached only when the stream turns ACTIVE for a remote participant's
         // camera video.
-        if (value.a() == Track.StreamState.ACTIVE &&
+        if (value.streamState == Track.StreamState.ACTIVE &&
             participant is RemoteParticipant &&
-                publication.a() == Track.Kind.VIDEO &&
-            publication.f() == Track.Source.CAMERA) {
-          val track = value.b().h()
+                publication.kind == Track.Kind.VIDEO &&
+            publication.source == Track.Source.CAMERA) {
+          val track = value.trackPublication.track
           if (track != null) {
-           provider.getParticipantHandlers()[participant.h()!!]
-             ?.attachVideoTrack(videoTrack = track as VideoTrack)
+           provider.participantHandlers[participant.identity!!.value]
+             ?.setupVideoIfNeeded(track = track as VideoTrack)
           }
         }
 
         // Received is emitted for every stream-state change, not only the ACTIVE camera case.
         val roomStream = MobileCallStream(
-          trackSid = publication.e(),
-          audioEnabled = publication.a() == Track.Kind.AUDIO && !publication.b(),
-          videoEnabled = publication.a() == Track.Kind.VIDEO && !publication.b(),
+          streamId = publication.sid,
+          isPublishingAudio = publication.kind == Track.Kind.AUDIO && !publication.muted,
+          isPublishingVideo = publication.kind == Track.Kind.VIDEO && !publication.muted,
         )
 
         provider

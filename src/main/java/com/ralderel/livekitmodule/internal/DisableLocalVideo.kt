@@ -8,5 +8,5 @@ import io.livekit.android.room.Room
 internal suspend fun disableLocalVideo(
     livekitRoom: Room,
 ) {
-    livekitRoom.localParticipant.R0(false)
+    livekitRoom.localParticipant.setCameraEnabled(false)
 }

@@ -8,5 +8,5 @@ import io.livekit.android.room.Room
 internal suspend fun enableLocalVideo(
     livekitRoom: Room,
 ) {
-    livekitRoom.localParticipant.R0(true)
+    livekitRoom.localParticipant.setCameraEnabled(true)
 }

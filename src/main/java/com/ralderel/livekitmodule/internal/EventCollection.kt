@@ -10,6 +10,6 @@ internal suspend fun EventListenable<ParticipantEvent>.collectEvents(
   block: suspend (ParticipantEvent) -> Unit
 ) {
   this
-    .a()
+    .events
     .collect(collector = ParticipantEventCollector(block))
 }

@@ -69,8 +69,8 @@ import strings.NativeReporter
 
 internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
 
-    private var room: Room? = null
-    private var publisher: CallPublisher? = null
+    internal var room: Room? = null
+    internal var publisher: CallPublisher? = null
     private var localAudioTrack: LocalAudioTrack? = null
     private var localVideoTrack: LocalVideoTrack? = null
 
@@ -85,7 +85,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      * Both flags stay false until initPublisher. publishAudio and publishVideo then replace one
      * flag each.
      */
-    private var permissionData: PermissionHandler.PermissionData = PermissionHandler.PermissionData(false, false)
+    internal var permissionData: PermissionHandler.PermissionData = PermissionHandler.PermissionData(false, false)
 
     /**
      * Capture always starts with FRONT, so the first cycleVideo flips away from Front.
@@ -101,11 +101,11 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      * Entries are removed on ParticipantDisconnected and cleared in disconnect. Each time, the
      * handler's subscriptions and renderer are released.
      */
-    private val participantHandlers = HashMap<String, ParticipantHandler>()
+    internal val participantHandlers = HashMap<String, ParticipantHandler>()
     /**
      * The default false gives new subscribers a value before the room reports any state.
      */
-    private val callStateSubject = BehaviorSubject.createDefault(false)
+    internal val callStateSubject = BehaviorSubject.createDefault(false)
 
     private var disposables = CompositeDisposable()
 
@@ -113,7 +113,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      * PublishSubject does not replay, so events emitted before observeEvents is subscribed, such
      * as the output event in initPublisher, are lost.
      */
-    private var eventsSubject: PublishSubject<BridgeEvent> = PublishSubject.create()
+    internal var eventsSubject: PublishSubject<BridgeEvent.EmitEvent> = PublishSubject.create()
     var callProviderDataSubject: PublishSubject<CallProviderData> = PublishSubject.create()
         private set
 
@@ -127,10 +127,10 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         sessionUrl = url
 
         audioSwitchHandler = AudioSwitchHandler(context)
-        audioSwitchHandler.o(::onAudioOutputChanged)
+        audioSwitchHandler.audioDeviceChangeListener = { _, _ -> onAudioOutputChanged(0) }
 
         val livekit = LiveKit
-        livekit.d(context)
+        livekit.init(context)
 
         val options = AudioOptions(audioHandler = audioSwitchHandler)
         val eglContext = EglBase.create().eglBaseContext
@@ -185,9 +185,9 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
             r.events.events.collect { event ->
                 if (event is RoomEvent.ParticipantDisconnected) {
                     // For an unknown participant remove returns null and nothing is released.
-                    participantHandlers.remove(event.participant.h()?.value)?.let { handler ->
-                        handler.disposables.g()
-                        handler.renderer.j()
+                    participantHandlers.remove(event.participant.identity?.value)?.let { handler ->
+                        handler.disposables.clear()
+                        handler.renderer.release()
                     }
                 }
             }
@@ -201,16 +201,16 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      */
     private fun resolveAudioOutput(): EAudioOutputDevice {
         var currentOutputDevice =
-            if (audioSwitchHandler.g().any { it.isBluetoothHeadset }) {
+            if (audioSwitchHandler.availableAudioDevices.any { it.isBluetoothHeadset }) {
                 EAudioOutputDevice.BLUETOOTH
             } else {
                 EAudioOutputDevice.EARPIECE
             }
 
-        audioSwitchHandler.h()?.let { selectedDevice ->
+        audioSwitchHandler.selectedAudioDevice?.let { selectedDevice ->
             currentOutputDevice = when (selectedDevice) {
                 is AudioDevice.Speakerphone -> {
-                    if (audioSwitchHandler.g().any { it.isBluetoothHeadset }) {
+                    if (audioSwitchHandler.availableAudioDevices.any { it.isBluetoothHeadset }) {
                         EAudioOutputDevice.BLUETOOTH
                     } else {
                         EAudioOutputDevice.EARPIECE
@@ -226,38 +226,38 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     }
 
     private suspend fun publishLocalVideo(p: LocalParticipant) {
-        if (!p.u()) {
+        if (!p.isCameraEnabled()) {
             if (permissionData.video) {
-                p.P0(true)
+                p.setCameraEnabled(true)
             }
         }
     }
 
     private fun observePublisher() {
         publisher?.let {
-            // The same 50 ms value is passed to W and used to delay the main-thread event post.
+            // The same 50 ms value is passed to retry and used to delay the main-thread event post.
             val videoThrottle = 50L
             val audioThrottle = 50L
             disposables.addAll(
                 it.video
-                    .z { c ->
-                        val r = room ?: return@z
+                    .doOnNext { c ->
+                        val r = room ?: return@doOnNext
                         val handler = Handler(Looper.getMainLooper())
                         // Video is enabled only when c is true and video permission is held.
                         // Otherwise the un-publish branch runs, including when c is true but
                         // permission is missing.
                         if (c && permissionData.video) { // published
 
-                            if (!r.localParticipant.u()) {
+                            if (!r.localParticipant.isCameraEnabled()) {
                                 viewModelScope.launch {
-                                    r.localParticipant.P0(true)
+                                    r.localParticipant.setCameraEnabled(true)
                                 }
                             }
 
                             // Post on the main thread
                             handler.postDelayed({ postVideoPublishedChanged(true) }, videoThrottle)
 
-                            audioSwitchHandler.h()?.let { device ->
+                            audioSwitchHandler.selectedAudioDevice?.let { device ->
                                 // switch to speaker unless a bluetooth headset is selected
                                 if (!device.isBluetoothHeadset) {
                                     setAudioOutput(EAudioOutputDevice.SPEAKER)
@@ -267,14 +267,14 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
                         } else { // un-published
 
                             viewModelScope.launch {
-                                r.localParticipant.P0(false)
+                                r.localParticipant.setCameraEnabled(false)
                             }
 
                             handler.postDelayed({ postVideoPublishedChanged(false) }, videoThrottle)
 
                         }
                     }
-                    .W(videoThrottle) { true }
+                    .retry(videoThrottle) { true }
                     .subscribe({}, {
                         Logger.w(tag, it.toString())
                     }, {
@@ -282,8 +282,8 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
                     }),
 
                 it.audio
-                    .z { c ->
-                        val r = room ?: return@z
+                    .doOnNext { c ->
+                        val r = room ?: return@doOnNext
                         val handler = Handler(Looper.getMainLooper())
 
                         // Without audio permission the microphone is disabled and false is
@@ -295,13 +295,13 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
                                 }
 
                                 viewModelScope.launch {
-                                    audioSwitchHandler.h()?.let { device -> setAudioOutput(device.toOutputDevice()) }
+                                    audioSwitchHandler.selectedAudioDevice?.let { device -> setAudioOutput(device.toOutputDevice()) }
                                 }
 
                                 handler.postDelayed({ postAudioPublishedChanged(true) }, audioThrottle)
                                 // Returning here keeps the disable path below from running after a
                                 // successful enable.
-                                return@z
+                                return@doOnNext
                             }
                         }
 
@@ -312,7 +312,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
                         handler.postDelayed({ postAudioPublishedChanged(false) }, audioThrottle)
 
                     }
-                    .W(audioThrottle) { true }
+                    .retry(audioThrottle) { true }
                     .subscribe({}, {
                         Logger.w(tag, it.toString())
                     }, {
@@ -322,7 +322,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         }
     }
 
-    private fun onTrackSubscribed(
+    internal fun onTrackSubscribed(
         participant: RemoteParticipant,
         publication: TrackPublication,
         track: Track
@@ -330,37 +330,37 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         room?.let { r ->
 
             // Create new participant handler
-            if (!participantHandlers.containsKey(participant.h()?.value)) {
+            if (!participantHandlers.containsKey(participant.identity?.value)) {
                 val newHandler = ParticipantHandler(context, viewModelScope, participant, r)
 
                 // The `!!` throws NullPointerException when h() or its value is null.
                 // containsKey(null) is false, so such a participant reaches this line.
-                participantHandlers[participant.h()?.value!!] = newHandler
+                participantHandlers[participant.identity?.value!!] = newHandler
                 callProviderDataSubject.onNext(
                     StreamStateAudioLevelReceived(
-                        participant.h()?.value!!,
-                        participant.p(),
+                        participant.identity?.value!!,
+                        participant.sid.value,
                         newHandler.graphSubject
                     )
                 )
 
                 // These subscriptions belong to the handler and are disposed with it when the
                 // participant disconnects or the provider disconnects.
-                newHandler.disposables.f(
-                    newHandler.videoMutedSubject.b0(VideoStateConsumer(participant, this, newHandler)),
-                    newHandler.trackMutedSubject.b0(AudioStateConsumer(participant, this, newHandler)),
-                    newHandler.streamSubject.b0(Consumer { callProviderDataSubject.onNext(it) })
+                newHandler.disposables.addAll(
+                    newHandler.videoMutedSubject.subscribe(TrackSubscribedVideoConsumer(participant, this, newHandler)),
+                    newHandler.trackMutedSubject.subscribe(TrackSubscribedAudioConsumer(participant, this, newHandler)),
+                    newHandler.streamSubject.subscribe(Consumer { callProviderDataSubject.onNext(it) })
                 )
             }
 
             // Update audio state
-            when (publication.a()) {
+            when (publication.kind) {
                 Track.Kind.AUDIO -> {
                     callProviderDataSubject.onNext(
                         StreamStateAudioChanged(
-                            participant.h()?.value!!,
-                            participant.p(),
-                            !publication.b()
+                            participant.identity?.value!!,
+                            participant.sid.value,
+                            !publication.muted
                         )
                     )
                 }
@@ -377,12 +377,12 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     ) {
         // localVideoTrack is assigned even without a publisher. In that case no PublisherCreated
         // is emitted.
-        p.N0(v)
+        p.publishVideoTrack(v)
 
         publisher?.let { pub ->
-            pub.setStreamId(v.h())
+            pub.streamId = v.sid
             renderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
-            pub.setView(renderer)
+            pub.view = renderer
             callProviderDataSubject.onNext(PublisherCreated(pub))
         }
 
@@ -393,59 +393,59 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      * callState drops to false first, before any teardown, so observers see the end of the call
      * immediately. Both onDestroy and disconnectFromSession use the default true.
      */
-    private fun disconnect(canBeRestarted: Boolean = true) {
+    internal fun disconnect(canBeRestarted: Boolean = true) {
         callStateSubject.onNext(false)
         room?.let { r ->
             localAudioTrack = null
             localVideoTrack = null
 
             if (canBeRestarted) {
-                r.l0()
+                r.disconnect()
             }
         }
 
         participantHandlers.forEach { entry ->
-            entry.value.disposables.g()
-            entry.value.renderer.j()
+            entry.value.disposables.clear()
+            entry.value.renderer.release()
         }
 
         participantHandlers.clear()
 
-        room?.Y0()
-        disposables.g()
+        room?.release()
+        disposables.clear()
     }
 
     private fun setAudioOutput(device: EAudioOutputDevice) {
-        val current = audioSwitchHandler.g()
+        val current = audioSwitchHandler.availableAudioDevices
 
         with(audioSwitchHandler) {
-            // The selection's a() is lowercased before it is compared with an enum name.
-            when (audioSwitchHandler.h()?.a()?.lowercase()) {
+            // The selection's name is lowercased before it is compared with an enum name.
+            when (audioSwitchHandler.selectedAudioDevice?.name?.lowercase()) {
                 EAudioOutputDevice.EARPIECE.name -> {
                     val sDevice = current.find { d ->
-                        d.a().lowercase() == device.getOutputDeviceLabel().lowercase()
+                        d.name.lowercase() == device.getOutputDeviceLabel().lowercase()
                     } ?: current.last()
 
-                    i(sDevice)
+                    selectDevice(sDevice)
                 }
 
                 else -> {
                     // The label is compared exactly with the enum name. With an empty device list
                     // this branch throws NoSuchElementException from last().
                     if (device.getOutputDeviceLabel() == EAudioOutputDevice.BLUETOOTH.name) {
-                        i(
+                        selectDevice(
                             current.find { d -> d is AudioDevice.BluetoothHeadset }
                                 ?: current.last()
                         )
                     } else if (current.isNotEmpty()) {
-                        // Matching ignores case, so SPEAKER picks a device whose a() is "speaker".
+                        // Matching ignores case, so SPEAKER picks a device whose name is "speaker".
                         // If nothing matches, the last device in the list is used.
                         val toSelect = current.find { d ->
-                            d.a().lowercase() == device.getOutputDeviceLabel()
+                            d.name.lowercase() == device.getOutputDeviceLabel()
                                 .lowercase()
                         } ?: current.last()
 
-                        i(toSelect)
+                        selectDevice(toSelect)
                     }
                 }
             }
@@ -455,7 +455,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     /**
      * The result is null when there is no room.
      */
-    private suspend fun setupLocalVideoIfNeeded(v: LocalVideoTrack) =
+    internal suspend fun setupLocalVideoIfNeeded(v: LocalVideoTrack) =
         room?.let { r ->
             publishLocalVideo(r.localParticipant)
             handleVideoTrackSetup(r.localParticipant, v)
@@ -463,14 +463,14 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
 
 
     private suspend fun handleVideoTrackSetup(p: LocalParticipant, v: LocalVideoTrack) {
-        // A track that is already current is not rendered or published again; only k(true) is
+        // A track that is already current is not rendered or published again; only enabled = true is
         // applied.
         if (localVideoTrack == v) {
-            localVideoTrack?.k(true)
+            localVideoTrack?.enabled = true
             return
         }
 
-        val scope = CoroutineScope(Dispatchers.c())
+        val scope = CoroutineScope(Dispatchers.Main)
         val renderer = TextureViewRenderer(context)
         startLocalVideo(v, renderer)
         publishVideoTrack(p, v, renderer)
@@ -483,7 +483,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
             // Width and height come from cameraResolution, and capture runs at 60 frames per
             // second.
             val parameter = VideoCaptureParameter(cameraResolution.width, cameraResolution.height, 60)
-            r.p1(
+            r.videoTrackCaptureDefaults = (
                 LocalVideoTrackOptions(
                     deviceId = E.a(39001),
                     position = position,
@@ -491,10 +491,10 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
                 )
             )
 
-            // U0 runs through the renderer's message queue rather than immediately.
-            renderer.post { r.U0(renderer) }
-            v.r(renderer)
-            v.I()
+            // initVideoRenderer runs through the renderer's message queue rather than immediately.
+            renderer.post { r.initVideoRenderer(renderer) }
+            v.addRenderer(renderer)
+            v.startCapture()
         }
     }
 
@@ -513,7 +513,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      * With no ICE servers the configuration starts from an empty list, and candidates are gathered
      * continually.
      */
-    private fun CallSessionApi.CallSessionAction.LiveKitRTCConfiguration.createRtcConfiguration(): PeerConnection.RTCConfiguration {
+    internal fun CallSessionApi.CallSessionAction.LiveKitRTCConfiguration.createRtcConfiguration(): PeerConnection.RTCConfiguration {
         val config = PeerConnection.RTCConfiguration(
             iceServers?.map { it.toIceServer() } ?: emptyList()
         )
@@ -560,12 +560,12 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
 
     /**
      * rtcConfig is stored immediately. doInitSession runs only inside the lambda passed to
-     * Completable.d.
+     * Completable.fromAction.
      */
     override fun createRoom(session: CallSessionApi.CallSessionAction.InitLiveKitSession): Completable {
         rtcConfig = session.rtcConfig
 
-        return Completable.d {
+        return Completable.fromAction {
             ApiObservable.clearCallAction()
             doInitSession(session.url)
         }
@@ -589,7 +589,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         // calls observePublisher again and adds to disposables.
         return Single.create { emitter ->
 
-            cameraResolution = publisher.cameraResolution.fromString()
+            cameraResolution = fromString(publisher.cameraResolution)
 
             this@LiveKitProvider.publisher = CallPublisher(
                 publisher.publisherName,
@@ -612,7 +612,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         room?.state != Room.State.DISCONNECTED
 
     override fun setDialInState(dialIn: Boolean): Completable =
-        Completable.d {
+        Completable.fromAction {
             publisher?.let {
                 it.setDialInState(dialIn)
             }
@@ -621,9 +621,9 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     override fun publishAudio(hasAudio: Boolean, hasPermission: Boolean): Completable {
         permissionData = permissionData.copy(audio = hasPermission)
 
-        return Completable.d {
+        return Completable.fromAction {
             publisher?.let { publisher ->
-                if (publisher.audio.p0() == hasAudio) {
+                if (publisher.audio.value == hasAudio) {
                     eventsSubject.onNext(AudioPublishedChanged(hasAudio))
                 } else {
                     publisher.setHasAudio(hasAudio)
@@ -635,11 +635,11 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     override fun publishVideo(hasVideo: Boolean, hasPermission: Boolean): Completable {
         permissionData = permissionData.copy(video = hasPermission)
 
-        return Completable.d {
+        return Completable.fromAction {
             publisher?.let { publisher ->
                 val newVideoStatus = hasPermission && hasVideo
 
-                if (publisher.video.p0() == newVideoStatus) {
+                if (publisher.video.value == newVideoStatus) {
                     eventsSubject.onNext(VideoPublishedChanged(newVideoStatus))
                 } else {
                     publisher.setHasVideo(newVideoStatus)
@@ -648,13 +648,13 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         }
     }
 
-    override fun changeAudioOutput(audioInput: CallSessionApi.CallSessionAction.ChangeAudioOutput): Single<CallProviderActionResult> =
+    override fun changeAudioOutput(audioInput: CallSessionApi.CallSessionAction.ChangeAudioOutput): Single<CallProviderActionResult.AudioOutputChanged> =
         Single.create { emitter ->
             emitter.onSuccess(CallProviderActionResult.AudioOutputChanged(resolveAudioOutput()))
         }
 
     override fun connectToSession(session: CallSessionApi.CallSessionAction.ConnectToSession): Completable =
-        Completable.d {
+        Completable.fromAction {
             viewModelScope.launch {
                 // If createRoom has not set sessionUrl yet, this returns without connecting.
                 val url = sessionUrl ?: return@launch
@@ -681,7 +681,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         Single.never()
 
     override fun cycleVideo(action: CallSessionApi.CallSessionAction.CycleVideo): Completable =
-        Completable.d {
+        Completable.fromAction {
             localVideoTrack?.let {
                 // The position is flipped before switching, so successive calls alternate the
                 // camera.
@@ -691,7 +691,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         }
 
     override fun disconnectFromSession(): Completable =
-        Completable.d { disconnect() }
+        Completable.fromAction { disconnect() }
 
     /**
      * A Single delivers only one value, so only the first handler's snapshot reaches the caller
@@ -700,7 +700,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      * a 640x480 renderer the ARGB_8888 bitmap holds 640*480*4 = 1,228,800 bytes before PNG
      * compression.
      */
-    override fun getSnapshotData(): Single<CallProviderActionResult> =
+    override fun getSnapshotData(): Single<CallProviderActionResult.OnSnapshotData> =
         Single.create { emitter ->
             participantHandlers.values.forEach { handler ->
                 val mRenderer = handler.renderer
@@ -716,7 +716,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
                 val stream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 val b64 = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
-                val streamId = handler.participant.p()
+                val streamId = handler.participant.sid.value
                 val invoiceId = E.a(38979)
 
                 val data = MobileStreamSnapshotData(b64, invoiceId, streamId)
@@ -727,23 +727,23 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
 
     override fun observeCallProviderData(): Observable<CallProviderData> = callProviderDataSubject
 
-    override fun observeEvents(): Observable<BridgeEvent> = eventsSubject
+    override fun observeEvents(): Observable<BridgeEvent.EmitEvent> = eventsSubject
 
     // endregion
 
     // region Internal functions
 
-    private fun postAudioPublishedChanged(status: Boolean) =
+    internal fun postAudioPublishedChanged(status: Boolean) =
         eventsSubject.onNext(AudioPublishedChanged(status))
 
-    private fun postVideoPublishedChanged(status: Boolean) =
+    internal fun postVideoPublishedChanged(status: Boolean) =
         eventsSubject.onNext(VideoPublishedChanged(status))
 
     /**
      * The index passed in is ignored; the device is read again from audioSwitchHandler.
      */
     private fun onAudioOutputChanged(selected: Int) {
-        audioSwitchHandler.h()?.let { currentDevice ->
+        audioSwitchHandler.selectedAudioDevice?.let { currentDevice ->
             eventsSubject.onNext(AudioOutputChangedEvent(currentDevice.toOutputDevice()))
         }
     }
@@ -751,9 +751,12 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     // endregion
 
     companion object {
-        private val tag = LiveKitProvider::class.java.simpleName
+        internal val TAG: String = LiveKitProvider::class.java.simpleName
+        private val tag = TAG
     }
 }
+
+internal val tag: String get() = LiveKitProvider.TAG
 
 internal val AudioDevice.isBluetoothHeadset get() = this is AudioDevice.BluetoothHeadset
 

@@ -6,17 +6,17 @@ import io.livekit.android.ConnectOptions
 
 /**
  * Returns without connecting or emitting if sessionUrl or room is null. SessionConnected is
- * emitted only after k0 returns.
+ * emitted only after connect returns.
  */
 internal suspend fun LiveKitProvider.connectToSession(session: CallSessionApi.CallSessionAction.ConnectToSession) {
   val url = sessionUrl ?: return
   val room = room ?: return
 
   val options = ConnectOptions(
-    rtcConfig = rtcConfig?.createRtcConfigurationStatic(),
+    rtcConfig = rtcConfig?.createRtcConfiguration(),
   )
 
-  room.k0(
+  room.connect(
     url = url,
     token = session.token,
     options = options,

@@ -3,6 +3,7 @@ package com.ralderel.livekitmodule.internal
 import android.content.Context
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
+import com.ralderel.livekitmodule.internal.livekit.hasUnmutedAudioTracks
 import com.ralderel.livekitmodule.internal.livekit.hasUnmutedVideoTracks
 import com.ralderel.sdk.core.internal.call.provider.CallProvider
 import com.ralderel.sdk.core.internal.call.ui.PublisherUtil
@@ -48,14 +49,29 @@ internal class ParticipantHandler(
 
     val streamSubject = PublishSubject.create<CallProvider.CallProviderData>()
 
+    /**
+     * The video track that setupVideoIfNeeded attached to the renderer; detach takes the renderer
+     * off it again.
+     */
+    val trackSink = TrackSink()
+
+    inner class TrackSink {
+        var track: VideoTrack? = null
+
+        fun detach() {
+            track?.removeRenderer(renderer)
+            track = null
+        }
+    }
+
     init {
         scope.launch(Dispatchers.Default) {
             launch {
                 // Switches to the muted flow of the first audio publication only. With no audio
                 // publication the value counts as muted, so false is sent on.
-                participant::audioTrackPublications.flow().flatMapLatest { trackPublications ->
+                participant::audioTrackPublications.flow.flatMapLatest { trackPublications ->
                     trackPublications.firstOrNull()
-                        ?.let { publication -> publication.first::muted.flow() }
+                        ?.let { publication -> publication.first::muted.flow }
                         ?: flowOf(true)
                 }.collect {
                     // Sends the negation, so true here means not muted.
@@ -64,11 +80,11 @@ internal class ParticipantHandler(
             }
             launch {
                 participant::audioLevel
-                    .flow().collect {
+                    .flow.collect {
                         PublisherUtil.makeGraphNoisy(graphSubject, it)
                     }
             }
-            val videoTrackPubFlow = participant::videoTrackPublications.flow()
+            val videoTrackPubFlow = participant::videoTrackPublications.flow
             // Camera publication, falling back to the participant's camera publication
             val cameraPublicationFlow = videoTrackPubFlow
                 .filter { trackPublications ->
@@ -91,7 +107,7 @@ internal class ParticipantHandler(
             launch {
                 cameraPublicationFlow
                     .filterNotNull()
-                    .flatMapLatest { trackPublication -> trackPublication::muted.flow() }
+                    .flatMapLatest { trackPublication -> trackPublication::muted.flow }
                     .collectLatest {
                         trackMutedSubject.onNext(!it)
                     }
@@ -106,11 +122,11 @@ internal class ParticipantHandler(
         // Throws if the participant has no identity.
         streamSubject.onNext(
             CallProvider.CallProviderData.StreamSubReceived(
-                identity = participant.identity!!,
-                participantMetaData = participant.metadata,
-                renderer = renderer,
-                hasUnmutedVideo = hasUnmutedVideo,
-                streamActive = streamActive,
+                personId = participant.identity!!.value,
+                streamId = participant.sid.value,
+                view = renderer,
+                hasAudio = participant.hasUnmutedAudioTracks,
+                hasVideo = hasUnmutedVideo && streamActive,
             )
         )
     }
@@ -129,12 +145,13 @@ internal class ParticipantHandler(
             try {
                 room.initVideoRenderer(renderer)
                 track.addRenderer(renderer)
+                trackSink.track = track
                 renderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
                 // The stream counts as active only when it is ACTIVE and the track is enabled. A
                 // disabled track reports false even while streaming.
                 emitStreamEvent(
-                    hasUnmutedVideoTracks(participant),
-                    track.streamState == Track.StreamState.ACTIVE && track.isEnabled
+                    participant.hasUnmutedVideoTracks,
+                    track.streamState == Track.StreamState.ACTIVE && track.enabled
                 )
             } catch (ex: Exception) {
                 Logger.w(

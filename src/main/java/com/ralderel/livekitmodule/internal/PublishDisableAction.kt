@@ -4,7 +4,7 @@ import io.livekit.android.room.Room
 
 internal class PublishDisableAction(private val room: Room) {
     suspend fun run() {
-        // Calls P0(false) without checking u() first, unlike RoomStateHandler.
-        room.w0().P0(false)
+        // Calls setCameraEnabled(false) without checking isCameraEnabled() first, unlike RoomStateHandler.
+        room.localParticipant.setCameraEnabled(false)
     }
 }

@@ -5,7 +5,7 @@ import io.livekit.android.room.Room
 internal class PublishLocalParticipantAction(private val room: Room) {
     suspend fun run() {
         LiveKitProvider.TAG
-        // Passes true to P0(); the disable paths pass false.
-        room.w0().P0(true)
+        // Passes true to setCameraEnabled(); the disable paths pass false.
+        room.localParticipant.setCameraEnabled(true)
     }
 }

@@ -1,8 +1,8 @@
 package com.ralderel.livekitmodule.internal
 
-import io.livekit.android.util.e
-import kotlinx.coroutines.flow.i
-import kotlinx.coroutines.flow.o
+import io.livekit.android.util.flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.sample
 
 internal class RemoteParticipantsWatcher(
     private val provider: LiveKitProvider,
@@ -12,10 +12,10 @@ internal class RemoteParticipantsWatcher(
         // With no room, nothing is collected.
         val room = provider.room ?: return
 
-        val speakersFlow = RoomN0Reference(room).e()
+        val speakersFlow = RoomN0Reference(room).flow
         // Only non-empty lists of remote participants are passed on.
         val sampledSpeakersFlow = NonEmptyParticipantsFlow(RemoteParticipantsMapFlow(speakersFlow))
-            .o(3000L)
-        sampledSpeakersFlow.i(ActiveSpeakerHandler(provider)::handle)
+            .sample(3000L)
+        sampledSpeakersFlow.collectLatest(ActiveSpeakerHandler(provider)::handle)
     }
 }

@@ -20,24 +20,24 @@ internal suspend fun Room.collectRoomEvents(
   provider: LiveKitProvider
 ) {
   this
-    .v0()
-    .a()
+    .events
+    .events
     .collect(collector = ConfigureRoomEventCollector(provider))
 }
 
 internal suspend fun CoroutineScope.observeParticipantEvents(
   room: Room,
   provider: LiveKitProvider
-) = room.w0().g().collectEvents { value ->
+) = room.localParticipant.events.collectEvents { value ->
   if (value is ParticipantEvent.LocalTrackPublished) {
-    logger.d { "${E.a(14317)}${value::class.java.name}${E.a(14316)}${value.c().a().name}" }
+    logger.d { "${E.a(14317)}${value::class.java.name}${E.a(14316)}${value.publication.kind.name}" }
 
-    if (value.c().a() == Track.Kind.VIDEO) {
+    if (value.publication.kind == Track.Kind.VIDEO) {
       // Launched separately so that video setup does not hold up collection of later participant
       // events.
       launch {
-        provider.setupLocalVideoStatic(
-          track = value.c().h() as LocalVideoTrack,
+        provider.setupLocalVideoIfNeeded(
+          v = value.publication.track as LocalVideoTrack,
         )
       }
     }
@@ -45,24 +45,24 @@ internal suspend fun CoroutineScope.observeParticipantEvents(
       value is ParticipantEvent.TrackUnmuted) {
     logger.d { "${E.a(14318)}${value::class.java.name}${E.a(14316)}" }
 
-    if (value.a() is LocalParticipant) {
+    if (value.participant is LocalParticipant) {
       when (value) {
         is ParticipantEvent.TrackMuted -> {
           // Any kind other than VIDEO is reported as audio.
-          if (value.b().a() == Track.Kind.VIDEO) {
-            provider.notifyVideoPublished(false)
+          if (value.publication.kind == Track.Kind.VIDEO) {
+            provider.postVideoPublishedChanged(false)
           } else {
-            provider.notifyAudioPublished(false)
+            provider.postAudioPublishedChanged(false)
           }
         }
 
         is ParticipantEvent.TrackUnmuted -> {
           // Unmuting reports the permission flag, so an unmute without permission still reports
           // not published.
-          if (value.b().a() == Track.Kind.VIDEO) {
-            provider.notifyVideoPublished(provider.getPermissionData().video)
+          if (value.publication.kind == Track.Kind.VIDEO) {
+            provider.postVideoPublishedChanged(provider.permissionData.video)
           } else {
-            provider.notifyAudioPublished(provider.getPermissionData().audio)
+            provider.postAudioPublishedChanged(provider.permissionData.audio)
           }
         }
 
@@ -70,22 +70,22 @@ internal suspend fun CoroutineScope.observeParticipantEvents(
       }
     } else {
       // Outside the local case, an event that is not TrackMuted must be TrackUnmuted.
-      val publication = (value as? ParticipantEvent.TrackMuted)?.b()
-        ?: (value as ParticipantEvent.TrackUnmuted).b()
+      val publication = (value as? ParticipantEvent.TrackMuted)?.publication
+        ?: (value as ParticipantEvent.TrackUnmuted).publication
 
       // Only the changed kind takes its flag from the publication. The other kind comes from the
-      // participant's tracks, so muting audio can still report videoEnabled true.
+      // participant's tracks, so muting audio can still report isPublishingVideo true.
       val roomStream = MobileCallStream(
-        trackSid = publication.e(),
-        audioEnabled = if (publication.a() == Track.Kind.AUDIO) {
-          !publication.b()
+        streamId = publication.sid,
+        isPublishingAudio = if (publication.kind == Track.Kind.AUDIO) {
+          !publication.muted
         } else {
-          value.a().hasUnmutedAudioTracks()
+          value.participant.hasUnmutedAudioTracks
         },
-        videoEnabled = if (publication.a() == Track.Kind.VIDEO) {
-          !publication.b()
+        isPublishingVideo = if (publication.kind == Track.Kind.VIDEO) {
+          !publication.muted
         } else {
-          value.a().hasUnmutedVideoTracks()
+          value.participant.hasUnmutedVideoTracks
         },
       )
 

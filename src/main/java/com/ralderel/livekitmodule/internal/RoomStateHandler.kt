@@ -13,11 +13,11 @@ internal class RoomStateHandler(
         when (state) {
             Room.State.CONNECTED -> provider.callStateSubject.onNext(true)
             Room.State.DISCONNECTED -> {
-                // Teardown runs only when p0() returns true; false or null leaves the state
+                // Teardown runs only when value is true; false or null leaves the state
                 // untouched.
-                if (provider.callStateSubject.p0() == true) {
-                    if (room.w0().u()) {
-                        room.w0().P0(false)
+                if (provider.callStateSubject.value == true) {
+                    if (room.localParticipant.isCameraEnabled()) {
+                        room.localParticipant.setCameraEnabled(false)
                     }
                     // false is published before disconnect(false) is called.
                     provider.callStateSubject.onNext(false)

@@ -20,30 +20,30 @@ internal class TrackSubscribedAudioConsumer(
         // stands in as the stream id.
         val firstAudioTrackSid =
             participant
-                .e()
+                .audioTrackPublications
                 .firstOrNull()
                 ?.first
                 ?.track
-                ?.h()
-        // Throws if participant.h() is null, before either event is emitted.
+                ?.sid
+        // Throws if participant.identity is null, before either event is emitted.
         livekitProvider.callProviderDataSubject.onNext(
             CallProvider.CallProviderData.StreamStateAudioChanged(
-                dataId = participant.h()!!,
+                personId = participant.identity!!.value,
                 // Use the sid of the track if available, else the participant's id
-                streamId = firstAudioTrackSid ?: participant.h()!!,
-                state = hasAudio,
+                streamId = firstAudioTrackSid ?: participant.identity!!.value,
+                hasAudio = hasAudio,
             ),
         )
         // The video flag is read from participantHandler when this runs, so the event pairs the
         // new audio state with the current video state.
         val bridgeEventStream =
             MobileCallStream(
-                streamId = firstAudioTrackSid ?: participant.h()!!,
-                audioPublished = hasAudio,
-                videoPublished = hasUnmutedVideoTracks(participantHandler.participant),
+                streamId = firstAudioTrackSid ?: participant.identity!!.value,
+                isPublishingAudio = hasAudio,
+                isPublishingVideo = participantHandler.participant.hasUnmutedVideoTracks,
             )
 
-        livekitProvider.livekitEventsSubject.onNext(
+        livekitProvider.eventsSubject.onNext(
             BridgeEvent.EmitEvent.RemoteStreamEvent.PublishStateChanged(
                 bridgeEventStream,
             ),

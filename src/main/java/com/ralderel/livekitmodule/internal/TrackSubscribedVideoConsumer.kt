@@ -19,29 +19,29 @@ internal class TrackSubscribedVideoConsumer(
         // as the stream id.
         val firstVideoTrackSid =
             participant
-                .t()
+                .videoTrackPublications
                 .firstOrNull()
                 ?.first
                 ?.track
-                ?.h()
-        // Throws if participant.h() is null, before anything is emitted.
+                ?.sid
+        // Throws if participant.identity is null, before anything is emitted.
         livekitProvider.callProviderDataSubject.onNext(
             CallProvider.CallProviderData.StreamStateVideoChanged(
-                dataId = participant.h()!!,
+                personId = participant.identity!!.value,
                 // Use the sid of the track if available, else the participant's id
-                streamId = firstVideoTrackSid ?: participant.h()!!,
-                state = hasVideo,
+                streamId = firstVideoTrackSid ?: participant.identity!!.value,
+                hasVideo = hasVideo,
             ),
         )
         // The audio flag is read from participantHandler when this runs, pairing the new video
         // state with the current audio state.
         val bridgeEventStream =
             MobileCallStream(
-                streamId = firstVideoTrackSid ?: participant.h()!!,
-                audioPublished = hasUnmutedAudioTracks(participantHandler.participant),
-                videoPublished = hasVideo,
+                streamId = firstVideoTrackSid ?: participant.identity!!.value,
+                isPublishingAudio = participantHandler.participant.hasUnmutedAudioTracks,
+                isPublishingVideo = hasVideo,
             )
-        livekitProvider.livekitEventsSubject.onNext(
+        livekitProvider.eventsSubject.onNext(
             BridgeEvent.EmitEvent.RemoteStreamEvent.PublishStateChanged(bridgeEventStream),
         )
     }

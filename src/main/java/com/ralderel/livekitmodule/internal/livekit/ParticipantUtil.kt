@@ -6,7 +6,7 @@ import io.livekit.android.room.participant.Participant
  * False when the participant has no video publications at all.
  */
 val Participant.hasUnmutedVideoTracks: Boolean
-    get() = videoTrackPublications.any { !it.second.muted }
+    get() = videoTrackPublications.any { !it.first.muted }
 
 val Participant.hasUnmutedAudioTracks: Boolean
-    get() = audioTrackPublications.any { !it.second.muted }
+    get() = audioTrackPublications.any { !it.first.muted }
