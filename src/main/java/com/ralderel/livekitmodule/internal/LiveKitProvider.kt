@@ -333,7 +333,7 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
             if (!participantHandlers.containsKey(participant.identity?.value)) {
                 val newHandler = ParticipantHandler(context, viewModelScope, participant, r)
 
-                // The `!!` throws NullPointerException when h() or its value is null.
+                // The `!!` throws NullPointerException when the identity is null.
                 // containsKey(null) is false, so such a participant reaches this line.
                 participantHandlers[participant.identity?.value!!] = newHandler
                 callProviderDataSubject.onNext(
