@@ -13,6 +13,7 @@ import com.ixnotec.Listener.NinaTransitionListener;
 import com.ixnotec.Listener.OnErrorListener;
 import com.ixnotec.Listener.OnSuccessListener;
 import com.ixnotec.Listener.WindowStateListener;
+import com.ixnotec.chat.Responses.AgentStatusResponse;
 import com.ixnotec.chat.Responses.Response;
 import com.ixnotec.chat.components.NuanceMessagingFragment;
 import com.ixnotec.chat.constants.MessagingErrorState;
@@ -234,6 +235,24 @@ public class NuanMessaging {
             throw new IllegalStateException(e);
         }
         postToEngagement("/datapass", body, success, error);
+    }
+
+    /** Asks the server whether agents are available; the answer's status and hours of operation go to the listener. */
+    void checkAgentAvailability(JSONObject query, OnSuccessListener<AgentStatusResponse> success, OnErrorListener error) {
+        post("/availability", query, answer -> {
+            if (success != null) {
+                AgentStatusResponse response = new AgentStatusResponse();
+                response.setStatusCode(200);
+                response.setRawData(answer.toString());
+                response.setStatus(answer.optString("status", null));
+                response.setInHOP(answer.optBoolean("inHOP"));
+                success.onResponse(response);
+            }
+        }, response -> {
+            if (error != null) {
+                error.onErrorResponse(response);
+            }
+        });
     }
 
     /** Ends the engagement on the server and here; the listener hears that it ended. */
