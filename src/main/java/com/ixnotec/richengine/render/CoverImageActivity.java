@@ -25,7 +25,7 @@ public final static String COVER_IMAGE_BITMAP = null;
             String jpegUrlString = b.getString(NativeReporter.getString(4849));
             // Glide ties this load to the activity's lifecycle.
             Glide.with(this).load(jpegUrlString)
-                    .V(R.drawable.ic_image_placeholder)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into((ImageView) findViewById(R.id.img_full));
         }
     }

@@ -55,13 +55,13 @@ public class GuideMapActivity extends AppCompatActivity {
                         .getParcelableArrayListExtra(NativeReporter.get(11847));
                 for (GMapProps.MapLocation mapLocation : mapLocationList) {
                     final LatLng location = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
-                    googleMap.addMarker(new MarkerOptions().position(location).u3(mapLocation.getName()));
+                    googleMap.addMarker(new MarkerOptions().position(location).title(mapLocation.getName()));
                     builder.include(location);
                 }
 
                 // The bounds of all markers are fitted into a 200 by 200 pixel area with 15 pixels
                 // of padding.
-                googleMap.e(CameraUpdateFactory
+                googleMap.moveCamera(CameraUpdateFactory
                         .newLatLngBounds(builder.build(), 200, 200, 15));
             }
         });

@@ -129,7 +129,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
                 top = topImageContainer.findViewById(R.id.top_body_container);
                 Glide.with(getContext())
                         .load(cardProps.getCardImage().getSource())
-                        .V(R.drawable.ic_image_placeholder).into(imageView);
+                        .placeholder(R.drawable.ic_image_placeholder).into(imageView);
 
                 parentContainer.addView(topImageContainer);
                 bottom = topImageContainer.findViewById(R.id.top_bottom_container);
@@ -149,7 +149,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
                 top = leftImageContainer.findViewById(R.id.right_container_top);
                 Glide.with(getContext())
                         .load(cardProps.getCardImage().getSource())
-                        .V(R.drawable.ic_image_placeholder).into(imageView);
+                        .placeholder(R.drawable.ic_image_placeholder).into(imageView);
                 parentContainer.addView(leftImageContainer);
                 bottom = leftImageContainer.findViewById(R.id.right_bottom_container);
             }
@@ -168,7 +168,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
                 top = rightImageContainer.findViewById(R.id.left_container_top);
                 Glide.with(getContext())
                         .load(cardProps.getCardImage().getSource())
-                        .V(R.drawable.ic_image_placeholder).into(imageView);
+                        .placeholder(R.drawable.ic_image_placeholder).into(imageView);
                 parentContainer.addView(rightImageContainer);
                 bottom = rightImageContainer.findViewById(R.id.left_bottom_container);
             }
@@ -185,7 +185,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
 
                 Glide.with(getContext())
                         .load(cardProps.getCardImage().getSource())
-                        .V(R.drawable.ic_image_placeholder).into(imageView);
+                        .placeholder(R.drawable.ic_image_placeholder).into(imageView);
 
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 linearLayoutParams.setMargins(5, 5, 5, 5);
@@ -376,7 +376,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
         ImageView img = new ImageView(context);
 
         img.setLayoutParams(params1);
-        Glide.with(getContext()).load(cardProps.getCardImage().getSource()).V(R.drawable.ic_image_placeholder).into(img);
+        Glide.with(getContext()).load(cardProps.getCardImage().getSource()).placeholder(R.drawable.ic_image_placeholder).into(img);
         return img;
     }
 

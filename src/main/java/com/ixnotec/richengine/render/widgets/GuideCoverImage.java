@@ -89,9 +89,9 @@ public class GuideCoverImage extends LinearLayout implements VisibilityHandler.O
             updateImageSize(context, this.props.getImageSize(), imageView, layoutParams);
         }
 
-        ((RequestBuilder) Glide.t(getContext())
+        ((RequestBuilder) Glide.with(getContext())
                 .load(this.props.getUrl())
-                .V(R.drawable.ic_image_placeholder))
+                .placeholder(R.drawable.ic_image_placeholder))
                 .into(imageView);
 
         this.addView(imageView);

@@ -82,9 +82,9 @@ public class GuideMapView extends LinearLayout {
             mapLayoutParam.setMargins(margin, margin, margin, margin);
         }
 
-        mapView = new MapView(context, new GoogleMapOptions().l3(true));
+        mapView = new MapView(context, new GoogleMapOptions().liteMode(true));
         mapView.setLayoutParams(mapLayoutParam);
-        mapView.b(null);
+        mapView.onCreate(null);
         // Markers and the camera are set only once the map is ready, so an empty or late location
         // list is read at that point.
         new OnMapAndViewReadyListener(mapView, new OnMapAndViewReadyListener.OnGlobalLayoutAndMapReadyListener() {
@@ -128,12 +128,12 @@ public class GuideMapView extends LinearLayout {
             LatLng loc = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
             map.addMarker(new MarkerOptions()
                     .position(loc)
-                    .u3(mapLocation.getName()));
+                    .title(mapLocation.getName()));
 
             latLgnBoundBuilder.include(loc);
         }
 
-        map.j(CameraUpdateFactory.newLatLngBounds(latLgnBoundBuilder.build(), 0));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(latLgnBoundBuilder.build(), 0));
         // Only the multi-location map broadcasts a tap, sending the whole location list. A
         // single-location map sets no click listener.
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
@@ -153,9 +153,9 @@ public class GuideMapView extends LinearLayout {
         LatLng location = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
         map.addMarker(new MarkerOptions()
                 .position(location)
-                .u3(mapLocation.getName()));
+                .title(mapLocation.getName()));
         // 18 is the zoom level used whenever there is exactly one location.
-        map.j(CameraUpdateFactory.newLatLngZoom(location, 18.0F));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 18.0F));
     }
 
     public void setAlignment(LayoutParams layoutParams) {

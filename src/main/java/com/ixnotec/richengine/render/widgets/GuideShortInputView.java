@@ -29,7 +29,7 @@ public class  GuideShortInputView extends GuideInputView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ((FlexboxLayout.LayoutParams) getLayoutParams()).a(1.0f);
+        ((FlexboxLayout.LayoutParams) getLayoutParams()).setFlexGrow(1.0f);
         int margin = WidgetUtil.convertPixelToDp(context, 10f);
         // Only inputs after the first get a left gap, so the first one stays flush with the row
         // start.

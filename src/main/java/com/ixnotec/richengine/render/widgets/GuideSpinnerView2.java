@@ -126,7 +126,7 @@ public class GuideSpinnerView2 extends AppCompatSpinner implements AdapterView.O
                 properties.setSelectedIndex(header ? position - 1 : position);
 
                 if (properties.getEvent() != null)
-                    GlobalBus.getBus().l(properties.getEvent());
+                    GlobalBus.getBus().post(properties.getEvent());
             }
         } finally {
             Callback.y();
@@ -146,7 +146,7 @@ public class GuideSpinnerView2 extends AppCompatSpinner implements AdapterView.O
             if (properties.getSelectedIndex() != properties.getDefaultSelected()) {
                 properties.reset();
                 if (properties.getEvent() != null)
-                    GlobalBus.getBus().l(properties.getEvent());
+                    GlobalBus.getBus().post(properties.getEvent());
             }
         }
     }

@@ -142,7 +142,7 @@ public class GuideTimePicker extends LinearLayout implements VisibilityHandler.O
     private String getBorderColor() {
         return props.getContext().hasProperty(NativeReporter.getString(48169)) ? (String) props.getContext()
                 .getProperty(NativeReporter.getString(48169)) : NativeReporter.getString(48170) + Integer
-                .toHexString(ContextCompat.d(getContext(), R.color.guideButtonPrimary));
+                .toHexString(ContextCompat.getColor(getContext(), R.color.guideButtonPrimary));
     }
 
     /**
@@ -162,7 +162,7 @@ public class GuideTimePicker extends LinearLayout implements VisibilityHandler.O
     private String getButtonBackgroundColor() {
         return props.getContext().hasProperty(NativeReporter.getString(48173)) ? (String) props.getContext()
                 .getProperty(NativeReporter.getString(48173)) : NativeReporter.getString(48174) + Integer
-                .toHexString(ContextCompat.d(getContext(), R.color.guideButtonPrimary));
+                .toHexString(ContextCompat.getColor(getContext(), R.color.guideButtonPrimary));
     }
 
     /**
@@ -171,7 +171,7 @@ public class GuideTimePicker extends LinearLayout implements VisibilityHandler.O
     private String getTextColor() {
         return props.getContext().hasProperty(NativeReporter.getString(48175)) ? (String) props.getContext()
                 .getProperty(NativeReporter.getString(48175)) : NativeReporter.getString(48176) + Integer
-                .toHexString(ContextCompat.d(getContext(), android.R.color.white));
+                .toHexString(ContextCompat.getColor(getContext(), android.R.color.white));
     }
 
     private List<String> getTimePickerList() {

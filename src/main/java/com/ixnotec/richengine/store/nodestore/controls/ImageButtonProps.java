@@ -16,10 +16,10 @@ public class ImageButtonProps   extends ButtonProps {
 
      
     /**
-     * Adds label colour and text alignment to the button context. setContext casts the context to
-     * this type.
+     * Adds label colour and text alignment to the button context; inner, like the context it
+     * extends. setContext casts the context to this type.
      */
-    static public class ImageContext extends ButtonProps.Context
+    public class ImageContext extends ButtonProps.Context
     {
         public static final String LABEL_COLOR = null;
 

@@ -1,20 +1,12 @@
 package com.ixnotec.richengine.store.nodestore.controls;
 
-import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
+/**
+ * Props for an input with a text joined to it, such as a unit or a prefix.
+ */
+public class InputGroupProps extends InputProps {
+    private String inputGroupText;
 
-public class InputGroupProps extends PropsBase {
-
-    @Override
-    public ValidationResult executeValidation() {
-        return null;
-    }
-
-    @Override
-    public String getOutputText() {
-        return null;
-    }
-
-    @Override
-    public void reset() {
+    public void setInputGroupText(String inputGroupText) {
+        this.inputGroupText = inputGroupText;
     }
 }

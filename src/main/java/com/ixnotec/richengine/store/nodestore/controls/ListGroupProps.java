@@ -1,20 +1,7 @@
 package com.ixnotec.richengine.store.nodestore.controls;
 
-import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
-
-public class ListGroupProps extends PropsBase {
-
-    @Override
-    public ValidationResult executeValidation() {
-        return null;
-    }
-
-    @Override
-    public String getOutputText() {
-        return null;
-    }
-
-    @Override
-    public void reset() {
-    }
+/**
+ * Props for a list shown in an outlined group under its header.
+ */
+public class ListGroupProps extends ListProps {
 }

@@ -1,20 +1,7 @@
 package com.ixnotec.richengine.store.nodestore.controls;
 
-import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
-
-public class ListSelectableGroupProps extends PropsBase {
-
-    @Override
-    public ValidationResult executeValidation() {
-        return null;
-    }
-
-    @Override
-    public String getOutputText() {
-        return null;
-    }
-
-    @Override
-    public void reset() {
-    }
+/**
+ * Props for a list group whose picked item stays highlighted.
+ */
+public class ListSelectableGroupProps extends ListGroupProps {
 }

@@ -2,7 +2,11 @@ package com.ixnotec.richengine.store.nodestore.controls;
 
 import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
 
+/**
+ * Props for a paragraph of text. Nothing is entered in it, so it has no output and nothing to validate.
+ */
 public class ParagraphProps extends PropsBase {
+    private String text;
 
     @Override
     public ValidationResult executeValidation() {
@@ -16,5 +20,13 @@ public class ParagraphProps extends PropsBase {
 
     @Override
     public void reset() {
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

@@ -168,6 +168,26 @@ public abstract class PropsBase {
      *
      * @param type The type of control
      */
+    public void setContainerAlign(String containerAlign) {
+        this.containerAlign = containerAlign;
+    }
+
+    public void setContainerSeparator(String containerSeparator) {
+        this.containerSeparator = containerSeparator;
+    }
+
+    public void setContainerSeparatorSpace(int containerSeparatorSpace) {
+        this.containerSeparatorSpace = containerSeparatorSpace;
+    }
+
+    public void setContainerSize(int containerSize) {
+        this.containerSize = containerSize;
+    }
+
+    public void setContainerSpace(int containerSpace) {
+        this.containerSpace = containerSpace;
+    }
+
     public void setControlType(String type) {
         this.type = type;
     }

@@ -1,8 +1,19 @@
 package com.ixnotec.richengine.store.nodestore.controls;
 
+import android.util.JsonReader;
+
 import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
 
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Props for a set of rows, each holding its own controls.
+ */
 public class RowSetProps extends PropsBase {
+    private final ArrayList<RowProps> rows = new ArrayList<>();
+    private boolean parent;
+    int[] spaceAround = null;
 
     @Override
     public ValidationResult executeValidation() {
@@ -16,5 +27,38 @@ public class RowSetProps extends PropsBase {
 
     @Override
     public void reset() {
+        for (RowProps item : rows) {
+            item.reset();
+        }
+    }
+
+    public ArrayList<RowProps> getRows() {
+        return rows;
+    }
+
+    /**
+     * Adds one to the end of the set.
+     */
+    public void setRow(RowProps item) {
+        rows.add(item);
+    }
+
+    public void setParent(boolean parent) {
+        this.parent = parent;
+    }
+
+    public void setSpaceAround(JsonReader reader) {
+        // Holds up to four values, and missing entries stay 0.
+        this.spaceAround = new int[4];
+        try {
+            int i = 0;
+            reader.beginArray();
+            while (reader.hasNext()) {
+                this.spaceAround[i++] = reader.nextInt();
+            }
+            reader.endArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -2,7 +2,11 @@ package com.ixnotec.richengine.store.nodestore.controls;
 
 import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
 
+/**
+ * Props for a subtitle. Nothing is entered in it, so it has no output and nothing to validate.
+ */
 public class SubTitleProps extends PropsBase {
+    private String text;
 
     @Override
     public ValidationResult executeValidation() {
@@ -16,5 +20,9 @@ public class SubTitleProps extends PropsBase {
 
     @Override
     public void reset() {
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

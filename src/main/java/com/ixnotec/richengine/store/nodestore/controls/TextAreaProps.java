@@ -1,20 +1,16 @@
 package com.ixnotec.richengine.store.nodestore.controls;
 
-import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
+/**
+ * Props for a multi-line input: an input that shows a fixed number of rows.
+ */
+public class TextAreaProps extends InputProps {
+    private int rows;
 
-public class TextAreaProps extends PropsBase {
-
-    @Override
-    public ValidationResult executeValidation() {
-        return null;
+    public int getRows() {
+        return rows;
     }
 
-    @Override
-    public String getOutputText() {
-        return null;
-    }
-
-    @Override
-    public void reset() {
+    public void setRows(int rows) {
+        this.rows = rows;
     }
 }

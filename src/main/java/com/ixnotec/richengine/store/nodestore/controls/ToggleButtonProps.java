@@ -2,7 +2,12 @@ package com.ixnotec.richengine.store.nodestore.controls;
 
 import com.ixnotec.richengine.store.nodestore.controls.utils.ValidationResult;
 
+/**
+ * Props for a toggle button: its text and its action. Nothing is entered in it, so it has no output and nothing to validate.
+ */
 public class ToggleButtonProps extends PropsBase {
+    private String text;
+    private String actionType;
 
     @Override
     public ValidationResult executeValidation() {
@@ -16,5 +21,13 @@ public class ToggleButtonProps extends PropsBase {
 
     @Override
     public void reset() {
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
     }
 }
