@@ -18,6 +18,26 @@ public final class DeviceInfo {
         return new DeviceInfo(com.ixnotec.a.a.a.c.c.a(context));
     }
 
+    /** The device as known without a context: what the platform's build tells. */
+    public static DeviceInfo createDefault() {
+        return new DeviceInfo(com.ixnotec.a.a.a.c.c.g());
+    }
+
+    /** The device's model. */
+    public String getProductName() {
+        return device.b();
+    }
+
+    /** The device's OS version. */
+    public String getProductVersion() {
+        return device.e();
+    }
+
+    /** The device's name. */
+    public String getProductId() {
+        return device.c();
+    }
+
     /** The HTTP proxy to go through, or null when there is none. */
     public SocketAddress getProxyAddress() {
         return device.f();
