@@ -7,6 +7,8 @@
  *                                         an info text gets no answer
  *   POST /engagements/{id}/datapass    -> {"received": number of pairs}
  *   POST /engagements/{id}/close       -> {} and the engagement is gone
+ *   POST /availability                 -> {"status", "inHOP"}: the agents' state as set by
+ *                                         setAgents; 503 while none is set
  * An unknown engagement gets 404. Point the chat at it with NuanMessaging.overrideAPIDomain(url()).
  */
 package com.ixnotec.stub;
@@ -34,10 +36,15 @@ public final class MessagingServer {
     private final AtomicInteger nextId = new AtomicInteger(1);
     /** Engagement id -> the messages received, in order. */
     private final Map<String, JSONArray> engagements = new ConcurrentHashMap<>();
+    /** The agents' status and whether it is within hours of operation; null until set. */
+    private volatile JSONObject agents;
+    /** The availability queries received, in order. */
+    private final JSONArray availabilityQueries = new JSONArray();
 
     public MessagingServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/engagements", this::handle);
+        server.createContext("/availability", this::handleAvailability);
         server.start();
     }
 
@@ -48,6 +55,15 @@ public final class MessagingServer {
     /** What the server has received for an engagement: its messages and data passes. */
     public JSONArray received(String engagementId) {
         return engagements.get(engagementId);
+    }
+
+    /** Sets what an availability query is answered: the agents' status and hours of operation. */
+    public void setAgents(String status, boolean inHoursOfOperation) throws JSONException {
+        agents = new JSONObject().put("status", status).put("inHOP", inHoursOfOperation);
+    }
+
+    public JSONArray availabilityQueries() {
+        return availabilityQueries;
     }
 
     public void stop() {
@@ -89,6 +105,18 @@ public final class MessagingServer {
                 default:
                     answer(exchange, 404, new JSONObject());
             }
+        } catch (JSONException e) {
+            answer(exchange, 400, new JSONObject());
+        }
+    }
+
+    private void handleAvailability(HttpExchange exchange) throws IOException {
+        try {
+            synchronized (availabilityQueries) {
+                availabilityQueries.put(new JSONObject(read(exchange.getRequestBody())));
+            }
+            JSONObject state = agents;
+            answer(exchange, state == null ? 503 : 200, state == null ? new JSONObject() : state);
         } catch (JSONException e) {
             answer(exchange, 400, new JSONObject());
         }

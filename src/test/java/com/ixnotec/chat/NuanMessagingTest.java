@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixnotec.Listener.WindowStateListener;
+import com.ixnotec.chat.Responses.AgentStatusResponse;
 import com.ixnotec.chat.Responses.Response;
 import com.ixnotec.chat.components.NuanceMessagingFragment;
 import com.ixnotec.chat.constants.MessagingErrorState;
@@ -90,6 +91,26 @@ public class NuanMessagingTest {
         assertEquals(409, error.get().getStatusCode());
         assertTrue(windowEvents.contains("ended"));
         assertTrue(windowEvents.contains(MessagingErrorState.SEND_FAILED.name()));
+    }
+
+    /** The agent check asks for the group and hands on the agents' state; with none known it fails. */
+    @Test
+    public void agentAvailabilityIsAskedForTheGroup() throws Exception {
+        AtomicReference<Response> error = new AtomicReference<>();
+        AgentStatusAPI.AgentAvailabilityBuilder builder = AgentStatusAPI.builder()
+                .siteID("site").businessUnitID("unit").agentGroupID("group");
+        builder.setErrorListener(error::set).build().getAgentAvailabilityStatus();
+        await(() -> error.get() != null);
+        assertEquals(503, error.get().getStatusCode());
+
+        server.setAgents("busy", true);
+        AtomicReference<AgentStatusResponse> status = new AtomicReference<>();
+        builder.setSuccessListener(status::set).build().getAgentAvailabilityStatus();
+        await(() -> status.get() != null);
+
+        assertEquals("busy", status.get().getStatus());
+        assertTrue(status.get().isInHOP());
+        assertEquals("group", server.availabilityQueries().optJSONObject(1).optString("agentGroupID"));
     }
 
     private List<String> shownTexts() {
