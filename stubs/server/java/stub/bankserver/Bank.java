@@ -1,0 +1,89 @@
+package stub.bankserver;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import sk.tb.mobapp.account.types.AccountBalanceBase;
+import sk.tb.mobapp.profile.types.ProfileData;
+import sk.tb.mobapp.types.common.movements.AccountMovement;
+import sk.tb.mobapp.types.common.movements.TBAccountId;
+
+/**
+ * The state of the bank's server stand-in: one client with credentials, profile, accounts with
+ * their balances and movements, and the fee of each payment form, read from the data file
+ * stub/bankserver/bank.json and changed in memory by the calls.
+ */
+class Bank {
+
+    static final String DATA_FILE = "stub/bankserver/bank.json";
+
+    /** The client's login and profile. */
+    static class Client {
+        String pid;
+        String password;
+        ProfileData profile;
+    }
+
+    Client client;
+    List<AccountBalanceBase> accounts = new ArrayList<>();
+    Map<String, List<AccountMovement>> movements = new HashMap<>();
+    /** The fee of a payment by its PaymentFormType. */
+    Map<String, BigDecimal> fees = new HashMap<>();
+    long lastMovementId;
+
+    static Bank seeded() throws IOException {
+        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(DATA_FILE)) {
+            if (in == null) {
+                throw new IOException("No " + DATA_FILE + " on the class path");
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                Bank bank = Json.GSON.fromJson(reader, Bank.class);
+                bank.movements.values().forEach(list -> list.forEach(
+                        m -> bank.lastMovementId = Math.max(bank.lastMovementId, m.getMovementId())));
+                return bank;
+            }
+        }
+    }
+
+    synchronized AccountBalanceBase account(TBAccountId id) {
+        for (AccountBalanceBase account : accounts) {
+            if (id != null && account.getAccountId().equals(id)) {
+                return account;
+            }
+        }
+        throw ServerError.notFound("account", id);
+    }
+
+    /** The account whose IBAN is iban, null when it is not the client's. */
+    synchronized AccountBalanceBase accountByIban(String iban) {
+        for (AccountBalanceBase account : accounts) {
+            if (account.getIban() != null && account.getIban().getValue().equals(iban)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Books a movement on the account: its balances move by the signed amount. */
+    synchronized void book(AccountBalanceBase account, AccountMovement movement) {
+        BigDecimal amount = movement.getAmount();
+        account.setAcctBalance(add(account.getAcctBalance(), amount));
+        account.setCurrBalance(add(account.getCurrBalance(), amount));
+        account.setDispBalance(add(account.getDispBalance(), amount));
+        account.setClearedDispBalance(add(account.getClearedDispBalance(), amount));
+        movement.setMovementId(++lastMovementId);
+        movements.computeIfAbsent(account.getAccountId().getValue(), k -> new ArrayList<>()).add(movement);
+    }
+
+    private static BigDecimal add(BigDecimal balance, BigDecimal amount) {
+        return balance == null ? null : balance.add(amount);
+    }
+}

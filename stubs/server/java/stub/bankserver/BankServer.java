@@ -1,0 +1,197 @@
+package stub.bankserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Parameter;
+import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.springframework.web.bind.annotation.RequestBody;
+
+/**
+ * Stand-in for the bank's server: a small HTTP server on this machine (127.0.0.1) that answers
+ * the calls of the app's REST clients (sk.tb.ib.tatraandroid.api), by the sk.tb.mobapp service
+ * interfaces, from the in-memory state of a {@link Bank} seeded from stub/bankserver/bank.json.
+ *
+ * <p>The wire rule is the clients': {@code POST <base>/<Interface>/<method>[/<pathVariable>...]},
+ * base being {@code http://127.0.0.1:<port>/api}; the body is the JSON of the method's
+ * {@code @RequestBody} parameter, the path segments fill its other parameters in order, and the
+ * answer is the JSON of its result. An error is a non-2xx status with {"errorId", "message",
+ * "validationErrors"}. Each route is served by the handler registered under the interface's
+ * simple name, through its public method of the same name. The session is the cookie SESSION that
+ * a login sets; all other routes than {@link #PUBLIC} answer 401 without it.
+ *
+ * <p>Sign-in by the bank's authorization servers is a plain stand-in here (the password is
+ * checked against the data file, no SRP exchange); push delivery and analytics collectors are
+ * answered and dropped.
+ */
+public class BankServer {
+
+    static final String SESSION_COOKIE = "SESSION";
+
+    /** The routes that need no session: the device's hello and the login itself. */
+    static final Set<String> PUBLIC = Set.of("LoginService/hello", "PidLoginService/verifyPassword");
+
+    private final HttpServer http;
+    private final Map<String, Object> handlers = new HashMap<>();
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+
+    /** Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. */
+    public static BankServer start(int port) throws IOException {
+        return new BankServer(Bank.seeded(), port);
+    }
+
+    BankServer(Bank bank, int port) throws IOException {
+        handlers.put("LoginService", new LoginEndpoints(bank));
+        handlers.put("PidLoginService", new LoginEndpoints(bank));
+        handlers.put("ProfileService", new ProfileEndpoints(bank));
+        handlers.put("AccountService", new AccountEndpoints(bank));
+        handlers.put("PaymentService2", new PaymentEndpoints(bank));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/api/", this::handle);
+        http.start();
+    }
+
+    /** The base url that the app's server setting (tatra.server.url) takes. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getRawPath().substring("/api/".length()).split("/");
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (path.length < 2 || !handlers.containsKey(path[0])) {
+                throw new ServerError(404, "NOT_FOUND", "No service at " + exchange.getRequestURI().getPath());
+            }
+            String route = path[0] + "/" + path[1];
+            if (!PUBLIC.contains(route) && !sessions.contains(session(exchange))) {
+                throw new ServerError(401, "SESSION_EXPIRED", "The session has ended; please log in again");
+            }
+            Object result = invoke(handlers.get(path[0]), path[1], Arrays.copyOfRange(path, 2, path.length), body);
+            if (result instanceof LoginEndpoints.Session) {
+                String id = UUID.randomUUID().toString();
+                sessions.add(id);
+                exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + id + "; Path=/");
+                result = ((LoginEndpoints.Session) result).answer;
+            }
+            send(exchange, 200, result == null ? "" : Json.GSON.toJson(result));
+        } catch (ServerError e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("errorId", e.errorId);
+            error.addProperty("message", e.getMessage());
+            error.add("validationErrors", Json.GSON.toJsonTree(e.validationErrors));
+            send(exchange, e.status, error.toString());
+        } catch (RuntimeException e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("errorId", "SERVER_ERROR");
+            error.addProperty("message", String.valueOf(e));
+            send(exchange, 500, error.toString());
+        }
+    }
+
+    private static Object invoke(Object handler, String name, String[] segments, String body) {
+        Method method = null;
+        for (Method m : handler.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getDeclaringClass() == handler.getClass()) {
+                method = m;
+            }
+        }
+        if (method == null) {
+            throw new ServerError(404, "NOT_FOUND", "No method " + name);
+        }
+        Parameter[] parameters = method.getParameters();
+        Object[] args = new Object[parameters.length];
+        int segment = 0;
+        try {
+            for (int i = 0; i < parameters.length; i++) {
+                Type type = parameters[i].getParameterizedType();
+                if (parameters[i].isAnnotationPresent(RequestBody.class)) {
+                    args[i] = body.isEmpty() ? null : Json.GSON.fromJson(body, type);
+                } else if (segment < segments.length) {
+                    args[i] = pathValue(parameters[i].getType(), segments[segment++]);
+                }
+            }
+        } catch (JsonParseException | IllegalArgumentException e) {
+            throw new ServerError(400, "BAD_REQUEST", "Unreadable request: " + e.getMessage());
+        }
+        try {
+            return method.invoke(handler, args);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A path segment as the parameter's type: its text, or a one-property object holding it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object pathValue(Class<?> type, String segment) {
+        String text = java.net.URLDecoder.decode(segment, StandardCharsets.UTF_8);
+        if (type.isEnum()) {
+            return Enum.valueOf((Class<Enum>) type, text);
+        }
+        JsonElement json = Json.GSON.toJsonTree(text);
+        List<Field> fields = Arrays.stream(type.getDeclaredFields())
+                .filter(f -> !Modifier.isStatic(f.getModifiers())).toList();
+        if (type != String.class && fields.size() == 1) {
+            JsonObject object = new JsonObject();
+            object.add(fields.get(0).getName(), json);
+            json = object;
+        }
+        return Json.GSON.fromJson(json, type);
+    }
+
+    private static String session(HttpExchange exchange) {
+        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String cookie : header.split(";")) {
+                String[] pair = cookie.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                    return pair[1];
+                }
+            }
+        }
+        return "";
+    }
+
+    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the server alone: {@code BankServer [port]}, 8080 by default. */
+    public static void main(String[] args) throws IOException {
+        BankServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Bank server stand-in at " + server.url());
+    }
+}

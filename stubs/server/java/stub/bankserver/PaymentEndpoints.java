@@ -1,0 +1,177 @@
+package stub.bankserver;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.springframework.web.bind.annotation.RequestBody;
+
+import sk.tb.mobapp.account.types.AccountBalanceBase;
+import sk.tb.mobapp.payment.types.TBAccountIdPayer;
+import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
+import sk.tb.mobapp.payment2.types.Payment2ConfirmData;
+import sk.tb.mobapp.payment2.types.Payment2Fee;
+import sk.tb.mobapp.payment2.types.Payment2InitRequest;
+import sk.tb.mobapp.payment2.types.Payment2InitResponse;
+import sk.tb.mobapp.payment2.types.Payment2Success;
+import sk.tb.mobapp.types.Amount;
+import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.OperationId;
+import sk.tb.mobapp.types.TransactionType;
+import sk.tb.mobapp.types.common.movements.AccountMovement;
+import sk.tb.mobapp.types.common.movements.AccountMovementDomestic;
+import sk.tb.mobapp.types.common.movements.AccountMovementFee;
+import sk.tb.mobapp.types.common.movements.Iban;
+
+/**
+ * Payments (sk.tb.mobapp PaymentService2): the init validates the order and prices it by the
+ * data file's fee of its form, and keeps it under a new operation id; the commit of that id moves
+ * the money: the payer's balances drop by amount and fee, its movements gain the payment (and the
+ * fee), and a recipient account of the same client is credited.
+ */
+class PaymentEndpoints {
+
+    private final Bank bank;
+    private final Map<OperationId, Payment2InitRequest> pending = new ConcurrentHashMap<>();
+
+    PaymentEndpoints(Bank bank) {
+        this.bank = bank;
+    }
+
+    public Payment2InitResponse initPayment(@RequestBody Payment2InitRequest request) {
+        if (request == null || !(request.getPayer() instanceof TBAccountIdPayer)) {
+            throw ServerError.invalid("payer", "Choose the account to pay from");
+        }
+        AccountBalanceBase account = bank.account(((TBAccountIdPayer) request.getPayer()).getAccountId());
+        String iban = request.getAccountNumber() == null ? "" : request.getAccountNumber().replace(" ", "");
+        if (!validIban(iban)) {
+            throw ServerError.invalid("accountNumber", "The recipient's IBAN is not valid");
+        }
+        Amount amount = request.getAmount();
+        if (amount == null || amount.getValue() == null || amount.getValue().signum() <= 0) {
+            throw ServerError.invalid("amount", "The amount must be above zero");
+        }
+        if (!account.getCurrency().equals(amount.getCurrency())) {
+            throw ServerError.invalid("amount", "The account pays in " + account.getCurrency());
+        }
+        if (request.getPostingDate() == null || request.getPostingDate().before(today())) {
+            throw ServerError.invalid("postingDate", "The due date may not be in the past");
+        }
+        if (request.getPaymentFormType() == null) {
+            throw ServerError.invalid("paymentFormType", "The payment form is missing");
+        }
+        BigDecimal fee = fee(request);
+        if (amount.getValue().add(fee).compareTo(account.getDispBalance()) > 0) {
+            throw ServerError.invalid("amount", "The amount with its fee is more than the available balance");
+        }
+        OperationId operationId = new OperationId(UUID.randomUUID().toString());
+        pending.put(operationId, request);
+
+        Payment2ConfirmData confirm = new Payment2ConfirmData();
+        confirm.setSourceAccount(account.getAccountId());
+        confirm.setSourceName(account.getAccountName());
+        confirm.setRecipientIban(new Iban(iban));
+        confirm.setRecipientAccount(iban);
+        confirm.setRecipientAccountName(request.getRecipientAccountName());
+        confirm.setAmount(amount);
+        confirm.setVs(request.getVs());
+        confirm.setKs(request.getKs());
+        confirm.setSs(request.getSs());
+        confirm.setPayerReference(request.getPayerReference());
+        confirm.setDescription(request.getDescription());
+        Payment2Fee total = new Payment2Fee("Fee", fee, account.getCurrency());
+        confirm.setFeesAvailable(true);
+        confirm.setFees(List.of(total));
+        confirm.setFeeTotal(total);
+        Payment2InitResponse response = new Payment2InitResponse();
+        response.setOperationId(operationId);
+        response.setConfirmData(confirm);
+        return response;
+    }
+
+    public Payment2CommitResponse commitPayment(@RequestBody CommitRequest request) {
+        OperationId id = request == null ? null : request.getOperationId();
+        Payment2InitRequest payment = id == null ? null : pending.remove(id);
+        if (payment == null) {
+            throw ServerError.notFound("operation", id);
+        }
+        AccountBalanceBase account = bank.account(((TBAccountIdPayer) payment.getPayer()).getAccountId());
+        BigDecimal amount = payment.getAmount().getValue();
+        BigDecimal fee = fee(payment);
+        String iban = payment.getAccountNumber().replace(" ", "");
+        synchronized (bank) {
+            if (amount.add(fee).compareTo(account.getDispBalance()) > 0) {
+                throw ServerError.invalid("amount", "The amount with its fee is more than the available balance");
+            }
+            bank.book(account, movement(new AccountMovementDomestic(), payment, amount.negate(), iban));
+            if (fee.signum() > 0) {
+                AccountMovement charge = movement(new AccountMovementFee(), payment, fee.negate(), null);
+                charge.setListTitle("Payment fee");
+                bank.book(account, charge);
+            }
+            AccountBalanceBase recipient = bank.accountByIban(iban);
+            if (recipient != null) {
+                AccountMovement credit = movement(new AccountMovementDomestic(), payment, amount, account.getIban().getValue());
+                credit.setTransactionType(TransactionType.CREDIT);
+                bank.book(recipient, credit);
+            }
+        }
+        Payment2Success success = new Payment2Success();
+        success.setMessage("Payment of " + amount.toPlainString() + " " + account.getCurrency() + " sent");
+        Payment2CommitResponse response = new Payment2CommitResponse();
+        response.setResponse(success);
+        return response;
+    }
+
+    private BigDecimal fee(Payment2InitRequest request) {
+        return bank.fees.getOrDefault(request.getPaymentFormType().name(), BigDecimal.ZERO);
+    }
+
+    private static AccountMovement movement(AccountMovement m, Payment2InitRequest payment, BigDecimal amount, String other) {
+        m.setAmount(amount);
+        m.setCurrency(payment.getAmount().getCurrency());
+        m.setTransactionType(amount.signum() < 0 ? TransactionType.DEBIT : TransactionType.CREDIT);
+        m.setPostingDate(payment.getPostingDate());
+        m.setValueDate(payment.getPostingDate());
+        m.setBeneficiaryName(payment.getRecipientAccountName());
+        m.setListTitle(payment.getRecipientAccountName() != null ? payment.getRecipientAccountName() : other);
+        m.setListDesc(payment.getDescription());
+        m.setDetailsOfPayment(payment.getDescription());
+        if (other != null) {
+            m.setOtherIban(new Iban(other));
+            m.setOtherAccountNumber(other);
+        }
+        if (m instanceof AccountMovementDomestic) {
+            ((AccountMovementDomestic) m).setVs(payment.getVs());
+            ((AccountMovementDomestic) m).setSs(payment.getSs());
+            ((AccountMovementDomestic) m).setCs(payment.getKs());
+        }
+        return m;
+    }
+
+    /** ISO 13616: two letters, two check digits, the rest mod 97 == 1 when moved to the end. */
+    static boolean validIban(String iban) {
+        if (!iban.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}")) {
+            return false;
+        }
+        StringBuilder digits = new StringBuilder();
+        for (char c : (iban.substring(4) + iban.substring(0, 4)).toCharArray()) {
+            digits.append(Character.digit(c, 36));
+        }
+        return new BigInteger(digits.toString()).mod(BigInteger.valueOf(97)).intValue() == 1;
+    }
+
+    private static Date today() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTime();
+    }
+}
