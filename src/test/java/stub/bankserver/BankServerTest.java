@@ -1,155 +1,179 @@
 package stub.bankserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import static org.junit.Assert.fail;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sk.tb.ib.tatraandroid.api.ApiErrorTranslator;
+import sk.tb.ib.tatraandroid.api.service.ServerConfig;
+import sk.tb.ib.tatraandroid.api.service.ServerConfigKt;
+import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestAccountService;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestLoginService;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPaymentService2;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestProfileService;
+import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
+import sk.tb.mobapp.account.service.AccountService;
+import sk.tb.mobapp.account.types.AccountBalanceBase;
+import sk.tb.mobapp.account.types.AccountBalanceResult;
+import sk.tb.mobapp.account.types.AccountMovementFilter;
+import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.login.types.HelloRequest;
+import sk.tb.mobapp.login.types.VerifyPasswordResponse;
+import sk.tb.mobapp.payment.types.PaymentSource;
+import sk.tb.mobapp.payment.types.TBAccountIdPayer;
+import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
+import sk.tb.mobapp.payment2.types.Payment2InitRequest;
+import sk.tb.mobapp.payment2.types.Payment2InitResponse;
+import sk.tb.mobapp.payment2.types.Payment2Success;
+import sk.tb.mobapp.payment2.types.PaymentFormType;
+import sk.tb.mobapp.types.Amount;
+import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.TransactionType;
+import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
- * The bank server stand-in, spoken to by the clients' wire rule with okhttp: login, the account
- * list, a payment from init to commit, and the error answers.
+ * The bank server stand-in, through the app's own REST clients: login, the account list with
+ * balances, a payment from init to commit, and the error answers that the app shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankServerTest {
 
-    private BankServer server;
-    private final List<Cookie> cookies = new ArrayList<>();
-    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
-        @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-            cookies.addAll(list);
-        }
+    /** The route of the PID login (its client in the app is still missing: see the report). */
+    interface PidLoginService {
+    }
 
-        @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
-            return cookies;
-        }
-    }).build();
+    private BankServer server;
+    private final RestApiWrapper wrapper = new RestApiWrapper();
 
     @Before
     public void start() throws IOException {
         server = BankServer.start(0);
+        ServerConfigKt.setServerConfigOverride(new ServerConfig("stand-in", server.url(), true));
     }
 
     @After
     public void stop() {
+        ServerConfigKt.setServerConfigOverride(null);
         server.stop();
     }
 
-    private Response post(String route, String json) throws IOException {
-        return client.newCall(new Request.Builder().url(server.url() + "/" + route)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute();
+    private VerifyPasswordResponse login(String password) {
+        LoginEndpoints.PasswordLogin login = new LoginEndpoints.PasswordLogin();
+        login.pid = "1234567890";
+        login.password = password;
+        return wrapper.call(PidLoginService.class, "verifyPassword", login, VerifyPasswordResponse.class);
     }
 
-    private JsonObject ok(String route, String json) throws IOException {
-        try (Response response = post(route, json)) {
-            String body = response.body().string();
-            assertEquals(route + " " + body, 200, response.code());
-            return JsonParser.parseString(body).getAsJsonObject();
-        }
+    private AccountBalanceBase account(String id) {
+        AccountBalanceResult result = wrapper.call(AccountService.class, "getAccountBalances", null, AccountBalanceResult.class);
+        return result.getAccounts().stream().filter(a -> a.getAccountId().getValue().equals(id)).findFirst().orElseThrow();
     }
 
-    private double balance(String accountId) throws IOException {
-        for (var account : ok("AccountService/getAccountBalances", "").getAsJsonArray("accounts")) {
-            if (account.getAsJsonObject().getAsJsonObject("accountId").get("value").getAsString().equals(accountId)) {
-                return account.getAsJsonObject().get("dispBalance").getAsDouble();
-            }
-        }
-        throw new AssertionError("no account " + accountId);
-    }
-
-    private void login(String password) throws IOException {
-        ok("PidLoginService/verifyPassword", "{\"pid\":\"1234567890\",\"password\":\"" + password + "\"}");
-    }
-
-    @Test
-    public void loginChecksThePasswordAndOpensTheSession() throws IOException {
-        try (Response response = post("AccountService/getAccountBalances", "")) {
-            assertEquals(401, response.code());
-        }
-        JsonObject wrong = ok("PidLoginService/verifyPassword", "{\"pid\":\"1234567890\",\"password\":\"nope\"}");
-        assertTrue(wrong.has("fail"));
-        assertTrue(cookies.isEmpty());
-        login("heslo123");
-        JsonArray accounts = ok("AccountService/getAccountBalances", "").getAsJsonArray("accounts");
-        assertEquals(2, accounts.size());
-        assertEquals("AccountBalance", accounts.get(0).getAsJsonObject().get("@type").getAsString());
-        assertEquals(1520.40, balance("ACC-1"), 0.001);
+    private Payment2InitRequest payment(String iban, String amount, PaymentFormType form) {
+        Payment2InitRequest request = new Payment2InitRequest();
+        request.setPayer(new TBAccountIdPayer(new TBAccountId("ACC-1")));
+        request.setAccountNumber(iban);
+        request.setAmount(new Amount(new BigDecimal(amount), "EUR"));
+        request.setPostingDate(new Date(System.currentTimeMillis() + 86_400_000L));
+        request.setPaymentSource(PaymentSource.SEPA_PAYMENT_FORM);
+        request.setPaymentFormType(form);
+        request.setRecipientAccountName("Savings");
+        return request;
     }
 
     @Test
-    public void paymentCommitMovesTheMoney() throws IOException {
-        login("heslo123");
-        String payment = "{\"payer\":{\"@type\":\"TBAccountIdPayer\",\"accountId\":{\"value\":\"ACC-1\"}},"
-                + "\"accountNumber\":\"SK57 1100 0000 0026 9876 543\",\"amount\":{\"value\":120.50,\"currency\":\"EUR\"},"
-                + "\"postingDate\":\"2099-01-01T00:00:00.000+0000\",\"paymentSource\":\"SEPA_PAYMENT_FORM\","
-                + "\"paymentFormType\":\"FORP\",\"recipientAccountName\":\"Savings\"}";
-        JsonObject init = ok("PaymentService2/initPayment", payment);
-        assertEquals(12.0, init.getAsJsonObject("confirmData").getAsJsonObject("feeTotal").get("value").getAsDouble(), 0.001);
-        assertEquals(1520.40, balance("ACC-1"), 0.001);
-
-        JsonObject commit = ok("PaymentService2/commitPayment", "{\"operationId\":" + init.get("operationId") + "}");
-        assertEquals("Payment2Success", commit.getAsJsonObject("response").get("@type").getAsString());
-        assertEquals(1520.40 - 120.50 - 12.0, balance("ACC-1"), 0.001);
-        assertEquals(5000.00 + 120.50, balance("ACC-2"), 0.001);
-        JsonArray movements = ok("AccountService/getListOfMovements/ACC-1", "{}").getAsJsonArray("movements");
-        assertEquals(-12.0, movements.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
-        assertEquals(-120.50, movements.get(1).getAsJsonObject().get("amount").getAsDouble(), 0.001);
-
-        try (Response again = post("PaymentService2/commitPayment", "{\"operationId\":" + init.get("operationId") + "}")) {
-            assertEquals(404, again.code());
+    public void loginChecksThePasswordAndOpensTheSessionForTheAccountList() {
+        HelloRequest hello = new HelloRequest();
+        hello.setDeviceName("robolectric");
+        assertNotNull(new RestLoginService(wrapper).hello(hello).getDeviceId());
+        try {
+            account("ACC-1");
+            fail("accounts answered without a session");
+        } catch (RestException e) {
+            assertEquals(401, e.getStatusCode());
         }
+        assertEquals("Wrong PID or password", login("nope").getFail().getMessage());
+
+        assertNotNull(login("heslo123").getSuccess());
+        assertEquals("Novakova", new RestProfileService(wrapper).getProfileData().getSurname());
+        assertEquals(new BigDecimal("1520.40"), account("ACC-1").getDispBalance());
+        assertEquals(new BigDecimal("5000.00"), account("ACC-2").getDispBalance());
     }
 
     @Test
-    public void wrongValuesAnswerValidationErrors() throws IOException {
+    public void paymentCommitMovesTheMoney() {
         login("heslo123");
-        String payment = "{\"payer\":{\"@type\":\"TBAccountIdPayer\",\"accountId\":{\"value\":\"ACC-1\"}},"
-                + "\"accountNumber\":\"SK06 1100 0000 0026 1234 5678\",\"amount\":{\"value\":10,\"currency\":\"EUR\"},"
-                + "\"postingDate\":\"2099-01-01T00:00:00.000+0000\",\"paymentFormType\":\"DOMP\"}";
-        try (Response response = post("PaymentService2/initPayment", payment)) {
-            assertEquals(400, response.code());
-            JsonObject error = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals("accountNumber",
-                    error.getAsJsonArray("validationErrors").get(0).getAsJsonObject().get("property").getAsString());
-        }
-        try (Response response = post("AccountService/getListOfMovements/NOPE", "{}")) {
-            assertEquals(404, response.code());
+        RestPaymentService2 payments = new RestPaymentService2(wrapper);
+        Payment2InitResponse init = payments.initPayment(payment("SK57 1100 0000 0026 9876 543", "120.50", PaymentFormType.FORP));
+        assertEquals(new BigDecimal("12.00"), init.getConfirmData().getFeeTotal().getValue());
+        assertEquals(new BigDecimal("1520.40"), account("ACC-1").getDispBalance());
+
+        Payment2CommitResponse commit = payments.commitPayment(new CommitRequest(init.getOperationId()));
+        assertTrue(commit.getResponse() instanceof Payment2Success);
+        assertEquals(new BigDecimal("1387.90"), account("ACC-1").getDispBalance());
+        assertEquals(new BigDecimal("5120.50"), account("ACC-2").getDispBalance());
+        AccountMovementsResult movements = new RestAccountService(wrapper)
+                .getListOfMovements(new TBAccountId("ACC-1"), new AccountMovementFilter());
+        assertEquals(new BigDecimal("-120.50"), movements.getMovements().get(1).getAmount());
+        try {
+            payments.commitPayment(new CommitRequest(init.getOperationId()));
+            fail("an operation committed twice");
+        } catch (RestException e) {
+            assertEquals(404, e.getStatusCode());
         }
     }
 
     @Test
-    public void movementsAreFilteredSortedAndPaged() throws IOException {
+    public void wrongValuesAnswerTheErrorThatTheAppShows() {
         login("heslo123");
-        JsonObject debits = ok("AccountService/getListOfMovements/ACC-1",
-                "{\"transactionType\":\"DEBIT\",\"sorting\":\"AMOUNT_DESC\"}");
-        JsonArray list = debits.getAsJsonArray("movements");
-        assertEquals(3, list.size());
-        assertEquals(-480.0, list.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
-        assertEquals(false, debits.get("moreMovements").getAsBoolean());
-        JsonObject next = ok("AccountService/getListOfMovements/ACC-1",
-                "{\"transactionType\":\"DEBIT\",\"sorting\":\"AMOUNT_DESC\",\"lastMovementId\":3}");
-        assertEquals(2, next.getAsJsonArray("movements").size());
+        RestPaymentService2 payments = new RestPaymentService2(wrapper);
+        try {
+            payments.initPayment(payment("SK06 1100 0000 0026 1234 5678", "10", PaymentFormType.DOMP));
+            fail("a wrong IBAN passed");
+        } catch (RestException e) {
+            assertEquals("accountNumber", ApiErrorTranslator.getValidationErrors(e).get(0).getProperty());
+            assertEquals("The recipient's IBAN is not valid",
+                    ApiErrorTranslator.translate(e, RuntimeEnvironment.getApplication(), null, null));
+        }
+        try {
+            payments.initPayment(payment("SK57 1100 0000 0026 9876 543", "1600", PaymentFormType.DOMP));
+            fail("a payment over the balance passed");
+        } catch (RestException e) {
+            assertEquals("amount", ApiErrorTranslator.getValidationErrors(e).get(0).getProperty());
+        }
+        try {
+            new RestAccountService(wrapper).getListOfMovements(new TBAccountId("NOPE"), new AccountMovementFilter());
+            fail("an unknown account answered");
+        } catch (RestException e) {
+            assertEquals(404, e.getStatusCode());
+        }
+    }
+
+    @Test
+    public void movementsAreFilteredSortedAndPaged() {
+        login("heslo123");
+        AccountMovementFilter filter = new AccountMovementFilter();
+        filter.setTransactionType(TransactionType.DEBIT);
+        filter.setSorting("AMOUNT_DESC");
+        RestAccountService accounts = new RestAccountService(wrapper);
+        AccountMovementsResult debits = accounts.getListOfMovements(new TBAccountId("ACC-1"), filter);
+        assertEquals(List.of(new BigDecimal("-480.00"), new BigDecimal("-54.20"), new BigDecimal("-4.90")),
+                debits.getMovements().stream().map(m -> m.getAmount()).toList());
+        filter.setLastMovementId(debits.getMovements().get(0).getMovementId());
+        assertEquals(2, accounts.getListOfMovements(new TBAccountId("ACC-1"), filter).getMovements().size());
     }
 }
