@@ -22,6 +22,7 @@ import sk.tb.ib.tatraandroid.api.service.ServerConfig;
 import sk.tb.ib.tatraandroid.api.service.ServerConfigKt;
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestAccountService;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestCardService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestLoginService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPaymentService2;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestProfileService;
@@ -31,6 +32,7 @@ import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.VerifyPasswordResponse;
 import sk.tb.mobapp.payment.types.PaymentSource;
@@ -43,6 +45,7 @@ import sk.tb.mobapp.payment2.types.PaymentFormType;
 import sk.tb.mobapp.types.Amount;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.TransactionType;
+import sk.tb.mobapp.types.cards.CardIdRequest;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
@@ -175,5 +178,23 @@ public class BankServerTest {
                 debits.getMovements().stream().map(m -> m.getAmount()).toList());
         filter.setLastMovementId(debits.getMovements().get(0).getMovementId());
         assertEquals(2, accounts.getListOfMovements(new TBAccountId("ACC-1"), filter).getMovements().size());
+    }
+
+    @Test
+    public void aBlockedCardReadsBackBlocked() {
+        login("heslo123");
+        RestCardService cards = new RestCardService(wrapper);
+        CardDetailRequest detail = new CardDetailRequest();
+        detail.setId(101);
+        assertEquals("ACTIVE", cards.getDetail(detail).getDetail().getState());
+
+        cards.commitBlockCard(new CommitRequest(cards.initBlockCard(new CardIdRequest(101)).getOperationId()));
+        assertEquals("BLOCKED", cards.getDetail(detail).getDetail().getState());
+        try {
+            cards.initBlockCard(new CardIdRequest(101));
+            fail("a blocked card was blocked again");
+        } catch (RestException e) {
+            assertEquals("cardId", ApiErrorTranslator.getValidationErrors(e).get(0).getProperty());
+        }
     }
 }

@@ -12,13 +12,14 @@ import java.util.List;
 import java.util.Map;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
+import sk.tb.mobapp.card.types.detail.CardDetail;
 import sk.tb.mobapp.profile.types.ProfileData;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * The state of the bank's server stand-in: one client with credentials, profile, accounts with
- * their balances and movements, and the fee of each payment form, read from the data file
+ * their balances and movements, cards, and the fee of each payment form, read from the data file
  * stub/bankserver/bank.json and changed in memory by the calls.
  */
 class Bank {
@@ -35,6 +36,7 @@ class Bank {
     Client client;
     List<AccountBalanceBase> accounts = new ArrayList<>();
     Map<String, List<AccountMovement>> movements = new HashMap<>();
+    List<CardDetail> cards = new ArrayList<>();
     /** The fee of a payment by its PaymentFormType. */
     Map<String, BigDecimal> fees = new HashMap<>();
     long lastMovementId;
@@ -60,6 +62,15 @@ class Bank {
             }
         }
         throw ServerError.notFound("account", id);
+    }
+
+    synchronized CardDetail card(long id) {
+        for (CardDetail card : cards) {
+            if (card.getCardId() == id) {
+                return card;
+            }
+        }
+        throw ServerError.notFound("card", id);
     }
 
     /** The account whose IBAN is iban, null when it is not the client's. */

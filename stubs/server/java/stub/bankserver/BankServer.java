@@ -66,6 +66,7 @@ public class BankServer {
         handlers.put("ProfileService", new ProfileEndpoints(bank));
         handlers.put("AccountService", new AccountEndpoints(bank));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
+        handlers.put("CardService", new CardEndpoints(bank));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::handle);
         http.start();
