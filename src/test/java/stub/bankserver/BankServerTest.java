@@ -24,6 +24,7 @@ import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestAccountService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestCardService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestLoginService;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPayeeService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPaymentService2;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestProfileService;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
@@ -35,6 +36,8 @@ import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.VerifyPasswordResponse;
+import sk.tb.mobapp.payee.type.Payee;
+import sk.tb.mobapp.payee.type.PayeeId;
 import sk.tb.mobapp.payment.types.PaymentSource;
 import sk.tb.mobapp.payment.types.TBAccountIdPayer;
 import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
@@ -195,6 +198,25 @@ public class BankServerTest {
             fail("a blocked card was blocked again");
         } catch (RestException e) {
             assertEquals("cardId", ApiErrorTranslator.getValidationErrors(e).get(0).getProperty());
+        }
+    }
+
+    @Test
+    public void aCreatedPayeeIsReadBackUntilDeleted() {
+        login("heslo123");
+        RestPayeeService payees = new RestPayeeService(wrapper);
+        Payee payee = new Payee();
+        payee.setPayeeAccount("SK57 1100 0000 0026 9876 543");
+        payee.setPayeeNickname("Savings");
+        PayeeId id = payees.createPayeeCommit(new CommitRequest(payees.createPayeeInit(payee).getOperationId())).getPayeeId();
+        assertEquals("Savings", payees.getPayee(id).getPayeeNickname());
+
+        payees.deletePayeeCommit(new CommitRequest(payees.deletePayeeInit(id).getOperationId()));
+        try {
+            payees.getPayee(id);
+            fail("a deleted payee answered");
+        } catch (RestException e) {
+            assertEquals(404, e.getStatusCode());
         }
     }
 }

@@ -13,13 +13,17 @@ import java.util.Map;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.card.types.detail.CardDetail;
+import sk.tb.mobapp.loan.types.LoanDetail;
+import sk.tb.mobapp.loan.types.LoanId;
+import sk.tb.mobapp.payee.type.Payee;
+import sk.tb.mobapp.payee.type.PayeeId;
 import sk.tb.mobapp.profile.types.ProfileData;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * The state of the bank's server stand-in: one client with credentials, profile, accounts with
- * their balances and movements, cards, and the fee of each payment form, read from the data file
+ * their balances and movements, cards, payees, loans, and the fee of each payment form, read from the data file
  * stub/bankserver/bank.json and changed in memory by the calls.
  */
 class Bank {
@@ -37,9 +41,12 @@ class Bank {
     List<AccountBalanceBase> accounts = new ArrayList<>();
     Map<String, List<AccountMovement>> movements = new HashMap<>();
     List<CardDetail> cards = new ArrayList<>();
+    List<Payee> payees = new ArrayList<>();
+    List<LoanDetail> loans = new ArrayList<>();
     /** The fee of a payment by its PaymentFormType. */
     Map<String, BigDecimal> fees = new HashMap<>();
     long lastMovementId;
+    long lastPayeeId;
 
     static Bank seeded() throws IOException {
         try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(DATA_FILE)) {
@@ -50,6 +57,7 @@ class Bank {
                 Bank bank = Json.GSON.fromJson(reader, Bank.class);
                 bank.movements.values().forEach(list -> list.forEach(
                         m -> bank.lastMovementId = Math.max(bank.lastMovementId, m.getMovementId())));
+                bank.payees.forEach(p -> bank.lastPayeeId = Math.max(bank.lastPayeeId, p.getId().getPayeeId()));
                 return bank;
             }
         }
@@ -71,6 +79,24 @@ class Bank {
             }
         }
         throw ServerError.notFound("card", id);
+    }
+
+    synchronized Payee payee(PayeeId id) {
+        for (Payee payee : payees) {
+            if (id != null && payee.getId().getId().equals(id.getId())) {
+                return payee;
+            }
+        }
+        throw ServerError.notFound("payee", id);
+    }
+
+    synchronized LoanDetail loan(LoanId id) {
+        for (LoanDetail loan : loans) {
+            if (id != null && loan.getId().equals(String.valueOf(id.getValue()))) {
+                return loan;
+            }
+        }
+        throw ServerError.notFound("loan", id);
     }
 
     /** The account whose IBAN is iban, null when it is not the client's. */

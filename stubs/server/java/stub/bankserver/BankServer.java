@@ -67,6 +67,8 @@ public class BankServer {
         handlers.put("AccountService", new AccountEndpoints(bank));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
         handlers.put("CardService", new CardEndpoints(bank));
+        handlers.put("PayeeService", new PayeeEndpoints(bank));
+        handlers.put("LoanService", new LoanEndpoints(bank));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::handle);
         http.start();

@@ -22,7 +22,10 @@ class Operations {
     }
 
     void commit(CommitRequest request) {
-        OperationId id = request == null ? null : request.getOperationId();
+        commit(request == null ? null : request.getOperationId());
+    }
+
+    void commit(OperationId id) {
         Runnable change = id == null ? null : pending.remove(id);
         if (change == null) {
             throw ServerError.notFound("operation", id);
