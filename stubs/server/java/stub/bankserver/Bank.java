@@ -23,7 +23,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * The state of the bank's server stand-in: one client with credentials, profile, accounts with
- * their balances and movements, cards, payees, loans, and the fee of each payment form, read from the data file
+ * their balances and movements, cards, payees, loans, the banks that payments go to, and the fee of each payment form, read from the data file
  * stub/bankserver/bank.json and changed in memory by the calls.
  */
 class Bank {
@@ -37,6 +37,12 @@ class Bank {
         ProfileData profile;
     }
 
+    /** A bank that payments go to: its BIC and whether it takes instant payments. */
+    static class BankInfo {
+        String swift;
+        boolean instant;
+    }
+
     Client client;
     List<AccountBalanceBase> accounts = new ArrayList<>();
     Map<String, List<AccountMovement>> movements = new HashMap<>();
@@ -45,6 +51,9 @@ class Bank {
     List<LoanDetail> loans = new ArrayList<>();
     /** The fee of a payment by its PaymentFormType. */
     Map<String, BigDecimal> fees = new HashMap<>();
+    /** The banks by country and bank code, "SK:1100". */
+    Map<String, BankInfo> banks = new HashMap<>();
+    List<String> sepaCountries = new ArrayList<>();
     long lastMovementId;
     long lastPayeeId;
 

@@ -16,6 +16,8 @@ import sk.tb.mobapp.payment.types.TBAccountIdPayer;
 import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
 import sk.tb.mobapp.payment2.types.Payment2ConfirmData;
 import sk.tb.mobapp.payment2.types.Payment2Fee;
+import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest;
+import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse;
 import sk.tb.mobapp.payment2.types.Payment2InitRequest;
 import sk.tb.mobapp.payment2.types.Payment2InitResponse;
 import sk.tb.mobapp.payment2.types.Payment2Success;
@@ -125,6 +127,25 @@ class PaymentEndpoints {
         success.setMessage("Payment of " + amount.toPlainString() + " " + account.getCurrency() + " sent");
         Payment2CommitResponse response = new Payment2CommitResponse();
         response.setResponse(success);
+        return response;
+    }
+
+    /** The bank of the IBAN's country and bank code, as the data file's banks name it. */
+    public Payment2GetBicByIbanResponse getBicByIban(@RequestBody Payment2GetBicByIbanRequest request) {
+        String iban = request == null || request.getIban() == null ? "" : request.getIban().getValue().replace(" ", "");
+        if (!validIban(iban)) {
+            throw ServerError.invalid("iban", "The IBAN is not valid");
+        }
+        String country = iban.substring(0, 2);
+        Bank.BankInfo info = bank.banks.get(country + ":" + iban.substring(4, 8));
+        if (info == null) {
+            throw ServerError.notFound("bank of", iban);
+        }
+        Payment2GetBicByIbanResponse response = new Payment2GetBicByIbanResponse();
+        response.setCountryCode(country);
+        response.setSwift(info.swift);
+        response.setInstant(info.instant);
+        response.setSepa(bank.sepaCountries.contains(country));
         return response;
     }
 
