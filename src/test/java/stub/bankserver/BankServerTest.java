@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.Instant;
 import java.util.Date;
 import java.util.List;
 
@@ -33,6 +34,7 @@ import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.VerifyPasswordResponse;
@@ -47,6 +49,7 @@ import sk.tb.mobapp.payment2.types.Payment2Success;
 import sk.tb.mobapp.payment2.types.PaymentFormType;
 import sk.tb.mobapp.types.Amount;
 import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.DateInterval;
 import sk.tb.mobapp.types.TransactionType;
 import sk.tb.mobapp.types.cards.CardIdRequest;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
@@ -118,6 +121,26 @@ public class BankServerTest {
         assertEquals("Novakova", new RestProfileService(wrapper).getProfileData().getSurname());
         assertEquals(new BigDecimal("1520.40"), account("ACC-1").getDispBalance());
         assertEquals(new BigDecimal("5000.00"), account("ACC-2").getDispBalance());
+
+        new RestLoginService(wrapper).autologout();
+        try {
+            account("ACC-1");
+            fail("accounts answered after the logout");
+        } catch (RestException e) {
+            assertEquals(401, e.getStatusCode());
+        }
+    }
+
+    @Test
+    public void dailyBalancesGoBackFromTodaysByTheMovements() {
+        login("heslo123");
+        DateInterval interval = new DateInterval();
+        interval.setDateFrom(new Date(Instant.parse("2026-11-30T12:00:00Z").toEpochMilli()));
+        interval.setDateTo(new Date(Instant.parse("2026-12-10T12:00:00Z").toEpochMilli()));
+        List<DailyAccountBalance> days = new RestAccountService(wrapper).getDailyBalances(new TBAccountId("ACC-1"), interval);
+        assertEquals(11, days.size());
+        assertEquals(new BigDecimal("2059.50"), days.get(0).getAcctBalance());
+        assertEquals(new BigDecimal("1520.40"), days.get(10).getAcctBalance());
     }
 
     @Test

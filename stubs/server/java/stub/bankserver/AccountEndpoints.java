@@ -2,6 +2,7 @@ package stub.bankserver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -9,15 +10,18 @@ import java.util.Locale;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.account.types.DailyAccountBalance;
+import sk.tb.mobapp.types.DateInterval;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
- * The client's accounts with their balances, and an account's movements (sk.tb.mobapp
- * AccountService) filtered, sorted and paged as the filter asks.
+ * The client's accounts with their balances, an account's movements (sk.tb.mobapp AccountService)
+ * filtered, sorted and paged as the filter asks, and its balance day by day.
  */
 class AccountEndpoints {
 
@@ -71,6 +75,43 @@ class AccountEndpoints {
             result.setLastMovementDate(last.getPostingDate());
         }
         return result;
+    }
+
+    /**
+     * The account's balance at the end of each day of the interval: today's balance less the
+     * movements booked after that day.
+     */
+    public List<DailyAccountBalance> getDailyBalances(TBAccountId accountId, @RequestBody DateInterval interval) {
+        AccountBalanceBase account = bank.account(accountId);
+        if (interval == null || interval.getDateFrom() == null || interval.getDateTo() == null
+                || interval.getDateFrom().after(interval.getDateTo())) {
+            throw ServerError.invalid("dateFrom", "The interval must start before it ends");
+        }
+        Calendar day = Calendar.getInstance();
+        day.setTime(interval.getDateFrom());
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        List<DailyAccountBalance> balances = new ArrayList<>();
+        synchronized (bank) {
+            List<AccountMovement> movements = bank.movements.getOrDefault(accountId.getValue(), List.of());
+            while (!day.getTime().after(interval.getDateTo()) && balances.size() < 400) {
+                Date start = day.getTime();
+                day.add(Calendar.DAY_OF_MONTH, 1);
+                BigDecimal balance = account.getAcctBalance();
+                for (AccountMovement m : movements) {
+                    if (!m.getPostingDate().before(day.getTime())) {
+                        balance = balance.subtract(m.getAmount());
+                    }
+                }
+                DailyAccountBalance daily = new DailyAccountBalance();
+                daily.setDate(start);
+                daily.setAcctBalance(balance);
+                balances.add(daily);
+            }
+        }
+        return balances;
     }
 
     private static boolean matches(AccountMovement m, AccountMovementFilter f) {

@@ -102,6 +102,9 @@ public class BankServer {
                 sessions.add(id);
                 exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + id + "; Path=/");
                 result = ((LoginEndpoints.Session) result).answer;
+            } else if (result instanceof LoginEndpoints.EndSession) {
+                sessions.remove(session(exchange));
+                result = ((LoginEndpoints.EndSession) result).answer;
             }
             send(exchange, 200, result == null ? "" : Json.GSON.toJson(result));
         } catch (ServerError e) {

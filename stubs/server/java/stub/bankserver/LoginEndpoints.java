@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.login.types.AutologoutResponse;
 import sk.tb.mobapp.login.types.FailedVerifyPassword;
 import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.HelloResponse;
@@ -16,7 +17,7 @@ import sk.tb.mobapp.login.types.VersionStatus;
 /**
  * The device's hello (sk.tb.mobapp LoginService) and the login by PID and password, which a
  * plain stand-in of the bank's sign-in checks against the data file's client: a right password
- * opens a session, a wrong one answers the failed login.
+ * opens a session, a wrong one answers the failed login; the autologout ends the session.
  */
 class LoginEndpoints {
 
@@ -31,6 +32,15 @@ class LoginEndpoints {
         final Object answer;
 
         Session(Object answer) {
+            this.answer = answer;
+        }
+    }
+
+    /** An answer that ends the session: the server forgets its cookie. */
+    static class EndSession {
+        final Object answer;
+
+        EndSession(Object answer) {
             this.answer = answer;
         }
     }
@@ -68,6 +78,14 @@ class LoginEndpoints {
         ok.setSalt(bytes());
         ok.setB(bytes());
         return new Session(new VerifyPasswordResponse(ok));
+    }
+
+    /** The app's logout on inactivity: the session ends, the answer says why. */
+    public Object autologout() {
+        AutologoutResponse response = new AutologoutResponse();
+        response.setReasonTitle("Logged out");
+        response.setReasonMessage("You were logged out after a time without activity");
+        return new EndSession(response);
     }
 
     private byte[] bytes() {
