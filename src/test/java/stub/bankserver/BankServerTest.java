@@ -27,7 +27,9 @@ import sk.tb.ib.tatraandroid.api.service.rest.generated.RestCardService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestLoginService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPayeeService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPaymentService2;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestProductCatalogService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestProfileService;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestSettingsService;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.account.service.AccountService;
 import sk.tb.mobapp.account.types.AccountBalanceBase;
@@ -47,6 +49,10 @@ import sk.tb.mobapp.payment2.types.Payment2InitRequest;
 import sk.tb.mobapp.payment2.types.Payment2InitResponse;
 import sk.tb.mobapp.payment2.types.Payment2Success;
 import sk.tb.mobapp.payment2.types.PaymentFormType;
+import sk.tb.mobapp.productcatalog.types.ProductCatalogSegment;
+import sk.tb.mobapp.productcatalog.types.ProductCatalogSegmentRequest;
+import sk.tb.mobapp.settings.types.UpdateUserApplicationSettingsRequest;
+import sk.tb.mobapp.settings.types.UserSettingsOptions;
 import sk.tb.mobapp.types.Amount;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.DateInterval;
@@ -241,5 +247,25 @@ public class BankServerTest {
         } catch (RestException e) {
             assertEquals(404, e.getStatusCode());
         }
+    }
+
+    @Test
+    public void aHiddenBalanceSettingReadsBackHidden() {
+        login("heslo123");
+        RestSettingsService settings = new RestSettingsService(wrapper);
+        assertTrue(settings.getUserSettingsWithOptions(new UserSettingsOptions()).isBalanceVisible());
+        UpdateUserApplicationSettingsRequest update = new UpdateUserApplicationSettingsRequest();
+        update.setBalanceVisible(false);
+        settings.updateUserApplicationSettingsCommit(new CommitRequest(settings.updateUserApplicationSettingsInit(update).getOperationId()));
+        assertEquals(false, settings.getUserSettingsWithOptions(new UserSettingsOptions()).isBalanceVisible());
+    }
+
+    @Test
+    public void theCatalogueIsTheSegments() {
+        login("heslo123");
+        RestProductCatalogService catalogue = new RestProductCatalogService(wrapper);
+        ProductCatalogSegmentRequest business = new ProductCatalogSegmentRequest(ProductCatalogSegment.BUSINESS);
+        assertEquals("business-accounts", catalogue.getCategories(business).getCategories().get(0).getId());
+        assertEquals("accounts", catalogue.getTopCategory(new ProductCatalogSegmentRequest(ProductCatalogSegment.INDIVIDUAL)).getTopCategoryId());
     }
 }

@@ -17,13 +17,15 @@ import sk.tb.mobapp.loan.types.LoanDetail;
 import sk.tb.mobapp.loan.types.LoanId;
 import sk.tb.mobapp.payee.type.Payee;
 import sk.tb.mobapp.payee.type.PayeeId;
+import sk.tb.mobapp.productcatalog.types.ProductCatalogCategory;
 import sk.tb.mobapp.profile.types.ProfileData;
+import sk.tb.mobapp.settings.types.UserSettings;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * The state of the bank's server stand-in: one client with credentials, profile, accounts with
- * their balances and movements, cards, payees, loans, the banks that payments go to, and the fee of each payment form, read from the data file
+ * their balances and movements, cards, payees, loans, settings, the product catalogue, the banks that payments go to, and the fee of each payment form, read from the data file
  * stub/bankserver/bank.json and changed in memory by the calls.
  */
 class Bank {
@@ -49,6 +51,9 @@ class Bank {
     List<CardDetail> cards = new ArrayList<>();
     List<Payee> payees = new ArrayList<>();
     List<LoanDetail> loans = new ArrayList<>();
+    UserSettings settings = new UserSettings();
+    /** The product catalogue's categories by ProductCatalogSegment. */
+    Map<String, List<ProductCatalogCategory>> products = new HashMap<>();
     /** The fee of a payment by its PaymentFormType. */
     Map<String, BigDecimal> fees = new HashMap<>();
     /** The banks by country and bank code, "SK:1100". */

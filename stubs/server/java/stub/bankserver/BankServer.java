@@ -69,6 +69,8 @@ public class BankServer {
         handlers.put("CardService", new CardEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
         handlers.put("LoanService", new LoanEndpoints(bank));
+        handlers.put("SettingsService", new SettingsEndpoints(bank));
+        handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
