@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.time.Instant;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -42,6 +43,8 @@ import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.VerifyPasswordResponse;
 import sk.tb.mobapp.payee.type.Payee;
 import sk.tb.mobapp.payee.type.PayeeId;
+import sk.tb.mobapp.payment.types.PaymentCalendar;
+import sk.tb.mobapp.payment.types.PaymentCalendarItem;
 import sk.tb.mobapp.payment.types.PaymentSource;
 import sk.tb.mobapp.payment.types.TBAccountIdPayer;
 import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
@@ -267,5 +270,21 @@ public class BankServerTest {
         ProductCatalogSegmentRequest business = new ProductCatalogSegmentRequest(ProductCatalogSegment.BUSINESS);
         assertEquals("business-accounts", catalogue.getCategories(business).getCategories().get(0).getId());
         assertEquals("accounts", catalogue.getTopCategory(new ProductCatalogSegmentRequest(ProductCatalogSegment.INDIVIDUAL)).getTopCategoryId());
+    }
+
+    @Test
+    public void dueDatesAreBankingDays() {
+        login("heslo123");
+        List<PaymentCalendar> calendars = new RestPaymentService2(wrapper).getPostingDates().getPaymentCalendars();
+        Calendar day = Calendar.getInstance();
+        for (PaymentCalendar calendar : calendars) {
+            for (PaymentCalendarItem item : calendar.getItems()) {
+                day.setTime(item.getValue());
+                assertTrue(item.getName(), day.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY
+                        && day.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY);
+            }
+        }
+        assertEquals(5, calendars.get(1).getItems().size());
+        assertEquals(calendars.get(1).getItems().get(2).getValue(), calendars.get(2).getItems().get(0).getValue());
     }
 }

@@ -17,6 +17,8 @@ import sk.tb.mobapp.loan.types.LoanDetail;
 import sk.tb.mobapp.loan.types.LoanId;
 import sk.tb.mobapp.payee.type.Payee;
 import sk.tb.mobapp.payee.type.PayeeId;
+import sk.tb.mobapp.payment2.types.Payment2Currency;
+import sk.tb.mobapp.payment2.types.Payment2SepaCountry;
 import sk.tb.mobapp.productcatalog.types.ProductCatalogCategory;
 import sk.tb.mobapp.profile.types.ProfileData;
 import sk.tb.mobapp.settings.types.UserSettings;
@@ -25,7 +27,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * The state of the bank's server stand-in: one client with credentials, profile, accounts with
- * their balances and movements, cards, payees, loans, settings, the product catalogue, the banks that payments go to, and the fee of each payment form, read from the data file
+ * their balances and movements, cards, payees, loans, settings, the product catalogue, the banks, SEPA countries and currencies that payments go to, and the fee of each payment form, read from the data file
  * stub/bankserver/bank.json and changed in memory by the calls.
  */
 class Bank {
@@ -58,7 +60,8 @@ class Bank {
     Map<String, BigDecimal> fees = new HashMap<>();
     /** The banks by country and bank code, "SK:1100". */
     Map<String, BankInfo> banks = new HashMap<>();
-    List<String> sepaCountries = new ArrayList<>();
+    List<Payment2SepaCountry> sepaCountries = new ArrayList<>();
+    List<Payment2Currency> currencies = new ArrayList<>();
     long lastMovementId;
     long lastPayeeId;
 

@@ -2,9 +2,12 @@ package stub.bankserver;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,14 +15,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
+import sk.tb.mobapp.payment.types.PaymentCalendar;
+import sk.tb.mobapp.payment.types.PaymentCalendarItem;
+import sk.tb.mobapp.payment.types.PaymentCalendarType;
 import sk.tb.mobapp.payment.types.TBAccountIdPayer;
 import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
+import sk.tb.mobapp.payment2.types.Payment2CurrenciesResponse;
 import sk.tb.mobapp.payment2.types.Payment2ConfirmData;
 import sk.tb.mobapp.payment2.types.Payment2Fee;
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest;
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse;
 import sk.tb.mobapp.payment2.types.Payment2InitRequest;
 import sk.tb.mobapp.payment2.types.Payment2InitResponse;
+import sk.tb.mobapp.payment2.types.Payment2PostingDates;
+import sk.tb.mobapp.payment2.types.Payment2SepaCountryListResponse;
 import sk.tb.mobapp.payment2.types.Payment2Success;
 import sk.tb.mobapp.types.Amount;
 import sk.tb.mobapp.types.CommitRequest;
@@ -145,8 +154,60 @@ class PaymentEndpoints {
         response.setCountryCode(country);
         response.setSwift(info.swift);
         response.setInstant(info.instant);
-        response.setSepa(bank.sepaCountries.contains(country));
+        response.setSepa(bank.sepaCountries.stream().anyMatch(c -> c.getCountryCode().equals(country)));
         return response;
+    }
+
+    public Payment2CurrenciesResponse getCurrencies() {
+        Payment2CurrenciesResponse response = new Payment2CurrenciesResponse();
+        response.setCurrencies(bank.currencies);
+        return response;
+    }
+
+    public Payment2SepaCountryListResponse getSepaCountryList() {
+        Payment2SepaCountryListResponse response = new Payment2SepaCountryListResponse();
+        response.setSepaCountryList(bank.sepaCountries);
+        return response;
+    }
+
+    /**
+     * The dates that a payment may be due, from today on banking days (Monday to Friday): an
+     * instant payment today, a SEPA payment on the next five banking days, a foreign one from the
+     * second banking day; a new standing order from the next banking day.
+     */
+    public Payment2PostingDates getPostingDates() {
+        Payment2PostingDates dates = new Payment2PostingDates();
+        dates.setPaymentCalendars(List.of(calendar(PaymentCalendarType.INSTANT, 0, 1),
+                calendar(PaymentCalendarType.SEPA, 0, 5), calendar(PaymentCalendarType.FOREIGN, 2, 5)));
+        dates.setFirstStandingOrderPaymentDate(bankingDays(1, 1).get(0));
+        return dates;
+    }
+
+    private static PaymentCalendar calendar(PaymentCalendarType type, int from, int count) {
+        PaymentCalendar calendar = new PaymentCalendar();
+        calendar.setType(type);
+        List<PaymentCalendarItem> items = new ArrayList<>();
+        for (Date day : bankingDays(from, count)) {
+            items.add(new PaymentCalendarItem(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day), day));
+        }
+        calendar.setItems(items);
+        return calendar;
+    }
+
+    /** count banking days, the first being the from-th banking day after today (0: today or the next). */
+    private static List<Date> bankingDays(int from, int count) {
+        List<Date> days = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        day.setTime(today());
+        int index = 0;
+        while (days.size() < count) {
+            int weekday = day.get(Calendar.DAY_OF_WEEK);
+            if (weekday != Calendar.SATURDAY && weekday != Calendar.SUNDAY && index++ >= from) {
+                days.add(day.getTime());
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return days;
     }
 
     private BigDecimal fee(Payment2InitRequest request) {
