@@ -25,6 +25,7 @@ import sk.tb.ib.tatraandroid.api.service.ServerConfigKt;
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestAccountService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestCardService;
+import sk.tb.ib.tatraandroid.api.service.rest.generated.RestDocboxMessageService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestLoginService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPayeeService;
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPaymentService2;
@@ -253,7 +254,7 @@ public class BankServerTest {
     }
 
     @Test
-    public void aHiddenBalanceSettingReadsBackHidden() {
+    public void changedSettingsReadBackChanged() {
         login("heslo123");
         RestSettingsService settings = new RestSettingsService(wrapper);
         assertTrue(settings.getUserSettingsWithOptions(new UserSettingsOptions()).isBalanceVisible());
@@ -261,6 +262,10 @@ public class BankServerTest {
         update.setBalanceVisible(false);
         settings.updateUserApplicationSettingsCommit(new CommitRequest(settings.updateUserApplicationSettingsInit(update).getOperationId()));
         assertEquals(false, settings.getUserSettingsWithOptions(new UserSettingsOptions()).isBalanceVisible());
+
+        RestDocboxMessageService documents = new RestDocboxMessageService(wrapper);
+        documents.commitGetPrivateDepositoryDocuments(new CommitRequest(documents.initGetPrivateDepositoryDocuments().getOperationId()));
+        assertTrue(settings.getUserSettingsWithOptions(new UserSettingsOptions()).isAllowedToAccessPrivateDepository());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class BankServer {
         handlers.put("LoanService", new LoanEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
+        handlers.put("DocboxMessageService", new DocumentEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
