@@ -55,7 +55,12 @@ public class BankServer {
     private final Map<String, Object> handlers = new HashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
 
-    /** Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. */
+    /**
+     * Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. It
+     * runs in the app's JVM under Robolectric (the tests, the README's start): several
+     * sk.tb.mobapp types register with the protection runtime, whose natives only its shadows
+     * answer there.
+     */
     public static BankServer start(int port) throws IOException {
         return new BankServer(Bank.seeded(), port);
     }
@@ -198,11 +203,5 @@ public class BankServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** Runs the server alone: {@code BankServer [port]}, 8080 by default. */
-    public static void main(String[] args) throws IOException {
-        BankServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Bank server stand-in at " + server.url());
     }
 }
