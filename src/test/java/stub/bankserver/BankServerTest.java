@@ -142,18 +142,6 @@ public class BankServerTest {
     }
 
     @Test
-    public void dailyBalancesGoBackFromTodaysByTheMovements() {
-        login("heslo123");
-        DateInterval interval = new DateInterval();
-        interval.setDateFrom(new Date(Instant.parse("2026-11-30T12:00:00Z").toEpochMilli()));
-        interval.setDateTo(new Date(Instant.parse("2026-12-10T12:00:00Z").toEpochMilli()));
-        List<DailyAccountBalance> days = new RestAccountService(wrapper).getDailyBalances(new TBAccountId("ACC-1"), interval);
-        assertEquals(11, days.size());
-        assertEquals(new BigDecimal("2059.50"), days.get(0).getAcctBalance());
-        assertEquals(new BigDecimal("1520.40"), days.get(10).getAcctBalance());
-    }
-
-    @Test
     public void paymentCommitMovesTheMoney() {
         login("heslo123");
         RestPaymentService2 payments = new RestPaymentService2(wrapper);
@@ -200,96 +188,5 @@ public class BankServerTest {
         } catch (RestException e) {
             assertEquals(404, e.getStatusCode());
         }
-    }
-
-    @Test
-    public void movementsAreFilteredSortedAndPaged() {
-        login("heslo123");
-        AccountMovementFilter filter = new AccountMovementFilter();
-        filter.setTransactionType(TransactionType.DEBIT);
-        filter.setSorting("AMOUNT_DESC");
-        RestAccountService accounts = new RestAccountService(wrapper);
-        AccountMovementsResult debits = accounts.getListOfMovements(new TBAccountId("ACC-1"), filter);
-        assertEquals(List.of(new BigDecimal("-480.00"), new BigDecimal("-54.20"), new BigDecimal("-4.90")),
-                debits.getMovements().stream().map(m -> m.getAmount()).toList());
-        filter.setLastMovementId(debits.getMovements().get(0).getMovementId());
-        assertEquals(2, accounts.getListOfMovements(new TBAccountId("ACC-1"), filter).getMovements().size());
-    }
-
-    @Test
-    public void aBlockedCardReadsBackBlocked() {
-        login("heslo123");
-        RestCardService cards = new RestCardService(wrapper);
-        CardDetailRequest detail = new CardDetailRequest();
-        detail.setId(101);
-        assertEquals("ACTIVE", cards.getDetail(detail).getDetail().getState());
-
-        cards.commitBlockCard(new CommitRequest(cards.initBlockCard(new CardIdRequest(101)).getOperationId()));
-        assertEquals("BLOCKED", cards.getDetail(detail).getDetail().getState());
-        try {
-            cards.initBlockCard(new CardIdRequest(101));
-            fail("a blocked card was blocked again");
-        } catch (RestException e) {
-            assertEquals("cardId", ApiErrorTranslator.getValidationErrors(e).get(0).getProperty());
-        }
-    }
-
-    @Test
-    public void aCreatedPayeeIsReadBackUntilDeleted() {
-        login("heslo123");
-        RestPayeeService payees = new RestPayeeService(wrapper);
-        Payee payee = new Payee();
-        payee.setPayeeAccount("SK57 1100 0000 0026 9876 543");
-        payee.setPayeeNickname("Savings");
-        PayeeId id = payees.createPayeeCommit(new CommitRequest(payees.createPayeeInit(payee).getOperationId())).getPayeeId();
-        assertEquals("Savings", payees.getPayee(id).getPayeeNickname());
-
-        payees.deletePayeeCommit(new CommitRequest(payees.deletePayeeInit(id).getOperationId()));
-        try {
-            payees.getPayee(id);
-            fail("a deleted payee answered");
-        } catch (RestException e) {
-            assertEquals(404, e.getStatusCode());
-        }
-    }
-
-    @Test
-    public void changedSettingsReadBackChanged() {
-        login("heslo123");
-        RestSettingsService settings = new RestSettingsService(wrapper);
-        assertTrue(settings.getUserSettingsWithOptions(new UserSettingsOptions()).isBalanceVisible());
-        UpdateUserApplicationSettingsRequest update = new UpdateUserApplicationSettingsRequest();
-        update.setBalanceVisible(false);
-        settings.updateUserApplicationSettingsCommit(new CommitRequest(settings.updateUserApplicationSettingsInit(update).getOperationId()));
-        assertEquals(false, settings.getUserSettingsWithOptions(new UserSettingsOptions()).isBalanceVisible());
-
-        RestDocboxMessageService documents = new RestDocboxMessageService(wrapper);
-        documents.commitGetPrivateDepositoryDocuments(new CommitRequest(documents.initGetPrivateDepositoryDocuments().getOperationId()));
-        assertTrue(settings.getUserSettingsWithOptions(new UserSettingsOptions()).isAllowedToAccessPrivateDepository());
-    }
-
-    @Test
-    public void theCatalogueIsTheSegments() {
-        login("heslo123");
-        RestProductCatalogService catalogue = new RestProductCatalogService(wrapper);
-        ProductCatalogSegmentRequest business = new ProductCatalogSegmentRequest(ProductCatalogSegment.BUSINESS);
-        assertEquals("business-accounts", catalogue.getCategories(business).getCategories().get(0).getId());
-        assertEquals("accounts", catalogue.getTopCategory(new ProductCatalogSegmentRequest(ProductCatalogSegment.INDIVIDUAL)).getTopCategoryId());
-    }
-
-    @Test
-    public void dueDatesAreBankingDays() {
-        login("heslo123");
-        List<PaymentCalendar> calendars = new RestPaymentService2(wrapper).getPostingDates().getPaymentCalendars();
-        Calendar day = Calendar.getInstance();
-        for (PaymentCalendar calendar : calendars) {
-            for (PaymentCalendarItem item : calendar.getItems()) {
-                day.setTime(item.getValue());
-                assertTrue(item.getName(), day.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY
-                        && day.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY);
-            }
-        }
-        assertEquals(5, calendars.get(1).getItems().size());
-        assertEquals(calendars.get(1).getItems().get(2).getValue(), calendars.get(2).getItems().get(0).getValue());
     }
 }

@@ -43,6 +43,9 @@ public final class AppStart {
   public static class Boot {
     @Test
     public void start() throws Exception {
+      // the bank's server stand-in (stubs/server), and the app pointed at it
+      stub.bankserver.BankServer server = stub.bankserver.BankServer.start(0);
+      System.setProperty("tatra.server.url", server.url());
       Application app = RuntimeEnvironment.getApplication();
       System.out.println("application: " + app.getClass().getName());
       Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
