@@ -1,13 +1,20 @@
 package sk.tb.ib.tatraandroid.clid
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.isFailure
+import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.common.launchLoading
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.event.InvalidateDynamicContentEvent
+import sk.tb.ib.tatraandroid.livedata.clearLiveData
+import sk.tb.ib.tatraandroid.livedata.observeData
+import sk.tb.ib.tatraandroid.tbds.composables.TatraDynamicContentView
 import sk.tb.mobapp.analytics.service.AnalyticsService
 import sk.tb.mobapp.analytics.types.DynamicContentRequest
 import sk.tb.mobapp.analytics.types.DynamicContentResponse
@@ -59,6 +66,21 @@ open class DynamicContentViewModel(
                     this.errorMessage = errorMessage
                 }
             )
+        }
+    }
+}
+
+fun subscribeForDynamicContent(liveData:MutableLiveData<NetworkData<DynamicContentResponse>>, lifecycleOwner:LifecycleOwner,
+                               view:TatraDynamicContentView, widgetName:String){
+    // Only a loaded value reaches the widget; loading and other states leave the view as it is.
+    liveData.observeData(lifecycleOwner) {
+        if (it is NetworkData.Value) {
+            view.setDynamicContentWidget(it.value.widget, widgetName)
+        }
+        // A value or a failure ends the request, so the data is cleared afterwards and the same
+        // result is not handled again.
+        if(it.isValue || it.isFailure){
+            liveData.clearLiveData()
         }
     }
 }
