@@ -4,11 +4,16 @@ import androidx.compose.runtime.MutableState
 
 /**
  * Sets the bound state back to null every time it is invoked.
+ * Dialog button handler that resets the shared state to null.
  */
-private class ClearStateAction(
+class ClearStateAction(
     private val state: MutableState<Any?>,
-) : () -> Unit {
+) : () -> Unit, Function1<androidx.fragment.app.FragmentActivity, Unit> {
     override fun invoke() {
+        state.value = null
+    }
+
+    override fun invoke(it: androidx.fragment.app.FragmentActivity) {
         state.value = null
     }
 }
