@@ -32,6 +32,16 @@ class Safe2SpendContentLambda(
     private val balance: AccountBalance?,
     private val safe2SpendData: NetworkData<*>?,
 ) {
+    /**
+     * Wraps the fragment's composable content so it can be passed around as a value.
+     */
+    constructor(fragment: Safe2SpendFragment) : this(null, null, fragment, null, null)
+
+    @Composable
+    operator fun invoke() {
+        fragment.Safe2SpendContent()
+    }
+
     @Composable
     fun composeContent(settings: UserSettings) {
         // Order matters: a transactions failure shows its error before a status failure, and
