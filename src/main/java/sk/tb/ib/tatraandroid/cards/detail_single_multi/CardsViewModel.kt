@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayAddedState
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayCardState
@@ -53,13 +54,17 @@ import sk.tb.mobapp.card.types.detail.MyDoctorRequest
 import sk.tb.mobapp.card.types.detail.MyDoctorScreenType
 import sk.tb.mobapp.card.types.settings.CardRenameRequest
 import sk.tb.mobapp.card.types.detail.CardDetailRequest
+import sk.tb.mobapp.card.types.detail.CardDetailResponse
 import sk.tb.mobapp.creditcard2.types.GoogleDevice
 import sk.tb.mobapp.creditcard2.types.GooglePayData
 import sk.tb.mobapp.creditcard2.types.GooglePayRequest
+import sk.tb.mobapp.types.CardRegion
+import sk.tb.mobapp.types.CardRegionWrapper
 import sk.tb.mobapp.types.CommitRequest
 import sk.tb.mobapp.types.OperationId
 import sk.tb.mobapp.types.cards.CardIdRequest
 import sk.tb.mobapp.types.cards.CardType
+import strings.E
 
 /**
  * Per-card state is kept in maps keyed by card id, and null is also a valid key. Each entry is
@@ -260,7 +265,7 @@ class CardsViewModel(
     refresh: Boolean,
     loadingState: () -> Any,
   ): NetworkData<CardWrapper>? {
-    return withContext(Dispatchers.b()) {
+    return withContext(Dispatchers.IO) {
       try {
         val cachedData = liveData.value as NetworkData<*>?
         if (!isLoading(cachedData) && (refresh || !isValue(cachedData))) {
@@ -491,7 +496,7 @@ class CardsViewModel(
     // Order matters here: post loading, commit, post success, invalidate cached cards, then
     // force-reload the detail so it shows the new state. On failure only the error is posted and
     // the detail is not reloaded.
-    withContext(Dispatchers.a()) {
+    withContext(Dispatchers.IO) {
       val commitData = getUnblockCommitData(id)
       try {
         commitData.postValue(loading())
@@ -535,7 +540,7 @@ class CardsViewModel(
     id: Long,
   ): Job = viewModelScope.launch {
     getActivateInitData(id).notifyChanged()
-    withContext(Dispatchers.a()) {
+    withContext(Dispatchers.IO) {
       val commitData = getActivateCommitData(id)
       try {
         commitData.postValue(loading())
@@ -558,7 +563,7 @@ class CardsViewModel(
   }
 
   fun blockCard(id: Long): Job = viewModelScope.launch {
-    withContext(Dispatchers.a()) {
+    withContext(Dispatchers.IO) {
       val blockData = getBlockCardData(id)
       try {
         blockData.postValue(loading())
@@ -579,7 +584,7 @@ class CardsViewModel(
   }
 
   fun changeAddress(id: Long): Job = viewModelScope.launch {
-    withContext(Dispatchers.a()) {
+    withContext(Dispatchers.IO) {
       val changeData = getAddressChangeData(id)
       try {
         changeData.postValue(loading())
@@ -598,7 +603,7 @@ class CardsViewModel(
     id: Long,
   ): Job = viewModelScope.launch {
     getRenameInitData(id).notifyChanged()
-    withContext(Dispatchers.a()) {
+    withContext(Dispatchers.IO) {
       val commitData = getRenameCommitData(id)
       try {
         commitData.postValue(loading())
@@ -659,4 +664,54 @@ class CardsViewModel(
      */
     private const val SYNCHRONIZING_DELAY_MS = 10000L
   }
+}
+
+/**
+ * A null context, wrapper or region, and any region not matched below, all return the same
+ * E.a(29188) text.
+ */
+fun getRegionString(context: Context?, wrapper: CardRegionWrapper?): String {
+    if (context == null || wrapper == null || wrapper.region == null) return E.a(29188)
+
+    return when (wrapper.region) {
+        CardRegion.AFRICA -> context.getString(R.string.cards_region_africa)
+        CardRegion.ASIA -> context.getString(R.string.cards_region_asia)
+        CardRegion.AUSTRALIA -> context.getString(R.string.cards_region_australia)
+        CardRegion.EUROPE -> context.getString(R.string.cards_region_europe)
+        CardRegion.NAMERICA -> context.getString(R.string.cards_region_north_america)
+        CardRegion.SAMERICA -> context.getString(R.string.cards_region_south_america)
+        else -> E.a(29188)
+    }
+}
+
+/**
+ * Joins each whitelisted region's localized name with the default ", " separator. A null response
+ * returns E.a(29190), and an empty whitelist returns "".
+ */
+fun getRegionWhitelistString(context: Context, response: CardDetailResponse?): String {
+    if (response == null) return E.a(29190)
+    return response.detail.regionWhitelist.joinToString(
+            transform = { item -> getRegionString(context, item) as CharSequence }
+    )
+}
+
+// True when the card has at least one limit or blacklist setting the user may change
+fun sk.tb.mobapp.card.types.list.Card.isManageable(): Boolean = when (cardType) {
+    // A nullable permission counts only when it is explicitly true, so a missing permissions
+    // object means not manageable.
+    CardType.DEBIT -> cardPermissions?.isBlacklistManagable == true || debitAdditional.debitCardPermissions?.isLimitManageable == true
+    CardType.CREDIT -> creditAdditional.creditCardPermissions?.isCashLimitManagable == true || creditAdditional.creditCardPermissions?.isInternetLimitManagable == true || cardPermissions.isBlacklistManagable
+    else -> false
+}
+
+/**
+ * Credit data is checked first, so a detail with both credit and debit data becomes Card.Credit. A
+ * detail with neither throws IllegalStateException.
+ */
+fun CardDetailResponse.createCard(): Card {
+    return when {
+        detail.creditAdditional != null -> Card.Credit(this, detail.creditAdditional!!)
+        detail.debitAdditional != null -> Card.Debit(this, detail.debitAdditional!!)
+        else -> error(E.a(29196))
+    }
 }
