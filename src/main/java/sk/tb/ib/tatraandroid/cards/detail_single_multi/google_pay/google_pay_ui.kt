@@ -187,7 +187,7 @@ fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
         analytics.logEvent(if (card.isInWallet()) E.a(52799) else E.a(52800))
         if (canAdd && !data.isLoading()) {
             if (FeatureToggles.isGooglePayEnabled()) {
-                viewModel.onWalletCreated(card.cardDetail().card().detail.cardId)
+                viewModel.onWalletCreated(card.cardId)
             } else {
                 showMessage(E.a(52801))
             }
