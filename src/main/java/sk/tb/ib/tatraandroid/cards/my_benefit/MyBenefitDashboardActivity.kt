@@ -81,7 +81,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
             // Storing Unavailable and refreshing lets offers load without a location instead of
             // waiting for a fix that will not come.
             if (!locationAvailability.isLocationAvailable) {
-                singletons.locationStore.currentLocation.q(LocationWrapper.Unavailable)
+                singletons.locationStore.currentLocation.setValue(LocationWrapper.Unavailable)
                 viewModel.refresh(isFirstInit = false)
             }
         }
@@ -89,7 +89,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
         // One fix is enough. Updates are removed after the first result so the dashboard is not
         // refreshed again on every new location.
         override fun onLocationResult(locationResult: LocationResult) {
-            singletons.locationStore.currentLocation.q(locationResult.fromLocationResult())
+            singletons.locationStore.currentLocation.setValue(locationResult.fromLocationResult())
             viewModel.refresh(isFirstInit = false)
             removeLocationUpdates(locationCallback)
         }
@@ -155,7 +155,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val myTab = MyBenefitDashboardTab.fromPosition(tab.position)
-                viewModel.selectedTab.q(myTab)
+                viewModel.selectedTab.setValue(myTab)
                 viewModel.onTabChanged()
                 analytics.logEvent(
                     if (myTab == MyBenefitDashboardTab.OFFERS) {
@@ -170,7 +170,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
         binding.refreshLayout.setOnRefreshListener {
             refreshOffers()
         }
-        viewModel.selectedTab.q(tab)
+        viewModel.selectedTab.setValue(tab)
         viewModel.selectedTab.observeValue(this) {
             val isOffersVisible = it == MyBenefitDashboardTab.OFFERS
             binding.offersTabBinding.root.visibleIf(isOffersVisible)
@@ -440,8 +440,8 @@ class MyBenefitDashboardActivity : BaseActivity() {
 
         // Pushing these into the view model drives the dashboardItems and activatedCount
         // observers, which rebuild the list and the counter.
-        viewModel.dashboardItems.n(response.offers)
-        viewModel.activatedCount.n(response.myActivatedCount)
+        viewModel.dashboardItems.postValue(response.offers)
+        viewModel.activatedCount.postValue(response.myActivatedCount)
     }
 
     private fun bindSavings(response: MyBenefitSavingsResponse) {

@@ -63,7 +63,7 @@ class MyBenefitMapActivity : BaseActivity() {
         // A tapped shop keeps the current zoom, shows its card and is marked selected; returning
         // true marks the click handled.
         clusterManager.setOnClusterItemClickListener { shopItem ->
-            moveCamera(googleMap, shopItem.position, googleMap.cameraPosition.b)
+            moveCamera(googleMap, shopItem.position, googleMap.cameraPosition.zoom)
             bindShop(shopItem.shop)
             renderer.selectItem(shopItem)
             return@setOnClusterItemClickListener true
@@ -75,14 +75,14 @@ class MyBenefitMapActivity : BaseActivity() {
             bindShop(null)
 
             val latLng = cluster.position
-            moveCamera(googleMap, latLng, googleMap.cameraPosition.b + 2)
+            moveCamera(googleMap, latLng, googleMap.cameraPosition.zoom + 2)
 
             return@setOnClusterClickListener true
         }
 
-        googleMap.n(clusterManager)
-        googleMap.r(clusterManager)
-        googleMap.o(clusterManager)
+        googleMap.setOnCameraIdleListener(clusterManager)
+        googleMap.setOnMarkerClickListener(clusterManager)
+        googleMap.setOnInfoWindowClickListener(clusterManager)
 
         // Items are flagged by address, so every shop sharing the passed shop's address is
         // flagged.
@@ -92,8 +92,8 @@ class MyBenefitMapActivity : BaseActivity() {
                 it.address == shop?.address
             )
         }
-        clusterManager.g(clusterItems)
-        clusterManager.i()
+        clusterManager.addItems(clusterItems)
+        clusterManager.cluster()
 
         // With a shop extra the map opens at zoom 17 on it, card shown.
         shop?.let {
@@ -110,9 +110,9 @@ class MyBenefitMapActivity : BaseActivity() {
     private fun moveCamera(googleMap: GoogleMap, latLng: LatLng, zoom: Float) {
         val cameraPosition = CameraPosition.Builder()
             .target(latLng)
-            .e(zoom)
+            .zoom(zoom)
             .build()
-        googleMap.e(CameraUpdateFactory.newCameraPosition(cameraPosition))
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     /**

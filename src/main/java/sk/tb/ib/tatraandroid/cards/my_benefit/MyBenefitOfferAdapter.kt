@@ -38,8 +38,8 @@ class MyBenefitOfferAdapter(
     ) {
         addLoadStateListener {
             val refreshState = it.refresh
-            // The fullscreen loader stays hidden while swipeRefresh.o() is true.
-            bindingLoading.loadingLayout.visibleIf(refreshState is LoadState.Loading && !swipeRefresh.o())
+            // The fullscreen loader stays hidden while swipeRefresh.isRefreshing is true.
+            bindingLoading.loadingLayout.visibleIf(refreshState is LoadState.Loading && !swipeRefresh.isRefreshing)
             bindingLoading.errorLayout.visibleIf(refreshState is LoadState.Error)
 
             // Empty view and list are never shown together; empty needs a finished refresh and no
@@ -74,12 +74,12 @@ class MyBenefitOfferAdapter(
 
     companion object {
         private val OFFER_COMPARATOR = object : DiffUtil.ItemCallback<MyBenefitOfferBase>() {
-            override fun b(oldItem: MyBenefitOfferBase, newItem: MyBenefitOfferBase): Boolean {
+            override fun areItemsTheSame(oldItem: MyBenefitOfferBase, newItem: MyBenefitOfferBase): Boolean {
                 return areOffersEqual(oldItem, newItem)
             }
 
             // Returns false for every pair, regardless of content.
-            override fun c(oldItem: MyBenefitOfferBase, newItem: MyBenefitOfferBase): Boolean = false
+            override fun areContentsTheSame(oldItem: MyBenefitOfferBase, newItem: MyBenefitOfferBase): Boolean = false
         }
     }
 

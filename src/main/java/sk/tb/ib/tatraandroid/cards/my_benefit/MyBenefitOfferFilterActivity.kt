@@ -56,7 +56,7 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
             if (it.itemId == R.id.my_benefit_reset) {
                 // Reset stores an empty list rather than the selection, clearing the filter before
                 // closing.
-                store.offerCategoryFilter().q(listOf<String>())
+                store.offerCategoryFilter().setValue(listOf<String>())
                 finish()
             }
             true
@@ -69,7 +69,7 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
             val savedCategories = viewModel.savedCategoryLiveData.value
             // Apply publishes the selection to the shared store only on this tap; toggling rows
             // alone changes nothing outside the screen.
-            store.offerCategoryFilter().q(savedCategories)
+            store.offerCategoryFilter().setValue(savedCategories)
             finish()
         }
 
@@ -137,9 +137,9 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
         // button through the observers.
         root.setOnClickListener {
             if (viewModel.savedCategoryLiveData.value?.contains(item.id) == true) {
-                viewModel.savedCategoryLiveData.q(viewModel.savedCategoryLiveData.value?.minus(item.id))
+                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.minus(item.id))
             } else {
-                viewModel.savedCategoryLiveData.q(viewModel.savedCategoryLiveData.value?.plus(item.id))
+                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.plus(item.id))
             }
         }
     }

@@ -60,7 +60,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
     // Stores the first location fix and stops further updates
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            store.lastLocation().q(result.fromLocationResult())
+            store.lastLocation().setValue(result.fromLocationResult())
             removeLocationUpdates(this)
         }
     }
@@ -104,7 +104,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
                     // Posts the refresh event on the shared bus before marking the offer activated
                     // in this list.
                     getSingletons().eventBus()
-                        .l(MyBenefitRefreshOffers)
+                        .post(MyBenefitRefreshOffers)
                     offersAdapter.markActivated(it.value.offerId)
                     showSpecialConditions(it.value, this)
                 }

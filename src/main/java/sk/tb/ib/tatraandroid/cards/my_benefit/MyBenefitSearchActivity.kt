@@ -42,7 +42,7 @@ class MyBenefitSearchActivity : BaseActivity() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            store.currentLocation.q(result.fromLocationResult())
+            store.currentLocation.setValue(result.fromLocationResult())
             this@MyBenefitSearchActivity.removeLocationUpdates(this)
         }
     }
@@ -104,7 +104,7 @@ class MyBenefitSearchActivity : BaseActivity() {
                     val offer = data.value as MyBenefitOfferBase
 	                // The refresh event is posted, and this list is also marked locally, so the
 	                // item updates without waiting for a reload.
-	                singletons.eventBus.l(MyBenefitRefreshOffers)
+	                singletons.eventBus.post(MyBenefitRefreshOffers)
                     offerAdapter.markActivated(offer.offerId)
                     showSpecialConditions(offer, this@MyBenefitSearchActivity)
                 }
@@ -123,7 +123,7 @@ class MyBenefitSearchActivity : BaseActivity() {
 		// The menu is cleared first so that earlier items don't stay beside menu_my_benefit when
 		// this runs again.
 		toolbar.menu.clear()
-		toolbar.x(R.menu.menu_my_benefit)
+		toolbar.inflateMenu(R.menu.menu_my_benefit)
 		toolbar.setOnMenuItemClickListener { item ->
 			if (item.itemId == R.id.showFilter) {
 				MyBenefitOfferFilterActivity.start(this, intent.getStartedFrom())
@@ -157,7 +157,7 @@ class MyBenefitSearchActivity : BaseActivity() {
         // Filters go back to an empty list, so the next search screen starts unfiltered and
         // isFilterActive reads false. Null is never written, because the view model dereferences
         // filters with !!.
-        store.myBenefitFilters.q(listOf())
+        store.myBenefitFilters.setValue(listOf())
     }
 
     companion object {

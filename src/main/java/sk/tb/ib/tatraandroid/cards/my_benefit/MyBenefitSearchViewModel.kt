@@ -38,17 +38,17 @@ class MyBenefitSearchViewModel(
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEvent(event: MyBenefitOfferActivated) {
-		activatedOffers.n(event.offerId)
+		activatedOffers.postValue(event.offerId)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEvent(event: MyBenefitOfferRedeemed) {
-		redeemedOffers.n(Unit)
+		redeemedOffers.postValue(Unit)
 	}
 
 	override fun onCleared() {
 		super.onCleared()
-		eventBus.t(this)
+		eventBus.unregister(this)
 	}
 
 	val activatedOffers: MutableLiveData<Long?> = MutableLiveData()
@@ -80,10 +80,10 @@ class MyBenefitSearchViewModel(
 	 * this call runs.
 	 */
 	init {
-		eventBus.q(this)
+		eventBus.register(this)
 	}
 
     fun setSearchQuery(query: String) {
-        this.searchQuery.n(query)
+        this.searchQuery.postValue(query)
     }
 }

@@ -108,7 +108,7 @@ class SubscriptionsActivity : BaseActivity() {
                 selectedTab = selectedTab.ordinal,
                 onTabSelected = { index ->
                     val selectedTabConst = SubscriptionsViewModel.SubscriptionsTab.fromIndex(index)
-                    viewModel.getSelectedTab().b(selectedTabConst)
+                    viewModel.selectedTab.value = selectedTabConst
                     analytics.trackTabSelection(selectedTabConst.label)
                 }
             )
