@@ -70,9 +70,9 @@ class ShowCardDetailsActivity : BaseActivity() {
 
     private val viewModelDelegate = ViewModelDelegate(ShowCardDetailsViewModel::class) { singletons: Singletons ->
         ShowCardDetailsViewModel(
-            loginInitializer = singletons.loginInitializer(),
-            deviceIdentifier = DeviceIdentifier(this),
-            broadcaster = singletons.broadcaster(),
+            api = singletons.api(),
+            identifier = DeviceIdentifier(this),
+            security = singletons.securityModule(),
             cardId = readCardId()
         )
     }
@@ -111,7 +111,7 @@ class ShowCardDetailsActivity : BaseActivity() {
             // A missing intent or extra gives null, which is ignored, and the screen stays as it
             // is.
             finalResult?.let {
-                viewModel.postResult(it)
+                viewModel.onAuthorizationResult(it)
             }
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 420) {
             finish()
@@ -156,13 +156,13 @@ class ShowCardDetailsActivity : BaseActivity() {
         }
         // Resetting to Null takes the init result out of the loader, so its LaunchedEffect leaves
         // composition and runs again only when a new init result arrives.
-        viewModel.initData.value = NetworkData.Null
+        viewModel.getInitData().value = NetworkData.Null
     }
 
     @Composable
     fun ShowCvvContent() {
-        val initData = viewModel.initData.observeAsState().value
-        val showCvvData = viewModel.commitData.observeAsState().value
+        val initData = viewModel.getInitData().observeAsState().value
+        val showCvvData = viewModel.getCommitData().observeAsState().value
 
         Column(
             modifier = Modifier,

@@ -17,7 +17,7 @@ import sk.tb.mobapp.types.cards.CardIdRequest
 
 class ShowCardDetailsViewModel(api: Api,identifier: DeviceIdentifier, security: SecurityModule, private val cardId:Long):PINAuthorizableConfirmGoogleViewModel(api,identifier,security){
     private val cardService = api.cardService
-    private val initData = MutableLiveData<GenericInitResult?>()
+    private val initData = MutableLiveData<NetworkData<GenericInitResult>>(NetworkData.Null)
 
      fun confirmCvv(genericInitResult: InitResult) {
         // Commits with the operation id and authorization from the init result, using the CVV
@@ -48,7 +48,7 @@ class ShowCardDetailsViewModel(api: Api,identifier: DeviceIdentifier, security: 
     }
     fun getCommitData(): LiveData<NetworkData<CardShowCvvResponse>> = commitData
 
-    fun getInitData(): MutableLiveData<GenericInitResult?> = initData
+    fun getInitData(): MutableLiveData<NetworkData<GenericInitResult>> = initData
     /**
      * Kotlin runs initializers top to bottom, so this block must stay below initData; the init
      * request starts as soon as the model is built.
