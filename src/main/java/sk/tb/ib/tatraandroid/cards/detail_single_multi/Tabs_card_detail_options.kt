@@ -566,7 +566,7 @@ fun bindCardDetailOptions(
                 card.cardData.detail.cardPermissions?.isDeliveryAddressSettable
                     ?: false
             setOnClickListener {
-                viewModel.getReplaceCardAction(wrapper.cardId)
+                viewModel.changeAddress(wrapper.cardId)
             }
         }
         bmailMessagesLayout.apply {

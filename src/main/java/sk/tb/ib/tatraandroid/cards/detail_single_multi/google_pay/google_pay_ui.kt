@@ -31,7 +31,7 @@ import strings.E
 fun CardsFragment.startCreateWallet(requestCode: Int, cardId: Long) {
     if (requestCode == GooglePayDialogs.CREATE_WALLET.requestCode) {
         createWallet(viewModel.walletRequest(), activityRequired)
-        viewModel.cardLiveData(cardId).value = NetworkData.Loading
+        viewModel.getPushProvisioningData(cardId).value = NetworkData.Loading
     }
 }
 
@@ -43,12 +43,12 @@ fun CardsFragment.handleTokenizeResult(
 ) {
     // Every activity result goes to both parsers; Unprocessed here and null below mean the result
     // isn't theirs.
-    when(val result = fromActivityResult(requestCode, responseCode, intent)) {
+    when(val result = parseTokenizeResult(requestCode, responseCode, intent)) {
         is TokenizeResult.AttestationError -> {
             showTokenizeError(result, cardId)
         }
         is TokenizeResult.Cancelled -> {
-            viewModel.cardLiveData(cardId).reset()
+            viewModel.getPushProvisioningData(cardId).reset()
         }
         is TokenizeResult.UnknownStatus -> {
             showTokenizeError(result, cardId)
@@ -66,13 +66,13 @@ fun CardsFragment.handleTokenizeResult(
     when(createWalletResult(requestCode, responseCode)) {
         CreateWalletResult.SUCCESS -> {
             // This is the same call the add button makes, so a new wallet continues the add flow.
-            viewModel.onWalletCreated(cardId)
+            viewModel.prepareForPushProvisioning(cardId)
         }
         CreateWalletResult.CANCEL -> {
-            viewModel.cardLiveData(cardId).reset()
+            viewModel.getPushProvisioningData(cardId).reset()
         }
         CreateWalletResult.UNKNOWN -> {
-            viewModel.cardLiveData(cardId).reset()
+            viewModel.getPushProvisioningData(cardId).reset()
         }
         null -> {
         }
@@ -96,11 +96,11 @@ private fun CardsFragment.showTokenizeError(
     val message = string(R.string.googlepay_error) + E.a(4730) + result.describe()
     showErrorInFragment(message = message)
     // The reset clears the loading state that startCreateWallet or the add flow left behind.
-    viewModel.cardLiveData(cardId).reset()
+    viewModel.getPushProvisioningData(cardId).reset()
 }
 
 private fun CardsFragment.markSynchronizing(cardId: Long) {
-    viewModel.setGooglePayState(
+    viewModel.refreshCardDetail(
         cardId,
         GooglePayCardState.NotAdded(
             GooglePayNotAddedState.SYNCHRONIZING
@@ -187,7 +187,7 @@ fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
         analytics.logEvent(if (card.isInWallet()) E.a(52799) else E.a(52800))
         if (canAdd && !data.isLoading()) {
             if (FeatureToggles.isGooglePayEnabled()) {
-                viewModel.onWalletCreated(card.cardId)
+                viewModel.prepareForPushProvisioning(card.cardId)
             } else {
                 showMessage(E.a(52801))
             }
@@ -196,7 +196,7 @@ fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
 
     when (data) {
         is NetworkData.Failure -> {
-            viewModel.cardLiveData(card.cardId()).reset()
+            viewModel.getPushProvisioningData(card.cardId()).reset()
             when (data.error) {
                 is SdkUnavailable -> {
                     showErrorInFragment(message = string(R.string.googlepay_error) + E.a(4741))
