@@ -47,12 +47,12 @@ class CardMovementPickerActivity : BaseActivity() {
     private fun initView() {
         setupToolbar(picker().dialogTitle)
         binding.confirmButton.text = picker().buttonTitle
-        binding.searchView.setListener { viewModel.filter.value = it }
+        binding.searchView.setListener { viewModel.getFilter().value = it }
         binding.confirmButton.setOnClickListener { viewModel.submitMovements() }
 
-        viewModel.shownMovements.observeChanges(this) { updateMovements(it) }
+        viewModel.getShownMovements().observeChanges(this) { updateMovements(it) }
 
-        viewModel.loading.observeChanges(this) {
+        viewModel.getLoading().observeChanges(this) {
             binding.rootLayout.visibleIf(it.isValue)
             // Assumes loading never emits null. The retry action reloads the movements from the
             // source endpoint.
@@ -61,11 +61,11 @@ class CardMovementPickerActivity : BaseActivity() {
             if (it is NetworkData.Value) {
                 // Only a successful load replaces the item list. The list shown is taken from
                 // shownMovements, which is observed above.
-                viewModel.movements.value = it.value.items
+                viewModel.getMovements().value = it.value.items
             }
         }
 
-        viewModel.submitResult.observeChanges(this) {
+        viewModel.getSubmitResult().observeChanges(this) {
             showProgressFor(it)
 
             if (it is NetworkData.Value) {
@@ -117,7 +117,7 @@ class CardMovementPickerActivity : BaseActivity() {
                         // Selection is checked before adding, so at most maxSelectableItems rows
                         // can be selected, or 1000 when the picker gives no limit. Deselecting is
                         // never limited.
-                        if (viewModel.selectedIds.size < (picker().maxSelectableItems ?: 1000))
+                        if (viewModel.getSelectedIds().size < (picker().maxSelectableItems ?: 1000))
                             viewModel.setItemSelected(id = movement.id, true)
                         else
                             showMessageDialog(

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchRequest
 import sk.tb.ib.tatraandroid.livedata.combineLatest
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -22,8 +23,8 @@ class CardMovementPickerViewModel(
     accountId: String
 ) : ViewModel() {
     private val service = CardMovementPickerService(wrapper, cardId, accountId)
-    private val loading = MutableLiveData<OpenMovementsPickerSourceResponse>()
-    private val submitResult = MutableLiveData<OpenMovementsPickerSubmitResponse>()
+    private val loading = MutableLiveData<NetworkData<OpenMovementsPickerSourceResponse>>(NetworkData.Null)
+    private val submitResult = MutableLiveData<NetworkData<OpenMovementsPickerSubmitResponse>>(NetworkData.Null)
     private val filter = MutableLiveData(E.a(71096))
     private val movements = MutableLiveData<List<MovementsPickerItem>>()
     /**
@@ -54,7 +55,7 @@ class CardMovementPickerViewModel(
         return movements
     }
 
-    fun getLoading(): MutableLiveData<OpenMovementsPickerSourceResponse> {
+    fun getLoading(): MutableLiveData<NetworkData<OpenMovementsPickerSourceResponse>> {
         return loading
     }
 
@@ -72,7 +73,7 @@ class CardMovementPickerViewModel(
         return shownMovements
     }
 
-    fun getSubmitResult(): MutableLiveData<OpenMovementsPickerSubmitResponse> {
+    fun getSubmitResult(): MutableLiveData<NetworkData<OpenMovementsPickerSubmitResponse>> {
         return submitResult
     }
 

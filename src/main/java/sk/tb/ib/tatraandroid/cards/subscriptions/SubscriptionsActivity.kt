@@ -88,7 +88,7 @@ class SubscriptionsActivity : BaseActivity() {
 
     @Composable
     private fun drawSubscriptionsContent() {
-        val selectedTab by viewModel.getSelectedTab().collectAsState()
+        val selectedTab by viewModel.selectedTab.collectAsState()
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -126,7 +126,7 @@ class SubscriptionsActivity : BaseActivity() {
     @Composable
     private fun drawSubscriptionsTab() {
         var subscriptionsRefreshState by rememberMutableStateOf(false)
-        val subscriptions = collectAsStateValue(viewModel.getSubscriptions())
+        val subscriptions = collectAsStateValue(viewModel.subscriptions)
 
         // The refresh indicator is recomputed only when the collected state object changes, and is
         // shown while that state reports loading.
@@ -159,7 +159,7 @@ class SubscriptionsActivity : BaseActivity() {
     @Composable
     private fun drawSavedCardsTab() {
         var savedCardsRefreshState by rememberMutableStateOf(false)
-        val savedCards = collectAsStateValue(viewModel.getSavedCards())
+        val savedCards = collectAsStateValue(viewModel.savedCards)
 
         LaunchedEffect(savedCards) {
             // Saved cards are fetched lazily, the first time this tab is shown
