@@ -84,7 +84,7 @@ internal abstract class SecureComponent(val activity: BaseActivity) {
          * Returns false when the extra is absent.
          */
         fun getSecureExtra(intent: Intent): Boolean {
-            return intent.getBooleanExtra(E.a(53575), false);
+            return intent.getBooleanExtra(E.a(53570), false);
         }
 
         /**
