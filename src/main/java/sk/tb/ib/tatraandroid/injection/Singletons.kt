@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.session.SessionManager
+import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.SessionState
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.session.TokenStorage
@@ -22,7 +23,8 @@ class Singletons(
     val analyticsService: TBAnalyticsService
 ) {
     val tokenStorage = TokenStorage()
-    val sessionManager = SessionManager(tokenStorage, eventBus)
+    val sessionManager = SessionManager(context, tokenStorage, eventBus)
+    val session: SessionService = sessionManager
     val loginState = LoginState()
     val appSettingsService = AppSettingsService(context)
     val appSettings = appSettingsService
@@ -36,6 +38,7 @@ class Singletons(
     fun analyticsService() = analyticsService
     fun tokenStorage() = tokenStorage
     fun sessionManager() = sessionManager
+    fun session() = session
     fun loginState() = loginState
     fun appSettingsService() = appSettingsService
     fun appSettings() = appSettingsService

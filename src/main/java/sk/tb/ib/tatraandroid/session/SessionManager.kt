@@ -1,24 +1,63 @@
 package sk.tb.ib.tatraandroid.session
 
+import android.content.Context
+import java.io.File
 import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.event.session.LogOutEvent
 
 /**
- * The user's session: logged in while the token storage holds an access token. A logout clears
- * the tokens, tells the logout listeners and posts a LogOutEvent with its reason.
+ * The user's session: logged in while the token storage holds an access token, or a guest's. A
+ * logout clears the tokens, tells the logout listeners and posts a LogOutEvent with its reason.
+ * Whether this device is paired (activated) is kept in shared preferences.
  */
-class SessionManager(private val tokenStorage: TokenStorage, private val eventBus: EventBus) {
+class SessionManager(context: Context, private val tokenStorage: TokenStorage, private val eventBus: EventBus) : SessionService {
+
+    private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+    private val deviceIdentifier = DeviceIdentifier(context)
+    private var guest = false
 
     private val logoutListeners = mutableListOf<LogoutListener>()
     private var loggingIn = false
     private var lastActivity = 0L
 
-    var lastReason: LogoutReason? = null
+    override var lastReason: LogoutReason? = null
 
     val hasSession: Boolean
         get() = isLoggedIn()
 
-    fun isLoggedIn(): Boolean = tokenStorage.accessToken() != null
+    override val hasActiveSession: Boolean
+        get() = isActive()
+
+    override fun isPaired(): Boolean = preferences.getBoolean(PAIRED, false)
+
+    override fun resetActivation() {
+        preferences.edit().remove(PAIRED).apply()
+    }
+
+    override fun isLoggedIn(): Boolean = tokenStorage.accessToken() != null
+
+    override fun isActive(): Boolean = isLoggedIn() || guest
+
+    override fun beginGuestMode() {
+        guest = true
+    }
+
+    override fun cancelLogin() {
+        loggingIn = false
+    }
+
+    override fun deviceIdentity(): DeviceIdentifier = deviceIdentifier
+
+    override fun saveDeviceId(deviceId: String?) = deviceIdentifier.saveDeviceId(deviceId)
+
+    override fun primaryId(): String = deviceIdentifier.getIdentifier()
+
+    override fun secondaryId(): String? = deviceIdentifier.deviceId()
+
+    /**
+     * True when a su binary is on the device.
+     */
+    override fun isRooted(): Boolean = SU_PATHS.any { File(it).exists() }
 
     fun isLoggingIn(): Boolean = loggingIn
 
@@ -26,7 +65,7 @@ class SessionManager(private val tokenStorage: TokenStorage, private val eventBu
         this.loggingIn = loggingIn
     }
 
-    fun addLogoutListener(listener: LogoutListener) {
+    override fun addLogoutListener(listener: LogoutListener) {
         logoutListeners.add(listener)
     }
 
@@ -39,13 +78,29 @@ class SessionManager(private val tokenStorage: TokenStorage, private val eventBu
 
     fun refreshActivity() = refreshSession()
 
-    fun logout(reason: LogoutReason) {
-        val wasLoggedIn = isLoggedIn() || loggingIn
+    /**
+     * True when a logged-in user was inactive for longer than the session lasts.
+     */
+    fun isSessionExpired(): Boolean =
+        isLoggedIn() && lastActivity != 0L && System.currentTimeMillis() - lastActivity > SESSION_TIMEOUT
+
+    override fun performLogout(reason: LogoutReason) = logout(reason)
+
+    override fun logout(reason: LogoutReason) {
+        val wasLoggedIn = isActive() || loggingIn
         tokenStorage.clear()
         loggingIn = false
+        guest = false
         lastReason = reason
         if (!wasLoggedIn) return
         logoutListeners.toList().forEach { it.onLogout() }
         eventBus.post(LogOutEvent(reason))
+    }
+
+    private companion object {
+        const val PREFERENCES = "session"
+        const val PAIRED = "paired"
+        val SESSION_TIMEOUT = java.util.concurrent.TimeUnit.MINUTES.toMillis(5)
+        val SU_PATHS = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su")
     }
 }

@@ -5,9 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.common.NetworkData
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CombineTest {
 
     @Test

@@ -8,14 +8,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import sk.tb.ib.tatraandroid.event.session.LogOutEvent
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SessionManagerTest {
 
     private val eventBus = EventBus.builder().build()
     private val tokens = TokenStorage()
-    private val session = SessionManager(tokens, eventBus)
+    private val session = SessionManager(RuntimeEnvironment.getApplication(), tokens, eventBus)
     private val events = mutableListOf<LogOutEvent>()
 
     @Subscribe
