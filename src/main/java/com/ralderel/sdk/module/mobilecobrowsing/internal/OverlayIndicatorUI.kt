@@ -1,6 +1,8 @@
 package com.ralderel.sdk.module.mobilecobrowsing.internal
 
 import android.app.Activity
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.fadeIn
+import com.ralderel.sdk.core.internal.ui.utils.UiUtil.observeNativeUiVisibility
 import com.ralderel.sdk.core.internal.ui.utils.UiUtil.toPx
 import android.util.Size
 import android.view.View
@@ -121,12 +123,12 @@ internal class OverlayIndicatorUI(
             manager.addView(view, draggableOverlay.params)
 
             // Once visible, keep the stored relative position in sync with the user's drags
-            UiUtil.fadeIn(view) {
+            view.fadeIn() {
                 // Only drag events that carry relative data update the stored position. Drags are
                 // recorded only after the fade-in ends.
                 disposables.add(draggableOverlay.onDrag.filter {
                     it is DraggableEvent.WithRelativeData
-                }.cast(DraggableEvent.WithRelativeData::class.java).t().subscribe {
+                }.cast(DraggableEvent.WithRelativeData::class.java).distinctUntilChanged().subscribe {
                     relativeWidgetPositionData.onNext(it.relativePosition)
                 })
             }
@@ -148,7 +150,7 @@ internal class OverlayIndicatorUI(
             .filter { it.isPresent }
             .map { it.get() }
             .observeOn(AndroidSchedulers.mainThread())
-            .v {
+            .doOnDispose {
                 this@OverlayIndicatorUI.frame?.let { attachedFrame ->
                     attachedFrame.post { UiUtil.detachItself(attachedFrame) }
                 }
@@ -206,9 +208,7 @@ internal class OverlayIndicatorUI(
         )
 
         // The subscription is held in disposables so that disposeIndicator ends it.
-        disposables.add(UiUtil.observeNativeUiVisibility(
-            indicator
-        ))
+        disposables.add(indicator.observeNativeUiVisibility())
 
         this@OverlayIndicatorUI.coBrowsingIndicator = indicator
     }
@@ -241,7 +241,7 @@ internal class OverlayIndicatorUI(
                 Logger.w(E.a(34323), E.a(34324))
             }
         }
-        disposables.g()
+        disposables.clear()
     }
 
     override fun isDisplayed(): Boolean {
