@@ -169,12 +169,12 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
         TatraDialogHelper.showDialog(
             this,
             supportFragmentManager,
-            tag = null,
+            fragment = null,
             requestCode = 201,
             title = getString(R.string.move_transactions_confirm_title),
             message = getString(R.string.move_transactions_confirm_message, category.name),
-            positiveButtonText = getString(R.string.button_yes),
-            negativeButtonText = getString(R.string.button_no)
+            positiveButton = getString(R.string.button_yes),
+            negativeButton = getString(R.string.button_no)
         )
     }
 
