@@ -89,7 +89,18 @@ object TatraDialogHelper {
      * A dialog with the buttons given (null for none).
      */
     @JvmStatic
-    @JvmOverloads
+    fun showDialog(
+        activity: Context,
+        fragmentManager: FragmentManager,
+        fragment: Fragment?,
+        requestCode: Int,
+        title: String?,
+        message: CharSequence?,
+        positiveButton: String?,
+        negativeButton: String?
+    ) = open(fragmentManager, fragment, requestCode, title, message, positiveButton, negativeButton)
+
+    @JvmStatic
     fun showDialog(
         activity: Context,
         fragmentManager: FragmentManager,
@@ -99,8 +110,8 @@ object TatraDialogHelper {
         message: CharSequence?,
         positiveButton: String?,
         negativeButton: String?,
-        neutralButton: String? = null,
-        cancelable: Boolean = true
+        neutralButton: String?,
+        cancelable: Boolean
     ) = open(fragmentManager, fragment, requestCode, title, message, positiveButton, negativeButton, neutralButton, cancelable)
 
     /**
