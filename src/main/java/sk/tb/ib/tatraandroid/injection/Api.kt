@@ -438,4 +438,15 @@ class Api(
      * Returns instance of _ibSmartphoneCpService
      */
     fun getIbSmartphoneCpService() = _ibSmartphoneCpService
+
+    // The services that callers read as properties; the getters keep their own JVM names.
+    val termAccountService @JvmName("termAccountService") get() = _termAccountService
+    val accountService @JvmName("accountService") get() = _accountService
+    val campaignService @JvmName("campaignService") get() = _campaignService
+    val cardService @JvmName("cardService") get() = _cardService
+    val contractDocService @JvmName("contractDocService") get() = _contractDocService
+    val ddsService @JvmName("ddsService") get() = _ddsService
+    val docboxMessageService @JvmName("docboxMessageService") get() = _docboxMessageService
+    val fatPortalService @JvmName("fatPortalService") get() = _fatPortalService
+    val ibSmartphoneCpService @JvmName("ibSmartphoneCpService") get() = _ibSmartphoneCpService
 }

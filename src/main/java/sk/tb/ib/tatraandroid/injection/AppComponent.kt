@@ -12,6 +12,10 @@ class AppComponent(private val singletons: Singletons) {
     val analyticsService
         get() = singletons.analyticsService
 
+    val api
+        get() = singletons.api
+
     fun eventBus() = eventBus
+    fun sessionService() = singletons.session
     fun analyticsService() = analyticsService
 }

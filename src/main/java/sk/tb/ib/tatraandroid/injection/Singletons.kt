@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
 import org.greenrobot.eventbus.EventBus
+import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.session.SessionManager
@@ -22,6 +23,11 @@ class Singletons(
     val eventBus: EventBus,
     val analyticsService: TBAnalyticsService
 ) {
+    /**
+     * The REST client of the server's services (one HTTP client and session for all).
+     */
+    val api = Api(RestApiWrapper())
+    val restServices = api
     val tokenStorage = TokenStorage()
     val sessionManager = SessionManager(context, tokenStorage, eventBus)
     val session: SessionService = sessionManager
@@ -35,6 +41,8 @@ class Singletons(
     val appComponent = AppComponent(this)
 
     fun eventBus() = eventBus
+    fun api() = api
+    fun restServices() = api
     fun analyticsService() = analyticsService
     fun tokenStorage() = tokenStorage
     fun sessionManager() = sessionManager
