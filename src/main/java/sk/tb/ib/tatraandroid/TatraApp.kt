@@ -13,7 +13,9 @@ import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.injection.AppComponent
 import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.types.forms.actions.Action
 import strings.ProtectedApplication
 
 /**
@@ -24,6 +26,7 @@ class TatraApp : ProtectedApplication() {
 
     private val activities = mutableListOf<Activity>()
     private var resumedActivity: Activity? = null
+    private val stashedActions = HashMap<String, MutableList<Action>>()
 
     private lateinit var locator: Singletons
 
@@ -66,6 +69,10 @@ class TatraApp : ProtectedApplication() {
 
     fun getAnalyticsService(): TBAnalyticsService = locator.analyticsService
 
+    fun getSession(): SessionService = locator.session
+
+    fun hasActiveSession(): Boolean = locator.session.hasActiveSession
+
     val dataStore: AppDataStore
         get() = locator.appDataStore
 
@@ -92,6 +99,21 @@ class TatraApp : ProtectedApplication() {
     fun finishActivities(classes: Set<Class<out Activity>>) = finishActivities { it.javaClass in classes }
 
     fun finishActivitiesMatching(predicate: (Activity) -> Boolean) = finishActivities(predicate)
+
+    fun clearActivities(classes: Set<Class<out Activity>>) = finishActivities(classes)
+
+    /**
+     * Keeps an action for the generic-form screen with the id, which runs it when it shows.
+     */
+    fun putPendingAction(screenId: String?, action: Action) {
+        screenId ?: return
+        stashedActions.getOrPut(screenId) { mutableListOf() }.add(action)
+    }
+
+    /**
+     * The actions kept for the screen, which are then forgotten.
+     */
+    fun popStashedActions(screenId: String?): List<Action> = stashedActions.remove(screenId).orEmpty()
 
     /**
      * Moves the app's task behind the others, as the home button does.
