@@ -15,12 +15,12 @@ private fun showConfirmUnpairDialog(activity: BaseActivity) {
     activity.showDialog(
         title = R.string.unpair_dialog_title,
         message = R.string.unpair_dialog_message,
-        buttonOne = dialogButton(R.string.unpaired) {
+        positiveButton = dialogButton(R.string.unpaired) {
             // Fetching through ViewModelProvider returns the LogoutViewModel already held by this
             // owner, so the unpair work is not tied to the dialog.
             ViewModelProvider(it).get(LogoutViewModel::class.java).unpair(it as BaseActivity)
         },
-        buttonTwo = dialogButton(R.string.cancel) { },
+        negativeButton = dialogButton(R.string.cancel) { },
     )
 }
 
@@ -29,10 +29,10 @@ fun showUnpairDialog(activity: BaseActivity) {
         title = R.string.unpair_dialog_title,
         message = R.string.unpair_account_dialog_message,
         cancelable = true,
-        buttonOne = dialogButton(R.string.unpair_account_yes) {
+        positiveButton = dialogButton(R.string.unpair_account_yes) {
             (it as BaseActivity).confirmUnpair()
         },
-        buttonTwo = dialogButton(R.string.unpair_account_no) { },
+        negativeButton = dialogButton(R.string.unpair_account_no) { },
     )
 }
 
@@ -43,10 +43,10 @@ fun showLogoutDialog(activity: BaseActivity, paired: Boolean) {
     activity.showDialog(
         title = if (paired) R.string.unpair_account_title else R.string.unpair_logout_title,
         message = if (paired) R.string.unpair_account else R.string.unpair_logout,
-        buttonOne = dialogButton(R.string.unpair_logout_unpaired) {
+        positiveButton = dialogButton(R.string.unpair_logout_unpaired) {
             (it as BaseActivity).logout()
         },
-        buttonTwo = dialogButton(R.string.cancel) { },
+        negativeButton = dialogButton(R.string.cancel) { },
     )
 }
 

@@ -111,7 +111,7 @@ class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFa
                     showDialog(
                         title = string(R.string.dialog_warning_title),
                         message = ApiErrorTranslator.translate(it.error, this, string(R.string.api_error_internal)),
-                        setCancelable = false,
+                        cancelable = false,
                         positiveButton = R.string.app_try_again to { _: FragmentActivity -> restart() }
                     )
                 }
@@ -148,7 +148,7 @@ class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFa
         showDialog(
             title = string(R.string.dialog_warning_title),
             message = string(R.string.onboarding_passive_failed),
-            setCancelable = false,
+            cancelable = false,
             positiveButton = R.string.logout_action to { _: FragmentActivity -> logout() },
             negativeButton = R.string.app_repeat_action to { _: FragmentActivity -> restart() }
         )
@@ -186,7 +186,7 @@ class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFa
         showDialog(
             title = string(R.string.permission_camera_denied_title),
             message = string(R.string.permission_camera_body),
-            setCancelable = false,
+            cancelable = false,
             positiveButton = R.string.permission_camera_denied_dismiss to { activity: FragmentActivity -> activity.finish() },
             negativeButton = R.string.permission_camera_denied_settings to { activity: FragmentActivity -> activity.openAppSettings() }
         )

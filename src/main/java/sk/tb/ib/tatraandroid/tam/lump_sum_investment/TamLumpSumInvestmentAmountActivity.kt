@@ -307,7 +307,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                             if (enteredAmount.value.isEmpty() || data < minimum) {
                                 showDialog(
                                     title = string(R.string.generalError),
-                                    text = string(
+                                    message = string(
                                         R.string.investment_explainAmount_validation_minimum,
                                         minimum
                                     ),
@@ -316,7 +316,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                             } else if (data > options.max) {
                                 showDialog(
                                     title = string(R.string.generalError),
-                                    text = string(
+                                    message = string(
                                         R.string.investment_explainAmount_validation_max,
                                         minimum.toString(),
                                         options.max.toString()
