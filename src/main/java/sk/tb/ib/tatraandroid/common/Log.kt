@@ -1,7 +1,6 @@
 package sk.tb.ib.tatraandroid.common
 
 import android.util.Log
-import sk.tb.ib.tatraandroid.AppInfo
 
 private const val TAG = "TatraApp"
 
@@ -52,15 +51,3 @@ fun logFlag(value: Boolean, label: String?) = logDebug(value, label)
  * Logs this text under the label and hands it on.
  */
 fun String.alsoLog(label: String?): String = also { logDebug(it, label) }
-
-fun isDebugBuild(): Boolean = AppInfo.isDebugBuild()
-
-fun isDevBuild(): Boolean = AppInfo.isDevelopmentBuild()
-
-/**
- * Any build but production.
- */
-fun isTestBuild(): Boolean = !Flavor.isProduction
-
-val isDebug: Boolean
-    get() = AppInfo.isDebug()
