@@ -90,3 +90,88 @@ fun Context.string(@StringRes id: Int, vararg args: Any?): String = getString(id
 fun Context.color(id: Int): Int = ContextCompat.getColor(this, id)
 
 fun Context.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+
+/**
+ * The text, and the view shown only when there is one.
+ */
+fun TextView.setTextOrGone(text: CharSequence?) {
+    this.text = text
+    visibleIf(!text.isNullOrEmpty())
+}
+
+/**
+ * The drawable of the resource; none for the id 0.
+ */
+fun View.drawableOpt(@DrawableRes id: Int): Drawable? = if (id == 0) null else drawable(id)
+
+/**
+ * Shows (true) or hides the soft keyboard for this view.
+ */
+fun View.showKeyboard(show: Boolean) {
+    val keyboard = context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    if (show) {
+        requestFocus()
+        keyboard.showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    } else {
+        keyboard.hideSoftInputFromWindow(windowToken, 0)
+    }
+}
+
+fun View.setSize(width: Int? = null, height: Int? = null) {
+    val params = layoutParams ?: return
+    width?.let { params.width = it }
+    height?.let { params.height = it }
+    layoutParams = params
+}
+
+/**
+ * Start and end margins in dp.
+ */
+fun View.setMarginsDp(start: Int, end: Int) {
+    val params = layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+    params.marginStart = px(start)
+    params.marginEnd = px(end)
+    layoutParams = params
+}
+
+fun android.widget.EditText.onTextChanged(action: (String) -> Unit) {
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) {
+            action(s?.toString().orEmpty())
+        }
+    })
+}
+
+/**
+ * True while some of the view is on the screen.
+ */
+fun View.isPartiallyVisible(): Boolean = isShown && getGlobalVisibleRect(android.graphics.Rect())
+
+/**
+ * The view ignores clicks for a while (so a double tap does not act twice).
+ */
+fun View.unclickableForMilliseconds(milliseconds: Long = 1000L) {
+    isClickable = false
+    postDelayed({ isClickable = true }, milliseconds)
+}
+
+/**
+ * The y of the view's bottom edge on the screen.
+ */
+fun View.screenBottom(): Int {
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return location[1] + height
+}
+
+/**
+ * The view and all the views inside it.
+ */
+val View.viewsRecursive: List<View>
+    get() = listOf(this) + ((this as? android.view.ViewGroup)?.let { group ->
+        (0 until group.childCount).flatMap { group.getChildAt(it).viewsRecursive }
+    } ?: emptyList())
+
+fun Context.htmlString(@StringRes id: Int): CharSequence = HtmlCompat.fromHtml(getString(id), HtmlCompat.FROM_HTML_MODE_LEGACY)
