@@ -261,7 +261,7 @@ import strings.NativeReporter
 class GenericFormHelper(
     private val viewModel: GenericFormViewModel,
     private val eventBus: EventBus,
-    private val dataStore: AppDataStore,
+    val dataStore: AppDataStore,
     private val analyticsService: TBAnalyticsService
 ) {
 
@@ -303,13 +303,13 @@ class GenericFormHelper(
      * drop the rest. A later entry with the same key replaces an earlier one, and null values are
      * kept.
      */
-    fun collectAnalytics(layoutControls: List<BaseControl>): MutableMap<String, String?> {
+    fun collectAnalytics(layoutControls: List<BaseControl<*, *>>): MutableMap<String, String?> {
         val data: MutableMap<String, String?> = ArrayMap()
         for (control in layoutControls) {
             if (control is AnalyticsFieldControl) {
                 var entry: AnalyticsEntry? = null
                 try {
-                    entry = control.analyticsEntry()
+                    entry = control.analyticsEntry
                 } catch (e: Exception) {
                     logError(NativeReporter.get(22451) + e)
                 }
@@ -358,11 +358,12 @@ class GenericFormHelper(
     /**
      * Returns an empty list when there is no activity or its current fragment is not a form.
      */
-    fun readLayoutControls(): List<BaseControl> {
-        val activity = viewModel.currentActivity()
+    fun readLayoutControls(): List<BaseControl<*, *>> {
+        val activity = viewModel.hostActivity
         val fragment = if (activity == null) null else getCurrentFormFragment(activity)
-        val controls = fragment?.layoutControls()
-        return controls ?: ArrayList<BaseControl>()
+        @Suppress("UNCHECKED_CAST")
+        val controls = fragment?.controls2 as List<BaseControl<*, *>>?
+        return controls ?: ArrayList<BaseControl<*, *>>()
     }
 
     /**
@@ -382,7 +383,7 @@ class GenericFormHelper(
     }
 
     fun bindContext(applicationContext: Context) {
-        viewModel.bindContext(applicationContext)
+        viewModel.attachView(applicationContext)
     }
 
     /**
@@ -475,11 +476,11 @@ class GenericFormHelper(
      */
     private val currentFormId: String?
         get() {
-            val activity = viewModel.currentActivity()
+            val activity = viewModel.hostActivity
             if (activity != null) {
                 val fragment = getCurrentFormFragment(activity)
                 if (fragment != null) {
-                    return fragment.formId()
+                    return fragment.screenId
                 }
             }
             return null
@@ -508,7 +509,7 @@ class GenericFormHelper(
         }
     }
 
-    private fun findControl(activity: BaseActivity, formName: String?, target: String?): BaseControl? {
+    private fun findControl(activity: BaseActivity, formName: String?, target: String?): BaseControl<*, *>? {
         val formControls = getFormControls(activity, formName)
         val control = formControls.find(target)
         if (control == null) {
@@ -526,7 +527,7 @@ class GenericFormHelper(
             val fragments = activity.supportFragmentManager.fragments
             for (fragment in fragments) {
                 if (fragment is GenericFormFragment) {
-                    if (fragment.hasName(formName)) {
+                    if (fragment.isScreen(formName)) {
                         return fragment
                     }
                 }
@@ -580,7 +581,7 @@ class GenericFormHelper(
      */
     private fun getFormControls(activity: BaseActivity, formName: String?): FormControls {
         val formFragment = findFormFragment(activity, formName)
-        val controls = formFragment?.formControls()
+        val controls = formFragment?.formControls
         return controls ?: FormControls()
     }
 
@@ -589,6 +590,21 @@ class GenericFormHelper(
 
         @JvmField
         var separatorTag: String = NativeReporter.get(22437)
+
+        // ControlCreatorVisitor's way to a helper's field controls, nested layout and form id
+        internal fun createField(helper: GenericFormHelper, fragment: Fragment, parent: ViewGroup, field: Field): BaseControl<*, *> =
+            helper.createFieldControl(fragment, parent, field)
+
+        internal fun layoutControls(
+            helper: GenericFormHelper,
+            fragment: Fragment,
+            layout: ViewGroup,
+            content: ViewGroup?,
+            controls: List<Control>,
+            collected: ArrayList<BaseControl<*, *>>
+        ) = helper.addControlViews(fragment, layout, content, controls, collected)
+
+        internal fun getCurrentFormIdOf(helper: GenericFormHelper): String? = helper.currentFormId
 
         // constraints keyed by the class name of the control they apply to
         private val constraintsByControl: MutableMap<String, ArrayList<Constraint>> =
@@ -616,14 +632,14 @@ class GenericFormHelper(
 
                 override fun applyConstraint(
                     context: Context,
-                    control: BaseControl,
-                    nextControl: BaseControl?,
+                    control: BaseControl<*, *>,
+                    nextControl: BaseControl<*, *>?,
                     parent: ViewGroup
                 ) {
                     // Both side margins are set to the negative separator height, so the action
                     // list reaches past its parent's inner edge on each side. With a
                     // separator_height of 2px, leftMargin and rightMargin both become -2.
-                    val actionListLayout = (control as ActionListControl).rootView() as ContextMenu?
+                    val actionListLayout = (control as ActionListControl).view as ContextMenu?
                     val layoutParams = actionListLayout?.layoutParams as LinearLayout.LayoutParams
                     layoutParams.rightMargin =
                         -context.resources.getDimension(R.dimen.separator_height).toInt()
@@ -636,13 +652,13 @@ class GenericFormHelper(
 
                 override fun applyConstraint(
                     context: Context,
-                    control: BaseControl,
-                    nextControl: BaseControl?,
+                    control: BaseControl<*, *>,
+                    nextControl: BaseControl<*, *>?,
                     parent: ViewGroup
                 ) {
                     // findViewById returns the first descendant with the action list id, so only
                     // that one list loses its bottom margin.
-                    val groupLayout = (control as GroupControl).rootView() as ViewGroup
+                    val groupLayout = (control as GroupControl).view as ViewGroup
                     val actionListLayout: LinearLayout =
                         groupLayout.findViewById(R.id.actionlist_layout)
                     val layoutParams =
@@ -685,7 +701,7 @@ class GenericFormHelper(
                     dataStore.setNavigationContext(screen.navigationContext)
                 }
                 val data = GenericScreenData(action.screen, action.snack)
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (forResult > 0) {
                         // The starting point is fixed for every ShowDialog started for a result,
                         // whatever the screen is.
@@ -706,7 +722,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Confirm, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val analyticsId = action.analyticsId ?: currentFormId
                     if (analyticsId != null) {
                         analyticsService.trackDialog(analyticsId, buildAnalyticsParams(action.message))
@@ -726,17 +742,17 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Login, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> EntranceActivity.start(activity, action) }
+                viewModel.runWhenActivityReady { activity -> EntranceActivity.start(activity, action) }
                 return null
             }
 
             override fun visit(logout: Logout?, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> activity.unpair() }
+                viewModel.runWhenActivityReady { activity -> activity.unpair() }
                 return null
             }
 
             override fun visit(action: AuthorizeConfirmed, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (SecureComponent.isSecured(activity) && action.initResult != null) {
                         // The view model waits for authorization only if the PIN screen actually
                         // started.
@@ -749,7 +765,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Test, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val result = evaluatePredicate(activity, action.condition)
                     // A null result means the predicate could not be evaluated, for example
                     // because the control was missing or of another type. In that case neither
@@ -774,19 +790,19 @@ class GenericFormHelper(
                     analyticsService.trackSubmit(formId, collectAnalytics(readLayoutControls()))
                 }
                 val wrapper = if (formId != null) AnalyticsWrapper(analyticsService, formId) else null
-                viewModel.authorize(action.target, params, wrapper)
+                viewModel.authorizeInit(action.target, params, wrapper)
                 return null
             }
 
             override fun visit(action: AuthorizeEcommerceTransaction, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     PaymentAuthorizationActivity.start(activity, action.transaction)
                 }
                 return null
             }
 
             override fun visit(action: SendMail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.analytics.track(NativeReporter.get(56893))
                     val title = activity.getString(R.string.error)
                     val message = activity.getString(2131953525)
@@ -804,7 +820,7 @@ class GenericFormHelper(
             override fun visit(action: SendMailConfirmed, input: Void?): Void? {
                 // A confirmed action that carries no mail is ignored.
                 val mail = action.sendMail ?: return null
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val intent = Intent(NativeReporter.get(56903))
                     // Recipients are passed as an array, not a list.
                     intent.putExtra(NativeReporter.get(56905), mail.recipients.toTypedArray())
@@ -821,7 +837,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: PhoneCall, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.analytics.track(NativeReporter.get(56889))
                     val title = activity.getString(R.string.error)
                     val message = activity.getString(2131953525)
@@ -839,7 +855,7 @@ class GenericFormHelper(
             override fun visit(action: PhoneCallConfirmed, input: Void?): Void? {
                 // A confirmed action that carries no phone call is ignored.
                 val call = action.phoneCall ?: return null
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val intent = Intent(NativeReporter.get(56971))
                     // The number is URI-encoded before it is appended. For example, "*123#"
                     // becomes "*123%23", so the trailing "#" cannot be read as a URI fragment.
@@ -851,7 +867,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowAlert, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val analyticsId = action.analyticsId ?: currentFormId
                     if (analyticsId != null) {
                         analyticsService.trackDialog(analyticsId, buildAnalyticsParams(action.message))
@@ -880,7 +896,7 @@ class GenericFormHelper(
                 if (action.isInternal || action.isWarningSuppressed) {
                     performAction2(OpenUrlConfirmed(action))
                 } else {
-                    viewModel.runWithActivity { activity ->
+                    viewModel.runWhenActivityReady { activity ->
                         val alertMsg = action.alertMsg
                         activity.analytics.track(NativeReporter.get(56872))
                         val title = activity.getString(R.string.error)
@@ -900,7 +916,7 @@ class GenericFormHelper(
 
             override fun visit(action: OpenUrlConfirmed, input: Void?): Void? {
                 val url = action.openUrl ?: return null
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (url.isInternal) {
                         AttachmentActivity.start(activity, attachmentArguments(url))
                     } else {
@@ -917,7 +933,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Navigate, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val screen = action.screen
                     // A Navigate without a screen does nothing.
                     if (screen != null) {
@@ -943,7 +959,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: InstallEdi, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity.packageManager.isEdiInstalled()) {
                         activity.singletons.settings().markEdiInstalled(true)
                         EdiManager.onEdiInstalled()
@@ -955,7 +971,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ActivateEdi, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     EdiManager.activate(action.token) { message ->
                         showErrorDialog(activity, message, false)
                     }
@@ -964,7 +980,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: OpenEdi, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     EdiManager.open(activity) { message ->
                         showErrorDialog(activity, message, false)
                     }
@@ -974,7 +990,7 @@ class GenericFormHelper(
 
             override fun visit(action: DismissDialog, input: Void?): Void? {
                 logDebug(NativeReporter.get(57058))
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is GenericFormActivity || activity is GenericFormPublicActivity) {
                         activity.finish()
                     }
@@ -991,12 +1007,12 @@ class GenericFormHelper(
                     analyticsService.trackSubmit(formId, collectAnalytics(readLayoutControls()))
                 }
                 val wrapper = if (formId != null) AnalyticsWrapper(analyticsService, formId) else null
-                viewModel.submit(action.target, params, wrapper)
+                viewModel.submitForm(action.target, params, wrapper)
                 return null
             }
 
             override fun visit(action: DismissAllDialogs, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is GenericFormActivity || activity is GenericFormPublicActivity) {
                         TatraApp.instance().forEachActivity { openActivity ->
                             if (openActivity is GenericFormActivity || openActivity is GenericFormPublicActivity) {
@@ -1009,7 +1025,7 @@ class GenericFormHelper(
             }
 
             override fun visit(detail: ShowAccountDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val account = dataStore.findAccount(detail.accountId)
                     if (account != null) {
                         // Without the full skin, non-saving accounts open the lite detail. Saving
@@ -1037,7 +1053,7 @@ class GenericFormHelper(
             }
 
             override fun visit(detail: ShowCreditCardDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.resetCardDetail()
                     CardsActivity.start(
                         activity,
@@ -1048,14 +1064,14 @@ class GenericFormHelper(
             }
 
             override fun visit(payments: ShowPendingPayments, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     PendingPaymentListActivity.start(activity, payments.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(movements: ShowAccountMovements, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.withAccounts {
                         val account = dataStore.findAccount(movements.accountId)
                         if (account != null) {
@@ -1067,7 +1083,7 @@ class GenericFormHelper(
             }
 
             override fun visit(movements: ShowTxnTaxMovements, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.withAccounts {
                         val account = dataStore.findAccount(movements.accountId)
                         if (account != null) {
@@ -1079,7 +1095,7 @@ class GenericFormHelper(
             }
 
             override fun visit(detail: ShowAccountMovementDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.withAccounts {
                         AccountDetailActivity.startMovementDetail(activity, detail)
                     }
@@ -1088,21 +1104,21 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowAccountReward, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     RewardProgramActivity.start(activity, action.accountId)
                 }
                 return null
             }
 
             override fun visit(action: EditStandingOrder, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     SoListActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: CreateStandingOrder, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val order = StandingOrder()
                     order.amount = action.amount
                     val accountNumber = action.accountNumber
@@ -1114,7 +1130,7 @@ class GenericFormHelper(
                         null
                     }
                     order.accountFrom = action.sourceAccount
-                    action.paymentSymbols.accept { symbols -> order.paymentSymbols = symbols }
+                    action.paymentSymbols.accept(StandingOrderSymbolsVisitor(order))
                     // Edit is started with request code 0. The form activity is finished
                     // afterwards; any other activity stays open.
                     startStandingOrderEdit(activity, order, action.isEdiStandingOrder)
@@ -1125,7 +1141,7 @@ class GenericFormHelper(
 
             override fun visit(action: ShowSavings, input: Void?): Void? {
                 // Does nothing when there is no current activity.
-                val activity = viewModel.currentActivity()
+                val activity = viewModel.hostActivity
                 if (activity != null) {
                     val title = activity.getString(R.string.tam_saving_title)
                     SavingAccountsListActivity.start(activity, title, action.account)
@@ -1134,63 +1150,63 @@ class GenericFormHelper(
             }
 
             override fun visit(action: CreateSaving, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     CreateSavingSystemActivity.start(activity, action.account)
                 }
                 return null
             }
 
             override fun visit(action: ShowAccountStatement, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     StatementsListActivity.start(activity, action.accountId)
                 }
                 return null
             }
 
             override fun visit(action: ShowAccountMonthlyStatement, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     AccountDetailActivity.startMonthlyStatement(activity, action.accountId)
                 }
                 return null
             }
 
             override fun visit(action: CreateDirectDebit, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     DirectDebitCreateActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: ShowDirectDebit, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     DirectDebitMandateListActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: EditAccountBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailListActivity.startForAccount(activity, action.sourceAccount, 1337)
                 }
                 return null
             }
 
             override fun visit(action: CreateAccountBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailAddEditActivity.startForAccount(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: EditCardBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailListActivity.startForCard(activity, action.cardId, 1337)
                 }
                 return null
             }
 
             override fun visit(action: CreateCardBmail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     BMailAddEditActivity.startForCard(activity, action.cardId)
                 }
                 return null
@@ -1202,12 +1218,12 @@ class GenericFormHelper(
                 val helpType = WebActivity.HelpType.values().find { helpType: WebActivity.HelpType ->
                     action.helpTopic == NativeReporter.get(57067) + helpType.topic()
                 } ?: WebActivity.HelpType.INDEX
-                viewModel.runWithActivity { activity -> WebActivity.showHelp(activity, helpType) }
+                viewModel.runWhenActivityReady { activity -> WebActivity.showHelp(activity, helpType) }
                 return null
             }
 
             override fun visit(action: ShowWelcomeScreens, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is EntranceActivity) {
                         activity.showWelcomeScreens(action.tag)
                     } else {
@@ -1218,7 +1234,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowClidProcess, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     OnboardingPreloginActivity.startClidProcess(activity, action)
                 }
                 return null
@@ -1227,7 +1243,7 @@ class GenericFormHelper(
             override fun visit(clid: ResumeClid, input: Void?): Void? {
                 // Finishes every open form activity, whatever the current activity is. This
                 // differs from DismissAllDialogs, which first checks the current one.
-                viewModel.runWithActivity {
+                viewModel.runWhenActivityReady {
                     TatraApp.instance().forEachActivity { openActivity ->
                         if (openActivity is GenericFormActivity || openActivity is GenericFormPublicActivity) {
                             openActivity.finish()
@@ -1238,7 +1254,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: PredefinedTamInvestment, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (action.fund != null) {
                         TamCalculationResultActivity.start(
                             activity,
@@ -1264,28 +1280,28 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowProductCatalog, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     ProductCatalogActivity.start(activity, action.segment, action.categoryId)
                 }
                 return null
             }
 
             override fun visit(action: StartOnboarding, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     SkinOnboardingIntroActivity.start(activity, action.introForm, activity.isSecure)
                 }
                 return null
             }
 
             override fun visit(action: SetFormControls, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val fragment = findFormFragment(activity, action.targetScreen)
                     // Controls are replaced only on a resumed fragment. Otherwise only the
                     // controls are stored as pending for targetScreen. With no targetScreen the
                     // change is dropped.
                     if (fragment != null && fragment.isResumed) {
-                        val newScreen = fragment.currentScreen().accept(object : ScreenVisitor<Screen, Void?>() {
-                            override fun visit(form: Form, input: Void?): Screen {
+                        val newScreen = fragment.screen.accept(object : ScreenVisitor<Screen, Any?> by ScreenCopyVisitor(action) {
+                            override fun visit(form: Form, input: Any?): Screen {
                                 form.controls = action.controls
                                 return form
                             }
@@ -1306,7 +1322,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: SetProperties, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val formControls = getFormControls(activity, action.targetScreen)
                     // An empty result means no matching form fragment was found. Setters for
                     // targets missing on an existing form are skipped one by one.
@@ -1314,18 +1330,18 @@ class GenericFormHelper(
                         for (setter in action.setters) {
                             val control = formControls.find(setter.target)
                             if (control != null) {
-                                setter.accept(object : PropertySetterVisitor<Void?, Void?>() {
+                                setter.accept(object : PropertySetterVisitor<Void?, Void?> by ControlSetterVisitor(control) {
                                     override fun visit(visibility: VisibilitySetter, input: Void?): Void? {
                                         // GONE, not INVISIBLE, so the hidden control gives up its
                                         // space.
-                                        control.rootView()?.visibility =
+                                        control.view?.visibility =
                                             if (visibility.isVisible) View.VISIBLE else View.GONE
                                         return null
                                     }
                                 }, null)
                                 // A control without a parent view keeps its setter result but gets
                                 // no transition change.
-                                val parent = control.parentView() ?: continue
+                                val parent = control.container ?: continue
                                 // takeIf gives null when the action is not animated, which clears
                                 // any transition left on the parent by an earlier animated action.
                                 parent.layoutTransition = LayoutTransition().takeIf { action.isAnimated }
@@ -1343,7 +1359,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowEnhancedAlert, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val analyticsId = action.analyticsId
                     if (analyticsId != null) {
                         analyticsService.trackDialog(analyticsId, buildAnalyticsParams(action.message))
@@ -1354,28 +1370,28 @@ class GenericFormHelper(
             }
 
             override fun visit(action: StartRas, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     RalderelActivity.start(activity, action.conversationId)
                 }
                 return null
             }
 
             override fun visit(action: ShowProductOffers, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     OffersActivity.start(activity, action.segment)
                 }
                 return null
             }
 
             override fun visit(action: ShowAtmWithdraw, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     AtmWithdrawalCreateActivity.start(activity, action.account, true)
                 }
                 return null
             }
 
             override fun visit(action: AppAction, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (action.isDismissDialog) {
                         val secureSession = TatraApp.instance().isSecureSession()
                         var handled = false
@@ -1398,14 +1414,14 @@ class GenericFormHelper(
             }
 
             override fun visit(action: EditOverdraft, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     OverdraftActivity.start(activity, action.sourceAccount)
                 }
                 return null
             }
 
             override fun visit(action: CreatePayment, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     PaymentStarter.start(
                         activity,
                         action.prefilledPayment.toPaymentExtras(dataStore),
@@ -1421,7 +1437,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: CreateOneTimeCard, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     CardsActivity.start(
                         activity,
                         CardsFragment.ShowAs.SingleCard(
@@ -1435,7 +1451,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowCardSettings, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (forResult > 0) {
                         CardSettingsActivity.startForResult(activity, forResult, action.cardId.toString())
                     } else {
@@ -1446,7 +1462,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowCardDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     dataStore.resetCardDetail()
                     CardsActivity.start(
                         activity,
@@ -1457,28 +1473,28 @@ class GenericFormHelper(
             }
 
             override fun visit(action: ShowCardPin, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     CardShowPinActivity.start(activity, action.cardId)
                 }
                 return null
             }
 
             override fun visit(action: ShowCardCvv, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     ShowCardDetailsActivity.start(activity, action.cardId, 177)
                 }
                 return null
             }
 
             override fun visit(action: ShowCreditCardAutomaticPayment, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     AutoPaymentEditCreateActivity.start(activity, action.cardId)
                 }
                 return null
             }
 
             override fun visit(action: LongPoll, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     GenericLongPoolDialogFragment.show(
                         activity.supportFragmentManager,
                         activity.currentFragment,
@@ -1494,26 +1510,26 @@ class GenericFormHelper(
             }
 
             override fun visit(action: CreateTamSaving, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> activity.navigationViewModel.startTamSaving() }
+                viewModel.runWhenActivityReady { activity -> activity.navigationViewModel.startTamSaving() }
                 return null
             }
 
             override fun visit(action: CreateTamLumpsum, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     TamLumpSumIntroActivity.start(activity, TamIntroStarter.CAMPAIGN)
                 }
                 return null
             }
 
             override fun visit(action: ShowTamDocumentation, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     TamProcessingActivity.start(activity, action.applicationId.toInt())
                 }
                 return null
             }
 
             override fun visit(action: ShowTamProduct, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (NativeReporter.get(56939) == action.investmentType) {
                         TamInvestmentDetailActivity.start(
                             activity,
@@ -1587,14 +1603,14 @@ class GenericFormHelper(
             }
 
             override fun visit(action: NewsDetail, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     NewsDetailActivity.start(activity, action.title, action.name)
                 }
                 return null
             }
 
             override fun visit(chatbot: OpenChatbot, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     ChatbotLoaderActivity.start(
                         activity,
                         chatbot.pcid,
@@ -1606,12 +1622,12 @@ class GenericFormHelper(
             }
 
             override fun visit(ai: OpenChatbotGenAI, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> GenAiChatBotActivity.start(activity, ai.topic) }
+                viewModel.runWhenActivityReady { activity -> GenAiChatBotActivity.start(activity, ai.topic) }
                 return null
             }
 
             override fun visit(reader: OpenReader, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.analytics.track(NativeReporter.get(56982))
                     val title = activity.getString(R.string.error)
                     val message = activity.getString(2131953525)
@@ -1627,7 +1643,7 @@ class GenericFormHelper(
             }
 
             override fun visit(picker: OpenMovementsPicker, input: Void?): Void? {
-                val activity = viewModel.currentActivity()
+                val activity = viewModel.hostActivity
                 if (activity != null) {
                     CardMovementPickerActivity.start(activity, picker)
                 }
@@ -1635,7 +1651,7 @@ class GenericFormHelper(
             }
 
             override fun visit(docbox: OpenDocbox, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     if (activity is GenericFormActivity) {
                         activity.finish()
                     }
@@ -1657,16 +1673,16 @@ class GenericFormHelper(
             }
 
             override fun visit(scanner: OpenScanner, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     val fragment = getCurrentFormFragment(activity)
-                    val formControls = fragment?.formControls()
+                    val formControls = fragment?.formControls
                     // Only the current form fragment is searched. A missing field, or a field that
                     // is not a scanner, does nothing.
                     val control = (formControls ?: FormControls()).find(scanner.scannerFieldId) as? ScannerFieldControl
                     if (control != null) {
                         // The active scanner id is recorded before scanning starts. The model must
                         // be a ScannerFieldWithValue, or the cast throws.
-                        viewModel.setActiveScanner((control.model() as ScannerFieldWithValue).id)
+                        viewModel.updateScreenId((control.control as ScannerFieldWithValue).id)
                         control.startScanning()
                     }
                 }
@@ -1674,7 +1690,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: SetupSavingSystem, input: Void?): Void? {
-                viewModel.runWithActivity { activity ->
+                viewModel.runWhenActivityReady { activity ->
                     activity.store.clearPushData()
                     activity.store.clearSavingSetup()
                     activity.startSavingSetupCard(SetupSavingCardData.InitFromPush(action.token))
@@ -1683,7 +1699,7 @@ class GenericFormHelper(
             }
 
             override fun visit(shareLink: ShareLink, input: Void?): Void? {
-                viewModel.runWithActivity { activity -> activity.shareText(shareLink.link) }
+                viewModel.runWhenActivityReady { activity -> activity.shareText(shareLink.link) }
                 return null
             }
 
@@ -1757,28 +1773,28 @@ class GenericFormHelper(
         }, null)
     }
 
-    private fun createControl(fragment: Fragment, parentView: ViewGroup, control: Control, controls: ArrayList<BaseControl>): BaseControl {
-        // Only Field and Group are handled here. For any other control kind the visitor's result
-        // decides; if it is null, the `!!` throws.
-        return control.accept(object : ControlVisitor<BaseControl?, Void?>() {
+    private fun createControl(fragment: Fragment, parentView: ViewGroup, control: Control, controls: ArrayList<BaseControl<*, *>>): BaseControl<*, *> {
+        // Only Field and Group are handled here. Any other control kind is built by the
+        // ControlCreatorVisitor; if the result is null, the `!!` throws.
+        return control.accept(object : ControlVisitor<BaseControl<*, *>, Void> by ControlCreatorVisitor(fragment, parentView, this, controls) {
 
-            override fun visit(field: Field, input: Void?): BaseControl {
+            override fun visit(field: Field, input: Void?): BaseControl<*, *> {
                 return createFieldControl(fragment, parentView, field)
             }
 
-            override fun visit(group: Group, input: Void?): BaseControl {
+            override fun visit(group: Group, input: Void?): BaseControl<*, *> {
                 val groupControl = GroupControl(fragment, group, parentView)
                 // The group's children are laid into the group's own root view. The outer parent
                 // is passed as their content container, so trailing buttons inside the group can
                 // escape into it.
-                addControlViews(fragment, groupControl.rootView() as ViewGroup, parentView, group.controls, controls)
+                addControlViews(fragment, groupControl.view as ViewGroup, parentView, group.controls, controls)
                 return groupControl
             }
 
         }, null)!!
     }
 
-    private fun createFieldControl(fragment: Fragment, parentView: ViewGroup, field: Field): BaseControl {
+    private fun createFieldControl(fragment: Fragment, parentView: ViewGroup, field: Field): BaseControl<*, *> {
         return field.accept(FieldControlCreator(fragment, parentView), null)
     }
 
@@ -1787,13 +1803,13 @@ class GenericFormHelper(
      * target is missing or is not the expected control type.
      */
     private fun evaluatePredicate(activity: BaseActivity, predicate: Predicate) : Boolean? {
-        return predicate.accept(object : PredicateVisitor<Boolean?, Void?>() {
+        return predicate.accept(object : PredicateVisitor<Boolean?, Void?> {
             override fun visit(predicate1: HeaderCollapsed, arg: Void?): Boolean? {
                 val headerControl = getFormControls(activity, null)
                 val control = headerControl.find(predicate1.target)
                     ?: logError(NativeReporter.get(35264) + predicate1.target + NativeReporter.get(35265))
                 return if (control is HeaderControl) {
-                    control.value() as Boolean
+                    control.value as Boolean
                 } else null
             }
 
@@ -1806,7 +1822,7 @@ class GenericFormHelper(
                 // The selected item can only be read from a TabControl.
                 val segmentedControl = if (control is TabControl) control else null
                 return if (segmentedControl != null) {
-                    extended.value == segmentedControl.value()
+                    extended.value == segmentedControl.value
                 } else null
             }
 
@@ -1817,12 +1833,12 @@ class GenericFormHelper(
                 // Either a checkbox or a switch can answer this predicate.
                 return if (!(control is CheckboxFieldControl || control is SwitchControl)) {
                     null
-                } else (control as BaseControl).value() as Boolean
+                } else (control as BaseControl<*, *>).value as Boolean
             }
 
             override fun visit(extended: UploadFieldLoaded, p1: Void?): Boolean? {
                 val control = findControl(activity, null, extended.target)
-                return (control as? UploadFieldControl)?.let { it.value() as Boolean }
+                return (control as? UploadFieldControl)?.let { it.value as Boolean }
             }
 
             override fun visit(extended: PickerFieldValueEquals, p1: Void?): Boolean? {
@@ -1833,9 +1849,9 @@ class GenericFormHelper(
                 ) {
                     null
                 } else if (extended.value != null) {
-                    extended.value == control.value()
+                    extended.value == control.value
                 } else {
-                    control.value() == null
+                    control.value == null
                 }
             }
 
@@ -1844,7 +1860,7 @@ class GenericFormHelper(
                 val control = formControls.find(extended.target)
                     ?: logError(NativeReporter.get(35255) + extended.target + NativeReporter.get(35256))
                 return if (control is CheckboxLinkFieldControl) {
-                    control.value() as Boolean
+                    control.value as Boolean
                 } else null
             }
 
@@ -1856,14 +1872,14 @@ class GenericFormHelper(
      * the positions are B=0, C=1, A=2, Group=3, D=4, because a group's children are added while
      * the group is created as look-ahead.
      */
-    fun createControlList(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>): List<BaseControl> {
-        val resultControls = ArrayList<BaseControl>()
+    fun createControlList(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>): List<BaseControl<*, *>> {
+        val resultControls = ArrayList<BaseControl<*, *>>()
         addControlViews(fragment, userInterface, content, controls, resultControls)
 
         // each control learns its position in the form
         for (i in resultControls.indices) {
             val control = resultControls[i]
-            control.setPosition(i)
+            control.setIndex(i)
         }
         return resultControls
     }
@@ -1876,9 +1892,9 @@ class GenericFormHelper(
      * to resultControls right away. They therefore land before the control that precedes the
      * group, and before the group itself.
      */
-    private fun addControlViews(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>, resultControls: ArrayList<BaseControl>) {
+    private fun addControlViews(fragment: Fragment, userInterface: ViewGroup, content: ViewGroup?, controls: List<Control>, resultControls: ArrayList<BaseControl<*, *>>) {
 
-        var control: BaseControl? = null
+        var control: BaseControl<*, *>? = null
         val size = controls.size
         for (i in 0 until size) {
             // Only true on the first pass. After that, control always carries over the look-ahead
@@ -1892,13 +1908,13 @@ class GenericFormHelper(
                 control.mask()
             }
             if (control != null) {
-                val view = control.rootView()
+                val view = control.view
                 if (view != null) {
                     // A trailing Button or Buttons in the buttons container is moved into content.
                     // content must be non-null whenever userInterface is the buttons view group
                     // and the list ends with a button, or the `!!` below throws.
                     if (nextControl == null &&
-                        (control.model() is Button || control.model() is Buttons) &&
+                        (control.control is Button || control.control is Buttons) &&
                         userInterface.id == R.id.viewgroup_buttons
                     ) {
                         // trailing buttons go to the content container
@@ -1907,7 +1923,7 @@ class GenericFormHelper(
                         // The view lives in content, but a ButtonsControl is still attached to the
                         // buttons container it was built for.
                         if (control is ButtonsControl) {
-                            control.attachTo(userInterface)
+                            control.setPendingGroup(userInterface)
                         }
                     } else {
                         // add views to normal layout
@@ -1921,10 +1937,10 @@ class GenericFormHelper(
                     adjustLayoutSpacing(control, isFirst, nextControl)
 
                     // separator for field
-                    val nextInfo = if (nextControl == null) null else nextControl.model()
+                    val nextInfo = if (nextControl == null) null else nextControl.control
                     // Separators are added after the control's own view, so each one sits between
                     // this control and the next. The rules take the models, not the controls.
-                    addSeparator(userInterface, control.model(), nextInfo)
+                    addSeparator(userInterface, control.control, nextInfo)
 
                     // constraints for layout
                     applyConstraints(control, nextControl, userInterface)
@@ -1943,17 +1959,17 @@ class GenericFormHelper(
     /**
      * A group's style is applied only when it is the first control in its list and not DEFAULT.
      */
-    private fun adjustLayoutSpacing(control: BaseControl, isFirst: Boolean, nextControl: BaseControl?) {
+    private fun adjustLayoutSpacing(control: BaseControl<*, *>, isFirst: Boolean, nextControl: BaseControl<*, *>?) {
 
         if (isFirst && control is GroupControl) {
             // Identity comparison is enough here because enum constants are singletons.
-            if ((control.model() as Group).style !== GroupStyle.DEFAULT) {
-                control.applyGroupStyle()
+            if ((control.control as Group).style !== GroupStyle.DEFAULT) {
+                control.applyInsets()
             }
         }
 
         if (control is HeaderControl) {
-            if ((control.model() as Header).style == HeaderStyle.SUBHEADER) {
+            if ((control.control as Header).style == HeaderStyle.SUBHEADER) {
                 // A subheader gives a following two-value field extra top spacing.
                 if (nextControl is BiValueFieldControl) {
                     nextControl.addTopSpacing()
@@ -1968,7 +1984,7 @@ class GenericFormHelper(
      * apply to its subclasses. When several constraints are registered for one class, they run in
      * registration order.
      */
-    private fun applyConstraints(control: BaseControl, nextControl: BaseControl?, parentView: ViewGroup) {
+    private fun applyConstraints(control: BaseControl<*, *>, nextControl: BaseControl<*, *>?, parentView: ViewGroup) {
         val constraints = constraintsByControl[control.javaClass.name]
         if (constraints != null) {
             for (constraint in constraints) {
