@@ -2,9 +2,11 @@ package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
 import org.greenrobot.eventbus.EventBus
+import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.session.SessionManager
+import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.SessionState
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.session.TokenStorage
@@ -21,8 +23,14 @@ class Singletons(
     val eventBus: EventBus,
     val analyticsService: TBAnalyticsService
 ) {
+    /**
+     * The REST client of the server's services (one HTTP client and session for all).
+     */
+    val api = Api(RestApiWrapper())
+    val restServices = api
     val tokenStorage = TokenStorage()
-    val sessionManager = SessionManager(tokenStorage, eventBus)
+    val sessionManager = SessionManager(context, tokenStorage, eventBus)
+    val session: SessionService = sessionManager
     val loginState = LoginState()
     val appSettingsService = AppSettingsService(context)
     val appSettings = appSettingsService
@@ -33,9 +41,12 @@ class Singletons(
     val appComponent = AppComponent(this)
 
     fun eventBus() = eventBus
+    fun api() = api
+    fun restServices() = api
     fun analyticsService() = analyticsService
     fun tokenStorage() = tokenStorage
     fun sessionManager() = sessionManager
+    fun session() = session
     fun loginState() = loginState
     fun appSettingsService() = appSettingsService
     fun appSettings() = appSettingsService
