@@ -5,17 +5,27 @@
 // This step copies each class of a package prefix under a new prefix, rewriting the class files'
 // constant pools (class names, descriptors, signatures and dotted names in UTF-8 entries).
 // Arguments: classes=<dir> from=org/webrtc to=livekit/org/webrtc
+// Second mapping, run each time after the first: com.bribetra.dot.serialization is generated against
+// protobuf-java repackaged as com.bribetra.dot.protobuf; the served com.google.protobuf:protobuf-java jar
+// (android-deps.seed) is copied there the same way. Its path: protobufJar=<file>, else the local Maven
+// repository (-Dmaven.repo.local or ~/.m2/repository).
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.*;
 
 public class Relocate {
+  static final String PROTOBUF = "3.25.5";
+
   public static void main(String[] args) throws Exception {
     Map<String, String> opt = new HashMap<>();
     for (String a : args) { int i = a.indexOf('='); opt.put(a.substring(0, i), a.substring(i + 1)); }
     Path classes = Paths.get(opt.get("classes"));
     String from = opt.get("from"), to = opt.get("to");
+    Path jar = Paths.get(opt.getOrDefault("protobufJar", System.getProperty("maven.repo.local",
+        System.getProperty("user.home") + "/.m2/repository") + "/com/google/protobuf/protobuf-java/"
+        + PROTOBUF + "/protobuf-java-" + PROTOBUF + ".jar"));
+    fromJar(jar, classes.resolve("com/bribetra/dot/protobuf"), "com/google/protobuf", "com/bribetra/dot/protobuf");
     Path src = classes.resolve(from), dst = classes.resolve(to);
     if (!Files.isDirectory(src)) { System.out.println("[relocate] nothing under " + src); return; }
     int n = 0;
@@ -30,6 +40,23 @@ public class Relocate {
       }
     }
     System.out.println("[relocate] " + n + " classes " + from + " -> " + to);
+  }
+
+  static void fromJar(Path jar, Path dst, String from, String to) throws IOException {
+    if (!Files.exists(jar)) { System.out.println("[relocate] no " + jar); return; }
+    int n = 0;
+    try (java.util.zip.ZipInputStream z = new java.util.zip.ZipInputStream(Files.newInputStream(jar))) {
+      for (java.util.zip.ZipEntry e; (e = z.getNextEntry()) != null; ) {
+        String name = e.getName();
+        if (!name.startsWith(from + "/") || !name.endsWith(".class")) continue;
+        Path out = dst.resolve(name.substring(from.length() + 1));
+        if (Files.exists(out) && Files.getLastModifiedTime(out).compareTo(Files.getLastModifiedTime(jar)) >= 0) continue;
+        Files.createDirectories(out.getParent());
+        Files.write(out, rewrite(z.readAllBytes(), from, to));
+        n++;
+      }
+    }
+    System.out.println("[relocate] " + n + " classes " + from + " -> " + to + " from " + jar.getFileName());
   }
 
   // Walks the constant pool and rewrites the CONSTANT_Utf8 entries; the rest of the file is copied.
