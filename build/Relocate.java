@@ -52,11 +52,54 @@ public class Relocate {
         Path out = dst.resolve(name.substring(from.length() + 1));
         if (Files.exists(out) && Files.getLastModifiedTime(out).compareTo(Files.getLastModifiedTime(jar)) >= 0) continue;
         Files.createDirectories(out.getParent());
-        Files.write(out, rewrite(z.readAllBytes(), from, to));
+        Files.write(out, openNested(rewrite(z.readAllBytes(), from, to)));
         n++;
       }
     }
     System.out.println("[relocate] " + n + " classes " + from + " -> " + to + " from " + jar.getFileName());
+  }
+
+  // The serialization code is generated with its builders pulled out of their messages, as a shrinker
+  // that widens access leaves them: GeneratedMessageV3.BuilderParent and other protected nested types
+  // are named from outside their enclosing class. Their InnerClasses entries become public here, as
+  // the JVM already treats them (a nested class is public or package-private at run time).
+  static byte[] openNested(byte[] b) {
+    java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(b);
+    buf.position(8);
+    int count = buf.getShort() & 0xffff;
+    String[] utf = new String[count];
+    for (int i = 1; i < count; i++) {
+      int tag = buf.get() & 0xff;
+      switch (tag) {
+        case 1 -> { int len = buf.getShort() & 0xffff; utf[i] = new String(b, buf.position(), len, java.nio.charset.StandardCharsets.UTF_8); buf.position(buf.position() + len); }
+        case 5, 6 -> { buf.position(buf.position() + 8); i++; }
+        case 7, 8, 16, 19, 20 -> buf.position(buf.position() + 2);
+        case 15 -> buf.position(buf.position() + 3);
+        default -> buf.position(buf.position() + 4);
+      }
+    }
+    buf.position(buf.position() + 6);
+    int interfaces = buf.getShort() & 0xffff;
+    buf.position(buf.position() + 2 * interfaces);
+    for (int m = 0; m < 2; m++) {
+      for (int k = buf.getShort() & 0xffff; k > 0; k--) {
+        buf.position(buf.position() + 6);
+        for (int a = buf.getShort() & 0xffff; a > 0; a--) { buf.position(buf.position() + 2); int len = buf.getInt(); buf.position(buf.position() + len); }
+      }
+    }
+    for (int a = buf.getShort() & 0xffff; a > 0; a--) {
+      String name = utf[buf.getShort() & 0xffff];
+      int len = buf.getInt(), end = buf.position() + len;
+      if ("InnerClasses".equals(name)) {
+        for (int k = buf.getShort() & 0xffff; k > 0; k--) {
+          int at = buf.position() + 6, flags = buf.getShort(at) & 0xffff;
+          if ((flags & 0x0004) != 0) buf.putShort(at, (short) (flags & ~0x0004 | 0x0001));
+          buf.position(buf.position() + 8);
+        }
+      }
+      buf.position(end);
+    }
+    return b;
   }
 
   // Walks the constant pool and rewrites the CONSTANT_Utf8 entries; the rest of the file is copied.

@@ -63,8 +63,8 @@ abstract class CameraFragment(
     private val captureController = CaptureController(
         taskRunner,
         CameraPipeline(
-            analyzer = analyzer,
-            onEvent = ::handleEvent
+            analyzer,
+            ::handleEvent
         )
     )
 
@@ -184,7 +184,7 @@ abstract class CameraFragment(
     /**
      * Handles dispatched camera events.
      */
-    private fun handleEvent(event: FlagCommand) {
+    private fun handleEvent(event: CaptureMarker) {
         when (event) {
             is DetailedCommand -> state.onPreviewStopped(event.result)
             is PreviewCommand -> state.onPreview(event.data)

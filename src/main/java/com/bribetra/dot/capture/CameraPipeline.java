@@ -19,7 +19,12 @@ public final class CameraPipeline {
         this.listener = listener;
     }
 
+    // A controller dispatched here becomes the pipeline's next state; other markers go to the callback.
     public void dispatch(CaptureMarker option) {
+        if (option instanceof RecordingController) {
+            setListener((RecordingController) option);
+            return;
+        }
         callback.invoke(option);
     }
 }

@@ -65,10 +65,10 @@ internal data class CaptureCallbackImpl(
     override fun stopRecording() {
         // Cleared before either dispatch, so the tracker is already inactive when the ready state
         // is dispatched.
-        pipeline.tracker.active = false
+        pipeline.tracker.enabled = false
         // The ready state keeps this controller's image size, options and recorder.
         pipeline.dispatch(CameraReadyState(pipeline, CaptureSettings(config)))
-        pipeline.dispatch(ObjectHolder)
+        pipeline.dispatch(ObjectHolder.INSTANCE)
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import strings.NativeReporter
 
 internal data class CaptureStateHolder(
     val capture: CaptureConfig
-) : FlagCommand {
+) : CaptureMarker {
 
     /**
      * Always returns an empty string. The parsed lookup value is discarded, so its only effect is

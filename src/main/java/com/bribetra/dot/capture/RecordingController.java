@@ -4,7 +4,7 @@ import androidx.camera.video.Recorder;
 
 import com.bribetra.dot.image.ImageSize;
 
-public interface RecordingController {
+public interface RecordingController extends CaptureMarker {
     void setPreviewSize(ImageSize size);
 
     void startRecording(ImageConfig converter, Recorder recorder);
