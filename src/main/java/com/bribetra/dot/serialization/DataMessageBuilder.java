@@ -21,8 +21,8 @@ public final class DataMessageBuilder extends GeneratedMessageV3.Builder impleme
     public DataMessageBuilder() {}
 
     @Override
-    public final DataMessage build() {
-        DataMessage message = buildPartial();
+    public final BytesMessage2 build() {
+        BytesMessage2 message = buildPartial();
         if (!message.isInitialized()) {
             throw AbstractMessage.Builder.newUninitializedMessageException(message);
         }
@@ -41,7 +41,7 @@ public final class DataMessageBuilder extends GeneratedMessageV3.Builder impleme
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return DataMessage.DEFAULT_INSTANCE;
+        return BytesMessage2.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -101,16 +101,16 @@ public final class DataMessageBuilder extends GeneratedMessageV3.Builder impleme
     @Override
     public final AbstractMessage.Builder mergeFrom(Message message) {
         // A message of another type falls back to the generic field-by-field merge.
-        if (message instanceof DataMessage) {
-            return mergeMessage((DataMessage) message);
+        if (message instanceof BytesMessage2) {
+            return mergeMessage((BytesMessage2) message);
         }
         super.mergeFrom(message);
         return this;
     }
 
-    public final DataMessageBuilder mergeMessage(DataMessage dataMessage) {
+    public final DataMessageBuilder mergeMessage(BytesMessage2 dataMessage) {
         // Merging the default instance changes nothing, and onChanged is not called.
-        if (dataMessage == DataMessage.DEFAULT_INSTANCE) {
+        if (dataMessage == BytesMessage2.DEFAULT_INSTANCE) {
             return this;
         }
         // This is an identity check against the shared empty instance. A different zero-length
@@ -170,8 +170,8 @@ public final class DataMessageBuilder extends GeneratedMessageV3.Builder impleme
     }
 
     @Override
-    public final DataMessage buildPartial() {
-        DataMessage message = new DataMessage(this);
+    public final BytesMessage2 buildPartial() {
+        BytesMessage2 message = new BytesMessage2(this);
         // Bit 0x1 is set only by setData or by parsing field 1. Without it, data is not copied,
         // and the message keeps the value the constructor gave it.
         if (presenceBits != 0) {
@@ -190,7 +190,7 @@ public final class DataMessageBuilder extends GeneratedMessageV3.Builder impleme
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.accessors0.ensureFieldAccessorsInitialized(DataMessage.class, DataMessageBuilder.class);
+        return ProtoOuterClass.accessors0.ensureFieldAccessorsInitialized(BytesMessage2.class, DataMessageBuilder.class);
     }
 
     @Override

@@ -15,11 +15,11 @@ import java.io.IOException;
  */
 public final class ItemMessage extends GeneratedMessageV3 implements MessageOrBuilder {
     public static final ItemMessage defaultInstance;
-    public static final ItemMessageParser parser;
+    public static final RequestParser2 parser;
 
     static {
         defaultInstance = new ItemMessage();
-        parser = new ItemMessageParser();
+        parser = new RequestParser2();
     }
 
     /**
@@ -27,7 +27,7 @@ public final class ItemMessage extends GeneratedMessageV3 implements MessageOrBu
      * unchanged.
      */
     public int type;
-    public DataMessage payload;
+    public BytesMessage2 payload;
     public byte memoizedIsInitialized;
 
     public ItemMessage() {
@@ -88,8 +88,8 @@ public final class ItemMessage extends GeneratedMessageV3 implements MessageOrBu
             return false;
         }
         if (payload != null) {
-            if ((payload == null ? DataMessage.DEFAULT_INSTANCE : payload)
-                    .equals(other.payload == null ? DataMessage.DEFAULT_INSTANCE : other.payload)) {
+            if ((payload == null ? BytesMessage2.DEFAULT_INSTANCE : payload)
+                    .equals(other.payload == null ? BytesMessage2.DEFAULT_INSTANCE : other.payload)) {
             } else {
                 return false;
             }
@@ -139,7 +139,7 @@ public final class ItemMessage extends GeneratedMessageV3 implements MessageOrBu
         if (payload != null) {
             memoizedHashCode = (37 * memoizedHashCode) + 2;
             memoizedHashCode = (53 * memoizedHashCode) +
-                    (payload == null ? DataMessage.DEFAULT_INSTANCE : payload).hashCode();
+                    (payload == null ? BytesMessage2.DEFAULT_INSTANCE : payload).hashCode();
         }
         memoizedHashCode = (29 * memoizedHashCode) + unknownFields.hashCode();
         this.memoizedHashCode = memoizedHashCode;

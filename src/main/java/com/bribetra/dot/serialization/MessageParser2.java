@@ -14,7 +14,7 @@ public final class MessageParser2 extends AbstractParser {
             ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         // Every failure carries buildPartial's result, so callers can see the fields read before
         // the error. A plain IOException is wrapped.
-        Builder builder = Record.DEFAULT_INSTANCE.toBuilder();
+        RecordBuilder3 builder = Response2.DEFAULT_INSTANCE.toBuilder();
         try {
             builder.mergeFrom(codedInputStream, extensionRegistryLite);
         } catch (InvalidProtocolBufferException e) {

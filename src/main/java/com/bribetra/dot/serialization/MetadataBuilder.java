@@ -14,7 +14,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
 /**
- * Builder for Metadata. Bit 1 of bitField marks imageInfo as set and bit 2 marks count, and
+ * Builder for Envelope. Bit 1 of bitField marks imageInfo as set and bit 2 marks count, and
  * buildPartial copies only fields whose bit is set. imageInfo is held either in the plain field
  * or, once one exists, in imageInfoBuilder.
  */
@@ -31,7 +31,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
 
    @Override
    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors6.secondAccessorTable.ensureFieldAccessorsInitialized(Metadata.class, MetadataBuilder.class);
+      return ProtoDescriptors6.secondAccessorTable.ensureFieldAccessorsInitialized(Envelope.class, MetadataBuilder.class);
    }
 
    /**
@@ -57,8 +57,8 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
 
    @Override
    public final AbstractMessage.Builder mergeFrom(Message message) {
-      if (message instanceof Metadata) {
-         return this.mergeFrom((Metadata) message);
+      if (message instanceof Envelope) {
+         return this.mergeFrom((Envelope) message);
       }
       super.mergeFrom(message);
       return this;
@@ -68,10 +68,10 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
     * A non-default imageInfo that is already set is merged field by field; otherwise the incoming
     * value replaces it. A count of 0 counts as unset and never overwrites the current count.
     */
-   public final MetadataBuilder mergeFrom(Metadata other) {
+   public final MetadataBuilder mergeFrom(Envelope other) {
       // Merging the shared default instance changes nothing, so it returns early without calling
       // onChanged.
-      if (other == Metadata.DEFAULT_INSTANCE) {
+      if (other == Envelope.DEFAULT_INSTANCE) {
          return this;
       } else {
          Header2 otherImageInfo = other.imageInfo;
@@ -176,7 +176,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
 
    @Override
    public final Message getDefaultInstanceForType() {
-      return Metadata.DEFAULT_INSTANCE;
+      return Envelope.DEFAULT_INSTANCE;
    }
 
    @Override
@@ -235,8 +235,8 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
    }
 
    @Override
-   public final Metadata build() {
-      Metadata result = this.buildPartial();
+   public final Envelope build() {
+      Envelope result = this.buildPartial();
       if (!result.isInitialized()) {
          throw AbstractMessage.Builder.newUninitializedMessageException(result);
       } else {
@@ -245,10 +245,10 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
    }
 
    @Override
-   public final Metadata buildPartial() {
+   public final Envelope buildPartial() {
       // Fields whose bit is clear keep the message defaults; with no bits set the result is an
-      // empty Metadata.
-      Metadata result = new Metadata(this);
+      // empty Envelope.
+      Envelope result = new Envelope(this);
       int from_bitField = this.bitField;
       if (from_bitField != 0) {
          if ((from_bitField & 1) != 0) {

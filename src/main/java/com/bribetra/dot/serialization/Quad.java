@@ -32,7 +32,7 @@ public final class Quad extends GeneratedMessageV3
      */
     public byte memoizedIsInitialized = -1;
 
-    public Quad(QuadBuilder builder) {
+    public Quad(BoxMessageBuilder builder) {
         super(builder);
     }
 
@@ -125,7 +125,7 @@ public final class Quad extends GeneratedMessageV3
 
     @Override
     public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-        return new QuadBuilder(parent);
+        return new BoxMessageBuilder(parent);
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class Quad extends GeneratedMessageV3
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.accessors3
                 .ensureFieldAccessorsInitialized(
-                        Quad.class, QuadBuilder.class);
+                        Quad.class, BoxMessageBuilder.class);
     }
 
     @Override
@@ -179,10 +179,10 @@ public final class Quad extends GeneratedMessageV3
     }
 
     @Override
-    public final QuadBuilder toBuilder() {
+    public final BoxMessageBuilder toBuilder() {
         // The default instance has nothing to copy, so it gets a fresh builder without a merge.
         return this == defaultInstance
-                ? new QuadBuilder() : new QuadBuilder().mergeBox(this);
+                ? new BoxMessageBuilder() : new BoxMessageBuilder().mergeBox(this);
     }
 
     @Override

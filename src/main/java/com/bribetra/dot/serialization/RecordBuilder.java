@@ -13,14 +13,14 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
 /**
- * Builder for Bundle with three nested messages. Builder bits are 1 templateInfo, 2 qualityInfo, 4
+ * Builder for Bundle2 with three nested messages. Builder bits are 1 templateInfo, 2 qualityInfo, 4
  * extraInfo. Wire numbers differ: extraInfo is field 2 and qualityInfo field 3. Only qualityInfo
  * carries a presence bit into the message (bitField0 bit 1); the other two count as present when
  * non-null.
  */
 public final class RecordBuilder extends GeneratedMessageV3.Builder implements BundleOrBuilder {
    public int bitField;
-   public DataMessage templateInfo;
+   public BytesMessage2 templateInfo;
    public SingleFieldBuilderV3 templateInfoBuilder;
    public BytesMessage qualityInfo;
    public SingleFieldBuilderV3 qualityInfoBuilder;
@@ -34,14 +34,14 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
 
    @Override
    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return FileProto.fieldAccessorTable.ensureFieldAccessorsInitialized(Bundle.class, RecordBuilder.class);
+      return FileProto.fieldAccessorTable.ensureFieldAccessorsInitialized(Bundle2.class, RecordBuilder.class);
    }
 
    /**
     * Null is rejected here only while no nested builder exists; otherwise the value goes straight
     * to setMessage.
     */
-   public final void setTemplateInfo(DataMessage value) {
+   public final void setTemplateInfo(BytesMessage2 value) {
       if (this.templateInfoBuilder == null) {
          if (value == null) {
             throw new NullPointerException();
@@ -85,8 +85,8 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
 
    @Override
    public final AbstractMessage.Builder mergeFrom(Message message) {
-      if (message instanceof Bundle) {
-         return this.mergeFrom((Bundle) message);
+      if (message instanceof Bundle2) {
+         return this.mergeFrom((Bundle2) message);
       }
       super.mergeFrom(message);
       return this;
@@ -96,16 +96,16 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
     * For each nested field, a set non-default value is merged field-wise, and an unset or default
     * one is replaced by the incoming value.
     */
-   public final RecordBuilder mergeFrom(Bundle other) {
-      if (other == Bundle.DEFAULT_INSTANCE) {
+   public final RecordBuilder mergeFrom(Bundle2 other) {
+      if (other == Bundle2.DEFAULT_INSTANCE) {
          return this;
       } else {
-         DataMessage otherTemplateInfo = other.templateInfo;
+         BytesMessage2 otherTemplateInfo = other.templateInfo;
          if (otherTemplateInfo != null) {
             if (this.templateInfoBuilder == null) {
                // getTemplateInfoFieldBuilder moves the current value into a builder, so the merge
                // below starts from it.
-               if ((this.bitField & 1) != 0 && this.templateInfo != null && this.templateInfo != DataMessage.DEFAULT_INSTANCE) {
+               if ((this.bitField & 1) != 0 && this.templateInfo != null && this.templateInfo != BytesMessage2.DEFAULT_INSTANCE) {
                   this.bitField |= 1;
                   this.onChanged();
                   ((DataMessageBuilder) this.getTemplateInfoFieldBuilder().getBuilder()).mergeFrom(otherTemplateInfo);
@@ -145,7 +145,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
             this.onChanged();
          }
 
-         // extraInfo has no presence bit in Bundle; being non-null is what marks it as set.
+         // extraInfo has no presence bit in Bundle2; being non-null is what marks it as set.
          Payload otherExtraInfo = other.extraInfo;
          if (otherExtraInfo != null) {
             if (this.extraInfoBuilder == null) {
@@ -227,7 +227,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
 
    @Override
    public final Message getDefaultInstanceForType() {
-      return Bundle.DEFAULT_INSTANCE;
+      return Bundle2.DEFAULT_INSTANCE;
    }
 
    @Override
@@ -276,9 +276,9 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
     */
    public final SingleFieldBuilderV3 getTemplateInfoFieldBuilder() {
       if (this.templateInfoBuilder == null) {
-         DataMessage value = this.templateInfo;
+         BytesMessage2 value = this.templateInfo;
          if (value == null) {
-            value = DataMessage.DEFAULT_INSTANCE;
+            value = BytesMessage2.DEFAULT_INSTANCE;
          }
 
          this.templateInfoBuilder = new SingleFieldBuilderV3<>(value, this.getParentForChildren(), this.isClean());
@@ -352,8 +352,8 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
    }
 
    @Override
-   public final Bundle build() {
-      Bundle result = this.buildPartial();
+   public final Bundle2 build() {
+      Bundle2 result = this.buildPartial();
       if (!result.isInitialized()) {
          throw AbstractMessage.Builder.newUninitializedMessageException(result);
       } else {
@@ -362,15 +362,15 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
    }
 
    /**
-    * Only fields whose builder bit is set are copied; the rest keep Bundle defaults.
+    * Only fields whose builder bit is set are copied; the rest keep Bundle2 defaults.
     */
    @Override
-   public final Bundle buildPartial() {
-      Bundle result = new Bundle(this);
+   public final Bundle2 buildPartial() {
+      Bundle2 result = new Bundle2(this);
       int from_bitField = this.bitField;
       if (from_bitField != 0) {
          if ((from_bitField & 1) != 0) {
-            result.templateInfo = this.templateInfoBuilder == null ? this.templateInfo : (DataMessage) this.templateInfoBuilder.build();
+            result.templateInfo = this.templateInfoBuilder == null ? this.templateInfo : (BytesMessage2) this.templateInfoBuilder.build();
          }
 
          int to_bitField;
@@ -399,7 +399,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
     * access goes through SingleFieldBuilderV3.
     */
    public RecordBuilder() {
-      if (Bundle.getAlwaysUseFieldBuilders()) {
+      if (Bundle2.getAlwaysUseFieldBuilders()) {
          this.getTemplateInfoFieldBuilder();
          this.getQualityInfoFieldBuilder();
          this.getExtraInfoFieldBuilder();
@@ -408,7 +408,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
 
    public RecordBuilder(GeneratedMessageV3.BuilderParent parent) {
       super(parent);
-      if (Bundle.getAlwaysUseFieldBuilders()) {
+      if (Bundle2.getAlwaysUseFieldBuilders()) {
          this.getTemplateInfoFieldBuilder();
          this.getQualityInfoFieldBuilder();
          this.getExtraInfoFieldBuilder();

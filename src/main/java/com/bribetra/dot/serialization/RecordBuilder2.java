@@ -570,7 +570,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder
                     && details != Quad.defaultInstance) {
                 bitField0_ |= 0x00000008;
                 onChanged();
-                ((QuadBuilder) getDetailsFieldBuilder().getBuilder()).mergeFrom(value);
+                ((BoxMessageBuilder) getDetailsFieldBuilder().getBuilder()).mergeFrom(value);
             } else {
                 details = value;
             }

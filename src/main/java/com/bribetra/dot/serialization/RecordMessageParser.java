@@ -9,14 +9,14 @@ import com.bribetra.dot.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 /**
- * Although named for records, it parses DataMessage.
+ * Although named for records, it parses BytesMessage2.
  */
 public final class RecordMessageParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // Every failure path attaches the partial message read so far, so callers can see fields
         // parsed before the error.
-        DataMessageBuilder builder = DataMessage.DEFAULT_INSTANCE.toBuilder();
+        DataMessageBuilder builder = BytesMessage2.DEFAULT_INSTANCE.toBuilder();
         try {
             builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {

@@ -17,7 +17,7 @@ public final class Request2 extends GeneratedMessageV3 implements RequestMessage
     public static final Request2 DEFAULT_INSTANCE = new Request2();
     public static final MessageParser3 PARSER = new MessageParser3();
     public int bitField0;
-    public DataMessage header;
+    public BytesMessage2 header;
     public BytesMessage settings;
     public Payload options;
     public byte memoizedIsInitialized = (byte) -1;
@@ -119,7 +119,7 @@ public final class Request2 extends GeneratedMessageV3 implements RequestMessage
                 return false;
             } else {
                 if (this.header != null) {
-                    if (!this.header.equals(other.header == null ? DataMessage.DEFAULT_INSTANCE : other.header)) {
+                    if (!this.header.equals(other.header == null ? BytesMessage2.DEFAULT_INSTANCE : other.header)) {
                         return false;
                     }
                 }

@@ -19,7 +19,7 @@ import java.io.IOException;
  */
 public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements RequestMessageOrBuilder {
     public int bitField0;
-    public DataMessage header;
+    public BytesMessage2 header;
     public SingleFieldBuilderV3 headerBuilder;
     public BytesMessage settings;
     public SingleFieldBuilderV3 settingsBuilder;
@@ -116,7 +116,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
      * Null is rejected only while no nested builder exists. Once one does, the value goes to that
      * builder instead. Either way the presence bit is set and listeners are notified.
      */
-    public void setHeader(DataMessage value) {
+    public void setHeader(BytesMessage2 value) {
         if (this.headerBuilder == null) {
             if (value == null) {
                 throw new NullPointerException();
@@ -137,7 +137,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
      */
     public SingleFieldBuilderV3 getHeaderFieldBuilder() {
         if (this.headerBuilder == null) {
-            DataMessage message = this.header == null ? DataMessage.DEFAULT_INSTANCE : this.header;
+            BytesMessage2 message = this.header == null ? BytesMessage2.DEFAULT_INSTANCE : this.header;
             this.headerBuilder = new SingleFieldBuilderV3(message, this.getParentForChildren(), this.isClean());
             this.header = null;
         }
@@ -319,10 +319,10 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
         if (other == Request2.DEFAULT_INSTANCE) {
             return this;
         } else {
-            DataMessage otherHeader = other.header;
+            BytesMessage2 otherHeader = other.header;
             if (otherHeader != null) {
                 if (this.headerBuilder == null) {
-                    if ((this.bitField0 & 1) != 0 && this.header != null && this.header != DataMessage.DEFAULT_INSTANCE) {
+                    if ((this.bitField0 & 1) != 0 && this.header != null && this.header != BytesMessage2.DEFAULT_INSTANCE) {
                         this.bitField0 |= 1;
                         this.onChanged();
                         ((DataMessageBuilder) this.getHeaderFieldBuilder().getBuilder()).mergeMessage(otherHeader);
@@ -389,7 +389,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
             if ((from_bitField0 & 1) != 0) {
                 // A nested builder, when present, holds the current value, so it is built instead
                 // of reading header.
-                result.header = this.headerBuilder == null ? this.header : (DataMessage) this.headerBuilder.build();
+                result.header = this.headerBuilder == null ? this.header : (BytesMessage2) this.headerBuilder.build();
             }
 
             int to_bitField0 = 0;

@@ -137,7 +137,7 @@ public final class Response2 extends GeneratedMessageV3 implements MessageOrBuil
             return super.equals(obj);
         } else {
             Response2 other = (Response2) obj;
-            // Metadata presence must match before contents are compared. ByteString equality is by
+            // Envelope presence must match before contents are compared. ByteString equality is by
             // content.
             if ((this.metadata != null) != (other.metadata != null)) {
                 return false;

@@ -26,7 +26,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    public SingleFieldBuilderV3 metadataBuilder;
    public Payload footer;
    public SingleFieldBuilderV3 footerBuilder;
-   public List<DataMessage> items =
+   public List<BytesMessage2> items =
      Collections.emptyList();
    public RepeatedFieldBuilderV3 itemsBuilder;
 
@@ -121,7 +121,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
     * Null is rejected here only on the plain-list path. With itemsBuilder present, the value goes
     * to addMessage unchecked.
     */
-   public final void addItems(DataMessage value) {
+   public final void addItems(BytesMessage2 value) {
       if (itemsBuilder == null) {
          if (value == null) {
             throw new NullPointerException();
@@ -194,9 +194,9 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
                   break;
                // Each occurrence appends one item, so duplicates are kept in order.
                case 10: {
-                  DataMessage m = 
-                     (DataMessage) input.readMessage(
-                        DataMessage.PARSER,
+                  BytesMessage2 m = 
+                     (BytesMessage2) input.readMessage(
+                        BytesMessage2.PARSER,
                         extensionRegistry);
                   if (itemsBuilder == null) {
                      ensureItemsIsMutable();
@@ -269,7 +269,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    }
 
    /**
-    * Items from other are appended. Metadata and footer are merged field by field when this
+    * Items from other are appended. Envelope and footer are merged field by field when this
     * builder already holds a non-default value, and replaced otherwise. The default instance adds
     * nothing, so it returns at once.
     */
@@ -405,7 +405,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
     */
    private void ensureItemsIsMutable() {
       if (!((bitField0 & 0x00000001) != 0)) {
-         items = new ArrayList<DataMessage>(items);
+         items = new ArrayList<BytesMessage2>(items);
          bitField0 |= 0x00000001;
       }
    }

@@ -50,10 +50,10 @@ public final class TemplateCodec implements FieldCodec {
     }
 
     @Override
-    public final DataMessage parseHeader(byte[] payload) {
+    public final BytesMessage2 parseHeader(byte[] payload) {
         Integer.parseInt(NativeReporter.lookup(6816));
         StringsKt.decodeToString(new byte[]{});
-        DataMessage header = DataMessage.DEFAULT_INSTANCE;
+        BytesMessage2 header = BytesMessage2.DEFAULT_INSTANCE;
         DataMessageBuilder bv = header.toBuilder();
         ByteString copyFrom = ByteString.copyFrom(payload);
         header = bv.setData(copyFrom).build();
@@ -121,7 +121,7 @@ public final class TemplateCodec implements FieldCodec {
         }
         FrameSpec frameID = receipt.getDetails();
         if (frameID != null) {
-            MetadataBuilder header = Metadata.defaultInstance.toBuilder();
+            MetadataBuilder header = Envelope.defaultInstance.toBuilder();
             ImageSize imageSize = frameID.getFrameSize();
             ImageInfoBuilder imageInfo = Header2.DEFAULT_INSTANCE.toBuilder();
             imageInfo.setWidth(imageSize.getWidth());

@@ -13,10 +13,10 @@ public final class TemplateRecord extends GeneratedMessageV3 implements RuntimeS
     public static final EnvelopeParser2 PARSER = new EnvelopeParser2();
     public byte initialized;
     public Payload extras;
-    public DataMessage imageInfo;
+    public BytesMessage2 imageInfo;
     public BytesMessage header;
     public int presence;
-    public DataMessage sourceInfo;
+    public BytesMessage2 sourceInfo;
 
     public TemplateRecord(ProtoBuilder builder) {
         super(builder);
@@ -60,21 +60,21 @@ public final class TemplateRecord extends GeneratedMessageV3 implements RuntimeS
             return super.equals(obj);
         }
         TemplateRecord extension = (TemplateRecord) obj;
-        DataMessage message = this.imageInfo;
+        BytesMessage2 message = this.imageInfo;
         if ((message != null) != (extension.imageInfo != null)) {
             return false;
         }
         if (message != null) {
-            if (!message.equals(extension.imageInfo == null ? DataMessage.DEFAULT_INSTANCE : extension.imageInfo)) {
+            if (!message.equals(extension.imageInfo == null ? BytesMessage2.DEFAULT_INSTANCE : extension.imageInfo)) {
                 return false;
             }
         }
-        DataMessage message2 = this.sourceInfo;
+        BytesMessage2 message2 = this.sourceInfo;
         if ((message2 != null) != (extension.sourceInfo != null)) {
             return false;
         }
         if (message2 != null) {
-            if (!message2.equals(extension.sourceInfo == null ? DataMessage.DEFAULT_INSTANCE : extension.sourceInfo)) {
+            if (!message2.equals(extension.sourceInfo == null ? BytesMessage2.DEFAULT_INSTANCE : extension.sourceInfo)) {
                 return false;
             }
         }

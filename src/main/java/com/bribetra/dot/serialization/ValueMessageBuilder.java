@@ -18,7 +18,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
 public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder { 
 
    public int bitField0;
-   public DataMessage entry;
+   public BytesMessage2 entry;
    public SingleFieldBuilderV3 entryBuilder;
    public int kind = 0;
 
@@ -131,7 +131,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
    }
 
    public final void setEntry(
-         final DataMessage value) {
+         final BytesMessage2 value) {
       if (entryBuilder == null) {
          if (value == null) {
             throw new NullPointerException();
@@ -208,7 +208,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
          bitField0 |= 0x00000001;
          onChanged();
       }
-      DataMessage value = other.payload;
+      BytesMessage2 value = other.payload;
       if (value != null) {
          if (entryBuilder == null) {
             // Merging happens only into an entry that is set, non-null and not the default.
@@ -216,7 +216,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
             if (
                      ((bitField0 & 0x00000002) != 0) &&
                         entry != null &&
-                                    entry != DataMessage.defaultInstance) {
+                                    entry != BytesMessage2.defaultInstance) {
                bitField0 |= 0x00000002;
                onChanged();
                ((DataMessageBuilder) getEntryFieldBuilder().getBuilder()).mergeFrom(value);
@@ -253,21 +253,21 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
          result.type = kind;
       }
       if (((from_bitField0_ & 0x00000002) != 0)) {
-         result.payload = entryBuilder == null ? entry : (DataMessage) entryBuilder.build();
+         result.payload = entryBuilder == null ? entry : (BytesMessage2) entryBuilder.build();
       }
    }
 
    /**
-    * Starts the builder from entry, or from DataMessage.defaultInstance when entry is null. entry
+    * Starts the builder from entry, or from BytesMessage2.defaultInstance when entry is null. entry
     * is then nulled so the builder is the only holder.
     */
    private SingleFieldBuilderV3 getEntryFieldBuilder() {
       if (entryBuilder == null) {
-         DataMessage interim = null;
+         BytesMessage2 interim = null;
          if (entryBuilder == null) {
-            interim = entry == null ? DataMessage.defaultInstance : entry;
+            interim = entry == null ? BytesMessage2.defaultInstance : entry;
          } else {
-            interim = (DataMessage) entryBuilder.getMessage();
+            interim = (BytesMessage2) entryBuilder.getMessage();
          }
          entryBuilder =
             new SingleFieldBuilderV3<>(
