@@ -54,7 +54,7 @@ public final class BoxMessageBuilder
 
   @Override
   public final Message getDefaultInstanceForType() {
-    return Quad.DEFAULT_INSTANCE;
+    return Quad.defaultInstance;
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class BoxMessageBuilder
 
   public final BoxMessageBuilder mergeBox(Quad other) {
     // Merging the default instance changes nothing, so it returns at once.
-    if (other == Quad.DEFAULT_INSTANCE) return this;
+    if (other == Quad.defaultInstance) return this;
     // A zero counts as unset and does not overwrite. -0.0 compares equal to 0D and is skipped too,
     // but NaN is copied.
     if (other.left != 0D) {

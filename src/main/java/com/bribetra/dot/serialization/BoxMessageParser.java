@@ -17,7 +17,7 @@ public final class BoxMessageParser extends AbstractParser {
     public final Object parsePartialFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        final Quad defaultInstance = Quad.DEFAULT_INSTANCE;
+        final Quad defaultInstance = Quad.defaultInstance;
         final BoxMessageBuilder builder = defaultInstance.toBuilder();
         try {
             //noinspection ConstantIfStatement,ConstantConditions

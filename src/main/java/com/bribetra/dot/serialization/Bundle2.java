@@ -63,7 +63,7 @@ public final class Bundle2 extends GeneratedMessageV3
         boolean z = bytesMessage2 != null;
         BytesMessage2 bytesMessage22 = bundle2.data_;
         // data_ must be present on both sides or on neither, and equal when present.
-        if (z != (bytesMessage22 != null) || (bytesMessage2 != null && !bytesMessage2.equals(bytesMessage22 == null ? BytesMessage2.defaultInstance : bundle2.data_))) {
+        if (z != (bytesMessage22 != null) || (bytesMessage2 != null && !bytesMessage2.equals(bytesMessage22 == null ? BytesMessage2.DEFAULT_INSTANCE : bundle2.data_))) {
             return false;
         }
         // metadata_ is compared only when its bit is set on both sides. A set bit with a null
@@ -75,11 +75,11 @@ public final class Bundle2 extends GeneratedMessageV3
         if (z2) {
             BytesMessage bytesMessage = this.metadata_;
             if (bytesMessage == null) {
-                bytesMessage = BytesMessage.defaultInstance;
+                bytesMessage = BytesMessage.DEFAULT_INSTANCE;
             }
             BytesMessage bytesMessage3 = bundle2.metadata_;
             if (bytesMessage3 == null) {
-                bytesMessage3 = BytesMessage.defaultInstance;
+                bytesMessage3 = BytesMessage.DEFAULT_INSTANCE;
             }
             if (!bytesMessage.equals(bytesMessage3)) {
                 return false;
@@ -116,7 +116,7 @@ public final class Bundle2 extends GeneratedMessageV3
         if ((this.bitField_ & 1) != 0) {
             BytesMessage bytesMessage = this.metadata_;
             if (bytesMessage == null) {
-                bytesMessage = BytesMessage.defaultInstance;
+                bytesMessage = BytesMessage.DEFAULT_INSTANCE;
             }
             i += CodedOutputStream.computeMessageSize(3, bytesMessage);
         }
@@ -145,7 +145,7 @@ public final class Bundle2 extends GeneratedMessageV3
             int i3 = (hashCode2 * 37) + 3;
             BytesMessage bytesMessage = this.metadata_;
             if (bytesMessage == null) {
-                bytesMessage = BytesMessage.defaultInstance;
+                bytesMessage = BytesMessage.DEFAULT_INSTANCE;
             }
             hashCode2 = (i3 * 53) + bytesMessage.hashCode();
         }
@@ -189,7 +189,7 @@ public final class Bundle2 extends GeneratedMessageV3
         if ((this.bitField_ & 1) != 0) {
             BytesMessage bytesMessage = this.metadata_;
             if (bytesMessage == null) {
-                bytesMessage = BytesMessage.defaultInstance;
+                bytesMessage = BytesMessage.DEFAULT_INSTANCE;
             }
             codedOutputStream.writeMessage(3, bytesMessage);
         }

@@ -71,7 +71,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
    public final MetadataBuilder mergeFrom(Envelope other) {
       // Merging the shared default instance changes nothing, so it returns early without calling
       // onChanged.
-      if (other == Envelope.DEFAULT_INSTANCE) {
+      if (other == Envelope.defaultInstance) {
          return this;
       } else {
          Header2 otherImageInfo = other.imageInfo;
@@ -176,7 +176,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
 
    @Override
    public final Message getDefaultInstanceForType() {
-      return Envelope.DEFAULT_INSTANCE;
+      return Envelope.defaultInstance;
    }
 
    @Override

@@ -36,13 +36,13 @@ public final class ProtoMessage extends GeneratedMessageV3 implements PackedInts
 		if ((header != null ? true : false) != (other.header != null ? true : false)) {
 			return false;
 		}
-		if (header != null && !header.equals((other.header == null) ? BytesMessage2.defaultInstance : other.header)) {
+		if (header != null && !header.equals((other.header == null) ? BytesMessage2.DEFAULT_INSTANCE : other.header)) {
 			return false;
 		}
 		if (((bitField0 & 1) != 0 ? true : false) != ((other.bitField0 & 1) != 0 ? true : false)) {
 			return false;
 		}
-		if ((bitField0 & 1) != 0 && !((metadata == null) ? BytesMessage.defaultInstance : metadata).equals((other.metadata == null) ? BytesMessage.defaultInstance : other.metadata)) {
+		if ((bitField0 & 1) != 0 && !((metadata == null) ? BytesMessage.DEFAULT_INSTANCE : metadata).equals((other.metadata == null) ? BytesMessage.DEFAULT_INSTANCE : other.metadata)) {
 			return false;
 		}
 		if ((payload != null ? true : false) != (other.payload != null ? true : false)) {
@@ -78,7 +78,7 @@ public final class ProtoMessage extends GeneratedMessageV3 implements PackedInts
 			size += CodedOutputStream.computeMessageSize(2, payload);
 		}
 		if ((1 & bitField0) != 0) {
-			size += CodedOutputStream.computeMessageSize(3, (metadata == null) ? BytesMessage.defaultInstance : metadata);
+			size += CodedOutputStream.computeMessageSize(3, (metadata == null) ? BytesMessage.DEFAULT_INSTANCE : metadata);
 		}
 		size += unknownFields.getSerializedSize();
 		memoizedSize = size;
@@ -99,7 +99,7 @@ public final class ProtoMessage extends GeneratedMessageV3 implements PackedInts
 			hash = HashHelper.mixField(hash, 37, 1, 53) + header.hashCode();
 		}
 		if ((bitField0 & 1) != 0) {
-			hash = HashHelper.mixField(hash, 37, 3, 53) + ((metadata == null) ? BytesMessage.defaultInstance : metadata).hashCode();
+			hash = HashHelper.mixField(hash, 37, 3, 53) + ((metadata == null) ? BytesMessage.DEFAULT_INSTANCE : metadata).hashCode();
 		}
 		if (payload != null) {
 			hash = HashHelper.mixField(hash, 37, 2, 53) + payload.hashCode();
@@ -152,7 +152,7 @@ public final class ProtoMessage extends GeneratedMessageV3 implements PackedInts
 			output.writeMessage(2, payload);
 		}
 		if ((bitField0 & 1) != 0) {
-			output.writeMessage(3, (metadata == null) ? BytesMessage.defaultInstance : metadata);
+			output.writeMessage(3, (metadata == null) ? BytesMessage.DEFAULT_INSTANCE : metadata);
 		}
 		unknownFields.writeTo(output);
 	}

@@ -12,7 +12,7 @@ public final class ProtoParser extends AbstractParser {
 	
 	@Override
 	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-		PackedIntsBuilder builder = PackedIntsMessage.defaultInstance.toBuilder();
+		PackedIntsBuilder builder = PackedIntsMessage.DEFAULT_INSTANCE.toBuilder();
 		try {
 			builder.mergeFrom(input, extensionRegistry);
 		}

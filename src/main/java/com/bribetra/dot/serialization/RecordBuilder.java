@@ -97,7 +97,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
     * one is replaced by the incoming value.
     */
    public final RecordBuilder mergeFrom(Bundle2 other) {
-      if (other == Bundle2.DEFAULT_INSTANCE) {
+      if (other == Bundle2.defaultInstance) {
          return this;
       } else {
          BytesMessage2 otherTemplateInfo = other.templateInfo;
@@ -227,7 +227,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
 
    @Override
    public final Message getDefaultInstanceForType() {
-      return Bundle2.DEFAULT_INSTANCE;
+      return Bundle2.defaultInstance;
    }
 
    @Override

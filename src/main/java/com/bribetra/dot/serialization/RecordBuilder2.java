@@ -378,7 +378,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder
         if ((other.presenceBits & 0x00000010) != 0) {
             Response2 otherExtra = other.extra;
             if (otherExtra == null) {
-                otherExtra = Response2.defaultInstance;
+                otherExtra = Response2.DEFAULT_INSTANCE;
             }
             mergeExtra(otherExtra);
         }
@@ -631,7 +631,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder
         if (extraBuilder == null) {
             if (((bitField0_ & 0x00000080) != 0)
                     && extra != null
-                    && extra != Response2.defaultInstance) {
+                    && extra != Response2.DEFAULT_INSTANCE) {
                 bitField0_ |= 0x00000080;
                 onChanged();
                 ((Response2Builder) getExtraFieldBuilder().getBuilder()).mergeFrom(value);
@@ -788,7 +788,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder
         if (extraBuilder == null) {
             Response2 message = extra;
             if (message == null) {
-                message = Response2.defaultInstance;
+                message = Response2.DEFAULT_INSTANCE;
             }
             extraBuilder = new SingleFieldBuilderV3(message,
                     getParentForChildren(), isClean());

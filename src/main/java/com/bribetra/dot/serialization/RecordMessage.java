@@ -147,12 +147,12 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
             Envelope meta = this.metadata;
             // Set but null is written as the default instance, so presence alone still emits a tag
             // and a zero length.
-            if (meta == null) meta = Envelope.DEFAULT_INSTANCE;
+            if (meta == null) meta = Envelope.defaultInstance;
             output.writeMessage(6, meta);
         }
         if ((this.presenceBits & 4) != 0) {
             Quad head = this.header;
-            if (head == null) head = Quad.DEFAULT_INSTANCE;
+            if (head == null) head = Quad.defaultInstance;
             output.writeMessage(7, head);
         }
         // Unlike BytesMessage, an empty payload is still written when bit 8 is set.
@@ -217,14 +217,14 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
         if ((this.presenceBits & 2) != 0) {
             Envelope meta = this.metadata;
             if (meta == null) {
-                meta = Envelope.DEFAULT_INSTANCE;
+                meta = Envelope.defaultInstance;
             }
             totalSize += CodedOutputStream.computeMessageSize(6, meta);
         }
         if ((this.presenceBits & 4) != 0) {
             Quad head = this.header;
             if (head == null) {
-                head = Quad.DEFAULT_INSTANCE;
+                head = Quad.defaultInstance;
             }
             totalSize += CodedOutputStream.computeMessageSize(7, head);
         }
@@ -284,8 +284,8 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
             return false;
         }
         if ((this.presenceBits & 2) != 0) {
-            Envelope ownMeta = this.metadata == null ? Envelope.DEFAULT_INSTANCE : this.metadata;
-            Envelope otherMeta = other.metadata == null ? Envelope.DEFAULT_INSTANCE : other.metadata;
+            Envelope ownMeta = this.metadata == null ? Envelope.defaultInstance : this.metadata;
+            Envelope otherMeta = other.metadata == null ? Envelope.defaultInstance : other.metadata;
             if (!ownMeta.equals(otherMeta)) {
                 return false;
             }
@@ -294,8 +294,8 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
             return false;
         }
         if ((this.presenceBits & 4) != 0) {
-            Quad ownHead = this.header == null ? Quad.DEFAULT_INSTANCE : this.header;
-            Quad otherHead = other.header == null ? Quad.DEFAULT_INSTANCE : other.header;
+            Quad ownHead = this.header == null ? Quad.defaultInstance : this.header;
+            Quad otherHead = other.header == null ? Quad.defaultInstance : other.header;
             if (!ownHead.equals(otherHead)) {
                 return false;
             }
@@ -349,12 +349,12 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
         if ((this.presenceBits & 2) != 0) {
             int mixed = HashCodes.combine(hash, 37, 6, 53);
             Envelope meta = this.metadata;
-            hash = mixed + (meta == null ? Envelope.DEFAULT_INSTANCE : meta).hashCode();
+            hash = mixed + (meta == null ? Envelope.defaultInstance : meta).hashCode();
         }
         if ((this.presenceBits & 4) != 0) {
             int mixed = HashCodes.combine(hash, 37, 7, 53);
             Quad head = this.header;
-            hash = mixed + (head == null ? Quad.DEFAULT_INSTANCE : head).hashCode();
+            hash = mixed + (head == null ? Quad.defaultInstance : head).hashCode();
         }
         if (this.values.size() > 0) {
             hash = HashCodes.combine(hash, 37, 5, 53) + this.values.hashCode();

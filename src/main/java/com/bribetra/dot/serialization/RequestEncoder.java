@@ -68,7 +68,7 @@ public final class RequestEncoder implements EnvelopeProcessor {
                 (byte) (fourth + 30), (byte) (fourth + 15), fourthPlus17, (byte) (fourth - 7), fourthPlus17, fourthPlus32, fourthPlus13,
                 (byte) (fourth + 16), fourthPlus13, fourthPlus32, fourthPlus13});
         Envelope2.RequestBuilder2 envelopeBuilder = Envelope2.newBuilder();
-        SessionMessageBuilder payloadBuilder = PayloadMessage.DEFAULT_INSTANCE.toBuilder();
+        SessionMessageBuilder payloadBuilder = PayloadMessage.defaultInstance.toBuilder();
         // Items are appended in call order, so the payload always lists the first, second and
         // third parts in that sequence.
         payloadBuilder.addItem(this.converter.parseHeader(firstPart));

@@ -33,7 +33,7 @@ public final class RequestEncoder2 implements ByteArrayTransform {
                 (byte) (messageOffset + 92), (byte) (messageOffset + 73)});
         FieldCodec codec = this.converter;
         Envelope2.RequestBuilder2 builder = Envelope2.newBuilder();
-        MessageBuilder messageInfo = ProtoMessage.DEFAULT_INSTANCE.toBuilder();
+        MessageBuilder messageInfo = ProtoMessage.defaultInstance.toBuilder();
         messageInfo.add(this.converter.parseHeader(headerPacket));
         if (bodyPacket != null) {
             messageInfo.add(this.converter.parseBody(bodyPacket));

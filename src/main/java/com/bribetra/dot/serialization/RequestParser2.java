@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class RequestParser2 extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        ValueMessageBuilder builder = ItemMessage.DEFAULT_INSTANCE.toBuilder();
+        ValueMessageBuilder builder = ItemMessage.defaultInstance.toBuilder();
         try {
             builder.mergeFrom(codedInputStream, extensionRegistryLite);
         } catch (InvalidProtocolBufferException e) {

@@ -13,7 +13,7 @@ public final class ResponseParser extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 
-        RecordBuilder builder = Bundle2.DEFAULT_INSTANCE.toBuilder();
+        RecordBuilder builder = Bundle2.defaultInstance.toBuilder();
 
         try {
 

@@ -306,17 +306,17 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
          }
       }
       // The message's header, tracked by its bit 0x1, maps to this builder's metadata, tracked by
-      // bit 0x2. A null header is taken as BytesMessage.defaultInstance.
+      // bit 0x2. A null header is taken as BytesMessage.DEFAULT_INSTANCE.
       if ((other.bitField & 0x00000001) != 0) {
          BytesMessage value = other.header == null
-               ? BytesMessage.defaultInstance
+               ? BytesMessage.DEFAULT_INSTANCE
                : other.header;
          if (metadataBuilder == null) {
             // Merging happens only into a value that is set, non-null and not the default.
             // Otherwise other's instance is stored as is.
             if (((bitField0 & 0x00000002) != 0) &&
                   metadata != null &&
-                  metadata != BytesMessage.defaultInstance) {
+                  metadata != BytesMessage.DEFAULT_INSTANCE) {
                bitField0 |= 0x00000002;
                onChanged();
                ((BytesMessageBuilder) getMetadataFieldBuilder().getBuilder()).mergeFrom(value);
@@ -447,13 +447,13 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    }
 
    /**
-    * Same as the footer builder, starting from metadata or BytesMessage.defaultInstance.
+    * Same as the footer builder, starting from metadata or BytesMessage.DEFAULT_INSTANCE.
     */
    public final SingleFieldBuilderV3 getMetadataFieldBuilder() {
       if (metadataBuilder == null) {
          BytesMessage interim;
          if (metadataBuilder == null) {
-            interim = metadata == null ? BytesMessage.defaultInstance : metadata;
+            interim = metadata == null ? BytesMessage.DEFAULT_INSTANCE : metadata;
          } else {
             interim = (BytesMessage) metadataBuilder.getMessage();
          }

@@ -132,7 +132,7 @@ public final class TemplateCodec implements FieldCodec {
         }
         RectangleDouble extra = receipt.getRegion();
         if (extra != null) {
-            BoxMessageBuilder bytesFour = Quad.DEFAULT_INSTANCE.toBuilder();
+            BoxMessageBuilder bytesFour = Quad.defaultInstance.toBuilder();
             bytesFour.setX(extra.getLeft());
             bytesFour.setY(extra.getTop());
             bytesFour.setWidth(extra.getRight());
@@ -142,7 +142,7 @@ public final class TemplateCodec implements FieldCodec {
         Iterable recordType = receipt.getFeatureList();
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recordType, 10));
         for (TimestampedBytes item : (Iterable<TimestampedBytes>) recordType) {
-            ChunkBuilder recordEntry = RecordChunk.DEFAULT_INSTANCE.toBuilder();
+            ChunkBuilder recordEntry = RecordChunk.defaultInstance.toBuilder();
             recordEntry.setData(ByteString.copyFrom(item.getPayload()));
             recordEntry.setCount(item.getTimestampMs());
             destination.add(recordEntry.build());

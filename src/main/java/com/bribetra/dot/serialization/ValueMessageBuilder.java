@@ -216,7 +216,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
             if (
                      ((bitField0 & 0x00000002) != 0) &&
                         entry != null &&
-                                    entry != BytesMessage2.defaultInstance) {
+                                    entry != BytesMessage2.DEFAULT_INSTANCE) {
                bitField0 |= 0x00000002;
                onChanged();
                ((DataMessageBuilder) getEntryFieldBuilder().getBuilder()).mergeFrom(value);
@@ -258,14 +258,14 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
    }
 
    /**
-    * Starts the builder from entry, or from BytesMessage2.defaultInstance when entry is null. entry
+    * Starts the builder from entry, or from BytesMessage2.DEFAULT_INSTANCE when entry is null. entry
     * is then nulled so the builder is the only holder.
     */
    private SingleFieldBuilderV3 getEntryFieldBuilder() {
       if (entryBuilder == null) {
          BytesMessage2 interim = null;
          if (entryBuilder == null) {
-            interim = entry == null ? BytesMessage2.defaultInstance : entry;
+            interim = entry == null ? BytesMessage2.DEFAULT_INSTANCE : entry;
          } else {
             interim = (BytesMessage2) entryBuilder.getMessage();
          }
