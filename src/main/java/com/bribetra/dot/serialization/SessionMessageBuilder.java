@@ -26,7 +26,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    public SingleFieldBuilderV3 metadataBuilder;
    public Payload footer;
    public SingleFieldBuilderV3 footerBuilder;
-   public List<DataMessage> items =
+   public List<BytesMessage2> items =
      Collections.emptyList();
    public RepeatedFieldBuilderV3 itemsBuilder;
 
@@ -121,7 +121,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
     * Null is rejected here only on the plain-list path. With itemsBuilder present, the value goes
     * to addMessage unchecked.
     */
-   public final void addItems(DataMessage value) {
+   public final void addItems(BytesMessage2 value) {
       if (itemsBuilder == null) {
          if (value == null) {
             throw new NullPointerException();
@@ -194,9 +194,9 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
                   break;
                // Each occurrence appends one item, so duplicates are kept in order.
                case 10: {
-                  DataMessage m = 
-                     (DataMessage) input.readMessage(
-                        DataMessage.PARSER,
+                  BytesMessage2 m = 
+                     (BytesMessage2) input.readMessage(
+                        BytesMessage2.PARSER,
                         extensionRegistry);
                   if (itemsBuilder == null) {
                      ensureItemsIsMutable();
@@ -269,7 +269,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    }
 
    /**
-    * Items from other are appended. Metadata and footer are merged field by field when this
+    * Items from other are appended. Envelope and footer are merged field by field when this
     * builder already holds a non-default value, and replaced otherwise. The default instance adds
     * nothing, so it returns at once.
     */
@@ -306,17 +306,17 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
          }
       }
       // The message's header, tracked by its bit 0x1, maps to this builder's metadata, tracked by
-      // bit 0x2. A null header is taken as BytesMessage.defaultInstance.
+      // bit 0x2. A null header is taken as BytesMessage.DEFAULT_INSTANCE.
       if ((other.bitField & 0x00000001) != 0) {
          BytesMessage value = other.header == null
-               ? BytesMessage.defaultInstance
+               ? BytesMessage.DEFAULT_INSTANCE
                : other.header;
          if (metadataBuilder == null) {
             // Merging happens only into a value that is set, non-null and not the default.
             // Otherwise other's instance is stored as is.
             if (((bitField0 & 0x00000002) != 0) &&
                   metadata != null &&
-                  metadata != BytesMessage.defaultInstance) {
+                  metadata != BytesMessage.DEFAULT_INSTANCE) {
                bitField0 |= 0x00000002;
                onChanged();
                ((BytesMessageBuilder) getMetadataFieldBuilder().getBuilder()).mergeFrom(value);
@@ -405,7 +405,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
     */
    private void ensureItemsIsMutable() {
       if (!((bitField0 & 0x00000001) != 0)) {
-         items = new ArrayList<DataMessage>(items);
+         items = new ArrayList<BytesMessage2>(items);
          bitField0 |= 0x00000001;
       }
    }
@@ -447,13 +447,13 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    }
 
    /**
-    * Same as the footer builder, starting from metadata or BytesMessage.defaultInstance.
+    * Same as the footer builder, starting from metadata or BytesMessage.DEFAULT_INSTANCE.
     */
    public final SingleFieldBuilderV3 getMetadataFieldBuilder() {
       if (metadataBuilder == null) {
          BytesMessage interim;
          if (metadataBuilder == null) {
-            interim = metadata == null ? BytesMessage.defaultInstance : metadata;
+            interim = metadata == null ? BytesMessage.DEFAULT_INSTANCE : metadata;
          } else {
             interim = (BytesMessage) metadataBuilder.getMessage();
          }

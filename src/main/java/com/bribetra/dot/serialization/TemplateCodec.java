@@ -50,10 +50,10 @@ public final class TemplateCodec implements FieldCodec {
     }
 
     @Override
-    public final DataMessage parseHeader(byte[] payload) {
+    public final BytesMessage2 parseHeader(byte[] payload) {
         Integer.parseInt(NativeReporter.lookup(6816));
         StringsKt.decodeToString(new byte[]{});
-        DataMessage header = DataMessage.DEFAULT_INSTANCE;
+        BytesMessage2 header = BytesMessage2.DEFAULT_INSTANCE;
         DataMessageBuilder bv = header.toBuilder();
         ByteString copyFrom = ByteString.copyFrom(payload);
         header = bv.setData(copyFrom).build();
@@ -121,7 +121,7 @@ public final class TemplateCodec implements FieldCodec {
         }
         FrameSpec frameID = receipt.getDetails();
         if (frameID != null) {
-            MetadataBuilder header = Metadata.defaultInstance.toBuilder();
+            MetadataBuilder header = Envelope.defaultInstance.toBuilder();
             ImageSize imageSize = frameID.getFrameSize();
             ImageInfoBuilder imageInfo = Header2.DEFAULT_INSTANCE.toBuilder();
             imageInfo.setWidth(imageSize.getWidth());
@@ -132,7 +132,7 @@ public final class TemplateCodec implements FieldCodec {
         }
         RectangleDouble extra = receipt.getRegion();
         if (extra != null) {
-            BoxMessageBuilder bytesFour = Quad.DEFAULT_INSTANCE.toBuilder();
+            BoxMessageBuilder bytesFour = Quad.defaultInstance.toBuilder();
             bytesFour.setX(extra.getLeft());
             bytesFour.setY(extra.getTop());
             bytesFour.setWidth(extra.getRight());
@@ -142,7 +142,7 @@ public final class TemplateCodec implements FieldCodec {
         Iterable recordType = receipt.getFeatureList();
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recordType, 10));
         for (TimestampedBytes item : (Iterable<TimestampedBytes>) recordType) {
-            ChunkBuilder recordEntry = RecordChunk.DEFAULT_INSTANCE.toBuilder();
+            ChunkBuilder recordEntry = RecordChunk.defaultInstance.toBuilder();
             recordEntry.setData(ByteString.copyFrom(item.getPayload()));
             recordEntry.setCount(item.getTimestampMs());
             destination.add(recordEntry.build());
