@@ -1,0 +1,106 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
+import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
+
+import sk.tb.ib.tatraandroid.R;
+
+/**
+ * Binds the PID login layout. It declares no variables, so a rebind only clears the flags.
+ */
+public class ActivityPidloginBindingImpl extends ActivityPidloginBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.activation_hint, 2);
+        sViewsWithIds.put(R.id.pid_input, 3);
+        sViewsWithIds.put(R.id.password_input, 4);
+        sViewsWithIds.put(R.id.login_button, 5);
+        sViewsWithIds.put(R.id.reset_password_button, 6);
+    }
+
+    @NonNull
+    private final FrameLayout mboundView0;
+    // pending-binding flags, 0 when nothing is left to execute
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityPidloginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Slot 0 is the root; slots 1 to 6 are the views mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPidloginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (AppCompatButton) bindings[5]
+            , (LabelEditText) bindings[4]
+            , (LabelEditText) bindings[3]
+            , (AppCompatButton) bindings[6]
+            , (ScrollView) bindings[1]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The app sets its variables through the typed setters; ids are not looked up.
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // An included binding reports a change; it rebinds itself.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

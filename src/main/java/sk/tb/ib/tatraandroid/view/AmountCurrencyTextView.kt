@@ -1,0 +1,30 @@
+package sk.tb.ib.tatraandroid.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import java.math.BigDecimal
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
+import sk.tb.mobapp.types.Amount
+
+/**
+ * A text view that shows an amount in the app's number format with its currency code after it.
+ */
+class AmountCurrencyTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    fun setAmountCurrency(amount: BigDecimal?, currency: String?) {
+        text = FormattingUtils.formatAmount(amount, currency)
+    }
+
+    fun setAmountCurrency(amount: String?, currency: String?) {
+        setAmountCurrency(amount?.toBigDecimalOrNull(), currency)
+    }
+
+    fun setAmount(amount: Amount?) {
+        setAmountCurrency(amount?.value, amount?.currency)
+    }
+}
