@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.tbds.common
 
 import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -8,8 +9,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.f
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
@@ -25,6 +26,7 @@ fun Isolated(content: @Composable () -> Unit) {
 	content()
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NoShittyPadding(content: @Composable () -> Unit) {
 	// Turning enforcement off stops Material components from growing to the minimum touch-target
@@ -48,7 +50,7 @@ fun ObscuredView(
 ) {
 	AndroidView(
 		modifier = modifier.onGloballyPositioned {
-			onSizeChanged(it.f().y)
+			onSizeChanged(it.positionInWindow().y)
 		},
 		factory = { ComposeView(it).apply { filterTouchesWhenObscured = true } },
 		update = { it.setContent(content) }

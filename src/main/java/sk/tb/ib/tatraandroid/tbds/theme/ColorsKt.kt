@@ -271,6 +271,19 @@ internal val slatePalette = Palette(
 )
 
 /**
+ * Secondary (muted) text and icons.
+ */
+internal val mutedPalette = Palette(
+    Color(0xFF8E9099),
+    Color(0xFF8E9099)
+)
+
+/**
+ * Primary (brand) text, the same blue as strongBluePalette.
+ */
+internal val primaryPalette = strongBluePalette
+
+/**
  * Both variants are Color.Unspecified, which Compose treats as "no color given", so a consumer
  * falls back to its own default.
  */
@@ -340,6 +353,9 @@ fun createColors(
 fun resolveColor(palette: Palette): Color =
     if (isLightState.value) palette.foregroundColor
     else palette.backgroundColor
+
+@JvmName("resolvePaletteColor")
+fun Palette.resolveColor(): Color = resolveColor(this)
 
 /**
  * Resolves the gradient's brush for the current light/dark state.

@@ -11,10 +11,10 @@ object TatraTheme {
     val colors: ColorsTBDS
         @Composable
         @ReadOnlyComposable
-        get() = localColors.current
+        get() = LocalColors.current
 
     val typography: TypographyTBDS
         @Composable
         @ReadOnlyComposable
-        get() = localTypography.current
+        get() = LocalTypography.current
 }

@@ -8,7 +8,8 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.RippleDefaults
-import androidx.compose.material.RippleKt
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -52,6 +53,7 @@ private val shape24 = RoundedCornerShape(24.dp)
 private val shape48 = RoundedCornerShape(48.dp)
 private val squircle: GenericShape = squircleShape(0.85F)
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TatraTheme(
     colors: ColorsTBDS = TatraTheme.colors,
@@ -73,9 +75,9 @@ fun TatraTheme(
         // These locals are provided innermost, so for content they win over any outer values,
         // including the ripple configuration.
         CompositionLocalProvider(
-            localColors.d(c),
-            localTypography.d(typography),
-            RippleKt.d().d(brandRippleConfiguration()),
+            LocalColors provides c,
+            LocalTypography provides typography,
+            LocalRippleConfiguration provides brandRippleConfiguration(),
             content = content
         )
     }
@@ -84,10 +86,11 @@ fun TatraTheme(
 /**
  * Same alpha as brandRippleConfiguration; only the ripple color differs.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun defaultRippleConfiguration(): RippleConfiguration = RippleConfiguration(
-    color = tealPalette.resolveColor(),
-    rippleAlpha = RippleDefaults.a(
+    color = resolveColor(tealPalette),
+    rippleAlpha = RippleDefaults.rippleAlpha(
         LocalContentColor.current,
         false
     )
@@ -97,10 +100,11 @@ fun defaultRippleConfiguration(): RippleConfiguration = RippleConfiguration(
  * This is the configuration TatraTheme installs. It reads a color resource, so it must run inside
  * composition.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun brandRippleConfiguration(): RippleConfiguration = RippleConfiguration(
     color = colorResource(R.color.brand),
-    rippleAlpha = RippleDefaults.a(
+    rippleAlpha = RippleDefaults.rippleAlpha(
         LocalContentColor.current,
         false
     )

@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.tbds.theme
 
+import androidx.compose.material.Typography
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -7,21 +9,31 @@ import androidx.compose.ui.text.TextStyle
  * check the getter to know the actual style.
  */
 data class TypographyTBDS(
-    val displayLarge: TextStyle = getDisplayMediumBold(),
-    val displayMedium: TextStyle = getHeadlineMediumBold(),
-    val displaySmall: TextStyle = getHeadlineSmallMuted(),
+    val displayLarge: TextStyle = displayMediumBold,
+    val displayMedium: TextStyle = headlineMediumBold,
+    val displaySmall: TextStyle = headlineSmallMuted,
 
-    val headlineLarge: TextStyle = getHeadlineSmallBold(),
-    val headlineMedium: TextStyle = getLabelLarge(),
-    val headlineSmall: TextStyle = getLabelMediumMuted(),
+    val headlineLarge: TextStyle = headlineSmallBold,
+    val headlineMedium: TextStyle = sk.tb.ib.tatraandroid.tbds.theme.labelLarge,
+    val headlineSmall: TextStyle = labelMediumMuted,
 
-    val titleLarge: TextStyle = getLabelSmall(),
-    val titleMedium: TextStyle = getLabelSmallBold(),
-    val titleSmall: TextStyle = getBodyLarge(),
+    val titleLarge: TextStyle = labelSmall,
+    val titleMedium: TextStyle = labelSmallBold,
+    val titleSmall: TextStyle = sk.tb.ib.tatraandroid.tbds.theme.bodyLarge,
 
-    val bodyLarge: TextStyle = getBodyLargeBold(),
-    val bodyMedium: TextStyle = getBodyMediumMuted(),
-    val bodySmall: TextStyle = getBodyMedium(),
+    val bodyLarge: TextStyle = bodyLargeBold,
+    val bodyMedium: TextStyle = bodyMediumMuted,
+    val bodySmall: TextStyle = bodyMedium,
 
-    val labelLarge: TextStyle = getTitleBold()
+    val labelLarge: TextStyle = titleBold
 )
+
+/**
+ * TBDS typography to use in controls; TatraTheme provides it.
+ */
+val LocalTypography = staticCompositionLocalOf { TypographyTBDS() }
+
+/**
+ * The Material typography that TatraTheme installs: Material's own styles in the TBDS font.
+ */
+val appMaterialTypography = Typography(defaultFontFamily = fontFamily)
