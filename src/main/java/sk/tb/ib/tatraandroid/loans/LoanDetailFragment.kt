@@ -31,7 +31,7 @@ import sk.tb.ib.tatraandroid.livedata.bindLoading
 import sk.tb.ib.tatraandroid.livedata.observeValue
 import sk.tb.ib.tatraandroid.loans.requests_list.LoanRequestListActivity
 import sk.tb.ib.tatraandroid.loans.reward_program.LoanRewardProgramActivity
-import sk.tb.ib.tatraandroid.loans.reward_program.toIconRes
+import sk.tb.ib.tatraandroid.loans.reward_program.getProgramIconRes
 import sk.tb.ib.tatraandroid.utils.DynamicUIHelper
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.MarginConfiguration
@@ -499,7 +499,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
             percentage.text = b.percentageValue
             text.text = b.text
             buttonText.text = b.buttonString
-            icon.setImageResource(b.type.toIconRes())
+            icon.setImageResource(getProgramIconRes(b.type))
             buttonText.setOnClickListener {
                 // The product is tracked before opening the reward program for this loan.
                 analytics.trackEvent(E.a(67804), mapOf(E.a(67805) to b.product))

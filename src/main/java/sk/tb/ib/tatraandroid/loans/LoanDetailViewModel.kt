@@ -34,7 +34,7 @@ class LoanDetailViewModel(
      * calling loadLoanDetail themselves.
      */
     init {
-        eventBus.q(this)
+        eventBus.register(this)
         loadLoanDetail()
     }
 
@@ -101,6 +101,6 @@ class LoanDetailViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 }

@@ -43,7 +43,7 @@ class Safe2SpendConsentViewModel(
             service.confirmConsent(request)
             // Posted only after confirmConsent returns, so listeners refresh only once the server
             // has accepted the choice.
-            eventBus.l(Safe2SpendStatusChanged)
+            eventBus.post(Safe2SpendStatusChanged)
         }
     }
 }

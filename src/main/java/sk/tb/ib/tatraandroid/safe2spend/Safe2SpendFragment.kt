@@ -796,7 +796,7 @@ class Safe2SpendFragment :
                     text = query ?: E.a(10646),
                     autoFocus = false,
                     onValueChange = {
-                        viewModel.searchQuery.n(it)
+                        viewModel.searchQuery.postValue(it)
                     },
             )
 

@@ -24,7 +24,7 @@ class Safe2SpendTransactionViewModel(
 	private val transactionData = MutableLiveData<Safe2SpendTransaction>()
 
 	init {
-		transactionData.n(transaction)
+		transactionData.postValue(transaction)
 	}
 
 	fun getTransactionData() = transactionData
@@ -43,8 +43,8 @@ class Safe2SpendTransactionViewModel(
 			// If updateTransaction throws, neither the response handling nor the eventBus call
 			// runs.
 			service.updateTransaction(request).also { response ->
-				transactionData.n(response.transaction)
-				eventBus.l(Safe2SpendRefresh)
+				transactionData.postValue(response.transaction)
+				eventBus.post(Safe2SpendRefresh)
 			}
 		}
 	}

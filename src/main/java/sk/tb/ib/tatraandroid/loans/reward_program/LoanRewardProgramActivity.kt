@@ -337,13 +337,13 @@ class LoanRewardProgramActivity : BaseActivity() {
      * program with no interest rate shows three rows instead of four. The list order is the order
      * shown on screen.
      */
-    private fun buildSummaryRows(currentProgram: LoanBenefitProgram): List<Pair<Int, String?>> =
+    private fun buildSummaryRows(currentProgram: LoanBenefitProgram): List<Pair<Int, String>> =
         listOf(
             R.string.loan_reward_program_program to currentProgram.programType,
             R.string.loan_reward_program_date_from_to to currentProgram.date,
             R.string.loan_reward_program_interest_rate to currentProgram.interestRate,
             R.string.loan_reward_program_payment_amount to currentProgram.paymentAmount,
-        ).filter { (_, value) -> value != null }
+        ).mapNotNull { (label, value) -> value?.let { label to it } }
 
     @Composable
     private fun SummaryContent(data: LoanBenefitDetail) {

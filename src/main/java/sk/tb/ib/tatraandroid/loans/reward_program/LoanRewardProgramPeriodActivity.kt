@@ -71,7 +71,7 @@ class LoanRewardProgramPeriodActivity : BaseActivity() {
         R.string.loan_rewardProgram_rewardsSelection to program.programType,
         R.string.loan_rewardProgram_repaymentChange to program.interestRate,
         R.string.loan_rewardProgram_monthlyPayment to program.paymentAmount,
-    ).filter{it.second != null}
+    ).mapNotNull { (label, value) -> value?.let { label to it } }
 
     companion object {
         fun start(context: Context, program: LoanBenefitProgram, upcoming: Boolean, analyticsProduct: String?){

@@ -245,7 +245,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         // is not in the new list, the first existing order is chosen. Example: no selection and
         // two orders gives the first order.
         if (data.existingStandingOrders().isNotEmpty() && standingOrderToModify !in data.existingStandingOrders()) {
-            viewModel.selectedStandingOrder().n(data.existingStandingOrders().firstOrNull())
+            viewModel.selectedStandingOrder().postValue(data.existingStandingOrders().firstOrNull())
         }
 
         // A new-order template wins over the list. Existing orders are drawn only when the
@@ -318,7 +318,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                     // exists.
                     if (dataSources is NetworkData.Value && dataSources.value().existingAccounts().isEmpty()) {
                         sortedSourceAccountList.firstOrNull()?.let {
-                            viewModel.selectedAccountId().n(it.accountId)
+                            viewModel.selectedAccountId().postValue(it.accountId)
                         }
                     }
                 } else if (sources is NetworkData.Failure) {
@@ -431,7 +431,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         }
         // A day of 0 means the template has no payment day, so any day already chosen stays.
         if (standingOrder.dayOfPayment != 0) {
-            viewModel.dayOfPayment().n(standingOrder.dayOfPayment)
+            viewModel.dayOfPayment().postValue(standingOrder.dayOfPayment)
         }
     }
 
@@ -497,7 +497,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
                 if (orders.size > 1) {
                     root.setOnClickListener {
-                        viewModel.selectedStandingOrder().n(order)
+                        viewModel.selectedStandingOrder().postValue(order)
                     }
                 }
             }
@@ -577,9 +577,9 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     override fun onItemSelected(requestCode: Int, position: Int, item: Serializable?) {
         when (requestCode) {
             // An item that is not an AccountBalance clears the selected account to null.
-            666 -> viewModel.selectedAccountId().n((item as? AccountBalance)?.accountId)
+            666 -> viewModel.selectedAccountId().postValue((item as? AccountBalance)?.accountId)
             // Position is zero-based, so position 4 gives day 5.
-            777 -> viewModel.dayOfPayment().n(position + 1)
+            777 -> viewModel.dayOfPayment().postValue(position + 1)
         }
     }
 }
