@@ -45,7 +45,7 @@ internal class OneAgentStartupEventDispatcher(
     fun dispatchNativeEvent(event: JSONObject, startTime: Long, endTime: Long, sessionMetrics: SessionInformationMetrics) {
         // Start and end times are written into the result of copyJsonObject, not into the caller's
         // event.
-        val builder = copyJsonObject(event)
+        val builder = event.copyJsonObject()
         builder.put(E.a(69499), startTime)
         builder.put(E.a(69500), endTime)
         synchronized(this) {

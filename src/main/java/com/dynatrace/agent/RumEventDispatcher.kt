@@ -4,7 +4,7 @@ import com.dynatrace.agent.metrics.SessionInformationMetrics
 import com.dynatrace.agent.storage.preference.MetricsDataModel
 import org.json.JSONObject
 
-interface RumEventDispatcher {
+internal interface RumEventDispatcher {
     fun dispatchTimedEvent(event: JSONObject, eventDispatchTime: Long, sessionMetrics: SessionInformationMetrics, model: MetricsDataModel)
     /**
      * extra may be null; OneAgentStartupEventDispatcher always passes null.

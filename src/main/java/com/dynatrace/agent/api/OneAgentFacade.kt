@@ -33,7 +33,7 @@ internal class OneAgentFacade(
      * enabled and active.
      */
     private fun isActive(): Boolean {
-        return sessionInfoProvider.sessionInformation().isEnabled() &&
-            sessionInfoProvider.sessionInformation().isActive()
+        return sessionInfoProvider.getSessionInformationMetrics().isEnabled() &&
+            sessionInfoProvider.getSessionInformationMetrics().isActive()
     }
 }

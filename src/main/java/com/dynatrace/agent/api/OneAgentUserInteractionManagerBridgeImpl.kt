@@ -14,10 +14,10 @@ internal class OneAgentUserInteractionManagerBridgeImpl(
 ) : OneAgentUserInteractionManagerBridge {
 
     override fun trackView(view: View) {
-        userInteractionManager.trackView(view)
+        userInteractionManager.flushViewInteraction(view)
     }
 
     override fun onTouchEvent(view: View, event: MotionEvent) {
-        userInteractionManager.onTouchEvent(view, event)
+        userInteractionManager.handleTouchEvent(view, event)
     }
 }

@@ -102,7 +102,7 @@ class ExitReasonProcessor(
             Utility.log(NativeReporter.a(31765), NativeReporter.a(31766))
             return
         }
-        val newSession = sessionInformationProvider.getSessionInformation().newSession
+        val newSession = sessionInformationProvider.getSessionInformationMetrics().newSession
         // Exits are only reported on the first run of a new session.
         val exitReasonEnabled = (nativeCrashEnabled || anrEnabled) && newSession
         val activityManager =

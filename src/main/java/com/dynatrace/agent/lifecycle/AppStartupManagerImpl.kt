@@ -85,7 +85,7 @@ internal class AppStartupManagerImpl(
 
         // do not dispatch if the session is older than startup
         when {
-            !sessionMetrics.isNewSession -> {
+            !sessionMetrics.newSession -> {
                 Utility.log(logTag, E.a(9764))
                 // Both rejecting branches drop the recorded phases, so the next startup begins
                 // from an empty list.

@@ -57,7 +57,7 @@ class VisibilityManagerImpl(
         when {
             // Dispatch needs a new session taken from cache. The status field has already been
             // updated either way.
-            !sessionMetrics.isNewSession -> {
+            !sessionMetrics.newSession -> {
                 Utility.log(logTag, E.a(67332))
                 return
             }

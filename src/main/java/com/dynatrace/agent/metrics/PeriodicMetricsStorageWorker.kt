@@ -66,7 +66,7 @@ class PeriodicMetricsStorageWorker(
             // Build the DataModel from the cache
             val newMetricsModel = fromCaches(
                 cache = cache,
-                statistics = sessionInformationProvider.getSessionInformation(),
+                statistics = sessionInformationProvider.getSessionInformationMetrics(),
             )
 
             // Save the collected metrics to disk...

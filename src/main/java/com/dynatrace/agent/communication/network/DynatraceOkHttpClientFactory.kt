@@ -12,7 +12,7 @@ object DynatraceOkHttpClientFactory {
      */
     fun createClientBuilder(): OkHttpClient.Builder =
         OkHttpClient.Builder()
-            .d(10, TimeUnit.SECONDS)
-            .V(15, TimeUnit.SECONDS)
-            .S(15, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .writeTimeout(15, TimeUnit.SECONDS)
 }

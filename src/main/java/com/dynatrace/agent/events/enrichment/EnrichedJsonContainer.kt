@@ -1,12 +1,11 @@
 package com.dynatrace.agent.events.enrichment
 
-import com.dynatrace.agent.events.enrichment.sanitation.JsonAttribute
 import org.json.JSONObject
 import strings.NativeReporter
 
 internal data class EnrichedJsonContainer(
     val json: JSONObject,
-    val attributes: MutableList<JsonAttribute>,
+    val attributes: MutableList<EnrichmentAttribute>,
 ) {
     /**
      * Replaces the generated data-class string while still showing both the JSON and the

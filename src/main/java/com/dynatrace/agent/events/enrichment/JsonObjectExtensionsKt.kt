@@ -58,7 +58,7 @@ internal fun JSONObject.hasKeyContaining(substring: String): Boolean =
 internal fun JSONObject.putAttribute(attribute: JsonAttribute): JSONObject = put(attribute.name, attribute.value)
 
 internal fun JSONObject.sanitize(
-    sanitizers: Array<AttributeSanitizer>,
+    vararg sanitizers: AttributeSanitizer,
 ): SanitationContext {
     val result = JSONObject()
     val rejected = mutableListOf<JsonAttribute>()
@@ -71,7 +71,7 @@ internal fun JSONObject.sanitize(
 
         // putAttribute never returns null, so an attribute is rejected only when sanitizeAll
         // returns null.
-        attribute.sanitizeAll(sanitizers)?.let(result::putAttribute)
+        attribute.sanitizeAll(*sanitizers)?.let(result::putAttribute)
             ?: rejected.add(attribute)
     }
 

@@ -68,7 +68,7 @@ internal class StoredMetricsSupplier(private val dataModel: MetricsDataModel) : 
         )
     }
 
-    override fun attributes(): List<EnrichmentAttribute> = buildList {
+    override fun getAttributes(): List<EnrichmentAttribute> = buildList {
         addStatusAttributes()
         addDeviceInfo()
         addAppVersion()

@@ -7,7 +7,7 @@ internal class ViewContextSupplier(private val viewContext: ViewContext) : Attri
     /**
      * Exposes the view's name and id as two attributes, name first.
      */
-    override fun attributes(): List<EnrichmentAttribute> = buildList {
+    override fun getAttributes(): List<EnrichmentAttribute> = buildList {
         addAttribute(NativeReporter.decode(53645), viewContext.viewName)
         addAttribute(NativeReporter.decode(53646), viewContext.viewId)
     }

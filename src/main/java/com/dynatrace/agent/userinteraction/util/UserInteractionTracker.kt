@@ -15,7 +15,7 @@ internal class UserInteractionTracker(
     fun trackEvent(dataJson: JSONObject) {
         // The metrics are fetched once and reused below, so the checks and the dispatch see the
         // same snapshot.
-        val m = sessionInfoProvider.getSessionMetrics(
+        val m = sessionInfoProvider.getSessionInformationMetrics(
             )
 
         // Dispatch happens only when newSession and fromCache are both true; each failing check

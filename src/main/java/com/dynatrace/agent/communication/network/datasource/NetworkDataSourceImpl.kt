@@ -95,7 +95,7 @@ internal class NetworkDataSourceImpl(
         return when {
             // Server asks to wait before the next request
             response.isTooManyRequests() -> {
-                val retryAfterHeader = response.A()[E.a(65597)]
+                val retryAfterHeader = response.headers[E.a(65597)]
                 // A missing or non-numeric value falls back to defaultRetryAfter(); for example,
                 // "120" gives a 120-second wait.
                 val retryAfterSeconds = retryAfterHeader?.toLongOrNull()

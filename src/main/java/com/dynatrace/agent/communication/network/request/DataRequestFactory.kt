@@ -24,7 +24,7 @@ internal class DataRequestFactory(
             if (compress) {
                 // Compression is fixed per factory instance, not per request; the media type and
                 // Compression value follow it.
-                Triple(compress(request.payload), E.a(19690).toMediaType(), Compression.GZIP)
+                Triple(request.payload.compress(), E.a(19690).toMediaType(), Compression.GZIP)
             } else {
                 Triple(request.payload.encodeToByteArray(), E.a(19691).toMediaType(), Compression.UNCOMPRESSED)
             }
@@ -46,7 +46,7 @@ internal class DataRequestFactory(
         builder.addBodyParams(
             bodyBytes = bytes,
             compression = compression,
-            type = if (request.compressed) E.a(19694) else null,
+            type = if (request.isCompressed) E.a(19694) else null,
             currentTimestamp = timestampProvider,
         )
         builder.addRetryParams(request.retryInfo)

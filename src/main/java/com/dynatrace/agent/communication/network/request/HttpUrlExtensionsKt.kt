@@ -69,7 +69,7 @@ internal fun HttpUrl.Builder.signUrl() = let {
     // Builds once to read the current parameters, then appends the checksum and one final
     // parameter to a copy.
     val urlKey = build()
-    val checksum = urlKey.f()?.encodeToByteArray()?.crc32Checksum()
+    val checksum = urlKey.query?.encodeToByteArray()?.crc32Checksum()
     urlKey
         .newBuilder()
         .addQueryParameter(E.a(33215), checksum)

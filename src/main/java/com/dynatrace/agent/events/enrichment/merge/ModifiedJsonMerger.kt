@@ -120,7 +120,7 @@ internal class ModifiedJsonMerger(container: EnrichedJsonContainer, private val 
      */
     private fun JsonAttribute.sanitizeExisting() {
         if (isChanged) {
-            sanitizeAll(sanitizers)?.let { sanitized ->
+            sanitizeAll(*sanitizers)?.let { sanitized ->
                 moveAttribute(name, sanitized)
                 Utility.logDebug(NativeReporter.decode(7689), NativeReporter.decode(7687) + name + NativeReporter.decode(7688) + sanitized)
             } ?: recordDroppedKey(name)
@@ -133,7 +133,7 @@ internal class ModifiedJsonMerger(container: EnrichedJsonContainer, private val 
             Utility.logDebug(NativeReporter.decode(7691), NativeReporter.decode(7690) + name + "'")
             recordDroppedKey(name)
         } else {
-            sanitizeAll(fallbackSanitizers)?.let { addAttribute(it) } ?: recordDroppedKey(name)
+            sanitizeAll(*fallbackSanitizers)?.let { addAttribute(it) } ?: recordDroppedKey(name)
         }
     }
 
@@ -161,7 +161,7 @@ internal class ModifiedJsonMerger(container: EnrichedJsonContainer, private val 
         mergedAttributes.addAll(extractNewAttributes(json, incoming))
         // keys() yields a one-shot iterator, so the sequence can be consumed only once.
         for (key in incoming.keys().asSequence().constrainOnce()) {
-            val newValue = incoming[key].copyJsonValue()
+            val newValue = copyJsonValue(incoming[key])
             val incomingAttribute = JsonAttribute(key, newValue)
             // A key not yet in json is new and counts toward the limit; any other key is an
             // update.

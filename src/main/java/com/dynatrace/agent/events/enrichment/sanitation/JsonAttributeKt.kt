@@ -2,16 +2,14 @@ package com.dynatrace.agent.events.enrichment.sanitation
 
 /**
  * Runs all given [AttributeSanitizer] on the given [JsonAttribute]
- * @param attribute The [JsonAttribute] to Sanitize
  * @param sanitizers The Sanitizers to run on the [JsonAttribute]
  * @return The Sanitized [JsonAttribute] or null if it should be dropped
  */
-internal fun sanitizeAll(
-    attribute: JsonAttribute,
+internal fun JsonAttribute.sanitizeAll(
     vararg sanitizers: AttributeSanitizer,
 ): JsonAttribute? {
     // With no sanitizers, the input attribute is returned unchanged.
-    var resultAttribute: JsonAttribute = attribute
+    var resultAttribute: JsonAttribute = this
 
     for (sanitizer in sanitizers) {
         // Each sanitizer receives the previous sanitizer's output; the first null drops the
