@@ -19,14 +19,15 @@ class OneAgentViewContextStorageImpl : ViewContextStorage {
         Utility.a(E.a(51469), E.a(51470))
     }
 
-    override fun getViewContext(): ViewContext? {
-        Utility.a(E.a(51472), E.a(51471) + currentViewContext)
-        return currentViewContext
-    }
+    override val viewContext: ViewContext?
+        get() {
+            Utility.a(E.a(51472), E.a(51471) + currentViewContext)
+            return currentViewContext
+        }
 
     override fun startView(viewName: String) {
         // Each call replaces the previous context with a fresh hex id.
-        currentViewContext = ViewContext(HexGenerator.generateHex(8), viewName)
+        currentViewContext = ViewContext(viewName, HexGenerator.generateHex(8))
         Utility.a(E.a(51475), E.a(51474) + currentViewContext)
     }
 }

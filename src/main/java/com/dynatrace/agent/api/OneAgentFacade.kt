@@ -29,11 +29,11 @@ internal class OneAgentFacade(
     }
 
     /**
-     * Reads sessionInformation() twice. A view change applies only when the session is both
+     * Reads getSessionInformationMetrics() twice. A view change applies only when the session is both
      * enabled and active.
      */
     private fun isActive(): Boolean {
-        return sessionInfoProvider.getSessionInformationMetrics().isEnabled() &&
-            sessionInfoProvider.getSessionInformationMetrics().isActive()
+        return sessionInfoProvider.getSessionInformationMetrics().fromCache &&
+            sessionInfoProvider.getSessionInformationMetrics().active
     }
 }

@@ -99,9 +99,9 @@ internal class CoreComponent private constructor(
     private val eventThrottler =
         EventThrottler(
             timeProvider = timeProvider,
-            maxEventCount = configuration.maxBatchSize,
-            loggingLimit = 60,
-            periodSeconds = 60,
+            maxEvents = configuration.maxBatchSize,
+            windowSeconds = 60,
+            delaySeconds = 60,
             scope = scope,
         ) { count ->
             reportEventThrottled(serviceLocator, configuration, count)
@@ -130,14 +130,14 @@ internal class CoreComponent private constructor(
         OneAgentStartupEventDispatcher(10_000, configuration, scope, rumEventDispatcher)
     private val exitReasonModule: ExitReasonModule =
         ExitReasonModule(
-            application = application,
+            context = application,
             timeProvider = timeProvider,
-            eventDispatcher = rumEventDispatcher,
+            rumEventDispatcher = rumEventDispatcher,
             sessionInformationProvider = sessionInfoProvider,
             metricsRepository = metricsRepository,
-            propertyUpdater = storageModule.getExitReasonTimestampDataSource(),
-            debuggable = configuration.isDebug,
-            secure = configuration.isSecure,
+            timestampDataSource = storageModule.getExitReasonTimestampDataSource(),
+            primaryFlag = configuration.isDebug,
+            secondaryFlag = configuration.isSecure,
         )
     private val exitReasonProcessor: ExitReasonProcessor = exitReasonModule.createProcessor()
     private val metricsStorageWorker: PeriodicMetricsStorageWorker = metricsModule.createMetricsStorageWorker()

@@ -20,7 +20,7 @@ internal class LifecycleModule(
     /**
      * Reads the status at the moment it is called, not when the lambda is created.
      */
-    private fun VisibilityManagerImpl.currentVisibility(): VisibilityStatus = visibilityStatus
+    private fun VisibilityManagerImpl.currentVisibility(): VisibilityStatus = getVisibilityStatus()
 
     /**
      * The visibility manager is built first so the startup manager's lambda can query its current

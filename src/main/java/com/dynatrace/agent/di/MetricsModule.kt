@@ -31,7 +31,7 @@ internal class MetricsModule(
 
     private fun createUpdaterImpl(): MetricsUpdater =
         MetricsUpdaterImpl(
-            networkConnectivityChecker = NetworkConnectivityCheckerImpl(context),
+            connectivityChecker = NetworkConnectivityCheckerImpl(context),
             context,
         )
 
@@ -50,8 +50,8 @@ internal class MetricsModule(
         val metricsUpdater = createMetricsUpdater()
 
         return PeriodicMetricsStorageWorker(
-            sessionProvider = serviceLocator.sessionInformationProvider,
-            updater = metricsUpdater,
+            sessionInformationProvider = serviceLocator.sessionInformationProvider,
+            metricsUpdater = metricsUpdater,
             metricsRepository = metricsRepository,
             scope = scope,
         )

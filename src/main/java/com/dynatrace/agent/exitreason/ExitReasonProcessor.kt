@@ -15,7 +15,7 @@ import com.dynatrace.android.agent.util.Utility
 import org.json.JSONObject
 import strings.NativeReporter
 
-class ExitReasonProcessor(
+internal class ExitReasonProcessor(
     private val exitReasonConverter: ExitReasonConverter,
     private val timestampDataSource: DataStoreExitReasonTimestampDataSource,
     private val timeProvider: TimeProvider,
@@ -55,7 +55,7 @@ class ExitReasonProcessor(
         exitReasons: List<ApplicationExitInfo>,
         metricsDataModel: MetricsDataModel
     ) {
-        val lastCrashTimestamp = timestampDataSource.getCrashTimestamp()
+        val lastCrashTimestamp = timestampDataSource.getCrashTimestamp() ?: -1L
         val now = timeProvider.currentTimeMillis()
         val recentSignificantExitInfo = exitReasons.filter {
             // Keeps only exits newer than both the saved mark and the window start. For example,
@@ -73,11 +73,11 @@ class ExitReasonProcessor(
                 rumEventDispatcher.dispatchTimedEvent(
                     it.json,
                     it.timestamp,
-                    SessionInformationMetrics(metricsDataModel.visitorId,
-                        metricsDataModel.sessionId,
-                        isFirstSessionEventSent = true,
-                        isMetaDataEventSent = true,
-                        isFirstActionCaptured = true),
+                    SessionInformationMetrics(metricsDataModel.sessionId,
+                        metricsDataModel.sessionKey,
+                        newSession = true,
+                        active = true,
+                        fromCache = true),
                     metricsDataModel
                 )
                 // The mark is saved after each dispatch in oldest-first order, so it only moves
@@ -117,13 +117,13 @@ class ExitReasonProcessor(
             return
         }
         if(exitReasonEnabled) {
-            if (metrics.isInitialized && metrics.isCaptureEnabled) {
+            if (metrics.fromCache && metrics.active) {
                 Utility.log(NativeReporter.a(31770), NativeReporter.a(31772))
                 processExitReasons(historicalExitReasons, metrics)
             } else {
                 Utility.log(
                     NativeReporter.a(31770),
-                    NativeReporter.a(31773) + metrics.isInitialized + NativeReporter.a(31774) + metrics.isCaptureEnabled
+                    NativeReporter.a(31773) + metrics.fromCache + NativeReporter.a(31774) + metrics.active
                 )
                 // Exits are dropped here as well while capture is off or uninitialised, so they
                 // are not sent once capture is allowed.

@@ -92,7 +92,7 @@ internal class AppStartupManagerImpl(
                 phaseTimings.clear()
                 return
             }
-            !sessionMetrics.isFromCache -> {
+            !sessionMetrics.fromCache -> {
                 Utility.log(logTag, E.a(9765))
                 phaseTimings.clear()
                 return
@@ -125,10 +125,10 @@ internal class AppStartupManagerImpl(
             }
         }
         eventDispatcher.dispatchNativeEvent(
-            rumEventInformation = attributes,
-            startTimeStampNanosec = startTime,
-            durationNanoSec = endTime - startTime,
-            sessionInformationMetrics = sessionMetrics,
+            event = attributes,
+            startTime = startTime,
+            endTime = endTime - startTime,
+            sessionMetrics = sessionMetrics,
         )
         phaseTimings.clear()
     }

@@ -28,7 +28,7 @@ import strings.E
  * - **[SessionInformationProvider]** – Provides session metrics to help with evaluation of session status.
  *
  */
-class VisibilityManagerImpl(
+internal class VisibilityManagerImpl(
     private val timeProvider: TimeProvider,
     private val rumEventDispatcher: RumEventDispatcher,
     private val sessionInformationProvider: SessionInformationProvider,
@@ -61,7 +61,7 @@ class VisibilityManagerImpl(
                 Utility.log(logTag, E.a(67332))
                 return
             }
-            !sessionMetrics.isFromCache -> {
+            !sessionMetrics.fromCache -> {
                 Utility.log(logTag, E.a(67333))
                 return
             }
@@ -72,12 +72,12 @@ class VisibilityManagerImpl(
         visibilityEvent.put(E.a(67335), status.value)
         // A zero-duration event timestamped at the moment of the transition.
         rumEventDispatcher.dispatchRangeEvent(
-            rumEventInformation = visibilityEvent,
-            startTimeStampNanosec = timeProvider.now(),
-            durationNanoSec = 0,
-            sessionInformationMetrics = sessionMetrics,
-            isIncomplete = false,
-            network = null,
+            event = visibilityEvent,
+            startTime = timeProvider.now(),
+            endTime = 0,
+            sessionMetrics = sessionMetrics,
+            force = false,
+            extra = null,
         )
     }
 

@@ -62,8 +62,8 @@ internal class MetricsCache(private val repository: MetricsRepository) {
             rooted = it.rooted
             platform = it.platform
             osVersion = it.osVersion
-            // packageName is restored from the stored label field.
-            packageName = it.label
+            // packageName is restored from the stored model too.
+            packageName = it.packageName
             appVersion = it.appVersion
             networkType = it.networkType
         }

@@ -15,12 +15,12 @@ import strings.E
 internal class MetricsUpdaterImpl(
     private val connectivityChecker: NetworkConnectivityChecker,
     private val context: Context,
-    private val rootDetector: (Context) -> Boolean = { RootDetector.isDeviceRooted(it) },
+    private val rootDetector: (Context) -> Boolean = { RootDetector.isRooted(it) },
 ) : MetricsUpdater {
 
     // Refreshes only network type and orientation. Device and app fields are set in flush.
     override fun collect(cache: MetricsCache) {
-        cache.networkType = connectivityChecker.getNetworkType().networkTypeName()
+        cache.networkType = networkTypeName(connectivityChecker.getNetworkType())
         // Holds a Configuration.ORIENTATION_* constant.
         cache.orientation = context.resources.configuration.orientation
     }

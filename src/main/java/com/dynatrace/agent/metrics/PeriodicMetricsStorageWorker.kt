@@ -1,6 +1,7 @@
 package com.dynatrace.agent.metrics
 
 import com.dynatrace.agent.di.CoreComponent
+import com.dynatrace.agent.di.ExperimentalDTXPlatformApi
 import com.dynatrace.agent.di.MetricsUpdater
 import com.dynatrace.agent.di.SessionInformationProvider
 import com.dynatrace.agent.storage.preference.MetricsRepository
@@ -15,7 +16,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import strings.E
 
-class PeriodicMetricsStorageWorker(
+@OptIn(ExperimentalStdlibApi::class, ExperimentalDTXPlatformApi::class)
+internal class PeriodicMetricsStorageWorker(
     private val sessionInformationProvider: SessionInformationProvider,
     private val metricsUpdater: MetricsUpdater,
     private val metricsRepository: MetricsRepository,
@@ -39,7 +41,7 @@ class PeriodicMetricsStorageWorker(
      * flushing or retrying.
      */
     private suspend fun runLoop() {
-        val metricsCache = CoreComponent.holder.get()?.getMetricsCache()
+        val metricsCache = CoreComponent.getInstance()?.metricsCache
         if (metricsCache == null) {
             Utility.log(E.a(60627), E.a(60628))
             return
@@ -56,7 +58,7 @@ class PeriodicMetricsStorageWorker(
     }
 
     private suspend fun storeMetrics(){
-        val metricsCache = CoreComponent.holder.get()?.getMetricsCache()
+        val metricsCache = CoreComponent.getInstance()?.metricsCache
         // A missing cache only skips this tick; the loop keeps running. Collecting comes first so
         // the saved model includes the newest data.
         metricsCache?.let { cache ->
@@ -64,9 +66,8 @@ class PeriodicMetricsStorageWorker(
             metricsUpdater.collect(cache)
 
             // Build the DataModel from the cache
-            val newMetricsModel = fromCaches(
-                cache = cache,
-                statistics = sessionInformationProvider.getSessionInformationMetrics(),
+            val newMetricsModel = cache.fromCaches(
+                metrics = sessionInformationProvider.getSessionInformationMetrics(),
             )
 
             // Save the collected metrics to disk...

@@ -142,7 +142,7 @@ internal object RootDetector {
      */
     internal fun hasSuspiciousBuildTags(): Boolean {
         val found =
-            LocalBuild.getTags()?.contains(NativeReporter.a(44578)) ?: false
+            LocalBuild.tags?.contains(NativeReporter.a(44578)) ?: false
         if (found && Global.DEBUG) {
             Utility.logDebug(
                 LOG_TAG,

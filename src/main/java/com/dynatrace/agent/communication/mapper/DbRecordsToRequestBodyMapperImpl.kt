@@ -22,7 +22,7 @@ internal class DbRecordsToRequestBodyMapperImpl(override val batchSize: Int) : D
 
     override fun toRequestBody(list: List<EventRecord>): String {
         val builder = createHeader(batchSize)
-        list.forEach { builder.append(it.event + ",") }
+        list.forEach { builder.append(it.rawJsonData + ",") }
         // Drops the comma after the last record. It is skipped when empty, because the last
         // character then belongs to the header.
         if (list.isNotEmpty()) builder.deleteCharAt(builder.lastIndex)

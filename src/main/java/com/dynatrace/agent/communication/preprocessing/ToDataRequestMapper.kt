@@ -20,8 +20,8 @@ internal class ToDataRequestMapper(
     ): DataRequest =
         DataRequest(
             endPointInfo = data.endPointInfo,
-            body = bodyMapper.map(data.records),
-            lastBatch = data.lastBatch,
+            payload = bodyMapper.toRequestBody(data.records),
+            isCompressed = data.lastBatch,
             localServerData = localServerData,
             retryInfo = retryManager.getRetryInfo(data.endPointInfo),
             retryCount = retryCount,

@@ -33,7 +33,7 @@ internal class CachedMetricsSupplier(
         // Manufacturer and model fall back to the same default string when missing.
         addAttribute(NativeReporter.decode(24110), metricsCache.manufacturer ?: NativeReporter.decode(24109))
         addAttribute(NativeReporter.decode(24111), metricsCache.model ?: NativeReporter.decode(24109))
-        addAttribute(NativeReporter.decode(24112), metricsCache.isRooted)
+        addAttribute(NativeReporter.decode(24112), metricsCache.rooted)
         // Omitted when the orientation code is not recognised.
         addAttributeIfNotNull(
             NativeReporter.decode(24113),
@@ -47,8 +47,8 @@ internal class CachedMetricsSupplier(
     }
 
     private fun MutableList<EnrichmentAttribute>.addLocation() {
-        val lat = metricsCache.latitude
-        val lng = metricsCache.longitude
+        val lat = metricsCache.getLatitude()
+        val lng = metricsCache.getLongitude()
         // Both coordinates are required. Each is rounded to two decimals with HALF_UP, so 48.2167
         // becomes 48.22. BigDecimal(Double) keeps the exact binary value, so a trailing 5 may
         // round down.
@@ -68,7 +68,7 @@ internal class CachedMetricsSupplier(
         // Omitted when the raw network type does not resolve to a NetworkType.
         addAttributeIfNotNull(
             NativeReporter.decode(24117),
-            findNetworkType(metricsCache.networkType)?.let { networkTypeName(it) },
+            metricsCache.networkType.findNetworkType()?.let { networkTypeName(it) },
         )
     }
 

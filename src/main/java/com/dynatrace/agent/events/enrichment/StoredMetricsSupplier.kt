@@ -16,26 +16,26 @@ internal class StoredMetricsSupplier(private val dataModel: MetricsDataModel) : 
             addAttribute(NativeReporter.decode(7182), versionCode.toString())
             addAttribute(NativeReporter.decode(7183), versionName)
         }
-        addAttribute(NativeReporter.decode(7184), dataModel.label)
+        addAttribute(NativeReporter.decode(7184), dataModel.packageName)
     }
 
     private fun MutableList<EnrichmentAttribute>.addStatusAttributes() {
         // The two sizes are added as a pair: if either is null after nonNegativeOrNull, neither is
         // added.
-        val totalSize = nonNegativeOrNull(dataModel.totalSize)
-        val freeSize = nonNegativeOrNull(dataModel.freeSize)
+        val totalSize = nonNegativeOrNull(dataModel.screenWidth)
+        val freeSize = nonNegativeOrNull(dataModel.screenHeight)
         if (freeSize != null && totalSize != null) {
             addAttribute(NativeReporter.decode(7185), totalSize)
             addAttribute(NativeReporter.decode(7186), freeSize)
         }
         // Vendor and model fall back to the same default string, so both keys are present even
         // when the model lacks them.
-        addAttribute(NativeReporter.decode(7188), dataModel.vendorName ?: NativeReporter.decode(7187))
-        addAttribute(NativeReporter.decode(7189), dataModel.modelName ?: NativeReporter.decode(7187))
-        addAttribute(NativeReporter.decode(7190), dataModel.statusFlag)
+        addAttribute(NativeReporter.decode(7188), dataModel.manufacturer ?: NativeReporter.decode(7187))
+        addAttribute(NativeReporter.decode(7189), dataModel.model ?: NativeReporter.decode(7187))
+        addAttribute(NativeReporter.decode(7190), dataModel.rooted)
 
-        addAttributeIfNotNull(NativeReporter.decode(7191), dataModel.statusCode.codeToString())
-        addAttributeIfNotNull(NativeReporter.decode(7192), dataModel.percentage.validPercentage())
+        addAttributeIfNotNull(NativeReporter.decode(7191), codeToString(dataModel.orientation))
+        addAttributeIfNotNull(NativeReporter.decode(7192), validPercentage(dataModel.batteryLevel))
     }
 
     private fun MutableList<EnrichmentAttribute>.addCoordinates() {
@@ -56,15 +56,15 @@ internal class StoredMetricsSupplier(private val dataModel: MetricsDataModel) : 
 
     private fun MutableList<EnrichmentAttribute>.addNetworkType() {
         // An id that findNetworkType doesn't map leaves the network attribute out.
-        val networkType = findNetworkType(dataModel.networkTypeId)?.networkTypeName()
+        val networkType = dataModel.networkType.findNetworkType()?.let { networkTypeName(it) }
         addAttributeIfNotNull(NativeReporter.decode(7195), networkType)
     }
 
     private fun MutableList<EnrichmentAttribute>.addDeviceInfo() {
-        addAttribute(NativeReporter.decode(7196), dataModel.deviceName)
+        addAttribute(NativeReporter.decode(7196), dataModel.platform)
         addAttribute(
             NativeReporter.decode(7198),
-            dataModel.deviceDetails ?: NativeReporter.decode(7197)
+            dataModel.osVersion ?: NativeReporter.decode(7197)
         )
     }
 

@@ -22,7 +22,7 @@ import com.dynatrace.agent.storage.preference.MetricsRepository
  * @property primaryFlag First flag handed to the processor.
  * @property secondaryFlag Second flag handed to the processor.
  */
-class ExitReasonModule(
+internal class ExitReasonModule(
     private val context: Context,
     private val timeProvider: TimeProvider,
     private val timeoutMillis: Long = 540000L,
@@ -40,15 +40,15 @@ class ExitReasonModule(
      */
     fun createProcessor(): ExitReasonProcessor =
         ExitReasonProcessor(
-            actualConvertor = ExitReasonConverter(),
+            exitReasonConverter = ExitReasonConverter(),
             timestampDataSource = timestampDataSource,
             timeProvider = timeProvider,
-            timeoutMillis = timeoutMillis,
+            windowMillis = timeoutMillis,
             context = context,
             rumEventDispatcher = rumEventDispatcher,
             sessionInformationProvider = sessionInformationProvider,
             metricsRepository = metricsRepository,
-            primaryFlag = primaryFlag,
-            secondaryFlag = secondaryFlag,
+            nativeCrashEnabled = primaryFlag,
+            anrEnabled = secondaryFlag,
         )
 }

@@ -52,14 +52,14 @@ public final class EventDao_Impl implements EventDao {
 
             @Override
             protected void bind(final SupportSQLiteStatement statement, final EventRecord entity) {
-                statement.bindLong(1, entity.c());
-                statement.bindString(2, entity.a());
-                statement.bindLong(3, entity.d());
+                statement.bindLong(1, entity.getId());
+                statement.bindString(2, entity.getRawJsonData());
+                statement.bindLong(3, entity.getTimestamp());
                 final int _tmp;
                 // The boolean is stored as 1/0 and read back as non-zero = true.
-                _tmp = entity.e() ? 1 : 0;
+                _tmp = entity.isFatal() ? 1 : 0;
                 statement.bindLong(4, _tmp);
-                statement.bindLong(5, entity.b());
+                statement.bindLong(5, entity.getRetryCount());
             }
         };
         this.c = new EntityDeletionOrUpdateAdapter<EventRecord>(__db) {
@@ -72,7 +72,7 @@ public final class EventDao_Impl implements EventDao {
             protected void bind(final SupportSQLiteStatement statement, final EventRecord entity) {
                 // Only one value is bound, so the delete query must contain exactly one
                 // placeholder.
-                statement.bindLong(1, entity.c());
+                statement.bindLong(1, entity.getId());
             }
         };
         this.d = new SharedSQLiteStatement(__db) {

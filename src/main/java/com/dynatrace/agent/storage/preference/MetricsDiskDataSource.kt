@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 
 import strings.NativeReporter
 
-class MetricsDiskDataSource(private val dataStore: DataStore<Preferences>) {
+internal class MetricsDiskDataSource(private val dataStore: DataStore<Preferences>) {
 
     /**
      * Every key declared in Keys must be removed here, or its value survives a clear and is read
@@ -84,24 +84,24 @@ class MetricsDiskDataSource(private val dataStore: DataStore<Preferences>) {
                     // Missing int keys read as -1, which keeps an unset value distinct from a
                     // stored 0.
                     MetricsDataModel(
-                        agentId = preferences[Keys.agentIdKey] ?: -1,
-                        sampleCount = preferences[Keys.sampleCountKey] ?: -1,
-                        retryCount = preferences[Keys.retryCountKey] ?: -1,
-                        dataSize = preferences[Keys.dataSizeKey] ?: -1,
-                        batteryLevel = preferences[Keys.batteryLevelKey],
-                        responseTime = preferences[Keys.responseTimeKey],
-                        platform = preferences[Keys.platformKey],
-                        osVersion = preferences[Keys.osVersionKey],
-                        enabled = preferences[Keys.enabledKey] ?: false,
-                        errorCount = preferences[Keys.errorCountKey] ?: fallback,
-                        endpoint = preferences[Keys.endpointKey],
-                        sessionId = preferences[Keys.sessionIdKey],
+                        screenWidth = preferences[Keys.agentIdKey] ?: -1,
+                        screenHeight = preferences[Keys.sampleCountKey] ?: -1,
+                        orientation = preferences[Keys.retryCountKey] ?: -1,
+                        batteryLevel = preferences[Keys.dataSizeKey] ?: -1,
+                        latitude = preferences[Keys.batteryLevelKey],
+                        longitude = preferences[Keys.responseTimeKey],
+                        manufacturer = preferences[Keys.platformKey],
+                        model = preferences[Keys.osVersionKey],
+                        rooted = preferences[Keys.enabledKey] ?: false,
+                        platform = preferences[Keys.errorCountKey] ?: fallback,
+                        osVersion = preferences[Keys.endpointKey],
+                        packageName = preferences[Keys.sessionIdKey],
                         appVersion = appVersion,
-                        locale = preferences[Keys.localeKey] ?: fallback,
-                        deviceModel = deviceModel,
+                        sessionKey = preferences[Keys.localeKey] ?: fallback,
+                        sessionId = deviceModel,
                         networkType = preferences[Keys.networkTypeKey] ?: fallback,
-                        lastSentTime = preferences[Keys.lastSentTimeKey] ?: false,
-                        trackingEnabled = preferences[Keys.trackingEnabledKey] ?: false
+                        active = preferences[Keys.lastSentTimeKey] ?: false,
+                        fromCache = preferences[Keys.trackingEnabledKey] ?: false
                     )
                 }
             }.catch { ex ->
@@ -127,24 +127,24 @@ class MetricsDiskDataSource(private val dataStore: DataStore<Preferences>) {
             // Fields that are never optional are always written. This keeps the deviceModel
             // presence check in getMetrics valid after any successful save.
             dataStore.edit { preferences ->
-                preferences[Keys.agentIdKey] = newMetrics.agentId
-                preferences[Keys.sampleCountKey] = newMetrics.sampleCount
-                preferences[Keys.retryCountKey] = newMetrics.retryCount
-                preferences[Keys.dataSizeKey] = newMetrics.dataSize
-                preferences[Keys.enabledKey] = newMetrics.enabled
-                preferences[Keys.errorCountKey] = newMetrics.errorCount
-                preferences[Keys.localeKey] = newMetrics.locale
-                preferences[Keys.deviceModelKey] = newMetrics.deviceModel
-                preferences[Keys.trackingEnabledKey] = newMetrics.trackingEnabled
-                preferences[Keys.lastSentTimeKey] = newMetrics.lastSentTime
+                preferences[Keys.agentIdKey] = newMetrics.screenWidth
+                preferences[Keys.sampleCountKey] = newMetrics.screenHeight
+                preferences[Keys.retryCountKey] = newMetrics.orientation
+                preferences[Keys.dataSizeKey] = newMetrics.batteryLevel
+                preferences[Keys.enabledKey] = newMetrics.rooted
+                preferences[Keys.errorCountKey] = newMetrics.platform
+                preferences[Keys.localeKey] = newMetrics.sessionKey
+                preferences[Keys.deviceModelKey] = newMetrics.sessionId
+                preferences[Keys.trackingEnabledKey] = newMetrics.fromCache
+                preferences[Keys.lastSentTimeKey] = newMetrics.active
                 preferences[Keys.networkTypeKey] = newMetrics.networkType
                 // optional values
-                preferences.setOrRemove(Keys.platformKey, newMetrics.platform)
-                preferences.setOrRemove(Keys.osVersionKey, newMetrics.osVersion)
-                preferences.setOrRemove(Keys.batteryLevelKey, newMetrics.batteryLevel)
-                preferences.setOrRemove(Keys.responseTimeKey, newMetrics.responseTime)
-                preferences.setOrRemove(Keys.endpointKey, newMetrics.endpoint)
-                preferences.setOrRemove(Keys.sessionIdKey, newMetrics.sessionId)
+                preferences.setOrRemove(Keys.platformKey, newMetrics.manufacturer)
+                preferences.setOrRemove(Keys.osVersionKey, newMetrics.model)
+                preferences.setOrRemove(Keys.batteryLevelKey, newMetrics.latitude)
+                preferences.setOrRemove(Keys.responseTimeKey, newMetrics.longitude)
+                preferences.setOrRemove(Keys.endpointKey, newMetrics.osVersion)
+                preferences.setOrRemove(Keys.sessionIdKey, newMetrics.packageName)
                 // app version
                 newMetrics.appVersion?.let {
                     preferences[Keys.appVersionCodeKey] = it.versionCode

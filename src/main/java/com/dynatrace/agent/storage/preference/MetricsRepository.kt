@@ -21,7 +21,7 @@ internal class MetricsRepository(private val diskDataSource: MetricsDiskDataSour
      * Equal values write nothing; otherwise disk is written before the cache, so a throwing write
      * keeps the old cached value.
      */
-    suspend fun setMetrics(metrics: MetricsDataModel?) = if (this.metrics == metrics) {
+    suspend fun setMetrics(metrics: MetricsDataModel) = if (this.metrics == metrics) {
         Utility.a(NativeReporter.a(47104), NativeReporter.a(47105))
     } else {
         diskDataSource.setMetrics(metrics)

@@ -39,7 +39,7 @@ internal class TouchUserInteractionHandler(
         // Only the first pointer's coordinates are recorded.
         val touchEvent =
             TouchEvent(
-                type = event.resolveEventType(),
+                action = event.resolveEventType(),
                 x = event.getX(0),
                 y = event.getY(0),
             )
@@ -72,7 +72,7 @@ internal class TouchUserInteractionHandler(
                     ?: generator.generateNative(touchEvents, it, initialView)
             interaction?.let { action ->
                 logger.logInteraction(action)
-                tracker.trackEvent(json = action.toJson())
+                tracker.trackEvent(dataJson = action.toJson())
             }
         }
         touchEvents.clear()

@@ -25,9 +25,9 @@ internal class UserInteractionLogger {
 
     private fun describeElement(element: UiElement) =
         NativeReporter.a(28207) +
-                element.id +
+                element.uniqueId +
                 NativeReporter.a(28208) +
-                element.type +
+                element.className +
                 NativeReporter.a(28209) +
                 element.text
 
