@@ -17,7 +17,7 @@ internal class ServerDataListenerImpl(
     /**
      * Only forwards the configuration. Unlike handleStateUpdate, nothing is stored here.
      */
-    override suspend fun handleServerConfig(configuration: ServerConfiguration) {
+    override suspend fun handleServerConfig(configuration: ServerConfiguration?) {
         serverConfigurationListener.onServerConfigurationUpdate(configuration)
     }
 
@@ -25,9 +25,10 @@ internal class ServerDataListenerImpl(
      * The order is: notify the listener, set the dynamic state, then persist. If saveConfiguration
      * throws, the first two updates have already taken effect.
      */
-    override suspend fun handleStateUpdate(agentState: AgentState, serverConfigV4: ServerConfigurationV4) {
+    override suspend fun handleStateUpdate(agentState: AgentState, serverConfigV4: ServerConfigurationV4?) {
         serverConfigurationListener.onAgentStateUpdate(agentState)
         dynamicConfigDataSource.setState(agentState)
-        serverConfigDataSource.saveConfiguration(serverConfigV4)
+        // A response without a new configuration keeps the stored one.
+        serverConfigV4?.let { serverConfigDataSource.saveConfiguration(it) }
     }
 }

@@ -44,7 +44,7 @@ class ExitReasonConverter {
         try {
             // Parse the InputStream as a Tombstone object
             val tombstone = info.traceInputStream?.let { inputStream ->
-                Tombstone.ADAPTER.e(inputStream)
+                Tombstone.ADAPTER.decode(inputStream)
             }
             // Convert the Tombstone object to a JSON representation
             var jsonResult: JSONObject? = null

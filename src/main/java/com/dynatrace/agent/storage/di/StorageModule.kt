@@ -80,6 +80,6 @@ internal class StorageModule(
 
     fun clearDatabase() {
         Utility.log(E.a(17198), E.a(17199))
-        database.f()
+        database.clearAllTables()
     }
 }
