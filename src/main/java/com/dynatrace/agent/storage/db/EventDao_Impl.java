@@ -40,6 +40,8 @@ public final class EventDao_Impl implements EventDao {
 
     private final SharedSQLiteStatement e;
 
+    private final EntityDeletionOrUpdateAdapter f;
+
     public EventDao_Impl(final RoomDatabase __db) {
         this.a = __db;
         // Bind positions 1–5 must follow the placeholder order of the insert query. Changing one
@@ -57,7 +59,7 @@ public final class EventDao_Impl implements EventDao {
                 statement.bindLong(3, entity.getTimestamp());
                 final int _tmp;
                 // The boolean is stored as 1/0 and read back as non-zero = true.
-                _tmp = entity.isFatal() ? 1 : 0;
+                _tmp = entity.getSent() ? 1 : 0;
                 statement.bindLong(4, _tmp);
                 statement.bindLong(5, entity.getRetryCount());
             }
@@ -87,6 +89,22 @@ public final class EventDao_Impl implements EventDao {
                 return NativeReporter.getString(26965);
             }
         };
+        this.f = new EntityDeletionOrUpdateAdapter<EventRecord>(__db) {
+            @Override
+            protected String createQuery() {
+                return "UPDATE OR ABORT `OneAgent` SET `uid` = ?,`rawJsonData` = ?,`send_time` = ?,`sent` = ?,`retryCount` = ? WHERE `uid` = ?";
+            }
+
+            @Override
+            protected void bind(final SupportSQLiteStatement statement, final EventRecord entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindString(2, entity.getRawJsonData());
+                statement.bindLong(3, entity.getTimestamp());
+                statement.bindLong(4, entity.getSent() ? 1 : 0);
+                statement.bindLong(5, entity.getRetryCount());
+                statement.bindLong(6, entity.getId());
+            }
+        };
     }
 
     /**
@@ -97,20 +115,20 @@ public final class EventDao_Impl implements EventDao {
     }
 
     @Override
-    public Object a(final List events, final Continuation continuation) throws Exception {
+    public Object deleteByIds(final List events, final Continuation continuation) {
         return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 Unit _result;
                 // The call in finally runs even when the body throws, so the opening call must
                 // stay paired with it.
-                EventDao_Impl.this.a.e();
+                EventDao_Impl.this.a.beginTransaction();
                 try {
-                    EventDao_Impl.this.c.k(events);
-                    EventDao_Impl.this.a.H();
+                    EventDao_Impl.this.c.handleMultiple(events);
+                    EventDao_Impl.this.a.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.j();
+                    EventDao_Impl.this.a.endTransaction();
                 }
                 return _result;
             }
@@ -118,18 +136,18 @@ public final class EventDao_Impl implements EventDao {
     }
 
     @Override
-    public Object b(final EventRecord event, final Continuation continuation) throws Exception {
+    public Object insert(final EventRecord event, final Continuation continuation) {
         return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 Unit _result;
-                EventDao_Impl.this.a.e();
+                EventDao_Impl.this.a.beginTransaction();
                 try {
-                    EventDao_Impl.this.b.j(event);
-                    EventDao_Impl.this.a.H();
+                    EventDao_Impl.this.b.insert(event);
+                    EventDao_Impl.this.a.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.j();
+                    EventDao_Impl.this.a.endTransaction();
                 }
                 return _result;
             }
@@ -137,7 +155,7 @@ public final class EventDao_Impl implements EventDao {
     }
 
     @Override
-    public Object c(final Continuation continuation) throws Exception {
+    public Object deleteAll(final Continuation continuation) {
         return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -145,13 +163,13 @@ public final class EventDao_Impl implements EventDao {
                 // pool even if execution throws.
                 final SupportSQLiteStatement _stmt = EventDao_Impl.this.e.acquire();
                 try {
-                    EventDao_Impl.this.a.e();
+                    EventDao_Impl.this.a.beginTransaction();
                     try {
-                        _stmt.N();
-                        EventDao_Impl.this.a.H();
+                        _stmt.executeUpdateDelete();
+                        EventDao_Impl.this.a.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        EventDao_Impl.this.a.j();
+                        EventDao_Impl.this.a.endTransaction();
                     }
                 } finally {
                     EventDao_Impl.this.e.release(_stmt);
@@ -160,8 +178,7 @@ public final class EventDao_Impl implements EventDao {
         }, continuation);
     }
 
-    @Override
-    public Object d(final boolean isFatal, final int maxCount, final Continuation continuation) throws Exception {
+    public Object getEventMetadata(final boolean isFatal, final int maxCount, final Continuation continuation) {
         // Exactly two arguments: the fatal flag as 1/0, then maxCount.
         final String _sql = NativeReporter.getString(69062);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -175,7 +192,7 @@ public final class EventDao_Impl implements EventDao {
             @Override
             public List call() {
                 // Columns are read by fixed position 0–3, so the query must select them in this
-                // order, unlike the name-based lookups in e() and f().
+                // order, unlike the name-based lookups in getEventsByIds() and getAllEvents().
                 final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
                 try {
                     final List<EventMetadata> _result = new ArrayList<EventMetadata>(_cursor.getCount());
@@ -204,8 +221,7 @@ public final class EventDao_Impl implements EventDao {
         }, continuation);
     }
 
-    @Override
-    public Object e(final List ids, final Continuation continuation) throws Exception {
+    public Object getEventsByIds(final List ids, final Continuation continuation) {
         // The SQL is rebuilt per call because the number of placeholders equals ids.size().
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append(NativeReporter.getString(69063));
@@ -229,11 +245,11 @@ public final class EventDao_Impl implements EventDao {
                 try {
                     // Columns are looked up by name, so the column order in the query does not
                     // matter here.
-                    final int _cursorIndexOfId = CursorUtil.d(_cursor, NativeReporter.getString(54009));
-                    final int _cursorIndexOfRawJsonData = CursorUtil.d(_cursor, NativeReporter.getString(54010));
-                    final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, NativeReporter.getString(54011));
-                    final int _cursorIndexOfIsFatal = CursorUtil.d(_cursor, NativeReporter.getString(54012));
-                    final int _cursorIndexOfRetryCount = CursorUtil.d(_cursor, NativeReporter.getString(54013));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(54009));
+                    final int _cursorIndexOfRawJsonData = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(54010));
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(54011));
+                    final int _cursorIndexOfIsFatal = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(54012));
+                    final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(54013));
                     final List<EventRecord> _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpId;
@@ -260,8 +276,7 @@ public final class EventDao_Impl implements EventDao {
         }, continuation);
     }
 
-    @Override
-    public Object f(final Continuation continuation) throws Exception {
+    public Object getAllEvents(final Continuation continuation) {
         // Takes no arguments and returns every row the query selects, fully loaded into memory.
         final String _sql = NativeReporter.getString(69065);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -271,11 +286,11 @@ public final class EventDao_Impl implements EventDao {
             public List call() {
                 final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.d(_cursor, NativeReporter.getString(26994));
-                    final int _cursorIndexOfRawJsonData = CursorUtil.d(_cursor, NativeReporter.getString(26995));
-                    final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, NativeReporter.getString(26996));
-                    final int _cursorIndexOfIsFatal = CursorUtil.d(_cursor, NativeReporter.getString(26997));
-                    final int _cursorIndexOfRetryCount = CursorUtil.d(_cursor, NativeReporter.getString(26998));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(26994));
+                    final int _cursorIndexOfRawJsonData = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(26995));
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(26996));
+                    final int _cursorIndexOfIsFatal = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(26997));
+                    final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(26998));
                     final List<EventRecord> _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpId;
@@ -302,8 +317,7 @@ public final class EventDao_Impl implements EventDao {
         }, continuation);
     }
 
-    @Override
-    public Object g(final List ids, final Continuation continuation) throws Exception {
+    public Object deleteByIdList(final List ids, final Continuation continuation) {
         return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -322,20 +336,19 @@ public final class EventDao_Impl implements EventDao {
                     _stmt.bindLong(_argIndex, _item);
                     _argIndex++;
                 }
-                EventDao_Impl.this.a.e();
+                EventDao_Impl.this.a.beginTransaction();
                 try {
-                    _stmt.N();
-                    EventDao_Impl.this.a.H();
+                    _stmt.executeUpdateDelete();
+                    EventDao_Impl.this.a.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.j();
+                    EventDao_Impl.this.a.endTransaction();
                 }
             }
         }, continuation);
     }
 
-    @Override
-    public Object h(final long id, final long timestamp, final Continuation continuation) throws Exception {
+    public Object updateTimestamp(final long id, final long timestamp, final Continuation continuation) {
         return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -347,16 +360,121 @@ public final class EventDao_Impl implements EventDao {
                 _argIndex = 2;
                 _stmt.bindLong(_argIndex, id);
                 try {
-                    EventDao_Impl.this.a.e();
+                    EventDao_Impl.this.a.beginTransaction();
                     try {
-                        _stmt.N();
-                        EventDao_Impl.this.a.H();
+                        _stmt.executeUpdateDelete();
+                        EventDao_Impl.this.a.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        EventDao_Impl.this.a.j();
+                        EventDao_Impl.this.a.endTransaction();
                     }
                 } finally {
                     EventDao_Impl.this.d.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getEvents(final boolean sent, final int limit, final Continuation continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM OneAgent WHERE sent = ? ORDER BY send_time ASC LIMIT ?", 2);
+        _statement.bindLong(1, sent ? 1 : 0);
+        _statement.bindLong(2, limit);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventRecord>>() {
+            @Override
+            public List call() {
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                try {
+                    final List<EventRecord> _result = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        _result.add(new EventRecord(
+                                _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "uid")),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "rawJsonData")),
+                                _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "send_time")),
+                                _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "sent")) != 0,
+                                _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount"))));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertAll(final List events, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                EventDao_Impl.this.a.beginTransaction();
+                try {
+                    EventDao_Impl.this.b.insert((Iterable<EventRecord>) events);
+                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    EventDao_Impl.this.a.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object markSent(final List events, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                EventDao_Impl.this.a.beginTransaction();
+                try {
+                    EventDao_Impl.this.f.handleMultiple((Iterable<EventRecord>) events);
+                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    EventDao_Impl.this.a.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteBetween(final long start, final long end, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.a.compileStatement(
+                        "DELETE FROM OneAgent WHERE (? < 0 or send_time >= ?) AND (? <= 0 or send_time <= ?)");
+                _stmt.bindLong(1, start);
+                _stmt.bindLong(2, start);
+                _stmt.bindLong(3, end);
+                _stmt.bindLong(4, end);
+                EventDao_Impl.this.a.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    EventDao_Impl.this.a.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getCount(final Continuation continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Count(uid) FROM OneAgent", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                try {
+                    return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
                 }
             }
         }, continuation);
