@@ -85,14 +85,14 @@ internal class AppStartupManagerImpl(
 
         // do not dispatch if the session is older than startup
         when {
-            !sessionMetrics.isNewSession -> {
+            !sessionMetrics.newSession -> {
                 Utility.log(logTag, E.a(9764))
                 // Both rejecting branches drop the recorded phases, so the next startup begins
                 // from an empty list.
                 phaseTimings.clear()
                 return
             }
-            !sessionMetrics.isFromCache -> {
+            !sessionMetrics.fromCache -> {
                 Utility.log(logTag, E.a(9765))
                 phaseTimings.clear()
                 return
@@ -125,10 +125,10 @@ internal class AppStartupManagerImpl(
             }
         }
         eventDispatcher.dispatchNativeEvent(
-            rumEventInformation = attributes,
-            startTimeStampNanosec = startTime,
-            durationNanoSec = endTime - startTime,
-            sessionInformationMetrics = sessionMetrics,
+            event = attributes,
+            startTime = startTime,
+            endTime = endTime - startTime,
+            sessionMetrics = sessionMetrics,
         )
         phaseTimings.clear()
     }
