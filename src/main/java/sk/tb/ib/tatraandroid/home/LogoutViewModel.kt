@@ -83,6 +83,15 @@ class LogoutViewModel : ViewModel() {
     }
 
     /**
+     * Unpairing is a manual logout that also turns off the PIN login of this device, so the next
+     * login asks for the full credentials again.
+     */
+    fun unpair(activity: BaseActivity) {
+        activity.singletons.appSettings().isPinEnabled = false
+        logoutFromActivity(activity)
+    }
+
+    /**
      * Returns the mutable LiveData itself, so callers can also post to it.
      */
     fun getState(): MutableLiveData<State<Unit>> {

@@ -61,3 +61,18 @@ fun BaseActivity.logout(reason: LogoutReason = LogoutReason.Manual) {
 fun BaseActivity.confirmUnpair() {
     showConfirmUnpairDialog(this)
 }
+
+/**
+ * Unpairs at once, without the confirmation dialogs.
+ */
+fun BaseActivity.unpair() {
+    ViewModelProvider(this).get(LogoutViewModel::class.java).unpair(this)
+}
+
+/**
+ * Unpairs and ends the session.
+ */
+fun BaseActivity.unpairAndLogout() {
+    unpair()
+    logout()
+}

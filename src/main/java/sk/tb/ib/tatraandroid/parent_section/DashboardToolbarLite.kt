@@ -1,7 +1,7 @@
 package sk.tb.ib.tatraandroid.parent_section
 
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.home.liteskin.showDashboardLite
+import sk.tb.ib.tatraandroid.home.liteskin.showAccountsPickerSheet
 import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.settings.types.UserSettings
@@ -19,8 +19,8 @@ internal class DashboardToolbarLite(
         if (settingsData is NetworkData.Value && accountsData is NetworkData.Value) {
             activity.analytics.logEvent(NativeReporter.a(26990))
             // Accounts are cast to a balance list; settings supply the preferred balance type.
-            activity.showDashboardLite(
-                accountsData.value as List<AccountBalanceBase>,
+            activity.showAccountsPickerSheet(
+                accountsData.value as List<AccountBalance>,
                 balance,
                 (settingsData.value as UserSettings).preferredAccountBalanceType,
                 SelectAccountBalance(activity),

@@ -53,9 +53,9 @@ import sk.tb.ib.tatraandroid.fragment.Dashboard
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.DashboardLiteViewModel
-import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindAccountDetail
+import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindAccountBalances
 import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindRewardProgram
-import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindSecureRequests
+import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bind3dSecureRequests
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.SettingsBottomSheetFragment
 import sk.tb.ib.tatraandroid.livedata.asNetworkData
@@ -326,11 +326,11 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 // 3-D Secure requests show only when the user setting is on and the transactions
                 // have loaded. In every other case, including loading, both copies are hidden.
                 if (it3 is NetworkData.Value && it3.value.isAuth3dSecureEnabled && it1 is NetworkData.Value) {
-                    binding.secureRequestsBinding.bindSecureRequests(
+                    binding.secureRequestsBinding.bind3dSecureRequests(
                         baseActivity(),
                         it1.value.transactions
                     )
-                    binding.emptyAccounts.secureRequests.bindSecureRequests(
+                    binding.emptyAccounts.secureRequests.bind3dSecureRequests(
                         baseActivity(),
                         it1.value.transactions
                     )
@@ -367,7 +367,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 dataStore().loadUserSettings()
             }
         } else if (settings is NetworkData.Value) {
-            binding.accountDetail.bindAccountDetail(
+            binding.accountDetail.bindAccountBalances(
                 account,
                 settings.value
             )

@@ -109,5 +109,32 @@ fun animateAlpha(view: View, show: Boolean, duration: Long = 300) {
 
 fun resetCollapsibleState(data: MutableLiveData<CollapsibleViewState>) {
     // The current state goes through toggle(). With no value yet, COLLAPSED is used.
-    data.n(data.value?.toggle() ?: CollapsibleViewState.COLLAPSED)
+    data.setValue(data.value?.toggle() ?: CollapsibleViewState.COLLAPSED)
+}
+
+/**
+ * Turns the arrow to the collapsed (180 degrees) or expanded (0 degrees) position.
+ */
+fun View.animateCollapse(collapsed: Boolean) {
+    rotateArrow(this, !collapsed)
+}
+
+/**
+ * Fades the view in or out; a faded-out view is gone once the fade ends.
+ */
+fun View.animateVisibility(show: Boolean, duration: Long = 300) {
+    clearAnimation()
+    if (show) {
+        visible()
+        animate().alpha(1f).duration = duration
+    } else {
+        animate().alpha(0f).setDuration(duration).withEndAction { visibility = View.GONE }
+    }
+}
+
+/**
+ * Fades the view in or out, keeping its space in the layout.
+ */
+fun fadeVisibility(view: View, show: Boolean) {
+    animateAlpha(view, show)
 }

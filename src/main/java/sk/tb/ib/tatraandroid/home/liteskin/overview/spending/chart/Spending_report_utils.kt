@@ -254,3 +254,20 @@ internal fun SpendingReportChartItem.toChartViewData(context: Context): Spending
         }
     }
 }
+
+/**
+ * Blends the color into the light primary container, giving the pale tone behind category icons.
+ */
+internal fun mixColorWithPrimaryContainer(color: Int, ratio: Float = 0.8f): Int {
+    return androidx.core.graphics.ColorUtils.blendARGB(color, Color.WHITE, ratio)
+}
+
+/**
+ * The pale tone of a category color, used behind its icon.
+ */
+internal fun Int.toBackgroundTint(): Int = mixColorWithPrimaryContainer(this)
+
+/**
+ * The faded tone of a category color, used for the bars of the other periods.
+ */
+internal fun Int.tintColor(): Int = scaleAlpha(0.3f)
