@@ -127,7 +127,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                         .fillMaxWidth()
                         .primaryBackground()
                         .clickable {
-                            viewModel.selectedTab.n(tab)
+                            viewModel.selectedTab.postValue(tab)
                         },
                     verticalArrangement = Arrangement.Top
                 ) {

@@ -21,7 +21,7 @@ class LogoutViewModel : ViewModel() {
     private val state = MutableLiveData<State<Unit>>()
 
     fun logout(session: SessionService, reason: LogoutReason) {
-        state.q(State.Loading)
+        state.setValue(State.Loading)
 
         // Pending work on the default target is cancelled before the session ends.
         Tasks.cancelAll(Tasks.getDefaultTarget())
@@ -30,11 +30,11 @@ class LogoutViewModel : ViewModel() {
            null
         }, object : SimpleCallback<Void>() {
             override fun onFailure(task: ITask?, throwable: Throwable) {
-                state.q(State.Failure(throwable))
+                state.setValue(State.Failure(throwable))
             }
 
             override fun onSuccess(unused: Void?, task: ITask?) {
-                state.q(State.Success(Unit))
+                state.setValue(State.Success(Unit))
             }
         })
     }
@@ -50,7 +50,7 @@ class LogoutViewModel : ViewModel() {
             analytics.trackEvent(E.a(7399), params)
         }
 
-        state.q(State.Loading)
+        state.setValue(State.Loading)
 
         Tasks.execute(Tasks.secondaryTarget, {
             val singletons = activity.singletons
@@ -73,11 +73,11 @@ class LogoutViewModel : ViewModel() {
             null
         }, object : SimpleCallback<Void>() {
             override fun onFailure(task: ITask?, throwable: Throwable) {
-                state.q(State.Failure(throwable))
+                state.setValue(State.Failure(throwable))
             }
 
             override fun onSuccess(unused: Void?, task: ITask?) {
-                state.q(State.Success(Unit))
+                state.setValue(State.Success(Unit))
             }
         })
     }

@@ -153,7 +153,7 @@ class ParentSectionDashboardViewModel(
     private fun selectAccountFromList(filteredAccounts: List<AccountBalance>) {
         // If neither id is in the list, firstOrNull yields null.
         val targetAccountId = selectedAccount.value?.accountId ?: accountId
-        selectedAccount.n(
+        selectedAccount.postValue(
             filteredAccounts.firstOrNull { it.accountId == targetAccountId }
         )
     }
@@ -185,7 +185,7 @@ class ParentSectionDashboardViewModel(
     }
 
     fun setSelectedAccount(accountBalance: AccountBalance) {
-        selectedAccount.n(accountBalance)
+        selectedAccount.postValue(accountBalance)
     }
 
     override fun onCleared() {

@@ -118,7 +118,7 @@ class WizardActivity : BaseActivity() {
         }
         binding.pager.adapter = pagerAdapter
         binding.pagerIndicator.k(binding.pager)
-        binding.pager.j(onPageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(onPageChangeCallback)
         binding.pager.setPageTransformer { page, position ->
             page.alpha = 1 - abs(position)
         }

@@ -277,7 +277,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             // until success or failure arrives.
             if (it.isSuccess() || it.isError()) {
                 hideLoadingDialog()
-                viewModel.processAction.n(NetworkData.Null)
+                viewModel.processAction.postValue(NetworkData.Null)
             }
         }
 
@@ -290,7 +290,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             }
             if (it.isSuccess() || it.isError()) {
                 hideLoadingDialog()
-                viewModel.cardAction.n(NetworkData.Null)
+                viewModel.cardAction.postValue(NetworkData.Null)
             }
         }
 
@@ -488,7 +488,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // looked up in the fresh list. If the intent id or the previously selected account is not
         // in the list, the value passed is null.
         viewModel.selectedAccount
-            .n(
+            .postValue(
                 if (accountIdFromIntent != null) {
                     accounts.firstOrNull { it.accountId == accountIdFromIntent }
                 } else if (viewModel.selectedAccount.value == null) {
@@ -746,7 +746,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             type
         ) {
             viewModel.selectedAccount
-                .n(it)
+                .postValue(it)
         }
         analytics().trackEventWithParams(
             strings.E.a(42593),

@@ -28,7 +28,7 @@ class ContactsLoadingActivity : BaseActivity(), INegativeButtonDialogListener {
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        supportActionBar?.F(getString(R.string.toolbar_campaigns_contacts_title))
+        supportActionBar?.setTitle(getString(R.string.toolbar_campaigns_contacts_title))
 
         viewModel.state.observe(this) { state ->
             when (state) {
@@ -38,7 +38,7 @@ class ContactsLoadingActivity : BaseActivity(), INegativeButtonDialogListener {
                     // finishes.
                     dismissDialog()
                     performAction(state.data.action)
-                    viewModel.state.q(null)
+                    viewModel.state.setValue(null)
                     useCustomTransitions = false
                     finish()
                 }
@@ -55,7 +55,7 @@ class ContactsLoadingActivity : BaseActivity(), INegativeButtonDialogListener {
                         state.error,
                         222
                     )
-                    viewModel.state.q(null)
+                    viewModel.state.setValue(null)
                 }
             }
         }

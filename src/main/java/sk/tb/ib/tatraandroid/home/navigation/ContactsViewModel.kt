@@ -23,7 +23,7 @@ class ContactsViewModel(
     init {
         when (dataStore.getContactForm()) {
             null -> {
-                state.q(State.Loading)
+                state.setValue(State.Loading)
 
                 Tasks.i({ campaignService.getContactForm() }, object : SimpleCallback<GetContactFormResponse>() {
                     override fun c(result: GetContactFormResponse?, task: ITask) {
@@ -32,18 +32,18 @@ class ContactsViewModel(
                             // Cached before success is reported, so a later view model skips the
                             // request.
                             dataStore.setContactForm(result)
-                            state.q(State.Success(result))
+                            state.setValue(State.Success(result))
                         }
                     }
 
                     override fun a(task: ITask?, error: Throwable) {
-                        state.q(State.Failure(error))
+                        state.setValue(State.Failure(error))
                     }
                 })
             }
             else -> {
                 // The !! relies on the store still holding the form checked just above.
-                state.q(State.Success(dataStore.getContactForm()!!))
+                state.setValue(State.Success(dataStore.getContactForm()!!))
             }
         }
     }

@@ -89,7 +89,7 @@ class CampaignsView @JvmOverloads constructor(
         // Keeps up to 3 pages on each side of the current one built.
         campaignsPager.setOffscreenPageLimit(3)
         campaignsPager.adapter = campaignsAdapter
-        campaignsPager.j(object : ViewPager2.OnPageChangeCallback() {
+        campaignsPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun t(position: Int) = selectPage(position)
         })
@@ -132,7 +132,7 @@ class CampaignsView @JvmOverloads constructor(
     private fun recordBannerDisplay(banner: Banner) {
         // While the displayed-banners state is loading, this display is not reported to the store;
         // the analytics log below still runs.
-        if (!store.bannersDisplayedState().f().isLoading) {
+        if (!store.bannersDisplayedState().getValue().isLoading) {
             DisplayedBannerIdentification().let {
                 it.setZone(zone)
                 it.setOfferCode(banner.offerCode)
@@ -152,7 +152,7 @@ class CampaignsView @JvmOverloads constructor(
 
     fun updateContent(data: NetworkData<GetBannerListResponse>) {
         // Only an explicit false stops here; a null visibility still lets the update through.
-        if (store.isZoneVisible(zone).f() == false) return
+        if (store.isZoneVisible(zone).getValue() == false) return
 
         // The widget shows only for a value with at least one banner, but the content view shows
         // for any value, even an empty one.
@@ -175,7 +175,7 @@ class CampaignsView @JvmOverloads constructor(
         // Location and zone are set before observing, so the first update already sees them.
         this.location = location
         this.zone = zone
-        store.campaigns(zone).j(lifecycleOwner,dataObserver)
+        store.campaigns(zone).observe(lifecycleOwner,dataObserver)
     }
 
     /**

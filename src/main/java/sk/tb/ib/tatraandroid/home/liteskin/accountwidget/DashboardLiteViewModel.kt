@@ -53,10 +53,10 @@ class DashboardLiteViewModel(
     }
 
     /**
-     * Paired with eventBus.t(this) in onCleared.
+     * Paired with eventBus.unregister(this) in onCleared.
      */
     init {
-        eventBus.q(this)
+        eventBus.register(this)
     }
 
     // Interval from one month and one day back up to the current date
@@ -79,7 +79,7 @@ class DashboardLiteViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     /**

@@ -109,7 +109,7 @@ fun animateAlpha(view: View, show: Boolean, duration: Long = 300) {
 
 fun resetCollapsibleState(data: MutableLiveData<CollapsibleViewState>) {
     // The current state goes through toggle(). With no value yet, COLLAPSED is used.
-    data.setValue(data.value?.toggle() ?: CollapsibleViewState.COLLAPSED)
+    data.postValue(data.value?.toggle() ?: CollapsibleViewState.COLLAPSED)
 }
 
 /**

@@ -122,7 +122,7 @@ class SpendingReportCategoryDetailLiteActivity :
         // Re-applies the category detail whenever either the time span or the category list
         // changes; the span itself is asserted non-null.
         store.timeSpanLiveData.zipLiveData(
-            Transformations.g(store.categoryLiveData) { it }
+            Transformations.map(store.categoryLiveData) { it }
         ).observe(this) { (span, categories) ->
             span!!.onValue { timeSpan -> applyCategoryDetailFor(timeSpan, categories) }
         }
@@ -139,13 +139,13 @@ class SpendingReportCategoryDetailLiteActivity :
             viewModel.actionData.value?.onValue { data -> openMoveTransactionsFor(data) }
         }
 
-        viewBinding.search.setListener { query -> viewModel.searchQuery.n(query) }
+        viewBinding.search.setListener { query -> viewModel.searchQuery.postValue(query) }
 
-        viewBinding.orderTabs.g(
+        viewBinding.orderTabs.addOnTabSelectedListener(
             SimpleOnTabSelectedListener {
-                with(OrderByTab.getOrderByTab(it.g())) {
+                with(OrderByTab.getOrderByTab(it.position)) {
                     analytics.trackEvent(if (this == OrderByTab.DATE) strings.E.a(70100) else strings.E.a(70101))
-                    viewModel.orderTab.n(this)
+                    viewModel.orderTab.postValue(this)
                 }
             }
         )
@@ -205,7 +205,7 @@ class SpendingReportCategoryDetailLiteActivity :
             when (it) {
                 is NetworkData.Value -> {
                     // Posted before finishing so other screens can refresh after the deletion.
-                    singletons.eventBus.l(SpendingReportChangedEvent(SpendingReportChangedEvent.Type.CATEGORY_DELETED))
+                    singletons.eventBus.post(SpendingReportChangedEvent(SpendingReportChangedEvent.Type.CATEGORY_DELETED))
                     finish()
                 }
                 is NetworkData.Failure -> {
@@ -301,9 +301,9 @@ class SpendingReportCategoryDetailLiteActivity :
             } else if (it is NetworkData.Value) {
                 // Reset to Null first; the observer then runs again with Null, which matches
                 // neither branch, so this Value is handled once.
-                viewModel.modifyStatus.n(NetworkData.Null)
+                viewModel.modifyStatus.postValue(NetworkData.Null)
                 viewModel.reloadCategory(it.value.category.categoryId.toLong())
-                singletons.eventBus.l(SpendingCategoryChanged())
+                singletons.eventBus.post(SpendingCategoryChanged())
             }
         }
     }
@@ -339,7 +339,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
             // Cleared first because this runs again for every new category detail value.
             toolbar.menu.clear()
-            toolbar.x(R.menu.menu_spending_report_category_limit)
+            toolbar.inflateMenu(R.menu.menu_spending_report_category_limit)
 
             toolbar.setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {

@@ -26,7 +26,7 @@ class SpendingMovementListViewModel(
     val stateLiveData = MutableLiveData<Any>()
 
     init {
-        eventBus.q(this)
+        eventBus.register(this)
 
         // The first fetch starts as soon as the view model is created, so observers of
         // movementsLiveData need not trigger it.
@@ -36,7 +36,7 @@ class SpendingMovementListViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     /**

@@ -83,7 +83,7 @@ class SpendingDatePickerViewModel(
         // starts the period on the 28th.
         max = if (max >= ownPeriodDay) ownPeriodDay else max
         calendarFrom[Calendar.DAY_OF_MONTH] = max
-        startDate.q(calendarFrom.time)
+        startDate.setValue(calendarFrom.time)
 
         val calendarTo = Calendar.getInstance()
         calendarTo[Calendar.YEAR] = year
@@ -105,8 +105,8 @@ class SpendingDatePickerViewModel(
             calendarFrom.time.startOfDay(),
             Date(minOf(calendarTo.time.time, maxDate.time)).startOfDay(),
             periodId, month, year, ownPeriodDay.toShort(), maxDay)
-        monthLiveData.q(this.month)
-        dayLiveData.q(ownPeriodDay)
+        monthLiveData.setValue(this.month)
+        dayLiveData.setValue(ownPeriodDay)
     }
 
     fun sendMonth(month: TimeSpan.Month){
@@ -116,24 +116,24 @@ class SpendingDatePickerViewModel(
             if (timeSpan is TimeSpan.Period ||
                 timeSpan is TimeSpan.Month && timeSpan.ownPeriodDay != month.ownPeriodDay)
                 spendingReportService.setOwnDay(month.ownDayRequest)
-            appDataStore.spendingTimeSpan.n(month.wrapValue())
+            appDataStore.spendingTimeSpan.postValue(month.wrapValue())
         }
     }
 
     fun sendPeriod(period: TimeSpan.Period){
-        appDataStore.spendingTimeSpan.n(period.wrapValue())
-        periodState.q(Unit.wrapValue())
+        appDataStore.spendingTimeSpan.postValue(period.wrapValue())
+        periodState.setValue(Unit.wrapValue())
     }
 
-    val customPeriodEnd: String? get() = appDataStore.spendingInit.f()?.valueOrNull?.currentPeriodCustomEnd
+    val customPeriodEnd: String? get() = appDataStore.spendingInit.getValue()?.valueOrNull?.currentPeriodCustomEnd
 
     fun setFromDate(date: Date) {
         period = period.copy(dateFrom = date)
-        periodRange.q(period.dateFrom to period.dateTo)
+        periodRange.setValue(period.dateFrom to period.dateTo)
     }
 
     fun setToDate(date: Date){
         period = period.copy(dateTo = date)
-        periodRange.q(period.dateFrom to period.dateTo)
+        periodRange.setValue(period.dateFrom to period.dateTo)
     }
 }

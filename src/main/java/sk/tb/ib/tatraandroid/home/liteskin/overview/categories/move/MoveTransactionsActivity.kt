@@ -94,17 +94,17 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
         }
 
         binding.searchView.setListener {
-            viewModel.searchQuery.n(it)
+            viewModel.searchQuery.postValue(it)
         }
 
-        binding.tabLayout.g(SimpleOnTabSelectedListener { tab ->
-            viewModel.orderByTab.n(OrderByTab.fromCode(tab.g()))
+        binding.tabLayout.addOnTabSelectedListener(SimpleOnTabSelectedListener { tab ->
+            viewModel.orderByTab.postValue(OrderByTab.fromCode(tab.position))
         })
 
         binding.actionButton.setOnClickListener {
             // The category type comes from the first visible row. If the filter leaves no rows, or
             // that row has no type, the button does nothing.
-            val type = viewModel.filteredTransactions.f()
+            val type = viewModel.filteredTransactions.getValue()
                 ?.firstOrNull()
                 ?.detail
                 ?.category
@@ -139,7 +139,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
 
         // The menu is cleared first so inflating again cannot add duplicate items.
         toolbar.menu.clear()
-        toolbar.x(R.menu.menu_move_transactions)
+        toolbar.inflateMenu(R.menu.menu_move_transactions)
 
         toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.action_select_all) {
