@@ -6,6 +6,11 @@ import strings.E
  * Home screen tabs. Each skin has its own closed set, so a when over one skin is exhaustive.
  */
 sealed class Tab {
+    /**
+     * The tab itself, as callers name the single instance of each tab object.
+     */
+    val instance: Tab get() = this
+
     companion object {
         /**
          * true selects the full skin's home tab, false the lite one.

@@ -7,5 +7,5 @@ abstract class HomeFragment : ProjectBaseFragment() {
   /**
    * Nullable, so a fragment is allowed to report no tab.
    */
-  abstract fun tab(): Tab ?
+  abstract val tab: Tab?
 }

@@ -66,6 +66,7 @@ import sk.tb.ib.tatraandroid.movements.account_movements.AccountMovementListActi
 import sk.tb.ib.tatraandroid.payment.PaymentRequestData
 import sk.tb.ib.tatraandroid.payment.PaymentRequestFormActivity
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.settings.app.AppSettingsActivity
 import sk.tb.ib.tatraandroid.transaction_tax.TransactionTaxActivity
 import sk.tb.ib.tatraandroid.transaction_tax.TransactionTaxWelcomeActivity
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -131,7 +132,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     private lateinit var binding: FragmentDashboardLiteBinding
     private var navigationHidden = false
 
-    private val tab = Tab.LiteSkin.HOME
+    override val tab = Tab.LiteSkin.HOME
 
     private var chartHighlighted = false
 
@@ -780,14 +781,14 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // The sheet is dismissed before any screen opens. Values with no branch only dismiss it.
         fragment.dismiss()
         when (action) {
-            1 -> SettingsActivity.start(requireActivity())
+            1 -> AppSettingsActivity.start(baseActivity())
             2 -> PermissionsActivity.start(requireActivity())
             3 -> InvitationDialog().show(childFragmentManager, InvitationDialog.KEY)
             4 -> startActivity(Intent(requireActivity(), AboutActivity::class.java))
         }
     }
 
-    override fun currentTab(): Tab {
+    fun currentTab(): Tab {
         return tab
     }
 

@@ -58,7 +58,7 @@ class NavigationFragment : HomeFragment() {
     private val binding get() = _binding!!
     private val sessionService by lazy { appComponent().sessionService() }
     private val viewModel by lazy { baseActivity().navigationViewModel }
-    override fun getTab() = Tab.FullSkin.MORE.instance
+    override val tab = Tab.FullSkin.MORE.instance
     /**
      * The search title is used only when settings are loaded and search is true. Settings that are
      * null or not yet loaded give the default menu label.
