@@ -31,6 +31,7 @@ import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
+import sk.tb.ib.tatraandroid.utils.ColorUtils
 import sk.tb.mobapp.common.extensions.color
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType
 import sk.tb.mobapp.spendingreport2.types.SpendingIcon
@@ -148,7 +149,7 @@ class SpendingReportCategoryEditIconActivity : BaseActivity() {
             modifier = Modifier
                 .padding(4.dp)
                 .size(48.dp)
-                .background(tint?.let { Color(it.toInt()) } ?: Color.LightGray, CircleShape)
+                .background(tint?.let { Color(ColorUtils.toColorInt(it)) } ?: Color.LightGray, CircleShape)
                 .border(if (selected) 3.dp else 0.dp, Color(color(R.color.text_accent)), CircleShape)
                 .clickable(onClick = onClick)
                 .padding(8.dp)
@@ -161,7 +162,7 @@ class SpendingReportCategoryEditIconActivity : BaseActivity() {
             Modifier
                 .padding(4.dp)
                 .size(40.dp)
-                .background(Color(value.toInt()), CircleShape)
+                .background(Color(ColorUtils.toColorInt(value)), CircleShape)
                 .border(if (selected) 3.dp else 0.dp, Color(color(R.color.text_accent)), CircleShape)
                 .clickable(onClick = onClick)
         )
