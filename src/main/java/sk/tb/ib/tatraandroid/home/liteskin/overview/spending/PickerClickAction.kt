@@ -16,6 +16,6 @@ internal class PickerClickAction(private val fragment: SpendingFragment) : (Date
     }
 
     private fun handlePick(picker : DatePicker){
-        fragment.showDatePickerFor(dates = picker.dates, forSlot = picker.timeSpan)
+        fragment.showDatePickerFor(periods = picker.periods, forSlot = picker.selection)
     }
 }

@@ -7,5 +7,5 @@ internal class RefreshAction(
     /**
      * viewModel is read from the fragment on each call, not captured at construction.
      */
-    override fun invoke() = fragment.viewModel.refresh()
+    override fun invoke() = fragment.viewModel.reset()
 }

@@ -5,6 +5,6 @@ internal class ReloadCategoriesAction(private val fragment: SpendingFragment) : 
      * Only forwards to the view model; no views are touched here.
      */
     override operator fun invoke() {
-        fragment.viewModel.reloadCategories()
+        fragment.viewModel.refreshSpendingReport()
     }
 }

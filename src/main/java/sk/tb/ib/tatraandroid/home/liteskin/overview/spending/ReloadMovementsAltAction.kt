@@ -5,6 +5,6 @@ internal class ReloadMovementsAltAction(private val fragment: SpendingFragment) 
      * Makes the same reloadMovements call as ReloadMovementsAction does.
      */
     override operator fun invoke() {
-        fragment.viewModel.reloadMovements()
+        fragment.viewModel.refreshMovements()
     }
 }

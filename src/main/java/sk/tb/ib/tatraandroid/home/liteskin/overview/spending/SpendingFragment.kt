@@ -25,6 +25,25 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import sk.tb.ib.tatraandroid.activity.SpendingReportMovementDetailActivity
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
+import sk.tb.ib.tatraandroid.common.valueOrNull
+import sk.tb.ib.tatraandroid.databinding.FragmentSpendingBinding
+import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.ib.tatraandroid.home.liteskin.bank.animateVisibility
+import sk.tb.ib.tatraandroid.home.liteskin.overview.categories.SpendingReportCategoryDetailLiteActivity
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.livedata.observe
+import sk.tb.mobapp.common.extensions.gone
+import sk.tb.mobapp.spendingreport2.types.SpendingPeriod
+import sk.tb.mobapp.spendingreport2.types.SpendingReportProducts
 
 /**
  * Binds one category row. The limit title, limit amount and progress bar appear only when
@@ -129,4 +148,154 @@ fun setDatePicker(
             FormattingUtils.formatDateOnly(item.dateFrom),
             if (item is TimeSpan.Month && item.periodId == 1L) pattern else FormattingUtils.formatDateOnly(item.dateTo),
         )
+}
+
+/**
+ * The spending overview: the period picker, the chart of the period's expense categories, the
+ * category list, the highest payments and the products the report covers. Every part follows its
+ * own live data of SpendingViewModel, so a part that fails reloads alone.
+ */
+class SpendingFragment : ProjectBaseFragment() {
+
+    lateinit var binding: FragmentSpendingBinding
+
+    private val viewModelDelegate = ViewModelDelegate(SpendingViewModel::class) { singletons: Singletons ->
+        SpendingViewModel(singletons.appDataStore(), singletons.api(), singletons.appSettingsService(), singletons.eventBus())
+    }
+    val viewModel by viewModelDelegate
+
+    /**
+     * The columns of the income and expenses overview, as last loaded.
+     */
+    var columns: SpendingColumns? = null
+
+    /**
+     * The merchants of the period, as last loaded.
+     */
+    var merchants: List<*> = emptyList<Any>()
+
+    /**
+     * Set while a reload is pending, so a hidden tooltip does not open the date picker meanwhile.
+     */
+    var isRefreshNeeded = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSpendingBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            RefreshAction(this)()
+        }
+
+        observe(viewModel.columns, owner) { data -> data.valueOrNull()?.let(ApplyColumnsAction(this)) }
+        observe(viewModel.merchants, owner) { data -> data.valueOrNull()?.let(ApplyItemsAction(this)) }
+        observe(viewModel.products, owner) { data -> data.valueOrNull()?.let(ProductsUpdater(this)) }
+        observe(viewModel.calendarDateSelection, owner) { data ->
+            data.valueOrNull()?.let { picker ->
+                setDatePicker(binding.datePicker, picker.selection, getString(R.string.own_period))
+                PickerClickAction(this)(picker)
+            }
+        }
+        observe(viewModel.spendingReport, owner) { data ->
+            data.valueOrNull()?.spendingReport?.let { report ->
+                viewModel.setChartItems(report.debetCategories, report.debetSum.toLong(), CURRENCY)
+            }
+        }
+        observe(viewModel.chartItems, owner) { items ->
+            lifecycleScope.launch {
+                ApplyChartDataAction(this@SpendingFragment)(loadChartViewData(items, this@SpendingFragment))
+            }
+        }
+        observe(viewModel.categories, owner) { data ->
+            binding.categories.categoriesContainer.removeAllViews()
+            when (data) {
+                is NetworkData.Value -> ApplyCategoriesAction(this)(data.value)
+                is NetworkData.Failure -> showError(data.error, ReloadCategoriesAction(this))
+                else -> Unit
+            }
+        }
+        observe(viewModel.movements, owner) { data ->
+            binding.highestPayments.incomeContainer.removeAllViews()
+            binding.categories.expensesContainer.removeAllViews()
+            when (data) {
+                is NetworkData.Value -> ApplyMovementsAction(this)(data.value)
+                is NetworkData.Failure -> showError(data.error, ReloadMovementsAction(this))
+                else -> Unit
+            }
+        }
+        observe(viewModel.movementFilter, owner) { filter ->
+            binding.highestPayments.root.setOnClickListener(MovementsByAmountClickListener(this, filter))
+            binding.categories.expensesContainer.setOnClickListener(MovementsByDateClickListener(this, filter))
+        }
+        observe(viewModel.datePeriod, owner) { data ->
+            data.valueOrNull()?.let { span ->
+                val type = viewModel.selectedType.value ?: SpendingType.EXPENSES
+                binding.categories.root.setOnClickListener(CategoriesClickListener(this, span, type))
+                binding.categories.categoriesEmpty.root.setOnClickListener(OtherCategoriesClickListener(this, span, type))
+            }
+        }
+    }
+
+    /**
+     * The failed part reloads from the retry of the error screen.
+     */
+    private fun showError(error: Throwable, retry: () -> Unit) {
+        isRefreshNeeded = true
+        binding.fullscreenLoadingError.showError(error) {
+            isRefreshNeeded = false
+            binding.fullscreenLoadingError.root.gone()
+            retry()
+        }
+    }
+
+    fun logAction(name: String) {
+        analytics.logAction(name)
+    }
+
+    /**
+     * Adds one row for each category, each opening the category's detail.
+     */
+    fun addCategories(categories: Categories) {
+        val type = viewModel.selectedType.value ?: SpendingType.EXPENSES
+        categories.categories.forEachIndexed { index, category ->
+            val row = ItemSpendingCategoriesItemBinding.inflate(layoutInflater, binding.categories.categoriesContainer, true)
+            setCategory(row, category, requireActivity(), viewLifecycleOwner.lifecycleScope, index > 0, categories.spendingLimitEnabled) {
+                SpendingReportCategoryDetailLiteActivity.start(requireActivity(), category, type)
+            }
+        }
+    }
+
+    /**
+     * Adds one movement row to the container; a tap opens the movement's detail.
+     */
+    fun addMovementView(details: SpendingReportMovementDetail, container: ViewGroup) {
+        val row = ItemSpendingMovementBinding.inflate(layoutInflater, container, true)
+        setMovement(row, viewLifecycleOwner.lifecycleScope, details, { loadTransactionIcon(details)!! }) {
+            SpendingReportMovementDetailActivity.start(requireActivity(), details)
+        }
+    }
+
+    /**
+     * The report covers at least one account or credit card.
+     */
+    fun productsAvailable(products: SpendingReportProducts): Boolean =
+        !products.accounts.isNullOrEmpty() || !products.creditCards.isNullOrEmpty()
+
+    fun showDatePickerFor(periods: List<SpendingPeriod>, forSlot: TimeSpan) {
+        SpendingDatePickerBottomSheetFragment(analytics, periods, forSlot).show(childFragmentManager, null)
+    }
+
+    fun hideBindingAnimated() {
+        binding.separator.animateVisibility(false)
+    }
+
+    private companion object {
+        const val CURRENCY = "EUR"
+    }
 }
