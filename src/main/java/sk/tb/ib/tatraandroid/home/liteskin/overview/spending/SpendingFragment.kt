@@ -233,8 +233,9 @@ class SpendingFragment : ProjectBaseFragment() {
             binding.highestPayments.root.setOnClickListener(MovementsByAmountClickListener(this, filter))
             binding.categories.expensesContainer.setOnClickListener(MovementsByDateClickListener(this, filter))
         }
-        observe(viewModel.datePeriod, owner) { data ->
-            data.valueOrNull()?.let { span ->
+        // The period is null while it reloads after a change of the period day.
+        observe(viewModel.datePeriod, owner) { span ->
+            if (span != null) {
                 val type = viewModel.selectedType.value ?: SpendingType.EXPENSES
                 binding.categories.root.setOnClickListener(CategoriesClickListener(this, span, type))
                 binding.categories.categoriesEmpty.root.setOnClickListener(OtherCategoriesClickListener(this, span, type))
