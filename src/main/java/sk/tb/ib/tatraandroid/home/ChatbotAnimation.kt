@@ -16,7 +16,7 @@ class ChatbotAnimation {
     private fun playIfIntervalElapsed(animationView: LottieAnimationView) {
         val now = System.currentTimeMillis()
         if (isIntervalElapsed(now)) {
-            animationView.u()
+            animationView.playAnimation()
             lastAnimationTime = now
         }
     }

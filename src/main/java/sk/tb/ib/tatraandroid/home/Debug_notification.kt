@@ -47,21 +47,21 @@ fun Context.showEnvironmentNotification(appSettingsService: AppSettingsService) 
             val crashContentIntent =
                 PendingIntent.getActivity(this, 0, crashIntent, PendingIntent.FLAG_IMMUTABLE)
             val notification = builder
-                .l(this.javaClass.getSimpleName())
-                .D(String.format(E.a(37540), packageInfo.versionName, versionCode))
-                .k("${this.serverEnvironment?.name}${E.a(37543)}${appSettingsService.getStringValue(
+                .setContentTitle(this.javaClass.getSimpleName())
+                .setSubText(String.format(E.a(37540), packageInfo.versionName, versionCode))
+                .setContentText("${this.serverEnvironment?.name}${E.a(37543)}${appSettingsService.getStringValue(
                     E.a(37542)
                 )}")
-                .j(contentIntent)
-                .i(if (appSettingsService.isNotificationsEnabled) E.a(
+                .setContentIntent(contentIntent)
+                .setContentInfo(if (appSettingsService.isNotificationsEnabled) E.a(
                     37544
                 ) else null)
-                .A(R.drawable.ic_debug)
-                .h(this.resources.getColor(android.R.color.black, this.applicationContext.theme))
-                .y(Notification.PRIORITY_MIN)
-                .I(System.currentTimeMillis())
-                .w(true)
-                .e(false)
+                .setSmallIcon(R.drawable.ic_debug)
+                .setColor(this.resources.getColor(android.R.color.black, this.applicationContext.theme))
+                .setPriority(Notification.PRIORITY_MIN)
+                .setWhen(System.currentTimeMillis())
+                .setOnlyAlertOnce(true)
+                .setAutoCancel(false)
                 .addAction(
                     R.drawable.ic_environment,
                     E.a(37545),
@@ -72,12 +72,12 @@ fun Context.showEnvironmentNotification(appSettingsService: AppSettingsService) 
                     E.a(37546),
                     crashContentIntent
                 )
-                .u(true)
-                .b()
+                .setOngoing(true)
+                .build()
             // Null-safe lookup. A missing service leaves the notification unposted.
             val notificationManager = this?.getSystemService(E.a(37548))
                     as NotificationManager?
-            if (ContextCompat.a(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     E.a(37549)
                 ) == PackageManager.PERMISSION_GRANTED) {
@@ -110,16 +110,16 @@ fun BaseActivity.showCrashReportsNotification(notificationManager: NotificationM
             PendingIntent.FLAG_IMMUTABLE
         )
         val notification = NotificationCompat.Builder(this, E.a(37530))
-            .e(true)
-            .l(E.a(37531))
-            .E(E.a(37532))
-            .k(E.a(37533))
-            .y(Notification.PRIORITY_HIGH)
-            .j(contentIntent)
-            .A(R.drawable.ic_debug)
-            .h(ContextCompat.d(this, android.R.color.black))
-            .u(true)
-            .b()
+            .setAutoCancel(true)
+            .setContentTitle(E.a(37531))
+            .setTicker(E.a(37532))
+            .setContentText(E.a(37533))
+            .setPriority(Notification.PRIORITY_HIGH)
+            .setContentIntent(contentIntent)
+            .setSmallIcon(R.drawable.ic_debug)
+            .setColor(ContextCompat.getColor(this, android.R.color.black))
+            .setOngoing(true)
+            .build()
         notificationManager.notify(notificationIds[1], notification)
     }
 }

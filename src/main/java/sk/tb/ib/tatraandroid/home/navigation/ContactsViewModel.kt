@@ -25,8 +25,8 @@ class ContactsViewModel(
             null -> {
                 state.setValue(State.Loading)
 
-                Tasks.i({ campaignService.getContactForm() }, object : SimpleCallback<GetContactFormResponse>() {
-                    override fun c(result: GetContactFormResponse?, task: ITask) {
+                Tasks.executeDefault({ campaignService.getContactForm() }, object : SimpleCallback<GetContactFormResponse>() {
+                    override fun onSuccess(result: GetContactFormResponse?, task: ITask?) {
                         // A null result is neither cached nor reported as success or failure.
                         if (result != null) {
                             // Cached before success is reported, so a later view model skips the
@@ -36,7 +36,7 @@ class ContactsViewModel(
                         }
                     }
 
-                    override fun a(task: ITask?, error: Throwable) {
+                    override fun onFailure(task: ITask?, error: Throwable) {
                         state.setValue(State.Failure(error))
                     }
                 })
