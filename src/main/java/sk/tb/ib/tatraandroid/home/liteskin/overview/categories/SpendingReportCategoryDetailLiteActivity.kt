@@ -35,6 +35,7 @@ import sk.tb.ib.tatraandroid.databinding.PartEmptyNewBinding
 import sk.tb.ib.tatraandroid.databinding.PartLoadingErrorPartialBinding
 import sk.tb.ib.tatraandroid.databinding.SpendingReportCategoryLiteActivityBinding
 import sk.tb.ib.tatraandroid.datastore.TimeSpan
+import sk.tb.mobapp.spendingreport2.types.SpendingPeriod
 import sk.tb.ib.tatraandroid.event.SpendingReportChangedEvent
 import sk.tb.ib.tatraandroid.fragment.dialog.SpendingReportCategoryLimitDialogFragment
 import sk.tb.ib.tatraandroid.home.liteskin.overview.categories.SpendingReportCategoryDetailLiteViewModel.BudgetDescription
@@ -392,7 +393,7 @@ class SpendingReportCategoryDetailLiteActivity :
         )
     }
 
-    private fun showDatePicker(dateSelection: List<SpendingDateButton>, timeSpan: TimeSpan) {
+    private fun showDatePicker(dateSelection: List<SpendingPeriod>, timeSpan: TimeSpan) {
         showBottomSheet(
             SpendingDatePickerBottomSheetFragment(analytics, dateSelection, timeSpan)
         )
