@@ -44,6 +44,7 @@ import sk.tb.ib.tatraandroid.livedata.observe
 import sk.tb.mobapp.common.extensions.gone
 import sk.tb.mobapp.spendingreport2.types.SpendingPeriod
 import sk.tb.mobapp.spendingreport2.types.SpendingReportProducts
+import strings.NativeReporter
 
 /**
  * Binds one category row. The limit title, limit amount and progress bar appear only when
@@ -198,7 +199,9 @@ class SpendingFragment : ProjectBaseFragment() {
         observe(viewModel.products, owner) { data -> data.valueOrNull()?.let(ProductsUpdater(this)) }
         observe(viewModel.calendarDateSelection, owner) { data ->
             data.valueOrNull()?.let { picker ->
-                setDatePicker(binding.datePicker, picker.selection, getString(R.string.own_period))
+                // The end of a custom period stands in for the end date of the first month.
+                val customEnd = CustomPeriodEndMapper(appDataStore.spendingCalendar().value ?: NetworkData.Null).valueOrNull() as String?
+                setDatePicker(binding.datePicker, picker.selection, customEnd ?: NativeReporter.string(55340))
                 PickerClickAction(this)(picker)
             }
         }
