@@ -53,9 +53,9 @@ import sk.tb.ib.tatraandroid.fragment.Dashboard
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.DashboardLiteViewModel
-import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindAccountDetail
+import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindAccountBalances
 import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindRewardProgram
-import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bindSecureRequests
+import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.bind3dSecureRequests
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.SettingsBottomSheetFragment
 import sk.tb.ib.tatraandroid.livedata.asNetworkData
@@ -66,6 +66,7 @@ import sk.tb.ib.tatraandroid.movements.account_movements.AccountMovementListActi
 import sk.tb.ib.tatraandroid.payment.PaymentRequestData
 import sk.tb.ib.tatraandroid.payment.PaymentRequestFormActivity
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.settings.app.AppSettingsActivity
 import sk.tb.ib.tatraandroid.transaction_tax.TransactionTaxActivity
 import sk.tb.ib.tatraandroid.transaction_tax.TransactionTaxWelcomeActivity
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -91,6 +92,15 @@ import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.types.TransactionType
 import sk.tb.mobapp.types.cards.CardType
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.common.createItem
+import sk.tb.ib.tatraandroid.common.showBottomSheet
+import sk.tb.ib.tatraandroid.databinding.ItemAccountPickerWSelectorBinding
+import sk.tb.ib.tatraandroid.databinding.ViewDashboardTopProcessBinding
+import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.AccountPickerBottomSheetFragment
+import sk.tb.ib.tatraandroid.utils.applyInsets
+import sk.tb.mobapp.common.extensions.invisibleIf
 
 /**
  * Lite-skin home screen for one selected account: its balance, a daily balance chart, recent
@@ -122,7 +132,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     private lateinit var binding: FragmentDashboardLiteBinding
     private var navigationHidden = false
 
-    private val tab = Tab.LiteSkin.HOME
+    override val tab = Tab.LiteSkin.HOME
 
     private var chartHighlighted = false
 
@@ -268,7 +278,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             // until success or failure arrives.
             if (it.isSuccess() || it.isError()) {
                 hideLoadingDialog()
-                viewModel.processAction.n(NetworkData.Null)
+                viewModel.processAction.postValue(NetworkData.Null)
             }
         }
 
@@ -281,7 +291,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             }
             if (it.isSuccess() || it.isError()) {
                 hideLoadingDialog()
-                viewModel.cardAction.n(NetworkData.Null)
+                viewModel.cardAction.postValue(NetworkData.Null)
             }
         }
 
@@ -317,11 +327,11 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 // 3-D Secure requests show only when the user setting is on and the transactions
                 // have loaded. In every other case, including loading, both copies are hidden.
                 if (it3 is NetworkData.Value && it3.value.isAuth3dSecureEnabled && it1 is NetworkData.Value) {
-                    binding.secureRequestsBinding.bindSecureRequests(
+                    binding.secureRequestsBinding.bind3dSecureRequests(
                         baseActivity(),
                         it1.value.transactions
                     )
-                    binding.emptyAccounts.secureRequests.bindSecureRequests(
+                    binding.emptyAccounts.secureRequests.bind3dSecureRequests(
                         baseActivity(),
                         it1.value.transactions
                     )
@@ -358,7 +368,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 dataStore().loadUserSettings()
             }
         } else if (settings is NetworkData.Value) {
-            binding.accountDetail.bindAccountDetail(
+            binding.accountDetail.bindAccountBalances(
                 account,
                 settings.value
             )
@@ -479,7 +489,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // looked up in the fresh list. If the intent id or the previously selected account is not
         // in the list, the value passed is null.
         viewModel.selectedAccount
-            .n(
+            .postValue(
                 if (accountIdFromIntent != null) {
                     accounts.firstOrNull { it.accountId == accountIdFromIntent }
                 } else if (viewModel.selectedAccount.value == null) {
@@ -737,7 +747,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             type
         ) {
             viewModel.selectedAccount
-                .n(it)
+                .postValue(it)
         }
         analytics().trackEventWithParams(
             strings.E.a(42593),
@@ -771,14 +781,14 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // The sheet is dismissed before any screen opens. Values with no branch only dismiss it.
         fragment.dismiss()
         when (action) {
-            1 -> SettingsActivity.start(requireActivity())
+            1 -> AppSettingsActivity.start(baseActivity())
             2 -> PermissionsActivity.start(requireActivity())
             3 -> InvitationDialog().show(childFragmentManager, InvitationDialog.KEY)
             4 -> startActivity(Intent(requireActivity(), AboutActivity::class.java))
         }
     }
 
-    override fun currentTab(): Tab {
+    fun currentTab(): Tab {
         return tab
     }
 
@@ -793,4 +803,76 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 }
             }
     }
+}
+
+fun ViewDashboardTopProcessBinding.setupDashboardTopProcessView(
+    data: ProcessDashboardData,
+    onClick: () -> Unit
+) {
+    val hasTopProcess = data.topProcess != null
+
+    // Only show the card, if top process is present
+    if (data.topProcess != null) {
+        topProcessView.setData(data)
+        topProcessView.setTopProcessClickListener { onClick() }
+    }
+    topProcessView.applyInsets()
+    // Both the root and the card are hidden when there is no top process.
+    root.visibleIf(hasTopProcess)
+    topProcessView.visibleIf(hasTopProcess)
+}
+
+fun BaseActivity.showAccountsPickerSheet(
+    accounts: List<AccountBalance>,
+    selected: AccountBalance?,
+    type: AccountBalanceType,
+    onAccountPicked: (AccountBalance) -> Unit,
+) {
+    // The list is sorted with sortedByDescending on the default flag, so the default account comes
+    // first. The sort is stable, so the other accounts keep their given order.
+    showBottomSheet(AccountPickerBottomSheetFragment { fragment, binding ->
+        binding.list.submitItems(
+            // Default account first
+            accounts.sortedByDescending { it.isIsDefault }.map { account ->
+                createItem(ItemAccountPickerWSelectorBinding::inflate) {
+                    // A single row needs no separator.
+                    if (accounts.size == 1) {
+                        dividerView.gone()
+                    }
+                    // This uses invisible rather than gone, so rows keep their width whether or
+                    // not they are selected. With a null selection, no row shows the icon.
+                    selectorIcon.invisibleIf(account != selected)
+
+                    subtitleView.text = account.accountName
+                    titleView.text = FormattingUtils.formatIban(account.iban)
+
+                    AmountCurrency.from(account, type).let { (amount, currencyCode) ->
+                        amountView.setAmountCurrency(amount, currencyCode)
+                    }
+
+                    container.setOnClickListener {
+                        // The pick is passed to dismissWith instead of being called directly, so
+                        // it is tied to closing the sheet.
+                        fragment.dismissWith {
+                            onAccountPicked(account)
+                        }
+                    }
+                }
+            }
+        )
+    })
+}
+
+fun ProjectBaseFragment.showAccountsPicker(
+    accounts: List<AccountBalance>,
+    selected: AccountBalance?,
+    type: AccountBalanceType,
+    onAccountPicked: (AccountBalance) -> Unit
+) {
+    requireBaseActivity().showAccountsPickerSheet(
+        accounts = accounts,
+        selected = selected,
+        type = type,
+        onAccountPicked = onAccountPicked,
+    )
 }

@@ -23,27 +23,27 @@ class ContactsViewModel(
     init {
         when (dataStore.getContactForm()) {
             null -> {
-                state.q(State.Loading)
+                state.setValue(State.Loading)
 
-                Tasks.i({ campaignService.getContactForm() }, object : SimpleCallback<GetContactFormResponse>() {
-                    override fun c(result: GetContactFormResponse?, task: ITask) {
+                Tasks.executeDefault({ campaignService.getContactForm() }, object : SimpleCallback<GetContactFormResponse>() {
+                    override fun onSuccess(result: GetContactFormResponse?, task: ITask?) {
                         // A null result is neither cached nor reported as success or failure.
                         if (result != null) {
                             // Cached before success is reported, so a later view model skips the
                             // request.
                             dataStore.setContactForm(result)
-                            state.q(State.Success(result))
+                            state.setValue(State.Success(result))
                         }
                     }
 
-                    override fun a(task: ITask?, error: Throwable) {
-                        state.q(State.Failure(error))
+                    override fun onFailure(task: ITask?, error: Throwable) {
+                        state.setValue(State.Failure(error))
                     }
                 })
             }
             else -> {
                 // The !! relies on the store still holding the form checked just above.
-                state.q(State.Success(dataStore.getContactForm()!!))
+                state.setValue(State.Success(dataStore.getContactForm()!!))
             }
         }
     }
