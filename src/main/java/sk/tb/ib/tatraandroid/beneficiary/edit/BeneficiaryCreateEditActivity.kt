@@ -556,8 +556,8 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 context.string(2131955078)
             }
 
-            looksLikeIban(account) -> {
-                if (!isValidIban(account)) context.string(2131955099)
+            account.looksLikeIban() -> {
+                if (!account.isValidIban()) context.string(2131955099)
                 else {
                     null
                 }

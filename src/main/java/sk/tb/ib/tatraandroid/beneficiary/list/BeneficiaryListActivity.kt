@@ -18,7 +18,7 @@ import sk.tb.ib.tatraandroid.common.initials
 import sk.tb.ib.tatraandroid.common.recyclerItem
 import sk.tb.ib.tatraandroid.databinding.FragmentBeneficiaryBinding
 import sk.tb.ib.tatraandroid.databinding.ItemBeneficiaryPickerBinding
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getDisplayNickname
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.displayNickname
 import sk.tb.ib.tatraandroid.payment.payment_form.formatIban
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.utils.FilterAnalyticsListener
@@ -54,7 +54,7 @@ class BeneficiaryListActivity : BaseActivity() {
                         override fun onTextFiltered(text: EditText) {
                             // Each text change sends the full current query to the view model, and
                             // the list updates through combinedItems.
-                            text.text.toString().also { viewModel.searchQuery.n(it) }
+                            text.text.toString().also { viewModel.searchQuery.setValue(it) }
                         }
                     })
         }
@@ -94,12 +94,12 @@ class BeneficiaryListActivity : BaseActivity() {
         // The avatar text and its tint come from the same initials, so a given nickname always
         // gets the same colour.
         viewBinding.listView.setItems(beneficiaries.map { payee -> recyclerItem(ItemBeneficiaryPickerBinding::inflate) {
-            with(getDisplayNickname(payee).initials()) {
+            with(payee.displayNickname.initials()) {
                 detailView.setText(this)
                 detailView.backgroundTintList = ColorStateList.valueOf(avatarColor(this))
             }
 
-            valueView.setText(getDisplayNickname(payee))
+            valueView.setText(payee.displayNickname)
             nameView.setText(payee.payeeAccount.formatIban())
             icon.visible()
             root.setOnClickListener { openBeneficiaryDetail(payee) }

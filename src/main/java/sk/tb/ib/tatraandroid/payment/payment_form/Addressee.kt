@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.beneficiaryName
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getAccountNumber
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getDisplayNickname
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getIban
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.accountNumber
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.displayNickname
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.iban
 import sk.tb.ib.tatraandroid.utils.IbanUtils
 import sk.tb.mobapp.payee.type.Payee
 import sk.tb.mobapp.payee.type.PayeeAccount
@@ -75,9 +75,9 @@ sealed class Addressee(open val label: String? = null) : Parcelable, Serializabl
                 PaymentSource.BARCODE_CZQR,
                 PaymentSource.BARCODE_BYSQUARE -> {
                     // scanned or linked payments show the payee's name only for already saved addressees
-                    beneficiaryName(this.payee).takeIf { isSaved(store) }
+                    this.payee.beneficiaryName.takeIf { isSaved(store) }
                 }
-                else -> beneficiaryName(this.payee)
+                else -> this.payee.beneficiaryName
             }
         } else {
             // A blank label counts as absent.
@@ -98,7 +98,7 @@ sealed class Addressee(open val label: String? = null) : Parcelable, Serializabl
     val identifier: String?
         get() = when (this) {
             is RecipientType -> value
-            is BeneficiaryType -> payee.getAccountNumber()
+            is BeneficiaryType -> payee.accountNumber
         }
 
     /**
@@ -106,14 +106,14 @@ sealed class Addressee(open val label: String? = null) : Parcelable, Serializabl
      */
     fun toIban(): Iban? = when (this) {
         is RecipientType -> if (value.isValidIban()) IbanUtils.asIban(value) else null
-        is BeneficiaryType -> payee.getIban()
+        is BeneficiaryType -> payee.iban
     }
 
     /**
      * Identification of the counterparty to the user
      */
     fun describe(store: AppDataStore): String? = when (this) {
-        is RecipientType -> store.findPayeesByAccount(this.value)?.singleOrNull()?.getDisplayNickname()
+        is RecipientType -> store.findPayeesByAccount(this.value)?.singleOrNull()?.displayNickname
             ?: if (this.value.isValidIban() && IbanUtils.isIbanCZ(IbanUtils.asIban(this.value))) {
                 // A Czech IBAN is shown as a formatted domestic account number; a single saved
                 // payee's nickname still takes precedence.
@@ -123,7 +123,7 @@ sealed class Addressee(open val label: String? = null) : Parcelable, Serializabl
                 this.value
             }
 
-        is BeneficiaryType -> payee.getDisplayNickname()
+        is BeneficiaryType -> payee.displayNickname
     }
 
     override fun equals(other: Any?): Boolean {

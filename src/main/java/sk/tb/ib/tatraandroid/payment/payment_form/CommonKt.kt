@@ -15,6 +15,8 @@ import sk.tb.ib.tatraandroid.scanner.TatraScannerActivity
 import sk.tb.ib.tatraandroid.tbds.common.spannableToAnnotatedString
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.IbanUtils
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.mobapp.payment.types.PrefilledPayment
 import sk.tb.mobapp.types.common.movements.Iban
 import strings.E
 
@@ -127,3 +129,25 @@ internal fun String.matchesIbanFormat(): Boolean {
 }
 
 fun Iban?.string(): String = this?.value ?: E.a(63373)
+
+fun String.isIban(): Boolean = IbanUtils.isIban(this)
+
+// Two letters of a country code at the start, as an IBAN has; for example "AT61..." but not "1234/0900".
+fun String.looksLikeIban(): Boolean {
+    val compactInput = IbanUtils.compact(this)
+    return compactInput.length > 2 && compactInput[0].isLetter() && compactInput[1].isLetter()
+}
+
+// A foreign account number that is not an IBAN: letters and digits only, up to 34 of them.
+fun String.isForeignAccountNumber(): Boolean = !looksLikeIban() && isValidAccountNumber(this)
+
+fun isValidAccountNumber(value: String): Boolean = Regex("[A-Z0-9]{1,34}").matches(normalizeAccountNumber(value))
+
+fun isIbanAccount(value: String): Boolean = value.isValidIban()
+
+fun normalizeAccountNumber(value: String): String = value.normalizeAccountText()
+
+// A SWIFT (BIC) code has 8 or 11 characters: bank, country, location and an optional branch.
+fun isInvalidSwift(value: String): Boolean = !Regex("[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?").matches(value.trim().uppercase())
+
+fun PrefilledPayment.toPaymentExtras(store: AppDataStore): PaymentData = prefilledPaymentToData(this, store)

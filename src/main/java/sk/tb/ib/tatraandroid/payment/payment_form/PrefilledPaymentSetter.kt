@@ -13,6 +13,6 @@ class PrefilledPaymentSetter(
     private val activity: PaymentActivity,
 ) : () -> Unit {
     override fun invoke() {
-        state.value = response.prefilledPayment.data(store = activity.store)
+        state.value = response.prefilledPayment.toPaymentExtras(activity.store)
     }
 }

@@ -187,15 +187,15 @@ class BeneficiaryBottomSheetController(
         val sections = beneficiaries.map { item->
 
             createBindingItem( ItemBeneficiaryPickerBinding::inflate ) {
-                val initials =  item.getDisplayNickname().initials()
+                val initials =  item.displayNickname.initials()
                 it.initialsView.setText(initials)
 
                 val bgTintList = ColorStateList.valueOf(initials.avatarColor())
                 it.initialsView.setBackgroundTintList(bgTintList)
-                it.nameView.text=item.getDisplayNickname()
+                it.nameView.text=item.displayNickname
                 it.accountNumberView.text =
-                    if (item.getAccountNumber().isValidIban()) FormattingUtils.formatAccountNumber(item.getAccountNumber())
-                    else item.getAccountNumber()
+                    if (item.accountNumber.isValidIban()) FormattingUtils.formatAccountNumber(item.accountNumber)
+                    else item.accountNumber
 
                 it.card.setOnClickListener { onBeneficiarySelected(item) }
             }
