@@ -54,7 +54,7 @@ class BeneficiaryListActivity : BaseActivity() {
                         override fun onTextFiltered(text: EditText) {
                             // Each text change sends the full current query to the view model, and
                             // the list updates through combinedItems.
-                            text.text.toString().also { viewModel.searchQuery.setValue(it) }
+                            text.text.toString().also { viewModel.searchQuery.postValue(it) }
                         }
                     })
         }

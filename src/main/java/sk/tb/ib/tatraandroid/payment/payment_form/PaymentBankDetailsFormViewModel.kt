@@ -31,11 +31,11 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
     init {
         when (data) {
             is BankDetailsFormPickerData -> {
-                bank.q(data.bank)
-                country.q(data.country)
+                bank.setValue(data.bank)
+                country.setValue(data.country)
             }
             is BankDetailsFormManualData -> {
-                manualCountry.q(data.country)
+                manualCountry.setValue(data.country)
                 uiModel.apply {
                     bic.setText(data.accountNumber)
                     bankName.setText(data.name)
@@ -54,7 +54,7 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
         val validation = Validation()
         var errorCode : Int? = null
         if (isManual) {
-            if (manualCountry.f() == null) {
+            if (manualCountry.value == null) {
                 validation.enabled = true
                 uiModel.country.clearInput()
 
@@ -80,13 +80,13 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
                 errorCode = R.string.paywiz_swiftrequired
             }
         } else {
-            if (bank.f() == null) {
+            if (bank.value == null) {
                 validation.enabled = true
                 uiModel.iban.clearInput()
 
                 errorCode = 2131955174
             }
-            if (country.f() == null) {
+            if (country.value == null) {
                 validation.enabled = true
                 uiModel.name.clearInput()
 
@@ -95,7 +95,7 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
         }
 
         // Posts null when every check passed, which clears an earlier message.
-        errorMessage.n(errorCode)
+        errorMessage.postValue(errorCode)
         return !validation.enabled
     }
 
@@ -106,8 +106,8 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
     fun buildFormData(isManual: Boolean) =
         if (!validate(isManual)) null
         else when (isManual) {
-            true -> BankDetailsFormManualData(uiModel.bic.text, uiModel.bankName.text, uiModel.address.text, manualCountry.f()!!)
-            false -> BankDetailsFormPickerData(country.f()!!, bank.f()!!)
+            true -> BankDetailsFormManualData(uiModel.bic.text, uiModel.bankName.text, uiModel.address.text, manualCountry.value!!)
+            false -> BankDetailsFormPickerData(country.value!!, bank.value!!)
         }
 }
 

@@ -54,7 +54,7 @@ class PaymentFormBodyContent(
                     isActive = true,
                     hint = stringResource(R.string.hint_payment_address),
                     tactile = true,
-                    keyboardType = KeyboardType.b.b()
+                    keyboardType = KeyboardType.Text
                 )
             }
             // Reading state.value here recomposes the fields when the state changes; the cast

@@ -156,14 +156,14 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         bottomSheetController.bind()
         // Seeds the selection from the prefill before the observers are registered, so their first
         // emission already sees it.
-        viewModel.payerSelection.n(selectionFromPrefill(getPaymentFormExtras().paymentData.payer))
+        viewModel.payerSelection.postValue(selectionFromPrefill(getPaymentFormExtras().paymentData.payer))
         binding.ibanInputView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 TbdsTheme {
                     val selectionState = viewModel.payerSelection.observeAsState()
                     val focused = rememberMutableState(false)
-                    val modifier = baseModifier().onFocusChanged { focused.value = it.b() }
+                    val modifier = baseModifier().onFocusChanged { focused.value = it.isFocused }
                     val value = ibanInput.errorState.value
                     val error = if (value != null) toStringStamped(value, context) else null
                     // A null selection or a null isRestricted leaves the field enabled. Only an
@@ -173,7 +173,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                     val action = Done {
                         binding.continueButton.performClick()
                     }
-                    val capitalization = KeyboardCapitalization.b.a()
+                    val capitalization = KeyboardCapitalization.Characters
                     val hint = stringResource(2131955104)
                     TbdsTextField(
                         modifier = modifier,
@@ -266,10 +266,10 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 binding.continueButton.isClickable = state == BottomSheetBehavior.STATE_COLLAPSED
             },
             { query ->
-                beneficiaryViewModel.searchQuery.n(query)
+                beneficiaryViewModel.searchQuery.postValue(query)
             },
             { tabs ->
-                beneficiaryViewModel.selectedTab.q(tabs)
+                beneficiaryViewModel.selectedTab.setValue(tabs)
             }
         )
         return binding
@@ -308,7 +308,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             }
             payer?.let {
                 payerPrefilled = true
-                viewModel.payerSelection.n(selectionFromPayer(it))
+                viewModel.payerSelection.postValue(selectionFromPayer(it))
                 payerViewModel.setCreditCardPayer(it.isCreditCard)
             }
         }
@@ -328,7 +328,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             // The picker's click listener is replaced on every selection change, so it always
             // captures the current selection.
             setupPayerPickerInternal(selection)
-            beneficiaryViewModel.payerSelection.q(selection)
+            beneficiaryViewModel.payerSelection.setValue(selection)
             bottomSheetController.setPayer(selection.payer)
         }
         // NetworkData.Null starts a load, so beneficiaries are fetched when first observed. A
@@ -394,7 +394,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 selection,
                 PayerPickerBottomSheetFragment.Companion.PayerPickerAnalyticsSource.INTRO
             ) { newPayer ->
-                viewModel.payerSelection.n(PayerSelection.Selected(newPayer))
+                viewModel.payerSelection.postValue(PayerSelection.Selected(newPayer))
             }
         }
     }

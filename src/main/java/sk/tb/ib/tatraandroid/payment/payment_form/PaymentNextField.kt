@@ -28,7 +28,7 @@ class PaymentNextField(
             hint = activity.string(R.string.hint_payment_message),
             singleLine = false,
             isOptional = true,
-            capitalization = KeyboardCapitalization.b.c()
+            capitalization = KeyboardCapitalization.Sentences
         )
     }
 

@@ -26,11 +26,11 @@ class PaymentNextFieldFocus(
                 // Focus moves only after a 301 ms delay; if scope is cancelled first, focus stays
                 // put.
                 delay(301L)
-                manager.moveFocus(FocusDirection.b.a())
+                manager.moveFocus(FocusDirection.Next)
             }
         } else {
             // With the calendar skipped, focus moves at once and showCalendar is left unchanged.
-            manager.moveFocus(FocusDirection.b.a())
+            manager.moveFocus(FocusDirection.Next)
         }
     }
 

@@ -57,7 +57,7 @@ class PaymentSelectBankViewModel(
     }
 
     fun setFilterQuery(query: String?) {
-        filterQuery.n(query)
+        filterQuery.postValue(query)
     }
 
     /**

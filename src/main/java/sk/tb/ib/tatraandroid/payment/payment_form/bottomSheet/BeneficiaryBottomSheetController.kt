@@ -94,9 +94,9 @@ class BeneficiaryBottomSheetController(
 
 
         //add tabs from Tabs enum, map text to Tab resource
-        binding.tabLayout.I()
+        binding.tabLayout.removeAllTabs()
         Tabs.values().forEach {
-            binding.tabLayout.i(binding.tabLayout.F().t(it.resId).setTag(it))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.resId).setTag(it))
         }
 
         // last selected tab, so that a tab change is reported only once
@@ -118,7 +118,7 @@ class BeneficiaryBottomSheetController(
         }
 
         //select first tab
-        binding.tabLayout.O(binding.tabLayout.getTabAt(0))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
 
 
 
