@@ -33,7 +33,7 @@ import strings.E
 
 class BeneficiaryListActivity : BaseActivity() {
     override val isSecure = true
-    private val viewModel by ViewModelDelegate(BeneficiaryListViewModel::class) { BeneficiaryListViewModel(it.payeeService()) }
+    private val viewModel by ViewModelDelegate(BeneficiaryListViewModel::class) { BeneficiaryListViewModel(it.appDataStore) }
     lateinit var viewBinding: FragmentBeneficiaryBinding
 
     override fun afterCreate(savedInstanceState: Bundle?) {
