@@ -212,7 +212,7 @@ class PaymentRequestFormFragment :
 
                 if (null != data) {
                     analyticsService().trackEvent(E.a(259),
-                        mapOf(E.a(258) to data.amount().toString()))
+                        mapOf(E.a(258) to data.amount.toString()))
                     PaymentSelectMethodActivity.start(requireContext(), data)
                 }
             }

@@ -37,6 +37,7 @@ fun createQrCodeBitmap(
     } catch (e: IllegalArgumentException) {
         return null
     }
+    if (matrix.width > inner || matrix.height > inner) return null
     val pixels = IntArray(size * size) { Color.WHITE }
     for (y in 0 until matrix.height) {
         for (x in 0 until matrix.width) {
