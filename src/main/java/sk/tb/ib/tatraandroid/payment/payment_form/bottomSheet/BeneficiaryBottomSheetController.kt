@@ -94,9 +94,9 @@ class BeneficiaryBottomSheetController(
 
 
         //add tabs from Tabs enum, map text to Tab resource
-        binding.tabLayout.I()
+        binding.tabLayout.removeAllTabs()
         Tabs.values().forEach {
-            binding.tabLayout.i(binding.tabLayout.F().t(it.resId).setTag(it))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.resId).setTag(it))
         }
 
         // last selected tab, so that a tab change is reported only once
@@ -118,7 +118,7 @@ class BeneficiaryBottomSheetController(
         }
 
         //select first tab
-        binding.tabLayout.O(binding.tabLayout.getTabAt(0))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
 
 
 
@@ -187,15 +187,15 @@ class BeneficiaryBottomSheetController(
         val sections = beneficiaries.map { item->
 
             createBindingItem( ItemBeneficiaryPickerBinding::inflate ) {
-                val initials =  item.getDisplayNickname().initials()
+                val initials =  item.displayNickname.initials()
                 it.initialsView.setText(initials)
 
                 val bgTintList = ColorStateList.valueOf(initials.avatarColor())
                 it.initialsView.setBackgroundTintList(bgTintList)
-                it.nameView.text=item.getDisplayNickname()
+                it.nameView.text=item.displayNickname
                 it.accountNumberView.text =
-                    if (item.getAccountNumber().isValidIban()) FormattingUtils.formatAccountNumber(item.getAccountNumber())
-                    else item.getAccountNumber()
+                    if (item.accountNumber.isValidIban()) FormattingUtils.formatAccountNumber(item.accountNumber)
+                    else item.accountNumber
 
                 it.card.setOnClickListener { onBeneficiarySelected(item) }
             }
