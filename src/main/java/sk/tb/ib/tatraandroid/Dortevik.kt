@@ -61,11 +61,11 @@ class Dortevik {
             // A non-daemon timer thread. It is cancelled on failure, on a response, and after the
             // timeout fires, so it does not linger.
             val timer = Timer(false)
-            val task = Tasks.i(
+            val task = Tasks.executeDefault(
                 { loginService.autologout() },
                 object :
                     SimpleCallback<AutologoutResponse>() {
-                    override fun a(
+                    override fun onError(
                         task: ITask,
                         e: Throwable
                     ) {
@@ -76,7 +76,7 @@ class Dortevik {
                         onAutoLogoutChange.invoke(null) { autoLogoutPending = false }
                     }
 
-                    override fun c(
+                    override fun onDone(
                         response: AutologoutResponse?,
                         task: ITask
                     ) {
@@ -95,7 +95,7 @@ class Dortevik {
             // Gives up on the request and reports no response when it takes longer than 5 seconds
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    Tasks.a(task)
+                    Tasks.cancel(task)
                     onAutoLogoutChange.invoke(null) { autoLogoutPending = false }
                     timer.cancel()
                 }

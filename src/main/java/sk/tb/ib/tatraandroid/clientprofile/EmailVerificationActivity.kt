@@ -194,7 +194,7 @@ class EmailVerificationActivity : BaseActivity() {
                     labelTypography = TatraTheme.typography.semibold
                 )
                 hideForRalderelCobrowse(
-                    cobrowsingTag = E.a(58891)
+                    areaName = E.a(58891)
                 ) {
                     AndroidView(
                         modifier = Modifier

@@ -110,7 +110,7 @@ class GenAiChatBotViewModel(
                     // late chunk is never applied. The StopChatBotException cause is then absorbed
                     // quietly by tryRequest.
                     yield()
-                    applyReplying(isBlocked(response.conversationStatus))
+                    applyReplying(response.conversationStatus.isBlocked())
                     if (!response.replyFailed) {
                         if (response.nextChunkId == null) {
                             // Done is set before the final text is emitted, so the loading state
@@ -220,7 +220,7 @@ class GenAiChatBotViewModel(
             } else {
                 // A blank first text adds no bot message. Any chunks still fill one in later.
                 appendBotText(response.text)
-                applyReplying(isBlocked(response.conversationStatus))
+                applyReplying(response.conversationStatus.isBlocked())
                 if (response.nextChunkId == null) {
                     messageState.value = GenAiChatBotMessageState.Done
                 } else {
@@ -289,7 +289,7 @@ class GenAiChatBotViewModel(
             // this conversation.
             conversationId = response.conversationId
             dataStore.setGenAiConversationId(response.conversationId)
-            applyReplying(isBlocked(response.conversationStatus))
+            applyReplying(response.conversationStatus.isBlocked())
             response.disclaimerTextFormatted?.let { disc ->
                 if (disc.value.isNotBlank()) {
                     appendMessage(GenAiChatBotMessage.Disclaimer(text = disc, action = response.action))

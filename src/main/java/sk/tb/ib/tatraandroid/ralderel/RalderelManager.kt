@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
  * and removes the area again when leaving the composition.
  */
 @Composable
-fun HideForRalderelCobrowse(
+fun hideForRalderelCobrowse(
     areaName: String,
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,

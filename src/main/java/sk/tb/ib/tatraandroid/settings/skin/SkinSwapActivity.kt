@@ -21,7 +21,6 @@ import sk.tb.ib.tatraandroid.databinding.ActivitySkinSwapBinding
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.observeData
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
-import sk.tb.ib.tatraandroid.session.analyticsValue
 import sk.tb.ib.tatraandroid.session.toAnalyticsValue
 import sk.tb.ib.tatraandroid.settings.skin.wizard.SkinWizardInfoActivity
 import sk.tb.mobapp.common.extensions.invisible
@@ -33,7 +32,7 @@ import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.SwapSkinData
 import strings.E
 
-fun ApplicationSkin.toAnalyticsPair() = (E.a(24976) to analyticsValue())
+fun ApplicationSkin.toAnalyticsPair() = (E.a(24976) to toAnalyticsValue())
 
 /**
  * Maps the flag to one of two fixed strings, paired under a single key.
@@ -230,7 +229,7 @@ class SkinSwapActivity : BaseActivity() {
         val swapSkinChoiceWizardAnalyticsData =
             TBAnalyticsService.dataOf(
                 skin.toAnalyticsPair(),
-                flagToPair(swapStart is SwapSkinStart.Onboarding)
+                (swapStart is SwapSkinStart.Onboarding).flagToPair()
             )
         analytics.trackEvent(
             E.a(42345),
@@ -243,7 +242,7 @@ class SkinSwapActivity : BaseActivity() {
         val analyticsData =
             TBAnalyticsService.dataOf(
                 skin.toAnalyticsPair(),
-                flagToPair(swapStart is SwapSkinStart.Onboarding)
+                (swapStart is SwapSkinStart.Onboarding).flagToPair()
             )
         analytics.trackEvent(E.a(42346), analyticsData)
     }
@@ -331,7 +330,7 @@ class SkinSwapActivity : BaseActivity() {
                 val swapSkinChoiceAnalyticsData =
                     TBAnalyticsService.dataOf(
                         E.a(60480) to skinValue,
-                        flagToPair(swapStart is SwapSkinStart.Onboarding)
+                        (swapStart is SwapSkinStart.Onboarding).flagToPair()
                     )
                 // The screen event is sent from the starting activity before this one is launched.
                 activity.analytics.trackScreen(
