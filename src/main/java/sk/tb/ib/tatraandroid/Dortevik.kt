@@ -66,7 +66,7 @@ class Dortevik {
                 object :
                     SimpleCallback<AutologoutResponse>() {
                     override fun onError(
-                        task: ITask,
+                        task: ITask<*>,
                         e: Throwable
                     ) {
                         logError(e, NativeReporter.a(0x3fa4))
@@ -78,7 +78,7 @@ class Dortevik {
 
                     override fun onDone(
                         response: AutologoutResponse?,
-                        task: ITask
+                        task: ITask<*>
                     ) {
                         timer.cancel()
 
