@@ -38,7 +38,7 @@ internal class ConversationItems(
                 // reads the current state, not the captured list.
                 activity.Message(
                     message = message,
-                    autoScroll = shouldAutoScroll,
+                    isLast = shouldAutoScroll,
                     requester = if (index == requestIndex) requester else null,
                 )
             }

@@ -43,10 +43,10 @@ class BMailAddEditActivity : BaseActivity() {
      * branch; with none of them, only the payer extra is read.
      */
     override fun onCreatePane(): BMailAddEditFragment = when {
-        intent.hasExtra(NativeReporter.string(47642)) -> BMailAddEditFragment.createForAccount(readAccountId())
-        intent.hasExtra(NativeReporter.string(47643)) -> BMailAddEditFragment.createForId(readRecordId())
-        intent.hasExtra(NativeReporter.string(47644)) -> BMailAddEditFragment.createForItem(readPayer(), readItem())
-        else -> BMailAddEditFragment.createForEdit(readPayer())
+        intent.hasExtra(NativeReporter.string(47642)) -> BMailAddEditFragment.forAccount(readAccountId())
+        intent.hasExtra(NativeReporter.string(47643)) -> BMailAddEditFragment.forCardId(readRecordId())
+        intent.hasExtra(NativeReporter.string(47644)) -> BMailAddEditFragment.forPayerAndItem(readPayer(), readItem())
+        else -> BMailAddEditFragment.forPayer(readPayer())
     }
 
     companion object {

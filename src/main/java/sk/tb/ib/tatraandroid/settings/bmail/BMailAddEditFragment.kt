@@ -436,7 +436,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun buildDefaultAccountCriterion() = BMailForAccountCriterion().apply {
         this.deliveryType = BMailDeliveryType.PUSH.toAccountDeliveryType()
-        this.language = bMailLanguageDefault.toAccountLanguage()
+        this.language = currentLanguage().toAccountLanguage()
         this.minCredit = MIN_AMOUNT
         this.minDebit = MIN_AMOUNT
     }
@@ -449,7 +449,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         this.isExecutedPayment = payer.card?.isMain ?: false
         this.isStatement = payer.card?.isMain ?: false
         this.isStopAlarm = false
-        this.language = bMailLanguageDefault.toCcLanguage()
+        this.language = currentLanguage().toCcLanguage()
     }
 
     private fun buildAccountCriterion() = BMailForAccountCriterion().apply {
@@ -569,7 +569,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         // PUSH offers only SK and EN in the language picker, so a DE selection is reset to the
         // default language when switching to PUSH.
         if (deliveryType == BMailDeliveryType.PUSH && language == BMailLanguage.DE) {
-            applyLanguage(binding, bMailLanguageDefault)
+            applyLanguage(binding, currentLanguage())
         }
 
         updateMinCreditField(binding.minCreditSwitch.getRoot().isSwitchChecked())
@@ -615,21 +615,21 @@ class BMailAddEditFragment : ProjectBaseFragment(),
     }
 
     private fun applyBMailItem(binding: FragmentBmailAddEditBinding, item: BMailItem?) {
-        val ac = item.asAccountItem() ?: buildDefaultAccountCriterion()
-        val cc = item.asCcItem() ?: buildDefaultCcCriterion()
+        val ac = item.toAccountCriterion() ?: buildDefaultAccountCriterion()
+        val cc = item.toCreditCardCriterion() ?: buildDefaultCcCriterion()
 
         if (payer.type == PayerBase.Type.ACCOUNT) { //account bmail item
             bmailId = ac.bmailId
-            val type = ac.deliveryType.toBMailDeliveryType()
-            applyLanguage(binding, ac.language.toBMailLanguage())
+            val type = ac.deliveryType.toAccountDeliveryType()
+            applyLanguage(binding, ac.language.accountToBMailLanguage())
             applyDeliveryType(binding, type)
             // For non-email types the email field is reset to a fixed value; the SMS field falls
             // back to the default destination.
             binding.emailInput.setInputText(if (type.isEmail()) ac.destination else E.a(11345))
             binding.smsInput.setInputText(if (type == BMailDeliveryType.SMS) ac.destination else getDefaultDestination())
         } else {
-            val type = cc.deliveryType.toBMailDeliveryTypeFromCc()
-            applyLanguage(binding, cc.language.toBMailLanguageFromCc())
+            val type = cc.deliveryType.toCcDeliveryType()
+            applyLanguage(binding, cc.language.ccToBMailLanguage())
             applyDeliveryType(binding, type)
             binding.emailInput.setInputText(if (type.isEmail()) cc.destination else E.a(11345))
             binding.smsInput.setInputText(if (type == BMailDeliveryType.SMS) cc.destination else getDefaultDestination())

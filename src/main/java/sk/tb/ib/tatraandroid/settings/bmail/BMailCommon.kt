@@ -37,8 +37,8 @@ class BMailCommon @JvmOverloads constructor(
         binding.firstRow.visible()
         binding.thirdRow.gone()
         // account
-        val deliveryType = criterion.deliveryType.toBMailDeliveryType()
-        val language = criterion.language.toBMailLanguage()
+        val deliveryType = criterion.deliveryType.toAccountDeliveryType()
+        val language = criterion.language.accountToBMailLanguage()
         bindDeliveryAndLanguage(binding, deliveryType, language, criterion.destination, criterion.isEnabled, visible)
         bindAccountCriterion(binding, criterion, accountBalanceBase)
     }
@@ -51,8 +51,8 @@ class BMailCommon @JvmOverloads constructor(
         binding.firstRow.gone()
         binding.thirdRow.visible()
         // credit card
-        val deliveryType = criterion.deliveryType.toBMailDeliveryTypeForCc()
-        val language = criterion.language.toBMailLanguageForCc()
+        val deliveryType = criterion.deliveryType.toCcDeliveryType()
+        val language = criterion.language.ccToBMailLanguage()
         bindDeliveryAndLanguage(binding, deliveryType, language, criterion.destination, criterion.isEnabled, visible)
         bindCreditCardCriterion(binding, criterion, card)
     }
@@ -81,7 +81,7 @@ class BMailCommon @JvmOverloads constructor(
         binding.thirdAmountRow.visibleIf(criterion.minDebit != null)
         binding.thirdAmount.setAmountCurrency(criterion.minDebit, base.currency)
         // SecondRow, only if delivery type is not push
-        binding.secondRow.visibleIf(criterion.deliveryType.toBMailDeliveryType() != BMailDeliveryType.PUSH)
+        binding.secondRow.visibleIf(criterion.deliveryType.toAccountDeliveryType() != BMailDeliveryType.PUSH)
         // daily balance notification
         binding.firstValue.setStatusText(criterion.isDailyBalance)
         // failed transfer notification
