@@ -40,28 +40,28 @@ class BMailAddEditConfirmViewModel(api: Api, identifier: DeviceIdentifier, secur
     fun confirmCreateAccountBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
-        commitProvider.block = { bmailForAccountService().commitCreateBMailForAccount(it) }
+        commitProvider.block = { getBmailForAccountService().commitCreateBMailForAccount(it) }
         commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
     }
 
     fun confirmEditAccountBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
-        commitProvider.block = { bmailForAccountService().commitUpdateBMailForAccount(it) }
+        commitProvider.block = { getBmailForAccountService().commitUpdateBMailForAccount(it) }
         commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
     }
 
     fun confirmCreateCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
-        commitProvider.block = { bmailForCcService().commitCreateBMailForCc(it) }
+        commitProvider.block = { getBmailForCcService2().commitCreateBMailForCc(it) }
         commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
     }
 
     fun confirmEditCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
-        commitProvider.block = { bmailForCcService().commitUpdateBMailForCc(it) }
+        commitProvider.block = { getBmailForCcService2().commitUpdateBMailForCc(it) }
         commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
     }
 

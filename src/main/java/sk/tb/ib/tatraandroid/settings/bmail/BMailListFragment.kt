@@ -179,7 +179,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
                 updatePayers(result)
             }
         })
-        viewModel.getBmailListData().observe(viewLifecycleOwner, object : SimpleObserver<BMailListWrapper>() {
+        viewModel.bmailListData.observe(viewLifecycleOwner, object : SimpleObserver<BMailListWrapper>() {
             override fun onError(throwable: Throwable) {
                 showLoadError(throwable)
             }

@@ -238,7 +238,7 @@ class SkinSwapActivity : BaseActivity() {
     }
 
     private fun applySkin(skin: ApplicationSkin) {
-        viewModel.changeSkin(skin, swapStart is SwapSkinStart.Onboarding)
+        viewModel.swapSkin(skin, swapStart is SwapSkinStart.Onboarding)
         val analyticsData =
             TBAnalyticsService.dataOf(
                 skin.toAnalyticsPair(),
@@ -271,7 +271,7 @@ class SkinSwapActivity : BaseActivity() {
                 skin = swapStart.skin
             )
             is SwapSkinStart.Other -> {
-                viewModel.swapSkinData()
+                viewModel.skinInfoLiveData
                     .observeData(this) { networkData ->
                         binding.loadingErrorPart.loadingLayout.visibleIf(
                             networkData.isLoading()
@@ -286,9 +286,9 @@ class SkinSwapActivity : BaseActivity() {
                         // the load. Failure retries the same load. Each Value re-runs setupView,
                         // which reselects the option matching swapStart.skin.
                         when (networkData) {
-                            is NetworkData.Null -> viewModel.loadSwapSkinData(swapStart.skin)
+                            is NetworkData.Null -> viewModel.loadSwapSkinInfo(swapStart.skin)
                             is NetworkData.Failure -> bindErrorToActivity(networkData.error) {
-                                viewModel.loadSwapSkinData(swapStart.skin)
+                                viewModel.loadSwapSkinInfo(swapStart.skin)
                             }
                             is NetworkData.Value ->
                                 setupView(
@@ -303,7 +303,7 @@ class SkinSwapActivity : BaseActivity() {
 
         // Both start types report the skin change here, after applySkin asks the view model for
         // it.
-        viewModel.skinChange()
+        viewModel.swapResultLiveData
             .observeData(this) { networkData ->
                 binding.loadingErrorPart.loadingLayout.visibleIf(
                     networkData.isLoading()
