@@ -98,11 +98,11 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
 
 
     private fun initSubscribers() {
-        subscribeWithError(viewModel.emailInitResult()) {
+        subscribeWithError(viewModel.sendEmailOtpLiveData) {
             handleInitResult(it)
         }
 
-        subscribeWithError(viewModel.emailOtpResult()) {
+        subscribeWithError(viewModel.commitSendEmailOtpLiveData) {
             handleOtpResult(it)
         }
     }
@@ -117,7 +117,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
     private fun handleInitResult(result: GenericInitResult) {
         // The result is cleared before it is acted on, so the same value seen again by the
         // observer does not launch the PIN flow or commit a second time.
-        viewModel.emailInitResult().postDefaultValue()
+        viewModel.sendEmailOtpLiveData.postDefaultValue()
 
         // Only a PIN authorization goes through PINAuthorizationActivity. Any other authorization
         // is committed directly with the operation id.
@@ -130,7 +130,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                 )
             )
         } else {
-            viewModel.commitEmailOtp(result.operationId)
+            viewModel.commitSendEmailOtp(result.operationId)
         }
     }
 
@@ -155,15 +155,15 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
     private fun handleOtpResult(result: ProfileSendEmailOtpResult) {
         // The OTP result is cleared first, so returning to this fragment does not repeat the
         // navigation.
-        viewModel.emailOtpResult().postDefaultValue()
-        viewModel.onEmailOtpResult()
+        viewModel.commitSendEmailOtpLiveData.postDefaultValue()
+        viewModel.clearProfileData()
         requireGroceryActivity().goToBack()
         if (result.isVerifyEmailOtp) {
             // This uses the switch value captured in onPress, not the stored profile flag, so an
             // unsaved toggle is carried into verification.
             EmailVerificationActivity.start(requireContext(), profileData?.email, emailLoginOnSelected)
         } else {
-            EmailVerifyResultActivity.start(requireContext(), result.emailVerificationResult, profileData?.email)
+            EmailVerifyResultActivity.show(requireContext(), result.emailVerificationResult, profileData?.email)
         }
     }
 
@@ -303,7 +303,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                     onPress = {
                         emailLoginOnSelected = switchCheckedState.value
 
-                        viewModel.initEmailOtp(pData.email, switchCheckedState.value)
+                        viewModel.sendEmailOtp(pData.email, switchCheckedState.value)
                     }
                 )
             }
