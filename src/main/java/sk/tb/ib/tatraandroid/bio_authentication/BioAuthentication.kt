@@ -81,9 +81,9 @@ object BioAuthentication {
         // Only BIOMETRIC_STRONG is allowed, the class isBiometricAvailable checks. Authentication
         // bound to a CryptoObject needs this class.
         return BiometricPrompt.PromptInfo.Builder()
-            .g(string(context, title))
-            .e(string(context, subtitle))
-            .c(true)
+            .setTitle(string(context, title))
+            .setSubtitle(string(context, subtitle))
+            .setConfirmationRequired(true)
             .setAllowedAuthenticators(
                 BiometricManager.Authenticators.BIOMETRIC_STRONG
             )
@@ -126,7 +126,7 @@ object BioAuthentication {
 
         // The observer cancels authentication whenever the activity stops, so a prompt does not
         // outlive it in the background.
-        activity.lifecycle.a(
+        activity.lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onStop(owner: LifecycleOwner) {
                     super.onStop(owner)

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
  */
 fun isBiometricAvailable(context: Context): Boolean {
     val biometricManager = BiometricManager.from(context)
-    return biometricManager.a(
+    return biometricManager.canAuthenticate(
         BiometricManager.Authenticators.BIOMETRIC_STRONG
     ) == BiometricManager.BIOMETRIC_SUCCESS
 }

@@ -14,9 +14,9 @@ internal class ConversationAutoScroll(
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(receiver: CoroutineScope) {
-        // Runs only while loading and when s() returns zero. The bring-into-view runs in a
+        // Runs only while loading and when the list shows its first item. The bring-into-view runs in a
         // coroutine launched on scope, not the receiver.
-        if (isLoading.value && listState.s() == 0) {
+        if (isLoading.value && listState.firstVisibleItemIndex == 0) {
             scope.launch {
                 requester.bringIntoView()
             }

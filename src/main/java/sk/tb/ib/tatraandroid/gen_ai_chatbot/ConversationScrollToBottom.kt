@@ -17,7 +17,7 @@ internal class ConversationScrollToBottom(
             // Checked inside the coroutine, so an empty list leaves the position untouched instead
             // of using lastIndex -1.
             if (messagesState.value.isNotEmpty()) {
-                listState.J(messagesState.value.lastIndex)
+                listState.animateScrollToItem(messagesState.value.lastIndex)
             }
         }
     }

@@ -32,11 +32,11 @@ class NetworkMonitor(context: Context) {
             // A new default network with none of the listed transports is reported as false, not
             // skipped.
             override fun onAvailable(network: Network) {
-                availability.n(hasRequiredTransport(network))
+                availability.postValue(hasRequiredTransport(network))
             }
 
             override fun onLost(network: Network) {
-                availability.n(false)
+                availability.postValue(false)
             }
         }
 

@@ -93,7 +93,7 @@ class RalderelActivity() : BaseActivity() {
         val initializingClient = rememberMutableState(false)
         val isReady = rememberMutableState(false)
         val showRasError = rememberMutableState<Pair<Boolean, String>?>(null)
-        val rasData = viewModel.getAccessData().observeAsValue()
+        val rasData = viewModel.accessData.observeAsValue()
         Column(
             modifier = screenModifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -133,7 +133,7 @@ class RalderelActivity() : BaseActivity() {
                             }
                         },
                         onEstablishInfoAction = { callback ->
-                            viewModel.resetState()
+                            viewModel.loadVisitorDataToken()
                             onVisitorDataReady = callback
                         }
                     )
@@ -209,11 +209,11 @@ class RalderelActivity() : BaseActivity() {
             RalderelWebViewScreen()
         }
 
-        viewModel.getReadiness().observeValues(this) { shouldRefresh ->
+        viewModel.readiness.observeValues(this) { shouldRefresh ->
             refreshIfNeeded(shouldRefresh)
         }
 
-        viewModel.getVisitorToken().observeValues(this) {
+        viewModel.visitorToken.observeValues(this) {
             dispatchVisitorData(it)
         }
         requestCameraAndMicrophonePermissions(permissionLauncher)

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.g
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
@@ -26,8 +26,8 @@ fun hideForRalderelCobrowse(
         modifier = modifier.onGloballyPositioned { coordinates ->
             RalderelManager.setPrivateArea(
                 areaName,
-                left = coordinates.g().x.toInt(),
-                top = coordinates.g().y.toInt(),
+                left = coordinates.positionInWindow().x.toInt(),
+                top = coordinates.positionInWindow().y.toInt(),
                 width = coordinates.size.width,
                 height = coordinates.size.height
             )

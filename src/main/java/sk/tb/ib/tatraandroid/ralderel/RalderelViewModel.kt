@@ -25,7 +25,7 @@ class RalderelViewModel(private val service: RasService): ViewModel() {
     }
 
     private fun listenForReadiness() {
-        RalderelManager.setReadyCallback { readiness.n(it) }
+        RalderelManager.setReadyCallback { readiness.postValue(it) }
     }
 
     /**
