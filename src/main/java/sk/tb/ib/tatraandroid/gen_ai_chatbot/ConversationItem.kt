@@ -20,13 +20,13 @@ fun LazyItemScope.Conversation(
     if (available && (loading ||
             checkLastQuestion && GenAiChatBotActivity.getMessages(messagesState).lastOrNull() is GenAiChatBotMessage.UserQuestion)
     ) {
-        activity.chatBotLoading()
+        activity.ChatBotLoading()
     }
     // The out-of-service text takes precedence. The warning shows only while the service is
     // available.
     if (!available) {
-        activity.infoText(stringResource(R.string.out_of_service))
+        activity.InfoText(stringResource(R.string.out_of_service))
     } else if (showWarning) {
-        activity.infoText(stringResource(R.string.adding_advice_warning))
+        activity.InfoText(stringResource(R.string.adding_advice_warning))
     }
 }

@@ -38,7 +38,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -565,5 +567,24 @@ class GenAiChatBotActivity : BaseActivity() {
                 },
             )
         }
+
+        /**
+         * Reads and writes of the screen's state for the composable pieces kept outside the class.
+         */
+        internal fun viewModelOf(activity: GenAiChatBotActivity) = activity.viewModel
+
+        fun setPendingRefresh(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+
+        fun isPendingRefresh(state: MutableState<Boolean>) = state.value
+
+        fun setDraft(state: MutableState<String>, value: String) {
+            state.value = value
+        }
+
+        fun shouldAnimate(state: MutableState<Boolean>) = state.value
+
+        fun getMessages(state: State<List<GenAiChatBotMessage>>) = state.value
     }
 }
