@@ -180,7 +180,7 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             1 -> {
                 // Request code 1 matches the code passed to AccountPickerDialogFragment.show
                 // below; the observer of the combined data then reloads statements.
-                viewModel.selectedAccountData().n(data as AccountBalance)
+                viewModel.selectedAccountData().setValue(data as AccountBalance)
             }
         }
     }
@@ -234,10 +234,10 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
      */
     private fun getSelectedAccountId() =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableExtra(E.a(35315), TBAccountId::class.java)
+            intent.getSerializableExtra(E.a(7786), TBAccountId::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra(E.a(35315)) as? TBAccountId
+            intent.getSerializableExtra(E.a(7786)) as? TBAccountId
         }
 
 }
