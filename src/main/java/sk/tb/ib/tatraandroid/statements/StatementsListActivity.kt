@@ -150,10 +150,10 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             }
             state.onValue { data ->
                 binding.recyclerList.setItems(
-                    data.value.statementList
+                    data.value.accountStatementList
                         .map { item -> statementItem(item) }
                 )
-                binding.savingAccountsEmptyList.root.visibleIf(data.value.statementList.isEmpty())
+                binding.savingAccountsEmptyList.root.visibleIf(data.value.accountStatementList.isEmpty())
                 binding.savingAccountsEmptyList.emptyListTitle.text = string(R.string.statements_empty_list_title_api)
             }
         }

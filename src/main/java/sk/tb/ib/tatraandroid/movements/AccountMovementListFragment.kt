@@ -1,0 +1,129 @@
+package sk.tb.ib.tatraandroid.movements
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
+import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.ib.tatraandroid.livedata.SimpleObserver
+import sk.tb.ib.tatraandroid.movements.account_movements.AccountMovementDetailActivity
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
+import sk.tb.mobapp.account.types.AccountBalanceBase
+import sk.tb.mobapp.account.types.AccountBalanceResult
+import sk.tb.mobapp.account.types.AccountMovementFilter
+import sk.tb.mobapp.types.common.movements.AccountMovement
+
+/**
+ * The movements of one account, newest first, a page at a time: the account is fixed, or with
+ * ShowAs.AccountPicker the first of the client's accounts. A tap opens the movement's detail.
+ */
+class AccountMovementListFragment : ProjectBaseFragment() {
+
+    private val showAs: ShowAs by lazy {
+        val args = requireArguments()
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            args.getSerializable(ARG_SHOW_AS, ShowAs::class.java)
+        else
+            @Suppress("DEPRECATION")
+            args.getSerializable(ARG_SHOW_AS) as? ShowAs) ?: ShowAs.AccountPicker
+    }
+
+    private val viewModel by ViewModelDelegate(MovementListViewModel::class) {
+        MovementListViewModel(
+            it.eventBus(),
+            it.api().getAccountService(),
+            it.api().getCo2FootprintService(),
+            it.fetchHelloDataStore(),
+            false
+        )
+    }
+
+    private val adapter = MovementAdapter()
+    private var key: MovementsKey? = null
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@AccountMovementListFragment.adapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // The next page loads when the last row comes into view.
+                    val last = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (last >= this@AccountMovementListFragment.adapter.itemCount - 1) loadMore()
+                }
+            })
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        when (val shown = showAs) {
+            is ShowAs.SingleAccount -> show(shown.getBalance)
+            ShowAs.AccountPicker -> appDataStore().observeAccountBalance(viewLifecycleOwner, object : SimpleObserver<AccountBalanceResult>() {
+                override fun onSuccess(value: AccountBalanceResult?) {
+                    value?.accounts?.firstOrNull()?.let(::show)
+                }
+            })
+        }
+    }
+
+    private fun show(balance: AccountBalanceBase) {
+        val newKey = MovementsKey(balance, AccountMovementFilter())
+        if (newKey == key) return
+        key = newKey
+        viewModel.getLiveDataFor(newKey).observe(viewLifecycleOwner) { data ->
+            if (data is NetworkData.Value) adapter.submit(balance, data.value.items)
+        }
+        viewModel.refreshMovements(newKey)
+    }
+
+    private fun loadMore() {
+        val current = key ?: return
+        val movements = viewModel.getLiveDataFor(current).value as? NetworkData.Value ?: return
+        movements.value.pagination?.let { viewModel.loadMoreMovements(it, current) }
+    }
+
+    private inner class MovementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var balance: AccountBalanceBase? = null
+        private var items: List<AccountMovement> = emptyList()
+
+        fun submit(balance: AccountBalanceBase, items: List<AccountMovement>) {
+            this.balance = balance
+            this.items = items
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
+                val padding = resources.getDimensionPixelSize(R.dimen.content_padding)
+                setPadding(padding, padding, padding, padding)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val movement = items[position]
+            (holder.itemView as TextView).text =
+                movement.listTitle.orEmpty() + " " + FormattingUtils.formatAmount(movement.amount, movement.currency)
+            // The carbon footprint loader finds the movement by its id in the view's tag.
+            holder.itemView.tag = movement.movementId
+            holder.itemView.setOnClickListener {
+                AccountMovementDetailActivity.startWithDates(requireActivity(), balance?.accountId, movement.movementId, null, null)
+            }
+        }
+    }
+
+    companion object {
+        private const val ARG_SHOW_AS = "showAs"
+
+        fun newInstance(showAs: ShowAs) = AccountMovementListFragment().apply {
+            arguments = Bundle().apply { putSerializable(ARG_SHOW_AS, showAs) }
+        }
+    }
+}
