@@ -5,19 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
+import sk.tb.ib.tatraandroid.databinding.FragmentAccountMovementListBinding
+import sk.tb.ib.tatraandroid.databinding.MovementWidgetItemBinding
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.movements.account_movements.AccountMovementDetailActivity
-import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.account.types.AccountMovementFilter
+import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.common.movements.AccountMovement
 
 /**
@@ -48,18 +48,24 @@ class AccountMovementListFragment : ProjectBaseFragment() {
     private val adapter = MovementAdapter()
     private var key: MovementsKey? = null
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@AccountMovementListFragment.adapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // The next page loads when the last row comes into view.
-                    val last = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    if (last >= this@AccountMovementListFragment.adapter.itemCount - 1) loadMore()
-                }
-            })
+    private lateinit var binding: FragmentAccountMovementListBinding
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentAccountMovementListBinding.inflate(inflater, container, false)
+        binding.recyclerList.layoutManager = LinearLayoutManager(inflater.context)
+        binding.recyclerList.adapter = adapter
+        binding.recyclerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // The next page loads when the last row comes into view.
+                val last = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                if (last >= adapter.itemCount - 1) loadMore()
+            }
+        })
+        binding.swipeRefresh.setOnRefreshListener {
+            key?.let { viewModel.refreshMovements(it, forceReload = true) }
         }
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,8 +83,14 @@ class AccountMovementListFragment : ProjectBaseFragment() {
         val newKey = MovementsKey(balance, AccountMovementFilter())
         if (newKey == key) return
         key = newKey
+        binding.titleText.text = balance.accountName
+        binding.amountPrimary.setAmountCurrency(balance.dispBalance, balance.currency)
         viewModel.getLiveDataFor(newKey).observe(viewLifecycleOwner) { data ->
-            if (data is NetworkData.Value) adapter.submit(balance, data.value.items)
+            binding.swipeRefresh.isRefreshing = data is NetworkData.Loading
+            if (data is NetworkData.Value) {
+                adapter.submit(balance, data.value.items)
+                binding.emptyText.visibleIf(data.value.items.isEmpty())
+            }
         }
         viewModel.refreshMovements(newKey)
     }
@@ -89,7 +101,7 @@ class AccountMovementListFragment : ProjectBaseFragment() {
         movements.value.pagination?.let { viewModel.loadMoreMovements(it, current) }
     }
 
-    private inner class MovementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private inner class MovementAdapter : RecyclerView.Adapter<MovementHolder>() {
         private var balance: AccountBalanceBase? = null
         private var items: List<AccountMovement> = emptyList()
 
@@ -101,16 +113,14 @@ class AccountMovementListFragment : ProjectBaseFragment() {
 
         override fun getItemCount() = items.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
-                val padding = resources.getDimensionPixelSize(R.dimen.content_padding)
-                setPadding(padding, padding, padding, padding)
-            }) {}
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            MovementHolder(MovementWidgetItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: MovementHolder, position: Int) {
             val movement = items[position]
-            (holder.itemView as TextView).text =
-                movement.listTitle.orEmpty() + " " + FormattingUtils.formatAmount(movement.amount, movement.currency)
+            val item = holder.item
+            item.titleText.text = movement.listTitle
+            item.amountText.setAmountCurrency(movement.amount, movement.currency)
             // The carbon footprint loader finds the movement by its id in the view's tag.
             holder.itemView.tag = movement.movementId
             holder.itemView.setOnClickListener {
@@ -118,6 +128,8 @@ class AccountMovementListFragment : ProjectBaseFragment() {
             }
         }
     }
+
+    private class MovementHolder(val item: MovementWidgetItemBinding) : RecyclerView.ViewHolder(item.root)
 
     companion object {
         private const val ARG_SHOW_AS = "showAs"

@@ -4,21 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.viewbinding.ViewBinding
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
-import sk.tb.ib.tatraandroid.tbds.composables.AmountRow
-import sk.tb.ib.tatraandroid.tbds.composables.AppBar
-import sk.tb.ib.tatraandroid.tbds.theme.labelLarge
+import sk.tb.ib.tatraandroid.databinding.ActivityOverdraftBinding
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.account.types.AccountBalanceBase
+import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.common.movements.TBAccountId
 
 /**
@@ -28,29 +23,34 @@ import sk.tb.mobapp.types.common.movements.TBAccountId
 class OverdraftActivity : BaseActivity() {
     override val isSecure: Boolean = true
 
+    private lateinit var binding: ActivityOverdraftBinding
+
     private val accountId: TBAccountId?
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent.getSerializableExtra(EXTRA_ACCOUNT_ID, TBAccountId::class.java)
         else
+            @Suppress("DEPRECATION")
             intent.getSerializableExtra(EXTRA_ACCOUNT_ID) as? TBAccountId
 
+    override fun getBinding(): ViewBinding {
+        binding = ActivityOverdraftBinding.inflate(layoutInflater)
+        return binding
+    }
+
     override fun afterCreate(savedInstanceState: Bundle?) {
+        setupToolbar(R.string.overdraft_title)
         // Only a current account has an overdraft; any other balance shows the title alone.
-        val info = (accountId?.let(store::getAccountBalance) as? AccountBalance)?.overdraftInfo
-        showContent {
-            Column {
-                AppBar(title = stringResource(R.string.overdraft_title), onBackClick = { finish() })
-                Text(
-                    text = stringResource(R.string.overdraft_title_label),
-                    modifier = Modifier.padding(16.dp),
-                    style = labelLarge
-                )
-                if (info != null) {
-                    AmountRow(modifier = Modifier.padding(horizontal = 16.dp), value = info.currentOverdraftLimit, showSign = false)
-                    AmountRow(modifier = Modifier.padding(horizontal = 16.dp), value = info.maxLimit, showSign = false, bold = false)
-                }
-            }
+        val balance = accountId?.let(store::getAccountBalance) as? AccountBalance
+        val info = balance?.overdraftInfo
+        binding.firstTextView.setText(R.string.overdraft_title_label)
+        binding.copyTextView.text = balance?.iban?.toString()
+        binding.secondLayout.visibleIf(info != null)
+        binding.thirdLayout.visibleIf(info != null)
+        if (info != null) {
+            binding.amountCurrencyTextView.setAmountCurrency(info.currentOverdraftLimit, balance.currency)
+            binding.secondTextView.text = FormattingUtils.formatAmount(info.maxLimit, balance.currency)
         }
+        binding.button.setOnClickListener { finish() }
     }
 
     override fun afterResume() {
