@@ -116,8 +116,8 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
 
         setUpListeners(
             binding.transactionListBinding,
-            onSearch = { query -> viewModel.searchQuery.n(query) },
-            onSortTabSelected = { tab -> viewModel.sortBy.n(tab) },
+            onSearch = { query -> viewModel.searchQuery.setValue(query) },
+            onSortTabSelected = { tab -> viewModel.sortBy.setValue(tab) },
         )
     }
 

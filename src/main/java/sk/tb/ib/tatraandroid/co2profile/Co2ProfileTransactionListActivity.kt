@@ -76,8 +76,8 @@ class Co2ProfileTransactionListActivity : BaseActivity() {
         }
         setUpListeners(
             binding.transactionListBinding,
-            { viewModel.searchQuery.n(it) },
-            { viewModel.sortBy.n(it) }
+            { viewModel.searchQuery.setValue(it) },
+            { viewModel.sortBy.setValue(it) }
         )
     }
 

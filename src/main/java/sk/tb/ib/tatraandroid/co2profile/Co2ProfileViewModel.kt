@@ -88,10 +88,10 @@ class Co2ProfileViewModel(
         launchLoad(periodsData) { service.getPeriods() }
     }
 
-    fun reloadTransactions() = transactionsTrigger.n(Unit)
+    fun reloadTransactions() = transactionsTrigger.setValue(Unit)
 
     fun setPeriod(period: Co2ProfilePeriod) {
-        periodSelection.n(period)
+        periodSelection.setValue(period)
     }
 
     fun getPeriodList(): Co2ProfilePeriodListResponse {
@@ -100,9 +100,9 @@ class Co2ProfileViewModel(
         return periodsData.value?.valueOrNull() ?: throw IllegalStateException()
     }
 
-    fun reloadOverall() = overallTrigger.n(Unit)
+    fun reloadOverall() = overallTrigger.setValue(Unit)
 
-    fun reloadCategories() = categoriesTrigger.n(Unit)
+    fun reloadCategories() = categoriesTrigger.setValue(Unit)
 
     fun getOverallFootprint(): LiveData<Co2Footprint> = overallFootprint
 

@@ -87,7 +87,7 @@ class AccountMovementListFragment : ProjectBaseFragment() {
         binding.amountPrimary.setAmountCurrency(balance.dispBalance, balance.currency)
         viewModel.getLiveDataFor(newKey).observe(viewLifecycleOwner) { data ->
             binding.swipeRefresh.isRefreshing = data is NetworkData.Loading
-            if (data is NetworkData.Value) {
+            if (data is NetworkData.Value<Movements>) {
                 adapter.submit(balance, data.value.items)
                 binding.emptyText.visibleIf(data.value.items.isEmpty())
             }
@@ -97,7 +97,7 @@ class AccountMovementListFragment : ProjectBaseFragment() {
 
     private fun loadMore() {
         val current = key ?: return
-        val movements = viewModel.getLiveDataFor(current).value as? NetworkData.Value ?: return
+        val movements = viewModel.getLiveDataFor(current).value as? NetworkData.Value<Movements> ?: return
         movements.value.pagination?.let { viewModel.loadMoreMovements(it, current) }
     }
 

@@ -128,7 +128,7 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
                 // is keyed on this value, so each finished export shows its dialog or error only
                 // once.
                 if (!value.isLoading()) {
-                    viewModel.exportStatus.n(NetworkData.Null)
+                    viewModel.exportStatus.setValue(NetworkData.Null)
                 }
             }
         }
@@ -261,8 +261,8 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
         when (tag) {
             // The tags match the request codes 312 and 313 given to the two date views. Any other
             // tag is ignored.
-            312 -> viewModel.dateFromLiveData.q(date)
-            313 -> viewModel.dateToLiveData.q(date)
+            312 -> viewModel.dateFromLiveData.postValue(date)
+            313 -> viewModel.dateToLiveData.postValue(date)
         }
     }
 }
