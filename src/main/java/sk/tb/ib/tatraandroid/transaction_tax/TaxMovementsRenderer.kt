@@ -24,7 +24,7 @@ internal class TaxMovementsRenderer(
         TatraSwipeRefresh(
             isRefreshing = TransactionTaxActivity.readFlagFrom(refreshing),
             modifier = baseModifier().fillMaxSize(),
-            onRefresh = RefreshMovementsAction(activity),
+            onRefresh = ReloadMovementsAction(activity),
         ) {
             TaxMovementsList(
                 result = result,
@@ -39,7 +39,7 @@ internal class TaxMovementsRenderer(
         FormatPickerDialog(
             showDialog = showFormatDialog,
             formats = activity.getViewModelOf().exportStatus,
-            onFormatSelected = ExportFormatSelectedAction(activity),
+            onFormatSelected = ExportFormatSelectedHandler(activity),
         )
     }
 }
