@@ -119,9 +119,9 @@ fun AppCompatActivity.showValidationErrors(
     var isFocused = true
     val message: String? = if (fields != null) {
         validationErrors.forEach {
-            if (fields.containsKey(it.field)) {
+            if (fields.containsKey(it.property)) {
                 @Suppress("UNCHECKED_CAST")
-                val view = fields[it.field] as IErrorable?
+                val view = fields[it.property] as IErrorable?
                 if (isFocused) {
                     (view as View).requestFocus()
                     isFocused = false

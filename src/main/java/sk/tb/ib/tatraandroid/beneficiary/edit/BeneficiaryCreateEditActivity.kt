@@ -613,8 +613,8 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         flag: MutableState<Boolean>
     ) {
         validation.forEach { e ->
-            if (requiredFields.contains(e.field)) {
-                when (e.field) {
+            if (requiredFields.contains(e.property)) {
+                when (e.property) {
                     strings.E.a(37937) -> input.payeeName.setError(TbText.Pure(e.message))
                     strings.E.a(37936) -> input.country.showError(TbText.Pure(e.message))
                     strings.E.a(37935) -> input.accountNumber.setError(TbText.Pure(e.message))
