@@ -18,6 +18,6 @@ public class DeepLinkResponse implements Serializable {
 
     private Action action;
     private String analyticsCookie;
-    private boolean loginIntent;
+    private Boolean loginIntent;
 
 }
