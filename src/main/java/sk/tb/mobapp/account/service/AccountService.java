@@ -8,10 +8,12 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.ResponseStatus;
 
+import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.account.types.ExportFormat;
+import sk.tb.mobapp.account.types.SimpleAccountInfoBeforeLoginResponse;
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
 import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
 import sk.tb.mobapp.types.DateInterval;
@@ -19,7 +21,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 import sk.tb.mobapp.types.forms.actions.Action;
 
 /**
- * Accounts: movements, daily balances, transaction tax movements and the processes that open or
+ * Accounts: balances, movements, daily balances, transaction tax movements and the processes that open or
  * switch an account.
  */
 public interface AccountService {
@@ -54,4 +56,12 @@ public interface AccountService {
     @RequestMapping
     @ResponseBody
     Action startSwitchingProcess(@PathVariable TBAccountId accountId);
+
+    @RequestMapping
+    @ResponseBody
+    SimpleAccountInfoBeforeLoginResponse simpleAccountInfoBeforeLogin();
+
+    @RequestMapping
+    @ResponseBody
+    AccountBalanceResult getAccountBalances();
 }

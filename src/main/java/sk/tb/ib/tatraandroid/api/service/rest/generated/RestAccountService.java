@@ -5,10 +5,12 @@ import com.google.gson.reflect.TypeToken;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import java.util.List;
 import sk.tb.mobapp.account.service.AccountService;
+import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.account.types.ExportFormat;
+import sk.tb.mobapp.account.types.SimpleAccountInfoBeforeLoginResponse;
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
 import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
 import sk.tb.mobapp.types.DateInterval;
@@ -34,6 +36,11 @@ public class RestAccountService implements AccountService {
     @Override
     public void exportTxnTaxMovements(TBAccountId accountId, ExportFormat format, TxnTaxMovementFilter filter) {
         wrapper.call(AccountService.class, "exportTxnTaxMovements", filter, Void.class, accountId, format);
+    }
+
+    @Override
+    public AccountBalanceResult getAccountBalances() {
+        return wrapper.call(AccountService.class, "getAccountBalances", null, AccountBalanceResult.class);
     }
 
     @Override
@@ -64,5 +71,10 @@ public class RestAccountService implements AccountService {
     @Override
     public Action startSwitchingProcess(TBAccountId accountId) {
         return wrapper.call(AccountService.class, "startSwitchingProcess", null, Action.class, accountId);
+    }
+
+    @Override
+    public SimpleAccountInfoBeforeLoginResponse simpleAccountInfoBeforeLogin() {
+        return wrapper.call(AccountService.class, "simpleAccountInfoBeforeLogin", null, SimpleAccountInfoBeforeLoginResponse.class);
     }
 }
