@@ -4,8 +4,10 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 
+import sk.tb.mobapp.info.types.LocationInfoResponse;
 import sk.tb.mobapp.info.types.WelcomeScreenRequest;
 import sk.tb.mobapp.info.types.WelcomeScreens;
+import sk.tb.mobapp.types.Coordinates;
 
 /**
  * Information screens.
@@ -18,4 +20,8 @@ public interface InfoService {
     @RequestMapping
     @ResponseBody
     WelcomeScreens getWhatsNewScreens();
+
+    @RequestMapping
+    @ResponseBody
+    LocationInfoResponse locationInfo(@RequestBody Coordinates coordinates);
 }

@@ -6,6 +6,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.ResponseStatus;
 
 import sk.tb.mobapp.login.types.AutologoutResponse;
+import sk.tb.mobapp.login.types.BioLoginEnrollRequest;
 import sk.tb.mobapp.login.types.ClidAvailableProcessTypesResponse;
 import sk.tb.mobapp.login.types.ClidInitRequest;
 import sk.tb.mobapp.login.types.ClidInitResponse;
@@ -15,6 +16,7 @@ import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.HelloResponse;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationRequest;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationResponse;
+import sk.tb.mobapp.login.types.LoginAction;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
@@ -72,4 +74,8 @@ public interface LoginService {
     @RequestMapping
     @ResponseBody
     PinSrpChallenge pinAuthorizationInit(@RequestBody PinAuthorizationInitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    LoginAction bioLoginEnroll(@RequestBody BioLoginEnrollRequest request);
 }

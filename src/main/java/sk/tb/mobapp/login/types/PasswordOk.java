@@ -16,5 +16,6 @@ public class PasswordOk implements Serializable {
 
     private byte[] salt;
     private byte[] b;
+    private String challenge;
 
 }

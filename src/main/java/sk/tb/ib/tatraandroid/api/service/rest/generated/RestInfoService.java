@@ -2,8 +2,10 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.info.service.InfoService;
+import sk.tb.mobapp.info.types.LocationInfoResponse;
 import sk.tb.mobapp.info.types.WelcomeScreenRequest;
 import sk.tb.mobapp.info.types.WelcomeScreens;
+import sk.tb.mobapp.types.Coordinates;
 
 /**
  * {@link InfoService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -24,5 +26,10 @@ public class RestInfoService implements InfoService {
     @Override
     public WelcomeScreens getWhatsNewScreens() {
         return wrapper.call(InfoService.class, "getWhatsNewScreens", null, WelcomeScreens.class);
+    }
+
+    @Override
+    public LocationInfoResponse locationInfo(Coordinates coordinates) {
+        return wrapper.call(InfoService.class, "locationInfo", coordinates, LocationInfoResponse.class);
     }
 }

@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.login.service.LoginService;
 import sk.tb.mobapp.login.types.AutologoutResponse;
+import sk.tb.mobapp.login.types.BioLoginEnrollRequest;
 import sk.tb.mobapp.login.types.ClidAvailableProcessTypesResponse;
 import sk.tb.mobapp.login.types.ClidInitRequest;
 import sk.tb.mobapp.login.types.ClidInitResponse;
@@ -12,6 +13,7 @@ import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.HelloResponse;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationRequest;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationResponse;
+import sk.tb.mobapp.login.types.LoginAction;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
@@ -86,5 +88,10 @@ public class RestLoginService implements LoginService {
     @Override
     public PinSrpChallenge pinAuthorizationInit(PinAuthorizationInitRequest request) {
         return wrapper.call(LoginService.class, "pinAuthorizationInit", request, PinSrpChallenge.class);
+    }
+
+    @Override
+    public LoginAction bioLoginEnroll(BioLoginEnrollRequest request) {
+        return wrapper.call(LoginService.class, "bioLoginEnroll", request, LoginAction.class);
     }
 }
