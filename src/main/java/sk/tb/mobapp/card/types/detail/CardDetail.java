@@ -30,6 +30,7 @@ public class CardDetail implements Serializable {
     private String cardTypeName;
     private Date expiration;
     private boolean main;
+    private boolean holder;
     private boolean contactless;
     private boolean expirationWarning;
     private String balanceCurrency;
@@ -41,10 +42,14 @@ public class CardDetail implements Serializable {
     private CardPermissions cardPermissions;
     private List<CardRegionWrapper> regionWhitelist;
     private List<GoogleDevice> googleDevices;
+    private boolean inGooglePay;
+    private boolean googlePaySupported;
     private String googleDescription;
     private String googleNotSupportedReason;
     private String appleDescription;
 
     private MyDoctorWidgetFlags myDoctorWidgetFlags;
+    private CreditAdditional creditAdditional;
+    private DebitAdditional debitAdditional;
 
 }

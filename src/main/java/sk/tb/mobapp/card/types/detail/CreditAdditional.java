@@ -1,0 +1,26 @@
+package sk.tb.mobapp.card.types.detail;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+import sk.tb.mobapp.card.types.directdebit.DirectDebitType;
+
+/**
+ * What only a credit card's detail carries: its permissions, the repayment and the direct debit.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+public class CreditAdditional implements Serializable {
+
+    private CreditCardPermissions creditCardPermissions;
+    private CreditRepayment repaymentInfo;
+    private BigDecimal repaymentAmount;
+    private boolean directDebitSettable;
+    private DirectDebitType paymentType;
+
+}
