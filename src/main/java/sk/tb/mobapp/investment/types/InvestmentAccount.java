@@ -1,6 +1,7 @@
 package sk.tb.mobapp.investment.types;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -20,5 +21,10 @@ public class InvestmentAccount implements Serializable {
     private TBAccountId accountId;
     private String name;
     private Amount balance;
+    private String accountName;
+    private String clientId;
+    private String accountType;
+    private BigDecimal totalAmount;
+    private String totalAmountCurrency;
 
 }
