@@ -8,6 +8,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import sk.tb.mobapp.payment.types.ReferenceE2E;
+import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * A standing order.
@@ -25,5 +26,7 @@ public class StandingOrder implements Serializable {
     private String ss;
     private String cs;
     private ReferenceE2E referenceE2E;
+    private String recipientIban;
+    private TBAccountId accountFrom;
 
 }

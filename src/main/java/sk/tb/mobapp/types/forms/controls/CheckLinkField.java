@@ -4,6 +4,9 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -29,6 +32,12 @@ public class CheckLinkField extends Field {
   private boolean checked;
 
   private Action action;
+
+  private List<String> constraints = new ArrayList<>();
+
+  public void addConstraint(String constraint) {
+    constraints.add(constraint);
+  }
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

@@ -17,6 +17,14 @@ public class UploadFieldLoadedSetter extends PropertySetter {
 
     private boolean loaded;
 
+    public UploadFieldLoadedSetter() {
+    }
+
+    /** A setter of the loaded flag of the upload field whose id is target. */
+    public UploadFieldLoadedSetter(String target) {
+        setTarget(target);
+    }
+
     @Override
     public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {
         return visitor.visit(this, argument);

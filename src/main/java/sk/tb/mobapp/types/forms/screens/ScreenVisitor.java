@@ -4,11 +4,19 @@ public interface ScreenVisitor<R, P> {
 
     R visit(Form screen, P argument);
 
-    R visit(InfoScreen screen, P argument);
+    default R visit(InfoScreen screen, P argument) {
+        return null;
+    }
 
-    R visit(ListScreen screen, P argument);
+    default R visit(ListScreen screen, P argument) {
+        return null;
+    }
 
-    R visit(PaymentMethodScreen screen, P argument);
+    default R visit(PaymentMethodScreen screen, P argument) {
+        return null;
+    }
 
-    R visit(DocumentView screen, P argument);
+    default R visit(DocumentView screen, P argument) {
+        return null;
+    }
 }
