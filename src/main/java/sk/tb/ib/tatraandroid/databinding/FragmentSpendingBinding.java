@@ -39,7 +39,7 @@ public abstract class FragmentSpendingBinding extends ViewDataBinding {
   public final ItemSpendingFrequentBinding frequent;
 
   @NonNull
-  public final PartLoadingErrorFullscreenBinding loadingError;
+  public final PartLoadingErrorFullscreenBinding fullscreenLoadingError;
 
   @NonNull
   public final ItemSpendingHighestPaymentsBinding highestPayments;
@@ -74,7 +74,7 @@ public abstract class FragmentSpendingBinding extends ViewDataBinding {
       CampaignsView campaigns, FrameLayout frame, ItemSpendingCategoriesBinding categories,
       ItemSpendingChartBinding chart, ItemSpendingDatePickerBinding datePicker,
       PartEmptyNewBinding emptyState, ItemSpendingFrequentBinding frequent,
-      PartLoadingErrorFullscreenBinding loadingError,
+      PartLoadingErrorFullscreenBinding fullscreenLoadingError,
       ItemSpendingHighestPaymentsBinding highestPayments,
       ItemSpendingIncomeExpensesOverviewBinding incomeExpensesOverview, View separator,
       SwipeRefreshLayout swipeRefresh, LinearLayout content, SpendingUnavailableBinding unavailable) {
@@ -88,7 +88,7 @@ public abstract class FragmentSpendingBinding extends ViewDataBinding {
     this.datePicker = datePicker;
     this.emptyState = emptyState;
     this.frequent = frequent;
-    this.loadingError = loadingError;
+    this.fullscreenLoadingError = fullscreenLoadingError;
     this.highestPayments = highestPayments;
     this.incomeExpensesOverview = incomeExpensesOverview;
     this.separator = separator;

@@ -90,7 +90,7 @@ public class FragmentSpendingBindingImpl extends FragmentSpendingBinding {
     setContainedBinding(this.datePicker);
     setContainedBinding(this.emptyState);
     setContainedBinding(this.frequent);
-    setContainedBinding(this.loadingError);
+    setContainedBinding(this.fullscreenLoadingError);
     setContainedBinding(this.highestPayments);
     setContainedBinding(this.incomeExpensesOverview);
     this.rootFrame = (FrameLayout) bindings[0];
@@ -118,7 +118,7 @@ public class FragmentSpendingBindingImpl extends FragmentSpendingBinding {
     categories.invalidateAll();
     frequent.invalidateAll();
     highestPayments.invalidateAll();
-    loadingError.invalidateAll();
+    fullscreenLoadingError.invalidateAll();
     emptyState.invalidateAll();
     requestRebind();
   }
@@ -148,7 +148,7 @@ public class FragmentSpendingBindingImpl extends FragmentSpendingBinding {
     if (highestPayments.hasPendingBindings()) {
         return true;
     }
-    if (loadingError.hasPendingBindings()) {
+    if (fullscreenLoadingError.hasPendingBindings()) {
         return true;
     }
     if (emptyState.hasPendingBindings()) {
@@ -173,7 +173,7 @@ public class FragmentSpendingBindingImpl extends FragmentSpendingBinding {
     categories.setLifecycleOwner(lifecycleOwner);
     frequent.setLifecycleOwner(lifecycleOwner);
     highestPayments.setLifecycleOwner(lifecycleOwner);
-    loadingError.setLifecycleOwner(lifecycleOwner);
+    fullscreenLoadingError.setLifecycleOwner(lifecycleOwner);
     emptyState.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -289,7 +289,7 @@ public class FragmentSpendingBindingImpl extends FragmentSpendingBinding {
     executeBindingsOn(categories);
     executeBindingsOn(frequent);
     executeBindingsOn(highestPayments);
-    executeBindingsOn(loadingError);
+    executeBindingsOn(fullscreenLoadingError);
     executeBindingsOn(emptyState);
   }
 }

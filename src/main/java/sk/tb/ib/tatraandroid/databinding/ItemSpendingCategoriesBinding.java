@@ -13,10 +13,10 @@ import com.google.android.material.tabs.TabLayout;
  * constructor takes its views in a different order from the field list.
  */
 public abstract class ItemSpendingCategoriesBinding extends ViewDataBinding {
-    public final PartEmptyNewBinding emptyState;
-    public final LinearLayout contentLayout;
-    public final PartEmptyNewBinding emptyStateSecond;
-    public final LinearLayout headerLayout;
+    public final PartEmptyNewBinding categoriesEmpty;
+    public final LinearLayout categoriesContainer;
+    public final PartEmptyNewBinding expensesEmpty;
+    public final LinearLayout expensesContainer;
     public final PartLoadingErrorPartialBinding errorState;
     public final TextView amountText;
     public final TextView currencyText;
@@ -31,15 +31,15 @@ public abstract class ItemSpendingCategoriesBinding extends ViewDataBinding {
      * onFieldChange in a subclass may receive.
      */
     protected ItemSpendingCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , PartEmptyNewBinding emptyState, LinearLayout contentLayout, LinearLayout headerLayout
+        , PartEmptyNewBinding categoriesEmpty, LinearLayout categoriesContainer, LinearLayout expensesContainer
         , PartLoadingErrorPartialBinding errorState, TextView amountText, LinearLayout listLayout
         , TextView titleText, TextView currencyText, TabLayout tabLayout, LinearLayout footerLayout
-        , PartEmptyNewBinding emptyStateSecond, PartLoadingErrorPartialBinding errorStateSecond
+        , PartEmptyNewBinding expensesEmpty, PartLoadingErrorPartialBinding errorStateSecond
         , TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyState = emptyState;
-        this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
+        this.categoriesEmpty = categoriesEmpty;
+        this.categoriesContainer = categoriesContainer;
+        this.expensesContainer = expensesContainer;
         this.errorState = errorState;
         this.amountText = amountText;
         this.listLayout = listLayout;
@@ -47,7 +47,7 @@ public abstract class ItemSpendingCategoriesBinding extends ViewDataBinding {
         this.currencyText = currencyText;
         this.tabLayout = tabLayout;
         this.footerLayout = footerLayout;
-        this.emptyStateSecond = emptyStateSecond;
+        this.expensesEmpty = expensesEmpty;
         this.errorStateSecond = errorStateSecond;
         this.subtitleText = subtitleText;
     }

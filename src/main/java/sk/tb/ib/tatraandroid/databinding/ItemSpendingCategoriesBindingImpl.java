@@ -80,7 +80,7 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
             , (android.widget.TextView) bindings[14]
             );
         // Registers the part as a child so that its bindings run with this one.
-        setContainedBinding(this.emptyState);
+        setContainedBinding(this.categoriesEmpty);
         setContainedBinding(this.errorState);
         // Slot 3 is wrapped as a divider only when that view was found; otherwise the field stays
         // null.
@@ -91,7 +91,7 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        setContainedBinding(this.emptyStateSecond);
+        setContainedBinding(this.expensesEmpty);
         setContainedBinding(this.errorStateSecond);
         setRootTag(root);
         // Must come after all four parts are assigned, because invalidateAll calls into each of
@@ -108,9 +108,9 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
         }
         // The parts are invalidated too, so a full rebind refreshes every included layout.
         errorState.invalidateAll();
-        emptyState.invalidateAll();
+        categoriesEmpty.invalidateAll();
         errorStateSecond.invalidateAll();
-        emptyStateSecond.invalidateAll();
+        expensesEmpty.invalidateAll();
         requestRebind();
     }
 
@@ -125,13 +125,13 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
         if (errorState.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.hasPendingBindings()) {
+        if (categoriesEmpty.hasPendingBindings()) {
             return true;
         }
         if (errorStateSecond.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateSecond.hasPendingBindings()) {
+        if (expensesEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,9 +149,9 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
         // Passed on to each part so that their observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         errorState.setLifecycleOwner(lifecycleOwner);
-        emptyState.setLifecycleOwner(lifecycleOwner);
+        categoriesEmpty.setLifecycleOwner(lifecycleOwner);
         errorStateSecond.setLifecycleOwner(lifecycleOwner);
-        emptyStateSecond.setLifecycleOwner(lifecycleOwner);
+        expensesEmpty.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -217,9 +217,9 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
             mDirtyFlags = 0;
         }
         executeBindingsOn(errorState);
-        executeBindingsOn(emptyState);
+        executeBindingsOn(categoriesEmpty);
         executeBindingsOn(errorStateSecond);
-        executeBindingsOn(emptyStateSecond);
+        executeBindingsOn(expensesEmpty);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

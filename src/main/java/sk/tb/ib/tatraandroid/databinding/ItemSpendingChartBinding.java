@@ -20,7 +20,7 @@ import sk.tb.ib.tatraandroid.view.AccurateWidthTextView;
 public abstract class ItemSpendingChartBinding extends ViewDataBinding {
     public final AccurateWidthTextView amountText;
     public final LinearLayout chartContainer;
-    public final SpendingReportChart chart;
+    public final SpendingReportChart spendingChart;
     public final LinearLayout legendLayout;
     public final ConstraintLayout rootLayout;
     public final ImageView leftIcon;
@@ -45,22 +45,26 @@ public abstract class ItemSpendingChartBinding extends ViewDataBinding {
      */
     public final ItemSpendingOtherCategoriesHeaderBinding otherCategoriesHeaderBinding;
     public final LinearLayout footerLayout;
+    public final TextView notAllProductsText;
+    public final TextView cardsOfflineText;
+    public final View chartLoading;
     /**
      * Parameter order matches the field order. The two included parts arrive as binding objects,
      * not views, so a subclass must bind them before calling this constructor.
      */
     protected ItemSpendingChartBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AccurateWidthTextView amountText, LinearLayout chartContainer, SpendingReportChart chart
+        , AccurateWidthTextView amountText, LinearLayout chartContainer, SpendingReportChart spendingChart
         , LinearLayout legendLayout, ConstraintLayout rootLayout, ImageView leftIcon, ImageView rightIcon
         , TextView titleText, TextView subtitleText, LinearLayout valuesLayout, TextView labelText
         , LinearLayout differenceLayout, ItemSpendingIncomeExpensesDifferenceBinding differenceBinding
         , FrameLayout startFrame, FrameLayout endFrame, AccurateWidthTextView percentText
         , LinearLayout categoriesLayout, LinearLayout otherLayout
-        , ItemSpendingOtherCategoriesHeaderBinding otherCategoriesHeaderBinding, LinearLayout footerLayout) {
+        , ItemSpendingOtherCategoriesHeaderBinding otherCategoriesHeaderBinding, LinearLayout footerLayout
+        , TextView notAllProductsText, TextView cardsOfflineText, View chartLoading) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountText = amountText;
         this.chartContainer = chartContainer;
-        this.chart = chart;
+        this.spendingChart = spendingChart;
         this.legendLayout = legendLayout;
         this.rootLayout = rootLayout;
         this.leftIcon = leftIcon;
@@ -78,6 +82,9 @@ public abstract class ItemSpendingChartBinding extends ViewDataBinding {
         this.otherLayout = otherLayout;
         this.otherCategoriesHeaderBinding = otherCategoriesHeaderBinding;
         this.footerLayout = footerLayout;
+        this.notAllProductsText = notAllProductsText;
+        this.cardsOfflineText = cardsOfflineText;
+        this.chartLoading = chartLoading;
     }
 
 

@@ -29,14 +29,14 @@ public class ItemSpendingChartBindingImpl extends ItemSpendingChartBinding {
     private final FrameLayout rootlayout15;
 
     static {
-        // The size 21 must equal the count passed to mapBindings, because the constructor reads
-        // every slot from 0 to 20.
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // The size 24 must equal the count passed to mapBindings, because the constructor reads
+        // every slot from 0 to 23.
+        sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // The include inside the view at slot 1 is bound into slot 3. The include inside slot 2
         // goes into slot 4. The constructor casts those two slots to the included binding types.
         sIncludes.setIncludes(1, new String[]{NativeReporter.get(1638)}, new int[]{3}, new int[]{2131559100});
         sIncludes.setIncludes(2, new String[]{NativeReporter.get(1639)}, new int[]{4}, new int[]{2131559104});
-        // Maps view ids to the fixed slots 5 to 20. If an id moves to another slot, the matching
+        // Maps view ids to the fixed slots 5 to 23. If an id moves to another slot, the matching
         // cast in the constructor must move with it.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364654, 5);
@@ -55,12 +55,15 @@ public class ItemSpendingChartBindingImpl extends ItemSpendingChartBinding {
         sViewsWithIds.put(2131363086, 18);
         sViewsWithIds.put(2131363081, 19);
         sViewsWithIds.put(2131363085, 20);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.notAllProductsText, 21);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.cardsOfflineText, 22);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.chartLoading, 23);
     }
 
     private long mDirtyFlags = -1;
 
     public ItemSpendingChartBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private ItemSpendingChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +89,10 @@ public class ItemSpendingChartBindingImpl extends ItemSpendingChartBinding {
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[14]
             , (ItemSpendingOtherCategoriesHeaderBinding) bindings[4]
-            , (LinearLayout) bindings[2]);
+            , (LinearLayout) bindings[2]
+            , (TextView) bindings[21]
+            , (TextView) bindings[22]
+            , (View) bindings[23]);
         this.differenceLayout.setTag(null);
         // Registering the included bindings as contained lets their changes reach this binding, so
         // they rebind along with it.
@@ -94,7 +100,7 @@ public class ItemSpendingChartBindingImpl extends ItemSpendingChartBinding {
         this.rootlayout15 = (FrameLayout) bindings[0];
         this.rootlayout15.setTag(null);
         setContainedBinding(this.otherCategoriesHeaderBinding);
-        this.otherCategoriesLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

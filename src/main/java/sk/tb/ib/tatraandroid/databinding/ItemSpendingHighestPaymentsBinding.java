@@ -12,23 +12,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemSpendingHighestPaymentsBinding extends ViewDataBinding {
 
-    public final PartEmptyNewBinding emptyBinding;
+    public final PartEmptyNewBinding incomeEmpty;
     public final LinearLayout contentLayout;
     public final PartLoadingErrorPartialBinding loadingErrorBinding;
     public final TextView valueView;
     public final TextView titleView;
+    public final LinearLayout incomeContainer;
     protected ItemSpendingHighestPaymentsBinding(Object bindingComponent, View root, int localFieldCount
-        , PartEmptyNewBinding emptyBinding
+        , PartEmptyNewBinding incomeEmpty
         , LinearLayout contentLayout
         , PartLoadingErrorPartialBinding loadingErrorBinding
         , TextView valueView
         , TextView titleView
+        , LinearLayout incomeContainer
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.emptyBinding = emptyBinding;
+        this.incomeEmpty = incomeEmpty;
         this.contentLayout = contentLayout;
         this.loadingErrorBinding = loadingErrorBinding;
         this.valueView = valueView;
         this.titleView = titleView;
+        this.incomeContainer = incomeContainer;
     }
 }

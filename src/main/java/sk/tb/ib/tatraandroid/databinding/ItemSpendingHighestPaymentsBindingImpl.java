@@ -25,7 +25,7 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
     private final FrameLayout mboundView1;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Both includes sit inside the view at slot 1. Slot 2 becomes the loading/error binding
         // and slot 3 the empty binding, and the constructor casts depend on this order.
         sIncludes.setIncludes(1, new String[]{NativeReporter.get(45431), NativeReporter.get(45432)}, new int[]{2, 3}, new int[]{2131559235, 2131559230});
@@ -33,13 +33,14 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
         sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(2131365056, 5);
         sViewsWithIds.put(2131363798, 6);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.incomeContainer, 7);
     }
 
     private long mDirtyFlags = -1;
 
     public ItemSpendingHighestPaymentsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A size of 7 covers slots 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemSpendingHighestPaymentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,8 +50,9 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
             , (LinearLayout) bindings[6]
             , (PartLoadingErrorPartialBinding) bindings[2]
             , (TextView) bindings[5]
-            , (TextView) bindings[4]);
-        setContainedBinding(this.emptyBinding);
+            , (TextView) bindings[4]
+            , (LinearLayout) bindings[7]);
+        setContainedBinding(this.incomeEmpty);
         setContainedBinding(this.loadingErrorBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,7 +69,7 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
                 mDirtyFlags = 0x4L;
         }
         loadingErrorBinding.invalidateAll();
-        emptyBinding.invalidateAll();
+        incomeEmpty.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +84,7 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
         if (loadingErrorBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyBinding.hasPendingBindings()) {
+        if (incomeEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +94,7 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         loadingErrorBinding.setLifecycleOwner(owner);
-        emptyBinding.setLifecycleOwner(owner);
+        incomeEmpty.setLifecycleOwner(owner);
     }
 
     @Override
@@ -140,7 +142,7 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(loadingErrorBinding);
-        ViewDataBinding.executeBindingsOn(emptyBinding);
+        ViewDataBinding.executeBindingsOn(incomeEmpty);
     }
 
 }
