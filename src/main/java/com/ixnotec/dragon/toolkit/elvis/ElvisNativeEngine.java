@@ -8,11 +8,11 @@ import com.ixnotec.dragon.toolkit.audio.ResultEntry;
  * Engine operations run on the recognizer's handler thread.
  */
 interface ElvisNativeEngine {
-    public int addPronunciation(String name, String word, String pronunciation, int options);
+    public int addTransition(String name, String word, String pronunciation, int options);
 
     public int addWordSlot(WordSlot wordSlot);
 
-    public boolean addWordSlots(List<WordSlotEntry> wordSlots);
+    public boolean addWordSlots(List<ElvisItem> wordSlots);
 
     public boolean addGrammarFile(String name, String fileName, boolean enabled);
 
@@ -24,9 +24,9 @@ interface ElvisNativeEngine {
 
     public void flush();
 
-    public int configureEndpointer(String name, int startValue, int endValue, boolean startEnabled, boolean endEnabled);
+    public int addConstraint(String name, int startValue, int endValue, boolean startEnabled, boolean endEnabled);
 
-    public int[] getWordScores(List<String> words, int start, int count, int threshold, boolean normalize, int limit);
+    public int[] createBlob(List<String> words, int start, int count, int threshold, boolean normalize, int limit);
 
     public int feedAudio(short[] samples);
 
@@ -52,7 +52,7 @@ interface ElvisNativeEngine {
      */
     public ElvisAdaptationResult getAdaptationResult();
 
-    public boolean isReady();
+    public boolean resetIfDirty();
 
     public boolean isRunning();
 
@@ -64,7 +64,7 @@ interface ElvisNativeEngine {
 
     public int loadGrammarSource(String name, ResultEntry entry, boolean enabled);
 
-    public boolean removeWord(String name, String word);
+    public boolean logMiscInfo(String name, String word);
 
     public boolean removeWords(List<String> words);
 
@@ -72,11 +72,11 @@ interface ElvisNativeEngine {
 
     public boolean setGrammarActive(String name, boolean active);
 
-    public boolean setGrammar(String name, Grammar grammar);
+    public boolean saveGrammar(String name, Grammar grammar);
 
     public void setSaveAudio(boolean enabled);
 
-    public boolean setWakeupWindow(int start, int end, boolean enabled, String name);
+    public boolean startEndpointing(int start, int end, boolean enabled, String name);
 
     /**
      * false means the language was not set up. Grammar files are then not added and the recognizer
@@ -103,9 +103,9 @@ interface ElvisNativeEngine {
 
     public int getWordIndex(String word);
 
-    public int pushAudio(short[] samples);
+    public int feedEndpointingAudio(short[] samples);
 
     public boolean unloadGrammar(String name);
 
-    public boolean updateVocabularyItem(String languageName, int frequencyHz, String config);
+    public boolean enableRecognitionLogging(String languageName, int frequencyHz, String config);
 }

@@ -296,7 +296,7 @@ import strings.E;
     }
 
     @Override
-    public boolean endAdaptationSession(String name, boolean save) {
+    public boolean setGrammarActive(String name, boolean save) {
         String fileName = (new StringBuilder()).append(name).append(languageCode).append(sampleRate).append(E.a(20641)).toString();
         // The file name is built before the handle check; false is returned without an engine or
         // on any native error.
@@ -467,13 +467,13 @@ import strings.E;
     }
 
     @Override
-    public boolean stopEndpointing() {
+    public boolean endpoint() {
         // False without an engine; otherwise true only on a native result of 0.
         return handle != 0 && elvisStopEndpointing(handle) == 0;
     }
 
     @Override
-    public boolean stopRecognition(boolean discard) {
+    public boolean setPaused(boolean discard) {
         return handle != 0 && elvisStopRecognizing(handle, discard) == 0;
     }
 
@@ -613,7 +613,7 @@ import strings.E;
     }
 
     @Override
-    public ElvisAdaptationResult readMiscLogging() {
+    public ElvisAdaptationResult getAdaptationResult() {
         boolean err;
         String uploadStr;
         if (handle != 0) {
@@ -695,7 +695,7 @@ import strings.E;
     }
 
     @Override
-    public boolean loadFromFile(String name, String suffix, boolean allowMerge) {
+    public boolean addGrammarFile(String name, String suffix, boolean allowMerge) {
         // File names are name + language + sample rate + suffix. For example, "cmd", "enus" and
         // 16000 give "cmdenus16000" followed by the suffix.
         String path = (new StringBuilder()).append(name).append(languageCode).append(sampleRate).append(suffix).toString();

@@ -8,31 +8,31 @@ import java.util.List;
 // Stub engine: every operation succeeds or returns an empty value without doing any recognition.
 final class NullElvisRecognizer implements ElvisNativeEngine {
     /**
-     * Set by either initialize overload and cleared by release; only processAudio reads it.
+     * Set by unloadGrammar or removeWords (each starts a session) and cleared by setPaused; only feedAudio reads it.
      */
     private boolean ready;
 
     @Override
-    public final int addEntry(ResultEntry entry) {
+    public final int setAudioSource(ResultEntry entry) {
         return 0;
     }
 
     @Override
-    public final int processAdaptationAudio(short[] samples) {
+    public final int feedEndpointingAudio(short[] samples) {
         return 0;
     }
 
     @Override
-    public final void setAdaptationEnabled(boolean enabled) {
+    public final void setSaveAudio(boolean enabled) {
     }
 
     @Override
-    public final int removeGrammar(String grammarName) {
+    public final int getGrammarId(String grammarName) {
         return 0;
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean endpoint() {
         // The stub always reports itself available, so it can stand in wherever the native engine
         // cannot load.
         return true;
@@ -44,7 +44,7 @@ final class NullElvisRecognizer implements ElvisNativeEngine {
     }
 
     @Override
-    public final int loadConfiguration(String path) {
+    public final int getSlotId(String path) {
         return 0;
     }
 
@@ -54,13 +54,13 @@ final class NullElvisRecognizer implements ElvisNativeEngine {
     }
 
     @Override
-    public final ElvisResult stopRecognition(boolean cancel) {
+    public final ElvisResult finishRecognition(boolean cancel) {
         // Returns null, unlike recognize, so callers of the stub must handle a missing result.
         return null;
     }
 
     @Override
-    public final boolean isRecognizing() {
+    public final boolean isRunning() {
         return false;
     }
 
@@ -75,16 +75,16 @@ final class NullElvisRecognizer implements ElvisNativeEngine {
     }
 
     @Override
-    public final int getWordCount(String grammarName) {
+    public final int getWordIndex(String grammarName) {
         return 0;
     }
 
     @Override
-    public final void reset() {
+    public final void flush() {
     }
 
     @Override
-    public final int startRecognition(String grammarName, int first, int second, boolean firstOption, boolean secondOption) {
+    public final int addConstraint(String grammarName, int first, int second, boolean firstOption, boolean secondOption) {
         return 0;
     }
 
@@ -93,70 +93,70 @@ final class NullElvisRecognizer implements ElvisNativeEngine {
     }
 
     @Override
-    public final boolean initialize(String path) {
+    public final boolean unloadGrammar(String path) {
         this.ready = true;
         return true;
     }
 
     @Override
-    public final int saveEntry(String name, ResultEntry entry, boolean overwrite) {
+    public final int loadGrammarSource(String name, ResultEntry entry, boolean overwrite) {
         return 0;
     }
 
     @Override
-    public final boolean clearGrammar(String grammarName) {
+    public final boolean activateGrammar(String grammarName) {
         return false;
     }
 
     @Override
-    public final int addPronunciation(String grammarName, String word, String pronunciation, int weight) {
+    public final int addTransition(String grammarName, String word, String pronunciation, int weight) {
         return 0;
     }
 
     @Override
-    public final boolean removeWord(String grammarName, int id, String word) {
+    public final boolean enableRecognitionLogging(String grammarName, int id, String word) {
         return false;
     }
 
     @Override
-    public final int processAudioWithTime(short[] samples, long timestamp) {
+    public final int feedAudioAt(short[] samples, long timestamp) {
         return 0;
     }
 
     @Override
-    public final boolean removeWord(String grammarName, String word) {
+    public final boolean logMiscInfo(String grammarName, String word) {
         return false;
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean resetIfDirty() {
         // Always true, whatever the ready field holds.
         return true;
     }
 
     @Override
-    public final boolean removeWord(String grammarName, String word, boolean flag) {
+    public final boolean addWordWithPronunciation(String grammarName, String word, boolean flag) {
         return false;
     }
 
     @Override
-    public final boolean configureAdaptation(int first, int second, boolean option, String name) {
+    public final boolean startEndpointing(int first, int second, boolean option, String name) {
         return true;
     }
 
     @Override
-    public final boolean initialize(List<String> paths) {
+    public final boolean removeWords(List<String> paths) {
         this.ready = true;
         return true;
     }
 
     @Override
-    public final boolean addWord(String grammarName, int id, String word) {
+    public final boolean setVocabularyItem(String grammarName, int id, String word) {
         return true;
     }
 
     @Override
-    public final boolean addEntry(String name, ResultEntry entry) {
+    public final boolean loadVocabulary(String name, ResultEntry entry) {
         return true;
     }
 
@@ -166,41 +166,41 @@ final class NullElvisRecognizer implements ElvisNativeEngine {
     }
 
     @Override
-    public final boolean containsWord(String grammarName, String word) {
+    public final boolean setPronunciation(String grammarName, String word) {
         return false;
     }
 
     @Override
-    public final boolean addWord(String grammarName, String word, boolean flag) {
+    public final boolean addGrammarFile(String grammarName, String word, boolean flag) {
         return true;
     }
 
     @Override
-    public final boolean setGrammarStatic(String grammarName, boolean isStatic) {
+    public final boolean setGrammarActive(String grammarName, boolean isStatic) {
         return true;
     }
 
     @Override
-    public final boolean setItems(List<ElvisItem> items) {
+    public final boolean addWordSlots(List<ElvisItem> items) {
         return true;
     }
 
     @Override
-    public final boolean configure(List<String> names, boolean flag, int first, int second, int third, int fourth, int fifth, boolean option) {
+    public final boolean startRecognition(List<String> names, boolean flag, int first, int second, int third, int fourth, int fifth, boolean option) {
         return true;
     }
 
     @Override
-    public final int[] computeScores(List<String> words, int first, int second, int third, boolean option, int fourth) {
+    public final int[] createBlob(List<String> words, int first, int second, int third, boolean option, int fourth) {
         // Returns null rather than an empty array.
         return null;
     }
 
     @Override
-    public final int processAudio(short[] samples) {
+    public final int feedAudio(short[] samples) {
         int length = samples.length;
         // The samples are never examined, but a null array still throws NullPointerException.
-        // Returns 1 between initialize and release, and 2 otherwise.
+        // Returns 1 between the start of a session and setPaused, and 2 otherwise.
         return this.ready ? 1 : 2;
     }
 
@@ -211,8 +211,8 @@ final class NullElvisRecognizer implements ElvisNativeEngine {
     }
 
     @Override
-    public final boolean release(boolean force) {
-        // After this, processAudio returns 2 until initialize runs again.
+    public final boolean setPaused(boolean force) {
+        // After this, feedAudio returns 2 until a session starts again.
         this.ready = false;
         return true;
     }
@@ -226,12 +226,12 @@ final class NullElvisRecognizer implements ElvisNativeEngine {
     }
 
     @Override
-    public final int getErrorCode() {
+    public final int getLatency() {
         return 0;
     }
 
     @Override
-    public final int getStatusCode() {
+    public final int getSampleRate() {
         return 0;
     }
 }
