@@ -1,11 +1,11 @@
 package com.ixnotec.dragon.toolkit.elvis;
 
-import com.ixnotec.dragon.toolkit.Vocabulary.ResultEntry;
+import com.ixnotec.dragon.toolkit.audio.ResultEntry;
 import com.ixnotec.dragon.toolkit.audio.AudioFormat;
 import com.ixnotec.dragon.toolkit.file.FileManager;
-import com.ixnotec.dragon.toolkit.util.JsonUtils;
-import com.ixnotec.dragon.toolkit.util.Logger;
-import com.ixnotec.dragon.toolkit.util.internal.ArgChecker;
+import com.ixnotec.dragon.toolkit.util.JsonStreams;
+import com.ixnotec.dragon.toolkit.util.Logger2;
+import com.ixnotec.dragon.toolkit.util.internal.Preconditions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +56,7 @@ import strings.E;
             E.a(NativeElvisImpl.class, 792);
             System.loadLibrary(E.a(20564));
         } catch (UnsatisfiedLinkError error) {
-            Logger.logError(NativeElvisImpl.class, E.a(20565), error);
+            Logger2.logError(NativeElvisImpl.class, E.a(20565), error);
             libraryLoaded = false;
         }
     }
@@ -68,11 +68,11 @@ import strings.E;
     @Override
     public boolean startRecognition(List<String> words, boolean softLanguageModeEnabled, int interpretationLevel, int timeout, int freezeDuration, int maxBlobLength, int timeBetweenResetsAndBlobs, boolean grammarIsImplicit) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20643));
+            Logger2.logErrorMessage(this, E.a(20643));
             return false;
         }
         if (words == null || words.isEmpty()) {
-            Logger.logError(this, E.a(20644));
+            Logger2.logErrorMessage(this, E.a(20644));
             return false;
         }
 
@@ -94,11 +94,11 @@ import strings.E;
     @Override
     public boolean removeWords(List<String> words) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20660));
+            Logger2.logErrorMessage(this, E.a(20660));
             return false;
         }
         if (words == null || words.isEmpty()) {
-            Logger.logError(this, E.a(20661));
+            Logger2.logErrorMessage(this, E.a(20661));
             return false;
         }
 
@@ -116,11 +116,11 @@ import strings.E;
     @Override
     public int[] createBlob(List<String> words, int language, int frequency, int mode, boolean optimize, int maxSize) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20645));
+            Logger2.logErrorMessage(this, E.a(20645));
             return null;
         }
         if (words == null || words.isEmpty()) {
-            Logger.logError(this, E.a(20646));
+            Logger2.logErrorMessage(this, E.a(20646));
             return null;
         }
 
@@ -138,7 +138,7 @@ import strings.E;
     @Override
     public boolean addWordWithPronunciation(String word, String pronunciation, boolean isModifiable) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20659));
+            Logger2.logErrorMessage(this, E.a(20659));
             return false;
         }
         // The engine is torn down before files are deleted, then rebuilt from the stored language,
@@ -198,13 +198,13 @@ import strings.E;
     @Override
     public boolean isRunning() {
         if (handle == 0) {
-            Logger.logError(this, E.a(20662));
+            Logger2.logErrorMessage(this, E.a(20662));
             return false;
         }
         // True only when elvisClearGrammar returns 0.
         int err = elvisClearGrammar(handle);
         if (err != 0) {
-            Logger.logError(this, E.a(20663));
+            Logger2.logErrorMessage(this, E.a(20663));
             return false;
         } else {
             return true;
@@ -214,7 +214,7 @@ import strings.E;
     @Override
     public void cancel() {
         if (handle == 0) {
-            Logger.logError(this, E.a(20653));
+            Logger2.logErrorMessage(this, E.a(20653));
             return;
         }
         elvisDestroy(handle);
@@ -240,7 +240,7 @@ import strings.E;
     @Override
     public void flush() {
         if (handle == 0) {
-            Logger.logError(this, E.a(20671));
+            Logger2.logErrorMessage(this, E.a(20671));
             return;
         }
         elvisReleaseUnusedMemory(handle);
@@ -249,7 +249,7 @@ import strings.E;
     @Override
     public boolean activateGrammar(String word) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20667));
+            Logger2.logErrorMessage(this, E.a(20667));
             return false;
         }
         return elvisCheckWakeupPhrase(handle, word);
@@ -258,7 +258,7 @@ import strings.E;
     @Override
     public int getGrammarId(String file) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20669));
+            Logger2.logErrorMessage(this, E.a(20669));
             return -1;
         }
         return elvisSetTargetCPU(handle, file);
@@ -267,7 +267,7 @@ import strings.E;
     @Override
     public int getWordIndex(String phoneFileName) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20670));
+            Logger2.logErrorMessage(this, E.a(20670));
             return -1;
         }
         return elvisEvaluateWakeupPhrase(handle, phoneFileName);
@@ -276,7 +276,7 @@ import strings.E;
     @Override
     public boolean hasGrammar(String grammarId) {
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20654)).append(grammarId).append(E.a(20655)).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20654)).append(grammarId).append(E.a(20655)).toString());
             return false;
         }
         return elvisDeleteConstraint(handle, grammarId) == 0;
@@ -285,11 +285,11 @@ import strings.E;
     @Override
     public boolean unloadGrammar(String grammarId) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20664));
+            Logger2.logErrorMessage(this, E.a(20664));
             return false;
         }
         if (grammarId == null || grammarId.length() == 0) {
-            Logger.logError(this, E.a(20665));
+            Logger2.logErrorMessage(this, E.a(20665));
             return false;
         }
         return elvisStartAdaptation(handle, grammarId) == 0;
@@ -306,7 +306,7 @@ import strings.E;
     @Override
     public int getState() {
         if (handle == 0) {
-            Logger.logError(this, E.a(20672));
+            Logger2.logErrorMessage(this, E.a(20672));
             // 4 is the value returned when there is no engine.
             return 4;
         }
@@ -316,7 +316,7 @@ import strings.E;
     @Override
     public int getSampleRate() {
         if (handle == 0) {
-            Logger.logError(this, E.a(20668));
+            Logger2.logErrorMessage(this, E.a(20668));
             return -1;
         }
         return elvisGetSoundLevel(handle);
@@ -325,7 +325,7 @@ import strings.E;
     @Override
     public int getLatency() {
         if (handle == 0) {
-            Logger.logError(this, E.a(20673));
+            Logger2.logErrorMessage(this, E.a(20673));
             return -1;
         }
         return elvisForgetBlob(handle);
@@ -334,7 +334,7 @@ import strings.E;
     @Override
     public boolean enableRecognitionLogging(String grammarName, int numMessagesToDisplay, String fileName) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20656));
+            Logger2.logErrorMessage(this, E.a(20656));
             return false;
         }
         return elvisEnableRecognitionLogging(handle, grammarName, numMessagesToDisplay, fileName) == 0;
@@ -343,20 +343,20 @@ import strings.E;
     @Override
     public boolean logMiscInfo(String key, String value) {
         // Both arguments are checked before the native call; there is no handle check here.
-        ArgChecker.checkArg(E.a(20657), key);
-        ArgChecker.checkArg(E.a(20658), value);
+        Preconditions.requireNonNull(E.a(20657), key);
+        Preconditions.requireNonNull(E.a(20658), value);
         return elvisLogMiscInfo(handle, key, value);
     }
 
     @Override
     public int setAudioSource(ResultEntry source) {
         if (source == null) {
-            Logger.logError(this, E.a(20573));
+            Logger2.logErrorMessage(this, E.a(20573));
             return 2;
         }
         String messagePrefix = E.a(20574);
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(source.toString()).append(E.a(20575)).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(source.toString()).append(E.a(20575)).toString());
             return 2;
         }
         // The grammar is marked dirty before the native call, so even a rejected addition forces a
@@ -368,11 +368,11 @@ import strings.E;
         // Return codes: 0 for added, 1 when the native layer reports 6 (logged only as a warning),
         // and 2 for any other failure or missing input.
         if (err == 6) {
-            Logger.logWarning(this, (new StringBuilder()).append(messagePrefix).append(source.toString()).append(E.a(20576)).toString());
+            Logger2.logWarning(this, (new StringBuilder()).append(messagePrefix).append(source.toString()).append(E.a(20576)).toString());
             return 1;
         }
         if (err != 0) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(source.toString()).append(E.a(20577)).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(source.toString()).append(E.a(20577)).toString());
             return 2;
         } else {
             return 0;
@@ -382,7 +382,7 @@ import strings.E;
     @Override
     public int addConstraint(String constraintName, int type, int weight, boolean isActive, boolean isExclusive) {
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20583)).append(constraintName).append(E.a(20584)).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20583)).append(constraintName).append(E.a(20584)).toString());
             return 2;
         }
         grammarDirty = true;
@@ -395,7 +395,7 @@ import strings.E;
         String fromSeparator = E.a(20593);
         String messagePrefix = E.a(20594);
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(className).append(fromSeparator).append(fromToken)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(className).append(fromSeparator).append(fromToken)
                     .append(toSeparator).append(toToken).append(E.a(20595)).toString());
             // This method reports failure as 1, not 2 as the other add methods do.
             return 1;
@@ -409,7 +409,7 @@ import strings.E;
             toToken = E.a(20597);
         }
         if (elvisAddTransition(handle, className, fromToken, toToken, prob) != 0) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(className).append(fromSeparator).append(fromToken)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(className).append(fromSeparator).append(fromToken)
                     .append(toSeparator).append(toToken).toString());
             return 1;
         }
@@ -419,7 +419,7 @@ import strings.E;
     @Override
     public int feedAudio(short[] audio) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20598));
+            Logger2.logErrorMessage(this, E.a(20598));
             return 3;
         }
         if (audio != null) {
@@ -431,7 +431,7 @@ import strings.E;
     @Override
     public int feedEndpointingAudio(short[] audio) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20647));
+            Logger2.logErrorMessage(this, E.a(20647));
             return 3;
         }
         if (audio != null) {
@@ -443,7 +443,7 @@ import strings.E;
     @Override
     public int feedAudioAt(short[] audio, long timestamp) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20599));
+            Logger2.logErrorMessage(this, E.a(20599));
             return 3;
         }
         int term = 0;
@@ -460,7 +460,7 @@ import strings.E;
     @Override
     public boolean startEndpointing(int beginTimeout, int endTimeout, boolean enabled, String config) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20611));
+            Logger2.logErrorMessage(this, E.a(20611));
             return false;
         }
         return elvisStartEndpointing(handle, beginTimeout, endTimeout, enabled, config) == 0;
@@ -480,7 +480,7 @@ import strings.E;
     @Override
     public ElvisResult recognize(Grammar grammar) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20600));
+            Logger2.logErrorMessage(this, E.a(20600));
             return null;
         }
         int entryCount = elvisGetChoiceCount(handle);
@@ -488,7 +488,7 @@ import strings.E;
         ElvisNbestList nbestList = null;
         // A negative count is logged and treated like an empty list, so null is returned.
         if (entryCount < 0) {
-            Logger.logError(this, E.a(20601));
+            Logger2.logErrorMessage(this, E.a(20601));
         } else if (entryCount != 0 && entryCount > 0) {
             List<NbestEntryJni> rawEntries = new ArrayList<NbestEntryJni>(entryCount);
             int i;
@@ -498,7 +498,7 @@ import strings.E;
                 // each entry to rawEntries, which is why the size is read back below.
                 int err = elvisGetChoiceListEntry(handle, i, rawEntries);
                 if (err != 0) {
-                    Logger.logError(this, E.a(20602));
+                    Logger2.logErrorMessage(this, E.a(20602));
                     break;
                 }
             }
@@ -512,7 +512,7 @@ import strings.E;
         }
         ElvisResult result = null;
         if (nbestList == null || nbestList.isEmpty()) {
-            Logger.logWarning(this, E.a(20603));
+            Logger2.logWarning(this, E.a(20603));
         } else {
             // Timestamps are -1 here because this path has no wakeup timing.
             result = new ElvisResult(nbestList, gateConfidence, -1L, -1L, -1L, -1L, 1, getMiscLoggingString());
@@ -525,7 +525,7 @@ import strings.E;
     @Override
     public ElvisResult finishRecognition(boolean isImplicitOverride) {
         if (handle == 0) {
-            Logger.logError(this, E.a(20648));
+            Logger2.logErrorMessage(this, E.a(20648));
             return null;
         }
         AudioFormat.Encoding encoding = AudioFormat.Encoding.PCM_16;
@@ -554,13 +554,13 @@ import strings.E;
                     // An index of -1 leaves the timestamp at -1.
                     startTimestamp = (audioTime - audioFormat.samplesToMs(startTime));
                 } else {
-                    Logger.logError(this, E.a(20650));
+                    Logger2.logErrorMessage(this, E.a(20650));
                 }
                 long endTimestamp = -1L;
                 if (endTime != -1) {
                     endTimestamp = (audioTime - audioFormat.samplesToMs(endTime));
                 } else {
-                    Logger.logError(this, E.a(20651));
+                    Logger2.logErrorMessage(this, E.a(20651));
                 }
                 NbestEntryJni rawEntry = rawEntries.get(0);
                 ElvisNbestList.Entry entry = rawEntry.createRealEntry(null);
@@ -568,7 +568,7 @@ import strings.E;
                 result = new ElvisResult(nbestList, -1, startTimestamp, endTimestamp, -1L, -1L,
                         isImplicitOverride ? 0 : 1, getMiscLoggingString());
             } else {
-                Logger.logError(this, E.a(20652));
+                Logger2.logErrorMessage(this, E.a(20652));
             }
             break;
         case 3:
@@ -578,7 +578,7 @@ import strings.E;
                 if (wakeupStartIndex != -1) {
                     wsTimestamp = (audioTime - audioFormat.samplesToMs(wakeupStartIndex));
                 } else {
-                    Logger.logError(this, E.a(20649));
+                    Logger2.logErrorMessage(this, E.a(20649));
                 }
                 result = new ElvisResult(lastResult.getChoiceList(), lastResult.getGateConfidence(), lastResult.getWakeupStartTimestamp(), lastResult.getWakeupEndTimestamp(),
                         wsTimestamp, -1L, 2, getMiscLoggingString());
@@ -633,18 +633,18 @@ import strings.E;
         String binPath = (new StringBuilder()).append(name).append(languageCode).append(sampleRate).append(E.a(20604)).toString();
         String jsonPath = (new StringBuilder()).append(name).append(languageCode).append(sampleRate).append(E.a(20605)).toString();
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20606)).append(name).append(E.a(20607)).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20606)).append(name).append(E.a(20607)).toString());
             return null;
         }
         FileInputStream inStream = fileManager.openFileForReading(jsonPath);
         Grammar grammar;
         if (inStream != null) {
             try {
-                JSONObject json = JsonUtils.readJson(inStream);
+                JSONObject json = JsonStreams.readJson(inStream);
                 inStream.close();
                 grammar = Grammar.createFromJSON(json);
             } catch (Exception e) {
-                Logger.logError(this, E.a(20608), e);
+                Logger2.logError(this, E.a(20608), e);
                 grammar = null;
             }
         } else {
@@ -657,7 +657,7 @@ import strings.E;
         // JSON returns null without touching the engine.
         int err = elvisLoad(handle, binPath, null, false);
         if (err != 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20609)).append(binPath).append(E.a(20610)).append(err).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20609)).append(binPath).append(E.a(20610)).append(err).toString());
             return null;
         }
         // Loading a grammar counts as a change, so a later resetIfDirty rebuilds the engine.
@@ -670,24 +670,24 @@ import strings.E;
         String sndPath = (new StringBuilder()).append(name).append(languageCode).append(sampleRate).append(E.a(20624)).toString();
         String jsonPath = (new StringBuilder()).append(name).append(languageCode).append(sampleRate).append(E.a(20625)).toString();
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20626)).append(name).append(E.a(20627)).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20626)).append(name).append(E.a(20627)).toString());
             return false;
         }
         // The native data is written before the JSON companion. If the JSON write fails, the
         // native file stays on disk and false is returned.
         int err = elvisSave(handle, sndPath);
         if (err != 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20628)).append(sndPath).append(E.a(20629)).append(err).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20628)).append(sndPath).append(E.a(20629)).append(err).toString());
             return false;
         }
         FileOutputStream outStream = fileManager.openFileForWriting(jsonPath);
         if (outStream != null) {
             try {
-                JsonUtils.writeJson(grammar.toJSON(), outStream);
+                JsonStreams.writeJson(grammar.toJSON(), outStream);
                 outStream.close();
                 return true;
             } catch (Exception e) {
-                Logger.logError(this, E.a(20630), e);
+                Logger2.logError(this, E.a(20630), e);
                 return false;
             }
         }
@@ -700,14 +700,14 @@ import strings.E;
         // 16000 give "cmdenus16000" followed by the suffix.
         String path = (new StringBuilder()).append(name).append(languageCode).append(sampleRate).append(suffix).toString();
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20637)).append(name).append(E.a(20638)).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20637)).append(name).append(E.a(20638)).toString());
             return false;
         }
         // A missing file is not an error; true is returned and nothing is loaded.
         if (fileManager.exists(path)) {
             int err = elvisLoad(handle, null, path, allowMerge);
             if (err != 0) {
-                Logger.logError(this, (new StringBuilder()).append(E.a(20639)).append(path).append(E.a(20640)).append(err).toString());
+                Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20639)).append(path).append(E.a(20640)).append(err).toString());
                 return false;
             }
         }
@@ -720,12 +720,12 @@ import strings.E;
     @Override
     public int addWordSlot(WordSlot slot) {
         if (slot == null) {
-            Logger.logError(this, E.a(20578));
+            Logger2.logErrorMessage(this, E.a(20578));
             return 2;
         }
         final String sourceGrammarId = slot.getId();
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20579)).append(sourceGrammarId)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20579)).append(sourceGrammarId)
                     .append(E.a(20580)).toString());
             return 2;
         }
@@ -735,7 +735,7 @@ import strings.E;
         // Only a native result of 2 is logged, but every result is returned, and the grammar is
         // marked dirty in all cases.
         if (err == 2) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20581)).append(sourceGrammarId)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20581)).append(sourceGrammarId)
                     .append(E.a(20582)).toString());
         }
         grammarDirty = true;
@@ -749,12 +749,12 @@ import strings.E;
     public int loadGrammarSource(String sourceGroupId, ResultEntry source, boolean setAsDefault) {
         String messagePrefix = E.a(20585);
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(sourceGroupId)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(sourceGroupId)
                     .append(E.a(20586)).toString());
             return 2;
         }
         if (source == null) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(sourceGroupId)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(sourceGroupId)
                     .append(E.a(20587)).toString());
             return 2;
         }
@@ -767,12 +767,12 @@ import strings.E;
         String valueSeparator = E.a(20588);
         String tagSeparator = E.a(20589);
         if (err == 6) {
-            Logger.logWarning(this, (new StringBuilder()).append(E.a(20590)).append(sourceGroupId).append(tagSeparator).append(tag).append(valueSeparator).append(wordPronunciationPair)
+            Logger2.logWarning(this, (new StringBuilder()).append(E.a(20590)).append(sourceGroupId).append(tagSeparator).append(tag).append(valueSeparator).append(wordPronunciationPair)
                     .toString());
             return 1;
         }
         if (err != 0) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20591)).append(sourceGroupId).append(tagSeparator).append(tag).append(valueSeparator).append(wordPronunciationPair)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20591)).append(sourceGroupId).append(tagSeparator).append(tag).append(valueSeparator).append(wordPronunciationPair)
                     .toString());
             return 2;
         }
@@ -786,12 +786,12 @@ import strings.E;
     public boolean loadVocabulary(String sourceGrammarId, ResultEntry source) {
         String messagePrefix = E.a(20621);
         if (handle == 0) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(sourceGrammarId)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(sourceGrammarId)
                     .append(E.a(20622)).toString());
             return false;
         }
         if (source == null) {
-            Logger.logError(this, (new StringBuilder()).append(messagePrefix).append(sourceGrammarId)
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(messagePrefix).append(sourceGrammarId)
                     .append(E.a(20623)).toString());
             return false;
         }
@@ -845,7 +845,7 @@ import strings.E;
                     }
                     logMessageFromGetMisc = new String(misc_buffer, 0, i, E.a(20571));
                 } catch (UnsupportedEncodingException exc) {
-                    Logger.logError(this, E.a(20572), exc);
+                    Logger2.logError(this, E.a(20572), exc);
                 }
             }
         }
@@ -862,7 +862,7 @@ import strings.E;
     private boolean copyFile(String srcName, String dstName) {
         FileInputStream inStream = fileManager.openFileForReading(srcName);
         if (inStream == null) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20566)).append(srcName).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20566)).append(srcName).toString());
             return false;
         }
         File dstFile = new File(dstName);
@@ -870,12 +870,12 @@ import strings.E;
         try {
             // We will assume that the file needs to be replaced no matter what so go ahead and delete it if it exists
             if (dstFile.exists() && !dstFile.delete()) {
-                Logger.logError(this, (new StringBuilder()).append(E.a(20567)).append(dstName).toString());
+                Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20567)).append(dstName).toString());
                 inStream.close();
                 return false;
             }
             if (!dstFile.createNewFile()) {
-                Logger.logError(this, (new StringBuilder()).append(E.a(20568)).append(dstName).toString());
+                Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20568)).append(dstName).toString());
                 inStream.close();
                 return false;
             }
@@ -895,20 +895,20 @@ import strings.E;
             outStream.close();
             return true;
         } catch (IOException e) {
-            Logger.logError(this, (new StringBuilder()).append(E.a(20569)).append(e.toString()).toString());
+            Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20569)).append(e.toString()).toString());
             String closeErrorMessage = E.a(20570);
             if (inStream != null) {
                 try {
                     inStream.close();
                 } catch (IOException closeException) {
-                    Logger.logError(this, (new StringBuilder()).append(closeErrorMessage).append(closeException.toString()).toString());
+                    Logger2.logErrorMessage(this, (new StringBuilder()).append(closeErrorMessage).append(closeException.toString()).toString());
                 }
             }
             if (outStream != null) {
                 try {
                     outStream.close();
                 } catch (IOException closeException) {
-                    Logger.logError(this, (new StringBuilder()).append(closeErrorMessage).append(closeException.toString()).toString());
+                    Logger2.logErrorMessage(this, (new StringBuilder()).append(closeErrorMessage).append(closeException.toString()).toString());
                 }
             }
             return false;
@@ -932,12 +932,12 @@ import strings.E;
         if (!dir.exists()) {
             // mkdir creates only the last directory level, so the parent must already exist.
             if (!dir.mkdir()) {
-                Logger.logError(this, E.a(20635));
+                Logger2.logErrorMessage(this, E.a(20635));
                 return false;
             }
         } else {
             if (!dir.isDirectory()) {
-                Logger.logError(this, E.a(20636));
+                Logger2.logErrorMessage(this, E.a(20636));
                 return false;
             }
         }
@@ -957,7 +957,7 @@ import strings.E;
         // An existing engine must be released first, so this only creates an engine when none is
         // held.
         if (handle != 0) {
-            Logger.logError(this, E.a(20612));
+            Logger2.logErrorMessage(this, E.a(20612));
             return false;
         }
         if (binFilePath == null) {
@@ -966,7 +966,7 @@ import strings.E;
                 // null code leaves the handle at 0, and the method returns false below.
                 this.handle = elvisCreate(this.fileManager, null, new String(expectedLanguageCode), expectedFrequency);
             } else {
-                Logger.logError(this, E.a(20613));
+                Logger2.logErrorMessage(this, E.a(20613));
             }
         } else {
             BinFileParametersJni file = null;
@@ -978,7 +978,7 @@ import strings.E;
             // If the bin file's parameters cannot be read, the method falls back to creating from
             // the expected settings. With no expected language, no engine is created.
             if (file == null) {
-                Logger.logWarning(this, (new StringBuilder()).append(E.a(20614)).append(binFilePath).toString());
+                Logger2.logWarning(this, (new StringBuilder()).append(E.a(20614)).append(binFilePath).toString());
                 if (expectedLanguageCode != null) {
                     this.handle = elvisCreate(this.fileManager, null, new String(expectedLanguageCode), expectedFrequency);
                 }
@@ -987,12 +987,12 @@ import strings.E;
                     // Both the language and the sample rate must match the bin file exactly; a
                     // mismatch returns false without creating an engine.
                     if (!expectedLanguageCode.equals(file._languageCode) || file._sampleRate != expectedFrequency) {
-                        Logger.logError(this, E.a(20615));
+                        Logger2.logErrorMessage(this, E.a(20615));
                         String valueSeparator = E.a(20617);
-                        Logger.logError(this, (new StringBuilder()).append(E.a(20616)).append(file._languageCode)
+                        Logger2.logErrorMessage(this, (new StringBuilder()).append(E.a(20616)).append(file._languageCode)
                                 .append(valueSeparator).append(file._sampleRate).append(E.a(20618)).append(expectedLanguageCode).append(valueSeparator)
                                 .append(expectedFrequency).toString());
-                        Logger.logError(this, E.a(20619));
+                        Logger2.logErrorMessage(this, E.a(20619));
                         return false;
                     }
                 } else {
@@ -1013,7 +1013,7 @@ import strings.E;
             this.grammarDirty = false;
             return true;
         } else {
-            Logger.logError(this, E.a(20620));
+            Logger2.logErrorMessage(this, E.a(20620));
             return false;
         }
     }
