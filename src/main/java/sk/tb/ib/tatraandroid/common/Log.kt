@@ -1,3 +1,5 @@
+@file:JvmName("GeneralKt")
+
 package sk.tb.ib.tatraandroid.common
 
 import android.util.Log

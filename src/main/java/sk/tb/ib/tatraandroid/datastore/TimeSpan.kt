@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.datastore
 
+import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
 import sk.tb.mobapp.spendingreport2.types.SpendingMerchantsRequest

@@ -42,10 +42,10 @@ fun PartLoadingErrorPartialBinding.bindState(
     overlayVisible: Boolean? = null,
     onRetry: (() -> Unit)? = null,
 ) {
-    errorLayout.goneIf(!data.isFailure())
+    errorLayout.goneIf(!data.isFailure)
     // Elvis binds tighter than ||, so a running state shows the overlay even when overlayVisible
     // is false.
-    setOverlayVisible(overlayVisible ?: data.isLoading() || data.isRunning())
+    setOverlayVisible(overlayVisible ?: data.isLoading || data.isRunning)
     when (data) {
         // Non-failure states leave the error views untouched, because errorLayout is already gone
         // for them.
