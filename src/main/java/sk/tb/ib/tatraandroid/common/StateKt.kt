@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.common
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 
 fun <T> NetworkData<T>.valueOrNull(): T? =
@@ -43,6 +44,9 @@ fun <U, V> NetworkData<U>.mapFailure(
 }
 
 fun <T> T.wrapValue(): NetworkData.Value<T> = NetworkData.Value(value = this)
+
+@JvmName("wrapValueOf")
+fun <T> wrapValue(value: T): NetworkData.Value<T> = value.wrapValue()
 
 fun <T> T.wrapValueWithUpdate(update: Update = Update.NotRunning): NetworkData.Value<T> =
     NetworkData.Value(value = this, update = update)
@@ -94,4 +98,10 @@ fun <T> NetworkData<T>?.IfNullEffect(block: () -> Unit) {
     }
 
     RunEffect(wrappedBlock)
+}
+
+// Runs [block] once each time it changes
+@Composable
+fun RunEffect(block: () -> Unit) {
+    LaunchedEffect(block) { block() }
 }

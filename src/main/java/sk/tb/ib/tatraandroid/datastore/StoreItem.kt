@@ -16,6 +16,8 @@ abstract class StoreItem<T>(store: AppDataStore) : MutableLiveData<NetworkData<o
     Clearable {
     private var loadTask: ITask<*>? = null
 
+    protected val _value: MutableLiveData<NetworkData<out T>> get() = this
+
     init {
         store.clearables.add(this)
 
