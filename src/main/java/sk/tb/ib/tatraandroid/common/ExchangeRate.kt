@@ -44,7 +44,7 @@ fun startDate(): Date = createDate(2009, Calendar.JANUARY, 1)
 /**
  * Labels follow enum declaration order, so a label's index equals its period's ordinal.
  */
-fun Context.periodLabels() = ExchangeRatesPeriod.values().map { string(it.periodLabelRes()) }.toArrayList()
+fun Context.periodLabels() = ExchangeRatesPeriod.values().map { string(it.periodLabelRes()) }.toCollection(ArrayList())
 
 /**
  * Any trend other than POSITIVE or NEGATIVE gets the neutral icon.
@@ -60,7 +60,7 @@ fun ExchangeRatesTrend.trendIconRes() = when (this) {
  * Unknown currencies return 0, which is never a valid resource id.
  */
 fun currencyFlagRes(currency: String) =
-        when (currency.toUpperCase(Locale.ROOT)) {
+        when (currency.uppercase(Locale.ROOT)) {
             E.a(3352) -> R.drawable.flag_rate_detail_eur
             E.a(3353) -> R.drawable.flag_rate_detail_gbr
             E.a(3354) -> R.drawable.flag_rate_detail_usd

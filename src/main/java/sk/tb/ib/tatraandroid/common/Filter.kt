@@ -24,8 +24,8 @@ private fun filterToUpperCase(source: CharSequence,
     val srcSB = StringBuilder(end - start)
     for (i in start until end) {
         val char = source[i].toString()
-        if (E.a(57781).toRegex().h(char)) {
-            srcSB.append(char.toUpperCase())
+        if (E.a(57781).toRegex().matches(char)) {
+            srcSB.append(char.uppercase())
         }
     }
 

@@ -37,6 +37,15 @@ object FormattingUtils {
         decimalSeparator = ','
     }).apply { isParseBigDecimal = true }
 
+    /**
+     * The same format with the given least and most decimal places.
+     */
+    @JvmStatic
+    fun getDecimalFormat(minFractionDigits: Int, maxFractionDigits: Int): DecimalFormat = getDecimalFormat().apply {
+        minimumFractionDigits = minFractionDigits
+        maximumFractionDigits = maxFractionDigits
+    }
+
     @JvmStatic
     fun formatDate(date: Date?): String = date?.let { dateFormat(DATE).format(it) } ?: ""
 
