@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 
 /**
@@ -88,3 +89,138 @@ fun Fragment.showDialog(
     negativeButton: String? = null,
     cancelable: Boolean = true
 ) = TatraDialogHelper.showDialog(requireContext(), parentFragmentManager, this, requestCode, title, message, positiveButton, negativeButton, null, cancelable)
+
+/**
+ * The OK button that only closes the dialog.
+ */
+private val okButton: DialogButton = R.string.ok to { _: FragmentActivity -> }
+
+/**
+ * A message with one button (OK unless given).
+ */
+fun FragmentActivity.showMessageDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    cancelable: Boolean = true,
+    positiveButton: DialogButton? = null
+) = showDialog(title, message, cancelable, positiveButton ?: okButton)
+
+fun FragmentActivity.showMessageDialog(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    cancelable: Boolean = true,
+    positiveButton: DialogButton? = null
+) = showMessageDialog(getString(title), getString(message), cancelable, positiveButton)
+
+/**
+ * A message whose one button goes, with the request code, to the dialog listeners.
+ */
+fun FragmentActivity.showMessageDialog(requestCode: Int, title: String?, message: CharSequence?, positiveButton: String?) =
+    showDialog(requestCode, title, message, positiveButton)
+
+fun showMessageDialog(
+    activity: FragmentActivity,
+    title: CharSequence?,
+    message: CharSequence?,
+    positiveButton: DialogButton? = null
+) = activity.showMessageDialog(title, message, true, positiveButton)
+
+fun showMessageDialog(activity: FragmentActivity, message: CharSequence?) = activity.showMessageDialog(null, message)
+
+/**
+ * An information with one button (OK unless given as ok or positiveButton). addReport asks for no
+ * more than that: this dialog offers no report.
+ */
+fun FragmentActivity.showInfoDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    addReport: Boolean = false,
+    ok: DialogButton? = null,
+    positiveButton: DialogButton? = null
+) = showMessageDialog(title, message, true, ok ?: positiveButton)
+
+fun FragmentActivity.showInfoDialog(message: CharSequence?) = showMessageDialog(null, message)
+
+/**
+ * An information whose button is given by its text.
+ */
+fun FragmentActivity.showInfoDialog(title: CharSequence?, message: CharSequence?, positiveButton: Pair<String, () -> Unit>) {
+    if (isFinishing) return
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveButton.first) { _, _ -> positiveButton.second() }
+        .show()
+}
+
+/**
+ * An information whose one button goes, with the request code, to the dialog listeners.
+ */
+fun FragmentActivity.showInfoDialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    cancelable: Boolean = true
+) = showDialog(requestCode, title, message, positiveButton, null, cancelable)
+
+/**
+ * An information with OK; successCallback runs when it is confirmed.
+ */
+fun showInfoDialog(context: FragmentActivity, title: String?, message: String?, successCallback: () -> Unit) =
+    context.showMessageDialog(title, message, true, R.string.ok to { _: FragmentActivity -> successCallback() })
+
+/**
+ * A question with two buttons (positiveCallback and negativeCallback are the same buttons under
+ * the names that some screens use).
+ */
+fun FragmentActivity.showConfirmDialog(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    positiveButton: DialogButton? = null,
+    negativeButton: DialogButton? = null,
+    positiveCallback: DialogButton? = null,
+    negativeCallback: DialogButton? = null
+) = showDialog(title, message, true, positiveButton ?: positiveCallback, negativeButton ?: negativeCallback)
+
+/**
+ * A question whose buttons go, with the request code, to the dialog listeners.
+ */
+fun FragmentActivity.showConfirmDialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String? = null,
+    cancelable: Boolean = true
+) = showDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)
+
+fun Fragment.showConfirmDialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String? = null,
+    cancelable: Boolean = true
+) = showDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)
+
+fun showConfirmDialog(
+    fragment: Fragment,
+    requestCode: Int,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String?,
+    title: String?,
+    cancelable: Boolean
+) = fragment.showConfirmDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)
+
+/**
+ * Shows the bottom sheet (or other dialog fragment) over this activity.
+ */
+fun FragmentActivity.showBottomSheet(sheet: DialogFragment) {
+    if (!supportFragmentManager.isStateSaved) sheet.show(supportFragmentManager, sheet.javaClass.name)
+}
+
+fun Fragment.showBottomSheet(sheet: DialogFragment) = showDialog(sheet)
+
+fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activity.showBottomSheet(sheet)

@@ -23,3 +23,17 @@ fun <T> startLoading(liveData: MutableLiveData<NetworkData<out T>>, block: () ->
     })
     return task
 }
+
+/**
+ * Runs the block as a background task and sets its result on the live data; an error goes to
+ * the tasks' error handler.
+ */
+fun <T> launchLiveData(liveData: MutableLiveData<T>, block: () -> T): ITask<T> {
+    val task = ITask<T> { block() }
+    Tasks.executeDefault(task, object : SimpleCallback<T>() {
+        override fun onSuccess(result: T, task: ITask<*>?) {
+            liveData.value = result
+        }
+    })
+    return task
+}

@@ -19,3 +19,15 @@ sealed class NetworkData<out T> {
             get() = throwable
     }
 }
+
+fun NetworkData<*>?.isSuccess(): Boolean = this is NetworkData.Value
+
+fun NetworkData<*>?.isError(): Boolean = this is NetworkData.Failure
+
+fun NetworkData<*>?.isInProgress(): Boolean = this is NetworkData.Loading
+
+fun isSuccess(data: NetworkData<*>?): Boolean = data.isSuccess()
+
+fun isError(data: NetworkData<*>?): Boolean = data.isError()
+
+fun isInProgress(data: NetworkData<*>?): Boolean = data.isInProgress()

@@ -1,0 +1,128 @@
+package sk.tb.ib.tatraandroid.livedata
+
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import java.util.Collections
+import java.util.WeakHashMap
+import sk.tb.ib.tatraandroid.common.NetworkData
+
+/**
+ * Sets the value now on the main thread, else posts it.
+ */
+private fun <T> MutableLiveData<T>.setOrPost(value: T?) {
+    if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
+}
+
+/**
+ * Emits the current value again, so that observers bind it anew.
+ */
+fun <T> MutableLiveData<T>.notifyChanged() = setOrPost(value)
+
+/**
+ * Forgets the value.
+ */
+fun <T> MutableLiveData<T>.resetLiveData() = setOrPost(null)
+
+fun <T> MutableLiveData<T>.clear() = resetLiveData()
+
+private val staleData: MutableMap<LiveData<*>, Boolean> = Collections.synchronizedMap(WeakHashMap())
+
+/**
+ * Marks the data stale: the next needsRefresh() says it is to be loaded again.
+ */
+fun LiveData<*>.invalidate() {
+    staleData[this] = true
+}
+
+/**
+ * True when the data is to be loaded: it has no value, has not loaded, has failed or was marked
+ * stale (which this answer consumes).
+ */
+fun LiveData<*>.needsRefresh(): Boolean {
+    val stale = staleData.remove(this) == true
+    return when (value) {
+        null, NetworkData.Null -> true
+        is NetworkData.Failure<*> -> true
+        else -> stale
+    }
+}
+
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { observer(it) }
+}
+
+fun <T> LiveData<T>.observeValues(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { observer(it) }
+}
+
+fun <T> LiveData<NetworkData<T>>.observeNetworkData(owner: LifecycleOwner, observer: (NetworkData<T>) -> Unit) {
+    observe(owner) { observer(it) }
+}
+
+/**
+ * Observes the values that are not null.
+ */
+fun <T> observeNotNull(liveData: LiveData<T?>, owner: LifecycleOwner, observer: (T) -> Unit) {
+    liveData.observe(owner) { it?.let(observer) }
+}
+
+fun <T> LiveData<T>.distinct(): LiveData<T> = distinctUntilChanged()
+
+/**
+ * A store's data (whose value type is written NetworkData<out T>) as the LiveData of its values.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> toLiveData(data: LiveData<out NetworkData<T>>): LiveData<NetworkData<T>> = data as LiveData<NetworkData<T>>
+
+@Suppress("UNCHECKED_CAST")
+fun <T> LiveData<out NetworkData<T>>.toLiveData(): LiveData<NetworkData<T>> = this as LiveData<NetworkData<T>>
+
+fun <A, B> combine2(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
+
+fun <A, B> zipPair(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
+
+fun <A, B> zipLiveData(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
+
+fun <A, B> combineLiveData(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
+
+/**
+ * The latest values of the three sources; it emits once all have a value, and again on each
+ * change of any.
+ */
+fun <A, B, C> combine3(first: LiveData<A>, second: LiveData<B>, third: LiveData<C>): LiveData<Triple<A, B, C>> =
+    combineAll(first, second, third) { values ->
+        @Suppress("UNCHECKED_CAST")
+        Triple(values[0] as A, values[1] as B, values[2] as C)
+    }
+
+fun <A, B, C> zipTriple(first: LiveData<A>, second: LiveData<B>, third: LiveData<C>): LiveData<Triple<A, B, C>> =
+    combine3(first, second, third)
+
+fun <A, B, C, D> combineLiveData(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    fourth: LiveData<D>
+): LiveData<Quadruple<A, B, C, D>> =
+    combineAll(first, second, third, fourth) { values ->
+        @Suppress("UNCHECKED_CAST")
+        Quadruple(values[0] as A, values[1] as B, values[2] as C, values[3] as D)
+    }
+
+private fun <R> combineAll(vararg sources: LiveData<*>, build: (List<Any?>) -> R): LiveData<R> {
+    val result = MediatorLiveData<R>()
+    val values = arrayOfNulls<Any?>(sources.size)
+    val received = BooleanArray(sources.size)
+    sources.forEachIndexed { index, source ->
+        result.addSource(source) {
+            values[index] = it
+            received[index] = true
+            if (received.all { has -> has }) result.value = build(values.toList())
+        }
+    }
+    return result
+}
