@@ -12,7 +12,10 @@ sealed class NetworkData<out T> {
     /**
      * Loaded data; update tells whether a reload of it is running or has failed.
      */
-    data class Value<out T>(val value: T, val update: Update = Update.NotRunning) : NetworkData<T>()
+    data class Value<out T>(val value: T, val update: Update = Update.NotRunning) : NetworkData<T>() {
+        val data: T
+            get() = value
+    }
 
     data class Failure<out T>(val throwable: Throwable) : NetworkData<T>() {
         val error: Throwable

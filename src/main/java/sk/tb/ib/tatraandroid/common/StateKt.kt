@@ -75,10 +75,29 @@ val <T> NetworkData<T>?.isLoading: Boolean
 val <T> NetworkData<T>?.isFailure: Boolean
     get() = this is NetworkData.Failure
 
+fun <T> NetworkData<T>?.isNull(): Boolean = isNull
+
+fun <T> NetworkData<T>?.isValue(): Boolean = isValue
+
+fun <T> NetworkData<T>?.isLoading(): Boolean = isLoading
+
+fun <T> NetworkData<T>?.isFailure(): Boolean = isFailure
+
+val <T> NetworkData<T>?.valueOrNull: T?
+    get() = (this as? NetworkData.Value)?.value
+
 fun <T> loading(): NetworkData.Loading = NetworkData.Loading
 
-fun <T> NetworkData<T>.onValue(function: (NetworkData<T>) -> Unit) {
-    if (this is NetworkData.Value) function(this)
+fun <T> NetworkData<T>.onValue(function: (NetworkData.Value<T>) -> Unit) {
+    if (this is NetworkData.Value<T>) function(this)
+}
+
+/**
+ * As onValue, for a live data that holds NetworkData among other things.
+ */
+@JvmName("onValueOfAny")
+fun Any.onValue(function: (NetworkData.Value<Any?>) -> Unit) {
+    if (this is NetworkData.Value<*>) function(this)
 }
 
 fun <T> NetworkData<T>.onErrorUpdate(function: (Update) -> Unit) {

@@ -65,3 +65,16 @@ fun <T> launchLoading(liveData: MutableLiveData<NetworkData<T>>, block: () -> T)
 fun <T> launchLoad(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
 fun <T> loadNetworkData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+/**
+ * Loads into the live data (which may hold other things too): Loading, then the block's result
+ * as Value, or its exception as Failure.
+ */
+fun <T> runRequest(liveData: MutableLiveData<in NetworkData<T>>, block: () -> T) {
+    @Suppress("UNCHECKED_CAST")
+    val data = liveData as MutableLiveData<NetworkData<T>>
+    data.setNow(NetworkData.Loading)
+    loadExecutor.execute { data.postValue(runLoad(block)) }
+}
+
+fun <T> runRequest(viewModel: ViewModel, liveData: MutableLiveData<in NetworkData<T>>, block: () -> T) = runRequest(liveData, block)

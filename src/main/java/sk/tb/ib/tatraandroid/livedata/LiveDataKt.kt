@@ -126,3 +126,17 @@ private fun <R> combineAll(vararg sources: LiveData<*>, build: (List<Any?>) -> R
     }
     return result
 }
+
+fun <A, B> LiveData<A>.zipWith(other: LiveData<B>): LiveData<Pair<A, B>> = combine(this, other)
+
+fun <A, B> LiveData<A>.combine(other: LiveData<B>): LiveData<Pair<A, B>> = combine(this, other)
+
+/**
+ * Sets NetworkData.Null: nothing loaded.
+ */
+fun MutableLiveData<in NetworkData<Nothing>>.setNullValue() {
+    @Suppress("UNCHECKED_CAST")
+    (this as MutableLiveData<NetworkData<Nothing>>).setOrPost(NetworkData.Null)
+}
+
+fun MutableLiveData<in NetworkData<Nothing>>.reset() = setNullValue()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 
 fun Fragment.string(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
 
@@ -39,3 +40,16 @@ fun FragmentActivity?.goToBack() {
     this ?: return
     if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
 }
+
+/**
+ * A dialog of up to two buttons; they go, with the type as request code, to this fragment's
+ * dialog listeners.
+ */
+fun Fragment.dialog(
+    type: Int = 0,
+    title: String?,
+    message: String?,
+    firstButtonText: String?,
+    secondButtonText: String? = null,
+    cancelable: Boolean = true
+) = TatraDialogHelper.showDialog(requireContext(), parentFragmentManager, this, type, title, message, firstButtonText, secondButtonText, null, cancelable)
