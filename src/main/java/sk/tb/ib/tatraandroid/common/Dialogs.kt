@@ -224,3 +224,88 @@ fun FragmentActivity.showBottomSheet(sheet: DialogFragment) {
 fun Fragment.showBottomSheet(sheet: DialogFragment) = showDialog(sheet)
 
 fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activity.showBottomSheet(sheet)
+
+/**
+ * A dialog button given by its text.
+ */
+typealias TextDialogButton = Pair<String?, (FragmentActivity) -> Unit>
+
+fun dialogButtons(text: String?, action: (FragmentActivity) -> Unit): List<TextDialogButton> = listOf(text to action)
+
+/**
+ * An alert with the buttons given by their texts: positiveButton, or the list in the order
+ * positive, negative, neutral. A button runs its action, then the dialog closes.
+ */
+fun FragmentActivity.showAlertDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    cancelable: Boolean = true,
+    positiveButton: TextDialogButton? = null,
+    dialogButtonList: List<TextDialogButton>? = null
+) {
+    if (isFinishing) return
+    val buttons = listOfNotNull(positiveButton) + dialogButtonList.orEmpty()
+    val builder = AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setCancelable(cancelable)
+    buttons.getOrNull(0)?.let { (text, action) -> builder.setPositiveButton(text) { _, _ -> action(this) } }
+    buttons.getOrNull(1)?.let { (text, action) -> builder.setNegativeButton(text) { _, _ -> action(this) } }
+    buttons.getOrNull(2)?.let { (text, action) -> builder.setNeutralButton(text) { _, _ -> action(this) } }
+    builder.show()
+}
+
+fun showAlertDialog(
+    activity: FragmentActivity,
+    title: CharSequence?,
+    message: CharSequence?,
+    cancelable: Boolean,
+    positiveButton: DialogButton?,
+    negativeButton: DialogButton?,
+    neutralButton: DialogButton?
+) = activity.showAlertDialog(
+    title,
+    message,
+    cancelable,
+    dialogButtonList = listOfNotNull(positiveButton, negativeButton, neutralButton).map { (text, action) -> activity.getString(text) to action }
+)
+
+/**
+ * A question: actionTwo goes on, actionOneWithDismiss only closes the dialog (after its action).
+ */
+fun FragmentActivity.showConfirmationDialog(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    actionOneWithDismiss: DialogButton?,
+    actionTwo: DialogButton?
+) = showDialog(title, message, true, actionTwo, actionOneWithDismiss)
+
+fun showConfirmationDialog(
+    activity: FragmentActivity,
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String?,
+    cancelable: Boolean
+) = activity.showDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)
+
+fun Fragment.showConfirmationDialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String? = null
+) = showDialog(requestCode, title, message, positiveButton, negativeButton)
+
+/**
+ * A question before something that cannot be undone (a delete); the buttons go, with the request
+ * code, to the dialog listeners.
+ */
+fun FragmentActivity.showDntConfirmationDialog(
+    requestCode: Int,
+    title: String?,
+    body: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String?
+) = showDialog(requestCode, title, body, positiveButton, negativeButton)

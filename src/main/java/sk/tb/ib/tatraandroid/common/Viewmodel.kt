@@ -5,6 +5,9 @@ package sk.tb.ib.tatraandroid.common
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import eu.inmite.android.fw.async.execution.Tasks
+import eu.inmite.android.fw.async.execution.impl.SimpleCallback
+import eu.inmite.android.fw.async.iterface.ITask
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -78,3 +81,36 @@ fun <T> runRequest(liveData: MutableLiveData<in NetworkData<T>>, block: () -> T)
 }
 
 fun <T> runRequest(viewModel: ViewModel, liveData: MutableLiveData<in NetworkData<T>>, block: () -> T) = runRequest(liveData, block)
+
+fun <T> launchNetworkRequest(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchTask(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchForState(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> runAndPost(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> loadData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+/**
+ * Runs the block off the main thread; what it throws goes to the tasks' error handler.
+ */
+fun runAsync(block: () -> Unit) {
+    launchAction(block)
+}
+
+fun launchAction(block: () -> Unit) {
+    Tasks.executeDefault(ITask { block() }, object : SimpleCallback<Unit>() {})
+}
+
+fun launchAction(viewModel: ViewModel, block: () -> Unit) = launchAction(block)
+
+/**
+ * Runs the block in the background and sets its result on the live data; what it throws goes to
+ * the tasks' error handler.
+ */
+fun <T> launchWithResult(liveData: MutableLiveData<T>, block: () -> T) {
+    launchLiveData(liveData, block)
+}
+
+fun <T> launchWithResult(viewModel: ViewModel, liveData: MutableLiveData<T>, block: () -> T) = launchWithResult(liveData, block)

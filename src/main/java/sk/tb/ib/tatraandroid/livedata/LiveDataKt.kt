@@ -140,3 +140,5 @@ fun MutableLiveData<in NetworkData<Nothing>>.setNullValue() {
 }
 
 fun MutableLiveData<in NetworkData<Nothing>>.reset() = setNullValue()
+
+fun <A, B, C> LiveData<A>.zip3(second: LiveData<B>, third: LiveData<C>): LiveData<Triple<A, B, C>> = combine3(this, second, third)

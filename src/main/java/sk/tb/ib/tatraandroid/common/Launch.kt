@@ -1,0 +1,61 @@
+package sk.tb.ib.tatraandroid.common
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sk.tb.ib.tatraandroid.dashboardconfig.LoadingState
+
+/**
+ * Runs the provider off the main thread and hands its result to onSuccess, or its error to
+ * onError, on the scope's thread.
+ */
+fun <T> CoroutineScope.launchWithCallback(
+    provider: suspend CoroutineScope.() -> T,
+    onSuccess: (T) -> Unit,
+    onError: (Throwable) -> Unit = {}
+) = launch {
+    val result = try {
+        withContext(Dispatchers.IO) { provider() }
+    } catch (e: Exception) {
+        onError(e)
+        return@launch
+    }
+    onSuccess(result)
+}
+
+fun <T> CoroutineScope.loadData(
+    dataGetter: suspend CoroutineScope.() -> T,
+    onSuccess: (T) -> Unit,
+    onError: (Throwable) -> Unit = {}
+) = launchWithCallback(dataGetter, onSuccess, onError)
+
+fun <T> launchAndCollect(scope: CoroutineScope, block: suspend CoroutineScope.() -> T, action: (T) -> Unit) =
+    scope.launchWithCallback(block, action)
+
+/**
+ * Runs the producer in the background and gives its result to the consumer while the fragment's
+ * view lives.
+ */
+fun <T> runAsync(fragment: Fragment, producer: suspend CoroutineScope.() -> T, consumer: (T) -> Unit) =
+    fragment.viewLifecycleOwner.lifecycleScope.launchWithCallback(producer, consumer)
+
+/**
+ * Saves in the background: Loading, then Success, or Failure with the error.
+ */
+fun launchWithState(state: MutableLiveData<LoadingState>, block: () -> Unit) {
+    state.value = LoadingState.Loading
+    loadExecutor.execute {
+        state.postValue(
+            try {
+                block()
+                LoadingState.Success
+            } catch (e: Exception) {
+                LoadingState.Failure(e)
+            }
+        )
+    }
+}

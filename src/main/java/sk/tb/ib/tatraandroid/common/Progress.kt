@@ -1,0 +1,41 @@
+package sk.tb.ib.tatraandroid.common
+
+import android.app.Activity
+import android.app.ProgressDialog
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import java.util.WeakHashMap
+
+/**
+ * The progress dialog that each activity shows, at most one.
+ */
+@Suppress("DEPRECATION")
+private val progressDialogs = WeakHashMap<Activity, ProgressDialog>()
+
+/**
+ * Shows the progress dialog with the message, or changes the message of the one shown.
+ */
+@Suppress("DEPRECATION")
+fun Activity.showLoadingDialog(message: CharSequence?) {
+    if (isFinishing) return
+    val dialog = progressDialogs.getOrPut(this) { ProgressDialog(this).apply { setCancelable(false) } }
+    dialog.setMessage(message)
+    if (!dialog.isShowing) dialog.show()
+}
+
+fun Activity.showLoadingDialog(@StringRes message: Int) = showLoadingDialog(getString(message))
+
+fun Fragment.showLoadingDialog(@StringRes message: Int) = requireActivity().showLoadingDialog(message)
+
+fun showProgressDialog(activity: Activity, message: CharSequence?) = activity.showLoadingDialog(message)
+
+/**
+ * Closes the progress dialog.
+ */
+fun Activity.dismissDialog() {
+    progressDialogs.remove(this)?.dismiss()
+}
+
+fun Fragment.hideLoadingDialog() {
+    activity?.dismissDialog()
+}

@@ -1,0 +1,41 @@
+package sk.tb.ib.tatraandroid.common
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import java.math.BigDecimal
+import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
+
+fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
+
+fun BigDecimal?.toBigDecimalOrZero(): BigDecimal = orZero()
+
+/**
+ * Runs the block with both values when neither is null, and gives its result.
+ */
+inline fun <A : Any, B : Any, R> ifBothNotNull(first: A?, second: B?, block: (A, B) -> R): R? =
+    if (first != null && second != null) block(first, second) else null
+
+/**
+ * The error as the user reads it.
+ */
+fun Throwable?.errorMessage(context: Context): String = ApiErrorTranslator.translate(this, context)
+
+fun errorMessage(throwable: Throwable?, context: Context): String = throwable.errorMessage(context)
+
+fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int): PackageInfo =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
+    } else {
+        @Suppress("DEPRECATION")
+        getPackageInfo(packageName, flags)
+    }
+
+/**
+ * Both values as the function's result when both are Value; else null.
+ */
+fun <T, U, V> NetworkData<T>.zip2(other: NetworkData<U>, function: (T, U) -> V): V? = zip(this, other, function)
+
+fun <T, U, V, W> NetworkData<T>.zip3(second: NetworkData<U>, third: NetworkData<V>, function: (T, U, V) -> W): W? =
+    zip(this, second, third, function)
