@@ -15,5 +15,6 @@ import lombok.Setter;
 public class DefaultError implements Serializable {
 
     private String errorId;
+    private String message;
 
 }

@@ -1,10 +1,12 @@
 package sk.tb.ib.tatraandroid.common
 
+import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.snackbar.Snackbar
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 
@@ -16,6 +18,8 @@ typealias DialogButton = Pair<Int, (FragmentActivity) -> Unit>
 fun dialogButton(@StringRes text: Int, action: (FragmentActivity) -> Unit): DialogButton = text to action
 
 fun dialogAction(@StringRes text: Int, action: (FragmentActivity) -> Unit): DialogButton = text to action
+
+fun dialogButtonRes(@StringRes text: Int, action: (FragmentActivity) -> Unit): DialogButton = text to action
 
 infix fun Int.toAction(action: () -> Unit): DialogButton = this to { _: FragmentActivity -> action() }
 
@@ -136,8 +140,9 @@ fun FragmentActivity.showInfoDialog(
     message: CharSequence?,
     addReport: Boolean = false,
     ok: DialogButton? = null,
-    positiveButton: DialogButton? = null
-) = showMessageDialog(title, message, true, ok ?: positiveButton)
+    positiveButton: DialogButton? = null,
+    btnPositive: DialogButton? = null
+) = showMessageDialog(title, message, true, ok ?: positiveButton ?: btnPositive)
 
 fun FragmentActivity.showInfoDialog(message: CharSequence?) = showMessageDialog(null, message)
 
@@ -231,6 +236,56 @@ fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activit
 typealias TextDialogButton = Pair<String?, (FragmentActivity) -> Unit>
 
 fun dialogButtons(text: String?, action: (FragmentActivity) -> Unit): List<TextDialogButton> = listOf(text to action)
+
+fun dialogButton(text: String?, action: (FragmentActivity) -> Unit): TextDialogButton = text to action
+
+/**
+ * A choice of two buttons (btnPositive, btnCancel); with closeOnAction false the dialog stays open
+ * after a button's action.
+ */
+fun FragmentActivity.showChoiceDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    btnPositive: TextDialogButton,
+    btnCancel: TextDialogButton,
+    closeOnAction: Boolean = true
+) {
+    if (isFinishing) return
+    val dialog = AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(btnPositive.first, null)
+        .setNegativeButton(btnCancel.first, null)
+        .create()
+    dialog.setOnShowListener {
+        listOf(AlertDialog.BUTTON_POSITIVE to btnPositive, AlertDialog.BUTTON_NEGATIVE to btnCancel).forEach { (which, button) ->
+            dialog.getButton(which).setOnClickListener {
+                button.second(this)
+                if (closeOnAction) dialog.dismiss()
+            }
+        }
+    }
+    dialog.show()
+}
+
+/**
+ * Removes the screen's fragments from view (before a full-screen error).
+ */
+fun FragmentActivity.detachAllFragments() {
+    if (supportFragmentManager.isStateSaved) return
+    val transaction = supportFragmentManager.beginTransaction()
+    supportFragmentManager.fragments.forEach { transaction.detach(it) }
+    transaction.commit()
+}
+
+/**
+ * The snackbar's action: runs the retry with the clicked view.
+ */
+fun snackRetryListener(retry: (View) -> Unit, snackbar: Snackbar): View.OnClickListener =
+    View.OnClickListener { view ->
+        retry(view)
+        snackbar.dismiss()
+    }
 
 /**
  * An alert with the buttons given by their texts: positiveButton, or the list in the order

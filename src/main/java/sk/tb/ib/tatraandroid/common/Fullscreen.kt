@@ -152,3 +152,16 @@ fun PartLoadingErrorFullscreenBinding.showErrorState(e: Throwable?, operation: (
         }
     }
 }
+
+/**
+ * The state of the data as bindNetworkState shows it; no data at all shows the error, with the
+ * retry.
+ */
+fun PartLoadingErrorFullscreenBinding.bindErrorBinding(data: NetworkData<*>?, operation: (() -> Unit)?) {
+    if (data == null) bindErrorBinding(this, null, operation) else bindNetworkState(data, operation = operation)
+}
+
+fun PartLoadingErrorFullscreenBinding.bindNetworkData(data: NetworkData<*>, operation: (() -> Unit)?) =
+    bindNetworkState(data, operation = operation)
+
+fun PartLoadingErrorFullscreenBinding.showError(e: Throwable?, operation: (() -> Unit)? = null) = showErrorState(e, operation)

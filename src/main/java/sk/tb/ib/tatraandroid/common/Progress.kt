@@ -35,7 +35,3 @@ fun showProgressDialog(activity: Activity, message: CharSequence?) = activity.sh
 fun Activity.dismissDialog() {
     progressDialogs.remove(this)?.dismiss()
 }
-
-fun Fragment.hideLoadingDialog() {
-    activity?.dismissDialog()
-}

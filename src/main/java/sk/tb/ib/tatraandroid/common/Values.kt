@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import java.math.BigDecimal
-import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 
 fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 
@@ -16,13 +15,6 @@ fun BigDecimal?.toBigDecimalOrZero(): BigDecimal = orZero()
  */
 inline fun <A : Any, B : Any, R> ifBothNotNull(first: A?, second: B?, block: (A, B) -> R): R? =
     if (first != null && second != null) block(first, second) else null
-
-/**
- * The error as the user reads it.
- */
-fun Throwable?.errorMessage(context: Context): String = ApiErrorTranslator.translate(this, context)
-
-fun errorMessage(throwable: Throwable?, context: Context): String = throwable.errorMessage(context)
 
 fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int): PackageInfo =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -50,8 +50,13 @@ fun showErrorWithFields(fragment: ProjectBaseFragment, th: Throwable, fields: Li
             R.string.txt_connection_error
         ), fields
     )
-    fragment.showErrorInFragment(th, message)
+    fragment.showErrorInFragment(th, message ?: fragment.getString(R.string.txt_connection_error))
 }
+
+/**
+ * The error as the user reads it, as errorMessage(throwable, context) gives it.
+ */
+fun Throwable?.errorMessage(context: Context): String = errorMessage(this, context)
 
 /**
  * A null throwable skips the translator and gives the generic connection-error text.

@@ -6,9 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import java.util.Collections
 import java.util.WeakHashMap
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 
 /**
  * Sets the value now on the main thread, else posts it.
@@ -142,3 +144,27 @@ fun MutableLiveData<in NetworkData<Nothing>>.setNullValue() {
 fun MutableLiveData<in NetworkData<Nothing>>.reset() = setNullValue()
 
 fun <A, B, C> LiveData<A>.zip3(second: LiveData<B>, third: LiveData<C>): LiveData<Triple<A, B, C>> = combine3(this, second, third)
+
+/**
+ * True when the data holds a loaded value.
+ */
+fun LiveData<*>.hasValue(): Boolean = when (val v = value) {
+    null, NetworkData.Null, NetworkData.Loading -> false
+    is NetworkData.Failure<*> -> false
+    else -> true
+}
+
+/**
+ * The values of the data put through the function in the background (which may load, so the
+ * result passes Loading first); the other states pass as they are.
+ */
+fun <T, R> LiveData<NetworkData<T>>.mapValue(function: (T) -> R): LiveData<NetworkData<R>> = switchMap { data ->
+    val result = MutableLiveData<NetworkData<R>>()
+    when (data) {
+        is NetworkData.Value -> launchInto(result) { function(data.value) }
+        is NetworkData.Failure -> result.value = NetworkData.Failure(data.throwable)
+        NetworkData.Loading -> result.value = NetworkData.Loading
+        else -> result.value = NetworkData.Null
+    }
+    result
+}

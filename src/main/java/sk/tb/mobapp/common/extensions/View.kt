@@ -87,6 +87,8 @@ fun View.onClick(action: () -> Unit) {
 
 fun Context.string(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
 
+fun string(context: Context, @StringRes id: Int): String = context.getString(id)
+
 fun Context.color(id: Int): Int = ContextCompat.getColor(this, id)
 
 fun Context.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
