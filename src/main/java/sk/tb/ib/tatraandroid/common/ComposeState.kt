@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -84,3 +85,20 @@ fun <T> Flow<T>.collectAsValue(): T? = collectState().value
 @Composable
 @JvmName("collectAsValueOf")
 fun <T> collectAsValue(flow: Flow<T>): T? = flow.collectState().value
+
+@Composable
+fun <T> liveValue(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+/**
+ * The live data's value, as observeAsValue gives it.
+ */
+@Composable
+fun <T> LiveData<T>.observeAsState(): T? = observeAsValue()
+
+/**
+ * Runs the block once, when this first joins the composition.
+ */
+@Composable
+fun RunOnce(block: () -> Unit) {
+    LaunchedEffect(Unit) { block() }
+}

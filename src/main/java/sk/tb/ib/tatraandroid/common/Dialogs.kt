@@ -364,3 +364,33 @@ fun FragmentActivity.showDntConfirmationDialog(
     positiveButton: String?,
     negativeButton: String?
 ) = showDialog(requestCode, title, body, positiveButton, negativeButton)
+
+/**
+ * A dialog of two buttons, the first on the negative side, the second on the positive.
+ */
+fun FragmentActivity.showTwoButtonDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    cancelable: Boolean,
+    firstButton: DialogButton,
+    secondButton: DialogButton
+) = showDialog(title, message, cancelable, secondButton, firstButton)
+
+fun FragmentActivity.showSimpleDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    cancelable: Boolean = true,
+    positiveButton: DialogButton? = null
+) = showMessageDialog(title, message, cancelable, positiveButton)
+
+/**
+ * A question whose buttons go, with the request code, to the dialog listeners.
+ */
+fun FragmentActivity.showQuestionDialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String?,
+    cancelable: Boolean = true
+) = showDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)

@@ -2,9 +2,12 @@ package sk.tb.ib.tatraandroid.common
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sk.tb.ib.tatraandroid.dashboardconfig.LoadingState
@@ -59,3 +62,8 @@ fun launchWithState(state: MutableLiveData<LoadingState>, block: () -> Unit) {
         )
     }
 }
+
+/**
+ * Runs the block in the view model's scope, on the main thread; it ends with the view model.
+ */
+fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)

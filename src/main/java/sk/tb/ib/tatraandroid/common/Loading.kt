@@ -37,3 +37,7 @@ fun <T> launchLiveData(liveData: MutableLiveData<T>, block: () -> T): ITask<T> {
     })
     return task
 }
+
+fun <T> launchIntoLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
+
+fun <T> runIntoLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)

@@ -34,3 +34,8 @@ fun isSuccess(data: NetworkData<*>?): Boolean = data.isSuccess()
 fun isError(data: NetworkData<*>?): Boolean = data.isError()
 
 fun isInProgress(data: NetworkData<*>?): Boolean = data.isInProgress()
+
+/**
+ * A loaded value, as the Compose screens name it.
+ */
+typealias ValueState<T> = NetworkData.Value<T>

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.common
 
-import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
@@ -31,3 +30,7 @@ fun <T, U, V> NetworkData<T>.zip2(other: NetworkData<U>, function: (T, U) -> V):
 
 fun <T, U, V, W> NetworkData<T>.zip3(second: NetworkData<U>, third: NetworkData<V>, function: (T, U, V) -> W): W? =
     zip(this, second, third, function)
+
+fun String?.hasContent(): Boolean = !isNullOrBlank()
+
+fun <T> Collection<T>.toArrayList(): ArrayList<T> = ArrayList(this)

@@ -114,3 +114,7 @@ fun <T> launchWithResult(liveData: MutableLiveData<T>, block: () -> T) {
 }
 
 fun <T> launchWithResult(viewModel: ViewModel, liveData: MutableLiveData<T>, block: () -> T) = launchWithResult(liveData, block)
+
+fun <T> launchNetworkCall(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchWithLiveData(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)

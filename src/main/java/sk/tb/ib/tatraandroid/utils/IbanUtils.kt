@@ -66,3 +66,8 @@ object IbanUtils {
     @JvmStatic
     fun asIban(text: String?): Iban? = if (isValid(text)) Iban(normalize(text)) else null
 }
+
+/**
+ * The IBAN in groups of four, as FormattingUtils writes it.
+ */
+fun formatIban(iban: Iban?): String = FormattingUtils.formatIban(iban)

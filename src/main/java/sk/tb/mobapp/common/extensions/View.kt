@@ -177,3 +177,19 @@ val View.viewsRecursive: List<View>
     } ?: emptyList())
 
 fun Context.htmlString(@StringRes id: Int): CharSequence = HtmlCompat.fromHtml(getString(id), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/**
+ * Scrolls the scroll view that holds this view so that the view shows, offset pixels below its
+ * top edge, after the delay (milliseconds).
+ */
+fun View.scrollToMe(offset: Int = 0, delay: Long = 100L) {
+    postDelayed({
+        var parent = parent
+        var top = this.top
+        while (parent is View && parent !is android.widget.ScrollView && parent !is androidx.core.widget.NestedScrollView) {
+            top += (parent as View).top
+            parent = parent.parent
+        }
+        (parent as? View)?.let { scroll -> scroll.scrollTo(0, maxOf(0, top - offset)) }
+    }, delay)
+}
