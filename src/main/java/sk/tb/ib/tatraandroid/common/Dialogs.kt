@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 
 /**
@@ -394,3 +395,28 @@ fun FragmentActivity.showQuestionDialog(
     negativeButton: String?,
     cancelable: Boolean = true
 ) = showDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)
+
+/**
+ * The error, with Close and Retry; Retry runs the retry.
+ */
+fun FragmentActivity.showErrorWithRetry(e: Throwable?, retry: () -> Unit) = showChoiceDialog(
+    title = getString(R.string.txt_error),
+    message = ApiErrorTranslator.translateError(e, this, getString(R.string.txt_connection_error)),
+    btnPositive = dialogButton(getString(R.string.btn_close)) {},
+    btnCancel = dialogButton(getString(R.string.btn_retry)) { retry() }
+)
+
+fun FragmentActivity.showErrorRetry(e: Throwable?, retry: () -> Unit) = showErrorWithRetry(e, retry)
+
+/**
+ * A message with one button that runs its action.
+ */
+fun FragmentActivity.showDialogWithAction(@StringRes title: Int, @StringRes message: Int, action: DialogButton) =
+    showDialog(title, message, true, action)
+
+fun FragmentActivity.showDialogWithAction(
+    title: CharSequence?,
+    message: CharSequence?,
+    cancelable: Boolean = true,
+    positiveButton: TextDialogButton
+) = showAlertDialog(title, message, cancelable, positiveButton)

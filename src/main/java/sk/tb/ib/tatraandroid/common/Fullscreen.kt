@@ -165,3 +165,6 @@ fun PartLoadingErrorFullscreenBinding.bindNetworkData(data: NetworkData<*>, oper
     bindNetworkState(data, operation = operation)
 
 fun PartLoadingErrorFullscreenBinding.showError(e: Throwable?, operation: (() -> Unit)? = null) = showErrorState(e, operation)
+
+fun PartLoadingErrorFullscreenBinding.bindNetworkError(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)

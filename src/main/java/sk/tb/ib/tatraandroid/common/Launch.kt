@@ -67,3 +67,8 @@ fun launchWithState(state: MutableLiveData<LoadingState>, block: () -> Unit) {
  * Runs the block in the view model's scope, on the main thread; it ends with the view model.
  */
 fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+/**
+ * Runs the block off the main thread in the view model's scope; it ends with the view model.
+ */
+fun ViewModel.launchJob(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.IO, block = block)

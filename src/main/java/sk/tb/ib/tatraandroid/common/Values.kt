@@ -3,7 +3,11 @@ package sk.tb.ib.tatraandroid.common
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import java.math.BigDecimal
+import java.util.Date
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
 
 fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 
@@ -34,3 +38,16 @@ fun <T, U, V, W> NetworkData<T>.zip3(second: NetworkData<U>, third: NetworkData<
 fun String?.hasContent(): Boolean = !isNullOrBlank()
 
 fun <T> Collection<T>.toArrayList(): ArrayList<T> = ArrayList(this)
+
+inline fun <A : Any, B : Any, R> safeLet(first: A?, second: B?, block: (A, B) -> R): R? = ifBothNotNull(first, second, block)
+
+fun formatDate(date: Date?): String? = date?.let { FormattingUtils.formatDate(it) }
+
+fun BigDecimal.toAmountString(): String = FormattingUtils.formatAmount(this)
+
+/**
+ * Runs the block on the main thread: now when this is the main thread, else posted to it.
+ */
+fun runOnMainThread(block: () -> Unit) {
+    if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
+}

@@ -118,3 +118,7 @@ fun <T> launchWithResult(viewModel: ViewModel, liveData: MutableLiveData<T>, blo
 fun <T> launchNetworkCall(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
 fun <T> launchWithLiveData(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> MutableLiveData<NetworkData<T>>.loadAsync(block: () -> T) = launchInto(this, block)
+
+fun <T> loadAsync(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)

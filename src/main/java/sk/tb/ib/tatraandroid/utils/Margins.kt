@@ -19,3 +19,6 @@ fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) = updateMargin
  */
 fun View.setInsets(left: Int = paddingLeft, top: Int = paddingTop, right: Int = paddingRight, bottom: Int = paddingBottom) =
     setPadding(left, top, right, bottom)
+
+fun View.applyInsetPadding(top: Int = paddingTop, paddingBottom: Int = this.paddingBottom) =
+    setPadding(paddingLeft, top, paddingRight, paddingBottom)
