@@ -41,3 +41,5 @@ fun <T> launchLiveData(liveData: MutableLiveData<T>, block: () -> T): ITask<T> {
 fun <T> launchIntoLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
 
 fun <T> runIntoLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
+
+fun <T> getLiveDataFromServiceCall(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)

@@ -35,3 +35,12 @@ fun showProgressDialog(activity: Activity, message: CharSequence?) = activity.sh
 fun Activity.dismissDialog() {
     progressDialogs.remove(this)?.dismiss()
 }
+
+fun Activity.dismissProgressDialog() = dismissDialog()
+
+/**
+ * Sets the screen's brightness (0 to 1; a negative value gives it back to the system).
+ */
+fun Activity.setScreenBrightness(brightness: Float) {
+    window.attributes = window.attributes.apply { screenBrightness = brightness }
+}

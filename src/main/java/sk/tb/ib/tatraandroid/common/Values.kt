@@ -51,3 +51,23 @@ fun BigDecimal.toAmountString(): String = FormattingUtils.formatAmount(this)
 fun runOnMainThread(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
 }
+
+fun <T : Any> requireNotNullWith(value: T?, message: String): T = requireNotNull(value) { message }
+
+fun String?.nonEmpty(): Boolean = !isNullOrEmpty()
+
+fun String?.hasText(): Boolean = !isNullOrBlank()
+
+fun BigDecimal.formatDecimal(): String = FormattingUtils.getDecimalFormat().format(this)
+
+fun BigDecimal.amount(): String = FormattingUtils.formatAmount(this)
+
+/**
+ * True when the value, as text, holds the query (in any case).
+ */
+fun Any?.containsText(query: String?): Boolean = this?.toString()?.contains(query.orEmpty(), ignoreCase = true) ?: false
+
+/**
+ * The date moved by the amount in the Calendar field.
+ */
+fun Date.add(field: Int, amount: Int): Date = addToDate(this, field, amount)

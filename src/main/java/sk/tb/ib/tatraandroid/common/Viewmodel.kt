@@ -122,3 +122,13 @@ fun <T> launchWithLiveData(viewModel: ViewModel, liveData: MutableLiveData<Netwo
 fun <T> MutableLiveData<NetworkData<T>>.loadAsync(block: () -> T) = launchInto(this, block)
 
 fun <T> loadAsync(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> updateWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
+
+fun <T> reloadInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
+
+fun <T> postResult(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> MutableLiveData<in NetworkData<T>>.refreshLiveData(block: () -> T) = runRequest(this, block)
+
+fun launchInBackground(block: () -> Unit) = launchAction(block)

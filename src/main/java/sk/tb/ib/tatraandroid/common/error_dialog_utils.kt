@@ -58,6 +58,8 @@ fun showErrorWithFields(fragment: ProjectBaseFragment, th: Throwable, fields: Li
  */
 fun Throwable?.errorMessage(context: Context): String = errorMessage(this, context)
 
+fun Throwable?.toErrorMessage(context: Context): String = errorMessage(this, context)
+
 /**
  * A null throwable skips the translator and gives the generic connection-error text.
  */

@@ -7,6 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData as flowAsLiveData
+import kotlinx.coroutines.flow.Flow
 import java.util.Collections
 import java.util.WeakHashMap
 import sk.tb.ib.tatraandroid.common.NetworkData
@@ -168,3 +170,16 @@ fun <T, R> LiveData<NetworkData<T>>.mapValue(function: (T) -> R): LiveData<Netwo
     }
     result
 }
+
+fun LiveData<*>.shouldReload(): Boolean = needsRefresh()
+
+/**
+ * The values that are not null.
+ */
+fun <T : Any> LiveData<T?>.nonNull(): LiveData<T> {
+    val result = MediatorLiveData<T>()
+    result.addSource(this) { value -> if (value != null) result.value = value }
+    return result
+}
+
+fun <T> Flow<T>.asLiveData(): LiveData<T> = flowAsLiveData()

@@ -22,3 +22,5 @@ fun View.setInsets(left: Int = paddingLeft, top: Int = paddingTop, right: Int = 
 
 fun View.applyInsetPadding(top: Int = paddingTop, paddingBottom: Int = this.paddingBottom) =
     setPadding(paddingLeft, top, paddingRight, paddingBottom)
+
+fun View.applyMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) = updateMargins(left, top, right, bottom)
