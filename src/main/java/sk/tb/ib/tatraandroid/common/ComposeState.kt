@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
  * A state of the composition that starts with the value and keeps what is set later.
  */
 @Composable
-fun <T> rememberMutableState(value: T): MutableState<T> = remember { mutableStateOf(value) }
+fun <T> rememberMutableState(initialValue: T): MutableState<T> = remember { mutableStateOf(initialValue) }
 
 @Composable
 fun <T> rememberMutableStateOf(value: T): MutableState<T> = rememberMutableState(value)
@@ -102,3 +102,9 @@ fun <T> LiveData<T>.observeAsState(): T? = observeAsValue()
 fun RunOnce(block: () -> Unit) {
     LaunchedEffect(Unit) { block() }
 }
+
+@Composable
+fun <T> rememberSaveableMutableState(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
+
+@Composable
+fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState(initialValue)

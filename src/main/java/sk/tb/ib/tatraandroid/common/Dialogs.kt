@@ -420,3 +420,25 @@ fun FragmentActivity.showDialogWithAction(
     cancelable: Boolean = true,
     positiveButton: TextDialogButton
 ) = showAlertDialog(title, message, cancelable, positiveButton)
+
+/**
+ * An error the user must acknowledge: it cannot be cancelled, and its button runs positive.
+ * Logging out is left to positive (the one caller passes shouldLogout = false and logs out
+ * there).
+ */
+fun FragmentActivity.showCriticalErrorDialog(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    shouldLogout: Boolean = false,
+    positive: DialogButton
+) = showDialog(title, message, false, positive)
+
+fun FragmentActivity.showSheet(sheet: DialogFragment) = showBottomSheet(sheet)
+
+/**
+ * Closes the dialogs shown over this activity, the progress dialog too.
+ */
+fun FragmentActivity.dismissDialogs() {
+    supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    dismissDialog()
+}

@@ -168,3 +168,9 @@ fun PartLoadingErrorFullscreenBinding.showError(e: Throwable?, operation: (() ->
 
 fun PartLoadingErrorFullscreenBinding.bindNetworkError(data: NetworkData<*>, retry: (() -> Unit)?) =
     bindNetworkState(data, operation = retry)
+
+/**
+ * As bindNetworkState; doAfterNullState is the retry of the error view.
+ */
+fun PartLoadingErrorFullscreenBinding.bindNetworkState(networkData: NetworkData<*>, doAfterNullState: () -> Unit) =
+    bindNetworkState(networkData, operation = doAfterNullState)

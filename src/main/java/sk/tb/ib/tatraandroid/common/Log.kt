@@ -45,11 +45,24 @@ fun logError(throwable: Throwable?, message: String?) {
     Log.e(TAG, message.toString(), throwable)
 }
 
+fun logError(subject: Any?, message: String?) {
+    Log.e(TAG, "$message $subject")
+}
+
+fun logError(subject: Any?, message: String?, throwable: Throwable?) {
+    Log.e(TAG, "$message $subject", throwable)
+}
+
 fun logState(value: Any?, label: String?) = logDebug(value, label)
 
 fun logFlag(value: Boolean, label: String?) = logDebug(value, label)
 
 /**
- * Logs this text under the label and hands it on.
+ * Logs this value under the label and hands it on.
  */
-fun String.alsoLog(label: String?): String = also { logDebug(it, label) }
+fun <T> T.alsoLog(label: String?): T = also { logDebug(it, label) }
+
+/**
+ * Logs an exception that the screen recovers from.
+ */
+fun handleException(e: Throwable) = logError(e, e.message)

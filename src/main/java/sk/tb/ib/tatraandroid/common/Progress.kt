@@ -44,3 +44,5 @@ fun Activity.dismissProgressDialog() = dismissDialog()
 fun Activity.setScreenBrightness(brightness: Float) {
     window.attributes = window.attributes.apply { screenBrightness = brightness }
 }
+
+fun Activity.closeProgress() = dismissDialog()

@@ -50,3 +50,6 @@ fun Intent.putAnimationExtra(transition: TransitionAnimation) {
     // Stores the ordinal, so sender and receiver must share TransitionAnimation's order.
     putExtra(E.a(21154), transition.ordinal)
 }
+
+@JvmName("putAnimationExtraInto")
+fun putAnimationExtra(intent: Intent, transition: TransitionAnimation) = intent.putAnimationExtra(transition)

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -71,3 +72,25 @@ fun Any?.containsText(query: String?): Boolean = this?.toString()?.contains(quer
  * The date moved by the amount in the Calendar field.
  */
 fun Date.add(field: Int, amount: Int): Date = addToDate(this, field, amount)
+
+fun <T> Collection<T>.containsAny(other: Collection<T>): Boolean = any { it in other }
+
+fun <T> Collection<T>.intersects(other: Collection<T>): Boolean = containsAny(other)
+
+fun isLoaded(data: NetworkData<*>?): Boolean = data is NetworkData.Value
+
+fun <T> networkDataOf(value: T): NetworkData<T> = NetworkData.Value(value)
+
+/**
+ * The value, which may be null; a null is logged under the label.
+ */
+fun <T> checkedValue(value: T?, label: String?): T? = value.also { if (it == null) logWarning(null, label) }
+
+fun <T> getOrNull(value: T?, label: String?): T? = checkedValue(value, label)
+
+fun <T : Any> T?.nonNull(label: String): T = requireNotNullWith(this, label)
+
+/**
+ * The value as Serializable; null (logged under the label) when it is not one.
+ */
+fun Any?.asSerializable(label: String?): Serializable? = this as? Serializable ?: checkedValue(null, label)

@@ -9,7 +9,11 @@ import eu.inmite.android.fw.async.execution.Tasks
 import eu.inmite.android.fw.async.execution.impl.SimpleCallback
 import eu.inmite.android.fw.async.iterface.ITask
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Where the loads run: the server calls are blocking, so they run off the main thread.
@@ -132,3 +136,25 @@ fun <T> postResult(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = 
 fun <T> MutableLiveData<in NetworkData<T>>.refreshLiveData(block: () -> T) = runRequest(this, block)
 
 fun launchInBackground(block: () -> Unit) = launchAction(block)
+
+/**
+ * As launchWithLiveData, but a load that takes longer than the timeout (milliseconds) ends as
+ * Failure with a TimeoutException.
+ */
+fun <T> launchWithLiveDataTimed(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, timeoutMillis: Long, block: () -> T) {
+    liveData.setNow(NetworkData.Loading)
+    loadExecutor.execute {
+        val task = FutureTask(block)
+        loadExecutor.execute(task)
+        liveData.postValue(
+            try {
+                NetworkData.Value(task.get(timeoutMillis, TimeUnit.MILLISECONDS))
+            } catch (e: ExecutionException) {
+                NetworkData.Failure(e.cause ?: e)
+            } catch (e: TimeoutException) {
+                task.cancel(true)
+                NetworkData.Failure(e)
+            }
+        )
+    }
+}

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData as flowAsLiveData
@@ -183,3 +184,46 @@ fun <T : Any> LiveData<T?>.nonNull(): LiveData<T> {
 }
 
 fun <T> Flow<T>.asLiveData(): LiveData<T> = flowAsLiveData()
+
+fun <T> LiveData<T>.observe2(owner: LifecycleOwner, observer: (T) -> Unit) = observeLiveData(owner, observer)
+
+fun <A, B> LiveData<A>.pairWith(other: LiveData<B>): LiveData<Pair<A, B>> = combine(this, other)
+
+fun <T : Any> LiveData<T?>.nonNullLive(): LiveData<T> = nonNull()
+
+/**
+ * Runs the block in the background for each value: Loading, then its result as Value, or its
+ * error as Failure.
+ */
+fun <T, R> LiveData<T>.transformLive(block: (T) -> R): LiveData<NetworkData<R>> {
+    val result = MediatorLiveData<NetworkData<R>>()
+    result.addSource(this) { value -> launchInto(result) { block(value) } }
+    return result
+}
+
+fun <A, B, C, D> LiveData<A>.combineQuadruple(second: LiveData<B>, third: LiveData<C>, fourth: LiveData<D>): LiveData<Quadruple<A, B, C, D>> =
+    combineLiveData(this, second, third, fourth)
+
+/**
+ * Each value of the source once: an observer that comes later does not get a value already
+ * delivered.
+ */
+fun <T> LiveData<T>.singleEvent(): LiveData<T> = object : MediatorLiveData<T>() {
+    private var pending = false
+
+    init {
+        addSource(this@singleEvent) {
+            pending = true
+            value = it
+        }
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) {
+            if (pending) {
+                pending = false
+                observer.onChanged(it)
+            }
+        }
+    }
+}

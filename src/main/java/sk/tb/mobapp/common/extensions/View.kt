@@ -193,3 +193,19 @@ fun View.scrollToMe(offset: Int = 0, delay: Long = 100L) {
         (parent as? View)?.let { scroll -> scroll.scrollTo(0, maxOf(0, top - offset)) }
     }, delay)
 }
+
+/**
+ * Scrolls to this view again (as scrollToMe) when the window next changes its height, as when
+ * the keyboard opens; with requireAll the whole view is then brought into sight.
+ */
+fun View.scrollToMeAfterResize(offset: Int = 0, requireAll: Boolean = false) {
+    val root = rootView
+    root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+            if (bottom - top == oldBottom - oldTop) return
+            root.removeOnLayoutChangeListener(this)
+            scrollToMe(offset, 0L)
+            if (requireAll) post { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height)) }
+        }
+    })
+}
