@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
+import sk.tb.mobapp.types.forms.FormattedText
 
 fun View.visible() {
     visibility = View.VISIBLE
@@ -51,6 +52,8 @@ infix fun View.invisibleIf(condition: Boolean) {
 fun TextView.setFormattedText(text: String?) {
     this.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 }
+
+fun TextView.setFormattedText(text: FormattedText?) = setFormattedText(text?.value)
 
 fun View.string(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
 
