@@ -108,3 +108,7 @@ fun <T> rememberSaveableMutableState(initialValue: T): MutableState<T> = remembe
 
 @Composable
 fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState(initialValue)
+
+@Composable
+@JvmName("observeStateOf")
+fun <T> observeState(liveData: LiveData<T>): T? = liveData.observeAsValue()

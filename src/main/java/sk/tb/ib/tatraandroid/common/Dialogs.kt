@@ -26,20 +26,23 @@ infix fun Int.toAction(action: () -> Unit): DialogButton = this to { _: Fragment
 
 /**
  * Shows a message with up to two buttons; a button runs its action, then the dialog closes.
+ * Some screens name the positive button button or positiveAction.
  */
 fun FragmentActivity.showDialog(
     title: CharSequence?,
     message: CharSequence?,
     cancelable: Boolean = true,
     positiveButton: DialogButton? = null,
-    negativeButton: DialogButton? = null
+    negativeButton: DialogButton? = null,
+    button: DialogButton? = null,
+    positiveAction: DialogButton? = null
 ) {
     if (isFinishing) return
     val builder = AlertDialog.Builder(this)
         .setTitle(title)
         .setMessage(message)
         .setCancelable(cancelable)
-    positiveButton?.let { (text, action) -> builder.setPositiveButton(text) { _, _ -> action(this) } }
+    (positiveButton ?: button ?: positiveAction)?.let { (text, action) -> builder.setPositiveButton(text) { _, _ -> action(this) } }
     negativeButton?.let { (text, action) -> builder.setNegativeButton(text) { _, _ -> action(this) } }
     builder.show()
 }

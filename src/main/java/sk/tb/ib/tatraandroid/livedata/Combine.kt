@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.livedata
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 
 /**
  * The latest values of both sources as a pair; it emits once both have a value, and again on each
@@ -36,3 +38,28 @@ fun <A, B> LiveData<A>.combineWith(other: LiveData<B>): LiveData<Pair<A, B>> = c
  * Joins two sources into a pair, as combine does.
  */
 fun <A, B> merge(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
+
+/**
+ * Loads in the background from the latest value of the source, again on each new value and on
+ * each signal of the trigger (a reload): Loading, then Value or Failure.
+ */
+fun <T, R> combineWith(source: LiveData<T>, trigger: LiveData<*>, load: (T) -> R): LiveData<NetworkData<R>> {
+    val result = MediatorLiveData<NetworkData<R>>()
+    var hasValue = false
+    var latest: T? = null
+    fun reload() {
+        @Suppress("UNCHECKED_CAST")
+        if (hasValue) launchInto(result) { load(latest as T) }
+    }
+    result.addSource(source) {
+        latest = it
+        hasValue = true
+        reload()
+    }
+    // The trigger's value at the start is not a signal; the ones set later are.
+    var triggerStarted = false
+    result.addSource(trigger) {
+        if (triggerStarted) reload() else triggerStarted = true
+    }
+    return result
+}

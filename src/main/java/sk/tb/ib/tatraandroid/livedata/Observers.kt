@@ -48,3 +48,6 @@ fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, observer: (T) -> Unit) {
 fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner, observer)
 }
+
+@JvmName("observeValueOf")
+fun <T> observeValue(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) = liveData.observeValue(owner, observer)

@@ -77,9 +77,9 @@ fun requestLocationUpdates(
 ) {
     val locationRequest =
         LocationRequest.create().apply {
-            o3(priority)
-            n3(interval)
-            m3(fastestInterval)
+            setPriority(priority)
+            setInterval(interval)
+            setFastestInterval(fastestInterval)
         }
     // Checked again here because the update request needs a grant. Without a grant, or without
     // Play services, nothing is registered and the callback never fires.
@@ -249,3 +249,20 @@ fun handleLocationPermissionResult(
         }
         else -> false
     }
+
+@JvmName("removeLocationUpdatesOf")
+fun Context.removeLocationUpdates(callback: LocationCallback) = removeLocationUpdates(this, callback)
+
+@JvmName("requestLocationFor")
+fun BaseActivity.requestLocation(callback: LocationCallback, onComplete: () -> Unit = {}) =
+    requestLocation(this, callback, onComplete = onComplete)
+
+@JvmName("handleLocationPermissionResultOf")
+fun BaseActivity.handleLocationPermissionResult(requestCode: Int, grantResults: IntArray, callback: LocationCallback?): Boolean =
+    handleLocationPermissionResult(this, requestCode, grantResults, callback)
+
+/**
+ * As handleLocationPermissionResult; complete runs once the permission is granted.
+ */
+fun BaseActivity.onLocationPermissionResult(requestCode: Int, grantResults: IntArray, callback: LocationCallback?, complete: () -> Unit = {}): Boolean =
+    handleLocationPermissionResult(this, requestCode, grantResults, callback, onGranted = complete)
