@@ -112,3 +112,9 @@ fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState
 @Composable
 @JvmName("observeStateOf")
 fun <T> observeState(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+/**
+ * The loaded data as it stands (Null before there is any).
+ */
+@Composable
+fun <T> LiveData<NetworkData<T>>.observeNetworkData(): NetworkData<T> = observeAsValue() ?: NetworkData.Null

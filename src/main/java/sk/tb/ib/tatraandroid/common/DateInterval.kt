@@ -19,3 +19,5 @@ fun addToDate(date: Date, field: Int, amount: Int): Date = Calendar.getInstance(
 }
 
 fun calendarOf(date: Date): Calendar = Calendar.getInstance().apply { time = date }
+
+fun Date.addCalendarAmount(field: Int, amount: Int): Date = addToDate(this, field, amount)

@@ -43,3 +43,5 @@ fun <T> launchIntoLiveData(liveData: MutableLiveData<T>, block: () -> T) = launc
 fun <T> runIntoLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
 
 fun <T> getLiveDataFromServiceCall(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
+
+fun <T> loadLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)

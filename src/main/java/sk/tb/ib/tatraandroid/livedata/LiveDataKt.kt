@@ -7,6 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData as flowAsLiveData
 import kotlinx.coroutines.flow.Flow
@@ -227,3 +228,9 @@ fun <T> LiveData<T>.singleEvent(): LiveData<T> = object : MediatorLiveData<T>() 
         }
     }
 }
+
+/**
+ * The values as loaded data: a value as Value, null as Null.
+ */
+fun <T : Any> LiveData<T?>.asNetworkData(): LiveData<NetworkData<T>> =
+    map { value -> value?.let { NetworkData.Value(it) } ?: NetworkData.Null }

@@ -27,4 +27,6 @@ class RetriableSwitchMapData<S, T>(source: LiveData<S>, private val load: (S) ->
     fun reload() {
         last?.let { value -> launchInto(_data) { load(value) } }
     }
+
+    fun retry() = reload()
 }

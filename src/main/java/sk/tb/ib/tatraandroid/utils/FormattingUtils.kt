@@ -9,6 +9,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import sk.tb.mobapp.types.ValidationError
 import sk.tb.mobapp.types.common.movements.Iban
 
 /**
@@ -157,4 +158,10 @@ object FormattingUtils {
     fun decode(text: String?): ByteArray? = text?.let { Base64.decode(it, Base64.NO_WRAP) }
 
     private val DIACRITICS = "\\p{InCombiningDiacriticalMarks}+".toRegex()
+
+    /**
+     * The messages of the validation errors, one a line.
+     */
+    @JvmStatic
+    fun formatValidationErrors(errors: List<ValidationError>?): String = errors.orEmpty().mapNotNull { it.message }.joinToString("\n")
 }

@@ -133,6 +133,10 @@ public class LoginState {
         this.deepLinkToken = deepLinkToken;
     }
 
+    public String getDeepLinkToken() {
+        return deepLinkToken;
+    }
+
     public void setActionParam(String actionParam) {
         this.actionParam = actionParam;
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -211,4 +212,45 @@ fun View.scrollToMeAfterResize(offset: Int = 0, requireAll: Boolean = false) {
             if (requireAll) post { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height)) }
         }
     })
+}
+
+/**
+ * A click shows the layout in a popup under this view; bind gets the popup's view.
+ */
+fun View.onClickPopup(@LayoutRes layout: Int, bind: (View) -> Unit) {
+    setOnClickListener {
+        val content = android.view.LayoutInflater.from(context).inflate(layout, null)
+        bind(content)
+        android.widget.PopupWindow(content, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .showAsDropDown(this)
+    }
+}
+
+/**
+ * Tints the image by the view's enabled state: its own colour when enabled, faded when disabled.
+ */
+fun ImageView.setEnabilityTintSelector() {
+    val color = imageTintList?.defaultColor ?: android.graphics.Color.BLACK
+    val disabled = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0x61)
+    imageTintList = android.content.res.ColorStateList(
+        arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+        intArrayOf(disabled, color)
+    )
+}
+
+/**
+ * Shows the view, fading it in.
+ */
+fun View.fadeIn(duration: Long = 300L) {
+    if (visibility == View.VISIBLE && alpha == 1f) return
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).start()
+}
+
+/**
+ * Fades the view out, then hides it.
+ */
+fun View.fadeOut(duration: Long = 300L) {
+    animate().alpha(0f).setDuration(duration).withEndAction { visibility = View.GONE }.start()
 }
