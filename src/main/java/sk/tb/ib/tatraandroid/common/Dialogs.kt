@@ -445,3 +445,43 @@ fun FragmentActivity.dismissDialogs() {
     supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
     dismissDialog()
 }
+
+/**
+ * A success whose button goes, with the request code, to the dialog listeners.
+ */
+fun FragmentActivity.showSuccessDialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    cancelable: Boolean = true
+) = showDialog(requestCode, title, message, positiveButton, null, cancelable)
+
+fun Fragment.showRetryErrorDialog(e: Throwable?, retry: () -> Unit) = requireActivity().showErrorWithRetry(e, retry)
+
+fun FragmentActivity.showErrorAndRetry(e: Throwable?, retry: () -> Unit) = showErrorWithRetry(e, retry)
+
+fun FragmentActivity.showDialogWithButton(
+    title: CharSequence?,
+    message: CharSequence?,
+    setCancelable: Boolean = true,
+    positiveButton: TextDialogButton
+) = showAlertDialog(title, message, setCancelable, positiveButton)
+
+/**
+ * The server's error, with Close (onClose) and Retry (onRetry).
+ */
+fun FragmentActivity.showApiErrorDialog(e: Throwable?, onClose: () -> Unit, onRetry: () -> Unit) = showChoiceDialog(
+    title = getString(R.string.txt_error),
+    message = ApiErrorTranslator.translateError(e, this, getString(R.string.txt_connection_error)),
+    btnPositive = dialogButton(getString(R.string.btn_close)) { onClose() },
+    btnCancel = dialogButton(getString(R.string.btn_retry)) { onRetry() }
+)
+
+fun FragmentActivity.showActionDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    cancelable: Boolean,
+    positiveButton: DialogButton,
+    negativeButton: DialogButton? = null
+) = showDialog(title, message, cancelable, positiveButton, negativeButton)

@@ -72,3 +72,5 @@ fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job =
  * Runs the block off the main thread in the view model's scope; it ends with the view model.
  */
 fun ViewModel.launchJob(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.IO, block = block)
+
+fun ViewModel.runInViewModel(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block)

@@ -94,3 +94,18 @@ fun <T : Any> T?.nonNull(label: String): T = requireNotNullWith(this, label)
  * The value as Serializable; null (logged under the label) when it is not one.
  */
 fun Any?.asSerializable(label: String?): Serializable? = this as? Serializable ?: checkedValue(null, label)
+
+fun BigDecimal?.toFormattedString(): String? = this?.let { FormattingUtils.getDecimalFormat(0, 2).format(it) }
+
+fun String?.toBigDecimalValue(): BigDecimal? = FormattingUtils.parseAmount(this)
+
+/**
+ * Runs the block; what it throws is logged and dropped.
+ */
+inline fun runSafely(block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Exception) {
+        logError(e, e.message)
+    }
+}

@@ -162,3 +162,7 @@ fun <T> launchWithLiveDataTimed(viewModel: ViewModel, liveData: MutableLiveData<
 fun <T> loadWithViewModel(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
 fun <T> ViewModel.loadInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun runInBackground(block: () -> Unit) = launchAction(block)
+
+fun <T> reloadWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)

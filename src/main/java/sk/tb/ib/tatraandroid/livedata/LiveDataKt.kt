@@ -234,3 +234,45 @@ fun <T> LiveData<T>.singleEvent(): LiveData<T> = object : MediatorLiveData<T>() 
  */
 fun <T : Any> LiveData<T?>.asNetworkData(): LiveData<NetworkData<T>> =
     map { value -> value?.let { NetworkData.Value(it) } ?: NetworkData.Null }
+
+fun <T> toImmutable(liveData: MutableLiveData<T>): LiveData<T> = liveData
+
+/**
+ * Forgets the value, from any thread.
+ */
+fun <T> MutableLiveData<T>.postDefaultValue() = postValue(null)
+
+fun <T> MutableLiveData<T>.clearLiveData() = resetLiveData()
+
+fun <T> LiveData<T>.observeWithLifecycle(owner: LifecycleOwner, observer: (T) -> Unit) = observeLiveData(owner, observer)
+
+fun <T> LiveData<T>.observeState(owner: LifecycleOwner, observer: (T) -> Unit) = observeLiveData(owner, observer)
+
+/**
+ * Loads from each value of this data, and again on each signal of the trigger (as combineWith).
+ */
+fun <T, R> LiveData<T>.mapWithTrigger(trigger: LiveData<*>, load: (T) -> R): LiveData<NetworkData<R>> = combineWith(this, trigger, load)
+
+fun <T, R> mapLiveData(source: LiveData<T>, transform: (T) -> R): LiveData<R> = source.map(transform)
+
+fun <A, B, C> combineTriple(first: LiveData<A>, second: LiveData<B>, third: LiveData<C>): LiveData<Triple<A, B, C>> = combine3(first, second, third)
+
+fun <A, B, C> combineLatest3(first: LiveData<A>, second: LiveData<B>, third: LiveData<C>): LiveData<Triple<A?, B?, C?>> =
+    combineLatest(first, second, third)
+
+fun <A, B> LiveData<A>.combineNullableWith(other: LiveData<B>): LiveData<Pair<A?, B?>> = combineLatest(this, other)
+
+fun <T> LiveData<T>.distinctValues(): LiveData<T> = distinct()
+
+fun <T> LiveData<ErrorableData<T>>.toNetworkLiveData(): LiveData<NetworkData<T>> = toNetworkData()
+
+fun <T> LiveData<ErrorableData<T>>.toNetworkDataLiveData(): LiveData<NetworkData<T>> = toNetworkData()
+
+/**
+ * The loaded values (the data of the VALUE states).
+ */
+fun <T> LiveData<ErrorableData<T>>.toValueLiveData(): LiveData<T?> {
+    val result = MediatorLiveData<T?>()
+    result.addSource(this) { if (it?.state == ErrorableData.State.VALUE) result.value = it.data }
+    return result
+}
