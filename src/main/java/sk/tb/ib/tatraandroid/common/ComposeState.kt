@@ -118,3 +118,12 @@ fun <T> observeState(liveData: LiveData<T>): T? = liveData.observeAsValue()
  */
 @Composable
 fun <T> LiveData<NetworkData<T>>.observeNetworkData(): NetworkData<T> = observeAsValue() ?: NetworkData.Null
+
+@Composable
+fun <T> observeLiveData(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+@Composable
+fun <T> LiveData<NetworkData<T>>.observeAsNetworkData(): NetworkData<T> = observeNetworkData()
+
+@Composable
+fun <T> LiveData<T>.collectAsCompose(): T? = observeAsValue()

@@ -485,3 +485,18 @@ fun FragmentActivity.showActionDialog(
     positiveButton: DialogButton,
     negativeButton: DialogButton? = null
 ) = showDialog(title, message, cancelable, positiveButton, negativeButton)
+
+/**
+ * A question with OK and Cancel whose buttons go, with the request code, to this fragment's
+ * dialog listeners.
+ */
+fun Fragment.createOkCancelDialog(requestCode: Int, title: String?, message: CharSequence?, okButton: String?, cancelButton: String?) =
+    showDialog(requestCode, title, message, okButton, cancelButton)
+
+fun FragmentActivity.actionDialog(
+    title: CharSequence?,
+    message: CharSequence?,
+    cancellable: Boolean = true,
+    positiveButton: TextDialogButton,
+    negativeButton: TextDialogButton? = null
+) = showAlertDialog(title, message, cancellable, dialogButtonList = listOfNotNull(positiveButton, negativeButton))

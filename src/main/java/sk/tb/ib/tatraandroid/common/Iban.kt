@@ -15,3 +15,5 @@ fun Iban?.formatIban(): String = FormattingUtils.formatIban(this)
 fun String?.formatCardNumber(): String = FormattingUtils.formatCardNumber(this)
 
 fun Card?.formatCardNumber(): String = this?.maskedCardNumber.formatCardNumber()
+
+fun Iban.formatted(): String = FormattingUtils.formatIban(this)

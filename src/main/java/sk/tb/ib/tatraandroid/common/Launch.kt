@@ -74,3 +74,10 @@ fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job =
 fun ViewModel.launchJob(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.IO, block = block)
 
 fun ViewModel.runInViewModel(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block)
+
+fun <T> CoroutineScope.launchForResult(provider: suspend CoroutineScope.() -> T, consumer: (T) -> Unit) = launchWithCallback(provider, consumer)
+
+/**
+ * Runs the blocking block on the IO threads and gives its result.
+ */
+suspend fun <T> executeBlocking(block: () -> T): T = withContext(Dispatchers.IO) { block() }

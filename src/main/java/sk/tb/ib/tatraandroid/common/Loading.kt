@@ -45,3 +45,7 @@ fun <T> runIntoLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLi
 fun <T> getLiveDataFromServiceCall(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
 
 fun <T> loadLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
+
+fun <T> liveDataFromBlock(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
+
+fun <T> launchInViewModelWithLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)

@@ -124,3 +124,5 @@ fun <T> NetworkData<T>?.IfNullEffect(block: () -> Unit) {
 fun RunEffect(block: () -> Unit) {
     LaunchedEffect(block) { block() }
 }
+
+fun <T> NetworkData<T>.ifValue(function: (NetworkData.Value<T>) -> Unit) = onValue(function)

@@ -5,9 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.util.Patterns
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
+import sk.tb.mobapp.types.ValidationError
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 
 fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
@@ -109,3 +111,25 @@ inline fun runSafely(block: () -> Unit) {
         logError(e, e.message)
     }
 }
+
+fun BigDecimal.isPositive(): Boolean = signum() > 0
+
+fun BigDecimal.isNegative(): Boolean = signum() < 0
+
+fun BigDecimal?.isBelowZero(): Boolean = this != null && signum() < 0
+
+/**
+ * Nothing loaded yet (no data, or Null).
+ */
+fun isNotLoaded(data: NetworkData<*>?): Boolean = data == null || data is NetworkData.Null
+
+fun String?.isEmailValid(): Boolean = !isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+fun Boolean.booleanToString(): String = toString()
+
+/**
+ * The simple name of the object's class.
+ */
+fun className(any: Any): String = any.javaClass.simpleName
+
+fun List<ValidationError>?.toMessage(): String = FormattingUtils.formatValidationErrors(this)

@@ -166,3 +166,5 @@ fun <T> ViewModel.loadInto(liveData: MutableLiveData<NetworkData<T>>, block: () 
 fun runInBackground(block: () -> Unit) = launchAction(block)
 
 fun <T> reloadWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
+
+fun <T> launchNetworkData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
