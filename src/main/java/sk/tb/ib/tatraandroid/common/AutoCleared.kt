@@ -37,3 +37,16 @@ class AutoClearedValue<T : Any>(private val fragment: Fragment) : ReadWritePrope
 }
 
 fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> = AutoClearedValue(this)
+
+fun <T : Any> Fragment.autoClearedValue(): AutoClearedValue<T> = autoCleared()
+
+/**
+ * The fragment's tag, or its class's name when it has none.
+ */
+val Fragment.fragmentTag: String
+    get() = tag ?: javaClass.simpleName
+
+/**
+ * The fragment as a log names it: its class, tag and id.
+ */
+fun Fragment.describeFragment(): String = "${javaClass.simpleName}(tag=$tag, id=$id)"

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -127,3 +128,11 @@ fun <T> LiveData<NetworkData<T>>.observeAsNetworkData(): NetworkData<T> = observ
 
 @Composable
 fun <T> LiveData<T>.collectAsCompose(): T? = observeAsValue()
+
+/**
+ * Runs the block after each composition that reaches it.
+ */
+@Composable
+fun SideEffectWrapper(block: () -> Unit) {
+    SideEffect(block)
+}

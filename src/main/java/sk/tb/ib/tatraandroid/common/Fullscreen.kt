@@ -174,3 +174,15 @@ fun PartLoadingErrorFullscreenBinding.bindNetworkError(data: NetworkData<*>, ret
  */
 fun PartLoadingErrorFullscreenBinding.bindNetworkState(networkData: NetworkData<*>, doAfterNullState: () -> Unit) =
     bindNetworkState(networkData, operation = doAfterNullState)
+
+fun PartLoadingErrorFullscreenBinding.bindNetworkDataToBinding(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)
+
+fun PartLoadingErrorFullscreenBinding.bindLoadingState(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)
+
+fun PartLoadingErrorFullscreenBinding.bindFullscreenState(networkData: NetworkData<*>, onRetry: (() -> Unit)?) =
+    bindNetworkState(networkData, operation = onRetry)
+
+fun PartLoadingErrorFullscreenBinding.bindErrorState(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sk.tb.ib.tatraandroid.dashboardconfig.LoadingState
@@ -81,3 +82,9 @@ fun <T> CoroutineScope.launchForResult(provider: suspend CoroutineScope.() -> T,
  * Runs the blocking block on the IO threads and gives its result.
  */
 suspend fun <T> executeBlocking(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+
+/**
+ * Runs the block on the IO threads; it goes on even when the view model ends.
+ */
+fun ViewModel.doInNonCancellableInternetContext(block: suspend CoroutineScope.() -> Unit): Job =
+    viewModelScope.launch(Dispatchers.IO + NonCancellable, block = block)

@@ -126,3 +126,7 @@ fun RunEffect(block: () -> Unit) {
 }
 
 fun <T> NetworkData<T>.ifValue(function: (NetworkData.Value<T>) -> Unit) = onValue(function)
+
+fun <T> NetworkData<T>.onError(function: (NetworkData.Failure<T>) -> Unit) {
+    if (this is NetworkData.Failure<T>) function(this)
+}

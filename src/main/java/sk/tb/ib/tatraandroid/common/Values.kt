@@ -133,3 +133,14 @@ fun Boolean.booleanToString(): String = toString()
 fun className(any: Any): String = any.javaClass.simpleName
 
 fun List<ValidationError>?.toMessage(): String = FormattingUtils.formatValidationErrors(this)
+
+/**
+ * The items as a list that a picker keeps in its arguments.
+ */
+fun <T> List<T>.asItemArray(): ArrayList<T> = ArrayList(this)
+
+/**
+ * Runs the block with both images once both are there.
+ */
+inline fun <R> withBothImages(first: ByteArray?, second: ByteArray?, block: (ByteArray, ByteArray) -> R): R? =
+    ifBothNotNull(first, second, block)

@@ -27,3 +27,10 @@ fun BaseActivity.observeActions(actions: LiveData<NetworkData<Action>>) {
         }
     }
 }
+
+/**
+ * Shows the progress dialog while the data loads.
+ */
+fun BaseActivity.observeLoading(data: LiveData<out NetworkData<*>>) {
+    data.observe(this) { showProgressFor(it) }
+}
