@@ -23,6 +23,9 @@ object ColorUtils {
     @JvmStatic
     fun toColor(color: Long): Int = toColorInt(color)
 
+    /**
+     * A "#RRGGBB" colour; none is transparent.
+     */
     @JvmStatic
-    fun parseColor(color: String): Int = Color.parseColor(color)
+    fun parseColor(color: String?): Int = if (color == null) Color.TRANSPARENT else Color.parseColor(color)
 }

@@ -65,6 +65,12 @@ object IbanUtils {
      */
     @JvmStatic
     fun asIban(text: String?): Iban? = if (isValid(text)) Iban(normalize(text)) else null
+
+    /**
+     * The text as an Iban as it is typed: without spaces, in upper case, checked for nothing.
+     */
+    @JvmStatic
+    fun toIban(text: String?): Iban = Iban(normalize(text))
 }
 
 /**
