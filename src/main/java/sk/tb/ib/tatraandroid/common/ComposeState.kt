@@ -2,7 +2,9 @@ package sk.tb.ib.tatraandroid.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
  * A state of the composition that starts with the value and keeps what is set later.
  */
 @Composable
-fun <T> rememberMutableState(value: T): MutableState<T> = remember { mutableStateOf(value) }
+fun <T> rememberMutableState(initialValue: T): MutableState<T> = remember { mutableStateOf(initialValue) }
 
 @Composable
 fun <T> rememberMutableStateOf(value: T): MutableState<T> = rememberMutableState(value)
@@ -84,3 +86,53 @@ fun <T> Flow<T>.collectAsValue(): T? = collectState().value
 @Composable
 @JvmName("collectAsValueOf")
 fun <T> collectAsValue(flow: Flow<T>): T? = flow.collectState().value
+
+@Composable
+fun <T> liveValue(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+/**
+ * The live data's value, as observeAsValue gives it.
+ */
+@Composable
+fun <T> LiveData<T>.observeAsState(): T? = observeAsValue()
+
+/**
+ * Runs the block once, when this first joins the composition.
+ */
+@Composable
+fun RunOnce(block: () -> Unit) {
+    LaunchedEffect(Unit) { block() }
+}
+
+@Composable
+fun <T> rememberSaveableMutableState(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
+
+@Composable
+fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState(initialValue)
+
+@Composable
+@JvmName("observeStateOf")
+fun <T> observeState(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+/**
+ * The loaded data as it stands (Null before there is any).
+ */
+@Composable
+fun <T> LiveData<NetworkData<T>>.observeNetworkData(): NetworkData<T> = observeAsValue() ?: NetworkData.Null
+
+@Composable
+fun <T> observeLiveData(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+@Composable
+fun <T> LiveData<NetworkData<T>>.observeAsNetworkData(): NetworkData<T> = observeNetworkData()
+
+@Composable
+fun <T> LiveData<T>.collectAsCompose(): T? = observeAsValue()
+
+/**
+ * Runs the block after each composition that reaches it.
+ */
+@Composable
+fun SideEffectWrapper(block: () -> Unit) {
+    SideEffect(block)
+}
