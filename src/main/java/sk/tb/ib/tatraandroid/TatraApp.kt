@@ -13,6 +13,7 @@ import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.injection.AppComponent
 import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.landing.NonEntranceActivityFilter
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.mobapp.types.forms.actions.Action
@@ -33,6 +34,9 @@ class TatraApp : ProtectedApplication() {
     val dortevik: Dortevik by lazy { Dortevik.create(this) }
 
     private val foregroundBackgroundListener = ForegroundBackgroundListener()
+
+    private val serverAnnouncement = ServerAnnouncement()
+    private var entranceCallback: (() -> Unit)? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -120,6 +124,21 @@ class TatraApp : ProtectedApplication() {
      */
     fun sendToBackground() {
         startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun serverAnnouncement(): ServerAnnouncement = serverAnnouncement
+
+    /**
+     * The entrance screen starts the app over: every other screen closes, and the callback that
+     * the last entrance set runs.
+     */
+    fun onEntranceCreated() {
+        finishActivities(NonEntranceActivityFilter)
+        entranceCallback?.invoke()
+    }
+
+    fun setEntranceCallback(callback: () -> Unit) {
+        entranceCallback = callback
     }
 
     fun exitApp() {

@@ -26,4 +26,6 @@ class AppDataStore {
     fun clear() {
         clearables.forEach { it.clear() }
     }
+
+    fun clearAll() = clear()
 }

@@ -59,6 +59,7 @@ class HelloDataStore(
 
     private var pingTimer: Timer? = null
     private var lastRefreshTime = 0L
+    private var lastHelloTime = 0L
     /**
      * Set only from a hello response; reading it before the first one throws, as it is lateinit.
      */
@@ -99,7 +100,7 @@ class HelloDataStore(
      */
     override fun onLogout() {
         cancelPingTimer()
-        _helloLiveData.q(NetworkData.Null)
+        _helloLiveData.postValue(NetworkData.Null)
     }
 
     /**
@@ -108,10 +109,10 @@ class HelloDataStore(
      */
     private fun resolveBioKeyId(context: Context): Int? {
         val fingerprintManager = FingerprintManagerCompat.from(context)
-        return if (!fingerprintManager.f()) {
+        return if (!fingerprintManager.isHardwareDetected()) {
             securityModule.clearBioKeyId()
             null
-        } else if (!fingerprintManager.e()) {
+        } else if (!fingerprintManager.hasEnrolledFingerprints()) {
             securityModule.clearBioKeyId()
             null
         } else {
@@ -156,9 +157,9 @@ class HelloDataStore(
      * publishes the result, as sayHi does.
      */
     fun requestHello(combine: Boolean = true): HelloResponse {
-        Tasks.cancelAll(Tasks.runningTasks())
+        Tasks.cancelAll(Tasks.getDefaultTarget())
         TatraApp.instance().dataStore().clearAll()
-        api.reset()
+        api.resetWrapper()
 
         cookieManager.cookieStore.removeAll()
 
@@ -169,7 +170,7 @@ class HelloDataStore(
             this.rooted = sessionService.isRooted()
             this.bioKeyId = resolveBioKeyId(app)
             this.idSharedBetweenTBApps = getAndroidId()
-            this.paired = sessionService.isPaired()
+            this.isPaired = sessionService.isPaired()
 
             // True when the reader service is not declared; null when the package lookup fails.
             this.fakeEmv = try {
@@ -191,11 +192,12 @@ class HelloDataStore(
 
         // If hello throws, neither the refresh time nor the ping timer is touched.
         lastRefreshTime = System.currentTimeMillis()
+        lastHelloTime = lastRefreshTime
 
         schedulePingTimer()
 
         if (combine) {
-            _helloLiveData.n(helloResponse.wrapValue())
+            _helloLiveData.postValue(helloResponse.wrapValue())
         }
 
         return helloResponse
@@ -215,7 +217,7 @@ class HelloDataStore(
             sessionService,
             loginService,
             {
-                _systemInfo.q(it)
+                _systemInfo.postValue(it.systemInfo)
                 setLastRefreshTime(System.currentTimeMillis())
                 onSuccess(it)
             },
@@ -236,12 +238,12 @@ class HelloDataStore(
                     sessionService,
                     loginService,
                     {
-                        _systemInfo.q(it)
+                        _systemInfo.postValue(it.systemInfo)
                         setLastRefreshTime(System.currentTimeMillis())
                     },
                     {
                         // Scheduled ping failures are posted as events, not thrown.
-                        eventBus.l(PingError(it))
+                        eventBus.post(PingError(it))
                     }
                 ),
                 (if (immediately) 0 else 60 * 1000).toLong(),
@@ -255,16 +257,21 @@ class HelloDataStore(
         pingTimer = null
     }
 
-    fun getHelloResponse(): HelloResponse? = getHelloDataLive().value?.valueOrNull()
+    fun getHelloResponse(): HelloResponse? = helloDataLive.value?.valueOrNull()
 
     /**
      * Reading while the value is Null starts a hello in the background as a side effect.
      */
-    fun getHelloDataLive(): MutableLiveData<NetworkData<out HelloResponse>> = _helloLiveData.also {
-        if (it.value == NetworkData.Null) {
-            sayHi()
+    val helloDataLive: MutableLiveData<NetworkData<out HelloResponse>>
+        get() = _helloLiveData.also {
+            if (it.value == NetworkData.Null) {
+                sayHi()
+            }
         }
-    }
+
+    fun hello() = helloDataLive
+
+    fun helloData() = helloDataLive
 
     /**
      * System info from the last ping takes precedence over the hello response.
@@ -273,6 +280,17 @@ class HelloDataStore(
 
     fun getCurrentBankingDate(): Date? =
         getSystemInfo()?.currentBankingDate
+
+    val currentBankingDate: Date?
+        @JvmName("currentBankingDate") get() = getCurrentBankingDate()
+
+    fun getCurrentDate(): Date? = getCurrentBankingDate()
+
+    /**
+     * The hello response held, or null before the first answer.
+     */
+    val helloData: HelloResponse?
+        get() = getHelloResponse()
 
     fun getCurrentSystemTime(): Date? =
         getSystemInfo()?.currentSystemTime
@@ -293,4 +311,16 @@ class HelloDataStore(
             requestHello(false)
         }
     }
+
+    /**
+     * Sends a new hello, whose answer replaces the one held.
+     */
+    fun refreshHello() = sayHi()
+
+    fun reloadHello() = sayHi()
+
+    /**
+     * When the last hello was answered (wall-clock millis), 0 before the first.
+     */
+    fun lastHelloTime() = lastHelloTime
 }

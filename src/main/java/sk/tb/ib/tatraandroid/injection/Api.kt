@@ -54,6 +54,7 @@ import sk.tb.ib.tatraandroid.api.service.rest.generated.RestTermAccountService
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestTokenService
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestViamoService
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
+import sk.tb.ib.tatraandroid.service.PidLoginService
 
 /**
  * Holds one instance of each REST service, all sharing the single apiWrapper given here. Because
@@ -449,4 +450,11 @@ class Api(
     val docboxMessageService @JvmName("docboxMessageService") get() = _docboxMessageService
     val fatPortalService @JvmName("fatPortalService") get() = _fatPortalService
     val ibSmartphoneCpService @JvmName("ibSmartphoneCpService") get() = _ibSmartphoneCpService
+
+    /**
+     * The login by PID and password of a device that is not paired yet.
+     */
+    val pidLoginService by lazy { PidLoginService(apiWrapper) }
+
+    fun deepLinkService() = getRestTokenService()
 }

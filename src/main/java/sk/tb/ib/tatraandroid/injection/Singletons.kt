@@ -2,13 +2,20 @@ package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
 import org.greenrobot.eventbus.EventBus
+import java.net.CookieManager
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.datastore.HelloDataStore
+import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
+import sk.tb.ib.tatraandroid.service.ActivationService
 import sk.tb.ib.tatraandroid.service.AppSettingsService
+import sk.tb.ib.tatraandroid.service.SslPinning
 import sk.tb.ib.tatraandroid.session.SessionManager
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.SessionState
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.session.TatraSessionService
 import sk.tb.ib.tatraandroid.session.TokenStorage
 import sk.tb.ib.tatraandroid.session.UserCache
 import sk.tb.ib.tatraandroid.utils.LoginState
@@ -39,6 +46,24 @@ class Singletons(
     val errorHandler = TaskErrorHandler()
     val sessionState = SessionState()
     val appComponent = AppComponent(this)
+    val securityModule = SecurityModule(context)
+    val sslPinning = SslPinning(context)
+    val loginService = TatraSessionService(context, api, sessionManager, securityModule, sessionState)
+    val activationService = ActivationService(api.apiWrapper)
+    val services = api
+
+    /**
+     * Made on first use: it needs the app (TatraApp) and its foreground listener.
+     */
+    val helloDataStore by lazy {
+        val app = context.applicationContext as TatraApp
+        HelloDataStore(
+            app, sslPinning, sessionManager, app.foregroundBackgroundListener(), api, securityModule,
+            api.getLoginService(), eventBus, CookieManager()
+        )
+    }
+    val startupTasks by lazy { StartupTasks(helloDataStore) }
+    val locationTracker = LocationTracker()
 
     fun eventBus() = eventBus
     fun api() = api
@@ -55,4 +80,14 @@ class Singletons(
     fun userCache() = userCache
     fun sessionState() = sessionState
     fun appComponent() = appComponent
+    fun securityModule() = securityModule
+    fun loginService() = loginService
+    fun helloDataStore() = helloDataStore
+    fun helloRepository() = helloDataStore
+    fun fetchHelloDataStore() = helloDataStore
+    fun apiServices() = api
+    fun services() = api
+    fun preferences() = appSettingsService
+    fun userPreferences() = appSettingsService
+    fun deviceConfig() = sessionManager
 }

@@ -6,9 +6,11 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.ActivityResultStarter
 import sk.tb.mobapp.common.extensions.string
+import sk.tb.mobapp.login.types.HelloResponse
 
 /**
  * The consents a user who is not paired accepts before the first login. Accepting returns
@@ -57,5 +59,15 @@ fun EntranceActivity.showConsentScreen(starter: ActivityResultStarter, next: () 
         next()
     } else {
         starter.start()
+    }
+}
+
+/**
+ * With the consents accepted, the hello's behaviour-biometrics ids start its session; without
+ * them, or when the hello names no customer, nothing is tracked.
+ */
+fun applyConsent(app: TatraApp, hello: HelloResponse) {
+    if (ConsentActivity.isAccepted(app) && !hello.dortevikCustomerId.isNullOrEmpty()) {
+        app.dortevik.startSession(hello)
     }
 }

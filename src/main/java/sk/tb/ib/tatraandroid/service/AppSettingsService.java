@@ -31,8 +31,10 @@ public class AppSettingsService {
     private static final String HELLO_BLOCKED_SINCE = "hello_blocked_since";
     private static final String WELCOME_SCREENS_VERSION = "welcome_screens_version";
     private static final String LAST_APP_VERSION = "last_app_version";
+    private static final String DEEP_LINK_PENDING = "deep_link_pending";
 
     private final SharedPreferences preferences;
+    private final Context context;
 
     /**
      * Set when the user changed the language or the settings in this run, for the screens to
@@ -43,6 +45,21 @@ public class AppSettingsService {
 
     public AppSettingsService(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        this.context = context;
+    }
+
+    /**
+     * True while a PIN is enrolled for biometric login under the key store's key.
+     */
+    public boolean isBioLoginEnabled() {
+        return context.getSharedPreferences(KeystoreService.PREFERENCES, Context.MODE_PRIVATE).contains(KeystoreService.PIN);
+    }
+
+    /**
+     * Marks a deep link that waits for the login to be opened.
+     */
+    public void setDeepLinkPending(boolean pending) {
+        preferences.edit().putBoolean(DEEP_LINK_PENDING, pending).apply();
     }
 
     /**

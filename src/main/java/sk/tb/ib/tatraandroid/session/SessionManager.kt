@@ -61,6 +61,19 @@ class SessionManager(context: Context, private val tokenStorage: TokenStorage, p
 
     fun isLoggingIn(): Boolean = loggingIn
 
+    /**
+     * A device that is not paired starts at the entrance screen, whatever the launch asks for.
+     */
+    fun requiresEntrance(): Boolean = !isPaired()
+
+    /**
+     * A login succeeded: the session's token is kept.
+     */
+    fun startSession(token: String?) {
+        tokenStorage.store(token ?: deviceIdentifier.getIdentifier())
+        lastActivity = System.currentTimeMillis()
+    }
+
     fun setLoggingIn(loggingIn: Boolean) {
         this.loggingIn = loggingIn
     }

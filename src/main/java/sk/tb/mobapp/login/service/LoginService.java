@@ -20,7 +20,9 @@ import sk.tb.mobapp.login.types.LoginAction;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
+import sk.tb.mobapp.login.types.PingResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
+import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
  * Login: hello, onboarding processes, activation by a dynamic QR code, online authorization and PIN
@@ -78,4 +80,19 @@ public interface LoginService {
     @RequestMapping
     @ResponseBody
     LoginAction bioLoginEnroll(@RequestBody BioLoginEnrollRequest request);
+
+    /**
+     * Completes a PIN login with the proof of the PIN exchange that initPinLoginAction began; a
+     * wrong PIN answers an error whose payload is FailedPinLogin.
+     */
+    @RequestMapping
+    @ResponseBody
+    LoginAction pinLogin(@RequestBody PINAuthorizationResponse request);
+
+    /**
+     * The system's state, asked every minute while the app is in front.
+     */
+    @RequestMapping
+    @ResponseBody
+    PingResponse ping();
 }

@@ -17,7 +17,9 @@ import sk.tb.mobapp.login.types.LoginAction;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
+import sk.tb.mobapp.login.types.PingResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
+import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
  * {@link LoginService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -93,5 +95,15 @@ public class RestLoginService implements LoginService {
     @Override
     public LoginAction bioLoginEnroll(BioLoginEnrollRequest request) {
         return wrapper.call(LoginService.class, "bioLoginEnroll", request, LoginAction.class);
+    }
+
+    @Override
+    public LoginAction pinLogin(PINAuthorizationResponse request) {
+        return wrapper.call(LoginService.class, "pinLogin", request, LoginAction.class);
+    }
+
+    @Override
+    public PingResponse ping() {
+        return wrapper.call(LoginService.class, "ping", null, PingResponse.class);
     }
 }

@@ -28,6 +28,7 @@ import sk.tb.ib.tatraandroid.api.service.ServerConfigKt;
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestError;
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException;
 import sk.tb.ib.tatraandroid.temp.HelloRequestHistoryService;
+import sk.tb.mobapp.login.types.FailedPinLogin;
 import sk.tb.mobapp.types.ValidationError;
 import sk.tb.mobapp.types.authorization.AuthorizationError;
 
@@ -69,7 +70,7 @@ public class RestApiWrapper {
             .create();
 
     /** The payloads that an error answer may carry, by their "@type". */
-    private static final Class<?>[] PAYLOAD_TYPES = {AuthorizationError.class, PaymentLimitError.class};
+    private static final Class<?>[] PAYLOAD_TYPES = {AuthorizationError.class, PaymentLimitError.class, FailedPinLogin.class};
 
     private final List<Cookie> cookies = new ArrayList<>();
 

@@ -1,0 +1,54 @@
+package sk.tb.ib.tatraandroid.service
+
+import android.content.Context
+import android.security.keystore.KeyProperties
+import android.util.Base64
+import androidx.lifecycle.ViewModel
+import java.security.InvalidKeyException
+import java.security.KeyStore
+import javax.crypto.Cipher
+import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
+import sk.tb.ib.tatraandroid.TatraApp
+
+/**
+ * The biometric login's key: an AES key in the Android key store that unlocks only after a
+ * biometric prompt, and the PIN encrypted under it (with its IV) in the app's preferences.
+ */
+class KeystoreService : ViewModel() {
+
+    private val preferences = TatraApp.appContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+
+    /**
+     * A cipher that decrypts the enrolled PIN once the prompt unlocks it. Throws
+     * InvalidKeyException when no key or no PIN is enrolled, or the key has been invalidated.
+     */
+    fun initCipher(): Cipher {
+        val keyStore = KeyStore.getInstance(KEY_STORE).apply { load(null) }
+        val key = keyStore.getKey(KEY_ALIAS, null) as? SecretKey ?: throw InvalidKeyException(KEY_ALIAS)
+        val iv = preferences.getString(PIN_IV, null) ?: throw InvalidKeyException(PIN_IV)
+        return Cipher.getInstance(TRANSFORMATION).apply {
+            init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, Base64.decode(iv, Base64.NO_WRAP)))
+        }
+    }
+
+    /**
+     * Removes the key and the PIN encrypted under it, which turns biometric login off.
+     */
+    fun deleteKey() {
+        runCatching {
+            KeyStore.getInstance(KEY_STORE).apply { load(null) }.deleteEntry(KEY_ALIAS)
+        }
+        preferences.edit().remove(PIN).remove(PIN_IV).apply()
+    }
+
+    companion object {
+        private const val KEY_STORE = "AndroidKeyStore"
+        private const val KEY_ALIAS = "bio_login"
+        private const val TRANSFORMATION =
+            "${KeyProperties.KEY_ALGORITHM_AES}/${KeyProperties.BLOCK_MODE_GCM}/${KeyProperties.ENCRYPTION_PADDING_NONE}"
+        const val PREFERENCES = "keystore_service"
+        const val PIN = "pin"
+        private const val PIN_IV = "pin_iv"
+    }
+}
