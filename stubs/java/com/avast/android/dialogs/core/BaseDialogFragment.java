@@ -90,7 +90,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
 
         public Builder setNegativeButton(int textId, View.OnClickListener listener) {
-            mNegativeButtonText = mContext.getText(textId);
+            return setNegativeButton(mContext.getText(textId), listener);
+        }
+
+        public Builder setNegativeButton(CharSequence text, View.OnClickListener listener) {
+            mNegativeButtonText = text;
             mNegativeButtonListener = listener;
             return this;
         }

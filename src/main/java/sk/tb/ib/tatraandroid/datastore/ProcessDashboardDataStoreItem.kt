@@ -14,7 +14,7 @@ class ProcessDashboardDataStoreItem(
 
     private fun fetchDashboardData(forceReload: Boolean): ProcessDashboardData {
         val request = ProcessDashboardDataRequest().apply {
-            this.forceRefresh = forceReload
+            this.isForceRefresh = forceReload
         }
 
         return processService

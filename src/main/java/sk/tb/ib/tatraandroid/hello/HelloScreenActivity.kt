@@ -59,8 +59,8 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private val viewModelDelegate =
         ViewModelDelegate(HelloScreenViewModel::class) {
             HelloScreenViewModel(
-                it.getRepositories().getInfoRepository(),
-                it.getRepositories().getLoginRepository(),
+                it.api.getLoginService(),
+                it.api.getInfoService(),
                 launchProcessType,
                 welcomeScreens
             )
@@ -155,7 +155,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 getSingletons().getPreferences().setClidProduct(initResponse.product)
                 when {
                     // An unavailability message wins over any action and only shows a dialog.
-                    isNotNullOrEmpty(initResponse.processNotAvailableInfo) -> {
+                    initResponse.processNotAvailableInfo.isNotNullOrEmpty() -> {
                         TatraDialogHelper.showInfoDialog(
                             this,
                             supportFragmentManager,
@@ -207,7 +207,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         viewModel.clidLiveData.observeData(this) { state ->
             showProgressFor(state)
             when (state) {
-                is NetworkData.Failure -> showErrorFragment(this, state.error)
+                is NetworkData.Failure -> showErrorFragment(state.error)
                 is NetworkData.Value -> {
                     handleClidResponse(state.value)
                 }

@@ -16,8 +16,8 @@ import sk.tb.mobapp.login.types.ClidProcessInfo
 import sk.tb.mobapp.login.types.ClidWidgetType
 
 class HelloScreenViewModel(
-    private val loginService: LoginService,
-    private val infoService: InfoService,
+    private val loginService: LoginService = TatraApp.singletons().api.getLoginService(),
+    private val infoService: InfoService = TatraApp.singletons().api.getInfoService(),
     private val tag: String? = null,
     // Existujúca hodnota; ak chýba, LiveData začína s NetworkData.Null
     screens: WelcomeScreens? = null

@@ -88,6 +88,7 @@ class Singletons(
     fun apiServices() = api
     fun services() = api
     fun preferences() = appSettingsService
+    fun getPreferences() = appSettingsService
     fun userPreferences() = appSettingsService
     fun deviceConfig() = sessionManager
 }

@@ -493,7 +493,7 @@ class TatraLauncherActivity : AppCompatActivity() {
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 )
-                putAnimationExtra(this, animation)
+                putAnimationExtra(animation)
             }
             context.startActivity(intent)
         }

@@ -32,6 +32,8 @@ public class AppSettingsService {
     private static final String WELCOME_SCREENS_VERSION = "welcome_screens_version";
     private static final String LAST_APP_VERSION = "last_app_version";
     private static final String DEEP_LINK_PENDING = "deep_link_pending";
+    private static final String HELLO_SCREEN_SHOWN_VERSION = "hello_screen_shown_version";
+    private static final String CLID_PRODUCT = "clid_product";
 
     private final SharedPreferences preferences;
     private final Context context;
@@ -198,6 +200,24 @@ public class AppSettingsService {
      */
     public String welcomeScreensVersion() {
         return preferences.getString(WELCOME_SCREENS_VERSION, null);
+    }
+
+    public void setWelcomeScreensVersion(String version) {
+        preferences.edit().putString(WELCOME_SCREENS_VERSION, version).apply();
+    }
+
+    /**
+     * The app version in which the hello screens were last shown.
+     */
+    public void setHelloScreenShownVersion(String appVersion) {
+        preferences.edit().putString(HELLO_SCREEN_SHOWN_VERSION, appVersion).apply();
+    }
+
+    /**
+     * The product of the CLID process that the hello screens began.
+     */
+    public void setClidProduct(String product) {
+        preferences.edit().putString(CLID_PRODUCT, product).apply();
     }
 
     /**

@@ -20,5 +20,6 @@ public class WelcomeScreen implements Serializable {
     private FormattedText description;
     private String clidProcessLabel;
     private String clidProcessType;
+    private String imageUrl;
 
 }

@@ -16,5 +16,6 @@ import lombok.Setter;
 public class WelcomeScreens implements Serializable {
 
     private List<WelcomeScreen> screens;
+    private String version;
 
 }

@@ -17,5 +17,7 @@ public class ClidProcessInfo implements Serializable {
     private String processType;
     private String title;
     private String description;
+    private ClidWidgetType widgetType;
+    private String screenTitle;
 
 }

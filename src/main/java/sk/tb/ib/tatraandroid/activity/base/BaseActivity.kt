@@ -52,14 +52,21 @@ abstract class BaseActivity : AppCompatActivity() {
     open val dortevikPosition: DortevikPosition?
         get() = null
 
+    // Read as properties and, in other screens, as getX(): the functions keep the getX names.
     val singletons: Singletons
-        get() = TatraApp.singletons()
+        @JvmName("singletons") get() = TatraApp.singletons()
 
     val analytics: TBAnalyticsService
-        get() = singletons.analyticsService()
+        @JvmName("analytics") get() = singletons.analyticsService()
 
     val store: AppDataStore
-        get() = singletons.appDataStore()
+        @JvmName("store") get() = singletons.appDataStore()
+
+    fun getSingletons(): Singletons = singletons
+
+    fun getAnalytics(): TBAnalyticsService = analytics
+
+    fun getStore(): AppDataStore = store
 
     private lateinit var sessionChecker: SecureComponent
     private var sessionValid = false
@@ -208,5 +215,12 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun releaseNavigationContext(context: String?) {
         store.releaseNavigationContext(context)
+    }
+
+    /**
+     * Opens the screen that a push's launch bundle names (see landing's routeLaunchBundle).
+     */
+    fun routeLaunchBundle(launchBundle: Bundle?, isEnd: Boolean) {
+        sk.tb.ib.tatraandroid.landing.routeLaunchBundle(this, launchBundle, isEnd)
     }
 }

@@ -14,6 +14,8 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class ShowClidProcess extends Action {
 
+  private String processType;
+
   @SuppressWarnings("unused")
   public ShowClidProcess() {
     super();
