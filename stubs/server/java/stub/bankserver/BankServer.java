@@ -48,8 +48,12 @@ public class BankServer {
 
     static final String SESSION_COOKIE = "SESSION";
 
-    /** The routes that need no session: the device's hello and the login itself. */
-    static final Set<String> PUBLIC = Set.of("LoginService/hello", "PidLoginService/verifyPassword");
+    /**
+     * The routes that need no session: the device's hello and ping, the activation's init and the
+     * login itself.
+     */
+    static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
+            "ActivationService/activationInit");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -68,6 +72,7 @@ public class BankServer {
     BankServer(Bank bank, int port) throws IOException {
         handlers.put("LoginService", new LoginEndpoints(bank));
         handlers.put("PidLoginService", new LoginEndpoints(bank));
+        handlers.put("ActivationService", new LoginEndpoints(bank));
         handlers.put("ProfileService", new ProfileEndpoints(bank));
         handlers.put("AccountService", new AccountEndpoints(bank));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
@@ -76,7 +81,9 @@ public class BankServer {
         handlers.put("LoanService", new LoanEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
-        handlers.put("DocboxMessageService", new DocumentEndpoints(bank));
+        DocumentEndpoints documents = new DocumentEndpoints(bank);
+        handlers.put("DocboxMessageService", documents);
+        handlers.put("InboxMessageService", documents);
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -2,6 +2,7 @@ package stub.bankserver;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.inbox.types.InboxUnreadMessages;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.forms.FormattedText;
 import sk.tb.mobapp.types.GenericInitResult;
@@ -17,6 +18,11 @@ class DocumentEndpoints {
 
     DocumentEndpoints(Bank bank) {
         this.bank = bank;
+    }
+
+    /** The inbox's unread messages (InboxMessageService); the type carries no fields. */
+    public InboxUnreadMessages getUnreadMessages() {
+        return new InboxUnreadMessages();
     }
 
     public GenericInitResult initGetPrivateDepositoryDocuments() {

@@ -6,11 +6,14 @@ import java.util.UUID;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.login.types.ActivationInitResponse;
 import sk.tb.mobapp.login.types.AutologoutResponse;
 import sk.tb.mobapp.login.types.FailedVerifyPassword;
 import sk.tb.mobapp.login.types.HelloRequest;
 import sk.tb.mobapp.login.types.HelloResponse;
 import sk.tb.mobapp.login.types.PasswordOk;
+import sk.tb.mobapp.login.types.PingResponse;
+import sk.tb.mobapp.login.types.SystemInfo;
 import sk.tb.mobapp.login.types.VerifyPasswordResponse;
 import sk.tb.mobapp.login.types.VersionStatus;
 
@@ -65,6 +68,23 @@ class LoginEndpoints {
         response.setCurrentSystemTime(new Date());
         response.setCurrentBankingDate(new Date());
         return response;
+    }
+
+    /** The system's state now, as the hello gives it. */
+    public PingResponse ping() {
+        SystemInfo info = new SystemInfo();
+        info.setServiceMovementOnline(true);
+        info.setServicePaymentOnline(true);
+        info.setCurrentSystemTime(new Date());
+        info.setCurrentBankingDate(new Date());
+        PingResponse response = new PingResponse();
+        response.setSystemInfo(info);
+        return response;
+    }
+
+    /** The activation's init: the bank gives no hint for the PID login screen. */
+    public ActivationInitResponse activationInit() {
+        return new ActivationInitResponse();
     }
 
     public Object verifyPassword(@RequestBody PasswordLogin login) {

@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.inbox.service.InboxMessageService;
+import sk.tb.mobapp.inbox.types.InboxUnreadMessages;
 
 /**
  * {@link InboxMessageService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -12,5 +13,10 @@ public class RestInboxMessageService implements InboxMessageService {
 
     public RestInboxMessageService(RestApiWrapper wrapper) {
         this.wrapper = wrapper;
+    }
+
+    @Override
+    public InboxUnreadMessages getUnreadMessages() {
+        return wrapper.call(InboxMessageService.class, "getUnreadMessages", null, InboxUnreadMessages.class);
     }
 }
