@@ -95,6 +95,9 @@ class PINAuthorizationActivity : BaseActivity() {
         fun authorize(activity: Activity, requestCode: Int, initResult: InitResult, info: FormattedText?, commitProvider: ICommitProvider) =
             startPinAuthorization(activity, requestCode, initResult, info, commitProvider)
 
+        fun authorize(fragment: Fragment, requestCode: Int, initResult: InitResult, info: FormattedText?, commitProvider: ICommitProvider) =
+            startFromFragment(fragment, requestCode, initResult, info, providerBundle(commitProvider))
+
         fun startForResult(activity: Activity, requestCode: Int, initResult: InitResult, info: FormattedText?, commitProvider: ICommitProvider) =
             startPinAuthorization(activity, requestCode, initResult, info, commitProvider)
     }

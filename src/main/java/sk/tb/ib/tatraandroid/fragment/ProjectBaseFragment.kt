@@ -34,6 +34,9 @@ abstract class ProjectBaseFragment : Fragment() {
     val tracker: TBAnalyticsService
         get() = analytics
 
+    val analyticsService: TBAnalyticsService
+        get() = analytics
+
     fun tracker(): TBAnalyticsService = analytics
 
     val eventBus: EventBus
@@ -121,4 +124,11 @@ abstract class ProjectBaseFragment : Fragment() {
      */
     fun <VM : ViewModel> lazyViewModel(viewModelClass: Class<VM>, create: (Singletons) -> VM): Lazy<VM> =
         lazy(LazyThreadSafetyMode.NONE) { viewModel(viewModelClass) { create(singletons) } }
+
+    /**
+     * The app-wide instance of the type, which the app's singletons keep; create makes it on first
+     * use, so that fragments share one.
+     */
+    fun <T> lazyInject(type: Class<T>, create: (Singletons) -> T): Lazy<T> =
+        lazy(LazyThreadSafetyMode.NONE) { singletons.instanceOf(type, create) }
 }

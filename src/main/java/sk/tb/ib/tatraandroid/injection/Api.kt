@@ -450,6 +450,7 @@ class Api(
     val docboxMessageService @JvmName("docboxMessageService") get() = _docboxMessageService
     val fatPortalService @JvmName("fatPortalService") get() = _fatPortalService
     val ibSmartphoneCpService @JvmName("ibSmartphoneCpService") get() = _ibSmartphoneCpService
+    val attachmentService @JvmName("attachmentService") get() = _attachementService
 
     /**
      * The login by PID and password of a device that is not paired yet.

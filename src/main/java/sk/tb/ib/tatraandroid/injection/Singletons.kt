@@ -64,6 +64,18 @@ class Singletons(
     }
     val startupTasks by lazy { StartupTasks(helloDataStore) }
     val locationTracker = LocationTracker()
+    val clidHolder = ClidHolder()
+
+    private val instances = HashMap<Class<*>, Any?>()
+
+    /**
+     * The one instance of the type that the app shares, made by create on first use.
+     */
+    @Synchronized
+    fun <T> instanceOf(type: Class<T>, create: (Singletons) -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        return instances.getOrPut(type) { create(this) } as T
+    }
 
     fun eventBus() = eventBus
     fun api() = api

@@ -140,6 +140,25 @@ public class AppSettingsService {
     /**
      * The login name that the user chose to keep on this device, or null.
      */
+    /**
+     * The signed-in user as this device knows them: the saved login name.
+     */
+    public Profile getProfile() {
+        return new Profile(savedLoginName());
+    }
+
+    public static class Profile {
+        private final String login;
+
+        Profile(String login) {
+            this.login = login;
+        }
+
+        public String getLogin() {
+            return login;
+        }
+    }
+
     public String savedLoginName() {
         return preferences.getString(LOGIN_NAME, null);
     }

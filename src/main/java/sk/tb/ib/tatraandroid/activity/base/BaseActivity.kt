@@ -213,6 +213,13 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * A generic-form screen that closes releases the navigation context it set in the store.
      */
+    /**
+     * Reports the id and message of an error that the server answered, which a screen showed.
+     */
+    fun sendErrorCode(errorId: String?, message: String?) {
+        analytics.trackError(errorId, TBAnalyticsService.params(ERROR_MESSAGE, message))
+    }
+
     fun releaseNavigationContext(context: String?) {
         store.releaseNavigationContext(context)
     }
@@ -222,5 +229,9 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun routeLaunchBundle(launchBundle: Bundle?, isEnd: Boolean) {
         sk.tb.ib.tatraandroid.landing.routeLaunchBundle(this, launchBundle, isEnd)
+    }
+
+    private companion object {
+        const val ERROR_MESSAGE = "message"
     }
 }
