@@ -1,11 +1,18 @@
 package sk.tb.ib.tatraandroid.datastore
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
+import sk.tb.mobapp.account.types.AccountBalanceBase
+import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
+import sk.tb.mobapp.payee.type.Payees
+import sk.tb.mobapp.settings.types.UserSettings
+import sk.tb.mobapp.settings.types.UserSettingsOptions
+import sk.tb.mobapp.types.common.movements.TBAccountId
 
 /**
  * The data that the logged-in screens share and reload. (Its loaders wait for the REST layer.)
@@ -49,6 +56,86 @@ class AppDataStore {
     }
 
     fun reloadInboxUnreadMessages() = inboxUnreadMessages.reload()
+
+    /**
+     * The user's settings on the server; the biometric key's id goes with the request when one
+     * is enrolled.
+     */
+    private val userSettingsItem = StoreValue(this) {
+        val singletons = TatraApp.singletons()
+        singletons.api.getSettingsService().getUserSettingsWithOptions(UserSettingsOptions().apply {
+            bioLoginKeyId = singletons.securityModule.getBioKeyId().takeIf { it != 0 }
+        })
+    }
+
+    fun userSettings(): StoreValue<UserSettings> = userSettingsItem
+
+    val userSettings: LiveData<UserSettings?>
+        get() = userSettingsItem
+
+    val userSettingsLiveData: LiveData<UserSettings?>
+        get() = userSettingsItem
+
+    fun observeUserSettings(owner: LifecycleOwner, observer: SimpleObserver<UserSettings?>) {
+        userSettingsItem.asNetworkData().observe(owner) {
+            when (it) {
+                is NetworkData.Value -> observer.onChanged(it.value)
+                is NetworkData.Failure -> observer.onError(it.throwable)
+                else -> Unit
+            }
+        }
+    }
+
+    fun loadUserSettings() = userSettingsItem.load()
+
+    fun reloadUserSettings() = userSettingsItem.reload()
+
+    fun clearUserSettings() = userSettingsItem.clear()
+
+    /**
+     * The user's accounts with their balances.
+     */
+    private val accountBalancesItem = object : StoreItem<AccountBalanceResult>(this) {
+        override fun loadValue(): AccountBalanceResult = TatraApp.singletons().api.getAccountService().getAccountBalances()
+    }
+
+    fun accountBalances(): LiveData<NetworkData<out AccountBalanceResult>> = accountBalancesItem
+
+    val accounts: LiveData<NetworkData<out AccountBalanceResult>>
+        get() = accountBalancesItem
+
+    fun observeAccountBalances(owner: LifecycleOwner, observer: (NetworkData<out AccountBalanceResult>) -> Unit) {
+        accountBalancesItem.observe(owner, observer)
+    }
+
+    fun loadAccountBalances() = accountBalancesItem.load()
+
+    fun reloadAccounts() = accountBalancesItem.reload()
+
+    fun clearAccountBalances() = accountBalancesItem.clear()
+
+    /**
+     * The loaded account with the id, or null (also while the accounts are not loaded).
+     */
+    fun findAccountBalance(accountId: TBAccountId?): AccountBalanceBase? =
+        (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.find { it.accountId == accountId }
+
+    fun findAccount(accountId: TBAccountId?): AccountBalanceBase? = findAccountBalance(accountId)
+
+    fun accountBalanceById(accountId: TBAccountId?): AccountBalanceBase? = findAccountBalance(accountId)
+
+    /**
+     * The payees that the user saved.
+     */
+    private val payeesItem = object : StoreItem<Payees>(this) {
+        override fun loadValue(): Payees = TatraApp.singletons().api.getPayeeService().getPayees()
+    }
+
+    fun payeesLiveData(): LiveData<NetworkData<out Payees>> = payeesItem
+
+    fun loadPayees() = payeesItem.load()
+
+    fun refreshPayees() = payeesItem.reload()
 
     fun setNavigationContext(navigationContext: String?) {
         this.navigationContext = navigationContext

@@ -60,6 +60,11 @@ abstract class StoreItem<T>(store: AppDataStore) : MutableLiveData<NetworkData<o
     }
 
     /**
+     * Starts the load unless a value (or a load) is there already.
+     */
+    fun load() = loadOnBackground()
+
+    /**
      * Clearing first makes the load run even when a value is already held.
      */
     fun reload() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import java.io.Serializable
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.activity.PINAuthorizationActivity
 import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.ICommitProvider
 import sk.tb.ib.tatraandroid.fragment.dialog.ErrorDialogFragment
