@@ -15,8 +15,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.event.session.LogOutEvent
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.security.NonSecureActivitySessionChecker
 import sk.tb.ib.tatraandroid.activity.base.security.SecureActivitySessionChecker
@@ -93,6 +96,7 @@ abstract class BaseActivity : AppCompatActivity() {
         overrideEnterTransition(animationFromIntent(intent))
         sessionChecker = if (isSecure) SecureActivitySessionChecker(this) else NonSecureActivitySessionChecker(this)
         EventBus.getDefault().register(sessionChecker)
+        EventBus.getDefault().register(this)
         if (isSecure) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -135,8 +139,18 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         if (::sessionChecker.isInitialized) EventBus.getDefault().unregister(sessionChecker)
+        EventBus.getDefault().unregister(this)
         hideProgress()
         super.onDestroy()
+    }
+
+    /**
+     * Screens hear the app's events (their @Subscribe methods) while they exist. A logout hides the
+     * progress; the session checker ends a screen that needs the session.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onEvent(event: LogOutEvent?) {
+        hideProgress()
     }
 
     fun setDortevikPosition(position: DortevikPosition?) {

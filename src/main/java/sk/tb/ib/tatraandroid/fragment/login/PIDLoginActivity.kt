@@ -306,6 +306,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
                     ApiErrorTranslator.translate(reason.throwable, this, null),
                 )
             }
+            else -> Unit
         }
     }
 
