@@ -71,6 +71,8 @@ class TatraApp : ProtectedApplication() {
 
     fun foregroundBackgroundListener(): ForegroundBackgroundListener = foregroundBackgroundListener
 
+    fun component(): AppComponent = locator.appComponent
+
     fun getAnalyticsService(): TBAnalyticsService = locator.analyticsService
 
     fun getSession(): SessionService = locator.session

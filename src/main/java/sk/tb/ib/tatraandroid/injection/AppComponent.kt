@@ -17,5 +17,10 @@ class AppComponent(private val singletons: Singletons) {
 
     fun eventBus() = eventBus
     fun sessionService() = singletons.session
+
+    val securityModule
+        get() = singletons.securityModule
+
+    fun notificationApi() = singletons.api.getNotificationService()
     fun analyticsService() = analyticsService
 }
