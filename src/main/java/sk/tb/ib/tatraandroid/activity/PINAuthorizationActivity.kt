@@ -55,10 +55,12 @@ class PINAuthorizationActivity : BaseActivity() {
         }
 
         /**
-         * The login's PIN confirmation; args hold the commit provider.
+         * The login's PIN confirmation, filled into the entrance's starter's intent; args hold the
+         * commit provider.
          */
-        fun createIntent(action: PinLoginAction, title: String?, args: Bundle?): Intent =
-            intent(TatraApp.getContext(), action.operationId, action.authorizationRequest, title, null, args)
+        fun createIntent(action: PinLoginAction, title: String?, args: Bundle?): Intent.(Intent) -> Unit = {
+            putExtras(intent(TatraApp.getContext(), action.operationId, action.authorizationRequest, title, null, args))
+        }
 
         fun createIntent(context: Context, initResult: InitResult, provider: ICommitProvider): Intent =
             createIntent(context, initResult, providerBundle(provider))

@@ -16,6 +16,9 @@ fun isBiometricAvailable(context: Context): Boolean {
     ) == BiometricManager.BIOMETRIC_SUCCESS
 }
 
+@JvmName("isBiometricAvailableOn")
+fun Context.isBiometricAvailable(): Boolean = isBiometricAvailable(this)
+
 /**
  * cryptoObject defaults to null, so authentication is not bound to a key.
  */

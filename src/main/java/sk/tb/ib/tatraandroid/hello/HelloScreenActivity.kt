@@ -427,6 +427,18 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         }
 
+        fun prepareIntent(intent: Intent, forNewClient: Boolean, screens: WelcomeScreens?) =
+            putScreenExtras(intent, forNewClient, screens)
+
+        /**
+         * The PID that the user logged in with, for the hello screens shown after a PID login.
+         */
+        fun putPid(intent: Intent, pid: String?) {
+            intent.putExtra(PID, pid)
+        }
+
+        private const val PID = "pid"
+
         fun startForProcess(
             activity: Activity,
             processType: String?

@@ -65,6 +65,8 @@ class Singletons(
     val startupTasks by lazy { StartupTasks(helloDataStore) }
     val locationTracker = LocationTracker()
     val clidHolder = ClidHolder()
+    val loginFlow = LoginFlow(loginState)
+    val userStore = userCache
 
     private val instances = HashMap<Class<*>, Any?>()
 
@@ -103,4 +105,5 @@ class Singletons(
     fun getPreferences() = appSettingsService
     fun userPreferences() = appSettingsService
     fun deviceConfig() = sessionManager
+    fun storage() = sessionManager
 }

@@ -362,6 +362,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                     ))
                 }
                 is NetworkData.Loading -> setLoading()
+                else -> Unit
             }
         }
     }

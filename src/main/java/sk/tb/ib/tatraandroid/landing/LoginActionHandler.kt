@@ -217,6 +217,7 @@ fun EntranceActivity.observeBioLoginEnrollment() {
                 ErrorDialogFragment.show(this, supportFragmentManager,
                     ApiErrorTranslator.translate(it.error, this, null),
                     null, it.error)
+            else -> Unit
         }
     }
 }

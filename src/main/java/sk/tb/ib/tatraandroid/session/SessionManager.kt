@@ -30,6 +30,8 @@ class SessionManager(context: Context, private val tokenStorage: TokenStorage, p
 
     override fun isPaired(): Boolean = preferences.getBoolean(PAIRED, false)
 
+    fun isActivated(): Boolean = isPaired()
+
     override fun resetActivation() {
         preferences.edit().remove(PAIRED).apply()
     }

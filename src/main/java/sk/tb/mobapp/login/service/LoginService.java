@@ -22,6 +22,7 @@ import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
 import sk.tb.mobapp.login.types.PingResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
+import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
@@ -95,4 +96,12 @@ public interface LoginService {
     @RequestMapping
     @ResponseBody
     PingResponse ping();
+
+    /**
+     * Commits the login's extra authorization (the PIN confirmation that a PinLoginAction asks
+     * for) and answers the next login action.
+     */
+    @RequestMapping
+    @ResponseBody
+    LoginAction loginBioExtraAuthCommit(@RequestBody CommitRequest request);
 }

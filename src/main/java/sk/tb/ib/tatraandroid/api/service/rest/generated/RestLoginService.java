@@ -19,6 +19,7 @@ import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
 import sk.tb.mobapp.login.types.PingResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
+import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
@@ -105,5 +106,10 @@ public class RestLoginService implements LoginService {
     @Override
     public PingResponse ping() {
         return wrapper.call(LoginService.class, "ping", null, PingResponse.class);
+    }
+
+    @Override
+    public LoginAction loginBioExtraAuthCommit(CommitRequest request) {
+        return wrapper.call(LoginService.class, "loginBioExtraAuthCommit", request, LoginAction.class);
     }
 }
