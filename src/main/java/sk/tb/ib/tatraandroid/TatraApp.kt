@@ -16,6 +16,7 @@ import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.landing.NonEntranceActivityFilter
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.utils.LoginState
 import sk.tb.mobapp.types.forms.actions.Action
 import strings.ProtectedApplication
 
@@ -72,6 +73,12 @@ class TatraApp : ProtectedApplication() {
     fun foregroundBackgroundListener(): ForegroundBackgroundListener = foregroundBackgroundListener
 
     fun component(): AppComponent = locator.appComponent
+
+    /**
+     * The state that the current launch and login carry (deep link token, pending action, ...).
+     */
+    val contextManager: LoginState
+        get() = locator.loginState
 
     fun getAnalyticsService(): TBAnalyticsService = locator.analyticsService
 
