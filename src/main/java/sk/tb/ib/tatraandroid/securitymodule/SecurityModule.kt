@@ -75,11 +75,7 @@ class SecurityModule(context: Context) {
         val b = BigInteger(1, bBytes)
         if (b.mod(N).signum() == 0) return PinAuthStep2Result(ERROR_CHALLENGE, null, null)
 
-        val u = BigInteger(1, sha256(pad(aPublic), pad(b)))
-        val x = BigInteger(1, sha256(salt, identity))
-        val base = b.subtract(k.multiply(g.modPow(x, N))).mod(N)
-        val s = base.modPow(secret.add(u.multiply(x)), N)
-        val key = sha256(pad(s))
+        val key = sessionKey(secret, aPublic, b, BigInteger(1, sha256(salt, identity)))
         val m1 = sha256(pad(aPublic), pad(b), key)
 
         val mac = Mac.getInstance(HMAC)
@@ -87,6 +83,26 @@ class SecurityModule(context: Context) {
         decode(param.initRequestContent)?.let { mac.update(it) }
         decode(param.initRequestSalt)?.let { mac.update(it) }
         return PinAuthStep2Result(0, encode(m1), encode(mac.doFinal()))
+    }
+
+    /**
+     * The device's activation by the code that the bank sent by SMS, as the same exchange:
+     * start gives A, and proof (with the user's id, the code and the server's salt and B) gives
+     * the proof M and the server's expected answer H(A, M, K).
+     */
+    class SrpSession {
+        private val secret = BigInteger(256, SecureRandom())
+        val publicA: ByteArray = pad(g.modPow(secret, N))
+
+        fun proof(identity: String, password: String, salt: ByteArray, bBytes: ByteArray): Pair<ByteArray, ByteArray> {
+            val b = BigInteger(1, bBytes)
+            require(b.mod(N).signum() != 0) { "B" }
+            val aPublic = BigInteger(1, publicA)
+            val x = BigInteger(1, sha256(salt, sha256((identity + ":" + password).toByteArray(Charsets.UTF_8))))
+            val key = sessionKey(secret, aPublic, b, x)
+            val m = sha256(pad(aPublic), pad(b), key)
+            return m to sha256(pad(aPublic), m, key)
+        }
     }
 
     companion object {
@@ -103,6 +119,15 @@ class SecurityModule(context: Context) {
         val N: BigInteger = group.p
         val g: BigInteger = group.g
         private val k: BigInteger = BigInteger(1, sha256(pad(N), pad(g)))
+
+        /**
+         * K = H(S), S = (B - k g^x)^(a + u x) mod N, u = H(A, B).
+         */
+        private fun sessionKey(secret: BigInteger, aPublic: BigInteger, b: BigInteger, x: BigInteger): ByteArray {
+            val u = BigInteger(1, sha256(pad(aPublic), pad(b)))
+            val base = b.subtract(k.multiply(g.modPow(x, N))).mod(N)
+            return sha256(pad(base.modPow(secret.add(u.multiply(x)), N)))
+        }
 
         /** A number as bytes of N's length, as SRP hashes them. */
         fun pad(value: BigInteger): ByteArray {

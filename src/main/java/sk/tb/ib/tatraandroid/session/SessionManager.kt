@@ -3,7 +3,13 @@ package sk.tb.ib.tatraandroid.session
 import android.content.Context
 import java.io.File
 import org.greenrobot.eventbus.EventBus
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.event.session.LogOutEvent
+import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
+import sk.tb.mobapp.login.types.LoginAction
+import sk.tb.mobapp.login.types.SmsActivationInitRequest
+import sk.tb.mobapp.login.types.SmsActivationVerifyRequest
+import sk.tb.mobapp.login.types.SrpChallenge
 
 /**
  * The user's session: logged in while the token storage holds an access token, or a guest's. A
@@ -30,10 +36,40 @@ class SessionManager(context: Context, private val tokenStorage: TokenStorage, p
 
     override fun isPaired(): Boolean = preferences.getBoolean(PAIRED, false)
 
+    override fun pairedUser(): String? = preferences.getString(PAIRED_USER, null)
+
+    private var activation: Pair<String, SecurityModule.SrpSession>? = null
+    private var activationChallenge: SrpChallenge? = null
+
+    override fun initSmsActivation(pid: String) {
+        val srp = SecurityModule.SrpSession()
+        val response = TatraApp.singletons().api.getLoginService().smsActivationInit(SmsActivationInitRequest().apply { a = srp.publicA })
+        response.fail?.let { throw IllegalStateException(it.message) }
+        activation = pid to srp
+        activationChallenge = response.success
+    }
+
+    /**
+     * The server's answer must match the expected H(A, M, K); a device is paired only then.
+     */
+    override fun verifySmsActivation(code: String): LoginAction? {
+        val (pid, srp) = activation ?: throw IllegalStateException("No activation started")
+        val challenge = activationChallenge ?: throw IllegalStateException("No activation started")
+        val (proof, expected) = srp.proof(pid, code, challenge.salt, challenge.b)
+        val response = TatraApp.singletons().api.getLoginService().smsActivationVerify(SmsActivationVerifyRequest().apply { ms = proof })
+        response.fail?.let { throw IllegalStateException(it.message) }
+        check(response.success?.hamk?.contentEquals(expected) == true) { "The server's proof does not match" }
+        activation = null
+        activationChallenge = null
+        preferences.edit().putBoolean(PAIRED, true).putString(PAIRED_USER, pid).apply()
+        startSession(pid)
+        return null
+    }
+
     fun isActivated(): Boolean = isPaired()
 
     override fun resetActivation() {
-        preferences.edit().remove(PAIRED).apply()
+        preferences.edit().remove(PAIRED).remove(PAIRED_USER).apply()
     }
 
     override fun isLoggedIn(): Boolean = tokenStorage.accessToken() != null
@@ -115,6 +151,7 @@ class SessionManager(context: Context, private val tokenStorage: TokenStorage, p
     private companion object {
         const val PREFERENCES = "session"
         const val PAIRED = "paired"
+        const val PAIRED_USER = "paired_user"
         val SESSION_TIMEOUT = java.util.concurrent.TimeUnit.MINUTES.toMillis(5)
         val SU_PATHS = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su")
     }

@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.session
 
+import sk.tb.mobapp.login.types.LoginAction
+
 /**
  * The session as the view models and the data stores see it: pairing of this device, login,
  * guest mode and logout.
@@ -40,4 +42,21 @@ interface SessionService {
     fun secondaryId(): String?
 
     fun isRooted(): Boolean
+
+    /**
+     * Starts the activation of this device for the user logged in by PID: the bank sends a code
+     * by SMS.
+     */
+    fun initSmsActivation(pid: String)
+
+    /**
+     * Completes the activation with the SMS code: the device is paired, and the login goes on with
+     * the answered login action (null when none follows).
+     */
+    fun verifySmsActivation(code: String): LoginAction?
+
+    /**
+     * The id of the user whom this device is paired with, or null.
+     */
+    fun pairedUser(): String?
 }

@@ -49,7 +49,8 @@ class TatraSessionService(
     fun loginWithPin(pin: PINContext): LoginAction? {
         sessionManager.setLoggingIn(true)
         try {
-            val step1 = securityModule.pinAuthStep1(sessionManager.primaryId(), pin)
+            // The PIN is proven for the user whom the device is paired with.
+            val step1 = securityModule.pinAuthStep1(sessionManager.pairedUser().orEmpty(), pin)
             check(step1.errorCode == 0) { "PIN step 1: ${step1.errorCode}" }
             val challenge = api.getLoginService().initPinLoginAction(PinLoginActionInitRequest(FormattingUtils.decode(step1.result)))
             val step2 = securityModule.pinAuthStep2(PinAuthStep2Param().apply {

@@ -21,6 +21,10 @@ import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
 import sk.tb.mobapp.login.types.PingResponse;
+import sk.tb.mobapp.login.types.SmsActivationInitRequest;
+import sk.tb.mobapp.login.types.SmsActivationInitResponse;
+import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
+import sk.tb.mobapp.login.types.SmsActivationVerifyResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
@@ -104,4 +108,19 @@ public interface LoginService {
     @RequestMapping
     @ResponseBody
     LoginAction loginBioExtraAuthCommit(@RequestBody CommitRequest request);
+
+    /**
+     * Starts the device's activation for the client logged in by PID: the bank sends a code by SMS
+     * and answers the SRP challenge of that code.
+     */
+    @RequestMapping
+    @ResponseBody
+    SmsActivationInitResponse smsActivationInit(@RequestBody SmsActivationInitRequest request);
+
+    /**
+     * Completes the activation with the proof of the SMS code; the device is then paired.
+     */
+    @RequestMapping
+    @ResponseBody
+    SmsActivationVerifyResponse smsActivationVerify(@RequestBody SmsActivationVerifyRequest request);
 }

@@ -18,6 +18,10 @@ import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
 import sk.tb.mobapp.login.types.PingResponse;
+import sk.tb.mobapp.login.types.SmsActivationInitRequest;
+import sk.tb.mobapp.login.types.SmsActivationInitResponse;
+import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
+import sk.tb.mobapp.login.types.SmsActivationVerifyResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
@@ -111,5 +115,15 @@ public class RestLoginService implements LoginService {
     @Override
     public LoginAction loginBioExtraAuthCommit(CommitRequest request) {
         return wrapper.call(LoginService.class, "loginBioExtraAuthCommit", request, LoginAction.class);
+    }
+
+    @Override
+    public SmsActivationInitResponse smsActivationInit(SmsActivationInitRequest request) {
+        return wrapper.call(LoginService.class, "smsActivationInit", request, SmsActivationInitResponse.class);
+    }
+
+    @Override
+    public SmsActivationVerifyResponse smsActivationVerify(SmsActivationVerifyRequest request) {
+        return wrapper.call(LoginService.class, "smsActivationVerify", request, SmsActivationVerifyResponse.class);
     }
 }
