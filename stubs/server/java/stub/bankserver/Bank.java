@@ -38,6 +38,8 @@ class Bank {
     static class Client {
         String pid;
         String password;
+        /** The PIN that the client's paired device logs in with. */
+        String pin;
         ProfileData profile;
     }
 

@@ -53,11 +53,12 @@ public class BankServer {
      * login itself.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
-            "ActivationService/activationInit");
+            "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    private final LoginEndpoints login;
 
     /**
      * Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. It
@@ -70,9 +71,10 @@ public class BankServer {
     }
 
     BankServer(Bank bank, int port) throws IOException {
-        handlers.put("LoginService", new LoginEndpoints(bank));
-        handlers.put("PidLoginService", new LoginEndpoints(bank));
-        handlers.put("ActivationService", new LoginEndpoints(bank));
+        login = new LoginEndpoints(bank);
+        handlers.put("LoginService", login);
+        handlers.put("PidLoginService", login);
+        handlers.put("ActivationService", login);
         handlers.put("ProfileService", new ProfileEndpoints(bank));
         handlers.put("AccountService", new AccountEndpoints(bank));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
@@ -94,6 +96,11 @@ public class BankServer {
     /** The base url that the app's server setting (tatra.server.url) takes. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
+    }
+
+    /** The texts of the SMS that the bank sent (the activation codes), oldest first. */
+    public List<String> sentSms() {
+        return login.sentSms();
     }
 
     public void stop() {
@@ -127,6 +134,11 @@ public class BankServer {
             error.addProperty("errorId", e.errorId);
             error.addProperty("message", e.getMessage());
             error.add("validationErrors", Json.GSON.toJsonTree(e.validationErrors));
+            if (e.payload != null) {
+                JsonObject payload = Json.GSON.toJsonTree(e.payload).getAsJsonObject();
+                payload.addProperty("@type", e.payload.getClass().getSimpleName());
+                error.add("payload", payload);
+            }
             send(exchange, e.status, error.toString());
         } catch (RuntimeException e) {
             JsonObject error = new JsonObject();

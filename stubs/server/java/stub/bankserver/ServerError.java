@@ -14,6 +14,8 @@ class ServerError extends RuntimeException {
     final int status;
     final String errorId;
     final List<ValidationError> validationErrors = new ArrayList<>();
+    /** A typed object that the answer carries (the app reads it by its "@type"), or null. */
+    Object payload;
 
     ServerError(int status, String errorId, String message) {
         super(message);

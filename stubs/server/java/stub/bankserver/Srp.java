@@ -1,0 +1,99 @@
+package stub.bankserver;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
+
+import javax.crypto.interfaces.DHPublicKey;
+import javax.crypto.spec.DHParameterSpec;
+
+/**
+ * The server's side of one SRP-6a exchange (SHA-256 over the platform's 2048-bit Diffie-Hellman
+ * group), by which the app proves a secret (the SMS code of an activation, the PIN of a login)
+ * without sending it: the verifier v = g^x with x = H(salt, H(identity ":" secret)), the public
+ * value B = k v + g^b, and the check of the client's proof M = H(A, B, K).
+ */
+final class Srp {
+
+    static final BigInteger N;
+    static final BigInteger G;
+    private static final BigInteger K_MULTIPLIER;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    static {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("DH");
+            generator.initialize(2048);
+            DHParameterSpec group = ((DHPublicKey) generator.generateKeyPair().getPublic()).getParams();
+            N = group.getP();
+            G = group.getG();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        K_MULTIPLIER = new BigInteger(1, hash(pad(N), pad(G)));
+    }
+
+    final byte[] salt = new byte[16];
+    final BigInteger publicB;
+    private final BigInteger verifier;
+    private final BigInteger secret;
+
+    Srp(String identity, String password) {
+        RANDOM.nextBytes(salt);
+        BigInteger x = new BigInteger(1, hash(salt, hash((identity + ":" + password).getBytes(StandardCharsets.UTF_8))));
+        verifier = G.modPow(x, N);
+        secret = new BigInteger(256, RANDOM);
+        publicB = K_MULTIPLIER.multiply(verifier).add(G.modPow(secret, N)).mod(N);
+    }
+
+    byte[] publicBytes() {
+        return pad(publicB);
+    }
+
+    /** The session key K when proof is H(A, B, K) for the client's A, else null. */
+    byte[] verify(byte[] clientA, byte[] proof) {
+        BigInteger a = new BigInteger(1, clientA);
+        if (a.mod(N).signum() == 0 || proof == null) {
+            return null;
+        }
+        BigInteger u = new BigInteger(1, hash(pad(a), pad(publicB)));
+        BigInteger s = a.multiply(verifier.modPow(u, N)).mod(N).modPow(secret, N);
+        byte[] key = hash(pad(s));
+        return MessageDigest.isEqual(hash(pad(a), pad(publicB), key), proof) ? key : null;
+    }
+
+    /** The server's own proof that the client checks: H(A, M, K). */
+    static byte[] serverProof(byte[] clientA, byte[] proof, byte[] key) {
+        return hash(pad(new BigInteger(1, clientA)), proof, key);
+    }
+
+    static byte[] pad(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        if (bytes.length > 1 && bytes[0] == 0) {
+            bytes = Arrays.copyOfRange(bytes, 1, bytes.length);
+        }
+        int size = (N.bitLength() + 7) / 8;
+        if (bytes.length >= size) {
+            return bytes;
+        }
+        byte[] padded = new byte[size];
+        System.arraycopy(bytes, 0, padded, size - bytes.length, bytes.length);
+        return padded;
+    }
+
+    static byte[] hash(byte[]... parts) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            for (byte[] part : parts) {
+                digest.update(part);
+            }
+            return digest.digest();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
