@@ -2,7 +2,8 @@ package sk.tb.ib.tatraandroid.datastore
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.injection.Api
+import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
@@ -17,7 +18,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId
 /**
  * The data that the logged-in screens share and reload. (Its loaders wait for the REST layer.)
  */
-class AppDataStore {
+class AppDataStore(private val api: Api, private val securityModule: SecurityModule) {
 
     /**
      * The store's items; clear() resets each.
@@ -38,7 +39,7 @@ class AppDataStore {
     fun initiatedClid(): HelloClidResponse.Initiated? = clidResponse as? HelloClidResponse.Initiated
 
     private val inboxUnreadMessages = object : StoreItem<InboxUnreadMessages>(this) {
-        override fun loadValue(): InboxUnreadMessages = TatraApp.singletons().api.getInboxMessageService().getUnreadMessages()
+        override fun loadValue(): InboxUnreadMessages = api.getInboxMessageService().getUnreadMessages()
     }
 
     /**
@@ -62,9 +63,8 @@ class AppDataStore {
      * is enrolled.
      */
     private val userSettingsItem = StoreValue(this) {
-        val singletons = TatraApp.singletons()
-        singletons.api.getSettingsService().getUserSettingsWithOptions(UserSettingsOptions().apply {
-            bioLoginKeyId = singletons.securityModule.getBioKeyId().takeIf { it != 0 }
+        api.getSettingsService().getUserSettingsWithOptions(UserSettingsOptions().apply {
+            bioLoginKeyId = securityModule.getBioKeyId().takeIf { it != 0 }
         })
     }
 
@@ -96,7 +96,7 @@ class AppDataStore {
      * The user's accounts with their balances.
      */
     private val accountBalancesItem = object : StoreItem<AccountBalanceResult>(this) {
-        override fun loadValue(): AccountBalanceResult = TatraApp.singletons().api.getAccountService().getAccountBalances()
+        override fun loadValue(): AccountBalanceResult = api.getAccountService().getAccountBalances()
     }
 
     fun accountBalances(): LiveData<NetworkData<out AccountBalanceResult>> = accountBalancesItem
@@ -128,7 +128,7 @@ class AppDataStore {
      * The payees that the user saved.
      */
     private val payeesItem = object : StoreItem<Payees>(this) {
-        override fun loadValue(): Payees = TatraApp.singletons().api.getPayeeService().getPayees()
+        override fun loadValue(): Payees = api.getPayeeService().getPayees()
     }
 
     fun payeesLiveData(): LiveData<NetworkData<out Payees>> = payeesItem

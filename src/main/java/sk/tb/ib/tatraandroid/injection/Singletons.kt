@@ -2,11 +2,8 @@ package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
 import org.greenrobot.eventbus.EventBus
-import java.net.CookieManager
-import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
-import sk.tb.ib.tatraandroid.datastore.HelloDataStore
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.service.ActivationService
 import sk.tb.ib.tatraandroid.service.AppSettingsService
@@ -36,33 +33,22 @@ class Singletons(
     val api = Api(RestApiWrapper())
     val restServices = api
     val tokenStorage = TokenStorage()
-    val sessionManager = SessionManager(context, tokenStorage, eventBus)
+    val securityModule = SecurityModule(context)
+    val sessionManager = SessionManager(context, tokenStorage, eventBus, api)
     val session: SessionService = sessionManager
     val loginState = LoginState()
     val appSettingsService = AppSettingsService(context)
     val appSettings = appSettingsService
-    val appDataStore = AppDataStore()
+    val appDataStore = AppDataStore(api, securityModule)
     val userCache = UserCache()
     val errorHandler = TaskErrorHandler()
     val sessionState = SessionState()
     val appComponent = AppComponent(this)
-    val securityModule = SecurityModule(context)
     val sslPinning = SslPinning(context)
     val loginService = TatraSessionService(context, api, sessionManager, securityModule, sessionState)
     val activationService = ActivationService(api.apiWrapper)
     val services = api
 
-    /**
-     * Made on first use: it needs the app (TatraApp) and its foreground listener.
-     */
-    val helloDataStore by lazy {
-        val app = context.applicationContext as TatraApp
-        HelloDataStore(
-            app, sslPinning, sessionManager, app.foregroundBackgroundListener(), api, securityModule,
-            api.getLoginService(), eventBus, CookieManager()
-        )
-    }
-    val startupTasks by lazy { StartupTasks(helloDataStore) }
     val locationTracker = LocationTracker()
     val clidHolder = ClidHolder()
     val loginFlow = LoginFlow(loginState)
@@ -96,9 +82,6 @@ class Singletons(
     fun appComponent() = appComponent
     fun securityModule() = securityModule
     fun loginService() = loginService
-    fun helloDataStore() = helloDataStore
-    fun helloRepository() = helloDataStore
-    fun fetchHelloDataStore() = helloDataStore
     fun apiServices() = api
     fun services() = api
     fun preferences() = appSettingsService

@@ -110,6 +110,10 @@ class SecurityModule(context: Context) {
         private const val BIO_KEY_ID = "bio_key_id"
         private const val HMAC = "HmacSHA256"
 
+        /** Where the PIN enrolled for biometric login is kept, encrypted under the key store's key. */
+        const val BIO_PREFERENCES = "keystore_service"
+        const val BIO_PIN = "pin"
+
         const val ERROR_NO_PIN = 1
         const val ERROR_NO_STEP1 = 2
         const val ERROR_CHALLENGE = 3

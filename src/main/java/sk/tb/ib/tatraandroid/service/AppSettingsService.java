@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import sk.tb.ib.tatraandroid.securitymodule.SecurityModule;
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage;
 
 /**
@@ -54,7 +55,7 @@ public class AppSettingsService {
      * True while a PIN is enrolled for biometric login under the key store's key.
      */
     public boolean isBioLoginEnabled() {
-        return context.getSharedPreferences(KeystoreService.PREFERENCES, Context.MODE_PRIVATE).contains(KeystoreService.PIN);
+        return context.getSharedPreferences(SecurityModule.BIO_PREFERENCES, Context.MODE_PRIVATE).contains(SecurityModule.BIO_PIN);
     }
 
     /**

@@ -10,6 +10,7 @@ import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 
 /**
  * The biometric login's key: an AES key in the Android key store that unlocks only after a
@@ -47,8 +48,8 @@ class KeystoreService : ViewModel() {
         private const val KEY_ALIAS = "bio_login"
         private const val TRANSFORMATION =
             "${KeyProperties.KEY_ALGORITHM_AES}/${KeyProperties.BLOCK_MODE_GCM}/${KeyProperties.ENCRYPTION_PADDING_NONE}"
-        const val PREFERENCES = "keystore_service"
-        const val PIN = "pin"
+        private const val PREFERENCES = SecurityModule.BIO_PREFERENCES
+        private const val PIN = SecurityModule.BIO_PIN
         private const val PIN_IV = "pin_iv"
     }
 }

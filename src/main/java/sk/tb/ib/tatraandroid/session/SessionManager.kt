@@ -3,8 +3,8 @@ package sk.tb.ib.tatraandroid.session
 import android.content.Context
 import java.io.File
 import org.greenrobot.eventbus.EventBus
-import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.event.session.LogOutEvent
+import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.mobapp.login.types.LoginAction
 import sk.tb.mobapp.login.types.SmsActivationInitRequest
@@ -16,7 +16,12 @@ import sk.tb.mobapp.login.types.SrpChallenge
  * logout clears the tokens, tells the logout listeners and posts a LogOutEvent with its reason.
  * Whether this device is paired (activated) is kept in shared preferences.
  */
-class SessionManager(context: Context, private val tokenStorage: TokenStorage, private val eventBus: EventBus) : SessionService {
+class SessionManager(
+    context: Context,
+    private val tokenStorage: TokenStorage,
+    private val eventBus: EventBus,
+    private val api: Api,
+) : SessionService {
 
     private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
     private val deviceIdentifier = DeviceIdentifier(context)
@@ -43,7 +48,7 @@ class SessionManager(context: Context, private val tokenStorage: TokenStorage, p
 
     override fun initSmsActivation(pid: String) {
         val srp = SecurityModule.SrpSession()
-        val response = TatraApp.singletons().api.getLoginService().smsActivationInit(SmsActivationInitRequest().apply { a = srp.publicA })
+        val response = api.getLoginService().smsActivationInit(SmsActivationInitRequest().apply { a = srp.publicA })
         response.fail?.let { throw IllegalStateException(it.message) }
         activation = pid to srp
         activationChallenge = response.success
@@ -56,7 +61,7 @@ class SessionManager(context: Context, private val tokenStorage: TokenStorage, p
         val (pid, srp) = activation ?: throw IllegalStateException("No activation started")
         val challenge = activationChallenge ?: throw IllegalStateException("No activation started")
         val (proof, expected) = srp.proof(pid, code, challenge.salt, challenge.b)
-        val response = TatraApp.singletons().api.getLoginService().smsActivationVerify(SmsActivationVerifyRequest().apply { ms = proof })
+        val response = api.getLoginService().smsActivationVerify(SmsActivationVerifyRequest().apply { ms = proof })
         response.fail?.let { throw IllegalStateException(it.message) }
         check(response.success?.hamk?.contentEquals(expected) == true) { "The server's proof does not match" }
         activation = null

@@ -9,7 +9,6 @@ import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.PINContext
 import sk.tb.ib.tatraandroid.securitymodule.PinAuthStep2Param
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
-import sk.tb.ib.tatraandroid.service.KeystoreService
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.login.types.FailedPinLogin
 import sk.tb.mobapp.login.types.LoginAction
@@ -79,8 +78,8 @@ class TatraSessionService(
      * The cipher that the biometric prompt unlocked decrypts the enrolled PIN, which then logs in.
      */
     fun loginWithCipher(cipher: Cipher): LoginAction? {
-        val encrypted = context.getSharedPreferences(KeystoreService.PREFERENCES, Context.MODE_PRIVATE)
-            .getString(KeystoreService.PIN, null) ?: throw BioKeyIdException()
+        val encrypted = context.getSharedPreferences(SecurityModule.BIO_PREFERENCES, Context.MODE_PRIVATE)
+            .getString(SecurityModule.BIO_PIN, null) ?: throw BioKeyIdException()
         val digits = cipher.doFinal(Base64.decode(encrypted, Base64.NO_WRAP))
         val pin = PINContext()
         try {
