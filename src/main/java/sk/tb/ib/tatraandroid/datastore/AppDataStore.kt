@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
+import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
@@ -11,6 +12,8 @@ import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
+import sk.tb.mobapp.process.types.ProcessDashboardData
+import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.settings.types.UserSettingsOptions
 import sk.tb.mobapp.types.common.movements.TBAccountId
@@ -18,7 +21,11 @@ import sk.tb.mobapp.types.common.movements.TBAccountId
 /**
  * The data that the logged-in screens share and reload. (Its loaders wait for the REST layer.)
  */
-class AppDataStore(private val api: Api, private val securityModule: SecurityModule) {
+class AppDataStore(
+    private val api: Api,
+    private val securityModule: SecurityModule,
+    private val session: SessionService,
+) {
 
     /**
      * The store's items; clear() resets each.
@@ -90,6 +97,17 @@ class AppDataStore(private val api: Api, private val securityModule: SecurityMod
 
     fun reloadUserSettings() = userSettingsItem.reload()
 
+    /**
+     * The skin of the user's settings; FULL until the settings are loaded.
+     */
+    fun applicationSkin(): ApplicationSkin = userSettingsItem.value?.skin ?: ApplicationSkin.FULL
+
+    fun currentSkin(): ApplicationSkin = applicationSkin()
+
+    fun isSignedIn(): Boolean = session.isLoggedIn()
+
+    fun isUserLoggedIn(): Boolean = session.isLoggedIn()
+
     fun clearUserSettings() = userSettingsItem.clear()
 
     /**
@@ -123,6 +141,20 @@ class AppDataStore(private val api: Api, private val securityModule: SecurityMod
     fun findAccount(accountId: TBAccountId?): AccountBalanceBase? = findAccountBalance(accountId)
 
     fun accountBalanceById(accountId: TBAccountId?): AccountBalanceBase? = findAccountBalance(accountId)
+
+    /**
+     * The number of loaded accounts; 0 while they are not loaded.
+     */
+    fun getAccountsCount(): Int = (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.size ?: 0
+
+    /**
+     * The processes (applications under way) shown on the dashboard.
+     */
+    private val processDashboardItem = ProcessDashboardDataStoreItem(this, api.getProcessService())
+
+    fun processDashboard(): LiveData<NetworkData<out ProcessDashboardData>> = processDashboardItem
+
+    fun loadProcessDashboard() = processDashboardItem.load()
 
     /**
      * The payees that the user saved.

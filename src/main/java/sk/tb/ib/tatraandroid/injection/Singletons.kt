@@ -39,7 +39,7 @@ class Singletons(
     val loginState = LoginState()
     val appSettingsService = AppSettingsService(context)
     val appSettings = appSettingsService
-    val appDataStore = AppDataStore(api, securityModule)
+    val appDataStore = AppDataStore(api, securityModule, sessionManager)
     val userCache = UserCache()
     val errorHandler = TaskErrorHandler()
     val sessionState = SessionState()
