@@ -25,6 +25,10 @@ class TBAnalyticsService {
     }
 
     fun trackScreen(name: String?, params: Map<String, Any?> = emptyMap()) = record(SCREEN, name, params)
+    /**
+     * A screen shown before login (the public settings) or after it (the user's settings).
+     */
+    fun trackScreen(name: String?, beforeLogin: Boolean) = record(SCREEN, name, mapOf(BEFORE_LOGIN to beforeLogin))
     fun trackScreenView(name: String?) = record(SCREEN, name)
     fun trackScreenWithParams(name: String?, params: Map<String, Any?>) = record(SCREEN, name, params)
     fun logScreen(name: String?, params: Map<String, Any?> = emptyMap()) = record(SCREEN, name, params)
@@ -64,6 +68,7 @@ class TBAnalyticsService {
         private const val EVENT = "event"
         private const val ACTION = "action"
         private const val BANNER = "banner"
+        private const val BEFORE_LOGIN = "beforeLogin"
 
         @JvmStatic
         fun paramsOf(key: String, value: Any?): Map<String, Any?> = mapOf(key to value)
