@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.atm.map.AtmMapActivity
 import sk.tb.ib.tatraandroid.event.session.LogOutEvent
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.security.NonSecureActivitySessionChecker
@@ -151,6 +152,13 @@ abstract class BaseActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: LogOutEvent?) {
         hideProgress()
+    }
+
+    /**
+     * The bank's ATMs and branches on the map.
+     */
+    fun showPoi() {
+        AtmMapActivity.start(this)
     }
 
     fun setDortevikPosition(position: DortevikPosition?) {
