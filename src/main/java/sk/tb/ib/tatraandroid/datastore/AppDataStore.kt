@@ -9,6 +9,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.mobapp.account.types.AccountBalanceBase
+import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
@@ -145,6 +146,12 @@ class AppDataStore(
     /**
      * The number of loaded accounts; 0 while they are not loaded.
      */
+    /**
+     * The filter of the account movements that the movement screens set; the movement detail that
+     * a push opens uses it too.
+     */
+    var movementSettings: AccountMovementFilter? = null
+
     fun getAccountsCount(): Int = (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.size ?: 0
 
     /**
