@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import sk.tb.ib.tatraandroid.securitymodule.SecurityModule;
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage;
 
 /**
@@ -31,8 +32,12 @@ public class AppSettingsService {
     private static final String HELLO_BLOCKED_SINCE = "hello_blocked_since";
     private static final String WELCOME_SCREENS_VERSION = "welcome_screens_version";
     private static final String LAST_APP_VERSION = "last_app_version";
+    private static final String DEEP_LINK_PENDING = "deep_link_pending";
+    private static final String HELLO_SCREEN_SHOWN_VERSION = "hello_screen_shown_version";
+    private static final String CLID_PRODUCT = "clid_product";
 
     private final SharedPreferences preferences;
+    private final Context context;
 
     /**
      * Set when the user changed the language or the settings in this run, for the screens to
@@ -43,6 +48,21 @@ public class AppSettingsService {
 
     public AppSettingsService(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        this.context = context;
+    }
+
+    /**
+     * True while a PIN is enrolled for biometric login under the key store's key.
+     */
+    public boolean isBioLoginEnabled() {
+        return context.getSharedPreferences(SecurityModule.BIO_PREFERENCES, Context.MODE_PRIVATE).contains(SecurityModule.BIO_PIN);
+    }
+
+    /**
+     * Marks a deep link that waits for the login to be opened.
+     */
+    public void setDeepLinkPending(boolean pending) {
+        preferences.edit().putBoolean(DEEP_LINK_PENDING, pending).apply();
     }
 
     /**
@@ -121,6 +141,25 @@ public class AppSettingsService {
     /**
      * The login name that the user chose to keep on this device, or null.
      */
+    /**
+     * The signed-in user as this device knows them: the saved login name.
+     */
+    public Profile getProfile() {
+        return new Profile(savedLoginName());
+    }
+
+    public static class Profile {
+        private final String login;
+
+        Profile(String login) {
+            this.login = login;
+        }
+
+        public String getLogin() {
+            return login;
+        }
+    }
+
     public String savedLoginName() {
         return preferences.getString(LOGIN_NAME, null);
     }
@@ -181,6 +220,24 @@ public class AppSettingsService {
      */
     public String welcomeScreensVersion() {
         return preferences.getString(WELCOME_SCREENS_VERSION, null);
+    }
+
+    public void setWelcomeScreensVersion(String version) {
+        preferences.edit().putString(WELCOME_SCREENS_VERSION, version).apply();
+    }
+
+    /**
+     * The app version in which the hello screens were last shown.
+     */
+    public void setHelloScreenShownVersion(String appVersion) {
+        preferences.edit().putString(HELLO_SCREEN_SHOWN_VERSION, appVersion).apply();
+    }
+
+    /**
+     * The product of the CLID process that the hello screens began.
+     */
+    public void setClidProduct(String product) {
+        preferences.edit().putString(CLID_PRODUCT, product).apply();
     }
 
     /**

@@ -15,8 +15,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.atm.map.AtmMapActivity
+import sk.tb.ib.tatraandroid.event.session.LogOutEvent
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.security.NonSecureActivitySessionChecker
 import sk.tb.ib.tatraandroid.activity.base.security.SecureActivitySessionChecker
@@ -52,14 +56,21 @@ abstract class BaseActivity : AppCompatActivity() {
     open val dortevikPosition: DortevikPosition?
         get() = null
 
+    // Read as properties and, in other screens, as getX(): the functions keep the getX names.
     val singletons: Singletons
-        get() = TatraApp.singletons()
+        @JvmName("singletons") get() = TatraApp.singletons()
 
     val analytics: TBAnalyticsService
-        get() = singletons.analyticsService()
+        @JvmName("analytics") get() = singletons.analyticsService()
 
     val store: AppDataStore
-        get() = singletons.appDataStore()
+        @JvmName("store") get() = singletons.appDataStore()
+
+    fun getSingletons(): Singletons = singletons
+
+    fun getAnalytics(): TBAnalyticsService = analytics
+
+    fun getStore(): AppDataStore = store
 
     private lateinit var sessionChecker: SecureComponent
     private var sessionValid = false
@@ -86,6 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
         overrideEnterTransition(animationFromIntent(intent))
         sessionChecker = if (isSecure) SecureActivitySessionChecker(this) else NonSecureActivitySessionChecker(this)
         EventBus.getDefault().register(sessionChecker)
+        EventBus.getDefault().register(this)
         if (isSecure) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -128,8 +140,25 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         if (::sessionChecker.isInitialized) EventBus.getDefault().unregister(sessionChecker)
+        EventBus.getDefault().unregister(this)
         hideProgress()
         super.onDestroy()
+    }
+
+    /**
+     * Screens hear the app's events (their @Subscribe methods) while they exist. A logout hides the
+     * progress; the session checker ends a screen that needs the session.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onEvent(event: LogOutEvent?) {
+        hideProgress()
+    }
+
+    /**
+     * The bank's ATMs and branches on the map.
+     */
+    fun showPoi() {
+        AtmMapActivity.start(this)
     }
 
     fun setDortevikPosition(position: DortevikPosition?) {
@@ -206,7 +235,25 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * A generic-form screen that closes releases the navigation context it set in the store.
      */
+    /**
+     * Reports the id and message of an error that the server answered, which a screen showed.
+     */
+    fun sendErrorCode(errorId: String?, message: String?) {
+        analytics.trackError(errorId, TBAnalyticsService.params(ERROR_MESSAGE, message))
+    }
+
     fun releaseNavigationContext(context: String?) {
         store.releaseNavigationContext(context)
+    }
+
+    /**
+     * Opens the screen that a push's launch bundle names (see landing's routeLaunchBundle).
+     */
+    fun routeLaunchBundle(launchBundle: Bundle?, isEnd: Boolean) {
+        sk.tb.ib.tatraandroid.landing.routeLaunchBundle(this, launchBundle, isEnd)
+    }
+
+    private companion object {
+        const val ERROR_MESSAGE = "message"
     }
 }
