@@ -33,7 +33,7 @@ fun containsEmoji(text: String): Boolean {
 fun emojiNotAllowed(validate: Validate): (String) -> Boolean =
 	{ containsEmoji(it).not() }
 
-fun isEmpty(input: StringInput): Boolean = input.text.isEmpty()
+fun isEmpty(input: StringInput): Boolean = input.getText().isEmpty()
 
 fun isNotEmpty(input: StringInput): Boolean = isEmpty(input).not()
 
@@ -64,7 +64,7 @@ fun parseMoney(text: String): Money =
 		// setScale(2) without rounding throws when more than two decimals remain, e.g. "1.005";
 		// "1.50" becomes 1.5, then 1.50.
 		Money(
-			BigDecimal(stripHtmlTags(text).replace(E.a(27376), E.a(27377)))
+			BigDecimal(text.stripHtmlTags().replace(E.a(27376), E.a(27377)))
 				.stripTrailingZeros()
 				.setScale(2)
 		)

@@ -16,7 +16,7 @@ object ComposableSingletonsToolBar {
         Icon(
             ImageBitmap.imageResource(R.drawable.acc_change),
             stringResource(R.string.acc_account_change),
-            tint = TatraTheme.colors.iconColor()
+            tint = TatraTheme.colors.iconTint
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.getBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.bluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 
 @Composable
@@ -30,7 +30,7 @@ fun Section(
         modifier = baseModifier()
             .fillMaxWidth()
             .padding(top = if (withTopPadding) 8.dp else 0.dp)
-            .background(color = getBluePalette().resolveColor())
+            .background(color = bluePalette.resolveColor())
             .then(modifier),
         verticalArrangement = Arrangement.a.h(),
         horizontalAlignment = Alignment.a.k(),

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
-import sk.tb.ib.tatraandroid.tbds.theme.getBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.bluePalette
 
 /**
  * Renders each item's label from text. When onItemClick is null, the rows are not clickable.
@@ -67,7 +67,7 @@ fun SimpleLazyColumnItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = getBluePalette().baseColor,
+                color = bluePalette.baseColor,
                 shape = RoundedCornerShape(8.dp),
             )
             .then(clickModifier),

@@ -7,7 +7,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.common.baseModifier
-import sk.tb.ib.tatraandroid.tbds.theme.getStrongBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 
 @Composable
@@ -20,7 +20,7 @@ fun SmallDivider(
         modifier = baseModifier()
             .padding(values)
             .height(height = 50.dp),
-        color = getStrongBluePalette().resolveColor(),
+        color = strongBluePalette.resolveColor(),
         thickness = 2.dp,
     )
 }

@@ -46,7 +46,7 @@ public fun PrimaryButton(
     maxLines: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
     onClick: () -> Unit = { },
-): Unit = CompositionLocalProvider(LocalRippleConfiguration provides defaultRippleConfiguration) {
+): Unit = CompositionLocalProvider(LocalRippleConfiguration provides defaultRippleConfiguration()) {
     // A caller's modifier replaces the default entirely, dropping both fillMaxWidth and the outer
     // 16dp padding. The Surface is transparent, so it only supplies the 8dp rounded clip and the
     // click ripple.
@@ -72,7 +72,7 @@ public fun PrimaryButton(
         // The gradient is drawn behind the Text, not the Surface. background comes before padding,
         // so the 16dp padded area is filled too.
         Text(
-            text = text.stringToAnnotatedString(),
+            text = stringToAnnotatedString(text),
             modifier = Modifier
                 .background(brush = brush)
                 .padding(16.dp),
@@ -98,7 +98,7 @@ public fun SecondaryButton(
     maxLines: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
     onClick: () -> Unit = { },
-): Unit = CompositionLocalProvider(LocalRippleConfiguration provides defaultRippleConfiguration) {
+): Unit = CompositionLocalProvider(LocalRippleConfiguration provides defaultRippleConfiguration()) {
     // Despite its name, this is a plain Color used only for the 1dp border.
     val brush: Color = if (enabled) TatraTheme.colors.accent
     else TatraTheme.colors.muted
@@ -143,7 +143,7 @@ public fun TertiaryButton(
     textAlign: TextAlign = TextAlign.Center,
     values: PaddingValues = PaddingValues(16.dp),
     onClick: () -> Unit = { },
-): Unit = CompositionLocalProvider(LocalRippleConfiguration provides brandRippleConfiguration) {
+): Unit = CompositionLocalProvider(LocalRippleConfiguration provides brandRippleConfiguration()) {
     // Background is the same resolved value whether enabled or not. Ripple uses the brand
     // configuration instead of the default one.
     Button(

@@ -362,3 +362,12 @@ fun Palette.resolveColor(): Color = resolveColor(this)
  */
 fun resolveGradient(gradient: PaletteGradient): Brush =
     if (isLightState.value) gradient.endBrush else gradient.startBrush
+
+/**
+ * The colors that text formatting reads outside composition, for the current light/dark state.
+ */
+class TextColorPalette {
+    val linkColor: Color get() = resolveColor(strongBluePalette)
+}
+
+val colorPalette = TextColorPalette()

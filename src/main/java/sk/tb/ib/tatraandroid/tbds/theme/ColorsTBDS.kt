@@ -107,4 +107,23 @@ class ColorsTBDS(
         borderColor = tbds.borderColor
         errorColor = tbds.errorColor
     }
+
+    /**
+     * The names under which screens read the theme's colors: the values above, or the palette
+     * that each stands for.
+     */
+    val accent: Color get() = accentColor
+    val surface: Color get() = surfaceColor
+    val background: Color get() = backgroundColor
+    val primary: Color get() = resolveColor(primaryPalette)
+    val primaryColor: Color get() = resolveColor(primaryPalette)
+    val muted: Color get() = resolveColor(mutedPalette)
+    val disabled: Color get() = resolveColor(mediumDarkGreyPalette)
+    val textPrimary: Color get() = contentColor
+    val textSecondary: Color get() = resolveColor(mutedPalette)
+    val cardBackground: Color get() = surfaceColor
+    val icon: Color get() = contentColor
+    val iconTint: Color get() = contentColor
+    val link: Color get() = accentColor
+    val controlSelected: Color get() = accentColor
 }

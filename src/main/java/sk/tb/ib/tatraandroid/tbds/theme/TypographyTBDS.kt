@@ -26,7 +26,16 @@ data class TypographyTBDS(
     val bodySmall: TextStyle = bodyMedium,
 
     val labelLarge: TextStyle = titleBold
-)
+) {
+    /** The names under which screens read the theme's text styles, each a TBDS style. */
+    val body: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
+    val caption: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.bodySmall
+    val title: TextStyle get() = titleBold
+    val subtitle: TextStyle get() = subtitleBold
+    val headline: TextStyle get() = headlineMediumBold
+    val label: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.labelMedium
+    val button: TextStyle get() = headlineSmallBold
+}
 
 /**
  * TBDS typography to use in controls; TatraTheme provides it.

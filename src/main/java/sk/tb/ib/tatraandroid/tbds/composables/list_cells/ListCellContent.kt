@@ -22,7 +22,7 @@ import java.math.BigDecimal
 import sk.tb.ib.tatraandroid.tbds.composables.AmountRow
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.getStrongBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.mobapp.types.Amount
 
@@ -99,7 +99,7 @@ sealed interface ListCellContent {
                                             // visible, and a caption wider than the circle is not
                                             // fully covered.
                                             drawCircle(
-                                                color = resolveColor(getStrongBluePalette()),
+                                                color = resolveColor(strongBluePalette),
                                                 radius = size.height / 1.5f
                                             )
                                         },

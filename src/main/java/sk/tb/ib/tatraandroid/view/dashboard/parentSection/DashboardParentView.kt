@@ -33,7 +33,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.LazyCardRow
 import sk.tb.ib.tatraandroid.tbds.composables.TatraCard
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
-import sk.tb.ib.tatraandroid.tbds.theme.getSlatePalette
+import sk.tb.ib.tatraandroid.tbds.theme.slatePalette
 import sk.tb.ib.tatraandroid.view.dashboard.AbstractDashboardView
 import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.types.common.movements.TBAccountId
@@ -155,7 +155,7 @@ class DashboardParentView @JvmOverloads constructor(context: Context,
                 }
             }
             Divider(
-                color = resolveColor(getSlatePalette()),
+                color = resolveColor(slatePalette),
                 thickness = 1.dp,
             )
             Row(
