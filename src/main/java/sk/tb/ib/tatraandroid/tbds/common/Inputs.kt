@@ -33,7 +33,7 @@ fun containsEmoji(text: String): Boolean {
 fun emojiNotAllowed(validate: Validate): (String) -> Boolean =
 	{ containsEmoji(it).not() }
 
-fun isEmpty(input: StringInput): Boolean = input.getText().isEmpty()
+fun isEmpty(input: StringInput): Boolean = input.text.isEmpty()
 
 fun isNotEmpty(input: StringInput): Boolean = isEmpty(input).not()
 

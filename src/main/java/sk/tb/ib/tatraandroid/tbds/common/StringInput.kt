@@ -31,11 +31,12 @@ class StringInput(
      * Applies the same replacement as setText, so values written straight into textState are
      * normalised too.
      */
-    fun getText() = if (singleLine) {
-        textState.value.replace(NativeReporter.string(31280), NativeReporter.string(31281))
-    } else {
-        textState.value
-    }
+    val text: String
+        get() = if (singleLine) {
+            textState.value.replace(NativeReporter.string(31280), NativeReporter.string(31281))
+        } else {
+            textState.value
+        }
 
     /**
      * With no validators every text is accepted. A failing validator rejects the text unless force

@@ -41,7 +41,7 @@ import sk.tb.ib.tatraandroid.tbds.common.tbdsBackground
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
 import sk.tb.ib.tatraandroid.tbds.theme.labelMediumMuted
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
-import sk.tb.ib.tatraandroid.tbds.theme.roundedShape3
+import sk.tb.ib.tatraandroid.tbds.theme.shape3
 import strings.NativeReporter
 
 @Composable
@@ -80,7 +80,7 @@ fun TbdsPicker(
     icon: (@Composable () -> Unit)? = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
     selected: Boolean = true,
     highlighted: Boolean = false,
-    shape: Shape = roundedShape3,
+    shape: Shape = shape3,
     textStyle: TextStyle = labelMediumMuted,
     labelStyle: TextStyle = bodyMedium,
     colors: TbTextFieldColorDefaults = defaultColors,

@@ -77,7 +77,7 @@ import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
 import sk.tb.ib.tatraandroid.tbds.theme.labelMediumMuted
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
-import sk.tb.ib.tatraandroid.tbds.theme.roundedShape3
+import sk.tb.ib.tatraandroid.tbds.theme.shape3
 import strings.NativeReporter
 
 val defaultColors = TbTextFieldColorDefaults()
@@ -185,7 +185,7 @@ fun TbdsTextField(
     label: String? = null,
     error: StringStamped? = null,
     borderWidth: Dp = 1.dp,
-    shape: Shape = roundedShape3,
+    shape: Shape = shape3,
     textStyle: TextStyle = bodyMedium,
     labelStyle: TextStyle = labelMediumMuted,
     colors: TbTextFieldColorDefaults = defaultColors,

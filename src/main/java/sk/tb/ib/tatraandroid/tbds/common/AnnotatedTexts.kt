@@ -1,0 +1,13 @@
+package sk.tb.ib.tatraandroid.tbds.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * The text with its HTML markup turned into styles (stringToAnnotatedString); null is empty.
+ */
+@Composable
+fun String?.toAnnotatedString(): AnnotatedString = stringToAnnotatedString(this.orEmpty())
+
+/** The plain text as an AnnotatedString, without parsing; null is empty. */
+fun String?.toAnnotated(): AnnotatedString = AnnotatedString(this.orEmpty())

@@ -1,0 +1,28 @@
+package sk.tb.ib.tatraandroid.tbds.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * The palettes and text styles that screens name by their role, each a TBDS palette or style.
+ */
+internal val accentColor: Palette = strongBluePalette
+internal val actionTextColor: Palette = strongBluePalette
+internal val progressTrackColor: Palette = mediumDarkGreyPalette
+internal val secondaryText: Palette = mutedPalette
+
+/** The palette's color for the current light/dark state. */
+@Composable
+@ReadOnlyComposable
+fun themeColor(palette: Palette): Color = resolveColor(palette)
+
+fun Palette.toColor(): Color = resolveColor(this)
+
+val regularTextStyle: TextStyle = bodyMedium
+val bodyBoldStyle: TextStyle = bodyLargeBold
+val captionStyle: TextStyle = bodySmallMuted
+val smallStyle: TextStyle = labelSmall
+val subtitleStyle: TextStyle = subtitleBold
+val widgetTitleStyle: TextStyle = headlineSmallBold
