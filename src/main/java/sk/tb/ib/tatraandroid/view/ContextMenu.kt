@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
  * disabled or hidden by its status; a click on a shown action goes to the click listener with the
  * action's id.
  */
-class ContextMenu @JvmOverloads constructor(
+open class ContextMenu @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
