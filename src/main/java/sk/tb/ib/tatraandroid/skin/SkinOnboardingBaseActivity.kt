@@ -80,7 +80,7 @@ abstract class SkinOnboardingBaseActivity : BaseActivity(), INegativeButtonDialo
 
     protected fun bindToolbar(binding: ToolbarProgressBinding, questionForm: OnboardingQuestionForm) {
         binding.toolbarTitle.setFormattedText(questionForm.title.value)
-        binding.progressView.setProgress(calculateProgress(questionForm))
+        binding.progressView.progress = calculateProgress(questionForm)
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.closeButton.setOnClickListener { showCancelConfirmation(questionForm.cancelConfirmation) }
     }

@@ -1,0 +1,47 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The carbon footprint header: the footprint amount and the period it covers.
+ */
+public abstract class ViewCo2ProfileHeaderBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView amountText;
+
+    @NonNull
+    public final TextView periodText;
+
+    protected ViewCo2ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView amountText,
+            TextView periodText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.amountText = amountText;
+        this.periodText = periodText;
+    }
+
+    @NonNull
+    public static ViewCo2ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewCo2ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.view_co2_profile_header, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewCo2ProfileHeaderBinding bind(@NonNull View view) {
+        return new ViewCo2ProfileHeaderBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
+}
