@@ -16,4 +16,6 @@ public class DefaultError implements Serializable {
 
     private String errorId;
 
+    private String message;
+
 }

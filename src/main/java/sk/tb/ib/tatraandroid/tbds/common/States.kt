@@ -66,7 +66,7 @@ fun LazyListScope.networkDataItems(modifier: Modifier = baseModifier().fillMaxSi
     // Value is matched with a star projection, so content receives the payload as Any and must
     // cast it.
     when (data) {
-        is NetworkData.Value<*> -> content(data.value)
+        is NetworkData.Value<*> -> content(data.value!!)
         is NetworkData.Failure -> item {
             // The error item fills the list's height so the message is centred in the visible area
             // rather than collapsed to its text height.
@@ -88,7 +88,7 @@ fun NetworkDataContent(modifier: Modifier = baseModifier().fillMaxSize(),
     // The caller decides how to render failures. Loading and null data are handled the same way as
     // in networkDataItems.
     when (data) {
-        is NetworkData.Value<*> -> valueContent(data.value)
+        is NetworkData.Value<*> -> valueContent(data.value!!)
         is NetworkData.Failure -> failureContent(data.error)
         is NetworkData.Loading -> LoadingIndicator(modifier)
         else -> when {
@@ -106,7 +106,7 @@ fun NetworkDataLoader(modifier: Modifier = baseModifier().fillMaxSize(),
     // This is the same dispatch as NetworkDataContent, but failures always render as ErrorState
     // with the retry callback.
     when (data) {
-        is NetworkData.Value<*> -> valueContent(data.value)
+        is NetworkData.Value<*> -> valueContent(data.value!!)
         is NetworkData.Failure -> ErrorState(modifier = modifier, error = data.error, showIcon = showIcon, onRetry = onRetry)
         is NetworkData.Loading -> LoadingIndicator(modifier)
         else -> when {
@@ -132,7 +132,7 @@ fun ErrorState(modifier: Modifier = baseModifier().fillMaxSize().backgroundWithA
         )
         // This button appears only for errors that carry an error id, so that a send action always
         // has an id to send.
-        if (error.hasErrorId()) {
+        if (error.hasErrorId) {
             // The report only goes out when the context is a BaseActivity; in any other host the
             // click does nothing.
             Button(onClick = { (context as? BaseActivity)?.sendErrorCode(error.toDefaultError()!!.errorId, error.toDefaultError()!!.message) },
@@ -240,7 +240,7 @@ fun LottieNetworkDataLoader(modifier: Modifier = baseModifier().fillMaxSize(),
     // This matches NetworkDataLoader except that both loading cases show the Lottie animation
     // instead of the spinner.
     when (data) {
-        is NetworkData.Value<*> -> valueContent(data.value)
+        is NetworkData.Value<*> -> valueContent(data.value!!)
         is NetworkData.Failure -> ErrorState(modifier = modifier, error = data.error, showIcon = showIcon, onRetry = onRetry)
         is NetworkData.Loading -> LottieLoadingIndicator(modifier)
         else -> when {

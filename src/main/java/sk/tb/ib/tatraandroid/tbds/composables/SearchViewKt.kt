@@ -48,8 +48,8 @@ fun PrimaryTextSelectionColors(
   // Selection handles and highlight both use the primary colour.
   CompositionLocalProvider(
     LocalTextSelectionColors provides TextSelectionColors(
-      handleColor = TatraTheme.colors.primaryColor(),
-      backgroundColor = TatraTheme.colors.primaryColor()
+      handleColor = TatraTheme.colors.primaryColor,
+      backgroundColor = TatraTheme.colors.primaryColor
     )
   ) {
     content()
@@ -88,11 +88,11 @@ fun SearchView(
         // disabled.
         shadow(6.dp).zIndex(1f)
       }
-        .background(color = TatraTheme.colors.surfaceColor())
+        .background(color = TatraTheme.colors.surfaceColor)
         .padding(horizontal = 16.dp, vertical = 8.dp)
         .background(color = colorResource(id = R.color.colorGray100), shape = RoundedCornerShape(6.dp)),
-      textStyle = TatraTheme.typography.bodyStyle(),
-      cursorBrush = SolidColor(TatraTheme.colors.primaryColor()),
+      textStyle = TatraTheme.typography.bodyStyle,
+      cursorBrush = SolidColor(TatraTheme.colors.primaryColor),
       singleLine = true,
       interactionSource = interactionSource,
       decorationBox = @Composable { innerTextField ->
@@ -101,7 +101,7 @@ fun SearchView(
           placeholder = {
             Text(
               text = hint,
-              style = TatraTheme.typography.bodyStyle()
+              style = TatraTheme.typography.bodyStyle
             )
           },
           innerTextField = innerTextField,
@@ -128,8 +128,8 @@ fun SearchView(
             }
           },
           colors = TextFieldDefaults.textFieldColors(
-            leadingIconColor = TatraTheme.colors.primaryColor(),
-            trailingIconColor = TatraTheme.colors.primaryColor(),
+            leadingIconColor = TatraTheme.colors.primaryColor,
+            trailingIconColor = TatraTheme.colors.primaryColor,
             placeholderColor = colorResource(id = R.color.colorGray300),
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,

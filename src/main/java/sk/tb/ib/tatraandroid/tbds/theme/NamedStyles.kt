@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.tbds.theme
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
@@ -26,3 +27,6 @@ val captionStyle: TextStyle = bodySmallMuted
 val smallStyle: TextStyle = labelSmall
 val subtitleStyle: TextStyle = subtitleBold
 val widgetTitleStyle: TextStyle = headlineSmallBold
+
+/** The gap between the parts of a widget's content. */
+val contentSpacing: Arrangement.HorizontalOrVertical = spacing16

@@ -35,6 +35,10 @@ data class TypographyTBDS(
     val headline: TextStyle get() = headlineMediumBold
     val label: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.labelMedium
     val button: TextStyle get() = headlineSmallBold
+    val bodyStyle: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
+    val body2: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
+    val subtitle2: TextStyle get() = labelSmallBold
+    val overline: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.labelSmall
 }
 
 /**

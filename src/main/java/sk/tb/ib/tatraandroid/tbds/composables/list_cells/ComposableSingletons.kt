@@ -22,7 +22,7 @@ object ComposableSingletons {
         @JvmField
         val lambda1: @Composable () -> Unit = {
             ListCell(
-                listCellContent = ListCellContent.Subtitle2CaptionAmountValue(
+                content = ListCellContent.Subtitle2CaptionAmountValue(
                     E.a(23758),
                     E.a(23759),
                     BigDecimal(E.a(23756)),
@@ -34,14 +34,14 @@ object ComposableSingletons {
         @JvmField
         val lambda2: @Composable () -> Unit = {
             ListCell(
-                listCellLeading = ListCellLeading.LeftIcon(
+                leading = ListCellLeading.LeftIcon(
                     R.drawable.register_document
                 ),
-                listCellContent = ListCellContent.Subtitle2Caption(
+                content = ListCellContent.Subtitle2Caption(
                     E.a(7200),
                     E.a(7201)
                 ),
-                listCellTrailing = ListCellTrailing.RightIcon()
+                trailing = ListCellTrailing.RightIcon()
             )
         }
 
@@ -58,14 +58,14 @@ object ComposableSingletons {
             )
             val body = stringResource(R.string.cardAmount)
             ListCell(
-                listCellContent = ListCellContent.Subtitle22CaptionAmountValueBody(
+                content = ListCellContent.Subtitle22CaptionAmountValueBody(
                     E.a(9992),
                     E.a(9993),
                     E.a(9994),
                     amount,
                     body
                 ),
-                listCellTrailing = ListCellTrailing.RightIcon()
+                trailing = ListCellTrailing.RightIcon()
             )
         }
 
@@ -76,14 +76,14 @@ object ComposableSingletons {
         val lambda4: @Composable () -> Unit = {
             ListCell(
                 modifier = baseModifier().padding(horizontal = 4.dp, vertical = 4.dp),
-                listCellLeading = ListCellLeading.LeftIcon(
+                leading = ListCellLeading.LeftIcon(
                     R.drawable.cap
                 ),
-                listCellContent = ListCellContent.Subtitle2CaptionAnnotatedString(
+                content = ListCellContent.Subtitle2CaptionAnnotatedString(
                     stringToAnnotatedString(E.a(65094)),
                     stringToAnnotatedString(E.a(65095))
                 ),
-                listCellTrailing = ListCellTrailing.RightIcon()
+                trailing = ListCellTrailing.RightIcon()
             )
         }
 
@@ -91,7 +91,7 @@ object ComposableSingletons {
         val lambda5: @Composable () -> Unit = {
             ListCell(
                 modifier = baseModifier().padding(horizontal = 4.dp, vertical = 4.dp),
-                listCellContent = ListCellContent.CaptionLabel(
+                content = ListCellContent.CaptionLabel(
                     E.a(48962),
                     E.a(48963)
                 )
@@ -109,7 +109,7 @@ object ComposableSingletons {
             val caption = stringToAnnotatedString(E.a(31289))
             ListCell(
                 modifier = modifier,
-                listCellContent = ListCellContent.CaptionLabelCaption(
+                content = ListCellContent.CaptionLabelCaption(
                     E.a(31290),
                     title,
                     caption
@@ -125,7 +125,7 @@ object ComposableSingletons {
         val lambda7: @Composable () -> Unit = {
             ListCell(
                 modifier = baseModifier().padding(horizontal = 4.dp, vertical = 4.dp),
-                listCellContent = ListCellContent.CaptionHeadlineLabelForAmount(
+                content = ListCellContent.CaptionHeadlineLabelForAmount(
                     E.a(15335),
                     Amount(
                         BigDecimal(
