@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import sk.tb.ib.tatraandroid.view.MonthYearSelectorColumnsView;
 
 /**
- * The carbon footprint header: the footprint amount and the period it covers.
+ * The carbon footprint header: the footprint amount, the period it covers and the month selector.
  */
 public abstract class ViewCo2ProfileHeaderBinding extends ViewDataBinding {
 
@@ -21,12 +22,17 @@ public abstract class ViewCo2ProfileHeaderBinding extends ViewDataBinding {
     @NonNull
     public final TextView periodText;
 
+    @NonNull
+    public final MonthYearSelectorColumnsView monthYearSelector;
+
     protected ViewCo2ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView amountText,
-            TextView periodText) {
+            TextView periodText,
+            MonthYearSelectorColumnsView monthYearSelector) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountText = amountText;
         this.periodText = periodText;
+        this.monthYearSelector = monthYearSelector;
     }
 
     @NonNull

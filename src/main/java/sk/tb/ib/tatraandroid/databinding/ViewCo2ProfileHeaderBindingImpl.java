@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import sk.tb.ib.tatraandroid.view.MonthYearSelectorColumnsView;
 import sk.tb.ib.tatraandroid.R;
 
 /**
@@ -24,6 +25,7 @@ public class ViewCo2ProfileHeaderBindingImpl extends ViewCo2ProfileHeaderBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.amount_text, 1);
         sViewsWithIds.put(R.id.period_text, 2);
+        sViewsWithIds.put(R.id.month_year_selector, 3);
     }
 
     @NonNull
@@ -33,13 +35,14 @@ public class ViewCo2ProfileHeaderBindingImpl extends ViewCo2ProfileHeaderBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ViewCo2ProfileHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ViewCo2ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
+            , (MonthYearSelectorColumnsView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

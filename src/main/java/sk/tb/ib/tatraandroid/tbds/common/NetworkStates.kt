@@ -7,7 +7,9 @@ import androidx.compose.material.Divider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import sk.tb.ib.tatraandroid.R
+import androidx.compose.foundation.layout.fillMaxSize
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.baseModifier
 
 /**
  * NetworkDataLoader for data of a known type: the value's content, the loader while loading and
@@ -43,3 +45,12 @@ fun Modifier.widgetBackground(): Modifier = this.background(Color.Black)
 /** The line between two parts of a widget. */
 @Composable
 fun WidgetSeparator() = Divider(color = colorResource(R.color.sheet_line))
+
+/** A screen's data: its content once loaded, the loader before, and an error with retry. */
+@Composable
+fun <T> LayoutStateHandler(state: NetworkData<T>?, onRetryClick: () -> Unit, onContentDraw: @Composable (T) -> Unit) =
+    NetworkDataState(baseModifier().fillMaxSize(), true, true, state, onRetryClick, onContentDraw)
+
+@Composable
+fun <T> NetworkStateContent(data: NetworkData<T>?, onRetry: () -> Unit, content: @Composable (T) -> Unit) =
+    NetworkDataState(baseModifier().fillMaxSize(), true, true, data, onRetry, content)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -56,6 +57,7 @@ fun PrimaryTextSelectionColors(
   }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SearchView(
   modifier: Modifier = defaultModifier(),

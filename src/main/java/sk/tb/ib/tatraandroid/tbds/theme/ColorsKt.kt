@@ -81,7 +81,7 @@ private val whiteTextPalette = Palette(
     Color(0xFF1F1E2A)
 )
 
-private val translucentBlackPalette = Palette(
+internal val translucentBlackPalette = Palette(
     Color(0x0C0C0C99),
     Color(0x0C0C0C99)
 )

@@ -7,5 +7,6 @@ package sk.tb.ib.tatraandroid.view.iface
 interface IErrorable {
     fun setError(error: Boolean)
 
-    fun hasErrorState(): Boolean
+    /** Views that track no error state are never in it. */
+    fun hasErrorState(): Boolean = false
 }

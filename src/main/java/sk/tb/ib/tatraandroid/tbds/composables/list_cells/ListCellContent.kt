@@ -227,7 +227,7 @@ sealed interface ListCellContent {
                     AmountText(
                         amount = amount,
                         fontSize = 32.sp,
-                        decimalFontSize = 16.sp,
+                        labelFontSize = 16.sp,
                         bold = false,
                         showSign = false,
                     )
@@ -313,8 +313,8 @@ sealed interface ListCellContent {
                     // AmountRow is always placed, even when amount or currency is null, so this
                     // cell keeps its third line in every case.
                     AmountRow(
-                        amount = this@Subtitle2CaptionAmountValue.amount,
-                        currency = this@Subtitle2CaptionAmountValue.currency,
+                        value = this@Subtitle2CaptionAmountValue.amount,
+                        label = this@Subtitle2CaptionAmountValue.currency,
                         fontSize = 14.sp,
                         showSign = false,
                     )
