@@ -54,3 +54,7 @@ fun <T> LayoutStateHandler(state: NetworkData<T>?, onRetryClick: () -> Unit, onC
 @Composable
 fun <T> NetworkStateContent(data: NetworkData<T>?, onRetry: () -> Unit, content: @Composable (T) -> Unit) =
     NetworkDataState(baseModifier().fillMaxSize(), true, true, data, onRetry, content)
+
+/** A screen's loading state. */
+@Composable
+fun LoadingState(modifier: Modifier) = LoadingIndicator(modifier)

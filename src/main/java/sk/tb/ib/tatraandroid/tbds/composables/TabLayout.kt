@@ -47,3 +47,10 @@ fun RenderTabLayout(
 
     Divider(color = slatePalette.resolveColor())
 }
+
+/**
+ * RenderTabLayout that reports the index of the selected tab.
+ */
+@Composable
+fun TabLayout(items: List<String>, selectedTab: Int?, onTabSelected: (Int) -> Unit) =
+    RenderTabLayout(items, selectedTab) { title -> onTabSelected(items.indexOf(title)) }

@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.tbds.composables
 
 import sk.tb.ib.tatraandroid.tbds.theme.Palette
+import sk.tb.ib.tatraandroid.tbds.theme.blackPalette
 import sk.tb.ib.tatraandroid.tbds.theme.bluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.brightBluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.graphitePalette
@@ -29,5 +30,11 @@ data class TbTextFieldColorDefaults(
     val disabledLeadingIconColor: Palette = peachPalette,
     val errorLeadingIconColor: Palette = unspecifiedPalette,
     val focusedTrailingIconColor: Palette = brightBluePalette,
-    val unfocusedTrailingIconColor: Palette = bluePalette
+    val unfocusedTrailingIconColor: Palette = bluePalette,
+    val backgroundColor: Palette = blackPalette,
+    val containerColor: Palette = bluePalette,
+    val disabledContainerColor: Palette = midnightPalette,
+    val labelColor: Palette = lightGreyPalette,
+    val disabledLabelColor: Palette = mediumDarkGreyPalette,
+    val markColor: Palette = peachPalette
 )

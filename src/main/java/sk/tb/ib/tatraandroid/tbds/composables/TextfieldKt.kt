@@ -168,7 +168,7 @@ private fun moneyFormatModifier(input: StringInput): Modifier {
             }
         }
         input.setText(parsedText, true)
-        input.setError(errorText)
+        input.setErrorText(errorText)
     }
 }
 
@@ -238,10 +238,10 @@ fun TbdsTextField(
         val isFocused by interactionSource.collectIsFocusedAsState()
         val borderColor by animateColorAsState(
             targetValue = when {
-                !enabled -> colors.disabledBorderColor.resolveColor()
-                error != null -> colors.errorBorderColor.resolveColor()
-                isFocused -> colors.focusedBorderColor.resolveColor()
-                else -> colors.borderColor.resolveColor()
+                !enabled -> colors.disabledIndicatorColor.resolveColor()
+                error != null -> colors.errorIndicatorColor.resolveColor()
+                isFocused -> colors.focusedIndicatorColor.resolveColor()
+                else -> colors.unfocusedIndicatorColor.resolveColor()
             },
             label = NativeReporter.get(23839)
         )
@@ -291,8 +291,8 @@ fun TbdsTextField(
                     )
                 }
                 .drawBackground {
-                    setColor(containerColor)
-                    setShape(shape)
+                    color = containerColor
+                    this.shape = shape
                 }
                 .then(
                     if (onClick != null) Modifier
@@ -431,7 +431,7 @@ fun BoundTextField(
         modifier = modifier
             .focusRequester(focusRequester)
             .then(
-                if (input.isSingleLine) moneyFormatModifier(input) else Modifier
+                if (input.singleLine) moneyFormatModifier(input) else Modifier
             ),
         withPadding = withPadding,
         fillWidth = fillWidth,
@@ -572,18 +572,18 @@ private fun TextField(
                     keyboardType = keyboardType
                 )
             }
-            // Done clears focus before running onAction, and Next moves focus before running it.
+            // Done clears focus before running onDone, and Next moves focus before passing the text to its action.
             // With a null action the keyboard keeps its default IME action and no handler is
             // installed.
             val keyboardActions = when (action) {
                 is Done -> KeyboardActions(onDone = {
                     focusManager.clearFocus()
-                    action.onAction?.invoke()
+                    action.onDone()
                 })
 
                 is Next -> KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
-                    action.onAction?.invoke()
+                    action.action?.invoke(value)
                 })
 
                 null -> KeyboardActions.Default

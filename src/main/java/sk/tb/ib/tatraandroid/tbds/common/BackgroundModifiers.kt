@@ -1,0 +1,22 @@
+package sk.tb.ib.tatraandroid.tbds.common
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * A background that block describes on a DefaultBackground: its color at its alpha in its shape,
+ * and a border when block gives it a color.
+ */
+fun Modifier.drawBackground(block: BackgroundScope.() -> Unit): Modifier {
+    val background = DefaultBackground().apply(block)
+    val filled = this.background(background.color.copy(alpha = background.color.alpha * background.alpha), background.shape)
+    val border = background.borderColor ?: return filled
+    return filled.border(background.borderWidth, border, background.shape)
+}
+
+/** Gives the element the text for accessibility services and UI tests. */
+fun Modifier.exposeText(text: () -> String): Modifier = this.semantics { this.text = AnnotatedString(text()) }
