@@ -5,7 +5,10 @@ import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import sk.tb.ib.tatraandroid.tbds.theme.Palette
+import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 
 /**
  * A background that block describes on a DefaultBackground: its color at its alpha in its shape,
@@ -20,3 +23,6 @@ fun Modifier.drawBackground(block: BackgroundScope.() -> Unit): Modifier {
 
 /** Gives the element the text for accessibility services and UI tests. */
 fun Modifier.exposeText(text: () -> String): Modifier = this.semantics { this.text = AnnotatedString(text()) }
+
+/** A background in the light state's color, or the dark state's when the theme is dark. */
+fun Modifier.stateBackground(light: Color, dark: Color): Modifier = this.background(resolveColor(Palette(dark, light)))

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.tbds.common
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
@@ -27,7 +28,7 @@ import sk.tb.ib.tatraandroid.common.rememberMutableState
  * While focused, keeps the element plus [offset] below it scrolled into view,
  * re-requesting whenever [trigger], the element's height, the focus or the keyboard state changes.
  */
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 fun Modifier.bringUpToButton(
     offset: Dp = 78.dp,
     trigger: () -> Any?

@@ -39,14 +39,14 @@ fun InfoLayout(
 	onButtonClick: () -> Unit
 ) {
 	Column {
-		AppBar(title = title, onBack = onBack)
+		AppBar(title = title, onBackClick = onBack)
 		Column(
-			modifier = baseModifier
+			modifier = baseModifier()
 				.stateBackground(colorResource(id = R.color.tb_denim_light), Color.Black)
 		) {
 			// Scrollable content takes the remaining height above the button
 			Column(
-				modifier = baseModifier
+				modifier = baseModifier()
 					.fillMaxWidth()
 					.verticalScroll(rememberScrollState())
 					.weight(1f),
@@ -63,14 +63,14 @@ fun InfoLayout(
 				Text(
 					text = heading,
 					style = displayMediumBold,
-					modifier = baseModifier
+					modifier = baseModifier()
 						.padding(horizontal = 16.dp, vertical = 24.dp),
 					textAlign = TextAlign.Center
 				)
 				Text(
 					text = description,
 					style = bodyLargeMuted,
-					modifier = baseModifier
+					modifier = baseModifier()
 						.padding(horizontal = 16.dp),
 					textAlign = TextAlign.Center
 				)

@@ -26,8 +26,8 @@ fun LabelEditTextAmount(
             v.root.also {
                 // The factory runs once, so label and icon keep their first values; only value and
                 // focus are reapplied below.
-                it.setInputText(value)
-                it.setLabelText(label)
+                it.inputText = value
+                it.labelText = label
 
                 it.setIcon(icon)
                 it.content.editText().onTextChanged {newText ->
@@ -46,6 +46,6 @@ fun LabelEditTextAmount(
             // outside change the caret goes to the end.
             view.setSelection(value.length)
         }
-        view.setHasFocus(hasFocus)
+        view.hasFocus = hasFocus
     }
 }

@@ -32,8 +32,8 @@ fun Section(
             .padding(top = if (withTopPadding) 8.dp else 0.dp)
             .background(color = bluePalette.resolveColor())
             .then(modifier),
-        verticalArrangement = Arrangement.a.h(),
-        horizontalAlignment = Alignment.a.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         // Only a null title skips the row. An empty string still renders a padded, empty title
         // row.
@@ -45,8 +45,8 @@ fun Section(
                 modifier = baseModifier()
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = Color.b.k(),
-                overflow = TextOverflow.b.b(),
+                color = Color.White,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = style,
             )

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
 import sk.tb.ib.tatraandroid.tbds.theme.bluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 
 /**
  * Renders each item's label from text. When onItemClick is null, the rows are not clickable.
@@ -67,12 +68,12 @@ fun SimpleLazyColumnItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = bluePalette.baseColor,
+                color = bluePalette.resolveColor(),
                 shape = RoundedCornerShape(8.dp),
             )
             .then(clickModifier),
-        verticalArrangement = Arrangement.a.b(),
-        horizontalAlignment = Alignment.a.k(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = text,

@@ -23,5 +23,5 @@ data class TatraPagerCard(
 
     // True when the card has no title, no subtitle and no button.
     fun isContentEmpty() =
-        title.isEmpty() && subtitle.isEmpty() && button == null
+        title?.value.isNullOrEmpty() && subtitle?.value.isNullOrEmpty() && button == null
 }

@@ -572,7 +572,7 @@ private fun TextField(
                     keyboardType = keyboardType
                 )
             }
-            // Done clears focus before running onDone, and Next moves focus before passing the text to its action.
+            // Done clears focus before running onDone, and Next moves focus before running its action.
             // With a null action the keyboard keeps its default IME action and no handler is
             // installed.
             val keyboardActions = when (action) {
@@ -583,7 +583,7 @@ private fun TextField(
 
                 is Next -> KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
-                    action.action?.invoke(value)
+                    action.action?.invoke(focusManager)
                 })
 
                 null -> KeyboardActions.Default

@@ -39,6 +39,7 @@ data class TypographyTBDS(
     val body2: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
     val subtitle2: TextStyle get() = labelSmallBold
     val overline: TextStyle get() = sk.tb.ib.tatraandroid.tbds.theme.labelSmall
+    val sectionTitle: TextStyle get() = headlineSmallBold
 }
 
 /**
