@@ -28,7 +28,7 @@ open class ContextMenu @JvmOverloads constructor(
         var status: ActionStatus = ActionStatus.VISIBLE
     )
 
-    interface ContextMenuClickListener {
+    fun interface ContextMenuClickListener {
         fun onContextActionClick(actionId: String)
     }
 

@@ -26,3 +26,6 @@ fun Modifier.exposeText(text: () -> String): Modifier = this.semantics { this.te
 
 /** A background in the light state's color, or the dark state's when the theme is dark. */
 fun Modifier.stateBackground(light: Color, dark: Color): Modifier = this.background(resolveColor(Palette(dark, light)))
+
+/** stateBackground under the name that the cards call it by. */
+fun Modifier.backgroundWithColors(light: Color, dark: Color): Modifier = stateBackground(light, dark)

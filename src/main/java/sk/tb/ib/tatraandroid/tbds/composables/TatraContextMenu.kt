@@ -1,6 +1,6 @@
 package sk.tb.ib.tatraandroid.tbds.composables
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
@@ -14,7 +14,7 @@ fun TatraContextMenu(
     onSelect: (String) -> Unit = {},
 ) {
     AndroidView(
-        modifier = baseModifier().h().padding(16.dp),
+        modifier = baseModifier().fillMaxWidth().padding(16.dp),
         factory = { context ->
             ContextMenu(context).apply {
                 // Attached once in factory, so this keeps the onSelect from first composition.
@@ -23,7 +23,8 @@ fun TatraContextMenu(
             }
         },
         update = { view ->
-            view.setActions(list)
+            // Each entry is an action whose id and title are the entry, without an icon.
+            view.setActions(list.map { ContextMenu.ContextAction(it, 0, it) })
         },
     )
 }
