@@ -17,4 +17,6 @@ public class DefaultError implements Serializable {
     private String errorId;
     private String message;
 
+    private String message;
+
 }

@@ -22,7 +22,7 @@ import java.math.BigDecimal
 import sk.tb.ib.tatraandroid.tbds.composables.AmountRow
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.getStrongBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.mobapp.types.Amount
 
@@ -99,7 +99,7 @@ sealed interface ListCellContent {
                                             // visible, and a caption wider than the circle is not
                                             // fully covered.
                                             drawCircle(
-                                                color = resolveColor(getStrongBluePalette()),
+                                                color = resolveColor(strongBluePalette),
                                                 radius = size.height / 1.5f
                                             )
                                         },
@@ -227,7 +227,7 @@ sealed interface ListCellContent {
                     AmountText(
                         amount = amount,
                         fontSize = 32.sp,
-                        decimalFontSize = 16.sp,
+                        labelFontSize = 16.sp,
                         bold = false,
                         showSign = false,
                     )
@@ -313,8 +313,8 @@ sealed interface ListCellContent {
                     // AmountRow is always placed, even when amount or currency is null, so this
                     // cell keeps its third line in every case.
                     AmountRow(
-                        amount = this@Subtitle2CaptionAmountValue.amount,
-                        currency = this@Subtitle2CaptionAmountValue.currency,
+                        value = this@Subtitle2CaptionAmountValue.amount,
+                        label = this@Subtitle2CaptionAmountValue.currency,
                         fontSize = 14.sp,
                         showSign = false,
                     )
