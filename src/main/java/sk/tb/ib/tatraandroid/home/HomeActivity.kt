@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.base.HomeController
+import sk.tb.ib.tatraandroid.atm.withdrawal.KeyboardAware
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
@@ -19,7 +21,7 @@ import sk.tb.mobapp.settings.types.ApplicationSkin
 /**
  * The logged-in user's home: the skin's controller picks the tab and shows its fragments.
  */
-class HomeActivity : BaseActivity(), HomeActions {
+class HomeActivity : BaseActivity(), HomeActions, KeyboardAware {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var controller: HomeController
@@ -33,7 +35,7 @@ class HomeActivity : BaseActivity(), HomeActions {
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // A user with no stored skin gets the full one.
-        val fullSkin = store.applicationSkin() != ApplicationSkin.LITE
+        val fullSkin = store.currentSkin() != ApplicationSkin.LITE
         controller = if (fullSkin) {
             FullSkinHome(this, singletons, supportFragmentManager, this)
         } else {
@@ -54,9 +56,16 @@ class HomeActivity : BaseActivity(), HomeActions {
         controller.onNewIntent(intent)
     }
 
+    /**
+     * The bottom bar gives its room to the keyboard of a tab's form.
+     */
+    override fun onKeyboardVisibilityChanged(visible: Boolean) {
+        controller.setBottomBarHidden(visible)
+    }
+
     override fun bindFragment(fragment: HomeFragment) {
         supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
     }
 

@@ -29,11 +29,11 @@ class LogoutViewModel : ViewModel() {
            session.endSession(reason)
            null
         }, object : SimpleCallback<Void>() {
-            override fun onFailure(task: ITask?, throwable: Throwable) {
+            override fun onFailure(task: ITask<*>?, throwable: Throwable) {
                 state.setValue(State.Failure(throwable))
             }
 
-            override fun onSuccess(unused: Void?, task: ITask?) {
+            override fun onSuccess(unused: Void?, task: ITask<*>?) {
                 state.setValue(State.Success(Unit))
             }
         })
@@ -72,11 +72,11 @@ class LogoutViewModel : ViewModel() {
             // The task returns null because the callback's result type is Void.
             null
         }, object : SimpleCallback<Void>() {
-            override fun onFailure(task: ITask?, throwable: Throwable) {
+            override fun onFailure(task: ITask<*>?, throwable: Throwable) {
                 state.setValue(State.Failure(throwable))
             }
 
-            override fun onSuccess(unused: Void?, task: ITask?) {
+            override fun onSuccess(unused: Void?, task: ITask<*>?) {
                 state.setValue(State.Success(Unit))
             }
         })

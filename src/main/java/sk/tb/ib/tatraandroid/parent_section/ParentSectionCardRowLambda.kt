@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 internal class ParentSectionCardRowLambda<T>(
     private val content: @Composable ColumnScope.(T) -> Unit,
     private val value: T
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Passes the stored value, so a one-argument content lambda fits where a plain column
         // lambda is expected.
         content(scope, value)

@@ -109,7 +109,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
    * The view model is bound to the single account passed in the intent. Every widget below reads
    * from it or from the shared store.
    */
-  private val viewModel: ParentSectionDashboardViewModel by ViewModelDelegate(ParentSectionDashboardViewModel::class) { singletons: Singletons ->
+  internal val viewModel: ParentSectionDashboardViewModel by ViewModelDelegate(ParentSectionDashboardViewModel::class) { singletons: Singletons ->
     ParentSectionDashboardViewModel(
       singletons.store,
       singletons.session,

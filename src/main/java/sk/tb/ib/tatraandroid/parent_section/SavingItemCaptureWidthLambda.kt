@@ -18,11 +18,8 @@ internal class SavingItemCaptureWidthLambda(
     fun captureWidth(coordinates: LayoutCoordinates) {
         // Converts the pixel width to dp using density and stores the plain float, e.g. 360px at
         // density 2 gives 180.
-        ParentSectionDashboardActivity.updateDpState(
-            state,
-            with(density) {
-                coordinates.size.width.toDp().value
-            }
-        )
+        state.value = with(density) {
+            coordinates.size.width.toDp().value
+        }
     }
 }

@@ -9,9 +9,9 @@ import sk.tb.mobapp.account.types.AccountBalanceSaving
  */
 internal class SavingsWidgetRenderSavingLambda(
     private val activity: ParentSectionDashboardActivity
-) : @Composable ColumnScope.(AccountBalanceSaving?) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope, saving: AccountBalanceSaving?) {
+    operator fun invoke(scope: ColumnScope, saving: AccountBalanceSaving?) {
         renderSaving(scope, saving)
     }
 

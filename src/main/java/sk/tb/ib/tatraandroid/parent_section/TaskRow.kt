@@ -10,5 +10,5 @@ internal fun ColumnScope.TaskRow(
     task: Task?,
 ) {
     // The task must be non-null here; a null task throws NullPointerException.
-    activity.childTaskItem(task!!)
+    activity.ChildTaskItem(task!!)
 }

@@ -94,6 +94,16 @@ class FullSkinHome(
     private val offersFragment: ProductCatalogFragment
         get() = offersLazy.value
 
+    private var currentFragment: HomeFragment? = null
+
+    override fun getCurrentFragment(): HomeFragment? = currentFragment
+
+    /**
+     * The tabs in the order of the bottom bar.
+     */
+    override fun getTabs(): List<Tab> =
+        listOf(Tab.FullSkin.HOME, Tab.FullSkin.TRANSACTION, Tab.FullSkin.PAYMENT, Tab.FullSkin.CUSTOM, Tab.FullSkin.MORE)
+
     /**
      * Building this list forces every lazy fragment into existence, including withdrawal. That is
      * why it must not be read before setup.
@@ -267,6 +277,7 @@ class FullSkinHome(
             tabs.forEach { it.isSelected = it == selectedTab }
         }
 
+        currentFragment = fragment
         actions.bindFragment(fragment)
     }
 

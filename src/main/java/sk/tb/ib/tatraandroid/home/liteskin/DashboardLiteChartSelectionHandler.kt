@@ -7,8 +7,8 @@ import sk.tb.mobapp.settings.types.AccountBalanceType
 class DashboardLiteChartSelectionHandler(
     private val fragment: DashboardLiteFragment,
 ) : (
-    balance: AccountBalance,
-    balanceType: AccountBalanceType,
+    AccountBalance,
+    AccountBalanceType,
 ) -> Unit? {
     override fun invoke(
         balance: AccountBalance,

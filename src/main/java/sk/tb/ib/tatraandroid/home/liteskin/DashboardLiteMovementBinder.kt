@@ -17,7 +17,7 @@ class DashboardLiteMovementBinder(
     private val movement: DashboardMovement,
     private val fragment: DashboardLiteFragment,
     private val date: Date?,
-) : (binding: ItemDashboardMovementBinding) -> Unit {
+) : (ItemDashboardMovementBinding) -> Unit {
     override fun invoke(bi: ItemDashboardMovementBinding) {
         bi.titleText.text = movement.listTitle
         bi.descText.text = movement.listDesc

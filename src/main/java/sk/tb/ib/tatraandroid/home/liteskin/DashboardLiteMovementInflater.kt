@@ -9,9 +9,9 @@ import sk.tb.ib.tatraandroid.databinding.ItemDashboardMovementBinding
  * through unchanged.
  */
 object DashboardLiteMovementInflater : (
-    inflater: LayoutInflater,
-    parent: ViewGroup?,
-    attachToParent: Boolean,
+    LayoutInflater,
+    ViewGroup?,
+    Boolean,
 ) -> ItemDashboardMovementBinding {
     override fun invoke(
         inflater: LayoutInflater,

@@ -4,7 +4,7 @@ import android.view.View
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 
 class DashboardLiteProductSettingsOptionClick(
-    private val sheet: BottomSheetFragment,
+    private val sheet: BottomSheetFragment<*>,
     private val fragment: DashboardLiteFragment,
 ) : View.OnClickListener {
     /**

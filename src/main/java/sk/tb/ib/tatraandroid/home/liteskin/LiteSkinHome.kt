@@ -52,6 +52,16 @@ class LiteSkinHome(
     private val bankLazy = lazy { BankLiteFragment() }
     private val bankFragment by bankLazy
 
+    private var currentFragment: HomeFragment? = null
+
+    override fun getCurrentFragment(): HomeFragment? = currentFragment
+
+    /**
+     * The tabs in the order of the lite menu.
+     */
+    override fun getTabs(): List<Tab> =
+        listOf(Tab.LiteSkin.HOME, Tab.LiteSkin.OVERVIEW, Tab.LiteSkin.PAYMENT, Tab.LiteSkin.CARDS, Tab.LiteSkin.BANK)
+
     override fun setBottomBarHidden(hidden: Boolean) {
         binding.liteMenu.root.goneIf(hidden)
     }
@@ -81,6 +91,7 @@ class LiteSkinHome(
             it.isSelected = false
         }
         containerView.isSelected = true
+        currentFragment = fragment
         homeActions.bindFragment(fragment)
     }
 

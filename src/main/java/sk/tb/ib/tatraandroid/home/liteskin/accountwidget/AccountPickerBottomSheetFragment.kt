@@ -7,12 +7,11 @@ import sk.tb.ib.tatraandroid.databinding.BottomSheetAccountPickerBinding
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 
 /**
- * The pick callback gets the account id and a possibly null name, and is handed to the base bottom
- * sheet.
+ * The bind callback fills the picker's rows and is handed to the base bottom sheet.
  */
 class AccountPickerBottomSheetFragment(
-    private val onAccountPicked: (accountId: Long, accountName: String?) -> Unit
-) : BottomSheetFragment<BottomSheetAccountPickerBinding>(onAccountPicked) {
+    private val onBind: (BottomSheetFragment<BottomSheetAccountPickerBinding>, BottomSheetAccountPickerBinding) -> Unit
+) : BottomSheetFragment<BottomSheetAccountPickerBinding>(onBind) {
 
     /**
      * False because the fragment framework attaches the returned view itself.

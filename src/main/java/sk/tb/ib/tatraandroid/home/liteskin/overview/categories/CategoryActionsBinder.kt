@@ -10,8 +10,8 @@ internal class CategoryActionsBinder(
     private val category: SpendingReportCategory,
     private val activity: SpendingReportCategoryDetailLiteActivity,
     private val toolbar: Toolbar,
-) : (BottomSheetFragment, BottomSheetCategoryActionsBinding) -> Unit {
-    override fun invoke(fragment: BottomSheetFragment, binding: BottomSheetCategoryActionsBinding) {
+) : (BottomSheetFragment<BottomSheetCategoryActionsBinding>, BottomSheetCategoryActionsBinding) -> Unit {
+    override fun invoke(fragment: BottomSheetFragment<BottomSheetCategoryActionsBinding>, binding: BottomSheetCategoryActionsBinding) {
         // The edit row shows only for editable categories and the delete row only for deletable
         // ones. Listeners are attached whatever the visibility.
         binding.secondLayout.visibleIf(category.editable)

@@ -5,7 +5,7 @@ import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
 
 internal class EditCategoryClickListener(
-    private val fragment: BottomSheetFragment,
+    private val fragment: BottomSheetFragment<*>,
     private val activity: SpendingReportCategoryDetailLiteActivity,
     private val category: SpendingReportCategory,
 ) : View.OnClickListener {

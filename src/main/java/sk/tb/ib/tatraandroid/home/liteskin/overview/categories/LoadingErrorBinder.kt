@@ -16,9 +16,9 @@ internal class LoadingErrorBinder(
     private val activity: SpendingReportCategoryDetailLiteActivity
 ) : (PartLoadingErrorPartialBinding) -> Unit {
     override fun invoke(binding: PartLoadingErrorPartialBinding) {
-        binding.loadingContainer.visibleIf(data.isLoading())
-        binding.errorContainer.visibleIf(data.isFailure())
-        binding.retryButton.visibleIf(data.isFailure())
+        binding.loadingContainer.visibleIf(data.isLoading)
+        binding.errorContainer.visibleIf(data.isFailure)
+        binding.retryButton.visibleIf(data.isFailure)
         binding.root.setBackgroundColor(activity.color(R.color.bg_secondary))
         // Error text and retry listener are set only for Failure, the one state in which the retry
         // button is visible.

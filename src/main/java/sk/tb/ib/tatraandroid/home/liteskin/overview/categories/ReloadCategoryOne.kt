@@ -4,5 +4,5 @@ package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
  * Each call asks the activity's view model to reload.
  */
 internal class ReloadCategoryOne(private val activity: SpendingReportCategoryDetailLiteActivity) : () -> Unit {
-    override fun invoke() { activity.getActivityViewModel().reload() }
+    override fun invoke() { activity.viewModel.reload() }
 }

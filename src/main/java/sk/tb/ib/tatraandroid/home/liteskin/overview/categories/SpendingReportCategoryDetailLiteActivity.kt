@@ -92,7 +92,7 @@ class SpendingReportCategoryDetailLiteActivity :
      * not be created before category is set. A missing spending type falls back to EXPENSES; a
      * name with no matching SpendingType makes valueOf throw.
      */
-    private val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
+    internal val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
         SpendingReportCategoryDetailLiteViewModel(
             singletons.api,
             singletons.store,

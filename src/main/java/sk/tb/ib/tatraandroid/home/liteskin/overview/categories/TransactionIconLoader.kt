@@ -13,6 +13,6 @@ internal suspend fun loadTransactionIcon(
     detail: SpendingReportMovementDetail,
     context: Context
 ): Drawable {
-    val viewModel = activity.getActivityViewModel()
+    val viewModel = activity.viewModel
     return viewModel.getCachedReport(detail.category.icon, detail.category.color.toLong(), context)
 }

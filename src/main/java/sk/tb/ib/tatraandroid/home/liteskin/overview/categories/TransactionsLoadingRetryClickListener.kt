@@ -7,6 +7,6 @@ internal class TransactionsLoadingRetryClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The clicked view is ignored; every click refreshes transactions through the view model.
-        activity.getActivityViewModel().refreshTransactions()
+        activity.viewModel.refreshTransactions()
     }
 }

@@ -18,7 +18,7 @@ class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         return boxCenter - viewCenter
     }
 
-    override fun x(dx: Int): Int {
+    override fun calculateTimeForScrolling(dx: Int): Int {
         // Shortens the time to a quarter
         return dx / 4
     }

@@ -6,9 +6,9 @@ import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 /**
  * Fills the validator slot with a no-op, so no picker state is rejected here.
  */
-internal object ProductPickerValidator : (BottomSheetFragment, BottomSheetProductPickerBinding) -> Unit {
+internal object ProductPickerValidator : (BottomSheetFragment<BottomSheetProductPickerBinding>, BottomSheetProductPickerBinding) -> Unit {
 
     // Intentionally does nothing.
-    override fun invoke(fragment: BottomSheetFragment, binding: BottomSheetProductPickerBinding) {
+    override fun invoke(fragment: BottomSheetFragment<BottomSheetProductPickerBinding>, binding: BottomSheetProductPickerBinding) {
     }
 }

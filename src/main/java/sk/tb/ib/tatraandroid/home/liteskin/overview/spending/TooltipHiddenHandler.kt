@@ -15,7 +15,7 @@ internal class TooltipHiddenHandler(
         }
         // When no refresh is pending, the date picker is opened by a simulated click.
         if (!isRefreshNeeded) {
-            behavior.track(E.a(40299))
+            analytics.track(E.a(40299))
             binding.datePicker.root.performClick()
         }
     }

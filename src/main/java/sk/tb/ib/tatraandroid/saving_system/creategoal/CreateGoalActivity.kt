@@ -1,0 +1,30 @@
+package sk.tb.ib.tatraandroid.saving_system.creategoal
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.common.getDefaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
+
+/**
+ * Creates a saving goal.
+ */
+class CreateGoalActivity : BaseActivity() {
+
+    override val isSecure: Boolean
+        get() = true
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        setupToolbar(R.string.saving_create_goal)
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, CreateGoalActivity::class.java).apply {
+                putAnimationExtra(getDefaultAnimation())
+            })
+        }
+    }
+}

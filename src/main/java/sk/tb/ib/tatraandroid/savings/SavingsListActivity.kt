@@ -1,0 +1,30 @@
+package sk.tb.ib.tatraandroid.savings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.common.getDefaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
+
+/**
+ * The client's savings (the menu's "my savings").
+ */
+class SavingsListActivity : BaseActivity() {
+
+    override val isSecure: Boolean
+        get() = true
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        setupToolbar(R.string.dashboard_savings_title)
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SavingsListActivity::class.java).apply {
+                putAnimationExtra(getDefaultAnimation())
+            })
+        }
+    }
+}
