@@ -34,7 +34,7 @@ import strings.NativeReporter
 class EditHomeBottomSheetFragment(private val dashboardItems: DashboardItemsWrapper) : ComposableBottomSheetFragment() {
 
     @Composable
-    override fun ComposeContent() {
+    override fun renderContent() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -21,7 +21,7 @@ internal class SavingsWidgetActionLambda(
         // balance when invoked, not at construction.
         SavingAccountsListActivity.start(
             activity,
-            string(activity, R.string.SavingsSystem),
+            activity.string(R.string.SavingsSystem),
             balance.accountId,
             false
         )

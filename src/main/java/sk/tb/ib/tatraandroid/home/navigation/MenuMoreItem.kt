@@ -76,7 +76,7 @@ enum class MenuMoreItem(
      * identical.
      */
     SAVINGACCOUNTS(R.id.menu_more_my_savingaccounts, null, {
-        SavingAccountsListActivity.start(this, string(this, R.string.tab_my_saving_accounts))
+        SavingAccountsListActivity.start(this, string(R.string.tab_my_saving_accounts))
     }),
     CARDS(R.id.menu_more_my_cards, AppActionType.CARDS, {
         CardListActivity.start(this)
@@ -90,7 +90,7 @@ enum class MenuMoreItem(
         R.id.menu_more_my_parent_section, AppActionType.PARENT_DASHBOARD, {
             // The parental account list opens from the callback handed to the wizard, not straight
             // from the click.
-            startParentSectionWizard(this) { AccountListActivity.start(this, AccountListType.PARENTAL) }
+            startParentSectionWizard { AccountListActivity.start(this, AccountListType.PARENTAL) }
         }
     ),
     /**
@@ -214,7 +214,7 @@ enum class MenuMoreItem(
         ViamoProfilesMobileActivity.start(this, null, true)
     }),
     CONTACT(R.id.menu_more_my_contacts, AppActionType.CONTACT, {
-        startContactsLoading(this)
+        startContactsLoading()
     }),
     /**
      * This has the same view id as SAVINGACCOUNTS but also carries an action type, so action-type
@@ -226,7 +226,7 @@ enum class MenuMoreItem(
         {
             SavingAccountsListActivity.start(
                 this,
-                string(this, R.string.tab_my_saving_accounts)
+                string(R.string.tab_my_saving_accounts)
             )
         }
     ),
@@ -246,8 +246,8 @@ enum class MenuMoreItem(
     CRATE_SAVING_SYSTEM(-1, AppActionType.CREATE_SAVING_SYSTEM, { CreateSavingSystemActivity.start(this) }),
     CREATE_SAVING(-1, AppActionType.CREATE_SAVING, { CreateGoalActivity.start(this) }),
 
-    PRIVATE_DEPOSITORY(-1, AppActionType.PRIVATE_DEPOSITORY, { startPrivateDepository() }),
-    PRIVATE_SIGN(-1, AppActionType.PRIVATE_SIGN, { startPrivateSigning() }),
+    PRIVATE_DEPOSITORY(-1, AppActionType.PRIVATE_DEPOSITORY, { showDepository() }),
+    PRIVATE_SIGN(-1, AppActionType.PRIVATE_SIGN, { showDocumentSigning() }),
     RESET_PASSWORD(-1, AppActionType.RESET_PASSWORD, { ResetPasswordActivity.start(this) }),
     DASHBOARD_SETTINGS(-1, AppActionType.DASHBOARD_CUSTOMIZATION, { EditDashboardActivity.start(this) }),
     CUSTOM_HOME_TAB_SETTINGS(-1, AppActionType.MENU_BUTTON_CUSTOMIZATION, { EditHomeTabActivity.start(this) });

@@ -219,7 +219,7 @@ class NavigationFragment : HomeFragment() {
         val hasFeature = requireActivity().packageManager.hasSystemFeature(E.a(61627))
         binding.downloadItem.visibleIf(hasFeature)
         with(MenuMoreItem) {
-            setup(view, baseActivity())
+            setupClicks(view, baseActivity())
         }
         setupFilterItemListener(binding.filterItem)
         setupRestoreItemListener(binding.restoreItem)
@@ -275,9 +275,8 @@ class NavigationFragment : HomeFragment() {
 
     private fun observeViewModel() {
         observe(
-            baseActivity(),
-            viewLifecycleOwner,
-            viewModel.lumpSumListLiveData
+            viewModel.lumpSumListLiveData,
+            viewLifecycleOwner
         ) { lumpSumListResponse ->
             if (lumpSumListResponse.items.isNullOrEmpty()) {
                 // A null or empty list goes straight to entering an amount; otherwise the existing
@@ -298,7 +297,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -324,7 +323,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -334,7 +333,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -344,7 +343,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
         viewModel.mutualFundsUrlLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<InvestmentMutualFundsInformationsUrl?>() {
@@ -357,7 +356,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -383,7 +382,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -408,7 +407,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
     }

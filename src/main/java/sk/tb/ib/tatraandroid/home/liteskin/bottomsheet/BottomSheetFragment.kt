@@ -25,7 +25,11 @@ abstract class BottomSheetFragment<VB : ViewBinding>(
         BottomSheetBehavior.from(requireView().parent as View)
     }
 
-    private lateinit var binding: VB
+    /**
+     * The sheet's binding; its getter is getBinding().
+     */
+    lateinit var binding: VB
+        private set
 
     @Override
     @CallSuper
@@ -90,7 +94,5 @@ abstract class BottomSheetFragment<VB : ViewBinding>(
     }
 
     fun getBehavior(): BottomSheetBehavior<*> = bottomSheetBehavior
-
-    fun getBinding(): VB = binding
 
 }

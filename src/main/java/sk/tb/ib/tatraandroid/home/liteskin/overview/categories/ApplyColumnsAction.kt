@@ -7,6 +7,6 @@ import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.SpendingColumns
  */
 internal class ApplyColumnsAction(private val activity: SpendingReportCategoryDetailLiteActivity) : (SpendingColumns) -> Unit {
     override fun invoke(columns: SpendingColumns) {
-        activity.bindSpendingColumnsFor(columns)
+        activity.bindSpendingColumns(columns)
     }
 }

@@ -8,7 +8,7 @@ internal class EditCategoryAction(
 ) : () -> Unit {
     override fun invoke() {
         // Starts the category create screen in edit mode for this category.
-        SpendingReportCategoryCreateActivity.startEdit(
+        SpendingReportCategoryCreateActivity.startEditFromActivity(
             activity,
             1337,
             category,

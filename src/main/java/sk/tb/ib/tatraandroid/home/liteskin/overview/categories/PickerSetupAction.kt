@@ -7,9 +7,9 @@ internal class PickerSetupAction(private val activity: SpendingReportCategoryDet
     override fun invoke(picker: DatePicker) {
         // The listener holds this picker; setting a later picker replaces the listener on the same
         // root.
-        activity.getLiteBinding().datePicker.root.setOnClickListener {
+        activity.viewBinding.datePicker.root.setOnClickListener {
             activity.analytics.trackEvent(NativeReporter.string(23809))
-            activity.showDatePickerFor(picker.dates, picker.timeSpan)
+            activity.showDatePicker(picker.periods, picker.selection)
         }
     }
 }

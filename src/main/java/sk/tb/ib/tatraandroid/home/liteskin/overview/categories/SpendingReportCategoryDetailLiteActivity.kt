@@ -130,7 +130,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         setupToolbar(strings.E.a(44218)) { finish() }
 
-        viewModel.dateSelection.observe(this) {
+        viewModel.getDateSelection().observe(this) {
             it.update { (dates, timeSpan) ->
                 showDatePicker(dates, timeSpan)
             }
@@ -146,7 +146,7 @@ class SpendingReportCategoryDetailLiteActivity :
             SimpleOnTabSelectedListener {
                 with(OrderByTab.getOrderByTab(it.position)) {
                     analytics.trackEvent(if (this == OrderByTab.DATE) strings.E.a(70100) else strings.E.a(70101))
-                    viewModel.orderTab.postValue(this)
+                    viewModel.getOrderTab().postValue(this)
                 }
             }
         )
@@ -173,13 +173,13 @@ class SpendingReportCategoryDetailLiteActivity :
         }
 
         // Show more is offered only in the FULL style and only while the budget is hidden.
-        viewModel.budgetVisible.observeChanges(this) { visible ->
+        viewModel.getBudgetVisible().observeChanges(this) { visible ->
             viewBinding.spendingColumns.setCanShowMore(!visible && viewBinding.spendingColumns.style == Style.FULL)
         }
 
         // Loading, error, header and content visibility all follow the same state, so exactly one
         // of loading, error or content shows for each state.
-        viewModel.categoryDetail.observeChanges(this) {
+        viewModel.getCategoryDetail().observeChanges(this) {
             viewBinding.fullscreenState.loading.visibleIf(it.isLoading)
             viewBinding.fullscreenState.error.visibleIf(it.isFailure)
             viewBinding.header.root.visibleIf(it.isValue)
@@ -202,7 +202,7 @@ class SpendingReportCategoryDetailLiteActivity :
             viewBinding.setLimit.visibleIf(visible)
         }
 
-        viewModel.deleteStatus.observeChanges(this) {
+        viewModel.getDeleteStatus().observeChanges(this) {
             when (it) {
                 is NetworkData.Value -> {
                     // Posted before finishing so other screens can refresh after the deletion.
@@ -293,7 +293,7 @@ class SpendingReportCategoryDetailLiteActivity :
             )
         }
 
-        viewModel.sortedTransactions.observeChanges(this) {}
+        viewModel.getSortedTransactions().observeChanges(this) {}
 
         viewModel.modifyStatus.observeChanges(this) {
             showProgressFor(it)
@@ -357,7 +357,7 @@ class SpendingReportCategoryDetailLiteActivity :
         }
     }
 
-    private fun bindSpendingColumns(value: SpendingColumns) {
+    internal fun bindSpendingColumns(value: SpendingColumns) {
         val columns = value.columns
         val style = value.style
 
@@ -393,7 +393,7 @@ class SpendingReportCategoryDetailLiteActivity :
         )
     }
 
-    private fun showDatePicker(dateSelection: List<SpendingPeriod>, timeSpan: TimeSpan) {
+    internal fun showDatePicker(dateSelection: List<SpendingPeriod>, timeSpan: TimeSpan) {
         showBottomSheet(
             SpendingDatePickerBottomSheetFragment(analytics, dateSelection, timeSpan)
         )

@@ -91,7 +91,7 @@ class EditSpendingReportMovementActivity : BaseActivity() {
             }
         }
 
-        viewModel.storeItem.observeNetworkData(this) { data ->
+        viewModel.getStoreItem().observeNetworkData(this) { data ->
             if (data == NetworkData.Loading) {
                 showProgress()
             } else if (data is NetworkData.Failure) {
@@ -104,7 +104,7 @@ class EditSpendingReportMovementActivity : BaseActivity() {
 
         // Save result. On success, the reload event lets other screens refresh the movement before
         // the dialog closes this one.
-        viewModel.liveData.observeNetworkData(this) { data ->
+        viewModel.getLiveData().observeNetworkData(this) { data ->
             if (data == NetworkData.Loading) {
                 showProgress()
             } else if (data is NetworkData.Failure) {

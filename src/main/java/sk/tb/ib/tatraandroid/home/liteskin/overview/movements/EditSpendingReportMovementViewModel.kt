@@ -120,7 +120,7 @@ class EditSpendingReportMovementViewModel(
         binding.radioButton6.visibleIf(movement.labelName != null)
         movement.labelName?.let { labelName ->
             binding.radioButton6.text = binding.radioButton6.string(R.string.sr_edit_movement_rule_manual_label)
-            binding.radioButton6.label = labelName
+            binding.radioButton6.setLabel(labelName)
         }
         // showCategory calls this on every category pick, so listeners are replaced and the first
         // allowed radio is clicked again, dropping the user's earlier rule choice.

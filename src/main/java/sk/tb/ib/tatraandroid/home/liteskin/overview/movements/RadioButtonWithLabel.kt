@@ -45,9 +45,9 @@ class RadioButtonWithLabel : LinearLayout {
         // attachToRoot is true, so the layout's children become direct children of this view.
         inflater.inflate(R.layout.radio_button_with_label, this, true)
 
-        // The layout must declare these library ids for the lookups to find its views.
-        radioButton = findViewById(com.airbnb.lottie.R.id.radio)
-        label = findViewById(androidx.core.R.id.text)
+        // The layout declares these ids for the lookups to find its views.
+        radioButton = findViewById(R.id.radio)
+        label = findViewById(R.id.text)
     }
 
     /**

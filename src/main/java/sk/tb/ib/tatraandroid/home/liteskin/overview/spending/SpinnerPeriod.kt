@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import sk.tb.mobapp.spendingreport2.types.SpendingPeriod
 
-private class SpinnerPeriod(val period: SpendingPeriod, private val label: String) : Serializable {
+internal class SpinnerPeriod(val period: SpendingPeriod, private val label: String) : Serializable {
     /**
      * The label is returned so spinner adapters display it, not the period.
      */

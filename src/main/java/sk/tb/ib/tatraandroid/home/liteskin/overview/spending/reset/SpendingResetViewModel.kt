@@ -24,9 +24,9 @@ class SpendingResetViewModel(
         launch(resultLiveData) {
             service.resetSpending(
                     with(SpendingReportResetSpendingRequest()) {
-                        this.resetDescription = resetDescription
-                        this.resetRuleCategories = resetRuleCategories 
-                        this.resetSplits = resetSplits
+                        this.isResetDescription = resetDescription
+                        this.isResetRuleCategories = resetRuleCategories 
+                        this.isResetSplits = resetSplits
                         this
                 }
             )
