@@ -84,6 +84,10 @@ public abstract class AccountBalanceBase implements Serializable {
     private boolean switchingRequestAvailable;
 
     private boolean txnTaxDetailAvailable;
+    /**
+     * Set on a child's account that the parent section shows.
+     */
+    private String childId;
 
     public boolean isIsDefault() {
         return isDefault;

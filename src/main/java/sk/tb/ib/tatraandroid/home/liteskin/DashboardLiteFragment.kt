@@ -120,16 +120,16 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         companion object
     }
 
-    private val viewModel: DashboardLiteViewModel by ViewModelDelegate(DashboardLiteViewModel::class) { singletons ->
+    internal val viewModel: DashboardLiteViewModel by ViewModelDelegate(DashboardLiteViewModel::class) { singletons ->
         DashboardLiteViewModel(
-            appSingletons().accountRepository(),
-            singletons.settingsRepository(),
-            appSingletons().processRepository(),
-            singletons.loginStore()
+            singletons.api(),
+            singletons.appDataStore(),
+            singletons.eventBus(),
+            singletons.fetchHelloDataStore()
         )
     }
 
-    private lateinit var binding: FragmentDashboardLiteBinding
+    internal lateinit var binding: FragmentDashboardLiteBinding
     private var navigationHidden = false
 
     override val tab = Tab.LiteSkin.HOME
@@ -253,11 +253,11 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
         binding.bluePlanetWidget.bindBluePlanetWidget(baseActivity())
 
-        viewModel.movements.observe(
+        viewModel.getMovements().observe(
             lifecycleOwner,
             movementsObserver
         )
-        combineLatest(viewModel.selectedAccount, dataStore().userSettings().asNetworkData(), viewModel.dailyBalances).observe(
+        combineLatest(viewModel.getAccountBalance(), dataStore().userSettings().asNetworkData(), viewModel.getDailyAccBalances()).observe(
             lifecycleOwner,
             selectedAccountObserver
         )
@@ -267,7 +267,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             binding.emptyAccounts.campaignsView.loadCampaigns(viewLifecycleOwner, placement = strings.E.a(42549))
         }
 
-        viewModel.processAction.observeWith(viewLifecycleOwner) {
+        viewModel.getProcessAction().observeWith(viewLifecycleOwner) {
             when (it) {
                 is NetworkData.Value -> performAction(it.value)
                 is NetworkData.Failure -> showErrorDialog(it.error)
@@ -278,7 +278,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             // until success or failure arrives.
             if (it.isSuccess() || it.isError()) {
                 hideLoadingDialog()
-                viewModel.processAction.postValue(NetworkData.Null)
+                viewModel.getProcessAction().postValue(NetworkData.Null)
             }
         }
 
@@ -295,7 +295,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             }
         }
 
-        viewModel.rewardProgram.observeWith(viewLifecycleOwner) {
+        viewModel.getRewardWidget().observeWith(viewLifecycleOwner) {
             // A null reward program value throws here.
             binding.rewardProgram.bindRewardProgram(it!!, baseActivity()) {
                 refresh()
@@ -471,7 +471,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // The current account id is passed back after invalidating, so the selection can survive
         // the reload that follows.
         dataStore().invalidateDashboard()
-        dataStore().selectAccount(viewModel.selectedAccount.value?.accountId)
+        dataStore().selectAccount(viewModel.getAccountBalance().value?.accountId)
 
         dataStore().loadAccountBalances()
         dataStore().loadEcommerceTransactions()
@@ -479,7 +479,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
         viewModel.loadDailyBalances()
         // Uses the account selected at call time. Before the first selection this is null.
-        dataStore().loadRewardProgram(viewModel.selectedAccount.value)
+        dataStore().loadRewardProgram(viewModel.getAccountBalance().value)
         dataStore().loadProcessDashboard()
     }
 
@@ -488,14 +488,14 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // selected, the default account is chosen, or the first one. Otherwise the same id is
         // looked up in the fresh list. If the intent id or the previously selected account is not
         // in the list, the value passed is null.
-        viewModel.selectedAccount
+        viewModel.getAccountBalance()
             .postValue(
                 if (accountIdFromIntent != null) {
                     accounts.firstOrNull { it.accountId == accountIdFromIntent }
-                } else if (viewModel.selectedAccount.value == null) {
+                } else if (viewModel.getAccountBalance().value == null) {
                     accounts.firstOrNull { it.isIsDefault } ?: accounts.firstOrNull()
                 } else {
-                    accounts.firstOrNull { it.accountId == viewModel.selectedAccount.value?.accountId }
+                    accounts.firstOrNull { it.accountId == viewModel.getAccountBalance().value?.accountId }
                 }
             )
     }
@@ -557,7 +557,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     }
 
     private fun setupDashboardProcess(dashboardProcess: ProcessDashboardData) {
-        val onClick: () -> Unit = { viewModel.openProcess(dashboardProcess.topProcess.id) }
+        val onClick: () -> Unit = { viewModel.loadProcessAction(dashboardProcess.topProcess.id) }
         binding.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
         binding.emptyAccounts.topProcess.bindTopProcess(dashboardProcess, onClick)
         binding.topProcessLayout.visibleIf(dashboardProcess.topProcess != null)
@@ -586,7 +586,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 // The entry is expected non-null and to carry the DailyAccountBalance set in
                 // setupChart. Otherwise this throws.
                 val accountBalance = e!!.data as DailyAccountBalance
-                binding.amountText.setAmountCurrency(accountBalance.acctBalance, viewModel.selectedAccount.value?.currency)
+                binding.amountText.setAmountCurrency(accountBalance.acctBalance, viewModel.getAccountBalance().value?.currency)
                 binding.copyText.setFormattedText(
                     string(
                         R.string.lite_dashboard_current_balance_valid,
@@ -603,7 +603,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 val settings = dataStore().userSettings().currentValue()
                 // The current balance comes back only when both the selected account and the
                 // settings are known. Otherwise the amount keeps the last selected day.
-                ifBothNotNull(viewModel.selectedAccount.value, settings?.preferredAccountBalanceType) { account, type ->
+                ifBothNotNull(viewModel.getAccountBalance().value, settings?.preferredAccountBalanceType) { account, type ->
                     // Back to the current balance of the selected account
                     val amountCurrency = AmountCurrency.from(account, type)
                     binding.amountText.setAmountCurrency(amountCurrency.amount, amountCurrency.currency)
@@ -743,10 +743,10 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     ) {
         showAccountPicker(
             accounts.sortedByDescending { it.isIsDefault },
-            viewModel.selectedAccount.value,
+            viewModel.getAccountBalance().value,
             type
         ) {
-            viewModel.selectedAccount
+            viewModel.getAccountBalance()
                 .postValue(it)
         }
         analytics().trackEventWithParams(

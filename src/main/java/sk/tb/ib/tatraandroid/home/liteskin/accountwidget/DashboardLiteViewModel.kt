@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import sk.tb.ib.tatraandroid.common.addToDate
 import sk.tb.ib.tatraandroid.common.createDateInterval
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.datastore.HelloDataStore
@@ -38,9 +39,9 @@ class DashboardLiteViewModel(
     private val movements = accountBalance.switchMap {
         dataStore.getMovements(it.accountId)
     }
-    private val processAction = MutableLiveData<Action>()
-    private val openAccountProcess = MutableLiveData<Action>()
-    private val switchingProcess = MutableLiveData<Action>()
+    private val processAction = MutableLiveData<NetworkData<Action>>()
+    private val openAccountProcess = MutableLiveData<NetworkData<Action>>()
+    private val switchingProcess = MutableLiveData<NetworkData<Action>>()
     /**
      * The date interval is computed when the balance changes, not when observed, so the window
      * stays fixed until the next balance.
@@ -94,13 +95,13 @@ class DashboardLiteViewModel(
         dataStore.reloadAccounts()
     }
 
-    fun getProcessAction(): MutableLiveData<Action> {
+    fun getProcessAction(): MutableLiveData<NetworkData<Action>> {
         return processAction
     }
 
     fun getMovements() = movements
 
-    fun getOpenAccountProcess(): MutableLiveData<Action> {
+    fun getOpenAccountProcess(): MutableLiveData<NetworkData<Action>> {
         return openAccountProcess
     }
 
@@ -110,7 +111,7 @@ class DashboardLiteViewModel(
         return accountBalance
     }
 
-    fun getSwitchingProcess(): MutableLiveData<Action> {
+    fun getSwitchingProcess(): MutableLiveData<NetworkData<Action>> {
         return switchingProcess
     }
 
@@ -134,6 +135,21 @@ class DashboardLiteViewModel(
     }
 
     fun getDailyAccBalances() = dailyAccBalances
+
+    /**
+     * Reloads the selected account's movements, after their loading failed.
+     */
+    fun loadMovements() {
+        dataStore.reloadMovements(accountBalance.value?.accountId)
+    }
+
+    /**
+     * The empty dashboard's button opens an account; the process's action comes through
+     * processAction.
+     */
+    fun onPlaceholderButtonClick() {
+        launchInto(processAction) { api.getAccountService().startAccountOpenProcess() }
+    }
 
     /**
      * Skipped when there is no balance or the balance has no account id.

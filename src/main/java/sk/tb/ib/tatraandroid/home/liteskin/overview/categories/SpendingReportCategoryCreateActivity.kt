@@ -114,7 +114,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
                         activityBinding.colorIcon.setImageDrawable(drawable)
                     }
                     // The icon background uses a darker shade of the chosen color.
-                    activityBinding.colorIcon.backgroundTintList = ColorStateList.valueOf(darkenColor(ColorUtils.toColor(color)))
+                    activityBinding.colorIcon.backgroundTintList = ColorStateList.valueOf(ColorUtils.toColor(color).darkenColor())
                 }
                 rootLayout.setOnClickListener {
                     openIconEditor(icon = information?.icon, color = information?.color, label = descriptionInput.inputTextValue)

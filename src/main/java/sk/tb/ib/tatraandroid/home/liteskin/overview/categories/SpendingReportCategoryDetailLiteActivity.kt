@@ -122,7 +122,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         // Re-applies the category detail whenever either the time span or the category list
         // changes; the span itself is asserted non-null.
-        store.timeSpanLiveData.zipLiveData(
+        store.timeSpanStore.zipLiveData(
             Transformations.map(store.categoryLiveData) { it }
         ).observe(this) { (span, categories) ->
             span!!.onValue { timeSpan -> applyCategoryDetailFor(timeSpan, categories) }

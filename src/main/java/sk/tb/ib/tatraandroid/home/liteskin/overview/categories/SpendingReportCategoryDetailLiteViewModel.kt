@@ -349,7 +349,7 @@ class SpendingReportCategoryDetailLiteViewModel(
         sortedTransactions
 
     private val dateSelection = combine2(
-        dataStore.reportCalendar,
+        dataStore.spendingCalendar(),
         datePeriod
     ).map {
         when (val cd = it.first!!) {

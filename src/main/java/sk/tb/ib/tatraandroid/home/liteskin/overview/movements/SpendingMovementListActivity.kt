@@ -176,7 +176,7 @@ class SpendingMovementListActivity : BaseActivity() {
                     setMovement(
                         lifecycleScope,
                         movement,
-                        { createCategoryIcon(movement.category, this@SpendingMovementListActivity) },
+                        { movement.category.createCategoryIcon(this@SpendingMovementListActivity) },
                         {
                             SpendingReportMovementDetailActivity.show(this@SpendingMovementListActivity, movement)
                         })

@@ -32,7 +32,7 @@ abstract class SpendingColumnsViewModel(
 ) : ViewModel() {
     val loadingMore = MutableLiveData<Boolean>()
     private val reportService = api.spendingReport2Service
-    private val timeSpanStore = dataStore.timeSpanItem()
+    private val timeSpanStore = dataStore.timeSpanStore
     val selectedType = MutableLiveData(type)
 
     /**
@@ -64,7 +64,7 @@ abstract class SpendingColumnsViewModel(
                     // the period day changed: drop loaded data and emit null until it is reloaded
                     clearPeriods()
                     dataStore.apply {
-                        spendingCalendar().invalidate()
+                        spendingCalendar().reload()
                         resetSpending()
                         // Reposting the current value makes the next pair [current, current],
                         // whose days match, so the following pass emits it instead of clearing

@@ -116,16 +116,16 @@ class SpendingDatePickerViewModel(
             if (timeSpan is TimeSpan.Period ||
                 timeSpan is TimeSpan.Month && timeSpan.ownPeriodDay != month.ownPeriodDay)
                 spendingReportService.setOwnDay(month.ownDayRequest)
-            appDataStore.spendingTimeSpan.postValue(month.wrapValue())
+            appDataStore.timeSpanStore.postValue(month.wrapValue())
         }
     }
 
     fun sendPeriod(period: TimeSpan.Period){
-        appDataStore.spendingTimeSpan.postValue(period.wrapValue())
+        appDataStore.timeSpanStore.postValue(period.wrapValue())
         periodState.setValue(Unit.wrapValue())
     }
 
-    val customPeriodEnd: String? get() = appDataStore.spendingInit.getValue()?.valueOrNull?.currentPeriodCustomEnd
+    val customPeriodEnd: String? get() = appDataStore.spendingCalendar().getValue()?.valueOrNull()?.currentPeriodCustomEnd
 
     fun setFromDate(date: Date) {
         period = period.copy(dateFrom = date)

@@ -66,18 +66,18 @@ fun setCategory(
     // tint below is applied at once.
     launchAndCollect(
         scope = lifecycleScope,
-        block = { createCategoryIcon(remoteCategory, activity) },
+        block = { remoteCategory.createCategoryIcon(activity) },
         action = {
             categoriesBinding.arrowView.setImageDrawable(it)
         },
     )
 
-    categoriesBinding.arrowView.backgroundTintList = ColorStateList.valueOf(darkenColor(intColor))
+    categoriesBinding.arrowView.backgroundTintList = ColorStateList.valueOf(intColor.darkenColor())
     categoriesBinding.amountView.setAmountEUR(remoteCategory.sum)
     categoriesBinding.subtitleView.text =
         activity.string(R.string.categories_payments_count, remoteCategory.movementsCount)
     categoriesBinding.secondAmountView.setAmountEUR(remoteCategory.spendingLimit.toBigDecimalOrZero())
-    if (hasSpendingLimit(remoteCategory)) {
+    if (remoteCategory.hasSpendingLimit) {
         // Progress is spent over limit, e.g. 30 of a 120 limit gives 0.25. Spending over the limit
         // gives more than 1.
         val progress =
@@ -86,9 +86,9 @@ fun setCategory(
         categoriesBinding.progressView.setProgress(progress)
         categoriesBinding.progressView.setProgressColor(progress)
     }
-    categoriesBinding.titleView.visibleIf(isShowTitle && hasSpendingLimit(remoteCategory))
-    categoriesBinding.secondAmountView.visibleIf(isShowTitle && hasSpendingLimit(remoteCategory))
-    categoriesBinding.progressView.visibleIf(isShowTitle && hasSpendingLimit(remoteCategory))
+    categoriesBinding.titleView.visibleIf(isShowTitle && remoteCategory.hasSpendingLimit)
+    categoriesBinding.secondAmountView.visibleIf(isShowTitle && remoteCategory.hasSpendingLimit)
+    categoriesBinding.progressView.visibleIf(isShowTitle && remoteCategory.hasSpendingLimit)
     categoriesBinding.root.setOnClickListener {
         navigateToCategoryDetail()
     }
@@ -115,7 +115,7 @@ fun bindMovement(
 ) {
     val iconBackground = ColorUtils.longToColor(movementDetail.category.color.toLong())
     movementsBinding.iconView.backgroundTintList =
-        ColorStateList.valueOf(darkenColor(iconBackground))
+        ColorStateList.valueOf(iconBackground.darkenColor())
     movementsBinding.dateText.text = movementDetail.counterPartyName
     movementsBinding.subtitleText.text = movementDetail.transactionType
     movementsBinding.titleText.text = FormattingUtils.formatPostingDate(movementDetail.postingDate)

@@ -8,4 +8,4 @@ import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail
  * requireActivity throws IllegalStateException when the fragment is not attached to an activity.
  */
 internal suspend fun SpendingFragment.loadTransactionIcon(movement: SpendingReportMovementDetail): Drawable? =
-    createCategoryIcon(movement.category, requireActivity())
+    movement.category.createCategoryIcon(requireActivity())

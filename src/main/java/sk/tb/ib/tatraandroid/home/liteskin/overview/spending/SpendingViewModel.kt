@@ -63,7 +63,7 @@ class SpendingViewModel(
 
     val movementFilter = MutableLiveData<SpendingReportMovementsFilter>()
 
-    private val timeSpanStore = dataStore.getTimeSpanStore()
+    private val timeSpanStore = dataStore.timeSpanStore
 
     /**
      * Seeded with Unit so the trigger already holds a value. Each later post of Unit asks for the
@@ -112,7 +112,7 @@ class SpendingViewModel(
      * emitted only once none of the three is loading. It is Null only if all three are empty;
      * otherwise any empty part becomes null inside the Triple.
      */
-    val initialData = zipTriple(dataStore.getReportStore(), products, timeSpanStore).map {
+    val initialData = zipTriple(dataStore.spendingCalendar(), products, timeSpanStore).map {
         when {
             it.first is NetworkData.Failure -> NetworkData.Failure((it.first as NetworkData.Failure).error)
             it.second is NetworkData.Failure -> NetworkData.Failure((it.second as NetworkData.Failure).error)
@@ -165,7 +165,7 @@ class SpendingViewModel(
         }
     }
 
-    val calendarDateSelection = zipPair(dataStore.getReportStore(), datePeriod).map {
+    val calendarDateSelection = zipPair(dataStore.spendingCalendar(), datePeriod).map {
         when (val calendar = it.first) {
             is NetworkData.Value -> NetworkData.Value(
                 DatePicker(
@@ -304,7 +304,7 @@ class SpendingViewModel(
     override fun reset() {
         super.reset()
 
-        dataStore.getReportStore().reload()
+        dataStore.spendingCalendar().reload()
 
         // The result lands in products, which also gates initialData.
         launchTask(this, this.products) {
