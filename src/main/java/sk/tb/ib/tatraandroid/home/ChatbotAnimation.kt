@@ -29,11 +29,11 @@ class ChatbotAnimation {
 
     fun startChatbotAnimation(
         animationView: LottieAnimationView,
-        settings: ErrorableLiveData,
+        settings: ErrorableLiveData<*>,
         settingsLanguage: SettingsLanguage
     ) {
         // No settings loaded yet means no animation.
-        val userSettings = (settings.s() as UserSettings?)
+        val userSettings = (settings.value?.data as UserSettings?)
         if (userSettings != null) {
             if (userSettings.isShowChatbotOnDashboard == true && settingsLanguage.isSlovak()) {
                 playIfIntervalElapsed(animationView)

@@ -111,11 +111,11 @@ class ParentSectionDashboardActivity : BaseActivity() {
    */
   internal val viewModel: ParentSectionDashboardViewModel by ViewModelDelegate(ParentSectionDashboardViewModel::class) { singletons: Singletons ->
     ParentSectionDashboardViewModel(
-      singletons.store,
-      singletons.session,
-      singletons.apis.parentApi,
-      singletons.apis.accountsApi,
-      singletons.repositories.cardsRepository,
+      singletons.appDataStore(),
+      singletons.eventBus(),
+      singletons.api().getParentService(),
+      singletons.api().getAccountService(),
+      singletons.fetchHelloDataStore().getCurrentDate(),
       accountId,
     )
   }
@@ -157,7 +157,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
     // surrounding theme shows through.
     TatraSwipeRefresh(
       false,
-      refreshCallback = { viewModel.refresh() },
+      refreshCallback = { viewModel.refreshAll() },
       backgroundColor = Color.Unspecified,
     ) {
       Column(
@@ -175,7 +175,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
   @Composable
   fun DashboardToolbar() {
-    val accountData = viewModel.accountBalance.observeState()
+    val accountData = viewModel.account.observeState()
     val accountSettingsData = viewModel.accountSettings.observeState()
     val packagesData = viewModel.packages.observeState()
 
@@ -202,7 +202,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
     // observeState gives null before the first emission. The pair then falls back to two nulls,
     // which ends in the loading branch below.
-    val (balanceData, settingsData) = viewModel.accountWithSettings.observeState() ?: (null to null)
+    val (balanceData, settingsData) = viewModel.accountDetails.observeState() ?: (null to null)
 
     WidgetSpacer()
     val modifier = Modifier.fillMaxSize().widgetBackground().padding(horizontal = 16.dp, vertical = 25.dp)
@@ -383,7 +383,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
   @Composable
   fun ActivationBanner() {
-    val activationRequestData = viewModel.activation.data.observeState()
+    val activationRequestData = viewModel.activateAction.data.observeState()
 
     // The banner appears only for a loaded, non-null activation value. A null value and the
     // loading state both render nothing here.
@@ -429,7 +429,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         Modifier.fillMaxSize().padding(10.dp),
         activationRequestData.error,
         false,
-      ) { viewModel.reloadActivation() }
+      ) { viewModel.retryActivation() }
     }
   }
 
@@ -453,7 +453,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
   @Composable
   fun EducationWidget() {
-    val childEducationData = viewModel.childEducation.data.observeState()
+    val childEducationData = viewModel.education.data.observeState()
     val eduState = childEducationData?.valueOrNull()?.eduState
     // This is false both while data is missing and for NOT_STARTED. Either way the header shows no
     // action.
@@ -474,7 +474,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         false,
         true,
         childEducationData,
-        { viewModel.childEducation.reload() },
+        { viewModel.education.retry() },
       ) { dataItem ->
         if (dataItem.eduState == EduState.NOT_STARTED) {
           Column(
@@ -530,7 +530,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
             )
             // Singular or plural label depending on the maximum points
             Text(
-              text = "${header.points}${xxiqzy.E.a(9790)}${header.maxPoints}${xxiqzy.E.a(9791)}${stringResource(if (header.maxPoints == 1) 2131954936 else 2131954937)}",
+              text = "${header.points}${strings.E.a(9790)}${header.maxPoints}${strings.E.a(9791)}${stringResource(if (header.maxPoints == 1) 2131954936 else 2131954937)}",
               style = smallStyle,
             )
           }
@@ -577,7 +577,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         false,
         true,
         tasksData,
-        { viewModel.childTasks.reload() },
+        { viewModel.childTasks.retry() },
       ) {
         val items = it.tasks
         ParentSectionCardRow(
@@ -682,7 +682,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
   fun CardsWidget() {
 
     // Until the first emission, nothing is drawn for this widget, not even the spacer.
-    val childCards = viewModel.cards.observeState() ?: return
+    val childCards = viewModel.childCards.observeState() ?: return
 
     WidgetSpacer()
     Column(modifier = Modifier.fillMaxSize().widgetBackground()) {
@@ -698,7 +698,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         false,
         true,
         childCards,
-        { viewModel.reloadCards() },
+        { viewModel.refreshChildCards() },
       ) {
         if (it.cards.isNotEmpty()) DashboardCardsViewWrapper(it)
         else EmptyState(
@@ -714,7 +714,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
     @StringRes titleResId: Int,
     content: @Composable () -> Unit,
   ) {
-    val activationData = viewModel.activation.data.observeState()
+    val activationData = viewModel.activateAction.data.observeState()
 
     // While activation is loading or has failed, WidgetBase still shows the title, so the widget
     // keeps its place in the column.
@@ -727,7 +727,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
       }
     } else if (activationData is NetworkData.Failure) {
       WidgetBase(titleResId) {
-        ErrorView(Modifier.fillMaxSize(), activationData.error, false) { viewModel.reloadActivation() }
+        ErrorView(Modifier.fillMaxSize(), activationData.error, false) { viewModel.retryActivation() }
       }
     } else {
       WidgetBase(titleResId) {

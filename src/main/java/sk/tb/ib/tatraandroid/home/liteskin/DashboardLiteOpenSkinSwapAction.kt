@@ -13,7 +13,7 @@ class DashboardLiteOpenSkinSwapAction(
         SkinSwapActivity.start(
             fragment.baseActivity(),
             SwapSkinStart.Other(fragment.viewModel.currentSkin()),
-            fragment.baseActivity().isSecure(),
+            fragment.baseActivity().isSecure,
         )
     }
 }

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import sk.tb.ib.tatraandroid.common.valueOrNull
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -42,7 +43,7 @@ internal fun MaterialCardView.setIconSelected(selected: Boolean) {
     val strokeWidth = if (selected) 5 else 2
     this.strokeWidth = strokeWidth
     val colorResId = if (selected) R.color.text_accent else R.color.light_medium_light
-    val strokeColor = color(colorResId)
+    val strokeColor = context.color(colorResId)
     this.strokeColor = strokeColor
 }
 
@@ -109,7 +110,7 @@ class SpendingReportCategoryEditIconActivity : BaseActivity() {
 
     @Composable
     fun EditIconContent() {
-        val iconsAndColors = viewModel.iconsAndColors.observeAsState().value
+        val iconsAndColors = viewModel.iconsAndColors.observeAsState().value?.valueOrNull()
         val selectedIcon = viewModel.selectedIcon.observeAsState().value as? SpendingIcon
         val selectedColor = viewModel.selectedColor.observeAsState().value as? Long
         val icons = iconsAndColors?.icons.orEmpty().filterIsInstance<SpendingIconWrapper>()

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import sk.tb.ib.tatraandroid.common.NetworkData
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
@@ -18,15 +19,15 @@ class SpendingReportCategoryEditIconViewModel(
      */
     private val drawableCache: HashMap<String, Drawable> = HashMap()
 
-    val iconsAndColors = MutableLiveData<SpendingIconsAndColors>()
+    val iconsAndColors = MutableLiveData<NetworkData<SpendingIconsAndColors>>()
     val selectedIcon = MutableLiveData<Any?>()
     val selectedColor = MutableLiveData<Any?>()
 
     // Icons are cached by URL so each one is loaded only once
-    private suspend fun loadIcon(url: String, context: Context): Drawable {
+    private fun loadIcon(url: String, context: Context): Drawable {
         var drawable = drawableCache[url]
         if (drawable == null) {
-            drawable = loadIconDrawable(context, url, 0L)
+            drawable = context.loadIconDrawable(url, 0L)
             drawableCache[url] = drawable
         }
         return drawable

@@ -11,6 +11,7 @@ import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.databinding.ActivityEditSpendingReportMovementBinding
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.datastore.StoreItem
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart.bindCategoryIcon
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -56,7 +57,7 @@ class EditSpendingReportMovementViewModel(
     else
         store.creditCategoriesItem()
 
-    private val liveData = MutableLiveData<Unit>()
+    private val liveData = MutableLiveData<NetworkData<Unit>>()
 
     /**
      * In exclusion mode a description edit never counts. A null ownDescription is compared as the
@@ -119,7 +120,7 @@ class EditSpendingReportMovementViewModel(
     private fun bindRuleRadios() {
         binding.radioButton6.visibleIf(movement.labelName != null)
         movement.labelName?.let { labelName ->
-            binding.radioButton6.text = binding.radioButton6.string(R.string.sr_edit_movement_rule_manual_label)
+            binding.radioButton6.setText(binding.radioButton6.string(R.string.sr_edit_movement_rule_manual_label))
             binding.radioButton6.setLabel(labelName)
         }
         // showCategory calls this on every category pick, so listeners are replaced and the first
@@ -163,7 +164,7 @@ class EditSpendingReportMovementViewModel(
                 }
 
                 getRuleWrappers().forEach { wrapper ->
-                    wrapper.visible = allowedTypes.getAllowedTypes().contains(wrapper.allowedType)
+                    wrapper.setVisible(allowedTypes.getAllowedTypes().contains(wrapper.allowedType))
                 }
             }
         }
@@ -266,7 +267,7 @@ class EditSpendingReportMovementViewModel(
             )
         )
         val scope = viewModelScope
-        bindCategoryIcon(binding.imageView3, scope, binding.imageView3.context, category)
+        binding.imageView3.bindCategoryIcon(scope, binding.imageView3.context, category)
 
         if (forExclusion) {
             binding.textView2.text = category.name
@@ -287,7 +288,7 @@ class EditSpendingReportMovementViewModel(
         // own.
         if (binding.textView1.text.isEmpty()) {
             binding.textView1.text = category.name
-            bindCategoryIcon(binding.imageView2, scope, binding.imageView2.context, category)
+            binding.imageView2.bindCategoryIcon(scope, binding.imageView2.context, category)
         }
         bindRuleRadios()
 
@@ -302,11 +303,11 @@ class EditSpendingReportMovementViewModel(
     }
     fun getRequestKind(): String = if (forExclusion) E.a(2989) else E.a(2990)
 
-    fun getStoreItem(): StoreItem {
+    fun getStoreItem(): StoreItem<List<SpendingReportCategory>> {
         return storeItem
     }
 
-    fun getLiveData(): MutableLiveData<Unit> {
+    fun getLiveData(): MutableLiveData<NetworkData<Unit>> {
         return liveData
     }
 

@@ -115,7 +115,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
 
         // Falls back to 31 days when the month length is unknown.
         val daysInMonth = 1.rangeTo(viewModel.month.daysInMonth ?: 31)
-        val items = daysInMonth.map { "$it${xxiqzy.E.a(15629)}${string(R.string.spending_day)}" }
+        val items = daysInMonth.map { "$it${strings.E.a(15629)}${string(R.string.spending_day)}" }
 
         SpinnerDialogFragment.show(this, 104, 2131956066, 0, arrayListOf(*items.toTypedArray()), true, SpinnerDialogFragment.ItemType.NORMAL)
     }
