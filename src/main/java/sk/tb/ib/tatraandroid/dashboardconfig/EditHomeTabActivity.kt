@@ -69,7 +69,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
      */
     private val viewModel: EditHomeTabViewModel by ViewModelDelegate(EditHomeTabViewModel::class) { singletons ->
         EditHomeTabViewModel(
-            getSingletons().appDataStore(),
+            singletons.appDataStore(),
             singletons.restServices().settingsService(),
             singletons.bioKeyStorage().bioKeyId.let { if (it == 0) null else it }
         )
@@ -175,7 +175,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         // The screen is logged only on first creation, not when the activity is recreated with
         // saved state.
         if (savedInstanceState == null) {
-            getAnalytics().logScreen(NativeReporter.decode(34924))
+            analytics.logScreen(NativeReporter.decode(34924))
         }
         // Subscribe before showing content, so a save started from the UI always has an observer
         // for its result.
@@ -228,9 +228,9 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
             // loadCustomHomeTabs is the loader's fetch call.
             NetworkDataLoader(
                 showLoading = true,
-                networkData = getStore().customHomeTabs().observeAsState(),
+                networkData = store.customHomeTabs().observeAsState(),
                 dataInvoker = {
-                    getStore().loadCustomHomeTabs()
+                    store.loadCustomHomeTabs()
                 }
             ) { tabList ->
                 Column(
@@ -255,7 +255,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                             id = R.string.action_save
                         ),
                         onClick = {
-                            getAnalytics().logEvent(NativeReporter.decode(2250))
+                            analytics.logEvent(NativeReporter.decode(2250))
                             viewModel.saveCustomTab(selectedTab)
                         }
                     )

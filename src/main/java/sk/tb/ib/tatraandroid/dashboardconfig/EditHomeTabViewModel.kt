@@ -18,7 +18,7 @@ class EditHomeTabViewModel(
     /**
      * Starts as the stored tab, so hasChanges is false until the user picks another.
      */
-    val selectedTab = MutableLiveData(dataStore.customHomeTab.value)
+    val selectedTab = MutableLiveData(dataStore.customHomeTab().value)
     val savingState = MutableLiveData<LoadingState>()
 
     /**
@@ -32,7 +32,7 @@ class EditHomeTabViewModel(
     }
 
     fun hasChanges(): Boolean {
-        return dataStore.customHomeTab.value != selectedTab.value
+        return dataStore.customHomeTab().value != selectedTab.value
     }
 
     fun saveCustomTab(tab: CustomHomeTab) {

@@ -26,7 +26,7 @@ class LogoutViewModel : ViewModel() {
         // Pending work on the default target is cancelled before the session ends.
         Tasks.cancelAll(Tasks.getDefaultTarget())
         Tasks.execute(Tasks.secondaryTarget, {
-           session.endSession(reason)
+           session.logout(reason)
            null
         }, object : SimpleCallback<Void>() {
             override fun onFailure(task: ITask<*>?, throwable: Throwable) {

@@ -55,7 +55,7 @@ fun showLogoutDialog(activity: BaseActivity, paired: Boolean) {
  */
 fun BaseActivity.logout(reason: LogoutReason = LogoutReason.Manual) {
     val viewModel = ViewModelProvider(this).get(LogoutViewModel::class.java)
-    viewModel.logout(singletons.sessionService, reason)
+    viewModel.logout(singletons.session, reason)
 }
 
 fun BaseActivity.confirmUnpair() {

@@ -62,7 +62,7 @@ class WizardActivity : BaseActivity() {
                     selectPage(calculatedItem)
                     // Logs a 1-based page number, once per change of calculatedItem rather than on
                     // every scroll frame.
-                    getAnalytics().logScreenView(instructions.screenName, TBAnalyticsService
+                    analytics.logScreenView(instructions.screenName, TBAnalyticsService
                         .createParams(E.a(31528), calculatedItem + 1))
                 }
                 // 1 when settled on a page, 0 halfway through a swipe; an offset of 0.25 gives
@@ -88,7 +88,7 @@ class WizardActivity : BaseActivity() {
         handleSkipKey()
         setupToolbar(instructions.toolbarTitle) {
             // Logs the 1-based page the user left from before finishing.
-            getAnalytics().logEvent(instructions.eventName, TBAnalyticsService.createParams(E.a(36660), binding.pager.currentItem + 1))
+            analytics.logEvent(instructions.eventName, TBAnalyticsService.createParams(E.a(36660), binding.pager.currentItem + 1))
             instructions.onFinished(this@WizardActivity)
         }.setBackgroundColor(Color.BLACK)
 
@@ -141,10 +141,10 @@ class WizardActivity : BaseActivity() {
     // Leaves the wizard right away if it was already seen, otherwise remembers it as seen.
     private fun handleSkipKey() {
         (instructions.skipKey?.toString()).let { key ->
-            if ((getSingletons().preferences()).isWizardSeen(key))
+            if ((singletons.preferences()).isWizardSeen(key))
                 { instructions.onFinished(this@WizardActivity)}
             else
-            {getSingletons().preferences().setWizardSeen(key)}
+            {singletons.preferences().setWizardSeen(key)}
         }
     }
 

@@ -43,19 +43,19 @@ class NavigationViewModel(private val api: Api) : ViewModel() {
     val contractListLiveData = MutableLiveData<DdsContractList>()
     val lumpSumListLiveData = MutableLiveData<LumpsumInvestListResponse>()
 
-    private fun initPinPrivateBanking() = api.contractDocService.initPinPrivateBanking()
+    private fun initPinPrivateBanking() = api.getContractDocService().initPinPrivateBanking()
     /**
      * Every commit wraps the given OperationId in a CommitRequest.
      */
-    private fun sendPinCommit(operationId: OperationId) = api.contractDocService.commitPinPrivateBanking(CommitRequest(operationId))
+    private fun sendPinCommit(operationId: OperationId) = api.getContractDocService().commitPinPrivateBanking(CommitRequest(operationId))
 
-    private fun initFatPortalUrl() = api.fatPortalService.initGetFatPortalUrl()
-    private fun sendFatPortalUrlCommit(operationId: OperationId) = api.fatPortalService.commitGetFatPortalUrl(CommitRequest(operationId))
+    private fun initFatPortalUrl() = api.getFatPortalService().initGetFatPortalUrl()
+    private fun sendFatPortalUrlCommit(operationId: OperationId) = api.getFatPortalService().commitGetFatPortalUrl(CommitRequest(operationId))
 
-    private fun initDepositoryDocuments() = api.docboxMessageService.initGetPrivateDepositoryDocuments()
-    private fun sendDepositoryCommit(operationId: OperationId) = api.docboxMessageService.commitGetPrivateDepositoryDocuments(CommitRequest(operationId))
+    private fun initDepositoryDocuments() = api.getDocboxMessageService().initGetPrivateDepositoryDocuments()
+    private fun sendDepositoryCommit(operationId: OperationId) = api.getDocboxMessageService().commitGetPrivateDepositoryDocuments(CommitRequest(operationId))
 
-    private fun fetchMutualFundsUrl() = api.investmentService.getMutualFundsInformationsUrl()
+    private fun fetchMutualFundsUrl() = api.getInvestmentService().getMutualFundsInformationsUrl()
 
     fun loadPinPrivateBanking() {
         pinInitLoader.load { initPinPrivateBanking() }
@@ -99,8 +99,8 @@ class NavigationViewModel(private val api: Api) : ViewModel() {
         launchLiveData(tamProcessLiveData) {
             // The two requests run one after the other inside the block; if checkClient() throws,
             // flags() is never requested and no TamProcessStartData is built.
-            val checkClientResponse = api.investmentService.checkClient()
-            val flagsResponse = api.investmentService.flags()
+            val checkClientResponse = api.getInvestmentService().checkClient()
+            val flagsResponse = api.getInvestmentService().flags()
             TamProcessStartData(checkClientResponse, flagsResponse, ProductType.SAVING)
         }
     }
@@ -110,57 +110,57 @@ class NavigationViewModel(private val api: Api) : ViewModel() {
             // lumpsumPreconditions() fills the same slot that checkClient() fills for saving, so
             // both start methods publish into tamProcessLiveData and only ProductType tells them
             // apart.
-            val checkClientResponse = api.investmentService.lumpsumPreconditions()
-            val flagsResponse = api.investmentService.flags()
+            val checkClientResponse = api.getInvestmentService().lumpsumPreconditions()
+            val flagsResponse = api.getInvestmentService().flags()
             TamProcessStartData(checkClientResponse, flagsResponse, ProductType.INVESTMENT)
         }
     }
 
     fun loadTurnoverFinancing() {
         launchLiveData(actionLiveData) {
-            api.invoiceFinancingService.startRevenueBased()
+            api.getInvoiceFinancingService().startRevenueBased()
         }
     }
 
     fun loadInvoiceFinancing() {
         launchLiveData(actionLiveData) {
-            api.invoiceFinancingService.start()
+            api.getInvoiceFinancingService().start()
         }
     }
 
     fun loadSecuritiesDetail() {
         launchLiveData(actionLiveData) {
-            api.ibSmartphoneCpService.getCpDetail()
+            api.getIbSmartphoneCpService().getCpDetail()
         }
     }
 
     fun loadInsuranceList() {
         launchLiveData(actionLiveData) {
-            api.insuranceService.showList()
+            api.getInsuranceService().showList()
         }
     }
 
     fun loadTermAccount() {
         launchLiveData(actionLiveData) {
-            api.termAccountService.getTermAccountList()
+            api.getTermAccountService().getTermAccountList()
         }
     }
 
     fun loadDdsContractList() {
         launchLiveData(contractListLiveData) {
-            api.ddsService.getContracts()
+            api.getDdsService().getContracts()
         }
     }
 
     fun loadLumpSumInvestmentList() {
         launchLiveData(lumpSumListLiveData) {
-            api.investmentService.loadLumpsumRequestsList()
+            api.getInvestmentService().loadLumpsumRequestsList()
         }
     }
 
     fun loadDdsProcess() {
         launchLiveData(actionLiveData) {
-            api.ddsService.startProcess()
+            api.getDdsService().startProcess()
         }
     }
 }

@@ -38,13 +38,13 @@ fun BankLiteFragment.bindAccountsData(data: NetworkData<AccountsWithBalanceType>
 
     // The list was just rebuilt, so an expanded or visible container has to resize to fit the new
     // content.
-    if (this.viewModel.collapsibleState().value.isExpandedOrVisible()) {
+    if (isExpandedOrVisible(this.viewModel.accountsViewState.value)) {
         binding.content.accountsContainer.postResizeHeight(true, 0L)
     }
 }
 
 fun BankLiteFragment.initAccounts() {
-    this.viewModel.accountsAction().observeChanges(this.viewLifecycleOwner) { data ->
+    this.viewModel.accountOpenAction.observeChanges(this.viewLifecycleOwner) { data ->
         if (data is NetworkData.Failure) {
             this.showError(data.error)
         } else if (data is NetworkData.Value) {
@@ -58,32 +58,32 @@ fun BankLiteFragment.initAccounts() {
             this.hideProgress()
             // Reset to Null so a finished result is handled only once and is not acted on again
             // when the view is observed anew; Null matches none of the branches above.
-            this.viewModel.accountsAction().value = NetworkData.Null
+            this.viewModel.accountOpenAction.value = NetworkData.Null
         }
     }
 
-    this.viewModel.collapsibleState().observeChanges(this.viewLifecycleOwner) { collapsibleState ->
-        binding.content.toggleButton.setToggleButtonState(collapsibleState)
+    this.viewModel.accountsViewState.observeChanges(this.viewLifecycleOwner) { collapsibleState ->
+        setToggleButtonState(binding.content.toggleButton, collapsibleState)
         binding.content.accountsContainer.setLayoutState(collapsibleState)
     }
 
     this.binding.content.toggleArea.setOnClickListener {
-        this.viewModel.toggleCollapsibleState()
+        this.viewModel.animateAccounts()
     }
 
     this.binding.content.accountsTitle.setOnClickListener {
         this.tracker().trackEvent(E.a(62981))
-        this.viewModel.requestAccountsAction()
+        this.viewModel.startAccountOpenProcessFromList()
     }
 
     this.binding.content.emptyState.button.setOnClickListener {
-        this.viewModel.requestAccountsAction()
+        this.viewModel.startAccountOpenProcessFromList()
     }
 
     // This reloads the host activity's data, while the other buttons only request the accounts
     // action.
     this.binding.content.loadingState.buttonLayout.setOnClickListener {
-        this.hostActivity().reloadData()
+        this.baseActivity().reloadData()
     }
 }
 

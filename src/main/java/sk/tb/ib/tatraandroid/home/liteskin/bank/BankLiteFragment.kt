@@ -35,9 +35,9 @@ class BankLiteFragment : HomeFragment() {
     private var navigationEnabled = false
 
     private val viewModelDelegate = ViewModelDelegate(BankLiteViewModel::class) {
-        BankLiteViewModel(singletons.profileInteractor, singletons.accountInteractor, singletons.deleteAvatarUseCase)
+        BankLiteViewModel(singletons.api(), singletons.eventBus(), singletons.appDataStore())
     }
-    val viewModel by viewModelDelegate
+    internal val viewModel by viewModelDelegate
 
     override fun getTitle(): String = string(R.string.menu_item_banka)
 
@@ -76,7 +76,7 @@ class BankLiteFragment : HomeFragment() {
             bindSavingsData(it)
         }
 
-        viewModel.accountsWithUserBalance.observeNonNull(viewLifecycleOwner) {
+        viewModel.accountsWithBalanceType.observeNonNull(viewLifecycleOwner) {
             bindAccountsData(it)
         }
 
@@ -84,10 +84,10 @@ class BankLiteFragment : HomeFragment() {
             bindInvestments(it)
         }
 
-        initLoans()
+        loadLoans()
         initAccounts()
         initSavings()
-        initInvestments()
+        initInvestment()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

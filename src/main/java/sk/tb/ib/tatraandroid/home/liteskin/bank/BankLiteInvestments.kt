@@ -11,7 +11,7 @@ import sk.tb.mobapp.common.extensions.visibleIf
 
 fun BankLiteFragment.initInvestment() {
     viewModel.investmentViewState.observeChanges(viewLifecycleOwner) { state ->
-        binding.investments.toggleButton.setToggleButtonState(state)
+        setToggleButtonState(binding.investments.toggleButton, state)
         binding.investments.expandableLayout.setLayoutState(state)
     }
 
@@ -28,11 +28,11 @@ fun BankLiteFragment.bindInvestments(state: NetworkData<DdsOrInvestment>) {
     // hidden.
     binding.investments.productsLayout.visibleIf(state is NetworkData.Value && state.value.hasProducts())
     binding.investments.expandableLayout.setOnClickListener {
-        SwapSkinStart.Other(dataStore.currentSkin()).let {
+        SwapSkinStart.Other(appDataStore.currentSkin()).let {
             SkinSwapActivity.start(
-                hostActivity,
+                baseActivity,
                 it,
-                hostActivity.isSecure()
+                baseActivity.isSecure
             )
         }
     }
@@ -41,7 +41,7 @@ fun BankLiteFragment.bindInvestments(state: NetworkData<DdsOrInvestment>) {
 
     // The expandable section was measured for the previous content. When it is open, its height is
     // recalculated after the loading, error and product views change visibility.
-    if (viewModel.investmentViewState.value.isExpandedOrVisible()) {
+    if (isExpandedOrVisible(viewModel.investmentViewState.value)) {
         binding.investments.expandableLayout.postResizeHeight(true, 0L)
     }
 }

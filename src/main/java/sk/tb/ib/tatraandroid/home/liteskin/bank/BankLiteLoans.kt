@@ -24,7 +24,7 @@ import sk.tb.mobapp.loan.types.LoansListResult
 import strings.E
 
 fun BankLiteFragment.loadLoans() {
-    dataStore.observeLoans(viewLifecycleOwner, object : SimpleObserver<LoansListResult>() {
+    appDataStore.observeLoans(viewLifecycleOwner, object : SimpleObserver<LoansListResult>() {
         override fun onUpdate(data: ErrorableData<LoansListResult>?) {
             super.onUpdate(data)
             applyLoansState(toNetworkData(data))
@@ -32,12 +32,12 @@ fun BankLiteFragment.loadLoans() {
     })
 
     viewModel.loanViewState.observeChanges(viewLifecycleOwner) { state ->
-        binding.loans.toggleButton.setToggleButtonState(state)
+        setToggleButtonState(binding.loans.toggleButton, state)
         binding.loans.expandableLayout.setLayoutState(state)
     }
 
-    hostActivity.observeActions(viewModel.processSelectorAction)
-    hostActivity.observeActions(viewModel.detailAction)
+    baseActivity.observeActions(viewModel.processSelectorAction)
+    baseActivity.observeActions(viewModel.detailAction)
 
     binding.loans.addLoanButton.setOnClickListener {
         analytics.trackEvent(E.a(38558))
@@ -49,7 +49,7 @@ fun BankLiteFragment.loadLoans() {
     }
 
     binding.loans.loadingErrorWrapper.buttonLayout.setOnClickListener {
-        dataStore.reloadLoans()
+        appDataStore.reloadLoans()
     }
 
     binding.loans.headerLayout.setOnClickListener { viewModel.animateLoan() }
@@ -72,7 +72,7 @@ private fun BankLiteFragment.applyLoansState(state: NetworkData<LoansListResult>
     }
 
     // Height is recalculated after the rows are rebuilt, so an open section fits the new list.
-    if (viewModel.loanViewState.value.isExpandedOrVisible()) {
+    if (isExpandedOrVisible(viewModel.loanViewState.value)) {
         binding.loans.expandableLayout.postResizeHeight(true, 0L)
     }
 }

@@ -23,10 +23,10 @@ import strings.E
 
 // Opens the saving system creation when allowed, otherwise explains that it is not available.
 private fun BankLiteFragment.startCreateSaving(isCreateAllowed: Boolean) {
-    if (isCreateAllowed) CreateSavingSystemActivity.start(requireHostActivity())
+    if (isCreateAllowed) CreateSavingSystemActivity.start(requireBaseActivity())
     else {
         showAlertDialog(
-            requireHostActivity(),
+            requireBaseActivity(),
             string(sk.tb.mobapp.common.R.string.unavailable),
             string(sk.tb.mobapp.common.R.string.saving_coming_soon),
             false,
@@ -58,7 +58,7 @@ private fun BankLiteFragment.addSavingItem(
                     E.a(50830)
                 )
                 AccountDetailActivity.start(
-                    requireHostActivity(),
+                    requireBaseActivity(),
                     item,
                     AccountDetailLocation.BANK
                 )

@@ -102,7 +102,7 @@ internal class BankLiteViewModel constructor(
         advanceViewState(loanViewState)
     }
 
-    fun startAccountOpenProcessFromList() = runAndPost(accountOpenAction) { api.accountService.startAccountOpenProcessFromList() }
+    fun startAccountOpenProcessFromList() = runAndPost(accountOpenAction) { api.getAccountService().startAccountOpenProcessFromList() }
 
     fun animateAccounts() = resetCollapsibleState(accountsViewState)
     fun animateLoan() = resetCollapsibleState(loanViewState)
@@ -123,17 +123,17 @@ internal class BankLiteViewModel constructor(
     fun loadDdsContractList() {
         // Once a value is held, the request is skipped. refreshAll therefore re-requests contracts
         // only before the first success or after a failure.
-        if (ddsContracts.value.isValue()) {
+        if (ddsContracts.value.isValue) {
             return
         }
-        runAndPost(ddsContracts) { api.ddsService.contracts }
+        runAndPost(ddsContracts) { api.getDdsService().contracts }
     }
 
     fun loadInvestmentFlags() {
-        if (investmentFlags.value.isValue()) {
+        if (investmentFlags.value.isValue) {
             return
         }
-        runAndPost(investmentFlags) { api.investmentService.flags() }
+        runAndPost(investmentFlags) { api.getInvestmentService().flags() }
     }
 
     /**
@@ -141,15 +141,15 @@ internal class BankLiteViewModel constructor(
      * results.
      */
     fun loadOfferDetail(consultationState: String) = runAndPost(detailAction) {
-        api.loanService.showProcessedRequest(LoanProcessedReqRequest().also {
+        api.getLoanService().showProcessedRequest(LoanProcessedReqRequest().also {
             it.consultationState = consultationState
         })
     }
 
-    fun loadProcessSelectorAction() = runAndPost(processSelectorAction) { api.loanService.startLoanRequestProcess() }
+    fun loadProcessSelectorAction() = runAndPost(processSelectorAction) { api.getLoanService().startLoanRequestProcess() }
 
     fun loadShowTrackingDetail(consultationId: String) = runAndPost(detailAction) {
-        api.loanService.showTrackingDetail(LoanTrackingIdRequest().also { it.consultationId = consultationId })
+        api.getLoanService().showTrackingDetail(LoanTrackingIdRequest().also { it.consultationId = consultationId })
     }
 
     fun refreshAll() {

@@ -286,7 +286,7 @@ class SpendingReportCategoryDetailLiteActivity :
             viewBinding.transactions.setItems(
                 if (movements is NetworkData.Value) {
                     // A query matching nothing yields the single empty-state row.
-                    buildTransactionItems(movements.value.filter { it.matchesSearch(searchQuery!!) })
+                    buildTransactionItems(movements.value.filter { matchesSearch(it, searchQuery!!) })
                 } else {
                     buildLoadingItems(movements)
                 }

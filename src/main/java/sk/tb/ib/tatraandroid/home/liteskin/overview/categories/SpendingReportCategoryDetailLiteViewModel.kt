@@ -52,7 +52,7 @@ class SpendingReportCategoryDetailLiteViewModel(
     private var categoryId: Long,
     type: SpendingType,
 ) : SpendingColumnsViewModel(dataStore, type, api) {
-    private val reportService: SpendingReport2Service = api.spendingReport2Service
+    private val reportService: SpendingReport2Service = api.getSpendingReport2Service()
     private val reportCache: HashMap<String, Any?> = hashMapOf()
 
     private val refreshEvents = listOf(

@@ -156,7 +156,7 @@ class SpendingMovementListActivity : BaseActivity() {
     private fun renderMovements(response: SpendingReportMovementsResponse, tab: SpendingMovementsTab, filter: String) {
 
         var movements = response.movementDetails
-            .filter { it.matchesSearch(filter) }
+            .filter { matchesSearch(it, filter) }
 
         // Tabs other than DATE order by absolute amount, so a movement of -120 comes before one of
         // 50. DATE keeps the response order.

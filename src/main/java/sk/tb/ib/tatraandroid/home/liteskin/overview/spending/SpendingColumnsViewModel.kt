@@ -31,7 +31,7 @@ abstract class SpendingColumnsViewModel(
     api: Api
 ) : ViewModel() {
     val loadingMore = MutableLiveData<Boolean>()
-    private val reportService = api.spendingReport2Service
+    private val reportService = api.getSpendingReport2Service()
     private val timeSpanStore = dataStore.timeSpanStore
     val selectedType = MutableLiveData(type)
 

@@ -49,7 +49,7 @@ class SpendingResetActivity : BaseActivity(), IPositiveButtonDialogListener {
         // Tracks the screen only on first creation, not when the activity is recreated from saved
         // state.
         if(savedInstanceState == null) {
-            getAnalytics().trackScreen(E.a(19080))
+            analytics.trackScreen(E.a(19080))
         } 
         setupToolbar(R.string.other_spending_reduction)
         // On success the caller gets RESULT_OK for its request code. On failure the screen stays
@@ -87,7 +87,7 @@ class SpendingResetActivity : BaseActivity(), IPositiveButtonDialogListener {
         } 
 
         activityBinding.submitButton.setOnClickListener {
-            getAnalytics().trackEvent(E.a(19075))
+            analytics.trackEvent(E.a(19075))
             // 161 is the request code the dialog hands back to onPositiveButtonClicked.
             showDialog(this, 161, string(R.string.spending_reset_execute_title), string(R.string.spending_reset_execute_message), string(2131953485), string(2131953479), true)
         } 
