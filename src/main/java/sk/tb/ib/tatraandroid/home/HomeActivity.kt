@@ -60,10 +60,11 @@ class HomeActivity : BaseActivity(), HomeActions, KeyboardAware {
      * The bottom bar gives its room to the keyboard of a tab's form.
      */
     override fun onKeyboardVisibilityChanged(visible: Boolean) {
-        controller.setBottomBarHidden(visible)
+        controller.setBottomBarHidden(visible || controller.getCurrentFragment()?.isNavigationHidden() == true)
     }
 
     override fun bindFragment(fragment: HomeFragment) {
+        controller.setBottomBarHidden(fragment.isNavigationHidden())
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
             .commit()

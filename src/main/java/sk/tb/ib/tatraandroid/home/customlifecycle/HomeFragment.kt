@@ -8,4 +8,28 @@ abstract class HomeFragment : ProjectBaseFragment() {
    * Nullable, so a fragment is allowed to report no tab.
    */
   abstract val tab: Tab?
+
+  /**
+   * Whether the home screen offers its navigation while this fragment is shown.
+   */
+  open fun isNavigationEnabled(): Boolean = true
+
+  open fun isDrawerEnabled(): Boolean = isNavigationEnabled()
+
+  /**
+   * True hides home's bottom bar or lite menu while this fragment is shown.
+   */
+  open fun isNavigationHidden(): Boolean = false
+
+  open fun setNavigationHidden(hidden: Boolean) {}
+
+  /**
+   * The analytics name of the screen, tracked each time the fragment resumes; null tracks none.
+   */
+  open fun getScreenName(): String? = null
+
+  override fun onResume() {
+    super.onResume()
+    getScreenName()?.let { analytics.trackScreen(it) }
+  }
 }

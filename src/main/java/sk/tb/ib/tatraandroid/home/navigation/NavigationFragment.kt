@@ -63,7 +63,7 @@ class NavigationFragment : HomeFragment() {
      * The search title is used only when settings are loaded and search is true. Settings that are
      * null or not yet loaded give the default menu label.
      */
-    override fun getTitle(): String = when (appDataStore().userSettingsLiveData.value?.isSearchAvailable) {
+    override fun getTitleText(): String = when (appDataStore().userSettingsLiveData.value?.isSearchAvailable) {
         true -> E.a(61620)
         else -> getString(R.string.base_label_menu)
     }

@@ -39,7 +39,7 @@ class BankLiteFragment : HomeFragment() {
     }
     internal val viewModel by viewModelDelegate
 
-    override fun getTitle(): String = string(R.string.menu_item_banka)
+    override fun getTitleText(): String = string(R.string.menu_item_banka)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
