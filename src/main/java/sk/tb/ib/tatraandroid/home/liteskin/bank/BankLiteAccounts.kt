@@ -54,7 +54,7 @@ fun BankLiteFragment.initAccounts() {
         }
 
         // Progress is hidden only on a final result; during Loading it stays visible.
-        if (data.isFailure() || data.isValue()) {
+        if (data.isFailure || data.isValue) {
             this.hideProgress()
             // Reset to Null so a finished result is handled only once and is not acted on again
             // when the view is observed anew; Null matches none of the branches above.

@@ -276,7 +276,7 @@ class SpendingReportCategoryDetailLiteViewModel(
             // is reported before a period failure.
             detail is NetworkData.Failure -> NetworkData.Failure(detail.throwable)
             timeSpan is NetworkData.Failure -> NetworkData.Failure(timeSpan.throwable)
-            detail.isLoading() || timeSpan.isLoading() -> NetworkData.Loading
+            detail.isLoading || timeSpan.isLoading -> NetworkData.Loading
             detail.isNull() && timeSpan.isNull() -> NetworkData.Null
             detail is NetworkData.Value && timeSpan is NetworkData.Value -> {
                 // Starting the load is a side effect of this mapping. It runs only while

@@ -58,10 +58,10 @@ class EditSpendingReportMovementActivity : BaseActivity() {
      */
     private val viewModel: EditSpendingReportMovementViewModel by ViewModelDelegate(EditSpendingReportMovementViewModel::class) { singletons ->
         EditSpendingReportMovementViewModel(
-            spendingService = singletons.services.spendingService,
-            analytics = singletons.analyticsService,
-            rootSettings = singletons.rootSettings,
-            detail = getDetail()
+            spendingService = singletons.api().getSpendingReport2Service(),
+            store = singletons.appDataStore(),
+            analyticsService = singletons.analyticsService,
+            movement = getDetail()
         )
     }
 

@@ -68,7 +68,7 @@ class SpendingMovementListActivity : BaseActivity() {
      * The view model is built with the filter read from the launching intent.
      */
     private val viewModel: SpendingMovementListViewModel by ViewModelDelegate(SpendingMovementListViewModel::class) {
-        SpendingMovementListViewModel(it.spendingReportService(), it.managers().productsManager(), filter)
+        SpendingMovementListViewModel(it.api().getSpendingReport2Service(), it.managers().productsManager(), filter)
     }
 
     override fun getBinding(): ViewBinding {

@@ -71,7 +71,7 @@ class SpendingReportMovementDetailViewModel(
      * unwraps it with !!.
      */
     private var binding: FragmentSpendingMovementDetailBinding? = null
-    private val reportService: SpendingReport2Service = TatraApp.clientProfile.session.services.spendingReport2Service
+    private val reportService: SpendingReport2Service = TatraApp.singletons().api().getSpendingReport2Service()
     private var contextMenu: ContextMenu? = null
     private val standardMargin = MarginConfiguration(15, 15, 15, 15)
     /**

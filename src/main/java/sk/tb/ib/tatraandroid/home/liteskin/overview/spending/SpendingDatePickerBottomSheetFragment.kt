@@ -48,8 +48,8 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
             selectedSpan,
             spendingPeriods,
             baseActivity.store,
-            baseActivity.singletons.alertRepository,
-            baseActivity.singletons.dataServices.database
+            baseActivity.singletons.fetchHelloDataStore(),
+            baseActivity.singletons.api().getSpendingReport2Service()
         )
     }
     // A Month span opens on the month tab; every other span opens on the range tab.
@@ -67,7 +67,7 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                 // calendar index 3 (April), so day 0 yields 31 March.
                 SpinnerPeriod(
                     period,
-                    FormattingUtils.formatMonthAndYear(getActivityRequired(), periodEnd.time)
+                    FormattingUtils.formatMonthAndYear(periodEnd.time)
                 )
             }
                 .toTypedArray()
@@ -112,7 +112,7 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
         if (savedInstanceState == null) {
             analyticsService.trackScreen(E.a(70750))
         }
-        expand()
+        expandSheet()
         with(binding) {
             // Keeps exactly one listener, so a tab change toggles the panels and logs one event.
             tabs.clearOnTabSelectedListeners()

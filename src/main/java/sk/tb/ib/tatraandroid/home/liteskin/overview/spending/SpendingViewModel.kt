@@ -118,7 +118,7 @@ class SpendingViewModel(
             it.second is NetworkData.Failure -> NetworkData.Failure((it.second as NetworkData.Failure).error)
             it.third is NetworkData.Failure -> NetworkData.Failure((it.third as NetworkData.Failure).error)
 
-            !it.first.isLoading() && !it.second.isLoading() && !it.third.isLoading() -> {
+            !it.first.isLoading && !it.second.isLoading && !it.third.isLoading -> {
                 val areAllHavingNoValue = it.first.isNull() &&
                         it.second.isNull() &&
                         it.third.isNull()

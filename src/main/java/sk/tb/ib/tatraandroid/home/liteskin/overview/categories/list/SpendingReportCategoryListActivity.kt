@@ -45,8 +45,8 @@ class SpendingReportCategoryListActivity : BaseActivity() {
      */
     private val viewModel by ViewModelDelegate(SpendingReportCategoryListViewModel::class) { s: Singletons ->
         SpendingReportCategoryListViewModel(
-            crashlytics = s.crashlytics(),
-            repository = s.repositories().spendingReportRepository(),
+            eventBus = s.eventBus(),
+            spendingReportService = s.api().getSpendingReport2Service(),
             request = request,
             categoryType = categoryType
         )
@@ -141,10 +141,10 @@ class SpendingReportCategoryListActivity : BaseActivity() {
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.add) {
                 SpendingReportCategoryManagementActivity.start(
-                    activity = this,
+                    source = this,
                     requestCode = 161,
-                    categoryType = categoryType,
-                    false
+                    type = categoryType,
+                    secure = false
                 )
             }
             // Every click is reported as consumed, including items other than add.

@@ -42,7 +42,7 @@ class SpendingReportCategoryManagementFragment : ProjectBaseFragment() {
      */
     private val requireBinding: FragmentSpendingCategoriesBinding get() = binding!!
     private val vm: SpendingReportCategoryManagementViewModel by lazyViewModel(SpendingReportCategoryManagementViewModel::class.java) { singletons: Singletons ->
-        SpendingReportCategoryManagementViewModel(singletons.services().spendingReportService(), categoryType, secureMode, categoryId)
+        SpendingReportCategoryManagementViewModel(singletons.api().getSpendingReport2Service(), categoryType, secureMode, categoryId)
     }
 
     /**
@@ -87,7 +87,7 @@ class SpendingReportCategoryManagementFragment : ProjectBaseFragment() {
         inflater.inflate(R.menu.menu_spending_category_management, menu)
     }
 
-    override fun screenTitle(): String = categoryName
+    override fun getScreenTitle(): String = categoryName
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -34,7 +34,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
     private val viewModelDelegate: ViewModelDelegate<MoveTransactionsViewModel> =
         ViewModelDelegate(MoveTransactionsViewModel::class) {
             // Movements are read from the data holder only when the ViewModel is created.
-            MoveTransactionsViewModel(readTransactions(), it.repositories().spendingReportRepository())
+            MoveTransactionsViewModel(readTransactions(), it.api().getSpendingReport2Service())
         }
 
     override val isSecure: Boolean = true
@@ -73,7 +73,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
                     showProgress()
                 }
                 is NetworkData.Failure -> {
-                    showErrorFragment(this, moveStatus.data)
+                    showErrorFragment(moveStatus.error)
                 }
                 is NetworkData.Value -> {
                     // Other screens listening on the bus refresh their spending data before this
@@ -117,12 +117,12 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
                     ?.category
                     ?.categoryId
                 SpendingReportCategoryManagementActivity.start(
-                    activity = this,
+                    source = this,
                     requestCode = TAP_FOR_CATEGORY_MANAGEMENT_REQUEST,
-                    categoryType = it,
-                    manageCategory = true,
-                    excludeCategoryId = categoryId,
-                    title = string(R.string.category_detail_title)
+                    type = it,
+                    secure = true,
+                    categoryId = categoryId,
+                    categoryName = string(R.string.category_detail_title)
                 )
             }
         }
@@ -245,7 +245,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
             activity.singletons.dataHolder().put(E.a(51652), transactions)
             val animation = defaultAnimation()
             val intent = Intent(activity, MoveTransactionsActivity::class.java).apply {
-                putAnimationExtra(this, animation)
+                putAnimationExtra(animation)
             }
             activity.startActivity(intent)
         }

@@ -35,9 +35,9 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
         SpendingDatePickerViewModel(
                 selectedPeriod,
                 calendarPeriods,
-                singletons.spendingRepository,
+                singletons.appDataStore(),
                 helloStore,
-                singletons.services.spendingReportService
+                singletons.api().getSpendingReport2Service()
         )
     }
 
@@ -47,7 +47,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
 
     private val calendarPeriods by lazy { (intent.getSerializableExtra(strings.E.a(5094)) as SpendingPeriods).periods }
 
-    private val helloStore by lazy { singletons.helloDataStore }
+    private val helloStore by lazy { singletons.fetchHelloDataStore() }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Tracks the screen only on first creation, not when the activity is recreated with saved
@@ -78,7 +78,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
 
             // Disabling save while a request runs keeps repeated taps from sending the month
             // twice.
-            viewBinding.saveButton.isEnabled = !it.isLoading()
+            viewBinding.saveButton.isEnabled = !it.isLoading
 
             when (it) {
                 is NetworkData.Value -> {

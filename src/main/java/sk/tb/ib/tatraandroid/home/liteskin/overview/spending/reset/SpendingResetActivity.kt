@@ -21,8 +21,8 @@ import strings.E
 class SpendingResetActivity : BaseActivity(), IPositiveButtonDialogListener {
     private val viewModel by ViewModelDelegate(SpendingResetViewModel::class) {
             _ -> SpendingResetViewModel(singletons
-    .services()
-    .spendingReport2Service())
+    .api()
+    .getSpendingReport2Service())
     }
     lateinit var activityBinding: ActivitySpendingResetBinding
 
