@@ -70,7 +70,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
     private val viewModel: EditHomeTabViewModel by ViewModelDelegate(EditHomeTabViewModel::class) { singletons ->
         EditHomeTabViewModel(
             singletons.appDataStore(),
-            singletons.restServices().settingsService(),
+            singletons.restServices().getSettingsService(),
             singletons.bioKeyStorage().bioKeyId.let { if (it == 0) null else it }
         )
     }

@@ -451,7 +451,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // A saving account is blocked only when system info is known and online saving setup is
         // off. With no system info, settings open as usual.
         if (base is AccountBalanceSaving) {
-            val systemInfo = appSingletons().loginStore().systemInfo()
+            val systemInfo = singletons.loginRepository().systemInfo()
             if (systemInfo != null) {
                 if (!systemInfo.isSavingSetupOnline) {
                     baseActivity().showMessageDialog(
@@ -529,7 +529,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             strings.E.a(42561) -> OverdraftActivity.start(requireActivity(), base)
             strings.E.a(42560) -> {
                 // The welcome screen opens until the preference records that it has been shown.
-                if (appSingletons().preferences().isTransactionTaxWelcomeShown()) {
+                if (singletons.preferences().isTransactionTaxWelcomeShown()) {
                     TransactionTaxActivity.start(requireActivity(), base)
                 } else {
                     TransactionTaxWelcomeActivity.start(requireActivity(), base)

@@ -50,7 +50,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
     override fun getBinding(): ViewBinding = ActivitySpendingReportCategoryCreateBinding.inflate(layoutInflater).also { activityBinding = it }
 
     private val viewModel: SpendingReportCategoryCreateViewModel by ViewModelDelegate(SpendingReportCategoryCreateViewModel::class) { singletons: Singletons ->
-        SpendingReportCategoryCreateViewModel(singletons.getServices().getSpendingReportService())
+        SpendingReportCategoryCreateViewModel(singletons.api().getSpendingReport2Service())
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
@@ -281,7 +281,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
     private fun showSaveSuccess(category: SpendingReportCategory) {
         // The change event is posted right away, so listeners refresh even before the user closes
         // the dialog.
-        singletons.getEventBus().post(
+        singletons.eventBus().post(
             SpendingReportChangedEvent(
                 if (isEditMode()) SpendingReportChangedEvent.Type.CATEGORY_UPDATED
                 else SpendingReportChangedEvent.Type.CATEGORY_CREATED

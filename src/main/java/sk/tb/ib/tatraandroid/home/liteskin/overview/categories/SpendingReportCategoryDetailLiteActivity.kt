@@ -95,7 +95,7 @@ class SpendingReportCategoryDetailLiteActivity :
     internal val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
         SpendingReportCategoryDetailLiteViewModel(
             singletons.api,
-            singletons.store,
+            singletons.appDataStore(),
             singletons.eventBus,
             category.categoryId.toLong(),
             intent.getStringExtra(strings.E.a(42103))?.let { SpendingType.valueOf(it) }

@@ -144,7 +144,7 @@ class SpendingReportCategoryDetailLiteViewModel(
         deleteStatus
 
     suspend fun getCachedReport(periodId: String, totalAmount: Long, context: Context) =
-        reportCache["$totalAmount${E.a(7938)}$periodId"] ?: loadIconDrawable(context, periodId, totalAmount).also {
+        reportCache["$totalAmount${E.a(7938)}$periodId"] ?: context.loadIconDrawable(periodId, totalAmount).also {
             reportCache["$totalAmount${E.a(7938)}$periodId"] = it
         }
 
@@ -153,8 +153,8 @@ class SpendingReportCategoryDetailLiteViewModel(
         // Falls back to false whenever zip2 gives null, for example while either source is not yet
         // a value.
         it.first.zip2(it.second) { response, timeSpan ->
-            isCreditResponse(response) && response.category.editable &&
-                !isDebetResponse(response) && timeSpan.isMonth()
+            response.category.isCreditCategory && response.category.editable &&
+                !response.isDebet && timeSpan.isMonth
         } ?: false
     }
 
@@ -210,7 +210,7 @@ class SpendingReportCategoryDetailLiteViewModel(
                 when {
                     // Credit categories never show a budget description.
                     it.category.spendingCategoryType == SpendingCategoryType.CREDIT -> GONE
-                    !isDebetResponse(it) || ts !is TimeSpan.Month -> {
+                    !it.isDebet || ts !is TimeSpan.Month -> {
                         // Amounts are summed with their signs, and the absolute value is taken
                         // only of the total. For example, -30 and +10 give 20, not 40.
                         val amount = refreshData.fold(BigDecimal.ZERO) { acc, md ->
@@ -277,7 +277,7 @@ class SpendingReportCategoryDetailLiteViewModel(
             detail is NetworkData.Failure -> NetworkData.Failure(detail.throwable)
             timeSpan is NetworkData.Failure -> NetworkData.Failure(timeSpan.throwable)
             detail.isLoading || timeSpan.isLoading -> NetworkData.Loading
-            detail.isNull() && timeSpan.isNull() -> NetworkData.Null
+            detail.isNull && timeSpan.isNull -> NetworkData.Null
             detail is NetworkData.Value && timeSpan is NetworkData.Value -> {
                 // Starting the load is a side effect of this mapping. It runs only while
                 // transactions has an active observer, and again on every emission of any of the
@@ -287,7 +287,7 @@ class SpendingReportCategoryDetailLiteViewModel(
                         dateFrom = timeSpan.value.dateFrom
                         dateTo = timeSpan.value.dateTo
                         categories = listOf(this@SpendingReportCategoryDetailLiteViewModel.categoryId)
-                        movementTypeFilter = getMovementTypeFilterForResponse(detail.value)
+                        movementTypeFilter = detail.value.movementTypeFilter
                     }
 
                     // A list cached for the same date range is returned without a network call.
@@ -370,8 +370,8 @@ class SpendingReportCategoryDetailLiteViewModel(
     fun getDateSelection() =
         dateSelection
 
-    override fun prepareRequest(request: SpendingReportPeriodsRequest) =
-        request.apply {
+    override fun SpendingReportPeriodsRequest.prepareRequest() =
+        apply {
             // The qualifier is required: inside apply, a bare categoryId would refer to the
             // request's own field.
             categoryId = this@SpendingReportCategoryDetailLiteViewModel.categoryId
