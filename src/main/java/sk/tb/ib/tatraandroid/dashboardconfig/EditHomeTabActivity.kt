@@ -228,8 +228,8 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
             // loadCustomHomeTabs is the loader's fetch call.
             NetworkDataLoader(
                 showLoading = true,
-                networkData = store.customHomeTabs().observeAsState(),
-                dataInvoker = {
+                data = store.customHomeTabs().observeAsState(),
+                onRetry = {
                     store.loadCustomHomeTabs()
                 }
             ) { tabList ->
@@ -248,7 +248,8 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                         verticalArrangement = Arrangement.Top
                     ) {
                         drawHeader()
-                        drawOptionList(selectedTab, tabList)
+                        @Suppress("UNCHECKED_CAST")
+                        drawOptionList(selectedTab, tabList as List<CustomHomeTab>)
                     }
                     primaryButton(
                         buttonText = stringResource(

@@ -404,7 +404,7 @@ class SpendingReportCategoryDetailLiteActivity :
         return if (transactions.isNotEmpty()) {
             transactions.map { detail ->
                 listItem(ItemSpendingMovementBinding::inflate) {
-                    setMovement(lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
+                    setMovement(this, lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
                 }
             }
         } else {

@@ -68,7 +68,7 @@ class SpendingMovementListActivity : BaseActivity() {
      * The view model is built with the filter read from the launching intent.
      */
     private val viewModel: SpendingMovementListViewModel by ViewModelDelegate(SpendingMovementListViewModel::class) {
-        SpendingMovementListViewModel(it.api().getSpendingReport2Service(), it.managers().productsManager(), filter)
+        SpendingMovementListViewModel(it.eventBus(), it.api().getSpendingReport2Service(), filter)
     }
 
     override fun getBinding(): ViewBinding {
@@ -174,6 +174,7 @@ class SpendingMovementListActivity : BaseActivity() {
             recyclerList.setItems(movements.map { movement ->
                 recyclerItem(ItemSpendingMovementBinding::inflate) {
                     setMovement(
+                        this,
                         lifecycleScope,
                         movement,
                         { movement.category.createCategoryIcon(this@SpendingMovementListActivity) },

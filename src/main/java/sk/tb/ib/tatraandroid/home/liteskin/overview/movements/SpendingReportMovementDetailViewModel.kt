@@ -111,7 +111,7 @@ class SpendingReportMovementDetailViewModel(
 
             // A null result leaves the loading state on screen. Only a non-null response switches
             // to content.
-            override fun onSuccess(result: SpendingReportMovementByIdResponse?, task: ITask) {
+            override fun onSuccess(result: SpendingReportMovementByIdResponse?, task: ITask<*>?) {
                 super.onSuccess(result, task)
                 result?.let { response ->
                     val detail = response.movementDetail

@@ -101,7 +101,7 @@ fun setMovement(
     movementsBinding: ItemSpendingMovementBinding,
     lifecycleScope: CoroutineScope,
     movementDetail: SpendingReportMovementDetail,
-    loadIcon: suspend () -> Drawable,
+    loadIcon: suspend () -> Drawable?,
     navigateToDetail: () -> Unit,
 ) {
     bindMovement(movementsBinding, movementDetail, navigateToDetail)
