@@ -98,6 +98,12 @@ fun Context.cancelDebugNotification() {
 }
 
 /**
+ * The entrance's call form of showCrashReportsNotification.
+ */
+fun showCrashNotification(activity: BaseActivity, notificationManager: NotificationManager) =
+    activity.showCrashReportsNotification(notificationManager)
+
+/**
  * Posted only when crash reports are enabled and some exist. It uses notificationIds[1], so logout
  * does not cancel it.
  */

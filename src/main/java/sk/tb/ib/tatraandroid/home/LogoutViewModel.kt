@@ -83,6 +83,18 @@ class LogoutViewModel : ViewModel() {
     }
 
     /**
+     * A manual logout from the activity; with shouldShowDialog the user confirms it first in the
+     * logout dialog.
+     */
+    fun logout(activity: BaseActivity, shouldShowDialog: Boolean) {
+        if (shouldShowDialog) {
+            showLogoutDialog(activity, activity.singletons.session.isPaired())
+        } else {
+            logoutFromActivity(activity)
+        }
+    }
+
+    /**
      * Unpairing is a manual logout that also turns off the PIN login of this device, so the next
      * login asks for the full credentials again.
      */

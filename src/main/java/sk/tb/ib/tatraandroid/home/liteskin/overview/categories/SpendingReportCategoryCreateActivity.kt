@@ -104,13 +104,13 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
 
             // The click listeners are set again on every selection change, so they always use the
             // latest icon and color.
-            viewModel.getIconSelection().observeChanges(this@SpendingReportCategoryCreateActivity) { information ->
+            viewModel.iconSelection.observeChanges(this@SpendingReportCategoryCreateActivity) { information ->
                 hintText.visibleIf(information == null)
                 colorIcon.visibleIf(information != null)
                 information?.run {
                     // The load runs in lifecycleScope, so it is cancelled once the activity is
                     // destroyed.
-                    lifecycleScope.loadIconAsync(context = this@SpendingReportCategoryCreateActivity, url = icon.url, color = color) { drawable ->
+                    lifecycleScope.loadIconAsync(context = this@SpendingReportCategoryCreateActivity, path = icon.url, color = color) { drawable ->
                         activityBinding.colorIcon.setImageDrawable(drawable)
                     }
                     // The icon background uses a darker shade of the chosen color.
@@ -126,21 +126,21 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
                 // so the button state is rechecked.
                 updateSaveButton()
             }
-            viewModel.getCreateResult().observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
+            viewModel.createResult.observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
                 showProgressFor(data)
                 when (data) {
                     is NetworkData.Failure -> showError(data.error)
                     is NetworkData.Value -> showSaveSuccess(data.value.category)
                 }
             }
-            viewModel.getModifyResult().observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
+            viewModel.modifyResult.observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
                 showProgressFor(data)
                 when (data) {
                     is NetworkData.Failure -> showError(data.error)
                     is NetworkData.Value -> showSaveSuccess(data.value.category)
                 }
             }
-            viewModel.getDeleteResult().observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
+            viewModel.deleteResult.observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
                 showProgressFor(data)
                 when (data) {
                     is NetworkData.Failure -> showErrorFragment(data.error)
@@ -181,7 +181,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
     }
 
     private fun updateSaveButton() {
-        val information = viewModel.getIconSelection().value
+        val information = viewModel.iconSelection.value
         val icon = information?.icon?.url
         val color = information?.color
 
@@ -213,7 +213,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
                 // comparison and display.
                 viewModel.modifyCategory(
                     categoryId = this.categoryId.toLong(),
-                    name = getNameInput(),
+                    categoryName = getNameInput(),
                     spendingLimit = getSpendingLimitInput(),
                     icon = information?.icon?.name,
                     color = information?.color
@@ -225,7 +225,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
                 spendingLimit = getSpendingLimitInput(),
                 icon = information?.icon?.name,
                 color = information?.color,
-                type = getCategoryType()
+                categoryType = getCategoryType()
             )
         }
     }
@@ -308,14 +308,14 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
      * No result is set here, so the caller receives RESULT_CANCELED after a delete.
      */
     private fun notifyCategoryDeleted() {
-        singletons.getEventBus().post(SpendingReportChangedEvent(SpendingReportChangedEvent.Type.CATEGORY_DELETED))
+        singletons.eventBus().post(SpendingReportChangedEvent(SpendingReportChangedEvent.Type.CATEGORY_DELETED))
         finish()
     }
 
     private fun showError(e: Throwable?) {
         // A validation error for the name field is shown on descriptionInput. Other errors are
         // handled by showValidationErrors.
-        showValidationErrors(this, mapOf(NativeReporter.a(8476) to activityBinding.descriptionInput), e)
+        showValidationErrors(mapOf(NativeReporter.a(8476) to activityBinding.descriptionInput), e)
     }
 
     private fun clearNameError() {

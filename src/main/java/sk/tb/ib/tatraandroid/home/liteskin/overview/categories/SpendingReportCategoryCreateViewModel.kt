@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import sk.tb.ib.tatraandroid.common.NetworkData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.math.BigDecimal
@@ -18,12 +19,12 @@ class SpendingReportCategoryCreateViewModel(private val service: SpendingReport2
      * Null means no icon has been chosen yet.
      */
     val iconSelection: MutableLiveData<CategoryIconWrapper?> = MutableLiveData(null)
-    val createResult = MutableLiveData<SpendingCreateCategoryResponse>()
-    val modifyResult = MutableLiveData<SpendingModifyCategoryResponse>()
+    val createResult = MutableLiveData<NetworkData<SpendingCreateCategoryResponse>>()
+    val modifyResult = MutableLiveData<NetworkData<SpendingModifyCategoryResponse>>()
     /**
      * Typed Unit, so observers get no payload from a delete.
      */
-    val deleteResult = MutableLiveData<Unit>()
+    val deleteResult = MutableLiveData<NetworkData<Unit>>()
 
     fun selectIcon(icon: SpendingIcon, color: Long) {
         iconSelection.value = CategoryIconWrapper(icon, color)
