@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.timeSpanStore
 import android.app.Activity
 import android.content.Intent
 import android.os.Build

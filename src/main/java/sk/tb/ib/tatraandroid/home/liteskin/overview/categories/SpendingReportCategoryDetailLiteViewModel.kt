@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.timeSpanStore
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.spendingCalendar
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map

@@ -1,5 +1,8 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.movements
 
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.creditCategoriesItem
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.debetCategoriesItem
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -303,7 +306,7 @@ class EditSpendingReportMovementViewModel(
     }
     fun getRequestKind(): String = if (forExclusion) E.a(2989) else E.a(2990)
 
-    fun getStoreItem(): StoreItem<List<SpendingReportCategory>> {
+    fun getStoreItem(): StoreItem<SpendingCategoriesResponse> {
         return storeItem
     }
 
