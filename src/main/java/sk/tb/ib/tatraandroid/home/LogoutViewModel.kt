@@ -26,14 +26,14 @@ class LogoutViewModel : ViewModel() {
         // Pending work on the default target is cancelled before the session ends.
         Tasks.cancelAll(Tasks.getDefaultTarget())
         Tasks.execute(Tasks.secondaryTarget, {
-           session.endSession(reason)
+           session.logout(reason)
            null
         }, object : SimpleCallback<Void>() {
-            override fun onFailure(task: ITask?, throwable: Throwable) {
+            override fun onFailure(task: ITask<*>?, throwable: Throwable) {
                 state.setValue(State.Failure(throwable))
             }
 
-            override fun onSuccess(unused: Void?, task: ITask?) {
+            override fun onSuccess(unused: Void?, task: ITask<*>?) {
                 state.setValue(State.Success(Unit))
             }
         })
@@ -72,14 +72,26 @@ class LogoutViewModel : ViewModel() {
             // The task returns null because the callback's result type is Void.
             null
         }, object : SimpleCallback<Void>() {
-            override fun onFailure(task: ITask?, throwable: Throwable) {
+            override fun onFailure(task: ITask<*>?, throwable: Throwable) {
                 state.setValue(State.Failure(throwable))
             }
 
-            override fun onSuccess(unused: Void?, task: ITask?) {
+            override fun onSuccess(unused: Void?, task: ITask<*>?) {
                 state.setValue(State.Success(Unit))
             }
         })
+    }
+
+    /**
+     * A manual logout from the activity; with shouldShowDialog the user confirms it first in the
+     * logout dialog.
+     */
+    fun logout(activity: BaseActivity, shouldShowDialog: Boolean) {
+        if (shouldShowDialog) {
+            showLogoutDialog(activity, activity.singletons.session.isPaired())
+        } else {
+            logoutFromActivity(activity)
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.timeSpanStore
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -92,10 +93,10 @@ class SpendingReportCategoryDetailLiteActivity :
      * not be created before category is set. A missing spending type falls back to EXPENSES; a
      * name with no matching SpendingType makes valueOf throw.
      */
-    private val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
+    internal val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
         SpendingReportCategoryDetailLiteViewModel(
             singletons.api,
-            singletons.store,
+            singletons.appDataStore(),
             singletons.eventBus,
             category.categoryId.toLong(),
             intent.getStringExtra(strings.E.a(42103))?.let { SpendingType.valueOf(it) }
@@ -122,7 +123,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         // Re-applies the category detail whenever either the time span or the category list
         // changes; the span itself is asserted non-null.
-        store.timeSpanLiveData.zipLiveData(
+        store.timeSpanStore.zipLiveData(
             Transformations.map(store.categoryLiveData) { it }
         ).observe(this) { (span, categories) ->
             span!!.onValue { timeSpan -> applyCategoryDetailFor(timeSpan, categories) }
@@ -130,7 +131,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         setupToolbar(strings.E.a(44218)) { finish() }
 
-        viewModel.dateSelection.observe(this) {
+        viewModel.getDateSelection().observe(this) {
             it.update { (dates, timeSpan) ->
                 showDatePicker(dates, timeSpan)
             }
@@ -146,7 +147,7 @@ class SpendingReportCategoryDetailLiteActivity :
             SimpleOnTabSelectedListener {
                 with(OrderByTab.getOrderByTab(it.position)) {
                     analytics.trackEvent(if (this == OrderByTab.DATE) strings.E.a(70100) else strings.E.a(70101))
-                    viewModel.orderTab.postValue(this)
+                    viewModel.getOrderTab().postValue(this)
                 }
             }
         )
@@ -173,13 +174,13 @@ class SpendingReportCategoryDetailLiteActivity :
         }
 
         // Show more is offered only in the FULL style and only while the budget is hidden.
-        viewModel.budgetVisible.observeChanges(this) { visible ->
+        viewModel.getBudgetVisible().observeChanges(this) { visible ->
             viewBinding.spendingColumns.setCanShowMore(!visible && viewBinding.spendingColumns.style == Style.FULL)
         }
 
         // Loading, error, header and content visibility all follow the same state, so exactly one
         // of loading, error or content shows for each state.
-        viewModel.categoryDetail.observeChanges(this) {
+        viewModel.getCategoryDetail().observeChanges(this) {
             viewBinding.fullscreenState.loading.visibleIf(it.isLoading)
             viewBinding.fullscreenState.error.visibleIf(it.isFailure)
             viewBinding.header.root.visibleIf(it.isValue)
@@ -202,7 +203,7 @@ class SpendingReportCategoryDetailLiteActivity :
             viewBinding.setLimit.visibleIf(visible)
         }
 
-        viewModel.deleteStatus.observeChanges(this) {
+        viewModel.getDeleteStatus().observeChanges(this) {
             when (it) {
                 is NetworkData.Value -> {
                     // Posted before finishing so other screens can refresh after the deletion.
@@ -286,14 +287,14 @@ class SpendingReportCategoryDetailLiteActivity :
             viewBinding.transactions.setItems(
                 if (movements is NetworkData.Value) {
                     // A query matching nothing yields the single empty-state row.
-                    buildTransactionItems(movements.value.filter { it.matchesSearch(searchQuery!!) })
+                    buildTransactionItems(movements.value.filter { matchesSearch(it, searchQuery!!) })
                 } else {
                     buildLoadingItems(movements)
                 }
             )
         }
 
-        viewModel.sortedTransactions.observeChanges(this) {}
+        viewModel.getSortedTransactions().observeChanges(this) {}
 
         viewModel.modifyStatus.observeChanges(this) {
             showProgressFor(it)
@@ -357,7 +358,7 @@ class SpendingReportCategoryDetailLiteActivity :
         }
     }
 
-    private fun bindSpendingColumns(value: SpendingColumns) {
+    internal fun bindSpendingColumns(value: SpendingColumns) {
         val columns = value.columns
         val style = value.style
 
@@ -393,7 +394,7 @@ class SpendingReportCategoryDetailLiteActivity :
         )
     }
 
-    private fun showDatePicker(dateSelection: List<SpendingPeriod>, timeSpan: TimeSpan) {
+    internal fun showDatePicker(dateSelection: List<SpendingPeriod>, timeSpan: TimeSpan) {
         showBottomSheet(
             SpendingDatePickerBottomSheetFragment(analytics, dateSelection, timeSpan)
         )
@@ -404,7 +405,7 @@ class SpendingReportCategoryDetailLiteActivity :
         return if (transactions.isNotEmpty()) {
             transactions.map { detail ->
                 listItem(ItemSpendingMovementBinding::inflate) {
-                    setMovement(lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
+                    setMovement(this, lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
                 }
             }
         } else {
