@@ -3,7 +3,7 @@ package sk.tb.ib.tatraandroid.dds
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.launchNetworkData
+import sk.tb.ib.tatraandroid.common.launchRequest
 import sk.tb.mobapp.dds.service.DdsService
 import sk.tb.mobapp.types.forms.actions.Action
 
@@ -17,7 +17,7 @@ class DdsProcessViewModel(private val service: DdsService): ViewModel() {
      * Each call starts service.startProcess() again and publishes the result into data.
      */
     fun loadDdsProcess() {
-        launchNetworkData(data) { service.startProcess() }
+        launchRequest(data) { service.startProcess() }
     }
 
 }

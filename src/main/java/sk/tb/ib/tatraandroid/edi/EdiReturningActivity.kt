@@ -17,11 +17,11 @@ abstract class EdiReturningActivity : BaseActivity() {
      * The redirect is requested before super.finish().
      */
     override fun finish() {
-        if (isFromEdi()) EdiManager.tryToRedirect(this, getDeeplinkType())
+        if (isFromEdi()) EdiManager.tryToRedirect(this, deeplinkType)
         super.finish()
     }
 
-    abstract fun getDeeplinkType(): EdiManager.DeeplinkSourceParamType?
+    abstract val deeplinkType: EdiManager.DeeplinkSourceParamType?
 
     companion object
 }

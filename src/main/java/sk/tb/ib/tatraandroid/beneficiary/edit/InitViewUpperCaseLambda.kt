@@ -10,7 +10,7 @@ internal class InitViewUpperCaseLambda(
         if (value.length <= 20) {
             // Locale.ROOT keeps upper-casing independent of the device language, such as the
             // Turkish dotted i.
-            model.bankInput.setParcelable(SwiftBenefInput.Keyboard(value.uppercase(Locale.ROOT)))
+            model.bankInput.parcelable = SwiftBenefInput.Keyboard(value.uppercase(Locale.ROOT))
         }
     }
 }

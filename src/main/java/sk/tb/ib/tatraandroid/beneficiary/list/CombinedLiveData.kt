@@ -27,7 +27,7 @@ class CombinedLiveData<T, K, S>(
             if (lastValue != null && lastERValue != null) {
                 lastValue?.let { currentValue ->
                     lastERValue?.let { currentERValue ->
-                        q(
+                        setValue(
                             combine(currentValue, currentERValue)
                         )
                     }
@@ -39,7 +39,7 @@ class CombinedLiveData<T, K, S>(
             if (lastValue != null && lastERValue != null) {
                 lastValue?.let { currentValue ->
                     lastERValue?.let { currentERValue ->
-                        q(
+                        setValue(
                             combine(currentValue, currentERValue)
                         )
                     }

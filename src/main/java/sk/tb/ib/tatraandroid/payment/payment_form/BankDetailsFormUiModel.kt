@@ -15,13 +15,13 @@ data class BankDetailsFormUiModel(
     val name: StringInput = StringInput(),
     val iban: StringInput = StringInput(),
     val bic: StringInput = StringInput(
-        validation = arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41934))),
+        validators = arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41934))),
     ),
     val bankName: StringInput = StringInput(
-        validation = arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41934))),
+        validators = arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41934))),
     ),
     val address: StringInput = StringInput(
-        validation = arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41934))),
+        validators = arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41934))),
     ),
     val country: StringInput = StringInput()
 )

@@ -9,15 +9,15 @@ class ChargeSelector(
 ) {
     fun selectCharge(networkData: NetworkData.Value) {
         // Without a preselected charge the SHA option is chosen
-        if (wrapper == null) model.chargeInput.setParcelable(
+        if (wrapper == null) model.chargeInput.parcelable = 
             (networkData.items as Iterable<ForpChargesWrapper>)
-                .firstOrNull { it.chargeItem.charge == Payment2Charge.SHA })
+                .firstOrNull { it.chargeItem.charge == Payment2Charge.SHA }
         else {
             // A non-chargeable preset leaves the charge input untouched. When no item matches, the
             // input is set to null.
             val chargeable = wrapper.isChargeable
-            if (chargeable) model.chargeInput.setParcelable((networkData.items as Iterable<ForpChargesWrapper>)
-                .firstOrNull { it.chargeItem.charge == wrapper.chargeItem.charge })
+            if (chargeable) model.chargeInput.parcelable = (networkData.items as Iterable<ForpChargesWrapper>)
+                .firstOrNull { it.chargeItem.charge == wrapper.chargeItem.charge }
         }
     }
 }

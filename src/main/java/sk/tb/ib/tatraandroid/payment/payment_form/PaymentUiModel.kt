@@ -17,37 +17,37 @@ import strings.E
  */
 @Parcelize
 data class PaymentUiModel (
-    val accountInput: ParcelableInput<Parcelable> = ParcelableInput(null),
-    val ibanInput: StringInput = StringInput(maxLength(Validate.instance, 34), allowedChars(Validate.instance, E.a(41684))),
-    val nameInput: StringInput = StringInput(maxLength(Validate.instance, 70), allowedChars(Validate.instance, E.a(41685))),
+    val accountInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
+    val ibanInput: StringInput = StringInput(arrayOf(Validate.maxLength(34), Validate.allowedChars(E.a(41684)))),
+    val nameInput: StringInput = StringInput(arrayOf(Validate.maxLength(70), Validate.allowedChars(E.a(41685)))),
     val swiftInput: ParcelableInput<SwiftInput> = ParcelableInput(SwiftInput.Keyboard(E.a(41686), E.a(41687))),
-    val addressInput: StringInput = StringInput(money(Validate.instance), allowBlank = true),
-    val currencyInput: ParcelableInput<CurrencyWrapper> = ParcelableInput(getDefaultCurrency()),
-    val amountInput: ParcelableInput<Parcelable> = ParcelableInput(null),
-    val dateInput: ParcelableInput<Parcelable> = ParcelableInput(null),
-    val messageInput: StringInput = StringInput(maxLength(Validate.instance, 140), allowedChars(Validate.instance, E.a(41688))),
+    val addressInput: StringInput = StringInput(arrayOf(Validate.money())),
+    val currencyInput: ParcelableInput<CurrencyWrapper> = ParcelableInput(defaultCurrency),
+    val amountInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
+    val dateInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
+    val messageInput: StringInput = StringInput(arrayOf(Validate.maxLength(140), Validate.allowedChars(E.a(41688)))),
     val symbols: SymbolsUiModel = SymbolsUiModel(),
-    val referenceInput: StringInput = StringInput(maxLength(Validate.instance, 70), allowedChars(Validate.instance, E.a(41684))),
-    val variableSymbolInput: StringInput = StringInput(maxLength(Validate.instance, 16), allowedChars(Validate.instance, E.a(41684))),
-    val specificSymbolInput: StringInput = StringInput(maxLength(Validate.instance, 35), allowedChars(Validate.instance, E.a(41684))),
-    val constantSymbolInput: StringInput = StringInput(maxLength(Validate.instance, 16), allowedChars(Validate.instance, E.a(41684))),
-    val dueDateInput: ParcelableInput<Parcelable> = ParcelableInput(null),
-    val notificationInput: ParcelableInput<Parcelable> = ParcelableInput(null),
+    val referenceInput: StringInput = StringInput(arrayOf(Validate.maxLength(70), Validate.allowedChars(E.a(41684)))),
+    val variableSymbolInput: StringInput = StringInput(arrayOf(Validate.maxLength(16), Validate.allowedChars(E.a(41684)))),
+    val specificSymbolInput: StringInput = StringInput(arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41684)))),
+    val constantSymbolInput: StringInput = StringInput(arrayOf(Validate.maxLength(16), Validate.allowedChars(E.a(41684)))),
+    val dueDateInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
+    val notificationInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
     var paymentSource: PaymentSource = PaymentSource.SEPA_PAYMENT_FORM
 ) : Parcelable {
 
     // Clears the form in place, so anyone holding this instance sees the change. Currency goes
-    // back to getDefaultCurrency() instead of null. paymentSource returns to the constructor
+    // back to defaultCurrency instead of null. paymentSource returns to the constructor
     // default. The nested symbols fields are cleared as well. accountInput is left unchanged.
     fun reset() {
-        dateInput.setParcelable(null)
+        dateInput.parcelable = null
         ibanInput.setText(E.a(41689))
         nameInput.setText(E.a(41689))
-        swiftInput.setParcelable(SwiftInput.Keyboard(E.a(41690), E.a(41691)))
+        swiftInput.parcelable = SwiftInput.Keyboard(E.a(41690), E.a(41691))
         addressInput.setText(E.a(41689))
-        currencyInput.setParcelable(getDefaultCurrency())
-        amountInput.setParcelable(null)
-        dateInput.setParcelable(null)
+        currencyInput.parcelable = defaultCurrency
+        amountInput.parcelable = null
+        dateInput.parcelable = null
         messageInput.setText(E.a(41689))
         symbols.variableSymbol.setText(E.a(41689))
         symbols.constantSymbol.setText(E.a(41689))
@@ -57,8 +57,8 @@ data class PaymentUiModel (
         variableSymbolInput.setText(E.a(41689))
         specificSymbolInput.setText(E.a(41689))
         constantSymbolInput.setText(E.a(41689))
-        dueDateInput.setParcelable(null)
-        notificationInput.setParcelable(null)
+        dueDateInput.parcelable = null
+        notificationInput.parcelable = null
         paymentSource = PaymentSource.SEPA_PAYMENT_FORM
     }
 

@@ -13,6 +13,6 @@ fun prefillPayer(
     if (state.value is NetworkData.Value<*> && model.accountInput.parcelable == null && data.payerPrefill == null && data.isPrefillEnabled) {
         val input = model.accountInput
         val value: List<PayerBaseV2> = (state.value as NetworkData.Value<List<PayerBaseV2>>).value
-        input.setParcelable(value.pickDefaultPayer())
+        input.parcelable = value.pickDefaultPayer()
     }
 }

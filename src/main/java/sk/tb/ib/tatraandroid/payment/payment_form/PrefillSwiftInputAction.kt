@@ -51,15 +51,15 @@ suspend fun prefillSwiftInput(
                         response = service.getBicByIban(request)
                         state.value = state.value + (key to response)
                     }
-                    model.swiftInput.setParcelable(
+                    model.swiftInput.parcelable = 
                         SwiftInput.BicByIban(accountNumber = response.swift, name = key.iban.value, bankCode = response.swift, iban = response.countryCode)
-                    )
+                    
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         } else if (s != current.name && current !is SwiftInput.PickedManually) {
-            model.swiftInput.setParcelable(SwiftInput.Keyboard(E.a(68531), s))
+            model.swiftInput.parcelable = SwiftInput.Keyboard(E.a(68531), s)
         }
     }
 }

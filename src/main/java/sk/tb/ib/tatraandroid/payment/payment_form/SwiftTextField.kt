@@ -37,9 +37,9 @@ private fun SwiftTextField(
                     )
                 // Each accepted keystroke replaces the stored value with a Keyboard input that
                 // carries the current IBAN text.
-                model.swiftInput.setParcelable(
+                model.swiftInput.parcelable = 
                     value = swiftData,
-                )
+                
             }
         },
         trailingIcon = {

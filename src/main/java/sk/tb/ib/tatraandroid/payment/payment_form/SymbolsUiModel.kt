@@ -30,9 +30,9 @@ class SymbolsUiModel(
     ),
     val paymentNote: StringInput = StringInput(
         validators = arrayOf(
-            maxLength(Validate, 35),
+            Validate.maxLength(35),
             emojiNotAllowed(Validate),
-            allowedChars(Validate, E.a(18377))
+            Validate.allowedChars(E.a(18377))
         )
     )
 ) : Parcelable {
