@@ -51,7 +51,7 @@ class PaymentRequestFormFragment :
     IPaymentDateDialogListener {
 
     private val viewModel by ViewModelDelegate(PaymentRequestFormViewModel::class) {
-        PaymentRequestFormViewModel(viewLifecycleOwner, it.appDataStore(), it.api().paymentService2())
+        PaymentRequestFormViewModel(viewLifecycleOwner, it.appDataStore(), it.api().getPaymentService2())
     }
 
     private lateinit var binding: ActivityPaymentRequestFormBinding

@@ -46,7 +46,7 @@ class BeneficiaryDetailActivity : BaseActivity() {
     }
 
     private val viewModel by ViewModelDelegate(BeneficiaryDetailViewModel::class) {
-        BeneficiaryDetailViewModel(it.api().payeeService, it.appDataStore, payeeId)
+        BeneficiaryDetailViewModel(it.api().getPayeeService(), it.appDataStore, payeeId)
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {

@@ -141,9 +141,9 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
 
             is BankDetailsFormManualData -> {
                 SwiftBenefInput.PickedManually(
-                    formatBankNameOf(it.bankName, it.country?.countryCode),
+                    formatBankNameOf(it.name, it.country?.countryCode),
                     SwiftAddress(
-                        it.bankName,
+                        it.name,
                         it.street,
                         it.city,
                         it.country,
@@ -539,7 +539,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         var message: String? = null
 
         if (input.payeeName.text.isBlank()) {
-            result.hasError = true
+            result.enabled = true
             message = context.string(2131953505, context.string(2131952021))
             input.payeeName.setErrorMessage(message)
         }
@@ -571,13 +571,13 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             }
         }
         if (accountError != null) {
-            result.hasError = true
+            result.enabled = true
             input.accountNumber.setErrorMessage(accountError)
             message = accountError
         }
 
         if (input.isNameRequired(config) && input.beneficiaryName.text.isBlank()) {
-            result.hasError = true
+            result.enabled = true
             message = context.string(2131953505, context.string(2131952014))
             input.beneficiaryName.setErrorMessage(message)
         }
@@ -587,7 +587,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             // The SWIFT format is checked only for typed input. Picked or manually described banks
             // skip it.
             if (swift is SwiftBenefInput.Keyboard && isInvalidSwift(swift.text)) {
-                result.hasError = true
+                result.enabled = true
                 message = context.string(2131955189)
                 input.swift.showErrorMessage(message)
             }
@@ -595,7 +595,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             // This runs after the format check, so for a blank typed SWIFT the blank message
             // overrides the format message.
             if (swift.text.isBlank()) {
-                result.hasError = true
+                result.enabled = true
                 message = context.string(2131953505, context.string(2131952027))
                 input.swift.showErrorMessage(message)
             }
@@ -604,7 +604,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         // When everything passes this is null, and no dialog is shown.
         validationText.value = message
 
-        return !result.hasError
+        return !result.enabled
     }
 
     private fun applyValidationErrors(

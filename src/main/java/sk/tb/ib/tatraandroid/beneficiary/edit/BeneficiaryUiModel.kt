@@ -24,115 +24,79 @@ import strings.E
  * number, 70 for name and street, 16 for street number and zip, 35 for city.
  */
 data class BeneficiaryUiModel(
-    private val nickname: StringInput = StringInput(
+    val nickname: StringInput = StringInput(
         validators =
         arrayOf(
             Validate.maxLength(max = 32),
             Validate.allowedChars(s = E.a(42955)),
         ),
     ),
-    private val accountNumber: StringInput = StringInput(
+    val accountNumber: StringInput = StringInput(
         validators =
         arrayOf(
             Validate.maxLength(max = 34),
             Validate.allowedChars(s = E.a(42956)),
         ),
     ),
-    private val beneficiaryName: StringInput = StringInput(
+    val beneficiaryName: StringInput = StringInput(
         validators =
         arrayOf(
             Validate.maxLength(max = 70),
             Validate.allowedChars(s = E.a(42957)),
         ),
     ),
-    private val bankInput: ParcelableInput<SwiftBenefInput> =
+    val bankInput: ParcelableInput<SwiftBenefInput> =
         ParcelableInput<SwiftBenefInput>(
-            initialValue =
+            initialParcelable =
             SwiftBenefInput.Keyboard(
                 E.a(42958),
             ),
         ),
-    private val street: StringInput = StringInput(
+    val street: StringInput = StringInput(
         validators =
         arrayOf(
             Validate.maxLength(max = 70),
             Validate.allowedChars(s = E.a(42956)),
         ),
     ),
-    private val streetNo: StringInput = StringInput(
+    val streetNo: StringInput = StringInput(
         validators =
         arrayOf(
             Validate.maxLength(max = 16),
             Validate.allowedChars(s = E.a(42956)),
         ),
     ),
-    private val city: StringInput = StringInput(
+    val city: StringInput = StringInput(
         validators =
         arrayOf(
             Validate.maxLength(max = 35),
             Validate.allowedChars(s = E.a(42956)),
         ),
     ),
-    private val zip: StringInput = StringInput(
+    val zip: StringInput = StringInput(
         validators =
         arrayOf(
             Validate.maxLength(max = 16),
             Validate.allowedChars(s = E.a(42956)),
         ),
     ),
-    private val country: ParcelableInput<CountryWrapper?> =
+    val country: ParcelableInput<CountryWrapper?> =
         ParcelableInput<CountryWrapper?>(
-            initialValue = null,
+            initialParcelable = null,
         ),
 ) {
-    fun getNickname(): StringInput {
-        return nickname
-    }
-
-    fun getAccountNumber(): StringInput {
-        return accountNumber
-    }
-
-    fun getBeneficiaryName(): StringInput {
-        return beneficiaryName
-    }
-
-    fun getBankInput(): ParcelableInput<SwiftBenefInput> {
-        return bankInput
-    }
-
-    fun getCity(): StringInput {
-        return city
-    }
-
-    fun getStreetNo(): StringInput {
-        return streetNo
-    }
-
-    fun getStreet(): StringInput {
-        return street
-    }
-
-    fun getZip(): StringInput {
-        return zip
-    }
-
-    fun getCountry(): ParcelableInput<CountryWrapper?> {
-        return country
-    }
-
     // Text inputs only lose their error text, not what was typed, while bank and country inputs
     // have their textValue reset.
     fun clear() {
-        nickname.errorText = null
-        accountNumber.errorText = null
-        beneficiaryName.errorText = null
-        bankInput.textValue = null
-        street.errorText = null
-        streetNo.errorText = null
-        city.errorText = null
-        zip.errorText = null
-        country.textValue = null
+        nickname.setErrorText(null)
+        accountNumber.setErrorText(null)
+        beneficiaryName.setErrorText(null)
+        bankInput.setTextValue(null)
+        street.setErrorText(null)
+        streetNo.setErrorText(null)
+        city.setErrorText(null)
+        zip.setErrorText(null)
+        country.setTextValue(null)
     }
 
     fun toPayee(id: PayeeId?): Payee {
@@ -201,8 +165,8 @@ data class BeneficiaryUiModel(
 
     // Only nickname and beneficiary name are trimmed; other fields are sent as entered.
     fun trimInputs() {
-        nickname.updateText(nickname.text.trim())
-        beneficiaryName.updateText(beneficiaryName.text.trim())
+        nickname.setText(nickname.text.trim())
+        beneficiaryName.setText(beneficiaryName.text.trim())
     }
 
     override fun toString(): String {

@@ -64,7 +64,7 @@ sealed class SwiftBenefInput: Parcelable {
             is PickedManually -> BankDetailsFormManualData(
                 name = this.address.name,
                 street = this.address.street,
-                additionalInfo = this.address.addressLine2,
+                city = this.address.city,
                 country = this.address.country,
             )
         }

@@ -5,11 +5,12 @@ import java.io.Serializable
 import sk.tb.mobapp.payment2.types.Payment2Country
 
 /**
- * Manual entry, where name and country may be left empty.
+ * Manual entry of a bank: name and street, and optionally city, country and BIC.
  */
 data class BankDetailsFormManualData(
-    val bic: String,
-    val accountNumber: String,
-    val name: String?,
-    val country: Payment2Country?
+    val name: String,
+    val street: String,
+    val city: String?,
+    val country: Payment2Country?,
+    val bic: String? = null,
 ) : BankDetailsFormData(), Serializable

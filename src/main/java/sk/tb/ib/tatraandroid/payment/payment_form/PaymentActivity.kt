@@ -210,8 +210,8 @@ class PaymentActivity : EdiReturningActivity(),
   override val deeplinkType = EdiManager.DeeplinkSourceParamType.PAYMENT
 
   private val viewModel: PaymentViewModel by ViewModelDelegate(PaymentViewModel::class) { singletons: Singletons ->
-    val paymentService = singletons.restServices.paymentService2
-    val paymentLinkService = singletons.restServices.paymentLinkService
+    val paymentService = singletons.restServices.getPaymentService2()
+    val paymentLinkService = singletons.restServices.getPaymentLinkService()
     val store = singletons.appDataStore
     val bus = singletons.eventBus
     val isFeePayment = intent.getBooleanExtra(strings.E.a(35484), false)
@@ -1594,14 +1594,14 @@ class PaymentActivity : EdiReturningActivity(),
     val validator = Validation()
 
     if (model.payer.value == null) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955091)
       snackbarMessage = message
       model.payer.showError(message)
       sendAnalytics(message)
     }
     if (model.addressee.value == null) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955090)
       snackbarMessage = message
       model.addressee.showError(message)
@@ -1622,7 +1622,7 @@ class PaymentActivity : EdiReturningActivity(),
       else -> if (!acc.isValidIban()) 2131955099 else null
     }
     accountError?.let { modal ->
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(modal)
       snackbarMessage = message
       model.accountNumber.showError(message)
@@ -1630,7 +1630,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
 
     if (form.requiresBeneficiaryName && model.beneficiaryName.value.isBlank()) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131953505, context.string(2131955136))
       snackbarMessage = message
       model.beneficiaryName.showError(message)
@@ -1640,14 +1640,14 @@ class PaymentActivity : EdiReturningActivity(),
 
     if (form.requiresSwift) {
       if (swiftState is SwiftInput.Keyboard && swiftState.value.isInvalidSwiftCode()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131955189)
         snackbarMessage = message
         model.swift.showError(message)
       }
 
       if (swiftState.value.isBlank()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955166))
         snackbarMessage = message
         model.swift.showError(message)
@@ -1655,7 +1655,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
 
     if (parseAmount(model.amount.value).value <= BigDecimal.ZERO) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131953499)
       snackbarMessage = message
       model.amount.showError(message)
@@ -1665,21 +1665,21 @@ class PaymentActivity : EdiReturningActivity(),
     val currency = model.currency.value
     // A failed currency list load blocks submission.
     if (networkData != null && isError(networkData)) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955074)
       snackbarMessage = message
       model.currency.showError(message)
     }
 
     if (!currency.code.nonEmpty()) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131953505, context.string(2131955069))
       snackbarMessage = message
       model.currency.showError(message)
     }
 
     if (model.date.value == null) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955089)
       snackbarMessage = message
       model.date.showError(message)
@@ -1688,7 +1688,7 @@ class PaymentActivity : EdiReturningActivity(),
 
     if (form is PaymentForm.FORP) {
       if (model.street.value.isBlank()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955140))
         snackbarMessage = message
         model.street.showError(message)
@@ -1696,7 +1696,7 @@ class PaymentActivity : EdiReturningActivity(),
 
       // Charges are required only for a foreign payment to a non-SEPA country.
       if (!form.isSepaCountry && model.charges.value == null) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955122))
         snackbarMessage = message
         model.charges.showError(message)
@@ -1705,14 +1705,14 @@ class PaymentActivity : EdiReturningActivity(),
 
     if (form.requiresAddress) {
       if (model.city.value.isBlank()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955137))
         snackbarMessage = message
         model.city.showError(message)
       }
 
       if (model.country.value == null) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955138))
         snackbarMessage = message
         model.country.showError(message)
@@ -1721,7 +1721,7 @@ class PaymentActivity : EdiReturningActivity(),
 
     snackbarState.value = snackbarMessage
 
-    return !validator.isError
+    return !validator.enabled
   }
 
   @Composable

@@ -37,9 +37,9 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
             is BankDetailsFormManualData -> {
                 manualCountry.setValue(data.country)
                 uiModel.apply {
-                    bic.setText(data.accountNumber)
+                    bic.setText(data.bic ?: NativeReporter.get(51197))
                     bankName.setText(data.name)
-                    address.setText(data.bic ?: NativeReporter.get(51197))
+                    address.setText(data.street)
                 }
             }
         }
@@ -106,7 +106,7 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
     fun buildFormData(isManual: Boolean) =
         if (!validate(isManual)) null
         else when (isManual) {
-            true -> BankDetailsFormManualData(uiModel.bic.text, uiModel.bankName.text, uiModel.address.text, manualCountry.value!!)
+            true -> BankDetailsFormManualData(uiModel.bankName.text, uiModel.address.text, null, manualCountry.value!!, uiModel.bic.text)
             false -> BankDetailsFormPickerData(country.value!!, bank.value!!)
         }
 }

@@ -51,11 +51,11 @@ class PaymentConfirmViewModel(
             when {
                 v.modify != null -> {
                     // falls back to a plain init when the modify init yields nothing
-                    api.paymentService2.initPaymentModify(v.request!!.toModifyRequest().also {
+                    api.getPaymentService2().initPaymentModify(v.request!!.toModifyRequest().also {
                         it.paymentId = v.modify.paymentId
-                    }) ?: api.paymentService2.initPayment(v.request)
+                    }) ?: api.getPaymentService2().initPayment(v.request)
                 }
-                else -> api.paymentService2.initPayment(v.request)
+                else -> api.getPaymentService2().initPayment(v.request)
             }!!
         }
     }
@@ -75,8 +75,8 @@ class PaymentConfirmViewModel(
         ): Serializable? {
             return buildCommitRequest(id, request, response).let {
                 when (modify) {
-                    true -> api.paymentService2.commitPaymentModify(it)
-                    false -> api.paymentService2.commitPayment(it)
+                    true -> api.getPaymentService2().commitPaymentModify(it)
+                    false -> api.getPaymentService2().commitPayment(it)
                 }
             }
         }

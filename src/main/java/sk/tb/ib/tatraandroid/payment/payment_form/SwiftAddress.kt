@@ -11,6 +11,6 @@ import sk.tb.mobapp.payment2.types.Payment2Country
 data class SwiftAddress(
 	val name: String,
 	val street: String,
-	val addressLine2: String?,
+	val city: String?,
 	val country: Payment2Country?,
 ) : Parcelable

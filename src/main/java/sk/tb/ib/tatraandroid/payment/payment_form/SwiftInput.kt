@@ -23,7 +23,7 @@ sealed class SwiftInput : Parcelable {
 		is PickedManually -> BankDetailsFormManualData(
 			address.name,
 			address.street,
-			address.addressLine2,
+			address.city,
 			address.country,
 		)
 		else -> null
