@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.braladex.android.activationspawn.ActivationSpawnData
 import com.braladex.android.activationspawn.ActivationSpawnManager
 import com.braladex.android.activationspawn.SpawnableApplication
-import com.braladex.android.activationspawn.b
 import com.braladex.android.devicefingerprint.DeviceFingerprintGenerator
 import com.braladex.android.powerauth.networking.ssl.SSLValidationStrategy
 import io.getlime.security.powerauth.sdk.PowerAuthConfiguration
@@ -48,7 +47,7 @@ object EdiManager {
         val context = TatraApp.instance.applicationContext
 
         val packageName = context.packageName
-        val generator = DeviceFingerprintGenerator.e.b(context, false, 10L, keyPrimary)
+        val generator = DeviceFingerprintGenerator.create(context, false, 10L, keyPrimary)
         val config = PowerAuthConfiguration
             .Builder(packageName, strings.E.a(1729), strings.E.a(1730))
             .build()
@@ -57,10 +56,10 @@ object EdiManager {
             .Builder(config)
             .build(context)
 
-        return b(
+        return ActivationSpawnManager(
             powerAuthSDK,
             context,
-            SSLValidationStrategy.a.a(),
+            SSLValidationStrategy.default(),
             generator
         )
     }
@@ -70,7 +69,7 @@ object EdiManager {
      */
     private fun activateWithCode(code: String, error: (String?) -> Unit) {
         try {
-            manager.i(ActivationSpawnData(code, strings.E.a(1732)), spawnableApp, secondaryKey = keySecondary)
+            manager.activate(ActivationSpawnData(code, strings.E.a(1732)), spawnableApp, secondaryKey = keySecondary)
         } catch (t: Throwable) {
             error(t.message)
         }
@@ -80,7 +79,7 @@ object EdiManager {
      * Any failure counts as not installed: error gets the message and the result is false.
      */
     fun isEdiInstalled(error: (String?) -> Unit = { }) = try {
-        manager.e(spawnableApp)
+        manager.isInstalled(spawnableApp)
     } catch (t: Throwable) {
         error(t.message)
         false
@@ -96,7 +95,7 @@ object EdiManager {
     }
 
     fun removeActivation() {
-        manager.g(spawnableApp)
+        manager.removeActivation(spawnableApp)
     }
 
     /**
@@ -117,8 +116,8 @@ object EdiManager {
     fun tryToRedirect(context: Context, deeplinkSourceParamType: DeeplinkSourceParamType? = null, error: (String?) -> Unit = { }) {
         try {
             if (isEdiInstalled(error)) {
-                val packageName = spawnableApp.a()
-                val packageSuffix = spawnableApp.b()
+                val packageName = spawnableApp.packageName
+                val packageSuffix = spawnableApp.deeplinkScheme
                 // Without a source type, a fixed query string is used.
                 val query = deeplinkSourceParamType?.toQuery() ?: strings.E.a(1739)
                 val uri = Uri.parse(packageName + strings.E.a(1740) + packageSuffix + query)

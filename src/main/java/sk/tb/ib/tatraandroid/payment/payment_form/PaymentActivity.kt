@@ -243,7 +243,7 @@ class PaymentActivity : EdiReturningActivity(),
       this,
       TatraScannerActivity::class.java,
       registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-        handleScanResult(result.resultCode, result.data) { code -> viewModel.processScannedCode(code) }
+        handleScannerResult(result.resultCode, result.data) { code -> viewModel.updateScannerData(code) }
       }
     )
 
@@ -440,12 +440,12 @@ class PaymentActivity : EdiReturningActivity(),
     val model = viewModel.uiModel
     val payers = payerViewModel.payers.observeAsState()
     val currencies = viewModel.currencies.observeAsState()
-    val countries = viewModel.countries.observeAsState()
-    val calendars = viewModel.paymentCalendars.observeAsState()
-    val scannerResult = viewModel.scannerResult.observeAsState()
+    val countries = viewModel.sepaCountries.observeAsState()
+    val calendars = viewModel.postingDates.observeAsState()
+    val scannerResult = viewModel.scannerData.observeAsState()
     val accounts = store.accounts.observeAsState()
-    val paymentLink = viewModel.paymentLink.observeAsState()
-    val paymentInit = viewModel.paymentInit.observeAsState()
+    val paymentLink = viewModel.payme.observeAsState()
+    val paymentInit = viewModel.paymentState.observeAsState()
     val exchangeRate = viewModel.exchangeRate.observeAsState()
     // Non-null while a BIC lookup is running.
     val bicState = rememberSaveableState<Any?>(null)
@@ -519,13 +519,13 @@ class PaymentActivity : EdiReturningActivity(),
     HandleCurrencyByPayer(model)
     HandleSavingPayer(model)
     NetworkErrorHandler(currencies.value) { viewModel.loadCurrencies() }
-    NetworkErrorHandler(countries.value) { viewModel.loadCountries() }
-    NetworkErrorHandler(calendars.value) { viewModel.loadPaymentCalendars() }
+    NetworkErrorHandler(countries.value) { viewModel.loadSepaCountryList() }
+    NetworkErrorHandler(calendars.value) { viewModel.loadPostingDates() }
     NetworkErrorHandler(exchangeRate.value) { viewModel.loadExchangeRate() }
     val context = LocalContext.current
     // Symbols start expanded when editing a payment or when the addressee carries symbols;
     // otherwise the intent flag decides.
-    val collapseSymbols = formExtras.editedPayment == null &&
+    val collapseSymbols = viewModel.paymentModify == null &&
       formExtras.paymentData.addressee?.hasPaymentSymbols != true &&
       shouldCollapseSymbols()
     val symbolsExpanded = rememberState(!collapseSymbols)
@@ -625,7 +625,7 @@ class PaymentActivity : EdiReturningActivity(),
           },
           onValue = { data ->
             RunOnce {
-              pendingPaymentData.value = data
+              pendingPaymentData.value = data.prefilledPayment.toPaymentExtras(store)
             }
           }
         )
@@ -1568,7 +1568,8 @@ class PaymentActivity : EdiReturningActivity(),
 
   override fun afterCreate(bundle: Bundle?) {
     showContent { InitView() }
-    formExtras.paymentLinkId?.let { viewModel.loadPaymentLink(it) }
+    formExtras.note?.let { viewModel.setPaymentLinkInput(it) }
+    if (bundle == null) formExtras.scannerData?.let { viewModel.updateScannerData(it) }
     // Screen tracking runs on a fresh start only, not after recreation.
     if (bundle == null) {
       analytics.trackScreen(strings.E.a(43946))
