@@ -165,9 +165,9 @@ class PaymentRequestFormFragment :
                     // returned to onPaymentDateSelected is already in display format.
                     PaymentDateDialogFragment.show(
                         baseActivity(), this@PaymentRequestFormFragment,
-                        2, getString(R.string.pfrm_select_date_title), it.dates().map {
+                        2, getString(R.string.pfrm_select_date_title), it.defaultItems.map {
                             FormattingUtils.formatDate(it.value)
-                        }.toTypedArray(), it.dates().map {
+                        }.toTypedArray(), it.defaultItems.map {
                             FormattingUtils.formatDate(it.value)
                         }.toTypedArray()
                     )

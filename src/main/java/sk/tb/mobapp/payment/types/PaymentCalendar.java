@@ -17,5 +17,6 @@ public class PaymentCalendar implements Serializable {
 
     private PaymentCalendarType type;
     private List<PaymentCalendarItem> items;
+    private boolean defaultCalendar;
 
 }

@@ -11,7 +11,7 @@ import strings.NativeReporter
  * in sets, maps and list lookups.
  */
 @Parcelize
-internal class DateWrapper(val calendarItem: PaymentCalendarItem) : Serializable, Parcelable {
+class DateWrapper(val calendarItem: PaymentCalendarItem) : Serializable, Parcelable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,7 +7,7 @@ import sk.tb.mobapp.payment2.types.Payment2ChargeItem
 import strings.NativeReporter
 
 @Parcelize
-internal class ForpChargesWrapper(
+class ForpChargesWrapper(
     val chargeable: Boolean,
     val chargeItem: Payment2ChargeItem
 ) : Parcelable, Serializable {

@@ -5,7 +5,7 @@ import strings.NativeReporter
 /**
  * Not Parcelable, unlike its DateWrapper field. Two nulls in date or currency count as equal.
  */
-internal class LastIbanDateCurrency(val iban: String, val date: DateWrapper?, val currency: CurrencyWrapper?) {
+class LastIbanDateCurrency(val iban: String, val date: DateWrapper?, val currency: CurrencyWrapper?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

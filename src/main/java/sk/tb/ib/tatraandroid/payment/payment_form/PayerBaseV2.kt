@@ -10,7 +10,7 @@ import sk.tb.mobapp.card.types.list.Card
 import sk.tb.mobapp.types.common.movements.Iban
 import sk.tb.mobapp.types.common.movements.TBAccountId
 
-internal sealed class PayerBaseV2 : Serializable, Parcelable {
+sealed class PayerBaseV2 : Serializable, Parcelable {
 
 	/**
 	 * accountId and currency default from balance but may be passed separately, and as constructor

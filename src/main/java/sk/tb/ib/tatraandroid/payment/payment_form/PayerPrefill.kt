@@ -8,7 +8,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId
 /**
  * Id carries only an account id, while Full carries a complete payer.
  */
-internal sealed class PayerPrefill : Serializable {
+sealed class PayerPrefill : Serializable {
 
     data class Id(val accountId: TBAccountId) : PayerPrefill()
 

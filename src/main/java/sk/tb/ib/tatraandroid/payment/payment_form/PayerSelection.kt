@@ -1,6 +1,6 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
-internal sealed class PayerSelection {
+sealed class PayerSelection {
 
     object None : PayerSelection()
 

@@ -331,7 +331,7 @@ class PaymentActivity : EdiReturningActivity(),
     val listener = IPaymentDateDialogListener { name, date, position -> onDatePicked(name, date, position) }
     val label = stringResource(2131955132)
     if (calendars is NetworkData.Value) {
-      val items = calendars.value.forType(type)
+      val items = calendars.value.itemsFor(type)
       run {
         if (selected == null) {
           if (!initialized.value) {
@@ -343,7 +343,7 @@ class PaymentActivity : EdiReturningActivity(),
           // untouched default and moves to the new type's first date. A date the user picked is
           // kept only if the new type offers it; otherwise it is cleared.
           if (lastType.value != type) {
-            val firstOfLastType = calendars.value.forType(lastType.value).firstOrNull()
+            val firstOfLastType = calendars.value.itemsFor(lastType.value).firstOrNull()
             if (firstOfLastType?.value == selected.item.value) {
               // the previous type's default date was kept, so move to the new type's default
               onDateSelected(items.firstOrNull()?.let { DateWrapper(it) })
@@ -379,7 +379,7 @@ class PaymentActivity : EdiReturningActivity(),
       onClick = {
         focusManager.clearFocus()
         if (calendars is NetworkData.Value) {
-          showPaymentDateDialog(label, calendars.value.forType(type), listener)
+          showPaymentDateDialog(label, calendars.value.itemsFor(type), listener)
         }
       },
       readOnly = true

@@ -22,18 +22,18 @@ data class PaymentCalendars(
 
     companion object {
         /**
-         * findLast means the last matching calendar in the list wins. When nothing matches, n0()
+         * findLast means the last matching calendar in the list wins. When nothing matches, first()
          * is used instead. The default calendar is picked by its flag, whatever its type.
          */
         fun fromPostingDates(dates: Payment2PostingDates) = dates.paymentCalendars.run{
-            val defaultItems = (findLast { it.isDefaultCalendar } ?: n0())
-                .calendarItems
-            val sepaItems = (findLast { it.calendarType == PaymentCalendarType.SEPA } ?: n0())
-                .calendarItems
-            val foreignItems = (findLast { it.calendarType == PaymentCalendarType.FOREIGN } ?: n0())
-                .calendarItems
-            val instantItems = (findLast { it.calendarType == PaymentCalendarType.INSTANT } ?: n0())
-                .calendarItems
+            val defaultItems = (findLast { it.isDefaultCalendar } ?: first())
+                .items
+            val sepaItems = (findLast { it.type == PaymentCalendarType.SEPA } ?: first())
+                .items
+            val foreignItems = (findLast { it.type == PaymentCalendarType.FOREIGN } ?: first())
+                .items
+            val instantItems = (findLast { it.type == PaymentCalendarType.INSTANT } ?: first())
+                .items
 
             PaymentCalendars(defaultItems, instantItems, sepaItems, foreignItems)
         }

@@ -42,15 +42,15 @@ fun prefilledPaymentToData(
     val swiftPrefill = payment.swift.takeIf { it.isNotNullOrEmpty() }?.let { SwiftPrefill.Simple(it) }
     return tagged(
         PaymentData(
-            sourcePrefill = sourcePrefill,
-            destinationPrefill = destinationPrefill,
+            payerPrefill = sourcePrefill,
+            addressee = destinationPrefill,
             swiftPrefill = swiftPrefill,
             amount = amount,
-            amountCurrency = amountCurrency,
-            remittance = remittance,
-            paymentSymbols = symbols,
-            currentDate = currentDate,
-            paymentSource = payment.paymentSource ?: PaymentSource.SEPA_PAYMENT_FORM
+            currency = amountCurrency,
+            note = remittance,
+            symbols = symbols,
+            date = currentDate,
+            source = payment.paymentSource ?: PaymentSource.SEPA_PAYMENT_FORM
         ),
         E.a(33639)
     )

@@ -72,7 +72,7 @@ class PaymentStarter {
                 if (modify != null) {
                     intent.putExtra(E.a(19873), modify)
                 }
-                putAnimationExtra(intent, defaultAnimation)
+                intent.putAnimationExtra(defaultAnimation)
                 activity.startActivity(intent)
             } else {
                 PaymentLsSetupActivity.start(
@@ -149,7 +149,7 @@ class PaymentStarter {
                 scannerData = scannerData
             )
             intent.putExtra(E.a(19885), v)
-            putAnimationExtra(intent, defaultAnimation)
+            intent.putAnimationExtra(defaultAnimation)
             activity.startActivity(intent)
         }
 
