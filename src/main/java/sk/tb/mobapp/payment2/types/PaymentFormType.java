@@ -7,5 +7,6 @@ public enum PaymentFormType {
     DOMP,
     MAFP,
     FORP,
-    EHPSEPA
+    EHPSEPA,
+    NONEHPSEPA
 }

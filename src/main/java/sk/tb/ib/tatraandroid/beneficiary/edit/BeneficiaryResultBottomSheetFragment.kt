@@ -39,7 +39,7 @@ class BeneficiaryResultBottomSheetFragment(
 ) : ComposableBottomSheetFragment() {
 
     @Composable
-    override fun ComposeContent() {
+    override fun renderContent() {
         // Only the top corners are rounded. The bottom corners stay square where the sheet meets
         // the screen edge.
         Column(

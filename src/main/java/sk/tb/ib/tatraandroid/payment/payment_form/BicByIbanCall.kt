@@ -63,7 +63,7 @@ suspend fun bicByIbanCall(
         }
         // A non-SEPA bank always yields a foreign form, whatever the currency.
         if (!response.isSepa) {
-            scope.value = PaymentForm.FORP(isDefaultCurrency = false)
+            scope.value = PaymentForm.FORP(false)
         } else {
             data?.mapValue {
                 // Without a payer or payer currency, the currency counts as default.

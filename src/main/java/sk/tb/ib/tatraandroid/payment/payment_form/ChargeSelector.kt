@@ -9,14 +9,14 @@ class ChargeSelector(
 ) {
     fun selectCharge(networkData: NetworkData.Value) {
         // Without a preselected charge the SHA option is chosen
-        if (wrapper == null) model.chargeInput.parcelable = 
+        if (wrapper == null) model.charges.parcelable = 
             (networkData.items as Iterable<ForpChargesWrapper>)
                 .firstOrNull { it.chargeItem.charge == Payment2Charge.SHA }
         else {
             // A non-chargeable preset leaves the charge input untouched. When no item matches, the
             // input is set to null.
             val chargeable = wrapper.isChargeable
-            if (chargeable) model.chargeInput.parcelable = (networkData.items as Iterable<ForpChargesWrapper>)
+            if (chargeable) model.charges.parcelable = (networkData.items as Iterable<ForpChargesWrapper>)
                 .firstOrNull { it.chargeItem.charge == wrapper.chargeItem.charge }
         }
     }

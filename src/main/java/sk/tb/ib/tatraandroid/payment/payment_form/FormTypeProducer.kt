@@ -31,9 +31,9 @@ class FormTypeProducer(
         )
         // Remember the inputs the form type was produced for
         lastIbanDateCurrencyState.value = LastIbanDateCurrency(
-            model.ibanInput.parcelable,
-            model.amountInput.parcelable as DateWrapper?,
-            model.currencyInput.parcelable as CurrencyWrapper?,
+            model.accountNumber.parcelable,
+            model.amount.parcelable as DateWrapper?,
+            model.currency.parcelable as CurrencyWrapper?,
         )
     }
 }

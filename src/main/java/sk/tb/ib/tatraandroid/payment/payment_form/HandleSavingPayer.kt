@@ -5,7 +5,7 @@ import sk.tb.mobapp.types.common.movements.Iban
 import strings.E
 
 fun handleSavingPayer(model: PaymentUiModel, activity: PaymentActivity) {
-	val v = model.accountInput.text as PayerBaseV2?
+	val v = model.payer.text as PayerBaseV2?
 	if (v?.isSavingAccount == true) {
 		val account = v as PayerBaseV2.Account
 		val payerAccount = account.balance
@@ -20,12 +20,12 @@ fun handleSavingPayer(model: PaymentUiModel, activity: PaymentActivity) {
 			// Saving systems sharing the payer's iban are excluded, and null ibans are dropped.
 			correctIbans += balance.savingSystems?.filter { it.iban != payerAccount.iban }
 				?.mapNotNull { it.iban } ?: emptyList<Iban?>()
-			val addressee = model.dateInput.text as Addressee?
+			val addressee = model.date.text as Addressee?
 			if (addressee != null) {
 				// An addressee outside the allowed ibans is reapplied and the iban field reset.
 				if (!correctIbans.contains(addressee.toIban())) {
 					activity.applyAddressee(addressee, model)
-					model.ibanInput.setText(E.a(70763))
+					model.accountNumber.setText(E.a(70763))
 				}
 			} else {
 				val list = balance.savingSystems!!.filter { it.iban != payerAccount.iban }

@@ -8,7 +8,7 @@ private class IbanInputAction(
         // The field and applyIbanText both get the same normalized text, so they never see
         // different input.
         val normalizedIban = normalizeIbanInput(result)
-        model.ibanInput.setText(
+        model.accountNumber.setText(
             text = normalizedIban,
         )
         activity.applyIbanText(

@@ -16,7 +16,7 @@ private fun IbanTextField(
     // A single-line editable field with a clear button; the keyboard capitalizes every character
     // as it is typed.
     BoundTextField(
-        input = model.nameInput,
+        input = model.beneficiaryName,
         modifier = defaultModifier().animateContentSize(),
         label = activity.string(R.string.payment_from_field_iban_label),
         readOnly = false,

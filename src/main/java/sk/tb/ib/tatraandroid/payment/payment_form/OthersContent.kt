@@ -45,10 +45,10 @@ class OthersContent(
         )
         // Which symbol fields are editable depends on the symbols already filled in
         val enabledSymbolFields = remember(
-            model.symbols.referenceInput.text,
-            model.symbols.variableSymbolInput.text,
-            model.symbols.constantSymbolInput.text,
-            model.symbols.specificSymbolInput.text,
+            model.symbols.reference.text,
+            model.symbols.variableSymbol.text,
+            model.symbols.constantSymbol.text,
+            model.symbols.specificSymbol.text,
         ) {
             // isAll is checked first, so it overrides the split below. Otherwise the reference
             // field and the VS/SS/CS fields exclude each other. For example, VS "123" with an
@@ -58,9 +58,9 @@ class OthersContent(
                 model.symbols.isAll -> {
                     EnabledSymbolFields.ALL
                 }
-                model.symbols.specificSymbolInput.text.isNotEmpty() ||
-                model.symbols.constantSymbolInput.text.isNotEmpty() ||
-                model.symbols.variableSymbolInput.text.isNotEmpty() -> {
+                model.symbols.specificSymbol.text.isNotEmpty() ||
+                model.symbols.constantSymbol.text.isNotEmpty() ||
+                model.symbols.variableSymbol.text.isNotEmpty() -> {
                     EnabledSymbolFields.VS_SS_CS
                 }
                 else -> {
@@ -73,19 +73,19 @@ class OthersContent(
         activity.addSection(form is PaymentForm.DOMP) {
             Column {
                 TbdsTextField(
-                    value = model.symbols.variableSymbolInput.text,
+                    value = model.symbols.variableSymbol.text,
                     onValueChange = model.symbols.variableSymbolChanged,
                     label = activity.string(R.string.variable_symbol),
-                    errorMessage = model.symbols.variableSymbolInput.errorState.value?.toStringStamped(context),
+                    errorMessage = model.symbols.variableSymbol.errorState.value?.toStringStamped(context),
                     keyboardType = KeyboardType.Number,
                     enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
                         enabledSymbolFields == EnabledSymbolFields.VS_SS_CS,
                 )
                 TbdsTextField(
-                    value = model.symbols.specificSymbolInput.text,
+                    value = model.symbols.specificSymbol.text,
                     onValueChange = model.symbols.specificSymbolChanged,
                     label = activity.string(R.string.specific_symbol),
-                    errorMessage = model.symbols.specificSymbolInput.errorState.value?.toStringStamped(context),
+                    errorMessage = model.symbols.specificSymbol.errorState.value?.toStringStamped(context),
                     keyboardType = KeyboardType.Number,
                     enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
                         enabledSymbolFields == EnabledSymbolFields.VS_SS_CS,
@@ -94,10 +94,10 @@ class OthersContent(
                 val networkState = activity.viewModel.networkState.observeAsState()
                 navigateIfNull(networkState.value, navigateBack(activity))
                 TbdsTextField(
-                    value = model.symbols.constantSymbolInput.text,
+                    value = model.symbols.constantSymbol.text,
                     onValueChange = model.symbols.constantSymbolChanged(activity),
                     label = activity.string(R.string.constant_symbol),
-                    errorMessage = model.symbols.constantSymbolInput.errorState.value?.toStringStamped(context),
+                    errorMessage = model.symbols.constantSymbol.errorState.value?.toStringStamped(context),
                     trailingIcon = {
                         TbdsIcon(
                             id = R.drawable.btn_help,
@@ -138,14 +138,14 @@ class OthersContent(
             // The validators run on the raw text, before diacritics are removed. If any validator
             // rejects the edit, the stored text stays unchanged, so the keystroke is dropped.
             TbdsTextField(
-                value = model.symbols.referenceInput.text,
+                value = model.symbols.reference.text,
                 onValueChange = {
-                    if (model.symbols.referenceInput.validators.all { f -> f.invoke(it) }) {
-                        model.symbols.referenceInput.setText(it.removeDiacritics())
+                    if (model.symbols.reference.validators.all { f -> f.invoke(it) }) {
+                        model.symbols.reference.setText(it.removeDiacritics())
                     }
                 },
                 label = activity.string(R.string.verbose_symbol),
-                errorMessage = model.symbols.referenceInput.errorState.value?.toStringStamped(context),
+                errorMessage = model.symbols.reference.errorState.value?.toStringStamped(context),
                 enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
                     enabledSymbolFields == EnabledSymbolFields.REFERENCE,
                 imeAction = if (form is PaymentForm.NOEHPSEPA) {

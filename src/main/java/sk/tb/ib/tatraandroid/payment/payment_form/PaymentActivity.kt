@@ -344,15 +344,15 @@ class PaymentActivity : EdiReturningActivity(),
           // kept only if the new type offers it; otherwise it is cleared.
           if (lastType.value != type) {
             val firstOfLastType = calendars.value.itemsFor(lastType.value).firstOrNull()
-            if (firstOfLastType?.value == selected.item.value) {
+            if (firstOfLastType?.value == selected.calendarItem.value) {
               // the previous type's default date was kept, so move to the new type's default
               onDateSelected(items.firstOrNull()?.let { DateWrapper(it) })
               return@run
             }
           }
-          if (items.any { it.value == selected.item.value }) {
-            onDateSelected(items.firstOrNull { it.value == selected.item.value }?.let { DateWrapper(it) })
-          } else if (items.none { it.value == selected.item.value }) {
+          if (items.any { it.value == selected.calendarItem.value }) {
+            onDateSelected(items.firstOrNull { it.value == selected.calendarItem.value }?.let { DateWrapper(it) })
+          } else if (items.none { it.value == selected.calendarItem.value }) {
             onDateSelected(null)
           }
         }
@@ -362,7 +362,7 @@ class PaymentActivity : EdiReturningActivity(),
       lastType.value = type
     }
     val context = LocalContext.current
-    val text = selected?.item?.name ?: strings.E.a(43865)
+    val text = selected?.calendarItem?.name ?: strings.E.a(43865)
     val error = input.error.value?.stamped(context)
     PickerTextField(
       value = text,
@@ -468,7 +468,7 @@ class PaymentActivity : EdiReturningActivity(),
     val formType = produceState<PaymentForm>(
       PaymentForm.DOMP(PaymentCalendarType.INSTANT),
       model.accountNumber.value,
-      model.date.value?.item?.value,
+      model.date.value?.calendarItem?.value,
       model.payer.value,
       model.currency.value,
       countries.value,
@@ -594,7 +594,7 @@ class PaymentActivity : EdiReturningActivity(),
               }
             }
           }
-          ShowIf(form.requiresAddress && bicState.value == null) {
+          ShowIf(form.isForeignOrNoehpSepa && bicState.value == null) {
             Address(model, form, focusManager)
           }
           ShowIf(form is PaymentForm.FORP && !form.isSepaCountry && bicState.value == null) {
@@ -850,7 +850,7 @@ class PaymentActivity : EdiReturningActivity(),
         val service = viewModel.paymentService
         val request = Payment2BankParametersRequest()
         request.iban = iban
-        request.date = date.item.value
+        request.date = date.calendarItem.value
         request.tbAccountId = payer?.id
         val bankParameters = service.getBankParameters(request)
         // Decision order: a non-TB IBAN paid in euro is DOMP, FOREIGN if the payer's currency is
@@ -968,7 +968,7 @@ class PaymentActivity : EdiReturningActivity(),
   private fun PrefillSwiftInput(model: PaymentUiModel, form: PaymentForm, bicCache: MutableState<Map<String, String>>) {
     LaunchedEffect(
       model.accountNumber.value,
-      model.date.value?.item?.value,
+      model.date.value?.calendarItem?.value,
       model.payer,
       model.addressee,
       form
@@ -1116,7 +1116,7 @@ class PaymentActivity : EdiReturningActivity(),
         model.symbols.variableSymbol.value.isNotEmpty() ||
         model.symbols.specificSymbol.value.isNotEmpty()
       ) {
-        model.symbols.reference.update(model.symbols.composedReference)
+        model.symbols.reference.update(model.symbols.summary())
       } else {
         model.symbols.reference.update(strings.E.a(43899))
       }
@@ -1357,7 +1357,7 @@ class PaymentActivity : EdiReturningActivity(),
         model.symbols.constantSymbol.update(data.constantSymbol)
         // A reference the user edited is not rebuilt from the symbols.
         if (!model.symbols.isReferenceEdited) {
-          model.symbols.reference.update(model.symbols.composedReference)
+          model.symbols.reference.update(model.symbols.summary())
         }
       }
 
@@ -1366,7 +1366,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
 
       // Missing symbols clear every symbol field.
-      null -> model.symbols.clear()
+      null -> model.symbols.clearAll()
     }
   }
 
@@ -1704,7 +1704,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
     }
 
-    if (form.requiresAddress) {
+    if (form.isForeignOrNoehpSepa) {
       if (model.city.value.isBlank()) {
         validator.enabled = true
         val message = context.string(2131953505, context.string(2131955137))

@@ -126,7 +126,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
 
 
     private val pollingViewModel by ViewModelDelegate(PaymentPollingViewModel::class) {
-        PaymentPollingViewModel(it.apiClient())
+        PaymentPollingViewModel(it.api.getOnlineAuthorizationService(), it.session)
     }
 
 

@@ -25,7 +25,7 @@ class PaymentDateSection(
     operator fun invoke() {
         activity.DateSection(
             state.value as NetworkData<*>,
-            model.amountInput,
+            model.amount,
             form.getCalendarType(),
             showCalendar,
             showTime,

@@ -34,7 +34,7 @@ sealed class PaymentForm(val calendarType: PaymentCalendarType) : Serializable {
     /**
      * FORP and MAFP always use the FOREIGN calendar.
      */
-    class FORP(val success: Boolean) : PaymentForm(PaymentCalendarType.FOREIGN)
+    class FORP(val isSepaCountry: Boolean) : PaymentForm(PaymentCalendarType.FOREIGN)
     object MAFP : PaymentForm(PaymentCalendarType.FOREIGN)
     class NOEHPSEPA(calendarType: PaymentCalendarType) : PaymentForm(calendarType)
 }

@@ -38,9 +38,9 @@ fun PaymentFormContent(
     notificationState: MutableState<Boolean>,
     scope: CoroutineScope,
 ) {
-    val accountInput = model.accountInput
-    val dateInput = model.dateInput
-    val ibanInput = model.ibanInput
+    val accountInput = model.payer
+    val dateInput = model.date
+    val ibanInput = model.accountNumber
     val store = activity.store
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -94,7 +94,7 @@ fun PaymentFormContent(
     }
     // Read before the section so swiftSection gets the current parcelable even when the section is
     // hidden.
-    val swiftInput = model.swiftInput.parcelable
+    val swiftInput = model.swift.parcelable
     activity.PaymentSection(form.isForeign && bicState.value != BicLoading.IBAN) {
         swiftSection(swiftInput, model, context, manager, activity)
     }

@@ -20,7 +20,7 @@ class PaymentNextField(
     @Composable
     operator fun invoke() {
         BoundTextField(
-            model = model.messageInput,
+            model = model.description,
             nextFocus =
             if (form is PaymentForm.MAFP) null
             else

@@ -5,7 +5,7 @@ import sk.tb.ib.tatraandroid.reader.challengeCommon.PaymentPollingViewModel
 
 internal object PaymentPollingViewModelFactory : (Singletons) -> PaymentPollingViewModel {
   override fun invoke(singletons: Singletons): PaymentPollingViewModel {
-    // Each call creates a new view model from the session service and status repository.
-    return PaymentPollingViewModel(singletons.component.sessionService, singletons.statusRepository)
+    // Each call creates a new view model from the online authorization and session services.
+    return PaymentPollingViewModel(singletons.api.getOnlineAuthorizationService(), singletons.session)
   }
 }

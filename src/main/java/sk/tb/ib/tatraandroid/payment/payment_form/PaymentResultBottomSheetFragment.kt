@@ -65,7 +65,7 @@ class PaymentResultBottomSheetFragment(
     }
 
     @Composable
-    override fun ComposeContent() {
+    override fun renderContent() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -17,71 +17,67 @@ import strings.E
  */
 @Parcelize
 data class PaymentUiModel (
-    val accountInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
-    val ibanInput: StringInput = StringInput(arrayOf(Validate.maxLength(34), Validate.allowedChars(E.a(41684)))),
-    val nameInput: StringInput = StringInput(arrayOf(Validate.maxLength(70), Validate.allowedChars(E.a(41685)))),
-    val swiftInput: ParcelableInput<SwiftInput> = ParcelableInput(SwiftInput.Keyboard(E.a(41686), E.a(41687))),
-    val addressInput: StringInput = StringInput(arrayOf(Validate.money())),
-    val currencyInput: ParcelableInput<CurrencyWrapper> = ParcelableInput(defaultCurrency),
-    val amountInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
-    val dateInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
-    val messageInput: StringInput = StringInput(arrayOf(Validate.maxLength(140), Validate.allowedChars(E.a(41688)))),
+    val payer: ParcelableInput<PayerBaseV2?> = ParcelableInput(null),
+    val addressee: ParcelableInput<Addressee?> = ParcelableInput(null),
+    val accountNumber: StringInput = StringInput(arrayOf(Validate.maxLength(34), Validate.allowedChars(E.a(41684)))),
+    val beneficiaryName: StringInput = StringInput(arrayOf(Validate.maxLength(70), Validate.allowedChars(E.a(41685)))),
+    val swift: ParcelableInput<SwiftInput> = ParcelableInput(SwiftInput.Keyboard(E.a(41686), E.a(41687))),
+    val amount: StringInput = StringInput(arrayOf(Validate.money())),
+    val currency: ParcelableInput<CurrencyWrapper> = ParcelableInput(defaultCurrency),
+    val date: ParcelableInput<DateWrapper?> = ParcelableInput(null),
+    val description: StringInput = StringInput(arrayOf(Validate.maxLength(140), Validate.allowedChars(E.a(41688)))),
     val symbols: SymbolsUiModel = SymbolsUiModel(),
-    val referenceInput: StringInput = StringInput(arrayOf(Validate.maxLength(70), Validate.allowedChars(E.a(41684)))),
-    val variableSymbolInput: StringInput = StringInput(arrayOf(Validate.maxLength(16), Validate.allowedChars(E.a(41684)))),
-    val specificSymbolInput: StringInput = StringInput(arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41684)))),
-    val constantSymbolInput: StringInput = StringInput(arrayOf(Validate.maxLength(16), Validate.allowedChars(E.a(41684)))),
-    val dueDateInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
-    val notificationInput: ParcelableInput<Parcelable?> = ParcelableInput(null),
+    val street: StringInput = StringInput(arrayOf(Validate.maxLength(70), Validate.allowedChars(E.a(41684)))),
+    val streetNumber: StringInput = StringInput(arrayOf(Validate.maxLength(16), Validate.allowedChars(E.a(41684)))),
+    val city: StringInput = StringInput(arrayOf(Validate.maxLength(35), Validate.allowedChars(E.a(41684)))),
+    val zip: StringInput = StringInput(arrayOf(Validate.maxLength(16), Validate.allowedChars(E.a(41684)))),
+    val country: ParcelableInput<CountryWrapper?> = ParcelableInput(null),
+    val charges: ParcelableInput<ForpChargesWrapper?> = ParcelableInput(null),
     var paymentSource: PaymentSource = PaymentSource.SEPA_PAYMENT_FORM
 ) : Parcelable {
 
     // Clears the form in place, so anyone holding this instance sees the change. Currency goes
     // back to defaultCurrency instead of null. paymentSource returns to the constructor
-    // default. The nested symbols fields are cleared as well. accountInput is left unchanged.
+    // default. The nested symbols fields are cleared as well. The payer is left unchanged.
     fun reset() {
-        dateInput.parcelable = null
-        ibanInput.setText(E.a(41689))
-        nameInput.setText(E.a(41689))
-        swiftInput.parcelable = SwiftInput.Keyboard(E.a(41690), E.a(41691))
-        addressInput.setText(E.a(41689))
-        currencyInput.parcelable = defaultCurrency
-        amountInput.parcelable = null
-        dateInput.parcelable = null
-        messageInput.setText(E.a(41689))
-        symbols.variableSymbol.setText(E.a(41689))
-        symbols.constantSymbol.setText(E.a(41689))
-        symbols.specificSymbol.setText(E.a(41689))
-        symbols.paymentNote.setText(E.a(41689))
-        referenceInput.setText(E.a(41689))
-        variableSymbolInput.setText(E.a(41689))
-        specificSymbolInput.setText(E.a(41689))
-        constantSymbolInput.setText(E.a(41689))
-        dueDateInput.parcelable = null
-        notificationInput.parcelable = null
+        addressee.parcelable = null
+        accountNumber.setText(E.a(41689))
+        beneficiaryName.setText(E.a(41689))
+        swift.parcelable = SwiftInput.Keyboard(E.a(41690), E.a(41691))
+        amount.setText(E.a(41689))
+        currency.parcelable = defaultCurrency
+        date.parcelable = null
+        description.setText(E.a(41689))
+        symbols.clearAll()
+        street.setText(E.a(41689))
+        streetNumber.setText(E.a(41689))
+        city.setText(E.a(41689))
+        zip.setText(E.a(41689))
+        country.parcelable = null
+        charges.parcelable = null
         paymentSource = PaymentSource.SEPA_PAYMENT_FORM
     }
 
     // Text fields drop their error through setErrorText(null). Parcelable fields get null through
-    // setTextValue instead. accountInput is not included.
+    // setTextValue instead. The payer is not included.
     fun clearErrors() {
-        ibanInput.setErrorText(null)
-        nameInput.setErrorText(null)
-        swiftInput.setTextValue(null)
-        addressInput.setErrorText(null)
-        currencyInput.setTextValue(null)
-        amountInput.setTextValue(null)
-        dateInput.setTextValue(null)
-        messageInput.setErrorText(null)
+        addressee.setTextValue(null)
+        accountNumber.setErrorText(null)
+        beneficiaryName.setErrorText(null)
+        swift.setTextValue(null)
+        amount.setErrorText(null)
+        currency.setTextValue(null)
+        date.setTextValue(null)
+        description.setErrorText(null)
         symbols.variableSymbol.setErrorText(null)
         symbols.constantSymbol.setErrorText(null)
         symbols.specificSymbol.setErrorText(null)
-        symbols.paymentNote.setErrorText(null)
-        referenceInput.setErrorText(null)
-        variableSymbolInput.setErrorText(null)
-        specificSymbolInput.setErrorText(null)
-        constantSymbolInput.setErrorText(null)
-        dueDateInput.setTextValue(null)
-        notificationInput.setTextValue(null)
+        symbols.reference.setErrorText(null)
+        street.setErrorText(null)
+        streetNumber.setErrorText(null)
+        city.setErrorText(null)
+        zip.setErrorText(null)
+        country.setTextValue(null)
+        charges.setTextValue(null)
     }
 }

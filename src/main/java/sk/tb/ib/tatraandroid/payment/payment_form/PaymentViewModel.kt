@@ -204,26 +204,26 @@ class PaymentViewModel(
 				else -> Payment2InitRequest()
 			}
 
-			val payer = when (val sourceId = uiModel.accountInput.value!!) {
+			val payer = when (val sourceId = uiModel.payer.value!!) {
 				is PayerBaseV2.Account -> TBAccountIdPayer(sourceId.balance.accountId)
 				is PayerBaseV2.CreditCard -> CreditCardIdPayer(CreditCardId(sourceId.card.cardId))
 			}
 			request.payer = payer
 			// Soft hyphens are stripped so the account number is sent without them.
-			request.accountNumber = uiModel.ibanInput.value.replaceSoftHyphens()
+			request.accountNumber = uiModel.accountNumber.value.replaceSoftHyphens()
 			// The recipient name is only sent for FORP, SEPA and NOEHPSEPA. Other forms send null.
 			request.recipientAccountName = if (paymentForm is PaymentForm.FORP || paymentForm is PaymentForm.SEPA || paymentForm is PaymentForm.NOEHPSEPA) {
-				uiModel.nameInput.value
+				uiModel.beneficiaryName.value
 			} else {
 				null
 			}
-			request.amount = Amount(uiModel.amountInput.value.parseMoney().value, uiModel.currencyInput.value!!.currencyCode)
-			request.payeeId = when (val addressee = uiModel.addresseeInput.value!!) {
+			request.amount = Amount(uiModel.amount.value.parseMoney().value, uiModel.currency.value!!.currencyCode)
+			request.payeeId = when (val addressee = uiModel.addressee.value!!) {
 				is Addressee.BeneficiaryType -> addressee.payee.id
 				is Addressee.RecipientType -> null
 			}
-			request.postingDate = uiModel.dateInput.value!!.calendarItem.value
-			request.description = uiModel.messageInput.value
+			request.postingDate = uiModel.date.value!!.calendarItem.value
+			request.description = uiModel.description.value
 			request.paymentSource = uiModel.paymentSource
 			// Form SEPA maps to EHPSEPA, and NOEHPSEPA maps to NONEHPSEPA.
 			request.paymentFormType = when (paymentForm) {
@@ -234,16 +234,16 @@ class PaymentViewModel(
 				is PaymentForm.NOEHPSEPA -> PaymentFormType.NONEHPSEPA
 			}
 			if (paymentForm is PaymentForm.DOMP || paymentForm is PaymentForm.SEPA || paymentForm is PaymentForm.NOEHPSEPA) {
-				request.payerReference = uiModel.symbols.payerReferenceInput.value
+				request.payerReference = uiModel.symbols.reference.value
 			}
 			// Specific, variable and constant symbols are only sent for DOMP.
 			if (paymentForm is PaymentForm.DOMP) {
-				request.ss = uiModel.symbols.specificSymbolInput.value
-				request.vs = uiModel.symbols.variableSymbolInput.value
-				request.ks = uiModel.symbols.constantSymbolInput.value
+				request.ss = uiModel.symbols.specificSymbol.value
+				request.vs = uiModel.symbols.variableSymbol.value
+				request.ks = uiModel.symbols.constantSymbol.value
 			}
 			if (paymentForm is PaymentForm.FORP) {
-				val swiftInput = uiModel.swiftInput.value
+				val swiftInput = uiModel.swift.value
 				// A manually picked bank sends bank details and no SWIFT. Any other input must be
 				// non-null and sends its code in upper case.
 				if (swiftInput is SwiftInput.PickedManually) {
@@ -256,19 +256,19 @@ class PaymentViewModel(
 				} else {
 					request.swift = swiftInput!!.swiftCode.uppercase()
 				}
-				val charge = uiModel.forpChargeInput.value?.chargeItem?.charge
-				// Left null when the form has a fixed charge.
-				request.charge = charge.takeIf { !paymentForm.isChargeFixed }
+				val charge = uiModel.charges.value?.chargeItem?.charge
+				// Left null for a SEPA country, whose charge is fixed.
+				request.charge = charge.takeIf { !paymentForm.isSepaCountry }
 			}
 			if (paymentForm is PaymentForm.FORP || paymentForm is PaymentForm.NOEHPSEPA) {
 				request.beneficiaryAddress = Payment2BeneficiaryAddress().apply {
-					street = uiModel.streetInput.value
+					street = uiModel.street.value
 					// Blank street number and post code are sent as null. Street and city are sent
 					// unchanged.
-					streetNumber = uiModel.streetNumberInput.value.takeUnless { it.isNullOrBlank() }
-					city = uiModel.cityInput.value
-					postCode = uiModel.zipInput.value.takeUnless { it.isNullOrBlank() }
-					country = uiModel.countryInput.value?.country?.countryCode
+					streetNumber = uiModel.streetNumber.value.takeUnless { it.isNullOrBlank() }
+					city = uiModel.city.value
+					postCode = uiModel.zip.value.takeUnless { it.isNullOrBlank() }
+					country = uiModel.country.value?.country?.countryCode
 				}
 			}
 			// The endpoint is chosen by request type. Payment2ModifyRequest is passed where
@@ -281,7 +281,7 @@ class PaymentViewModel(
 					paymentModify,
 					isEnabled,
 					paymentForm,
-					uiModel.addresseeInput.value!!,
+					uiModel.addressee.value!!,
 					findBeneficiaryUpdate(uiModel, paymentForm, request)
 			)
 		}
@@ -312,20 +312,20 @@ class PaymentViewModel(
 	 */
 	private fun createPayeePrefill(uiModel: PaymentUiModel, payee: Payee, paymentForm: PaymentForm, request: Payment2InitRequest): BeneficiaryFormPrefill {
 		val beneficiaryName = when {
-			paymentForm.isSepaCompatible -> uiModel.nameInput.value ?: payee.beneficiaryName
+			paymentForm.isSepaCompatible -> uiModel.beneficiaryName.value ?: payee.beneficiaryName
 			else -> payee.beneficiaryName
 		}
 		val webPrefill = when {
 			paymentForm.isForeignOrNoehpSepa -> BeneficiaryAddress().apply {
 				beneficiaryCountry = Country().also {
-					it.code = uiModel.countryInput.value?.country?.countryCode
+					it.code = uiModel.country.value?.country?.countryCode
 					// The country code is used as the name when the name is missing.
-					it.name = uiModel.countryInput.value?.country?.countryName ?: uiModel.countryInput.value?.country?.countryCode
+					it.name = uiModel.country.value?.country?.countryName ?: uiModel.country.value?.country?.countryCode
 				}
-				beneficiaryCity = uiModel.cityInput.value
-				beneficiaryZip = uiModel.zipInput.value
-				beneficiaryStreet = uiModel.streetInput.value
-				beneficiaryStreetNo = uiModel.streetNumberInput.value
+				beneficiaryCity = uiModel.city.value
+				beneficiaryZip = uiModel.zip.value
+				beneficiaryStreet = uiModel.street.value
+				beneficiaryStreetNo = uiModel.streetNumber.value
 			}
 			else -> payee.beneficiaryAddress
 		}
@@ -348,7 +348,7 @@ class PaymentViewModel(
 		return BeneficiaryFormPrefill(
 				payee.id,
 				payee.payeeNickname,
-				uiModel.ibanInput.value,
+				uiModel.accountNumber.value,
 				beneficiaryName ?: E.a(45718),
 				webPrefill,
 				swiftPrefill,
@@ -364,13 +364,13 @@ class PaymentViewModel(
 		val address = when {
 			paymentForm.isForeignOrNoehpSepa -> BeneficiaryAddress().also {
 				it.beneficiaryCountry = Country().also { country ->
-					country.code = uiModel.countryInput.value?.country?.countryCode
-					country.name = uiModel.countryInput.value?.country?.countryName
+					country.code = uiModel.country.value?.country?.countryCode
+					country.name = uiModel.country.value?.country?.countryName
 				}
-				it.beneficiaryCity = uiModel.cityInput.value
-				it.beneficiaryZip = uiModel.zipInput.value
-				it.beneficiaryStreet = uiModel.streetInput.value
-				it.beneficiaryStreetNo = uiModel.streetNumberInput.value
+				it.beneficiaryCity = uiModel.city.value
+				it.beneficiaryZip = uiModel.zip.value
+				it.beneficiaryStreet = uiModel.street.value
+				it.beneficiaryStreetNo = uiModel.streetNumber.value
 			}
 			else -> null
 		}
@@ -391,8 +391,8 @@ class PaymentViewModel(
 		return BeneficiaryFormPrefill(
 				null,
 				null,
-				uiModel.ibanInput.value,
-				uiModel.nameInput.value,
+				uiModel.accountNumber.value,
+				uiModel.beneficiaryName.value,
 				address,
 				swiftPrefill,
 				true
@@ -403,7 +403,7 @@ class PaymentViewModel(
 	 * Returns null when there is nothing to offer saving or updating.
 	 */
 	@Suppress("ComplexCondition", "CyclomaticComplexMethod")
-	private fun findBeneficiaryUpdate(uiModel: PaymentUiModel, paymentForm: PaymentForm, request: Payment2InitRequest): BeneficiarySaveOrUpdate? = when (val addressee = this.uiModel.addresseeInput.value) {
+	private fun findBeneficiaryUpdate(uiModel: PaymentUiModel, paymentForm: PaymentForm, request: Payment2InitRequest): BeneficiarySaveOrUpdate? = when (val addressee = this.uiModel.addressee.value) {
 		is Addressee.RecipientType -> {
 			val update = BeneficiarySaveOrUpdate(
 					createPrefill(uiModel, paymentForm, request)
@@ -422,16 +422,16 @@ class PaymentViewModel(
 				// counts as a change.
 				val fallback = E.a(45720)
 				// check changes
-				val changed = (paymentForm.isSepaCompatible && (payee.beneficiaryName ?: fallback) != uiModel.nameInput.value) ||
+				val changed = (paymentForm.isSepaCompatible && (payee.beneficiaryName ?: fallback) != uiModel.beneficiaryName.value) ||
 						(paymentForm.isForeignOrNoehpSepa && (
-								(payee.beneficiaryAddress.beneficiaryCity ?: fallback) != uiModel.cityInput.value ||
-										(payee.beneficiaryAddress.beneficiaryStreet ?: fallback) != uiModel.streetInput.value ||
-										(payee.beneficiaryAddress.beneficiaryStreetNo ?: fallback) != uiModel.streetNumberInput.value ||
-										(payee.beneficiaryAddress.beneficiaryZip ?: fallback) != uiModel.zipInput.value ||
-										(payee.beneficiaryAddress.beneficiaryCountry.code ?: fallback) != (uiModel.countryInput.value?.country?.countryCode ?: fallback)
+								(payee.beneficiaryAddress.beneficiaryCity ?: fallback) != uiModel.city.value ||
+										(payee.beneficiaryAddress.beneficiaryStreet ?: fallback) != uiModel.street.value ||
+										(payee.beneficiaryAddress.beneficiaryStreetNo ?: fallback) != uiModel.streetNumber.value ||
+										(payee.beneficiaryAddress.beneficiaryZip ?: fallback) != uiModel.zip.value ||
+										(payee.beneficiaryAddress.beneficiaryCountry.code ?: fallback) != (uiModel.country.value?.country?.countryCode ?: fallback)
 								)) ||
-						(paymentForm.isForeign && isDomesticAccount(uiModel.ibanInput.value) &&
-								when (val swiftInput = uiModel.swiftInput.value!!) {
+						(paymentForm.isForeign && isDomesticAccount(uiModel.accountNumber.value) &&
+								when (val swiftInput = uiModel.swift.value!!) {
 									is SwiftInput.BicByIban -> false
 									is SwiftInput.Keyboard -> swiftInput.swiftCode != (payee.bankSwift ?: fallback)
 									is SwiftInput.PickedList -> swiftInput.bank.swift != (payee.bankSwift ?: fallback)

@@ -20,14 +20,14 @@ suspend fun prefillSwiftInput(
     state: MutableState<Map<BicKey, Payment2GetBicByIbanResponse?>>,
     activity: PaymentActivity
 ) {
-    val wrapper = model.amountInput.parcelable as DateWrapper?
+    val wrapper = model.amount.parcelable as DateWrapper?
     if (wrapper == null) {
         return
     }
-    val s = model.ibanInput.parcelable as String?
-    val v = model.accountInput.parcelable as PayerBaseV2?
+    val s = model.accountNumber.parcelable as String?
+    val v = model.payer.parcelable as PayerBaseV2?
     val first: TBAccountId? = v?.accountId2
-    val current = model.swiftInput.parcelable as SwiftInput
+    val current = model.swift.parcelable as SwiftInput
     // true when the swift input already holds a valid value for the current IBAN
     val currentName = current.let { it.isValid && it.name == s }
     if (form.isForeign) {
@@ -51,7 +51,7 @@ suspend fun prefillSwiftInput(
                         response = service.getBicByIban(request)
                         state.value = state.value + (key to response)
                     }
-                    model.swiftInput.parcelable = 
+                    model.swift.parcelable = 
                         SwiftInput.BicByIban(accountNumber = response.swift, name = key.iban.value, bankCode = response.swift, iban = response.countryCode)
                     
                 } catch (e: Exception) {
@@ -59,7 +59,7 @@ suspend fun prefillSwiftInput(
                 }
             }
         } else if (s != current.name && current !is SwiftInput.PickedManually) {
-            model.swiftInput.parcelable = SwiftInput.Keyboard(E.a(68531), s)
+            model.swift.parcelable = SwiftInput.Keyboard(E.a(68531), s)
         }
     }
 }

@@ -33,11 +33,11 @@ private fun SwiftTextField(
                 val swiftData =
                     SwiftInput.Keyboard(
                         accountNumber = it.uppercase(),
-                        iban = model.ibanInput.text,
+                        iban = model.accountNumber.text,
                     )
                 // Each accepted keystroke replaces the stored value with a Keyboard input that
                 // carries the current IBAN text.
-                model.swiftInput.parcelable = 
+                model.swift.parcelable = 
                     value = swiftData,
                 
             }
@@ -70,7 +70,7 @@ private fun SwiftTextField(
         },
         showTrailingIcon = true,
         description = stringResource(R.string.payment_from_field_swift_ctx),
-        errorText = model.swiftInput.resolveText(context),
+        errorText = model.swift.resolveText(context),
         singleLine = true,
         keyboardCapitalization = KeyboardCapitalization.None,
     )

@@ -14,7 +14,7 @@ import sk.tb.ib.tatraandroid.tbds.common.variableSymbol
 import strings.E
 
 /**
- * Composite pre formularove polozky [variableSymbol], [constantSymbol], [specificSymbol] a [paymentNote].
+ * Composite pre formularove polozky [variableSymbol], [constantSymbol], [specificSymbol] a [reference].
  */
 @Parcelize
 class SymbolsUiModel(
@@ -28,7 +28,7 @@ class SymbolsUiModel(
     val specificSymbol: StringInput = StringInput(
         validators = arrayOf(constantSymbol(Validate))
     ),
-    val paymentNote: StringInput = StringInput(
+    val reference: StringInput = StringInput(
         validators = arrayOf(
             Validate.maxLength(35),
             emojiNotAllowed(Validate),
@@ -42,7 +42,7 @@ class SymbolsUiModel(
      */
     fun clearAll() {
         clearInputs()
-        paymentNote.setText(E.a(18378))
+        reference.setText(E.a(18378))
     }
 
     fun clearInputs() {
@@ -58,13 +58,13 @@ class SymbolsUiModel(
     fun summary(): String = E.a(18380) + variableSymbol.text + E.a(18381) + constantSymbol.text + E.a(18382) + specificSymbol.text
 
     fun isValid(): Boolean = isEmpty(variableSymbol) && isEmpty(constantSymbol) &&
-        isEmpty(specificSymbol) && isEmpty(paymentNote)
+        isEmpty(specificSymbol) && isEmpty(reference)
 
     /**
      * Embeds each StringInput's own string form rather than just its text.
      */
     override fun toString(): String =
-        E.a(18383) + variableSymbol + E.a(18384) + constantSymbol + E.a(18385) + specificSymbol + E.a(18386) + paymentNote + E.a(18387)
+        E.a(18383) + variableSymbol + E.a(18384) + constantSymbol + E.a(18385) + specificSymbol + E.a(18386) + reference + E.a(18387)
 
     /**
      * Two models are equal when all four inputs are equal, so this depends on how StringInput
@@ -77,7 +77,7 @@ class SymbolsUiModel(
         if (variableSymbol != other.variableSymbol) return false
         if (constantSymbol != other.constantSymbol) return false
         if (specificSymbol != other.specificSymbol) return false
-        if (paymentNote != other.paymentNote) return false
+        if (reference != other.reference) return false
 
         return true
     }
@@ -90,7 +90,7 @@ class SymbolsUiModel(
         var result = variableSymbol.hashCode()
         result = 31 * result + constantSymbol.hashCode()
         result = 31 * result + specificSymbol.hashCode()
-        result = 31 * result + paymentNote.hashCode()
+        result = 31 * result + reference.hashCode()
         return result
     }
 }
