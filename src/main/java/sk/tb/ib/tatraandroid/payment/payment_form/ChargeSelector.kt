@@ -9,7 +9,7 @@ class ChargeSelector(
 ) {
     fun selectCharge(networkData: NetworkData.Value) {
         // Without a preselected charge the SHA option is chosen
-        if (wrapper == null) model.charges.parcelable = 
+        if (wrapper == null) model.charges.parcelable =
             (networkData.items as Iterable<ForpChargesWrapper>)
                 .firstOrNull { it.chargeItem.charge == Payment2Charge.SHA }
         else {

@@ -269,7 +269,7 @@ class PaymentActivity : EdiReturningActivity(),
         is BankDetailsFormManualData -> {
           SwiftInput.PickedManually(
             bank = joinBank(result.name, result.country?.countryCode),
-            swift = viewModel.uiModel.accountNumber.value,
+            swift = result.bic.orEmpty(),
             bankDetails = SwiftAddress(result.name, result.street, result.city, result.country)
           )
         }

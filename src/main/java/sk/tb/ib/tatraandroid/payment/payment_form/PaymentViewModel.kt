@@ -248,13 +248,13 @@ class PaymentViewModel(
 				// non-null and sends its code in upper case.
 				if (swiftInput is SwiftInput.PickedManually) {
 					request.bankDetails = Payment2BankDetails().apply {
-						name = swiftInput.address.name
-						street = swiftInput.address.street
-						city = swiftInput.address.city
-						country = swiftInput.address.country?.countryCode
+						name = swiftInput.bankDetails.name
+						street = swiftInput.bankDetails.street
+						city = swiftInput.bankDetails.city
+						country = swiftInput.bankDetails.country?.countryCode
 					}
 				} else {
-					request.swift = swiftInput!!.swiftCode.uppercase()
+					request.swift = swiftInput!!.swift.uppercase()
 				}
 				val charge = uiModel.charges.value?.chargeItem?.charge
 				// Left null for a SEPA country, whose charge is fixed.
@@ -433,12 +433,12 @@ class PaymentViewModel(
 						(paymentForm.isForeign && isDomesticAccount(uiModel.accountNumber.value) &&
 								when (val swiftInput = uiModel.swift.value!!) {
 									is SwiftInput.BicByIban -> false
-									is SwiftInput.Keyboard -> swiftInput.swiftCode != (payee.bankSwift ?: fallback)
+									is SwiftInput.Keyboard -> swiftInput.swift != (payee.bankSwift ?: fallback)
 									is SwiftInput.PickedList -> swiftInput.bank.swift != (payee.bankSwift ?: fallback)
-									is SwiftInput.PickedManually -> (swiftInput.address.country?.countryCode ?: fallback) != (payee.bankAddress?.bankCountry?.code ?: fallback) ||
-											swiftInput.address.street != (payee.bankAddress?.bankStreet ?: fallback) ||
-											(swiftInput.address.city ?: fallback) != (payee.bankAddress?.bankCity ?: fallback) ||
-											swiftInput.address.name != (payee.bankAddress?.bankName ?: fallback)
+									is SwiftInput.PickedManually -> (swiftInput.bankDetails.country?.countryCode ?: fallback) != (payee.bankAddress?.bankCountry?.code ?: fallback) ||
+											swiftInput.bankDetails.street != (payee.bankAddress?.bankStreet ?: fallback) ||
+											(swiftInput.bankDetails.city ?: fallback) != (payee.bankAddress?.bankCity ?: fallback) ||
+											swiftInput.bankDetails.name != (payee.bankAddress?.bankName ?: fallback)
 								})
 				// Unchanged stored data means no update prompt.
 				if (!changed) {

@@ -51,9 +51,7 @@ suspend fun prefillSwiftInput(
                         response = service.getBicByIban(request)
                         state.value = state.value + (key to response)
                     }
-                    model.swift.parcelable = 
-                        SwiftInput.BicByIban(accountNumber = response.swift, name = key.iban.value, bankCode = response.swift, iban = response.countryCode)
-                    
+                    model.swift.parcelable = SwiftInput.BicByIban(response.swift, key.iban.value, response.countryCode)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -8,9 +8,12 @@ import sk.tb.mobapp.payment2.types.Payment2Country
 @Parcelize
 sealed class SwiftInput : Parcelable {
 
-	abstract val accountNumber: String
-	abstract val name: String
-	abstract val isValid: Boolean
+	/**
+	 * What the SWIFT field shows: the code, or the bank's name for a bank entered by hand.
+	 */
+	abstract val value: String
+	abstract val swift: String
+	abstract val swiftInvalid: Boolean
 
 	/**
 	 * Keyboard and BicByIban carry no bank details, so they return null.
@@ -21,47 +24,55 @@ sealed class SwiftInput : Parcelable {
 			bank,
 		)
 		is PickedManually -> BankDetailsFormManualData(
-			address.name,
-			address.street,
-			address.city,
-			address.country,
+			bankDetails.name,
+			bankDetails.street,
+			bankDetails.city,
+			bankDetails.country,
+			swift,
 		)
 		else -> null
 	}
 
 	/**
-	 * isValid defaults to false in every subtype, so callers must pass true explicitly.
+	 * swiftInvalid defaults to false in every subtype, so callers must pass true explicitly.
 	 */
 	@Parcelize
 	data class Keyboard(
-		override val accountNumber: String,
-		override val name: String,
-		override val isValid: Boolean = false,
-	) : SwiftInput()
+		override val swift: String,
+		val accountNumber: String,
+		override val swiftInvalid: Boolean = false,
+	) : SwiftInput() {
+		override val value get() = swift
+	}
 
 	@Parcelize
 	data class BicByIban(
-		override val accountNumber: String,
-		override val name: String,
-		override val isValid: Boolean = false,
-		val bankCode: String,
+		override val swift: String,
 		val iban: String,
-	) : SwiftInput()
+		val countryCode: String?,
+		override val swiftInvalid: Boolean = false,
+	) : SwiftInput() {
+		override val value get() = swift
+	}
 
 	@Parcelize
 	data class PickedList(
-		override val accountNumber: String,
-		override val name: String,
-		override val isValid: Boolean = false,
+		override val swift: String,
+		val accountNumber: String,
+		override val swiftInvalid: Boolean = false,
 		val country: Payment2Country,
 		val bank: Payment2Bank,
-	) : SwiftInput()
+	) : SwiftInput() {
+		override val value get() = swift
+	}
 
 	@Parcelize
 	data class PickedManually(
-		override val accountNumber: String,
-		override val name: String,
-		override val isValid: Boolean = false,
-		val address: SwiftAddress,
-	) : SwiftInput()
+		val bank: String,
+		override val swift: String,
+		override val swiftInvalid: Boolean = false,
+		val bankDetails: SwiftAddress,
+	) : SwiftInput() {
+		override val value get() = bank
+	}
 }

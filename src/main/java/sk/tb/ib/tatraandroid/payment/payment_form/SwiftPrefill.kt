@@ -7,10 +7,10 @@ sealed interface SwiftPrefill : Serializable {
 
 	data class Simple(val value: String) : SwiftPrefill
 
-	data class BankAddress(val prefill: Payment2BankPrefill) : SwiftPrefill
+	data class BankAddress(val address: Payment2BankPrefill) : SwiftPrefill
 
 	/**
 	 * Fully qualified, because a bare BankAddress would mean the sibling subtype here.
 	 */
-	data class BankAddressBenef(val bankAddress: sk.tb.mobapp.payee.type.BankAddress) : SwiftPrefill
+	data class BankAddressBenef(val address: sk.tb.mobapp.payee.type.BankAddress) : SwiftPrefill
 }

@@ -24,7 +24,7 @@ private fun SwiftTextField(
 ) {
     TbdsTextField(
         modifier = defaultModifier(),
-        value = swiftInput.accountNumber,
+        value = swiftInput.value,
         onValueChange = {
             if (it.length <= 20) {
                 // Text longer than 20 characters is dropped and the stored value stays unchanged.
@@ -32,14 +32,12 @@ private fun SwiftTextField(
                 // "abc12" is stored as "ABC12".
                 val swiftData =
                     SwiftInput.Keyboard(
-                        accountNumber = it.uppercase(),
-                        iban = model.accountNumber.text,
+                        swift = it.uppercase(),
+                        accountNumber = model.accountNumber.text,
                     )
                 // Each accepted keystroke replaces the stored value with a Keyboard input that
                 // carries the current IBAN text.
-                model.swift.parcelable = 
-                    value = swiftData,
-                
+                model.swift.parcelable = swiftData
             }
         },
         trailingIcon = {
