@@ -186,6 +186,19 @@ fun String.matchesLowercaseKey() = lowercase() == NativeReporter.get(58359)
 
 fun CurrencyWrapper.isDefaultCurrency() = currencyCode.matchesLowercaseKey()
 
+fun isEuro(currencyCode: String?) = currencyCode?.matchesLowercaseKey() == true
+
+/**
+ * No currency counts as euro, the form's default.
+ */
+fun isEuroCurrency(currency: CurrencyWrapper?) = currency == null || currency.isDefaultCurrency()
+
+/**
+ * True only when the loaded SEPA countries hold the country code.
+ */
+private fun containsCountry(countries: NetworkData<*>, countryCode: String) =
+    ((countries as? NetworkData.Value<*>)?.value as? List<*>)?.any { (it as? Payment2SepaCountry)?.countryCode == countryCode } == true
+
 class PaymentActivity : EdiReturningActivity(),
   SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable>,
   INegativeButtonDialogListener {
@@ -292,7 +305,7 @@ class PaymentActivity : EdiReturningActivity(),
     val payer = model.payer.value
     // Saving and credit-card payers are locked to their own currency, which HandleCurrencyByPayer
     // sets.
-    val enabled = payer == null || !payer.isSavingAccount && !payer.isCreditCardAccount
+    val enabled = payer == null || !payer.isSavingAccount && !payer.isCreditCard
     Picker(
       modifier = Modifier.padding(start = 8.dp, end = 16.dp),
       isError = false,
@@ -401,8 +414,8 @@ class PaymentActivity : EdiReturningActivity(),
   private fun HandleCurrencyByPayer(model: PaymentUiModel) {
     LaunchedEffect(model.payer.value) {
       val payer = model.payer.value
-      if (payer != null && (payer.isSavingAccount || payer.isCreditCardAccount)) {
-        payer.currencyCode?.let { model.currency.update(CurrencyWrapper(it)) }
+      if (payer != null && (payer.isSavingAccount || payer.isCreditCard)) {
+        model.currency.update(CurrencyWrapper(payer.currency, payer.currency))
       }
     }
   }
@@ -412,7 +425,7 @@ class PaymentActivity : EdiReturningActivity(),
     LaunchedEffect(model.payer.value) {
       val payer = model.payer.value
       // A saving-account payer cannot keep a beneficiary, so addressee fields are cleared.
-      if (payer is PayerBaseV2.Account && payer.account is AccountBalanceSaving) {
+      if (payer is PayerBaseV2.Account && payer.balance is AccountBalanceSaving) {
         clearAddresseeFields(model.addressee.value, model)
       }
     }
@@ -768,10 +781,10 @@ class PaymentActivity : EdiReturningActivity(),
   @Composable
   private fun Others(model: PaymentUiModel, form: PaymentForm, focusManager: FocusManager) {
     Section(Modifier.padding(bottom = 16.dp)) {
-      if (form.requiresBeneficiaryName) {
+      if (form.isSepaCompatible) {
         InputTextField(model.beneficiaryName)
       }
-      if (form.requiresSwift) {
+      if (form.isForeign) {
         PickerTextField(
           value = model.swift.value.value,
           onValueChange = {},
@@ -792,7 +805,7 @@ class PaymentActivity : EdiReturningActivity(),
     fun bindPayerPickerView(view: PayerPickerView, payer: PayerBaseV2?) {
       view.setData(
         when (payer) {
-          is PayerBaseV2.Account -> PayerWithUserSettings(payer.account, settings)
+          is PayerBaseV2.Account -> PayerWithUserSettings(payer.balance, settings)
           is PayerBaseV2.CreditCard -> PayerWithUserSettings(payer.card, settings)
           else -> null
         },
@@ -851,14 +864,14 @@ class PaymentActivity : EdiReturningActivity(),
         val request = Payment2BankParametersRequest()
         request.iban = iban
         request.date = date.calendarItem.value
-        request.tbAccountId = payer?.id
+        request.tbAccountId = payer?.accountId2
         val bankParameters = service.getBankParameters(request)
         // Decision order: a non-TB IBAN paid in euro is DOMP, FOREIGN if the payer's currency is
         // known and not euro, else INSTANT when the bank supports it, else SEPA. A TB IBAN in
         // another currency is MAFP. Anything else is DOMP, SEPA only when the bank's currency and
         // a known payer currency are both euro.
         scope.value = if (!iban.isTBAccount && isEuroCurrency(currency)) {
-          val payerCurrency = payer?.currencyCode
+          val payerCurrency = payer?.currency
           PaymentForm.DOMP(
             if (payerCurrency != null && !isEuro(payerCurrency)) {
               PaymentCalendarType.FOREIGN
@@ -873,7 +886,7 @@ class PaymentActivity : EdiReturningActivity(),
         } else {
           PaymentForm.DOMP(
             if (isEuro(bankParameters.currency)) {
-              val payerCurrency = payer?.currencyCode
+              val payerCurrency = payer?.currency
               if (payerCurrency != null && !isEuro(payerCurrency)) {
                 PaymentCalendarType.FOREIGN
               } else {
@@ -899,7 +912,7 @@ class PaymentActivity : EdiReturningActivity(),
   ) {
     val isTBAccount = iban.isTBAccount
     scope.value = if (!isTBAccount && isEuroCurrency(currency)) {
-      val payerCurrency = payer?.currencyCode
+      val payerCurrency = payer?.currency
       PaymentForm.DOMP(
         if (payerCurrency != null && !isEuro(payerCurrency)) PaymentCalendarType.FOREIGN
         else PaymentCalendarType.SEPA
@@ -908,7 +921,7 @@ class PaymentActivity : EdiReturningActivity(),
       PaymentForm.MAFP
     } else {
       // Here an unknown payer currency gives FOREIGN, while in the first branch it gives SEPA.
-      val payerCurrency = payer?.currencyCode
+      val payerCurrency = payer?.currency
       PaymentForm.DOMP(
         if (payerCurrency != null && isEuro(payerCurrency)) PaymentCalendarType.SEPA
         else PaymentCalendarType.FOREIGN
@@ -976,7 +989,7 @@ class PaymentActivity : EdiReturningActivity(),
       val bic = bicCache.value[model.accountNumber.value]
       // Reruns when the form changes, so the BIC is filled in once the lookup has turned the form
       // into one that needs SWIFT.
-      if (form.requiresSwift && bic != null) {
+      if (form.isForeign && bic != null) {
         model.swift.update(SwiftInput.Keyboard(bic, model.accountNumber.value, false))
       }
     }
@@ -1034,7 +1047,7 @@ class PaymentActivity : EdiReturningActivity(),
       // The first matching branch wins. A saving-account or credit-card payer forces DOMP SEPA
       // whatever the account number is. A valid non-SEPA IBAN in euro with no date matches no
       // branch, so the previous form stays.
-      payer is PayerBaseV2.Account && payer.account is AccountBalanceSaving || payer is PayerBaseV2.CreditCard ->
+      payer is PayerBaseV2.Account && payer.balance is AccountBalanceSaving || payer is PayerBaseV2.CreditCard ->
         scope.value = PaymentForm.DOMP(PaymentCalendarType.SEPA)
 
       accountNumber.isForeignAccountNumber() ->
@@ -1235,7 +1248,7 @@ class PaymentActivity : EdiReturningActivity(),
     // Only values still equal to what the addressee supplied are cleared, so anything the user
     // typed over is kept.
     if (addressee is Addressee.BeneficiaryType &&
-      model.beneficiaryName.value == addressee.accountName(model.source, store)
+      model.beneficiaryName.value == addressee.displayName(model.paymentSource, store)
     ) {
       model.beneficiaryName.update(empty)
     }
@@ -1308,7 +1321,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   private fun setupAccountName(addressee: Addressee?, model: PaymentUiModel) {
-    val name = addressee?.accountName(model.source, store)
+    val name = addressee?.displayName(model.paymentSource, store)
     // A payer taken from a barcode or payment link that matches a saved beneficiary gets an extra
     // notice.
     if (name != null
@@ -1317,7 +1330,7 @@ class PaymentActivity : EdiReturningActivity(),
         PaymentSource.BARCODE_EPC,
         PaymentSource.BARCODE_CZQR,
         PaymentSource.PAYMENT_LINK
-      ).contains(model.source)
+      ).contains(model.paymentSource)
       && addressee?.isSavedBeneficiary(store) == true) {
       showSimpleDialog(
         string(2131953583),
@@ -1630,7 +1643,7 @@ class PaymentActivity : EdiReturningActivity(),
       sendAnalytics(message)
     }
 
-    if (form.requiresBeneficiaryName && model.beneficiaryName.value.isBlank()) {
+    if (form.isSepaCompatible && model.beneficiaryName.value.isBlank()) {
       validator.enabled = true
       val message = context.string(2131953505, context.string(2131955136))
       snackbarMessage = message
@@ -1639,7 +1652,7 @@ class PaymentActivity : EdiReturningActivity(),
 
     val swiftState = model.swift.value
 
-    if (form.requiresSwift) {
+    if (form.isForeign) {
       if (swiftState is SwiftInput.Keyboard && swiftState.value.isInvalidSwiftCode()) {
         validator.enabled = true
         val message = context.string(2131955189)

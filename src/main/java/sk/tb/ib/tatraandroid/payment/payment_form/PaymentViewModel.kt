@@ -193,6 +193,15 @@ class PaymentViewModel(
 		}
 	}
 
+	/**
+	 * Loads again what the form is built from: currencies, SEPA countries and posting dates.
+	 */
+	fun reload() {
+		loadCurrencies()
+		loadSepaCountryList()
+		loadPostingDates()
+	}
+
 	@Suppress("LongMethod")
 	fun initPayment(paymentForm: PaymentForm) {
 		// Account, currency, addressee and date inputs must be set: the !! calls throw on null.
