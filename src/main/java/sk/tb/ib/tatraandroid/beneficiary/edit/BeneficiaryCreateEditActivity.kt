@@ -156,11 +156,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 null
             }
         }?.let {
-            viewModel.uiModel.swift.select(it)
+            viewModel.uiModel.bankInput.select(it)
         }
     }
 
-    private val viewModel by ViewModelDelegate(BeneficiaryEditViewModel::class) { BeneficiaryEditViewModel() }
+    private val viewModel by ViewModelDelegate(BeneficiaryEditViewModel::class) { BeneficiaryEditViewModel(it.api.getPayeeService()) }
 
     private fun getPrefillPayeeId() = extraPrefill.payeeId
 
@@ -198,11 +198,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         val uiModel = viewModel.uiModel
         val focusManager = LocalFocusManager.current
         val context = LocalContext.current
-        val createInit = viewModel.createInit.observeAsState()
-        val createResult = viewModel.createResult.observeAsState()
-        val editInit = viewModel.editInit.observeAsState()
-        val editResult = viewModel.editResult.observeAsState()
-        val config = viewModel.config.observeAsState()
+        val createInit = viewModel.createInitResult.observeAsState()
+        val createResult = viewModel.createCommitResult.observeAsState()
+        val editInit = viewModel.modifyInitResult.observeAsState()
+        val editResult = viewModel.modifyCommitResult.observeAsState()
+        val config = viewModel.accountNameMandatory.observeAsState()
 
         // The prefill from the intent is applied only once, not after recreation.
         val pendingPrefill = rememberStateOf<BeneficiaryFormPrefill?>(null)
@@ -219,7 +219,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             true
         }
 
-        ShowNetworkError(config.value) { viewModel.loadConfig() }
+        ShowNetworkError(config.value) { viewModel.fetchNameMandatoryFlag() }
 
         Column(BaseModifier.systemBarsPadding()) {
             ToolBarMain(
@@ -263,7 +263,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 Column(BaseModifier.verticalScroll(scrollMain)) {
                     Section(BaseModifier.padding(bottom = 16.dp)) {
                         TextfieldInputLabel(
-                            state = uiModel.payeeName,
+                            state = uiModel.nickname,
                             label = string(2131952021),
                         )
                         TextfieldInputLabel(
@@ -272,7 +272,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                             onValueChange = { setFlagIfValid(it, showAddress) },
                             onScanClick = { scannerStarter.launch() },
                         )
-                        if (uiModel.isNameRequired(config.value)) {
+                        if (uiModel.isNameMandatory(config.value)) {
                             TextfieldInputLabel(
                                 state = uiModel.beneficiaryName,
                                 label = string(2131952014),
@@ -280,11 +280,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                         }
                         if (uiModel.isSwiftRequired()) {
                             PickerTextfield(
-                                value = uiModel.swift.selected.text,
+                                value = uiModel.bankInput.selected.text,
                                 onValueChange = {},
                                 trailingIcon = { TatraImage(2131231648) },
                                 label = string(2131952027),
-                                error = uiModel.swift.errorState.value?.stamped(context),
+                                error = uiModel.bankInput.errorState.value?.stamped(context),
                                 onClick = {
                                     focusManager.clearFocus()
                                     swiftStarter.launch()
@@ -317,17 +317,17 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 // Each operation has two steps. A successful init yields an OperationId, and
                 // finalizeCreate or finalizeEdit is called with it.
                 InitLoader(createInit, context, uiModel, showAddress) { id ->
-                    viewModel.finalizeCreate(id)
+                    viewModel.commitCreateBeneficiary(id)
                 }
                 InitLoader(editInit, context, uiModel, showAddress) { id ->
-                    viewModel.finalizeEdit(id)
+                    viewModel.commitEditBeneficiary(id)
                 }
                 CommitLoader(createResult, context, uiModel, showAddress) { id ->
                     getStore().invalidatePayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
                             string(2131951979),
-                            string(2131951976, uiModel.payeeName.text),
+                            string(2131951976, uiModel.nickname.text),
                         ) { openDetailAndFinish(id) }
                     )
                 }
@@ -336,7 +336,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
                             string(if (extraPrefill.isPreset) 2131951981 else 2131951978),
-                            string(if (extraPrefill.isPreset) 2131951980 else 2131951977, uiModel.payeeName.text),
+                            string(if (extraPrefill.isPreset) 2131951980 else 2131951977, uiModel.nickname.text),
                         ) { openDetailAndFinish(id) }
                     )
                 }
@@ -362,9 +362,9 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 // must equal its prefill value.
                 val isUnchanged = extraPrefill.payeeId != null &&
                     extraPrefill.name == uiModel.beneficiaryName.textState.value &&
-                    extraPrefill.payeeName == uiModel.payeeName.textState.value &&
+                    extraPrefill.payeeName == uiModel.nickname.textState.value &&
                     extraPrefill.accountNumber == uiModel.accountNumber.textState.value &&
-                    buildSwiftInput(extraPrefill.swift) == uiModel.swift.selectedState.value &&
+                    buildSwiftInput(extraPrefill.swift) == uiModel.bankInput.selectedState.value &&
                     address?.beneficiaryCountry?.code == uiModel.country.selectedState.value?.country?.countryCode &&
                     (address?.beneficiaryCity ?: fallback) == uiModel.city.textState.value &&
                     (address?.beneficiaryStreet ?: fallback) == uiModel.street.textState.value &&
@@ -538,10 +538,10 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         val result = Validation()
         var message: String? = null
 
-        if (input.payeeName.text.isBlank()) {
+        if (input.nickname.text.isBlank()) {
             result.enabled = true
             message = context.string(2131953505, context.string(2131952021))
-            input.payeeName.setErrorMessage(message)
+            input.nickname.setErrorMessage(message)
         }
 
         val account = input.accountNumber.text
@@ -576,20 +576,20 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             message = accountError
         }
 
-        if (input.isNameRequired(config) && input.beneficiaryName.text.isBlank()) {
+        if (input.isNameMandatory(config) && input.beneficiaryName.text.isBlank()) {
             result.enabled = true
             message = context.string(2131953505, context.string(2131952014))
             input.beneficiaryName.setErrorMessage(message)
         }
 
         if (input.isSwiftRequired()) {
-            val swift = input.swift.selected
+            val swift = input.bankInput.selected
             // The SWIFT format is checked only for typed input. Picked or manually described banks
             // skip it.
             if (swift is SwiftBenefInput.Keyboard && isInvalidSwift(swift.text)) {
                 result.enabled = true
                 message = context.string(2131955189)
-                input.swift.showErrorMessage(message)
+                input.bankInput.showErrorMessage(message)
             }
 
             // This runs after the format check, so for a blank typed SWIFT the blank message
@@ -597,7 +597,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             if (swift.text.isBlank()) {
                 result.enabled = true
                 message = context.string(2131953505, context.string(2131952027))
-                input.swift.showErrorMessage(message)
+                input.bankInput.showErrorMessage(message)
             }
         }
 
@@ -615,11 +615,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         validation.forEach { e ->
             if (requiredFields.contains(e.property)) {
                 when (e.property) {
-                    strings.E.a(37937) -> input.payeeName.setError(TbText.Pure(e.message))
+                    strings.E.a(37937) -> input.nickname.setError(TbText.Pure(e.message))
                     strings.E.a(37936) -> input.country.showError(TbText.Pure(e.message))
                     strings.E.a(37935) -> input.accountNumber.setError(TbText.Pure(e.message))
-                    strings.E.a(37934) -> input.swift.showError(TbText.Pure(e.message))
-                    strings.E.a(37933) -> input.swift.showError(TbText.Pure(e.message))
+                    strings.E.a(37934) -> input.bankInput.showError(TbText.Pure(e.message))
+                    strings.E.a(37933) -> input.bankInput.showError(TbText.Pure(e.message))
                     strings.E.a(37932) -> input.beneficiaryName.setError(TbText.Pure(e.message))
                 }
             }
@@ -661,7 +661,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         // older text.
         input.beneficiaryName.setText(prefill.name ?: fallback)
         input.accountNumber.setText(prefill.accountNumber ?: fallback)
-        input.payeeName.setText(prefill.payeeName ?: fallback)
+        input.nickname.setText(prefill.payeeName ?: fallback)
         val pa = prefill.address
         // A prefill without a country clears the country selection.
         input.country.select(pa?.beneficiaryCountry?.let { country ->
@@ -674,7 +674,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         input.zip.setText(pa?.beneficiaryZip ?: fallback)
         input.street.setText(pa?.beneficiaryStreet ?: fallback)
         input.streetNumber.setText(pa?.beneficiaryStreetNo ?: fallback)
-        input.swift.select(buildSwiftInput(prefill.swift))
+        input.bankInput.select(buildSwiftInput(prefill.swift))
     }
 
     private fun buildSwiftInput(prefill: SwiftBenefPrefill?): SwiftBenefInput {

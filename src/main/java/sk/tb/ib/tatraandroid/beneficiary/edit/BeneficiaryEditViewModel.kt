@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPayeeService
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.launchNetworkCall
+import sk.tb.ib.tatraandroid.common.launchRequest
 import sk.tb.mobapp.payee.type.Payee
 import sk.tb.mobapp.payee.type.PayeeId
 import sk.tb.mobapp.payee.type.PayeeInitResult
@@ -34,25 +34,25 @@ class BeneficiaryEditViewModel(
      * OperationId it is given.
      */
     fun commitCreateBeneficiary(operationId: OperationId) {
-        launchNetworkCall(createCommitResult) {
+        launchRequest(createCommitResult) {
             payeeService.createPayeeCommit(CommitRequest(operationId)).payeeId
         }
     }
 
     fun initCreateBeneficiary(payee: Payee) {
-        launchNetworkCall(createInitResult) {
+        launchRequest(createInitResult) {
             payeeService.createPayeeInit(payee)
         }
     }
 
     fun commitEditBeneficiary(operationId: OperationId) {
-        launchNetworkCall(modifyCommitResult) {
+        launchRequest(modifyCommitResult) {
             payeeService.modifyPayeeCommit(CommitRequest(operationId)).payeeId
         }
     }
 
     fun initEditBeneficiary(payee: Payee) {
-        launchNetworkCall(modifyInitResult) {
+        launchRequest(modifyInitResult) {
             payeeService.modifyPayeeInit(payee)
         }
     }
@@ -61,7 +61,7 @@ class BeneficiaryEditViewModel(
      * Publishes only the boolean from the response, not the whole response.
      */
     fun fetchNameMandatoryFlag() {
-        launchNetworkCall(accountNameMandatory) {
+        launchRequest(accountNameMandatory) {
             payeeService.flagAccountNameMandatory().accountNameMandatory
         }
     }
