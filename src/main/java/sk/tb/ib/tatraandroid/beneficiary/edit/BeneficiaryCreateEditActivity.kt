@@ -119,16 +119,16 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         this, TatraScannerActivity::class.java,
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             handleScannerResult(result.resultCode, result.data) { scanned ->
-                viewModel.uiModel.accountNumber.setText(scanned)
+                viewModel.uiModel.accountNumber.setText(scanned.content.orEmpty())
             }
         },
     )
 
-    private val countryStarter = CountrySelectionActivity.start(this) {
+    private val countryStarter = CountrySelectionActivity.createLauncher(this) {
         viewModel.uiModel.country.select(it?.let(::CountryWrapper))
     }
 
-    private val swiftStarter = SwiftBankDetailsFormActivity.start(this) {
+    private val swiftStarter = SwiftBankDetailsFormActivity.createLauncher(this) {
         when (it) {
             is BankDetailsFormPickerData -> {
                 // The picked bank's SWIFT code is stored upper-cased.
@@ -227,7 +227,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     if (isCreateMode()) {
                         // Create mode picks between a preset title and a plain create title; edit
                         // mode always uses its own title.
-                        if (extraPrefill.isPreset) 2131952010 else 2131952029
+                        if (extraPrefill.prefilled) 2131952010 else 2131952029
                     } else {
                         2131952028
                     }
@@ -335,8 +335,8 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     getStore().invalidatePayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
-                            string(if (extraPrefill.isPreset) 2131951981 else 2131951978),
-                            string(if (extraPrefill.isPreset) 2131951980 else 2131951977, uiModel.nickname.text),
+                            string(if (extraPrefill.prefilled) 2131951981 else 2131951978),
+                            string(if (extraPrefill.prefilled) 2131951980 else 2131951977, uiModel.nickname.text),
                         ) { openDetailAndFinish(id) }
                     )
                 }
@@ -362,9 +362,9 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 // must equal its prefill value.
                 val isUnchanged = extraPrefill.payeeId != null &&
                     extraPrefill.name == uiModel.beneficiaryName.textState.value &&
-                    extraPrefill.payeeName == uiModel.nickname.textState.value &&
+                    extraPrefill.alias == uiModel.nickname.textState.value &&
                     extraPrefill.accountNumber == uiModel.accountNumber.textState.value &&
-                    buildSwiftInput(extraPrefill.swift) == uiModel.bankInput.selectedState.value &&
+                    buildSwiftInput(extraPrefill.swiftPrefill) == uiModel.bankInput.selectedState.value &&
                     address?.beneficiaryCountry?.code == uiModel.country.selectedState.value?.country?.countryCode &&
                     (address?.beneficiaryCity ?: fallback) == uiModel.city.textState.value &&
                     (address?.beneficiaryStreet ?: fallback) == uiModel.street.textState.value &&
@@ -375,7 +375,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     BaseModifier.fillMaxWidth().padding(16.dp).imePadding().align(Alignment.BottomCenter),
                     stringResource(if (isCreateMode()) 2131952017 else 2131952016),
                     enabled = !isInProgress(editInit.value) && !isInProgress(createInit.value) &&
-                        (extraPrefill.isPreset || !isUnchanged),
+                        (extraPrefill.prefilled || !isUnchanged),
                     onClick = {
                         focusManager.clearFocus()
                         if (validateForm(uiModel, validationMessage, config.value, context)) {
@@ -661,7 +661,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         // older text.
         input.beneficiaryName.setText(prefill.name ?: fallback)
         input.accountNumber.setText(prefill.accountNumber ?: fallback)
-        input.nickname.setText(prefill.payeeName ?: fallback)
+        input.nickname.setText(prefill.alias ?: fallback)
         val pa = prefill.address
         // A prefill without a country clears the country selection.
         input.country.select(pa?.beneficiaryCountry?.let { country ->
@@ -674,7 +674,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         input.zip.setText(pa?.beneficiaryZip ?: fallback)
         input.street.setText(pa?.beneficiaryStreet ?: fallback)
         input.streetNumber.setText(pa?.beneficiaryStreetNo ?: fallback)
-        input.bankInput.select(buildSwiftInput(prefill.swift))
+        input.bankInput.select(buildSwiftInput(prefill.swiftPrefill))
     }
 
     private fun buildSwiftInput(prefill: SwiftBenefPrefill?): SwiftBenefInput {

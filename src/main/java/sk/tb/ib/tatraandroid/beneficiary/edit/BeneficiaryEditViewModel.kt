@@ -62,7 +62,7 @@ class BeneficiaryEditViewModel(
      */
     fun fetchNameMandatoryFlag() {
         launchRequest(accountNameMandatory) {
-            payeeService.flagAccountNameMandatory().accountNameMandatory
+            payeeService.flagAccountNameMandatory().isAccountNameMandatory
         }
     }
 }

@@ -16,6 +16,7 @@ data class BeneficiaryFormPrefill(
     val address: BeneficiaryAddress? = null,
     val swiftPrefill: SwiftBenefPrefill? = null,
     val prefilled: Boolean = false,
+    val alias: String? = null,
 ) : Serializable {
     /**
      * Lists every field in declaration order. A field added to the class must be added here by
@@ -23,6 +24,6 @@ data class BeneficiaryFormPrefill(
      */
     override fun toString(): String {
         return E.a(50715) + payeeId + E.a(50716) + accountNumber + E.a(50717) + bankCode + E.a(50718) + name +
-            E.a(50719) + address + E.a(50720) + swiftPrefill + E.a(50721) + prefilled + E.a(50722)
+            E.a(50719) + address + E.a(50720) + swiftPrefill + E.a(50721) + prefilled + ", alias=" + alias + E.a(50722)
     }
 }

@@ -260,12 +260,12 @@ class PaymentActivity : EdiReturningActivity(),
       }
     )
 
-  private val pickerCountryLauncher = CountrySelectionActivity.registerForResult(this) { country ->
+  private val pickerCountryLauncher = CountrySelectionActivity.createLauncher(this) { country ->
     viewModel.uiModel.country.update(country?.let { CountryWrapper(it) })
   }
 
   private val swiftSelectionLauncher =
-    SwiftBankDetailsFormActivity.registerForResult(this) { result: BankDetailsFormData? ->
+    SwiftBankDetailsFormActivity.createLauncher(this) { result: BankDetailsFormData? ->
       val swiftInput = when (result) {
         is BankDetailsFormPickerData -> {
           // Locale.ROOT keeps case mapping from depending on the device language, so SWIFT letters
