@@ -149,9 +149,9 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      * confirmData is read once, so a later setResponse from a reinit does not change the details
      * shown.
      */
-    private val confirmData: Payment2ConfirmData by lazy { initResult.getResponse().getConfirmData() }
+    private val confirmData: Payment2ConfirmData by lazy { initResult.response.getConfirmData() }
 
-    private val isModify: Boolean by lazy { initResult.getModify() != null }
+    private val isModify: Boolean by lazy { initResult.modify != null }
 
     private val isFromEdi: Boolean by lazy {
         intent.getBooleanExtra(
@@ -221,8 +221,8 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         super.onStart()
         if (firstStart) {
             startPolling(
-                initResult.getResponse().getAuthorization(),
-                initResult.getResponse().getOperationId()
+                initResult.response.getAuthorization(),
+                initResult.response.getOperationId()
             )
         }
         // Set back to true after every start, so an activity result skips only the one onStart
@@ -295,7 +295,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 },
                 modifier = Modifier.fillMaxWidth(),
                 update = {
-                    it.setAuthorization(initResult.getResponse().getAuthorization(), confirmViewModel)
+                    it.setAuthorization(initResult.response.getAuthorization(), confirmViewModel)
                 }
             )
         }
@@ -726,8 +726,8 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
     private fun submitResponse(response: AuthorizationResponse) {
         pollingViewModel.cancelPolling()
         confirmViewModel.confirmPayment(
-            initResult.getResponse().getOperationId(),
-            initResult.getResponse().getAuthorization(),
+            initResult.response.getOperationId(),
+            initResult.response.getAuthorization(),
             response,
             isModify
         )
@@ -804,7 +804,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             val reinitRequest = authorizationError.reinitRequest
             // The operation id is replaced even for an EMV challenge reinit, so later commits use
             // the new operation.
-            initResult.getResponse().setOperationId(authorizationError.operationId)
+            initResult.response.setOperationId(authorizationError.operationId)
 
             // An EMV challenge reinit changes only the operation id. Other kinds restart polling,
             // reset the view and replace the authorization.
@@ -814,21 +814,21 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
 
                 authorizationView.reset()
 
-                val request = initResult.getResponse()
+                val request = initResult.response
                 // The new PIN request takes its response content from the current authorization.
                 // The current one must be the same kind, or the cast throws. PIN+CVV is tested
                 // first.
                 when (reinitRequest) {
                     is PINPlusCVVAuthorizationRequest -> {
                         (reinitRequest as PINAuthorizationRequest).setResponseContent(
-                            (initResult.getResponse()
+                            (initResult.response
                                 .getAuthorization() as PINPlusCVVAuthorizationRequest).responseContent
                         )
                     }
 
                     is PINAuthorizationRequest -> {
                         (reinitRequest as PINAuthorizationRequest).setResponseContent(
-                            (initResult.getResponse()
+                            (initResult.response
                                 .getAuthorization() as PINAuthorizationRequest).responseContent
                         )
                     }
@@ -836,11 +836,11 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                     else -> {}
                 }
 
-                // request is the same object that initResult.getResponse() returns, so the view
+                // request is the same object that initResult.response returns, so the view
                 // below reads back the request just stored.
                 request.setAuthorization(reinitRequest)
                 authorizationView.setAuthorization(
-                    initResult.getResponse().getAuthorization(),
+                    initResult.response.getAuthorization(),
                     confirmViewModel
                 )
             }
@@ -897,7 +897,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
 
                         // Updated before the challenge starts, so the response returned through
                         // onActivityResult commits against this operation.
-                        this.initResult.getResponse()
+                        this.initResult.response
                             .setOperationId(commitResponse.additionalAuthResult.operationId)
 
                         PaymentChallengeActivity.startForResult(
@@ -1049,11 +1049,11 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 // A successful reinit replaces the whole response. Polling restarts with its
                 // authorization and operation id.
                 singletons.sessionManager().refreshSession()
-                initResult.setResponse(networkData.value)
+                initResult.response = networkData.value
 
                 startPolling(
-                    initResult.getResponse().getAuthorization(),
-                    initResult.getResponse().getOperationId()
+                    initResult.response.getAuthorization(),
+                    initResult.response.getOperationId()
                 )
             }
 
@@ -1129,7 +1129,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         showBottomSheet(
             PaymentResultBottomSheetFragment(
                 message,
-                errorCode, state, !isModify, initResult.getRequest(), isFromEdi
+                errorCode, state, !isModify, initResult.request, isFromEdi
             ) {
                 // Only TAM payments continue to the investment outro after the sheet's callback.
                 if (initResult.isTamPayment()) {
