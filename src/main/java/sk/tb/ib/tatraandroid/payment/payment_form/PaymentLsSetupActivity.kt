@@ -94,7 +94,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private val payerViewModel: PayerViewModelV2 by ViewModelDelegate(PayerViewModelV2::class) { singletons ->
         PayerViewModelV2(
             singletons.appDataStore,
-            if (getPaymentFormExtras().paymentData.payer is PayerPrefill.Full) (getPaymentFormExtras().paymentData.payer as PayerPrefill.Full).payer.isCreditCard else false
+            if (getPaymentFormExtras().paymentData.payerPrefill is PayerPrefill.Full) (getPaymentFormExtras().paymentData.payerPrefill as PayerPrefill.Full).payer.isCreditCard else false
         )
     }
     private val beneficiaryViewModel: BeneficiariesViewModel by ViewModelDelegate(BeneficiariesViewModel::class) { singletons ->
@@ -156,7 +156,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         bottomSheetController.bind()
         // Seeds the selection from the prefill before the observers are registered, so their first
         // emission already sees it.
-        viewModel.payerSelection.postValue(selectionFromPrefill(getPaymentFormExtras().paymentData.payer))
+        viewModel.payerSelection.postValue(selectionFromPrefill(getPaymentFormExtras().paymentData.payerPrefill))
         binding.ibanInputView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
@@ -168,7 +168,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                     val error = if (value != null) toStringStamped(value, context) else null
                     // A null selection or a null isRestricted leaves the field enabled. Only an
                     // explicitly restricted payer disables it.
-                    val isEnabled = selectionState.value?.payer?.isRestricted != true
+                    val isEnabled = selectionState.value?.selectedPayer?.isRestricted != true
                     // The keyboard Done action runs the same validation as tapping continue.
                     val action = Done {
                         binding.continueButton.performClick()
@@ -200,7 +200,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // comes first, so it wins even for a valid domestic IBAN.
         binding.continueButton.setOnClickListener {
             val iban = IbanUtils.normalize(ibanInput.text)
-            val payerIban = viewModel.payerSelection.value?.payer?.iban?.value
+            val payerIban = viewModel.payerSelection.value?.selectedPayer?.iban?.value
             val isValid = when {
                 iban != null && !iban.isBlank() -> {
                     if (iban == payerIban) {
@@ -231,9 +231,9 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 getAnalytics().logEvent(E.a(19671), buildAnalyticsParams(AnalyticsSourceParam.IBAN))
                 // iban!! cannot fail here, because isValid is true only in the non-null, non-blank
                 // branch. With no selection, the payer is passed as null.
-                PaymentStarter.startForm(this, getPaymentFormExtras().copy(
+                PaymentStarter.startFromLsSetup(this, getPaymentFormExtras().copy(
                     getPaymentFormExtras().paymentData.copy(
-                        payer = viewModel.payerSelection.value?.payer?.let { PayerPrefill.Full(it) },
+                        payerPrefill = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
                         addressee = getStore().addresseeForIban(iban!!, isOwnAccount = false)
                     )
                 ))
@@ -295,8 +295,8 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // later emissions retry until the data arrives.
         observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(getStore().accounts)), this) { (payers, selection, accounts) ->
             val payer = if (selection == PayerSelection.None && !payerPrefilled) {
-                val prefill = getPaymentFormExtras().paymentData.payer
-                if (getPaymentFormExtras().paymentData.selectDefaultPayer && prefill == null && payers is NetworkData.Value) {
+                val prefill = getPaymentFormExtras().paymentData.payerPrefill
+                if (getPaymentFormExtras().paymentData.prefillEnabled && prefill == null && payers is NetworkData.Value) {
                     pickDefaultPayer(payers.value)
                 } else if (prefill is PayerPrefill.Id && accounts is NetworkData.Value) {
                     getStore().findAccount(prefill.id)?.let { PayerBaseV2.Account(it) }
@@ -315,8 +315,8 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // A saving account as payer overwrites the typed IBAN with a fixed value. It also disables
         // scanning and the beneficiary picker button.
         observeNotNull(viewModel.payerSelection, this) { selection ->
-            val fromSaving = if (selection.payer is PayerBaseV2.Account) {
-                (selection.payer as PayerBaseV2.Account).account is AccountBalanceSaving
+            val fromSaving = if (selection.selectedPayer is PayerBaseV2.Account) {
+                (selection.selectedPayer as PayerBaseV2.Account).balance is AccountBalanceSaving
             } else {
                 false
             }
@@ -329,7 +329,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             // captures the current selection.
             setupPayerPickerInternal(selection)
             beneficiaryViewModel.payerSelection.setValue(selection)
-            bottomSheetController.setPayer(selection.payer)
+            bottomSheetController.setPayer(selection.selectedPayer)
         }
         // NetworkData.Null starts a load, so beneficiaries are fetched when first observed. A
         // Value fills the sheet.
@@ -359,9 +359,9 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
 
     private fun onBeneficiarySelected(payee: PayeeBase) {
         getAnalytics().logEvent(E.a(55101), buildAnalyticsParams(AnalyticsSourceParam.BENEFICIARY))
-        PaymentStarter.startForm(this, getPaymentFormExtras().copy(
+        PaymentStarter.startFromLsSetup(this, getPaymentFormExtras().copy(
             getPaymentFormExtras().paymentData.copy(
-                payer = viewModel.payerSelection.value?.payer?.let { PayerPrefill.Full(it) },
+                payer = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
                 addressee = Addressee.BeneficiaryType(payee, payeeAccount(payee))
             )
         ))
@@ -380,10 +380,10 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
 
     private fun setupPayerPickerInternal(selection: PayerSelection) {
         val payerPicker = binding.payerPicker
-        val payer = selection.payer
+        val payer = selection.selectedPayer
         val userSettings = getStore().userSettings.value
         // The last argument is true whenever the extras do not ask for a default payer.
-        payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.selectDefaultPayer)
+        payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.prefillEnabled)
         payerPicker.setOnClickListener {
             payerPicker.setError(false)
             PayerPickerBottomSheetFragment.show(
@@ -401,7 +401,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
 
     private fun startScannedPayment(scannerData: ScannerData) {
         getAnalytics().logEvent(E.a(51493), buildAnalyticsParams(AnalyticsSourceParam.SCAN))
-        PaymentStarter.startFromScan(this, viewModel.payerSelection.value?.payer, scannerData)
+        PaymentStarter.startFromScanner(this, viewModel.payerSelection.value?.selectedPayer, scannerData)
     }
 
     /**

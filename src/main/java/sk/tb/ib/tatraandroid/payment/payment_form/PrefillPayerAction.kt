@@ -10,7 +10,7 @@ fun prefillPayer(
 ) {
     // Prefills only after the payers have loaded, and only when no payer is chosen, nothing else
     // prefilled the payer and prefill is enabled.
-    if (state.value is NetworkData.Value<*> && model.payer.parcelable == null && data.payerPrefill == null && data.isPrefillEnabled) {
+    if (state.value is NetworkData.Value<*> && model.payer.parcelable == null && data.payerPrefill == null && data.prefillEnabled) {
         val input = model.payer
         val value: List<PayerBaseV2> = (state.value as NetworkData.Value<List<PayerBaseV2>>).value
         input.parcelable = value.pickDefaultPayer()

@@ -100,13 +100,13 @@ class BeneficiariesViewModel(
             // For an EDI payer, only the user's own standard accounts remain.
             payeeList
                 .filterIsInstance<PayeeAccount>()
-                .filter { it.standardAccount }
-                .filter { it.ownAccount }
+                .filter { it.isStandardAccount }
+                .filter { it.isOwnAccount }
         } else if (currentSelection.selectedPayer is PayerBaseV2.CreditCard){
             // For a card payer, saving-account payees are hidden and all other payee types are
             // kept.
             payeeList.filter { payee ->
-                payee !is PayeeAccount || !payee.savingAccount
+                payee !is PayeeAccount || !payee.isSavingAccount
             }
         } else {
             payeeList

@@ -81,7 +81,7 @@ val PayeeBase?.hasIban
 val PayeeBase.standingOrderAllowed: Boolean
     get() = when (this) {
         is Payee -> standingOrderAllowed
-        is PayeeAccount -> this.standingOrderAllowed
+        is PayeeAccount -> this.isStandingOrderAllowed
         is PayeeTemplate -> this.standingOrderAllowed
         else -> true
     }
