@@ -33,9 +33,8 @@ class CountrySelectionActivity : BaseActivity() {
             activity: AppCompatActivity,
             onResult: (country: Payment2Country?) -> Unit
         ): ActivityResultStarter = ActivityResultStarter(
-            activity = activity,
-            targetActivity = CountrySelectionActivity::class.java,
-            launcher =
+            activity,
+            CountrySelectionActivity::class.java,
             activity
                 .registerForActivityResult(
                     ActivityResultContracts.StartActivityForResult()
@@ -71,7 +70,7 @@ class CountrySelectionActivity : BaseActivity() {
 
     private val viewModelDelegate = ViewModelDelegate(PaymentSelectCountryViewModel::class) {
         PaymentSelectCountryViewModel(
-            it.paymentRepository()
+            it.appDataStore
         )
     }
     private val viewModel: PaymentSelectCountryViewModel by viewModelDelegate

@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.activity.iface.IPaymentDateDialogListener
+import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.common.ActivityResultStarter
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.NetworkErrorHandler
@@ -657,7 +658,7 @@ class PaymentActivity : EdiReturningActivity(),
           data = paymentInit.value,
           onError = { e ->
             RunOnce {
-              val errors = (e as? ValidationErrorsException)?.errors
+              val errors = ApiErrorTranslator.getValidationErrors(e).takeIf { it.isNotEmpty() }
               // Server errors on fields of this form are shown inline; any other failure gets a
               // dialog.
               if (errors != null && errors.any { it.field in formFields() }) {

@@ -41,7 +41,7 @@ class SwiftSelectBankActivity : BaseActivity() {
      * first built.
      */
     private val viewModelDelegate = ViewModelDelegate(PaymentSelectBankViewModel::class) { singletons ->
-        PaymentSelectBankViewModel(singletons.paymentRepository(), countryCode)
+        PaymentSelectBankViewModel(singletons.appDataStore, countryCode)
     }
 
     private val viewModel: PaymentSelectBankViewModel by viewModelDelegate
@@ -123,9 +123,9 @@ class SwiftSelectBankActivity : BaseActivity() {
             activity: AppCompatActivity,
             action: (selected: Payment2Bank?) -> Unit
         ) = ActivityResultStarter(
-            activity = activity,
-            clazz = SwiftSelectBankActivity::class.java,
-            launcher = activity.registerForActivityResult(
+            activity,
+            SwiftSelectBankActivity::class.java,
+            activity.registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
