@@ -223,7 +223,7 @@ class PaymentActivity : EdiReturningActivity(),
   override val dortevikPosition = DortevikPosition.PAYMENT
   override val deeplinkType = EdiManager.DeeplinkSourceParamType.PAYMENT
 
-  private val viewModel: PaymentViewModel by ViewModelDelegate(PaymentViewModel::class) { singletons: Singletons ->
+  internal val viewModel: PaymentViewModel by ViewModelDelegate(PaymentViewModel::class) { singletons: Singletons ->
     val paymentService = singletons.restServices.getPaymentService2()
     val paymentLinkService = singletons.restServices.getPaymentLinkService()
     val store = singletons.appDataStore

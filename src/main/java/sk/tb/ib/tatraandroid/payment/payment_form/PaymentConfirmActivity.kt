@@ -109,7 +109,7 @@ import sk.tb.mobapp.types.authorization.PINAuthorizationRequest
 import sk.tb.mobapp.types.authorization.PINPlusCVVAuthorizationRequest
 
 class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IPositiveButtonDialogListener, PasswordDialogFragment.Listener {
-    private lateinit var authorizationView: AuthorizationViewV2
+    internal lateinit var authorizationView: AuthorizationViewV2
 
     /**
      * Marks this screen as secure for BaseActivity.

@@ -33,7 +33,7 @@ class BeneficiariesViewModel(
 
     private val filter: MutableLiveData<Filter> = MutableLiveData<Filter>().apply { value = Filter() }
 
-    private val beneficiaries: LiveData<NetworkData<List<PayeeBase>?>> =
+    val beneficiaries: LiveData<NetworkData<List<PayeeBase>?>> =
         dataStore.observePayees().asLiveData()
 
     val searchText = MutableLiveData(NativeReporter.get(18888))
