@@ -8,7 +8,6 @@ import sk.tb.ib.tatraandroid.api.service.rest.generated.RestPayeeService
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchRequest
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
-import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.payee.type.Payee
 import sk.tb.mobapp.payee.type.PayeeId
@@ -25,9 +24,7 @@ class BeneficiaryDetailViewModel(
 
     private val accounts: LiveData<List<AccountBalance>?> = dataStore.accountBalances().map {
         // Loading or error states count as no accounts, so both flags below read false.
-        if (it == null || it.state != ErrorableData.State.VALUE)
-            null as List<AccountBalance>?
-        else it.data?.accounts
+        if (it is NetworkData.Value) it.value.accounts else null
     }
 
     private val detailResults: MutableMap<String, MutableLiveData<NetworkData<Payee?>>> = hashMapOf()

@@ -178,7 +178,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         // This is logged only on a fresh start. A configuration change passes a non-null bundle,
         // so the event is not counted twice.
         if (savedInstanceState == null) {
-            getAnalytics().logEvent(
+            analytics.logEvent(
                 strings.E.a(37954),
                 TBAnalyticsService.paramsOf(
                     strings.E.a(37949) to strings.E.a(37950),
@@ -323,7 +323,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     viewModel.commitEditBeneficiary(id)
                 }
                 CommitLoader(createResult, context, uiModel, showAddress) { id ->
-                    getStore().invalidatePayees()
+                    store.invalidatePayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
                             string(2131951979),
@@ -332,7 +332,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     )
                 }
                 CommitLoader(editResult, context, uiModel, showAddress) { id ->
-                    getStore().invalidatePayees()
+                    store.invalidatePayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
                             string(if (extraPrefill.prefilled) 2131951981 else 2131951978),

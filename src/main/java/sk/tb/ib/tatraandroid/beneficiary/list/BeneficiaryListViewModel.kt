@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
-import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.matchesSearch
 import sk.tb.mobapp.payee.type.Payee
 import strings.E
@@ -16,16 +15,16 @@ class BeneficiaryListViewModel(private val dataStore: AppDataStore) : ViewModel(
      * here. Setting the query to null keeps the previous result.
      */
     val combinedItems = CombinedLiveData(searchQuery, dataStore.payeesLiveData()) { searchedString, payees ->
-        when (payees.state) {
-            ErrorableData.State.VALUE -> NetworkData.Value(
+        when (payees) {
+            is NetworkData.Value -> NetworkData.Value(
                 filterPayeesByQuery(
-                    payees.value?.payees,
+                    payees.value.payees,
                     searchedString!!
                 )
             )
 
-            ErrorableData.State.LOADING -> NetworkData.Loading
-            ErrorableData.State.ERROR -> NetworkData.Failure(payees.error)
+            is NetworkData.Failure -> NetworkData.Failure(payees.throwable)
+            else -> NetworkData.Loading
         }
     }
 

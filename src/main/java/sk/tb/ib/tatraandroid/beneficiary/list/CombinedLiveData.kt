@@ -3,21 +3,19 @@ package sk.tb.ib.tatraandroid.beneficiary.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.livedata.ErrorableData
-import sk.tb.ib.tatraandroid.livedata.ErrorableLiveData
 
 /**
- * Merges a plain LiveData with an ErrorableLiveData. Combine first runs once both have delivered a
+ * Merges a plain LiveData with a loaded one (NetworkData). Combine first runs once both have delivered a
  * non-null value, then again on every later change of either.
  */
 class CombinedLiveData<T, K, S>(
     data: LiveData<T>,
-    data1: ErrorableLiveData<K>,
-    private val combine: (data: T, data1: ErrorableData<K>) -> NetworkData<S?>
+    data1: LiveData<out NetworkData<K>>,
+    private val combine: (data: T, data1: NetworkData<K>) -> NetworkData<S?>
 ) : MediatorLiveData<NetworkData<S?>>() {
 
     private var lastValue: T? = null
-    private var lastERValue: ErrorableData<K>? = null
+    private var lastERValue: NetworkData<K>? = null
 
     init {
         super.addSource(data) {

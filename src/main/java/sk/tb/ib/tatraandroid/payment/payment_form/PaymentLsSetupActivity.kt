@@ -69,7 +69,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             intent.putExtra(E.a(14512), flag)
             putTransitionAnimation(intent, animation)
             activity.startActivity(intent)
-            activity.getAnalytics().logScreen(E.a(14513))
+            activity.analytics.logScreen(E.a(14513))
         }
     }
 
@@ -228,13 +228,13 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 ibanInput.showError(string(2131955078))
             }
             if (isValid) {
-                getAnalytics().logEvent(E.a(19671), buildAnalyticsParams(AnalyticsSourceParam.IBAN))
+                analytics.logEvent(E.a(19671), buildAnalyticsParams(AnalyticsSourceParam.IBAN))
                 // iban!! cannot fail here, because isValid is true only in the non-null, non-blank
                 // branch. With no selection, the payer is passed as null.
                 PaymentStarter.startFromLsSetup(this, getPaymentFormExtras().copy(
                     getPaymentFormExtras().paymentData.copy(
                         payerPrefill = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
-                        addressee = getStore().addresseeForIban(iban!!, isOwnAccount = false)
+                        addressee = store.addresseeForIban(iban!!, isOwnAccount = false)
                     )
                 ))
             }
@@ -280,7 +280,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private fun observeViewModels() {
         // The loading view stays visible while either payers or accounts are loading. The error
         // view reflects only the payers request.
-        observeNotNull(combine(payerViewModel.payers, toLiveData(getStore().accounts)), this) { (payers, accounts) ->
+        observeNotNull(combine(payerViewModel.payers, toLiveData(store.accounts)), this) { (payers, accounts) ->
             val loadingLayout = binding.payerSection.loadingLayout
             loadingLayout.visibleIf(isLoading(payers) || isLoading(accounts))
             val errorLayout = binding.payerSection.errorLayout
@@ -293,13 +293,13 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // An Id prefill waits until accounts have loaded. A Full prefill is already applied in
         // afterCreate, so it yields null here. Because the flag is set only when a payer is found,
         // later emissions retry until the data arrives.
-        observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(getStore().accounts)), this) { (payers, selection, accounts) ->
+        observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(store.accounts)), this) { (payers, selection, accounts) ->
             val payer = if (selection == PayerSelection.None && !payerPrefilled) {
                 val prefill = getPaymentFormExtras().paymentData.payerPrefill
                 if (getPaymentFormExtras().paymentData.prefillEnabled && prefill == null && payers is NetworkData.Value) {
                     pickDefaultPayer(payers.value)
                 } else if (prefill is PayerPrefill.Id && accounts is NetworkData.Value) {
-                    getStore().findAccount(prefill.id)?.let { PayerBaseV2.Account(it) }
+                    store.findAccount(prefill.id)?.let { PayerBaseV2.Account(it) }
                 } else {
                     null
                 }
@@ -358,7 +358,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     }
 
     private fun onBeneficiarySelected(payee: PayeeBase) {
-        getAnalytics().logEvent(E.a(55101), buildAnalyticsParams(AnalyticsSourceParam.BENEFICIARY))
+        analytics.logEvent(E.a(55101), buildAnalyticsParams(AnalyticsSourceParam.BENEFICIARY))
         PaymentStarter.startFromLsSetup(this, getPaymentFormExtras().copy(
             getPaymentFormExtras().paymentData.copy(
                 payer = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
@@ -381,7 +381,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private fun setupPayerPickerInternal(selection: PayerSelection) {
         val payerPicker = binding.payerPicker
         val payer = selection.selectedPayer
-        val userSettings = getStore().userSettings.value
+        val userSettings = store.userSettings.value
         // The last argument is true whenever the extras do not ask for a default payer.
         payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.prefillEnabled)
         payerPicker.setOnClickListener {
@@ -390,7 +390,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 this,
                 resolvePayerPickerMode,
                 payerViewModel,
-                getStore().userSettings.value?.preferredAccountBalanceType,
+                store.userSettings.value?.preferredAccountBalanceType,
                 selection,
                 PayerPickerBottomSheetFragment.Companion.PayerPickerAnalyticsSource.INTRO
             ) { newPayer ->
@@ -400,7 +400,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     }
 
     private fun startScannedPayment(scannerData: ScannerData) {
-        getAnalytics().logEvent(E.a(51493), buildAnalyticsParams(AnalyticsSourceParam.SCAN))
+        analytics.logEvent(E.a(51493), buildAnalyticsParams(AnalyticsSourceParam.SCAN))
         PaymentStarter.startFromScanner(this, viewModel.payerSelection.value?.selectedPayer, scannerData)
     }
 
