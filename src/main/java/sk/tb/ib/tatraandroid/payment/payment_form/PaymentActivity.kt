@@ -457,7 +457,7 @@ class PaymentActivity : EdiReturningActivity(),
     val countries = viewModel.sepaCountries.observeAsState()
     val calendars = viewModel.postingDates.observeAsState()
     val scannerResult = viewModel.scannerData.observeAsState()
-    val accounts = store.accounts.observeAsState()
+    val accounts = store.accountBalances().observeAsState()
     val paymentLink = viewModel.payme.observeAsState()
     val paymentInit = viewModel.paymentState.observeAsState()
     val exchangeRate = viewModel.exchangeRate.observeAsState()
@@ -558,7 +558,7 @@ class PaymentActivity : EdiReturningActivity(),
       // drawn over its bottom edge.
       Box(Modifier.fillMaxWidth().weight(1f)) {
         Column(Modifier.verticalScroll(scrollState)) {
-          PayerPicker(model.payer, store.userSettings.value as UserSettings?, focusManager)
+          PayerPicker(model.payer, store.userSettings().value as UserSettings?, focusManager)
           Section(
             Modifier.padding(top = 4.dp, bottom = if (bicState.value == null) 16.dp else 0.dp)
           ) {
@@ -1399,7 +1399,7 @@ class PaymentActivity : EdiReturningActivity(),
       this,
       payerPickerMode(),
       payerViewModel,
-      (store.userSettings.value as UserSettings?)?.preferredAccountBalanceType,
+      (store.userSettings().value as UserSettings?)?.preferredAccountBalanceType,
       selection,
       PayerPickerBottomSheetFragment.Companion.PayerPickerAnalyticsSource.PAYMENT
     ) { payer -> input.update(payer) }

@@ -280,7 +280,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private fun observeViewModels() {
         // The loading view stays visible while either payers or accounts are loading. The error
         // view reflects only the payers request.
-        observeNotNull(combine(payerViewModel.payers, toLiveData(store.accounts)), this) { (payers, accounts) ->
+        observeNotNull(combine(payerViewModel.payers, toLiveData(store.accountBalances())), this) { (payers, accounts) ->
             val loadingLayout = binding.payerSection.loadingLayout
             loadingLayout.visibleIf(isLoading(payers) || isLoading(accounts))
             val errorLayout = binding.payerSection.errorLayout
@@ -293,7 +293,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // An Id prefill waits until accounts have loaded. A Full prefill is already applied in
         // afterCreate, so it yields null here. Because the flag is set only when a payer is found,
         // later emissions retry until the data arrives.
-        observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(store.accounts)), this) { (payers, selection, accounts) ->
+        observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(store.accountBalances())), this) { (payers, selection, accounts) ->
             val payer = if (selection == PayerSelection.None && !payerPrefilled) {
                 val prefill = getPaymentFormExtras().paymentData.payerPrefill
                 if (getPaymentFormExtras().paymentData.prefillEnabled && prefill == null && payers is NetworkData.Value) {
@@ -381,7 +381,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private fun setupPayerPickerInternal(selection: PayerSelection) {
         val payerPicker = binding.payerPicker
         val payer = selection.selectedPayer
-        val userSettings = store.userSettings.value
+        val userSettings = store.userSettings().value
         // The last argument is true whenever the extras do not ask for a default payer.
         payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.prefillEnabled)
         payerPicker.setOnClickListener {
@@ -390,7 +390,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 this,
                 resolvePayerPickerMode,
                 payerViewModel,
-                store.userSettings.value?.preferredAccountBalanceType,
+                store.userSettings().value?.preferredAccountBalanceType,
                 selection,
                 PayerPickerBottomSheetFragment.Companion.PayerPickerAnalyticsSource.INTRO
             ) { newPayer ->
