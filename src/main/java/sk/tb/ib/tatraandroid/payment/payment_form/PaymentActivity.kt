@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.activity.iface.IPaymentDateDialogListener
+import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.common.ActivityResultStarter
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.NetworkErrorHandler
@@ -186,6 +187,19 @@ fun String.matchesLowercaseKey() = lowercase() == NativeReporter.get(58359)
 
 fun CurrencyWrapper.isDefaultCurrency() = currencyCode.matchesLowercaseKey()
 
+fun isEuro(currencyCode: String?) = currencyCode?.matchesLowercaseKey() == true
+
+/**
+ * No currency counts as euro, the form's default.
+ */
+fun isEuroCurrency(currency: CurrencyWrapper?) = currency == null || currency.isDefaultCurrency()
+
+/**
+ * True only when the loaded SEPA countries hold the country code.
+ */
+private fun containsCountry(countries: NetworkData<*>, countryCode: String) =
+    ((countries as? NetworkData.Value<*>)?.value as? List<*>)?.any { (it as? Payment2SepaCountry)?.countryCode == countryCode } == true
+
 class PaymentActivity : EdiReturningActivity(),
   SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable>,
   INegativeButtonDialogListener {
@@ -209,9 +223,9 @@ class PaymentActivity : EdiReturningActivity(),
   override val dortevikPosition = DortevikPosition.PAYMENT
   override val deeplinkType = EdiManager.DeeplinkSourceParamType.PAYMENT
 
-  private val viewModel: PaymentViewModel by ViewModelDelegate(PaymentViewModel::class) { singletons: Singletons ->
-    val paymentService = singletons.restServices.paymentService2
-    val paymentLinkService = singletons.restServices.paymentLinkService
+  internal val viewModel: PaymentViewModel by ViewModelDelegate(PaymentViewModel::class) { singletons: Singletons ->
+    val paymentService = singletons.restServices.getPaymentService2()
+    val paymentLinkService = singletons.restServices.getPaymentLinkService()
     val store = singletons.appDataStore
     val bus = singletons.eventBus
     val isFeePayment = intent.getBooleanExtra(strings.E.a(35484), false)
@@ -243,16 +257,16 @@ class PaymentActivity : EdiReturningActivity(),
       this,
       TatraScannerActivity::class.java,
       registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-        handleScanResult(result.resultCode, result.data) { code -> viewModel.processScannedCode(code) }
+        handleScannerResult(result.resultCode, result.data) { code -> viewModel.updateScannerData(code) }
       }
     )
 
-  private val pickerCountryLauncher = CountrySelectionActivity.registerForResult(this) { country ->
+  private val pickerCountryLauncher = CountrySelectionActivity.createLauncher(this) { country ->
     viewModel.uiModel.country.update(country?.let { CountryWrapper(it) })
   }
 
   private val swiftSelectionLauncher =
-    SwiftBankDetailsFormActivity.registerForResult(this) { result: BankDetailsFormData? ->
+    SwiftBankDetailsFormActivity.createLauncher(this) { result: BankDetailsFormData? ->
       val swiftInput = when (result) {
         is BankDetailsFormPickerData -> {
           // Locale.ROOT keeps case mapping from depending on the device language, so SWIFT letters
@@ -269,7 +283,7 @@ class PaymentActivity : EdiReturningActivity(),
         is BankDetailsFormManualData -> {
           SwiftInput.PickedManually(
             bank = joinBank(result.name, result.country?.countryCode),
-            swift = viewModel.uiModel.accountNumber.value,
+            swift = result.bic.orEmpty(),
             bankDetails = SwiftAddress(result.name, result.street, result.city, result.country)
           )
         }
@@ -292,7 +306,7 @@ class PaymentActivity : EdiReturningActivity(),
     val payer = model.payer.value
     // Saving and credit-card payers are locked to their own currency, which HandleCurrencyByPayer
     // sets.
-    val enabled = payer == null || !payer.isSavingAccount && !payer.isCreditCardAccount
+    val enabled = payer == null || !payer.isSavingAccount && !payer.isCreditCard
     Picker(
       modifier = Modifier.padding(start = 8.dp, end = 16.dp),
       isError = false,
@@ -331,7 +345,7 @@ class PaymentActivity : EdiReturningActivity(),
     val listener = IPaymentDateDialogListener { name, date, position -> onDatePicked(name, date, position) }
     val label = stringResource(2131955132)
     if (calendars is NetworkData.Value) {
-      val items = calendars.value.forType(type)
+      val items = calendars.value.itemsFor(type)
       run {
         if (selected == null) {
           if (!initialized.value) {
@@ -343,16 +357,16 @@ class PaymentActivity : EdiReturningActivity(),
           // untouched default and moves to the new type's first date. A date the user picked is
           // kept only if the new type offers it; otherwise it is cleared.
           if (lastType.value != type) {
-            val firstOfLastType = calendars.value.forType(lastType.value).firstOrNull()
-            if (firstOfLastType?.value == selected.item.value) {
+            val firstOfLastType = calendars.value.itemsFor(lastType.value).firstOrNull()
+            if (firstOfLastType?.value == selected.calendarItem.value) {
               // the previous type's default date was kept, so move to the new type's default
               onDateSelected(items.firstOrNull()?.let { DateWrapper(it) })
               return@run
             }
           }
-          if (items.any { it.value == selected.item.value }) {
-            onDateSelected(items.firstOrNull { it.value == selected.item.value }?.let { DateWrapper(it) })
-          } else if (items.none { it.value == selected.item.value }) {
+          if (items.any { it.value == selected.calendarItem.value }) {
+            onDateSelected(items.firstOrNull { it.value == selected.calendarItem.value }?.let { DateWrapper(it) })
+          } else if (items.none { it.value == selected.calendarItem.value }) {
             onDateSelected(null)
           }
         }
@@ -362,7 +376,7 @@ class PaymentActivity : EdiReturningActivity(),
       lastType.value = type
     }
     val context = LocalContext.current
-    val text = selected?.item?.name ?: strings.E.a(43865)
+    val text = selected?.calendarItem?.name ?: strings.E.a(43865)
     val error = input.error.value?.stamped(context)
     PickerTextField(
       value = text,
@@ -379,7 +393,7 @@ class PaymentActivity : EdiReturningActivity(),
       onClick = {
         focusManager.clearFocus()
         if (calendars is NetworkData.Value) {
-          showPaymentDateDialog(label, calendars.value.forType(type), listener)
+          showPaymentDateDialog(label, calendars.value.itemsFor(type), listener)
         }
       },
       readOnly = true
@@ -401,8 +415,8 @@ class PaymentActivity : EdiReturningActivity(),
   private fun HandleCurrencyByPayer(model: PaymentUiModel) {
     LaunchedEffect(model.payer.value) {
       val payer = model.payer.value
-      if (payer != null && (payer.isSavingAccount || payer.isCreditCardAccount)) {
-        payer.currencyCode?.let { model.currency.update(CurrencyWrapper(it)) }
+      if (payer != null && (payer.isSavingAccount || payer.isCreditCard)) {
+        model.currency.update(CurrencyWrapper(payer.currency, payer.currency))
       }
     }
   }
@@ -412,7 +426,7 @@ class PaymentActivity : EdiReturningActivity(),
     LaunchedEffect(model.payer.value) {
       val payer = model.payer.value
       // A saving-account payer cannot keep a beneficiary, so addressee fields are cleared.
-      if (payer is PayerBaseV2.Account && payer.account is AccountBalanceSaving) {
+      if (payer is PayerBaseV2.Account && payer.balance is AccountBalanceSaving) {
         clearAddresseeFields(model.addressee.value, model)
       }
     }
@@ -440,12 +454,12 @@ class PaymentActivity : EdiReturningActivity(),
     val model = viewModel.uiModel
     val payers = payerViewModel.payers.observeAsState()
     val currencies = viewModel.currencies.observeAsState()
-    val countries = viewModel.countries.observeAsState()
-    val calendars = viewModel.paymentCalendars.observeAsState()
-    val scannerResult = viewModel.scannerResult.observeAsState()
-    val accounts = store.accounts.observeAsState()
-    val paymentLink = viewModel.paymentLink.observeAsState()
-    val paymentInit = viewModel.paymentInit.observeAsState()
+    val countries = viewModel.sepaCountries.observeAsState()
+    val calendars = viewModel.postingDates.observeAsState()
+    val scannerResult = viewModel.scannerData.observeAsState()
+    val accounts = store.accountBalances().observeAsState()
+    val paymentLink = viewModel.payme.observeAsState()
+    val paymentInit = viewModel.paymentState.observeAsState()
     val exchangeRate = viewModel.exchangeRate.observeAsState()
     // Non-null while a BIC lookup is running.
     val bicState = rememberSaveableState<Any?>(null)
@@ -468,7 +482,7 @@ class PaymentActivity : EdiReturningActivity(),
     val formType = produceState<PaymentForm>(
       PaymentForm.DOMP(PaymentCalendarType.INSTANT),
       model.accountNumber.value,
-      model.date.value?.item?.value,
+      model.date.value?.calendarItem?.value,
       model.payer.value,
       model.currency.value,
       countries.value,
@@ -519,13 +533,13 @@ class PaymentActivity : EdiReturningActivity(),
     HandleCurrencyByPayer(model)
     HandleSavingPayer(model)
     NetworkErrorHandler(currencies.value) { viewModel.loadCurrencies() }
-    NetworkErrorHandler(countries.value) { viewModel.loadCountries() }
-    NetworkErrorHandler(calendars.value) { viewModel.loadPaymentCalendars() }
+    NetworkErrorHandler(countries.value) { viewModel.loadSepaCountryList() }
+    NetworkErrorHandler(calendars.value) { viewModel.loadPostingDates() }
     NetworkErrorHandler(exchangeRate.value) { viewModel.loadExchangeRate() }
     val context = LocalContext.current
     // Symbols start expanded when editing a payment or when the addressee carries symbols;
     // otherwise the intent flag decides.
-    val collapseSymbols = formExtras.editedPayment == null &&
+    val collapseSymbols = viewModel.paymentModify == null &&
       formExtras.paymentData.addressee?.hasPaymentSymbols != true &&
       shouldCollapseSymbols()
     val symbolsExpanded = rememberState(!collapseSymbols)
@@ -544,7 +558,7 @@ class PaymentActivity : EdiReturningActivity(),
       // drawn over its bottom edge.
       Box(Modifier.fillMaxWidth().weight(1f)) {
         Column(Modifier.verticalScroll(scrollState)) {
-          PayerPicker(model.payer, store.userSettings.value as UserSettings?, focusManager)
+          PayerPicker(model.payer, store.userSettings().value as UserSettings?, focusManager)
           Section(
             Modifier.padding(top = 4.dp, bottom = if (bicState.value == null) 16.dp else 0.dp)
           ) {
@@ -594,7 +608,7 @@ class PaymentActivity : EdiReturningActivity(),
               }
             }
           }
-          ShowIf(form.requiresAddress && bicState.value == null) {
+          ShowIf(form.isForeignOrNoehpSepa && bicState.value == null) {
             Address(model, form, focusManager)
           }
           ShowIf(form is PaymentForm.FORP && !form.isSepaCountry && bicState.value == null) {
@@ -625,7 +639,7 @@ class PaymentActivity : EdiReturningActivity(),
           },
           onValue = { data ->
             RunOnce {
-              pendingPaymentData.value = data
+              pendingPaymentData.value = data.prefilledPayment.toPaymentExtras(store)
             }
           }
         )
@@ -644,7 +658,7 @@ class PaymentActivity : EdiReturningActivity(),
           data = paymentInit.value,
           onError = { e ->
             RunOnce {
-              val errors = (e as? ValidationErrorsException)?.errors
+              val errors = ApiErrorTranslator.getValidationErrors(e).takeIf { it.isNotEmpty() }
               // Server errors on fields of this form are shown inline; any other failure gets a
               // dialog.
               if (errors != null && errors.any { it.field in formFields() }) {
@@ -768,10 +782,10 @@ class PaymentActivity : EdiReturningActivity(),
   @Composable
   private fun Others(model: PaymentUiModel, form: PaymentForm, focusManager: FocusManager) {
     Section(Modifier.padding(bottom = 16.dp)) {
-      if (form.requiresBeneficiaryName) {
+      if (form.isSepaCompatible) {
         InputTextField(model.beneficiaryName)
       }
-      if (form.requiresSwift) {
+      if (form.isForeign) {
         PickerTextField(
           value = model.swift.value.value,
           onValueChange = {},
@@ -792,7 +806,7 @@ class PaymentActivity : EdiReturningActivity(),
     fun bindPayerPickerView(view: PayerPickerView, payer: PayerBaseV2?) {
       view.setData(
         when (payer) {
-          is PayerBaseV2.Account -> PayerWithUserSettings(payer.account, settings)
+          is PayerBaseV2.Account -> PayerWithUserSettings(payer.balance, settings)
           is PayerBaseV2.CreditCard -> PayerWithUserSettings(payer.card, settings)
           else -> null
         },
@@ -850,15 +864,15 @@ class PaymentActivity : EdiReturningActivity(),
         val service = viewModel.paymentService
         val request = Payment2BankParametersRequest()
         request.iban = iban
-        request.date = date.item.value
-        request.tbAccountId = payer?.id
+        request.date = date.calendarItem.value
+        request.tbAccountId = payer?.accountId2
         val bankParameters = service.getBankParameters(request)
         // Decision order: a non-TB IBAN paid in euro is DOMP, FOREIGN if the payer's currency is
         // known and not euro, else INSTANT when the bank supports it, else SEPA. A TB IBAN in
         // another currency is MAFP. Anything else is DOMP, SEPA only when the bank's currency and
         // a known payer currency are both euro.
         scope.value = if (!iban.isTBAccount && isEuroCurrency(currency)) {
-          val payerCurrency = payer?.currencyCode
+          val payerCurrency = payer?.currency
           PaymentForm.DOMP(
             if (payerCurrency != null && !isEuro(payerCurrency)) {
               PaymentCalendarType.FOREIGN
@@ -873,7 +887,7 @@ class PaymentActivity : EdiReturningActivity(),
         } else {
           PaymentForm.DOMP(
             if (isEuro(bankParameters.currency)) {
-              val payerCurrency = payer?.currencyCode
+              val payerCurrency = payer?.currency
               if (payerCurrency != null && !isEuro(payerCurrency)) {
                 PaymentCalendarType.FOREIGN
               } else {
@@ -899,7 +913,7 @@ class PaymentActivity : EdiReturningActivity(),
   ) {
     val isTBAccount = iban.isTBAccount
     scope.value = if (!isTBAccount && isEuroCurrency(currency)) {
-      val payerCurrency = payer?.currencyCode
+      val payerCurrency = payer?.currency
       PaymentForm.DOMP(
         if (payerCurrency != null && !isEuro(payerCurrency)) PaymentCalendarType.FOREIGN
         else PaymentCalendarType.SEPA
@@ -908,7 +922,7 @@ class PaymentActivity : EdiReturningActivity(),
       PaymentForm.MAFP
     } else {
       // Here an unknown payer currency gives FOREIGN, while in the first branch it gives SEPA.
-      val payerCurrency = payer?.currencyCode
+      val payerCurrency = payer?.currency
       PaymentForm.DOMP(
         if (payerCurrency != null && isEuro(payerCurrency)) PaymentCalendarType.SEPA
         else PaymentCalendarType.FOREIGN
@@ -968,7 +982,7 @@ class PaymentActivity : EdiReturningActivity(),
   private fun PrefillSwiftInput(model: PaymentUiModel, form: PaymentForm, bicCache: MutableState<Map<String, String>>) {
     LaunchedEffect(
       model.accountNumber.value,
-      model.date.value?.item?.value,
+      model.date.value?.calendarItem?.value,
       model.payer,
       model.addressee,
       form
@@ -976,7 +990,7 @@ class PaymentActivity : EdiReturningActivity(),
       val bic = bicCache.value[model.accountNumber.value]
       // Reruns when the form changes, so the BIC is filled in once the lookup has turned the form
       // into one that needs SWIFT.
-      if (form.requiresSwift && bic != null) {
+      if (form.isForeign && bic != null) {
         model.swift.update(SwiftInput.Keyboard(bic, model.accountNumber.value, false))
       }
     }
@@ -1034,7 +1048,7 @@ class PaymentActivity : EdiReturningActivity(),
       // The first matching branch wins. A saving-account or credit-card payer forces DOMP SEPA
       // whatever the account number is. A valid non-SEPA IBAN in euro with no date matches no
       // branch, so the previous form stays.
-      payer is PayerBaseV2.Account && payer.account is AccountBalanceSaving || payer is PayerBaseV2.CreditCard ->
+      payer is PayerBaseV2.Account && payer.balance is AccountBalanceSaving || payer is PayerBaseV2.CreditCard ->
         scope.value = PaymentForm.DOMP(PaymentCalendarType.SEPA)
 
       accountNumber.isForeignAccountNumber() ->
@@ -1116,7 +1130,7 @@ class PaymentActivity : EdiReturningActivity(),
         model.symbols.variableSymbol.value.isNotEmpty() ||
         model.symbols.specificSymbol.value.isNotEmpty()
       ) {
-        model.symbols.reference.update(model.symbols.composedReference)
+        model.symbols.reference.update(model.symbols.summary())
       } else {
         model.symbols.reference.update(strings.E.a(43899))
       }
@@ -1235,7 +1249,7 @@ class PaymentActivity : EdiReturningActivity(),
     // Only values still equal to what the addressee supplied are cleared, so anything the user
     // typed over is kept.
     if (addressee is Addressee.BeneficiaryType &&
-      model.beneficiaryName.value == addressee.accountName(model.source, store)
+      model.beneficiaryName.value == addressee.displayName(model.paymentSource, store)
     ) {
       model.beneficiaryName.update(empty)
     }
@@ -1308,7 +1322,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   private fun setupAccountName(addressee: Addressee?, model: PaymentUiModel) {
-    val name = addressee?.accountName(model.source, store)
+    val name = addressee?.displayName(model.paymentSource, store)
     // A payer taken from a barcode or payment link that matches a saved beneficiary gets an extra
     // notice.
     if (name != null
@@ -1317,7 +1331,7 @@ class PaymentActivity : EdiReturningActivity(),
         PaymentSource.BARCODE_EPC,
         PaymentSource.BARCODE_CZQR,
         PaymentSource.PAYMENT_LINK
-      ).contains(model.source)
+      ).contains(model.paymentSource)
       && addressee?.isSavedBeneficiary(store) == true) {
       showSimpleDialog(
         string(2131953583),
@@ -1357,7 +1371,7 @@ class PaymentActivity : EdiReturningActivity(),
         model.symbols.constantSymbol.update(data.constantSymbol)
         // A reference the user edited is not rebuilt from the symbols.
         if (!model.symbols.isReferenceEdited) {
-          model.symbols.reference.update(model.symbols.composedReference)
+          model.symbols.reference.update(model.symbols.summary())
         }
       }
 
@@ -1366,7 +1380,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
 
       // Missing symbols clear every symbol field.
-      null -> model.symbols.clear()
+      null -> model.symbols.clearAll()
     }
   }
 
@@ -1385,7 +1399,7 @@ class PaymentActivity : EdiReturningActivity(),
       this,
       payerPickerMode(),
       payerViewModel,
-      (store.userSettings.value as UserSettings?)?.preferredAccountBalanceType,
+      (store.userSettings().value as UserSettings?)?.preferredAccountBalanceType,
       selection,
       PayerPickerBottomSheetFragment.Companion.PayerPickerAnalyticsSource.PAYMENT
     ) { payer -> input.update(payer) }
@@ -1568,7 +1582,8 @@ class PaymentActivity : EdiReturningActivity(),
 
   override fun afterCreate(bundle: Bundle?) {
     showContent { InitView() }
-    formExtras.paymentLinkId?.let { viewModel.loadPaymentLink(it) }
+    formExtras.note?.let { viewModel.setPaymentLinkInput(it) }
+    if (bundle == null) formExtras.scannerData?.let { viewModel.updateScannerData(it) }
     // Screen tracking runs on a fresh start only, not after recreation.
     if (bundle == null) {
       analytics.trackScreen(strings.E.a(43946))
@@ -1594,14 +1609,14 @@ class PaymentActivity : EdiReturningActivity(),
     val validator = Validation()
 
     if (model.payer.value == null) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955091)
       snackbarMessage = message
       model.payer.showError(message)
       sendAnalytics(message)
     }
     if (model.addressee.value == null) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955090)
       snackbarMessage = message
       model.addressee.showError(message)
@@ -1622,15 +1637,15 @@ class PaymentActivity : EdiReturningActivity(),
       else -> if (!acc.isValidIban()) 2131955099 else null
     }
     accountError?.let { modal ->
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(modal)
       snackbarMessage = message
       model.accountNumber.showError(message)
       sendAnalytics(message)
     }
 
-    if (form.requiresBeneficiaryName && model.beneficiaryName.value.isBlank()) {
-      validator.setError(true)
+    if (form.isSepaCompatible && model.beneficiaryName.value.isBlank()) {
+      validator.enabled = true
       val message = context.string(2131953505, context.string(2131955136))
       snackbarMessage = message
       model.beneficiaryName.showError(message)
@@ -1638,16 +1653,16 @@ class PaymentActivity : EdiReturningActivity(),
 
     val swiftState = model.swift.value
 
-    if (form.requiresSwift) {
+    if (form.isForeign) {
       if (swiftState is SwiftInput.Keyboard && swiftState.value.isInvalidSwiftCode()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131955189)
         snackbarMessage = message
         model.swift.showError(message)
       }
 
       if (swiftState.value.isBlank()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955166))
         snackbarMessage = message
         model.swift.showError(message)
@@ -1655,7 +1670,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
 
     if (parseAmount(model.amount.value).value <= BigDecimal.ZERO) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131953499)
       snackbarMessage = message
       model.amount.showError(message)
@@ -1665,21 +1680,21 @@ class PaymentActivity : EdiReturningActivity(),
     val currency = model.currency.value
     // A failed currency list load blocks submission.
     if (networkData != null && isError(networkData)) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955074)
       snackbarMessage = message
       model.currency.showError(message)
     }
 
     if (!currency.code.nonEmpty()) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131953505, context.string(2131955069))
       snackbarMessage = message
       model.currency.showError(message)
     }
 
     if (model.date.value == null) {
-      validator.setError(true)
+      validator.enabled = true
       val message = context.string(2131955089)
       snackbarMessage = message
       model.date.showError(message)
@@ -1688,7 +1703,7 @@ class PaymentActivity : EdiReturningActivity(),
 
     if (form is PaymentForm.FORP) {
       if (model.street.value.isBlank()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955140))
         snackbarMessage = message
         model.street.showError(message)
@@ -1696,23 +1711,23 @@ class PaymentActivity : EdiReturningActivity(),
 
       // Charges are required only for a foreign payment to a non-SEPA country.
       if (!form.isSepaCountry && model.charges.value == null) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955122))
         snackbarMessage = message
         model.charges.showError(message)
       }
     }
 
-    if (form.requiresAddress) {
+    if (form.isForeignOrNoehpSepa) {
       if (model.city.value.isBlank()) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955137))
         snackbarMessage = message
         model.city.showError(message)
       }
 
       if (model.country.value == null) {
-        validator.setError(true)
+        validator.enabled = true
         val message = context.string(2131953505, context.string(2131955138))
         snackbarMessage = message
         model.country.showError(message)
@@ -1721,7 +1736,7 @@ class PaymentActivity : EdiReturningActivity(),
 
     snackbarState.value = snackbarMessage
 
-    return !validator.isError
+    return !validator.enabled
   }
 
   @Composable
