@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.CREATE_WALLET_REQUEST_CODE
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayAddedState
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayCardState
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayNotAddedState
@@ -85,6 +86,9 @@ class CardsViewModel(
   val tapAndPayClient: TapAndPayClient by lazy { TapAndPay.getClient(context) }
 
   val selectedCard = MutableLiveData<Any>()
+
+  /** The id of the card that the screen is asked to show; the pager turns to it. */
+  val selectCardRequest = MutableLiveData<Long>()
   val myDoctorAction = MutableLiveData<Any>()
   val replaceCardAction = MutableLiveData<Any>()
 
@@ -359,6 +363,13 @@ class CardsViewModel(
   fun getActivateCommitData(id: Long?) = activateCommitData.getOrPut(id) { MutableLiveData<Any>(NetworkData.Null) }
 
   fun getActivateInitData(id: Long?) = activateInitData.getOrPut(id) { MutableLiveData<Any>(NetworkData.Null) }
+
+  fun selectCard(cardId: Long) {
+    selectCardRequest.value = cardId
+  }
+
+  /** The request code of the wallet creation that createWalletResult reads back. */
+  fun walletRequest(): Int = CREATE_WALLET_REQUEST_CODE
 
   fun saveCardType(type: CardType) {
     dataStore.setCardType(type)

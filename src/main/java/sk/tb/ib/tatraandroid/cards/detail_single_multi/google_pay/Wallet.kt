@@ -1,9 +1,27 @@
 package sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay
 
+import android.app.Activity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tapandpay.TapAndPayClient
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import sk.tb.ib.tatraandroid.cards.detail_single_multi.CardsFragment
+
+/** The request code of the wallet creation flow; its result comes back through createWalletResult. */
+const val CREATE_WALLET_REQUEST_CODE = 423
+
+/** Starts the wallet app's creation of a wallet, answered with requestCode. */
+fun CardsFragment.createWallet(requestCode: Int, activity: Activity) {
+    viewModel.tapAndPayClient.createWallet(activity, requestCode)
+}
+
+/** The outcome of the wallet creation, or null when the result belongs to another request. */
+fun createWalletResult(requestCode: Int, resultCode: Int): CreateWalletResult? = when {
+    requestCode != CREATE_WALLET_REQUEST_CODE -> null
+    resultCode == Activity.RESULT_OK -> CreateWalletResult.SUCCESS
+    resultCode == Activity.RESULT_CANCELED -> CreateWalletResult.CANCEL
+    else -> CreateWalletResult.UNKNOWN
+}
 
 /**
  * The active wallet id. Failures throw what updateGooglePayView tells apart: NoActiveWallet

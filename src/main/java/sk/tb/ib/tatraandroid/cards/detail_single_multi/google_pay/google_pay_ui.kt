@@ -111,7 +111,7 @@ private fun CardsFragment.markSynchronizing(cardId: Long) {
 }
 
 fun CardsFragment.showPendingStatus() {
-    binding.googlePayButton.root.invisible()
+    binding.addToGooglepayButton.root.invisible()
     binding.tab.run {
         visible()
         text = string(R.string.googlepay_state_loading)
@@ -180,10 +180,10 @@ fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
         }
     }
 
-    binding.googlePayButton.root.invisibleIf(!canAdd || data.isLoading() || addedState != null)
+    binding.addToGooglepayButton.root.invisibleIf(!canAdd || data.isLoading() || addedState != null)
     // canAdd and the loading flag are captured when the view is bound, not when the user clicks.
     // The analytics event is logged even when the click does nothing.
-    binding.googlePayButton.root.setOnClickListener {
+    binding.addToGooglepayButton.root.setOnClickListener {
         analytics.logEvent(if (card.isInWallet()) E.a(52799) else E.a(52800))
         if (canAdd && !data.isLoading()) {
             if (FeatureToggles.isGooglePayEnabled()) {
@@ -221,7 +221,7 @@ fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
         is NetworkData.Value -> {
             // The Value must hold GooglePayData; any other payload makes the cast throw
             // ClassCastException.
-            viewModel.addCardToGooglePay(walletClient(), card, data.value as GooglePayData)
+            viewModel.startGooglePayTokenize(baseActivity, card, data.value as GooglePayData)
         }
 
         else -> {
