@@ -16,5 +16,6 @@ public class GoogleDevice implements Serializable {
 
     private String deviceId;
     private String name;
+    private String tokenReferenceId;
 
 }

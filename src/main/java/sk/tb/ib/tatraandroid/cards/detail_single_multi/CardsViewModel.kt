@@ -205,7 +205,7 @@ class CardsViewModel(
       device.tokenReferenceId?.let { refId ->
         deferred.add(
           coroutineScope.async {
-            fetchTokenStatus(tapAndPayClient, refId)
+            tapAndPayClient.fetchTokenStatus(refId)
           },
         )
       }
@@ -272,12 +272,12 @@ class CardsViewModel(
     return withContext(Dispatchers.IO) {
       try {
         val cachedData = liveData.value as NetworkData<*>?
-        if (!isLoading(cachedData) && (refresh || !isValue(cachedData))) {
+        if (!cachedData.isLoading && (refresh || !cachedData.isValue)) {
           // The loading state is posted before the request starts so observers see it immediately.
           liveData.postValue(loadingState())
           val request = CardDetailRequest()
           request.id = id
-          request.forceRefresh = refresh
+          request.isForceRefresh = refresh
           NetworkData.Value(cardService.getDetail(request).createCard().wrapValue().value.let { CardWrapper(it) })
         } else {
           // A cached Value comes back unchanged, so callers still re-run the Google Pay sync on
@@ -324,7 +324,7 @@ class CardsViewModel(
         post.postValue(
           card.copy(
             googleState = GooglePayCardState.NotAdded(
-              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason?.value),
+              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason),
             ),
           ).wrapValue(),
         )
@@ -332,7 +332,7 @@ class CardsViewModel(
         post.postValue(
           card.copy(
             googleState = GooglePayCardState.NotAdded(
-              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason?.value),
+              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason),
             ),
           ).wrapValue(),
         )
@@ -431,7 +431,7 @@ class CardsViewModel(
     getPushProvisioningData(id).notifyChanged()
     val data = getCardDetailData(id).value as NetworkData<CardWrapper>?
     if (data != null) {
-      data.onValue { currentValue ->
+      (data as? NetworkData.Value<CardWrapper>)?.let { currentValue ->
         viewModelScope.launch {
           val result = loadCardRequest(getCardDetailData(id), id, showLoader) {
             // Any non-null override shows SYNCHRONIZING, whatever state it holds. Without an
@@ -450,16 +450,12 @@ class CardsViewModel(
           if (result is NetworkData.Failure) {
             val notAddedState = GooglePayNotAddedState.NOT_ADDED
             getCardDetailData(id).postValue(
-              wrapValueWithUpdate(
-                currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState)),
-                Update.Error(result.throwable),
-              ),
+              currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState))
+                .wrapValueWithUpdate(Update.Error(result.throwable)),
             )
             getCardDetailData(id).postValue(
-              wrapValueWithUpdate(
-                currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState)),
-                Update.NotRunning,
-              ),
+              currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState))
+                .wrapValueWithUpdate(Update.NotRunning),
             )
             return@launch
           }

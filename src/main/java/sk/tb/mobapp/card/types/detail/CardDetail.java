@@ -1,7 +1,6 @@
 package sk.tb.mobapp.card.types.detail;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -11,35 +10,31 @@ import lombok.Setter;
 
 import sk.tb.mobapp.creditcard2.types.GoogleDevice;
 import sk.tb.mobapp.types.CardRegionWrapper;
-import sk.tb.mobapp.types.cards.CardType;
+import sk.tb.mobapp.card.types.list.Card;
 
 /**
- * Detail of a card.
+ * Detail of a card: the list's card with what the detail adds.
  */
 @Getter
 @Setter
-@EqualsAndHashCode
-public class CardDetail implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class CardDetail extends Card implements Serializable {
 
-    private long cardId;
-    private CardType cardType;
-    private String nickName;
     private String holderName;
     private String ownerName;
-    private String maskedCardNumber;
     private String cardTypeName;
     private Date expiration;
-    private boolean main;
     private boolean holder;
     private boolean contactless;
     private boolean expirationWarning;
-    private String balanceCurrency;
     private String state;
     private String deliveryAddress;
     private DeliveryWayType deliveryType;
-    private BigDecimal dailyCashLimit;
-    private BigDecimal dailyInternetLimit;
-    private CardPermissions cardPermissions;
+    private CardLimit dailyCashLimit;
+    private CardLimit dailyInternetLimit;
+    private CardLimit dailyMaximumLimit;
+    private String insurance;
+    private ChildPermissions childPermissions;
     private List<CardRegionWrapper> regionWhitelist;
     private List<GoogleDevice> googleDevices;
     private boolean inGooglePay;
@@ -49,7 +44,5 @@ public class CardDetail implements Serializable {
     private String appleDescription;
 
     private MyDoctorWidgetFlags myDoctorWidgetFlags;
-    private CreditAdditional creditAdditional;
-    private DebitAdditional debitAdditional;
 
 }

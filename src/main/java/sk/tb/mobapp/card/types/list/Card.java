@@ -7,6 +7,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 import sk.tb.mobapp.card.types.detail.CardPermissions;
+import sk.tb.mobapp.card.types.detail.CreditAdditional;
+import sk.tb.mobapp.card.types.detail.DebitAdditional;
 import sk.tb.mobapp.types.cards.CardType;
 
 /**
@@ -22,6 +24,11 @@ public class Card implements Serializable {
     private String nickName;
     private String maskedCardNumber;
     private boolean main;
+    private String balanceCurrency;
     private CardPermissions cardPermissions;
+    private CreditAdditional creditAdditional;
+    private DebitAdditional debitAdditional;
+    private Boolean childCard;
+    private Boolean oneTimeToken;
 
 }
