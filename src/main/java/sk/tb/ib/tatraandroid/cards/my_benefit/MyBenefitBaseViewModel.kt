@@ -31,7 +31,7 @@ open class MyBenefitBaseViewModel(private val service: MyBenefitService) : ViewM
      */
     val usage = MutableLiveData<NetworkData<Unit>?>(NetworkData.Null)
 
-    private fun activateOffer(
+    fun activateOffer(
         offer: MyBenefitOfferBase,
         source: MyBenefitActivationSource
     ) {
@@ -51,7 +51,7 @@ open class MyBenefitBaseViewModel(private val service: MyBenefitService) : ViewM
     private fun redeemOffer(offerId: Long) {
         launchInto(redemption) {
             MyBenefitRedemptionWrapper(
-                offerId = offerId,
+                redemptionId = offerId,
                 redemption = service
                     .redemption(MybenefitRedemptionRequest().apply { this.offerId = offerId })
                     .redemption!!

@@ -87,7 +87,7 @@ class MyBenefitDashboardViewModel(
             loadNetworkData(offers) {
                 benefitService.getDashboard(
                     MyBenefitDashboardRequest().apply {
-                        manualMarkAsSeen = true
+                        isManualMarkAsSeen = true
                         pagination = this@MyBenefitDashboardViewModel.pagination
                         dataStore.location.value?.toLatLng()?.apply {
                             coordinates = Coordinates(latitude, longitude)
@@ -114,7 +114,7 @@ class MyBenefitDashboardViewModel(
      * Runs on a background task. If the user is not logged in, the batch stays queued, and
      * queueSeen returns early until it is sent.
      */
-    private fun sendSeenOffers(viewModel: MyBenefitDashboardViewModel) =
+    fun sendSeenOffers(viewModel: MyBenefitDashboardViewModel) =
         viewModel.run {
             if (sessionService.isLoggedIn()) {
                 benefitService.markAsSeen(
@@ -161,7 +161,7 @@ class MyBenefitDashboardViewModel(
                 }
                 .forEach {
                     if (it.offerId == offerId) {
-                        it.activated = true
+                        it.isActivated = true
                     }
                 }
         })

@@ -91,7 +91,7 @@ class MyBenefitOfferAdapter(
         for (position in 0 until itemCount) {
             val item = getItem(position)
             if ((item != null) && (offerId == item.offerId)) {
-                item.activated = true
+                item.isActivated = true
                 notifyItemChanged(position)
                 break
             }

@@ -35,8 +35,8 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
 
     private val viewModel: MyBenefitOfferFilterViewModel by ViewModelDelegate(MyBenefitOfferFilterViewModel::class) {
         MyBenefitOfferFilterViewModel(
-            myBenefitService = this@MyBenefitOfferFilterActivity.singletons.restServices().myBenefitService(),
-            appDataStore = appDataStore(),
+            service = this@MyBenefitOfferFilterActivity.singletons.restServices().myBenefitService(),
+            dataStore = appDataStore(),
             cardType = intent.getStartedFrom().cardType,
         )
     }

@@ -27,5 +27,5 @@ enum class MyBenefitStartedFrom(val code: String)
      *
      * @return vráti kategóriu karty
      */
-    fun getCardType() = if (this == CREDIT_CARD) CardType.CREDIT else CardType.DEBIT
+    val cardType get() = if (this == CREDIT_CARD) CardType.CREDIT else CardType.DEBIT
 }
