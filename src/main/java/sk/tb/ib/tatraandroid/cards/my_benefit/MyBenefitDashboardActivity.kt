@@ -282,7 +282,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
             viewModel.sendSeenOffers()
         }
 
-        subscribeToRedemption(viewModel, this)
+        viewModel.subscribeToRedemptionResponse(this)
     }
 
     /**

@@ -212,7 +212,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
             handleVisitLink(it, false, toolbar)
         }
 
-        viewModel.subscribeToRedemption(this)
+        viewModel.subscribeToRedemptionResponse(this)
 
         // Re-evaluated whenever either the location or the offer detail changes. The badge is
         // enabled only when a location is known and at least one shop has coordinates.

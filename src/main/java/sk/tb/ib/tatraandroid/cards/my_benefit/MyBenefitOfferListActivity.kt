@@ -113,7 +113,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
                 }
             }
         }
-        subscribeToRedemption(viewModel, this)
+        viewModel.subscribeToRedemptionResponse(this)
     }
 
     private fun getCategory(): MyBenefitOfferCategory {

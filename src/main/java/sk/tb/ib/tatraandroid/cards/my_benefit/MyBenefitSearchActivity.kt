@@ -115,7 +115,7 @@ class MyBenefitSearchActivity : BaseActivity() {
             }
         }
 
-        subscribeToRedemption(viewModel, this)
+        viewModel.subscribeToRedemptionResponse(this)
     }
 
 	//region filters and refresh
