@@ -1,6 +1,7 @@
 package sk.tb.mobapp.card.types.detail;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -28,6 +29,7 @@ public class CardDetail extends Card implements Serializable {
     private boolean contactless;
     private boolean expirationWarning;
     private String state;
+    private BigDecimal balance;
     private String deliveryAddress;
     private DeliveryWayType deliveryType;
     private CardLimit dailyCashLimit;

@@ -2,6 +2,7 @@ package sk.tb.mobapp.card.types.detail;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -22,5 +23,12 @@ public class CreditAdditional implements Serializable {
     private BigDecimal repaymentAmount;
     private boolean directDebitSettable;
     private DirectDebitType paymentType;
+    private BigDecimal cur;
+    private BigDecimal currentDrawing;
+    private String allowedDirectDebit;
+    private String directDebitIban;
+    private boolean availableMonthlyStatement;
+    private Date nextClosingDate;
+    private String advantagesDocumentUrl;
 
 }

@@ -15,5 +15,6 @@ import lombok.Setter;
 public class DebitAdditional implements Serializable {
 
     private DebitPermissions debitCardPermissions;
+    private String accountNumber;
 
 }
