@@ -117,15 +117,15 @@ class Co2ProfileActivity : BaseActivity() {
                     val availablePeriods = response?.periods ?: return@observe
                     binding.headerPart.monthYearSelector.setItems(
                         toMonthYearItems(
-                            periods = availablePeriods,
-                            selectedPeriod = selectedPeriod!!,
+                            list = availablePeriods,
+                            period = selectedPeriod!!,
                         )
                     )
                 }
             }
 
         viewModel.periodSelection.observe(this) { period ->
-            binding.headerPart.bindPeriodHeader(period!!)
+            bindPeriodHeader(binding.headerPart, period!!)
             // The listener is replaced on each period change so the list opens for the period
             // selected at click time.
             binding.movementsPart.loadMoreButton.setOnClickListener {
@@ -180,11 +180,11 @@ class Co2ProfileActivity : BaseActivity() {
             viewModel.selectedTab.value = Co2ProfileTab.values()[it.position]
         }
 
-        viewModel.overallFootprint.observe(this) {
-            binding.headerPart.bindFootprintHeader(it.valueOrNull)
+        viewModel.getOverallFootprint().observe(this) {
+            bindFootprintHeader(binding.headerPart, it.valueOrNull)
         }
 
-        viewModel.transactions2.observe(this) { result ->
+        viewModel.getTransactions().observe(this) { result ->
             binding.movementsPart.errorPart.bindState(result, retry = { viewModel.reloadTransactions() })
             binding.movementsPart.container.visibleIf(result.isValue)
             // The empty layout appears only for a loaded empty list, not while loading or on
@@ -198,7 +198,7 @@ class Co2ProfileActivity : BaseActivity() {
             }
         }
 
-        viewModel.categories2.observe(this) { result ->
+        viewModel.getCategories().observe(this) { result ->
             binding.categoriesPart.errorPart.bindState(result, retry = { viewModel.reloadCategories() })
             binding.categoriesPart.container.visibleIf(result.isValue)
             binding.categoriesPart.emptyPart.emptyLayout.visibleIf(result.valueOrNull?.isEmpty() == true)
@@ -207,7 +207,7 @@ class Co2ProfileActivity : BaseActivity() {
             }
         }
 
-        viewModel.detailData.subscribeToTransactions(this)
+        subscribe(viewModel.detailData, this)
     }
 
     // Rounds each category's share so that all shares add up to 100,

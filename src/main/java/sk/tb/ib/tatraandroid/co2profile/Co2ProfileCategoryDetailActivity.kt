@@ -83,7 +83,7 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
                     bindPeriodHeader(binding.headerBinding, it)
                 }
             combinedData.observeValue(this@Co2ProfileCategoryDetailActivity) { (period, transactions, sortType) ->
-                    bindContent(
+                    processData(
                         binding.transactionListBinding,
                         period,
                         transactions,
@@ -93,11 +93,11 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
                     ) { loadTransactionDetail(this@Co2ProfileCategoryDetailActivity, it) }
                 }
             // The footprint is passed as null when valueOrNull yields nothing.
-            overallFootprint.observeValue(this@Co2ProfileCategoryDetailActivity) { liveData ->
+            getOverallFootprint().observeValue(this@Co2ProfileCategoryDetailActivity) { liveData ->
                     bindFootprintHeader(binding.headerBinding, liveData.valueOrNull())
                 }
 
-            subscribeToTransactions(detailData, this@Co2ProfileCategoryDetailActivity)
+            subscribe(detailData, this@Co2ProfileCategoryDetailActivity)
         }
     }
 
@@ -109,7 +109,7 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
 
         with(binding.headerBinding.periodSelector) {
             setUpMonthYearStyles(this)
-            setItems(this@Co2ProfileCategoryDetailActivity.availablePeriods.toMonthYearItems(periodToSelect))
+            setItems(toMonthYearItems(this@Co2ProfileCategoryDetailActivity.availablePeriods, periodToSelect))
             // Items come from availablePeriods, so each one is a Co2ProfilePeriod.
             setOnItemSelected { viewModel.setPeriod(it as Co2ProfilePeriod) }
         }

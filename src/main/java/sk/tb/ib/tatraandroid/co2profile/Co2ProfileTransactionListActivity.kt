@@ -48,12 +48,12 @@ class Co2ProfileTransactionListActivity : BaseActivity() {
     }
 
     private fun setUpObservers() {
-        subscribeToTransactions(viewModel.detailData, this)
+        subscribe(viewModel.detailData, this)
 
         // query and sort are asserted non-null, so a null from the combined data throws here
         // instead of binding an empty list.
         observeData(viewModel.combinedData, this) { (transactionsData, query, sort) ->
-            bindContent(
+            processData(
                 binding.transactionListBinding,
                 transactionsData,
                 query!!,

@@ -104,11 +104,11 @@ class Co2ProfileViewModel(
 
     fun reloadCategories() = categoriesTrigger.setValue(Unit)
 
-    fun getOverallFootprint(): LiveData<Co2Footprint> = overallFootprint
+    fun getOverallFootprint() = overallFootprint
 
-    fun getCategories(): LiveData<List<Co2ProfileCategory>> = categories
+    fun getCategories() = categories
 
-    fun getTransactions(): LiveData<List<Co2ProfileTransaction>> = transactions
+    fun getTransactions() = transactions
 
     fun loadTransactionDetail(
         context: Context,
