@@ -39,7 +39,7 @@ fun AccountMovement.resolveAmount(): BigDecimal? = when (this) {
 fun AccountMovement.resolveCurrency(): String? = when (this) {
     is AccountMovementCreditTransfer -> originalCurrency.takeIf { originalAmount != null } ?: currency
     is AccountMovementForeign -> originalcurrency.takeIf { originalAmount != null } ?: currency
-    else -> currency ?: defaultCurrency.code
+    else -> currency ?: defaultCurrency.currencyCode
 }
 
 fun AccountMovement.paymentSymbols(): SepaPaymentSymbols? = when (this) {
