@@ -85,6 +85,12 @@ public abstract class AccountBalanceBase implements Serializable {
 
     private boolean txnTaxDetailAvailable;
 
+    private boolean canCreateATMWithdrawal;
+
+    private boolean monthlyStatementAvailable;
+
+    private boolean stOrderShowAllowed;
+
     public boolean isIsDefault() {
         return isDefault;
     }
