@@ -21,4 +21,5 @@ fun Intent.getStartedFrom(): MyBenefitStartedFrom =
         getSerializableExtra(EXTRA_STARTED_FROM) as? MyBenefitStartedFrom
     }) ?: MyBenefitStartedFrom.CREDIT_CARD
 
+@JvmName("startedFromOf")
 fun getStartedFrom(intent: Intent): MyBenefitStartedFrom = intent.getStartedFrom()
