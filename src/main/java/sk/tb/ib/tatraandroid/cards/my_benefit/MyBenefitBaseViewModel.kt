@@ -21,15 +21,15 @@ import strings.E
  */
 open class MyBenefitBaseViewModel(private val service: MyBenefitService) : ViewModel() {
 
-    val activation = MutableLiveData<NetworkData<MyBenefitOfferBase>?>()
+    val activation = MutableLiveData<NetworkData<MyBenefitOfferBase>>()
 
-    private val redemption = MutableLiveData<NetworkData<MyBenefitRedemptionWrapper>?>()
+    private val redemption = MutableLiveData<NetworkData<MyBenefitRedemptionWrapper>>()
     val redemption2 get() = redemption
 
     /**
      * Starts as NetworkData.Null, unlike activation and redemption, which start with no value.
      */
-    val usage = MutableLiveData<NetworkData<Unit>?>(NetworkData.Null)
+    val usage = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
 
     fun activateOffer(
         offer: MyBenefitOfferBase,

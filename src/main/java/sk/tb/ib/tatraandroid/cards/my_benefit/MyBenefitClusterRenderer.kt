@@ -33,10 +33,10 @@ class MyBenefitClusterRenderer(
    */
   fun selectItem(item: MyBenefitShopMapItem) {
     selectedItem?.let {
-      it.isSelected = false
+      it.selected = false
       getMarker(it)?.setIcon(pinIcon)
     }
-    item.isSelected = true
+    item.selected = true
     selectedItem = item
     getMarker(item).setIcon(selectedIcon)
   }
@@ -45,7 +45,7 @@ class MyBenefitClusterRenderer(
     super.onBeforeClusterItemRendered(item, markerOptions)
     // Markers re-created after a clustering change keep the selected icon, and selectedItem
     // follows the item rendered as selected.
-    if (item.isSelected) selectedItem = item
-    markerOptions.icon(if (item.isSelected) selectedIcon else pinIcon)
+    if (item.selected) selectedItem = item
+    markerOptions.icon(if (item.selected) selectedIcon else pinIcon)
   }
 }

@@ -39,7 +39,7 @@ class MyBenefitOfferPagingSource(
                 if (text != null) {
                     service.searchOffers(
                         MyBenefitSearchOffersRequest().also {
-                            it.categoryIds = categoryIds
+                            it.categoryIds = categoryIds.map(String::toLong)
                             it.text = text
                             it.pagination = pagination
                             it.coordinates = coordinates
@@ -49,7 +49,7 @@ class MyBenefitOfferPagingSource(
                 } else {
                     service.getOffers(
                         MyBenefitOffersRequest().also {
-                            it.categoryIds = categoryIds
+                            it.categoryIds = categoryIds.map(String::toLong)
                             it.coordinates = coordinates
                             it.pagination = pagination
                             it.cardType = cardType

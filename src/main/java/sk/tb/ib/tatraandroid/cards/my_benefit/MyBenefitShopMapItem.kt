@@ -14,4 +14,7 @@ class MyBenefitShopMapItem(val shop: MyBenefitShop, var selected: Boolean) : Clu
     override fun getTitle(): String = shop.name
 
     override fun getSnippet(): String = shop.address
+
+    // No shop is drawn above another.
+    override fun getZIndex(): Float? = null
 }

@@ -10,7 +10,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
  */
 fun LoadState.toNetworkData(): NetworkData<*> = when (this)
 {
-    is LoadState.Error   -> NetworkData.Failure(error)
+    is LoadState.Error   -> NetworkData.Failure<Any?>(error)
     is LoadState.Loading -> NetworkData.Loading
-    is LoadState.NotLoading -> NetworkData.Value(null)
+    is LoadState.NotLoading -> NetworkData.Value<Any?>(null)
 }
