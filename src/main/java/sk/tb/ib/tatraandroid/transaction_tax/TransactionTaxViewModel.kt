@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.normalizeForSearch
-import sk.tb.ib.tatraandroid.common.reloadWith
-import sk.tb.ib.tatraandroid.common.updateWith
+import sk.tb.ib.tatraandroid.common.launchInto
+import sk.tb.ib.tatraandroid.common.refreshNetworkData
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.livedata.combine
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -43,15 +43,15 @@ class TransactionTaxViewModel(
     var movements: List<TxnTaxMovements> = emptyList()
 
     private fun matchesSearch(movement: DailyTxnTaxMovement, s: String): Boolean =
-        FormattingUtils.amountMatchesSearch(movement.originalAmount, s) ||
-        FormattingUtils.amountMatchesSearch(movement.taxAmount, s) ||
-        FormattingUtils.searchableText(movement.expenditure).contains(s)
+        FormattingUtils.amountMatchesSearch(movement.originalAmount.value, movement.originalAmount.currency, s) ||
+        FormattingUtils.amountMatchesSearch(movement.taxAmount.value, movement.taxAmount.currency, s) ||
+        FormattingUtils.normalizeForSearch(movement.expenditure).contains(s)
 
     // Days whose tax sum matches are kept whole; other days keep only matching movements
     // with a recomputed sum, and days left without movements are dropped.
     private fun filterMovements(list: List<TxnTaxMovements>, s: String): List<TxnTaxMovements> {
         val result = list.map { entry ->
-            if (FormattingUtils.amountMatchesSearch(entry.taxSum, s)) {
+            if (FormattingUtils.amountMatchesSearch(entry.taxSum.value, entry.taxSum.currency, s)) {
                 entry
             } else {
                 TxnTaxMovements().apply {
@@ -109,20 +109,20 @@ class TransactionTaxViewModel(
     val exportResult = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
 
     fun exportMovements(format: ExportFormat) {
-        updateWith(exportResult) {
+        launchInto(exportResult) {
             // Export uses the date filter only; the search text is not applied.
             accountService.exportTxnTaxMovements(accountBalance.accountId, format, filter)
         }
     }
 
     fun loadMovements() {
-        updateWith(movementsData) {
+        launchInto(movementsData) {
             accountService.getListOfTnxTaxMovements(accountBalance.accountId, filter)
         }
     }
 
     fun reloadMovements() {
-        reloadWith(movementsData) {
+        refreshNetworkData(movementsData) {
             accountService.getListOfTnxTaxMovements(accountBalance.accountId, filter)
         }
     }
