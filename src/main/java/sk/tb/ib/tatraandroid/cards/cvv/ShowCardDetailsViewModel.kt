@@ -2,7 +2,7 @@ package sk.tb.ib.tatraandroid.cards.cvv
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import java.io.Serializable
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchRequest
@@ -29,7 +29,7 @@ class ShowCardDetailsViewModel(api: Api,identifier: DeviceIdentifier, security: 
      * Narrows the generic commit result to CardShowCvvResponse; the cast fails if a value of
      * another type arrives. Other states pass through unchanged.
      */
-    private val commitData = Transformations.map(getCommitResult()) {
+    private val commitData = getCommitResult().map {
         when (it) {
             is NetworkData.Value -> {
                 NetworkData.Value(it.value as CardShowCvvResponse)
