@@ -11,7 +11,8 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.databinding.FragmentAccountMovementListBinding
 import sk.tb.ib.tatraandroid.databinding.MovementWidgetItemBinding
-import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.ib.tatraandroid.home.Tab
+import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.movements.account_movements.AccountMovementDetailActivity
 import sk.tb.mobapp.account.types.AccountBalanceBase
@@ -24,7 +25,10 @@ import sk.tb.mobapp.types.common.movements.AccountMovement
  * The movements of one account, newest first, a page at a time: the account is fixed, or with
  * ShowAs.AccountPicker the first of the client's accounts. A tap opens the movement's detail.
  */
-class AccountMovementListFragment : ProjectBaseFragment() {
+class AccountMovementListFragment : HomeFragment() {
+
+    // The full skin shows the movements as its transaction tab.
+    override val tab: Tab? = Tab.FullSkin.TRANSACTION
 
     private val showAs: ShowAs by lazy {
         val args = requireArguments()
@@ -114,7 +118,7 @@ class AccountMovementListFragment : ProjectBaseFragment() {
         override fun getItemCount() = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            MovementHolder(MovementWidgetItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            MovementHolder(MovementWidgetItemBinding.inflate(LayoutInflater.from(parent.context)))
 
         override fun onBindViewHolder(holder: MovementHolder, position: Int) {
             val movement = items[position]
