@@ -18,11 +18,11 @@ import sk.tb.mobapp.types.forms.actions.OpenMovementsPickerSubmitResponse
 import strings.E
 
 class CardMovementPickerViewModel(
-    wrapper: RestApiWrapper,
-    cardId: String,
-    accountId: String
+    restApi: RestApiWrapper,
+    sourceEndpoint: String,
+    submitEndpoint: String
 ) : ViewModel() {
-    private val service = CardMovementPickerService(wrapper, cardId, accountId)
+    private val service = CardMovementPickerService(restApi, sourceEndpoint, submitEndpoint)
     private val loading = MutableLiveData<NetworkData<OpenMovementsPickerSourceResponse>>(NetworkData.Null)
     private val submitResult = MutableLiveData<NetworkData<OpenMovementsPickerSubmitResponse>>(NetworkData.Null)
     private val filter = MutableLiveData(E.a(71096))
@@ -32,7 +32,7 @@ class CardMovementPickerViewModel(
      * drops selected items.
      */
     private val shownMovements = combineLatest(movements, filter).map { presentation ->
-        presentation.first.filter { matchesQuery(it, presentation.second) }
+        presentation.first.orEmpty().filter { matchesQuery(it, presentation.second.orEmpty()) }
     }
 
     init {

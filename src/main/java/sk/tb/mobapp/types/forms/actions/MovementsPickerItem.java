@@ -1,6 +1,7 @@
 package sk.tb.mobapp.types.forms.actions;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -18,7 +19,7 @@ public class MovementsPickerItem implements Serializable {
 
     private String id;
     private String title;
-    private String detail;
+    private List<String> detail;
     private Amount amount;
     private boolean selected;
     private boolean disabled;

@@ -14,6 +14,13 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class OpenMovementsPicker extends Action {
 
+  private String sourceEndpoint;
+  private String submitEndpoint;
+  private String dialogTitle;
+  private String buttonTitle;
+  private Integer maxSelectableItems;
+  private String tooManyItemsSelectedMessage;
+
   @SuppressWarnings("unused")
   public OpenMovementsPicker() {
     super();
