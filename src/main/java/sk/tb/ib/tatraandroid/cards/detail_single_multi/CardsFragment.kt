@@ -113,6 +113,9 @@ class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, Peri
 
     private var adapter: CardsPagerAdapter? = null
 
+    /** The cards whose data this view already observes; each is observed once per view. */
+    private val observedCards = mutableSetOf<Long>()
+
     override val tab: Tab?
         get() = if (isSingleCardMode) null else Tab.LiteSkin.CARDS
 
@@ -123,6 +126,7 @@ class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, Peri
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observedCards.clear()
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.isRefreshing = false
             viewModel.dataStore.invalidateCards()
@@ -161,6 +165,10 @@ class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, Peri
 
     private fun observeCard(card: sk.tb.mobapp.card.types.list.Card) {
         val id = card.cardId
+        if (!observedCards.add(id)) {
+            detailTabs.refresh()
+            return
+        }
         viewModel.loadCardDetail(id).observeData(viewLifecycleOwner) { detailTabs.refresh() }
         viewModel.getCreditCardsData(id).observeData(viewLifecycleOwner) { detailTabs.refresh() }
         viewModel.getPushProvisioningData(id).observeData(viewLifecycleOwner) { detailTabs.refresh() }
@@ -168,16 +176,27 @@ class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, Peri
             handleBlockCardResult(it as NetworkData<*>, card)
         }
         viewModel.getActivateInitData(id).observeData(viewLifecycleOwner) {
-            handleActivateResults(it as NetworkData<*>, viewModel.getActivateCommitData(id).value as NetworkData<*>, card)
+            handleActivateResults(it as NetworkData<*>, NetworkData.Null, card)
         }
         viewModel.getUnblockInitData(id).observeData(viewLifecycleOwner) {
-            handleUnblockResults(it as NetworkData<*>, viewModel.getUnblockCommitData(id).value as NetworkData<*>, card)
+            handleUnblockResults(it as NetworkData<*>, NetworkData.Null, card)
         }
         viewModel.getRenameInitData(id).observeData(viewLifecycleOwner) {
-            handleChangeNameResults(it as NetworkData<*>, viewModel.getRenameCommitData(id).value as NetworkData<*>, card)
+            handleChangeNameResults(it as NetworkData<*>, NetworkData.Null, card)
         }
         viewModel.getAddressChangeData(id).observeData(viewLifecycleOwner) {
             handleChangeAddressResult(it as NetworkData<*>, id)
+        }
+        // A commit's outcome is handled on its own; the init part is passed as Null so that the
+        // init is not acted on again.
+        viewModel.getActivateCommitData(id).observeData(viewLifecycleOwner) {
+            handleActivateResults(NetworkData.Null, it as NetworkData<*>, card)
+        }
+        viewModel.getUnblockCommitData(id).observeData(viewLifecycleOwner) {
+            handleUnblockResults(NetworkData.Null, it as NetworkData<*>, card)
+        }
+        viewModel.getRenameCommitData(id).observeData(viewLifecycleOwner) {
+            handleChangeNameResults(NetworkData.Null, it as NetworkData<*>, card)
         }
     }
 
