@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.avast.android.dialogs.core.IPositiveButtonDialogListener
@@ -23,6 +22,7 @@ import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.databinding.FragmentCardsLiteBinding
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
+import sk.tb.ib.tatraandroid.livedata.ErrorableLiveDataLoader
 import sk.tb.ib.tatraandroid.livedata.observeData
 import sk.tb.ib.tatraandroid.payment.payment_form.PayerBaseV2
 import sk.tb.ib.tatraandroid.payment.payment_form.PayerPrefill
@@ -345,18 +345,18 @@ class CardsSettingsViewModel(
     private val dataStore: sk.tb.ib.tatraandroid.datastore.AppDataStore
 ) : androidx.lifecycle.ViewModel() {
 
-    val settingsData = MutableLiveData<NetworkData<UserSettings>>(NetworkData.Null)
+    private val settingsLoader = ErrorableLiveDataLoader<UserSettings>()
+
+    val settingsData = settingsLoader.liveData
 
     val currentSkin: ApplicationSkin
         get() = dataStore.currentSkin()
 
     fun resetSelection() {
-        settingsData.value = NetworkData.Null
+        settingsData.clear()
     }
 
     fun refreshSelection() {
-        sk.tb.ib.tatraandroid.common.launchRequest(settingsData) {
-            settingsService.getUserSettingsWithOptions(UserSettingsOptions())
-        }
+        settingsLoader.load { settingsService.getUserSettingsWithOptions(UserSettingsOptions()) }
     }
 }

@@ -411,7 +411,7 @@ class CardsViewModel(
           cardService.getDataForGooglePay(request)
         }
       } catch (e: Exception) {
-        getPushProvisioningData(id).postValue(e.toFailure())
+        getPushProvisioningData(id).postValue(e.toFailure<Any>())
       }
     }
   }
@@ -506,7 +506,7 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val commitData = getUnblockCommitData(id)
       try {
-        commitData.postValue(loading())
+        commitData.postValue(loading<Any>())
         cardService.commitUnblockCard2(CommitRequest(operationId))
         commitData.postValue(Unit.wrapValue())
         dataStore.invalidateCards()
@@ -515,7 +515,7 @@ class CardsViewModel(
         loadCardDetail(id, true)
         commitData.notifyChanged()
       } catch (e: Exception) {
-        commitData.postValue(e.toFailure())
+        commitData.postValue(e.toFailure<Any>())
         commitData.notifyChanged()
       }
     }
@@ -550,14 +550,14 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val commitData = getActivateCommitData(id)
       try {
-        commitData.postValue(loading())
+        commitData.postValue(loading<Any>())
         cardService.commitActivateCard2(CommitRequest(operationId))
         commitData.postValue(Unit.wrapValue())
         dataStore.invalidateCards()
         loadCardDetail(id, true)
         commitData.notifyChanged()
       } catch (e: Exception) {
-        commitData.postValue(e.toFailure())
+        commitData.postValue(e.toFailure<Any>())
         commitData.notifyChanged()
       }
     }
@@ -573,7 +573,7 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val blockData = getBlockCardData(id)
       try {
-        blockData.postValue(loading())
+        blockData.postValue(loading<Any>())
         // The init and commit calls run back to back without a confirmation step. The operation id
         // from init is passed straight to commit.
         val initResult = cardService.initBlockCard(CardIdRequest(id))
@@ -582,7 +582,7 @@ class CardsViewModel(
         loadCardDetail(id, true)
         blockData.notifyChanged()
       } catch (e: Exception) {
-        blockData.postValue(e.toFailure())
+        blockData.postValue(e.toFailure<Any>())
         // Regardless of error, reload cards
         loadCardDetail(id, true)
         blockData.notifyChanged()
@@ -594,12 +594,12 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val changeData = getAddressChangeData(id)
       try {
-        changeData.postValue(loading())
+        changeData.postValue(loading<Any>())
         changeData.postValue(
           cardService.createSetDeliveryAddressAction(CardIdRequest(id)).wrapValue(),
         )
       } catch (e: Exception) {
-        changeData.postValue(e.toFailure())
+        changeData.postValue(e.toFailure<Any>())
         changeData.notifyChanged()
       }
     }
@@ -613,14 +613,14 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val commitData = getRenameCommitData(id)
       try {
-        commitData.postValue(loading())
+        commitData.postValue(loading<Any>())
         cardService.commitRenameCard(CommitRequest(operationId))
         commitData.postValue(Unit.wrapValue())
         dataStore.invalidateCards()
         loadCardDetail(id, true)
         commitData.notifyChanged()
       } catch (e: Exception) {
-        commitData.postValue(e.toFailure())
+        commitData.postValue(e.toFailure<Any>())
         commitData.notifyChanged()
       }
     }

@@ -37,7 +37,7 @@ internal class PageChangeListener(
             with(benefitsInclude) {
                 root.visibleIf(lastPage)
                 if (lastPage) {
-                    bindBenefitsBanner(benefitsBannerBinding, response.cardDefaultBenefitUrl)
+                    benefitsBannerBinding.bannerView.bindBenefitsBanner(response.cardDefaultBenefitUrl)
                 }
             }
 
@@ -50,7 +50,7 @@ internal class PageChangeListener(
 
             val pageCountText =pageCountText
             // Treated as false when the settings data is absent or holds no value.
-            val showingInactive = mapValue(fragment.settingsViewModel.settingsData.value.toNetworkData(), ShowingInactiveCards) ?: false
+            val showingInactive = fragment.settingsViewModel.settingsData.value.toNetworkData().mapValue(ShowingInactiveCards) ?: false
             // visibility is set first; the text and click action below are set independently of it
             pageCountText.goneIf(showingInactive && response.cards.size in 1..fragment.pageLimit ||
                     !showingInactive && response.cards.size == 0 || fragment.isSingleCardMode)

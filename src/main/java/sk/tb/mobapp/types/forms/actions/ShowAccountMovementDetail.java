@@ -8,16 +8,11 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
-import sk.tb.mobapp.types.common.movements.TBAccountId;
-
 @JsonTypeName("ShowAccountMovementDetail")
 @Getter
 @Setter
 @EqualsAndHashCode(callSuper = true)
 public class ShowAccountMovementDetail extends Action {
-
-  private TBAccountId accountId;
-  private long movementId;
 
   @SuppressWarnings("unused")
   public ShowAccountMovementDetail() {
