@@ -79,17 +79,17 @@ public abstract class AccountBalanceBase implements Serializable {
 
     private boolean showMandatesAllowed;
 
-    private boolean statementsAvailable;
-
-    private boolean switchingRequestAvailable;
-
-    private boolean txnTaxDetailAvailable;
-
     private boolean canCreateATMWithdrawal;
 
     private boolean monthlyStatementAvailable;
 
     private boolean stOrderShowAllowed;
+
+    private boolean statementsAvailable;
+
+    private boolean switchingRequestAvailable;
+
+    private boolean txnTaxDetailAvailable;
 
     public boolean isIsDefault() {
         return isDefault;
