@@ -64,6 +64,26 @@ class AccountMovementDetailActivity : BaseActivity() {
         }
 
         /**
+         * As startWithFilter, for a movement opened from a push message, whose account, date and
+         * filter may be missing.
+         */
+        fun start(
+            activity: Activity,
+            id: TBAccountId?,
+            movementId: Long,
+            dateFrom: Date?,
+            filter: AccountMovementFilter?
+        ) {
+            activity.startActivity(
+                Intent(activity, AccountMovementDetailActivity::class.java)
+                    .putExtra(E.a(1986), id)
+                    .putExtra(E.a(1987), movementId)
+                    .putExtra(E.a(1988), dateFrom)
+                    .putExtra(E.a(1989), filter)
+            )
+        }
+
+        /**
          * Sends a filter instead of an end date, so the detail pane reads the end date as null.
          * All arguments are non-null here.
          */
