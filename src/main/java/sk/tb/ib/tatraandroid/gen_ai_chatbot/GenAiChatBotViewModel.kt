@@ -70,7 +70,7 @@ class GenAiChatBotViewModel(
      * distinctUntilChanged passes on only real availability changes, not repeated reports of the
      * same state.
      */
-    val networkStatus: LiveData<Boolean> = networkMonitor.availability.distinctUntilChanged()
+    val networkStatus: LiveData<Boolean> = networkMonitor.getAvailability().distinctUntilChanged()
 
     val replyingLiveData = MutableLiveData(false)
     val messageState = MutableLiveData<GenAiChatBotMessageState>(GenAiChatBotMessageState.Done)
@@ -111,7 +111,7 @@ class GenAiChatBotViewModel(
                     // quietly by tryRequest.
                     yield()
                     applyReplying(response.conversationStatus.isBlocked())
-                    if (!response.replyFailed) {
+                    if (!response.isReplyFailed) {
                         if (response.nextChunkId == null) {
                             // Done is set before the final text is emitted, so the loading state
                             // ends with this response.
@@ -213,7 +213,7 @@ class GenAiChatBotViewModel(
             }
             val response = chatbotService.sendMessage(request)
             yield()
-            if (response.replyFailed) {
+            if (response.isReplyFailed) {
                 messageState.value = GenAiChatBotMessageState.Failure(
                     throwable = Exception(E.a(31238))
                 )

@@ -37,7 +37,7 @@ class Safe2SpendConsentViewModel(
     fun confirmConsent(consent: Boolean) {
         launchLiveData(consentLiveData) {
             val request = Safe2SpendConsentRequest().apply {
-                this.consent = consent
+                this.isConsent = consent
             }
 
             service.confirmConsent(request)

@@ -51,7 +51,7 @@ class Safe2SpendContentLambda(
                 ErrorState(
                     throwable = transactionsData.throwable,
                     onClickAction = {
-                        Safe2SpendFragment.Safe2SpendViewModel(fragment).reloadTransactions()
+                        fragment.viewModel.reloadTransactions()
                     }
                 )
             }
@@ -60,7 +60,7 @@ class Safe2SpendContentLambda(
                 ErrorState(
                     throwable = statusData.throwable,
                     onClickAction = {
-                        Safe2SpendFragment.Safe2SpendViewModel(fragment).reloadStatus()
+                        fragment.viewModel.reloadStatus()
                     }
                 )
             }
@@ -73,7 +73,7 @@ class Safe2SpendContentLambda(
                 // and only while consent is given.
                 LaunchedEffect(safeToSpendActivated) {
                     if (safeToSpendActivated) {
-                        Safe2SpendFragment.Safe2SpendViewModel(fragment)
+                        fragment.viewModel
                             .updateTransactions(transactionsData.value as List<*>)
                     }
                 }
@@ -103,7 +103,7 @@ class Safe2SpendContentLambda(
                             TatraSwipeRefresh(
                                 false,
                                 onRefresh = {
-                                    Safe2SpendFragment.Safe2SpendViewModel(fragment).refresh()
+                                    fragment.viewModel.refresh()
                                 },
                                 contentBackground = Color.Unspecified
                             ) {

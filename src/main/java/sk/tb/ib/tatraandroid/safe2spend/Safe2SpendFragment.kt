@@ -109,7 +109,7 @@ class Safe2SpendFragment :
                 }
     }
 
-    private val viewModel by ViewModelDelegate(Safe2SpendViewModel::class, ::Safe2SpendViewModel)
+    internal val viewModel by ViewModelDelegate(Safe2SpendViewModel::class, ::Safe2SpendViewModel)
 
     /**
      * When arguments are missing or hold no Safe2SpendLocation, the location falls back to
@@ -321,7 +321,7 @@ class Safe2SpendFragment :
     fun Safe2SpendContent() {
         val safe2SpendData = liveValue(viewModel.safe2SpendData)
 
-        val account = liveValue(viewModel.selectedAccount)
+        val account = liveValue(viewModel.selectedAccountData)
 
         val accountsData = liveValue(homeViewModel.accounts)
 

@@ -51,7 +51,7 @@ class SkinSwapActivity : BaseActivity() {
                 singletons.skinManager()
             )
         }
-    val viewModel: SkinSwapViewModel by viewModelDelegate
+    internal val viewModel: SkinSwapViewModel by viewModelDelegate
     /**
      * Lazy, so the intent is read only when isSecure() is first called.
      */

@@ -6,8 +6,8 @@ import sk.tb.mobapp.settings.types.ApplicationSkin
 /**
  * Persists the skin before notifying the store and resetting to the home screen.
  */
-internal fun applySkinAndReset(activity: BaseActivity, newSkin: ApplicationSkin) {
-    activity.store.saveApplicationSkin(newSkin)
-    activity.store.onSkinChanged()
-    activity.resetAppToHomeScreen()
+internal fun BaseActivity.applySkinAndReset(newSkin: ApplicationSkin) {
+    store.saveApplicationSkin(newSkin)
+    store.onSkinChanged()
+    resetAppToHomeScreen()
 }

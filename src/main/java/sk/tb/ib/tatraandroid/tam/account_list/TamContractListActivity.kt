@@ -76,7 +76,7 @@ class TamContractListActivity : BaseActivity() {
 
     @Composable
     private fun ListContent() {
-        val state = viewModel.contractList.observeAsState()
+        val state = viewModel.getContractList().observeAsState()
         val isRefreshing = rememberMutableState(false)
 
         // Keyed on the observed state, so the pull-to-refresh indicator follows whether a contract
@@ -113,7 +113,7 @@ class TamContractListActivity : BaseActivity() {
         // of an empty list.
         if (list.isEmpty()) {
             // Profile data is observed only in the empty state, the one branch that uses it.
-            val profileData = viewModel.profileData.observeAsState()
+            val profileData = viewModel.getProfileData2().observeAsState()
 
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -227,13 +227,13 @@ class TamContractListActivity : BaseActivity() {
     private fun initSubscribers() {
         // Once the process start succeeds, the existing lump-sum requests are fetched; their
         // result below picks the next screen.
-        tamProcessStart(viewModel.tamProcessStart, TamIntroStarter.MENU_ACCOUNT_DETAIL) {
+        tamProcessStart(viewModel.getTamProcessStart(), TamIntroStarter.MENU_ACCOUNT_DETAIL) {
             viewModel.loadLumpSumInvestmentList()
         }
 
         // Errors from the lump-sum request load appear as a dialog, and no screen is opened for
         // them.
-        subscribeShowingErrorDialog(viewModel.lumpSumList) {
+        subscribeShowingErrorDialog(viewModel.getLumpSumList()) {
             // Null or empty request lists both go straight to amount entry; otherwise the user
             // first sees the existing requests.
             if (it.items.isNullOrEmpty()) {
