@@ -11,5 +11,5 @@ fun setupActionBar(activityChatbotBinding: ActivityChatbotBinding, baseActivity:
     baseActivity.setSupportActionBar(activityChatbotBinding.toolbar)
     // createFromAsset throws if the asset cannot be loaded.
     activityChatbotBinding.titleText.typeface = Typeface.createFromAsset(baseActivity.assets, E.a(58496))
-    baseActivity.supportActionBar!!.y(false)
+    baseActivity.supportActionBar!!.setDisplayShowTitleEnabled(false)
 }

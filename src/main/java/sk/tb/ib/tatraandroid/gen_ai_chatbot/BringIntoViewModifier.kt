@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package sk.tb.ib.tatraandroid.gen_ai_chatbot
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -7,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 internal class BringIntoViewModifier(
     private val requester: BringIntoViewRequester?,
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
 
     @Composable
     override fun invoke(modifier: Modifier): Modifier {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package sk.tb.ib.tatraandroid.gen_ai_chatbot
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -11,7 +13,7 @@ internal class ConversationAutoScroll(
     private val listState: LazyListState,
     private val scope: CoroutineScope,
     private val requester: BringIntoViewRequester,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(receiver: CoroutineScope) {
         // Runs only while loading and when the list shows its first item. The bring-into-view runs in a

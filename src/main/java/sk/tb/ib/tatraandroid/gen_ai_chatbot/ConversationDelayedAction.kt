@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ConversationDelayedAction(
     private val action: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The receiver scope is ignored, and the action runs without suspending.

@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModel
 
 import org.greenrobot.eventbus.EventBus
 
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchRequest
 import sk.tb.ib.tatraandroid.event.Safe2SpendRefresh
 import sk.tb.mobapp.safe2spend.service.Safe2SpendService
 import sk.tb.mobapp.safe2spend.types.Safe2SpendTransaction
 import sk.tb.mobapp.safe2spend.types.Safe2SpendTxnAction
 import sk.tb.mobapp.safe2spend.types.Safe2SpendUpdateTransactionRequest
+import sk.tb.mobapp.safe2spend.types.Safe2SpendUpdateTransactionResponse
 import sk.tb.mobapp.types.common.movements.TBAccountId
 
 class Safe2SpendTransactionViewModel(
@@ -20,7 +22,7 @@ class Safe2SpendTransactionViewModel(
 	private val accountId: TBAccountId
 ) : ViewModel() {
 
-	private val errorData = MutableLiveData<Any>()
+	private val errorData = MutableLiveData<NetworkData<Safe2SpendUpdateTransactionResponse>>()
 	private val transactionData = MutableLiveData<Safe2SpendTransaction>()
 
 	init {

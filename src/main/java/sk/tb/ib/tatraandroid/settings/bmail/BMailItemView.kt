@@ -21,8 +21,8 @@ class BMailItemView @JvmOverloads constructor(
      */
     private lateinit var binding: ItemBmailBinding
 
-    override fun setData(item: BMailItem) {
-        when (item) {
+    override fun setData(data: Any?) {
+        when (val item = data as BMailItem) {
             is BMailAccountItem -> with(item.criterion) {
                 bindFields(binding, deliveryType.toAccountDeliveryType(), destination, isEnabled)
             }

@@ -45,7 +45,7 @@ object TamContractListActivityKt {
      */
     val campaignLambda: @Composable LazyItemScope.() -> Unit = {
         Campaigns(
-            null,
+            Modifier,
             E.a(63487),
             E.a(63488)
         )

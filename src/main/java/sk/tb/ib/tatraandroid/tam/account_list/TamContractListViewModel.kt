@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.tam.account_list
 
+import sk.tb.ib.tatraandroid.common.NetworkData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sk.tb.ib.tatraandroid.common.launchIntoLiveData
@@ -15,27 +16,27 @@ class TamContractListViewModel(
     private val profileService: ProfileService,
     private val investmentService: InvestmentService
 ) : ViewModel() {
-    private val profileData = MutableLiveData<ProfileData>()
+    private val profileData = MutableLiveData<NetworkData<ProfileData>>()
 
-    fun getProfileData2(): MutableLiveData<ProfileData> {
+    fun getProfileData2(): MutableLiveData<NetworkData<ProfileData>> {
         return profileData
     }
 
-    private val contractList = MutableLiveData<InvestmentAccountListResponse>()
+    private val contractList = MutableLiveData<NetworkData<InvestmentAccountListResponse>>()
 
-    fun getContractList(): MutableLiveData<InvestmentAccountListResponse> {
+    fun getContractList(): MutableLiveData<NetworkData<InvestmentAccountListResponse>> {
         return contractList
     }
 
-    private val lumpSumList = MutableLiveData<LumpsumInvestListResponse>()
+    private val lumpSumList = MutableLiveData<NetworkData<LumpsumInvestListResponse>>()
 
-    fun getLumpSumList(): MutableLiveData<LumpsumInvestListResponse> {
+    fun getLumpSumList(): MutableLiveData<NetworkData<LumpsumInvestListResponse>> {
         return lumpSumList
     }
 
-    private val tamProcessStart = MutableLiveData<TamProcessStartData>()
+    private val tamProcessStart = MutableLiveData<NetworkData<TamProcessStartData>>()
 
-    fun getTamProcessStart(): MutableLiveData<TamProcessStartData> {
+    fun getTamProcessStart(): MutableLiveData<NetworkData<TamProcessStartData>> {
         return tamProcessStart
     }
 

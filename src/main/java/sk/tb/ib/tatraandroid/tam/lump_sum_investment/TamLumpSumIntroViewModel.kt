@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.tam.lump_sum_investment
 
+import sk.tb.ib.tatraandroid.common.NetworkData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sk.tb.ib.tatraandroid.common.launchInto
@@ -10,8 +11,8 @@ import sk.tb.mobapp.investment.types.ProductType
 
 class TamLumpSumIntroViewModel(private val investmentService: InvestmentService) : ViewModel() {
 
-    val processStartResult = MutableLiveData<TamProcessStartData>()
-    val listResponse = MutableLiveData<LumpsumInvestListResponse>()
+    val processStartResult = MutableLiveData<NetworkData<TamProcessStartData>>()
+    val listResponse = MutableLiveData<NetworkData<LumpsumInvestListResponse>>()
 
     fun loadLumpSumInvestmentList() {
         launchInto(listResponse) {
