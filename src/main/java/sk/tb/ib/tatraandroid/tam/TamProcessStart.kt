@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.tam
 import android.content.Context
 import androidx.lifecycle.LiveData
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 import sk.tb.mobapp.common.extensions.openUri
 
@@ -12,7 +13,7 @@ import sk.tb.mobapp.common.extensions.openUri
  * [starter] names the entry the process was started from.
  */
 fun BaseActivity.subscribeTamProcessStart(
-    liveData: LiveData<TamProcessStartData>,
+    liveData: LiveData<NetworkData<TamProcessStartData>>,
     starter: TamIntroStarter,
     onStarted: (TamProcessStartData) -> Unit,
 ) {
@@ -27,7 +28,7 @@ fun BaseActivity.subscribeTamProcessStart(
 
 /** The same subscription, as the contract list calls it. */
 fun BaseActivity.tamProcessStart(
-    liveData: LiveData<TamProcessStartData>,
+    liveData: LiveData<NetworkData<TamProcessStartData>>,
     starter: TamIntroStarter,
     onStarted: (TamProcessStartData) -> Unit,
 ) = subscribeTamProcessStart(liveData, starter, onStarted)
