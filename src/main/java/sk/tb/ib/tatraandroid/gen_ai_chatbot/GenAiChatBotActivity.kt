@@ -113,7 +113,7 @@ class GenAiChatBotActivity : BaseActivity() {
         GenAiChatBotViewModel(
             singletons.services().genAiChatBotService(),
             NetworkMonitor(this),
-            singletons.sessionManager(),
+            singletons.appDataStore(),
             chatBotTopic,
         )
     }

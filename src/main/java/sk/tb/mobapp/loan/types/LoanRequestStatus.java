@@ -7,5 +7,6 @@ public enum LoanRequestStatus {
     IN_PROCESSING,
     WAITING_FOR_SIGN,
     WAITING_FOR_FEE,
-    FINISHED
+    FINISHED,
+    REJECTED
 }
