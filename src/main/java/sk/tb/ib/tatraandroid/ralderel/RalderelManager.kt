@@ -21,7 +21,6 @@ import com.ralderel.sdk.core.internal.IRalderelJoinConversationErrorCallback
 import com.ralderel.sdk.core.links.RalderelExternalLinkHandler
 import com.ralderel.sdk.core.notification.RalderelNotificationApi
 import com.ralderel.sdk.core.visitor.RalderelVisitorClient
-import com.ralderel.sdk.module.call.CallModule
 import com.ralderel.sdk.module.call.CallModuleProvider
 import com.ralderel.sdk.module.mobilecobrowsing.MobileCoBrowsingModule
 import com.ralderel.sdk.module.mobilecobrowsing.MobileCoBrowsingModuleProvider
@@ -91,7 +90,6 @@ object RalderelManager {
 
     private var client: RalderelVisitorClient? = null
     private var coBrowsingModule: MobileCoBrowsingModule? = null
-    private var callModule: CallModule? = null
     private var activity: Activity? = null
     private var cachedInitParameters: GetRasInitParametersResponse? = null
     private var refreshInitParameters = false
@@ -137,8 +135,8 @@ object RalderelManager {
             return
         }
         val application = activity.application
-        val coBrowsing = MobileCoBrowsingModuleProvider.create().also { coBrowsingModule = it }
-        val call = CallModuleProvider.create().also { callModule = it }
+        val newCoBrowsingModule = MobileCoBrowsingModuleProvider.create().also { coBrowsingModule = it }
+        val newCallModule = CallModuleProvider.create()
         val configuration = RalderelClientConfiguration.Builder(
             rasParameters.url,
             rasParameters.apiKey,
@@ -147,8 +145,8 @@ object RalderelManager {
         ) { RalderelExternalLinkHandler.RalderelExternalLinkHandlingPolicy.OPEN }
             .setNamedArea(rasParameters.namedArea)
             .setAccessToken(rasParameters.jwt)
-            .registerModule(coBrowsing)
-            .registerModule(call)
+            .registerModule(newCoBrowsingModule)
+            .registerModule(newCallModule)
             .build()
         subscriptions.add(Ralderel.onError().subscribe { error ->
             onInitializationError(error.errorType.name, error.message.orEmpty(), false)
@@ -167,9 +165,9 @@ object RalderelManager {
                     onTrackingEvent(if (active) RasAction.START_COBROWSE else RasAction.END_COBROWSE, conversationId)
                     setSessionState(activity, active, callActive)
                 })
-                subscriptions.add(call.isCallActive().subscribe { active ->
+                subscriptions.add(newCallModule.isCallActive().subscribe { active ->
                     onTrackingEvent(if (active) RasAction.START_CALL else RasAction.END_CALL, conversationId)
-                    setSessionState(activity, this.coBrowsing, active)
+                    setSessionState(activity, coBrowsing, active)
                 })
                 subscriptions.add(visitor.onApiDeInitialized().subscribe { refreshInitParameters = true })
                 onEstablishInfoAction { token -> visitor.setVisitorData(token.token) }
@@ -223,7 +221,6 @@ object RalderelManager {
         client?.deinitClient(null, null)
         client = null
         coBrowsingModule = null
-        callModule = null
         activity?.let { setSessionState(it, false, false) }
     }
 

@@ -146,6 +146,6 @@ class LoanRequestListActivity : BaseActivity() {
             LoanRequestStatus.FINISHED -> R.drawable.ic_ok
             LoanRequestStatus.REJECTED -> R.drawable.ic_remove
         }
-        return drawable(id)
+        return drawable(id)!!
     }
 }
