@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.safe2spend
 
+import java.math.BigDecimal
 import java.util.Date
 import kotlin.math.max
 import sk.tb.ib.tatraandroid.common.formatDay
@@ -30,24 +31,28 @@ data class Safe2SpendData(
 
     val balanceRatio: Float
         get() = when {
-            balance.value == 0f -> 0f
+            balance.value.signum() == 0 -> 0f
             balance.value > 0 && expenses.value > 0 -> 1f
             else -> (income.magnitude() - expenses.magnitude()) / maxMagnitude
         }
 
     val incomeRatio: Float
         get() = when {
-            income.value == 0f -> 0f
+            income.value.signum() == 0 -> 0f
             balance.value > 0 && expenses.value < 0 -> 1f
             else -> (balance.magnitude() - expenses.magnitude()) / maxMagnitude
         }
 
     val expenseRatio: Float
         get() = when {
-            expenses.value == 0f -> 0f
+            expenses.value.signum() == 0 -> 0f
             balance.value < 0 -> 1f
             else -> (balance.magnitude() - income.magnitude()) / maxMagnitude
         }
+
+    private fun Amount.magnitude(): Float = value.abs().toFloat()
+
+    private operator fun BigDecimal.compareTo(other: Int): Int = compareTo(BigDecimal(other))
 
     fun formatPeriod(): String {
         return startDate.formatDay() + E.a(64704) + endDate.formatDay()
