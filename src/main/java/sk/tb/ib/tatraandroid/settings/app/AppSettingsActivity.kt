@@ -285,9 +285,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         unpairButton.setOnClickListener {
             // Unpairing is ignored in a restricted session.
             if (!singletons.sessionManager().isRestricted()) {
-                confirmUnpair(
-                    this@AppSettingsActivity
-                )
+                this@AppSettingsActivity.confirmUnpair()
             }
         }
 
@@ -314,7 +312,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         getString(if (isOn) R.string.rc_ison_true_text else R.string.rc_ison_false_text)
 
     private fun isFingerprintAvailable() =
-        FingerprintManagerCompat.from(this).f() && FingerprintManagerCompat.from(this).e()
+        FingerprintManagerCompat.from(this).isHardwareDetected && FingerprintManagerCompat.from(this).hasEnrolledFingerprints()
 
     private fun observeViewModels() {
         // Observe the bio login enrollment state of the keystore service
@@ -346,7 +344,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
             this, Observer { networkData: NetworkData<GenericInitResult> ->
                 when (networkData) {
                     is NetworkData.Failure -> {
-                        showErrorFragment(this, networkData.error)
+                        showErrorFragment(networkData.error)
                     }
                     is NetworkData.Value -> {
                         // Pending warnings are shown first; the operation continues once they are confirmed
@@ -366,7 +364,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                 showProgressFor(networkData)
                 when (networkData) {
                     is NetworkData.Failure -> {
-                        showErrorFragment(this, networkData.error)
+                        showErrorFragment(networkData.error)
                     }
                     is NetworkData.Value -> {
                         // A commit succeeds on any value, including null.
@@ -568,7 +566,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     /**
      * Dispatches spinner selections by request code.
      */
-    override fun T1(requestCode: Int, which: Int, selected: Serializable) {
+    override fun onSpinnerItemSelected(requestCode: Int, which: Int, selected: Serializable) {
         when (requestCode) {
             REQUEST_CODE_LANGUAGE -> {
                 setLanguage((selected as SettingsLanguageItem).language)
@@ -609,7 +607,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         when (requestCode) {

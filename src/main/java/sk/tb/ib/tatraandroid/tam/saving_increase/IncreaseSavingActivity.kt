@@ -574,7 +574,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         return fundName.value.replace(Regex(strings.E.a(7546)), strings.E.a(7547))
     }
 
-    override fun onItemSelected(requestCode: Int, position: Int, item: Serializable?) {
+    override fun onSpinnerItemSelected(requestCode: Int, position: Int, item: Serializable) {
         when (requestCode) {
             // An item that is not an AccountBalance clears the selected account to null.
             666 -> viewModel.selectedAccountId().postValue((item as? AccountBalance)?.accountId)
