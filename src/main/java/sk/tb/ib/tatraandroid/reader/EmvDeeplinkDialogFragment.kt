@@ -46,7 +46,7 @@ class EmvDeeplinkDialogFragment : TatraDialogFragment() {
     }
 
     companion object {
-        fun showAsTarget(fragment: Fragment, message: String, uri: String) {
+        fun showAsTarget(fragment: Fragment, uri: String, message: String) {
             val dialog = newInstance(message, uri)
 
             // Request code 0; shown through the calling fragment's parent manager.
@@ -54,7 +54,7 @@ class EmvDeeplinkDialogFragment : TatraDialogFragment() {
             TatraDialogFragment.showDialog(fragment.parentFragmentManager, dialog)
         }
 
-        fun showFromActivity(activity: BaseActivity, message: String, uri: String) {
+        fun showFromActivity(activity: BaseActivity, uri: String, message: String) {
             TatraDialogFragment.showDialog(activity.supportFragmentManager, newInstance(message, uri))
         }
 

@@ -10,10 +10,10 @@ class ActivationPollingViewModel(private val loginService: LoginService) : Polli
      */
     private val allowedStatuses = listOf(OnlineAuthorizationStatus.VERIFIED)
 
-    override fun getStatuses(): List<OnlineAuthorizationStatus> =
+    override fun getFinalStatuses(): List<OnlineAuthorizationStatus> =
         allowedStatuses
 
-    override fun fetchAuthResponse(): VerifyOnlineAuthResponse =
+    override fun verifyAuthorization(): VerifyOnlineAuthResponse =
         loginService.onlineAuthConfirmed()
 
     /**

@@ -23,7 +23,7 @@ import sk.tb.ib.tatraandroid.fragment.PasswordDialogFragment
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.livedata.SingleEventObserver
 import sk.tb.ib.tatraandroid.livedata.observeNetwork
-import sk.tb.ib.tatraandroid.livedata.toNetworkLiveData
+import sk.tb.ib.tatraandroid.livedata.toNetworkData
 import sk.tb.ib.tatraandroid.reader.EmvDeeplinkDialogFragment
 import sk.tb.ib.tatraandroid.reader.ReaderService
 import sk.tb.ib.tatraandroid.reader.model.ReaderReady
@@ -63,7 +63,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
      */
     val binding: FragmentChallengeBinding get() = _binding!!
     private lateinit var authorizationRequest: AuthorizationRequest
-    private val mReaderService: Lazy<ReaderService> = lazySingleton(ReaderService::class.java) { ReaderService() }
+    private val mReaderService: Lazy<ReaderService> = lazyInject(ReaderService::class.java) { ReaderService() }
 
     private var challenge: String? = null
     private var codeFromReader = false
@@ -100,7 +100,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
     }
 
     private fun scrollToInput() {
-        val yPosition: Int = binding.frameContainer.top
+        val yPosition: Int = binding.addGooglepayViewStub.top
         binding.scrollView.scrollTo(0, yPosition)
     }
 
@@ -131,7 +131,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
             }
         })
 
-        val content = binding.codeEdit.content.editText
+        val content = binding.codeEdit.content.inputView()
         binding.codeEdit.setOnClickListener { handleFieldClick(content) }
         content.setOnClickListener { handleContentClick() }
         // Confirm is enabled only while the field holds text.
@@ -151,8 +151,8 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
     private fun setupDescription() {
         // A caption passed through createArguments replaces the subclass's headerText in the hint.
         arguments?.getSerializable(NativeReporter.a(14995))?.let {
-            binding.hintText.setFormattedText(it as FormattedText)
-        } ?: run { binding.hintText.setText(headerText) }
+            binding.challengeNumberText.setFormattedText(it as FormattedText)
+        } ?: run { binding.challengeNumberText.setText(headerText) }
 
         binding.titleText.setText(
             Html.fromHtml(getString(if (isOtpMode()) R.string.emv_second_step else R.string.emv_first_step))
@@ -160,7 +160,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
     }
 
     protected fun resetInput() {
-        binding.codeEdit.setInputText(NativeReporter.a(14999))
+        binding.codeEdit.inputText = NativeReporter.a(14999)
     }
 
     protected fun setCodeReady(ready: Boolean) {
@@ -170,9 +170,9 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
     private fun validateInput(): Boolean {
         // Only emptiness is checked here. Length and content are left to applyInputValue.
         return if (TextUtils.isEmpty(binding.codeEdit.inputTextValue)) {
-            binding.codeEdit.content.editText.requestFocus()
+            binding.codeEdit.content.inputView().requestFocus()
             binding.codeEdit.setError(true)
-            showErrorInFragment(this, null, getString(R.string.invalid_code))
+            showErrorInFragment(null, getString(R.string.invalid_code))
             false
         } else {
             true
@@ -180,7 +180,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
     }
 
     open fun startReader() {
-        mReaderService.value.checkReader(requireContext())
+        mReaderService.value.startReading(requireContext())
     }
 
     override fun onPasswordCancelled() = Unit
@@ -214,7 +214,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
         // The PIN can arrive after the fragment has lost its context. In that case no code is
         // generated.
         if (context != null) {
-            mReaderService.value.generateCode(requireContext(), authorizationRequest, pin)
+            mReaderService.value.startReading(requireContext(), authorizationRequest, pin)
         }
     }
 
@@ -245,8 +245,8 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
         super.onActivityCreated(savedInstanceState)
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         mReaderService.value.readerReady.observe(viewLifecycleOwner, readerObserver)
-        mReaderService.value.readerResponse.toNetworkLiveData().observeNetwork(this) { state ->
-            if (state.isLoading()) {
+        mReaderService.value.readerResponses.toNetworkData().observeNetwork(this) { state ->
+            if (state.isLoading) {
                 // Progress follows the loading state. Every non-loading state hides it, including
                 // errors.
                 showProgress(R.string.processing_request)
@@ -254,19 +254,19 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
                 hideProgress()
             }
             state.onValue { response ->
-                when (val data = response.data) {
+                when (val data = response.value) {
                     is ReaderResponse.ReaderCodeResponse -> {
                         // Only accept a code generated for this fragment's request
                         if (data.request === authorizationRequest) {
                             setCodeReady(true)
-                            binding.codeEdit.setInputText(data.code)
+                            binding.codeEdit.inputText = data.code
                         }
                     }
                     is ReaderResponse.ReaderErrorResponse -> {
-                        TatraDialogHelper.showErrorDialog(this@BaseChallengeFragment, requireFragmentManager(), data.message.getText(requireContext()))
+                        TatraDialogHelper.showErrorDialog(this@BaseChallengeFragment, requireFragmentManager(), data.error.getMessage(requireContext()))
                     }
                     is ReaderResponse.ReaderErrorResponseWithDeeplink -> {
-                        EmvDeeplinkDialogFragment.showAsTarget(this@BaseChallengeFragment, data.deeplink, data.message.getText(requireContext()))
+                        EmvDeeplinkDialogFragment.showAsTarget(this@BaseChallengeFragment, data.deeplink, data.error.getMessage(requireContext()))
                     }
                 }
             }
@@ -308,8 +308,8 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
         setupChallengeText()
         setupOtpInput()
         hideLayoutIfOtp()
-        if (Flavor.getValue()) {
-            binding.codeEdit.setInputText(NativeReporter.a(15014))
+        if (Flavor.isDevelop) {
+            binding.codeEdit.inputText = NativeReporter.a(15014)
         }
     }
 }

@@ -23,8 +23,8 @@ import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.home.liteskin.bank.setToggleButtonExpanded
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.livedata.SingleEventObserver
-import sk.tb.ib.tatraandroid.livedata.asLiveData
-import sk.tb.ib.tatraandroid.livedata.observe as observeLiveData
+import sk.tb.ib.tatraandroid.livedata.toNetworkData
+import sk.tb.ib.tatraandroid.livedata.observeData as observeLiveData
 import sk.tb.ib.tatraandroid.reader.EmvDeeplinkDialogFragment
 import sk.tb.ib.tatraandroid.reader.ReaderService
 import sk.tb.ib.tatraandroid.reader.model.ReaderReady
@@ -67,7 +67,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
      * Built through createPollingViewModel, so subclasses can swap the polling implementation.
      */
     private val viewModel by ViewModelDelegate(PollingViewModel::class) {
-        createPollingViewModel(it.api, it.sessionService)
+        createPollingViewModel(it.api, it.session)
     }
 
     /**
@@ -94,7 +94,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
         }
         if (validateInput()) {
             showProgress(R.string.loading_dialog)
-            submitCodeToPolling(binding.labelEdit.getInputTextValue())
+            submitCodeToPolling(binding.labelEdit.inputTextValue)
             // The field is emptied right after handing the code on, so the button text switches
             // back to scanning.
             clearInput()
@@ -151,7 +151,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
             submit()
             true
         }
-        val content = binding.labelEdit.getContent().inputView()
+        val content = binding.labelEdit.content.inputView()
         content.setOnClickListener {
             binding.labelEdit.scrollToContent()
         }
@@ -197,11 +197,11 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
     protected abstract fun onCodeReceived(code: String)
 
     private fun validateInput(): Boolean {
-        if (TextUtils.isEmpty(binding.labelEdit.getInputTextValue())) {
-            binding.labelEdit.getContent().inputView().requestFocus()
-            binding.labelEdit.error = true
+        if (TextUtils.isEmpty(binding.labelEdit.inputTextValue)) {
+            binding.labelEdit.content.inputView().requestFocus()
+            binding.labelEdit.setError(true)
             val errorString = getString(R.string.emv_otp_empty_field)
-            showErrorInFragment(this, null, errorString)
+            showErrorInFragment(null, errorString)
             return false
         }
         return true
@@ -239,11 +239,11 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
 
     protected abstract fun onAuthorized(status: OnlineAuthorizationStatus)
 
-    override fun onDialogCancel() {}
+    override fun onPasswordCancelled() {}
 
     override fun onPositiveButtonClicked(requestCode: Int) {
         // Closing the non-cancelable error dialog navigates back.
-        if (requestCode == WS_ERROR_CODE) goBack()
+        if (requestCode == WS_ERROR_CODE) requireActivity().onBackPressed()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -265,11 +265,11 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
 
     protected fun clearInput() {
         // Setting new text fires the text-change listener, which updates the main button.
-        binding.labelEdit.setInputText(E.a(29347))
+        binding.labelEdit.inputText = E.a(29347)
     }
 
     open fun createPollingViewModel(api: Api, sessionService: SessionService): PollingViewModel {
-        return ActivationPollingViewModel(api.activationService)
+        return ActivationPollingViewModel(api.getLoginService())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -278,7 +278,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
         mReaderService.readerReady.observe(viewLifecycleOwner, readyObserver)
 
         // Subscribe to reader response
-        mReaderService.readerResponses.asLiveData().observeLiveData(this) {
+        mReaderService.readerResponses.toNetworkData().observeLiveData(this) {
             when {
                 // Progress also shows for a value. Error branches hide it again, and the code
                 // branch leaves it up while the code is submitted.
@@ -286,7 +286,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
                 else -> hideProgress()
             }
             it.onValue { value ->
-                when (val response = value.data) {
+                when (val response = value.value) {
                     is ReaderResponse.ReaderCodeResponse -> {
                         // Identity check, so only a response to this fragment's own request is
                         // handled.
@@ -295,7 +295,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
                             // directly.
                             setInputFromReader(true)
                             val message = response.code
-                            binding.labelEdit.setInputText(message)
+                            binding.labelEdit.inputText = message
                             submitCodeToPolling(message)
                         }
                     }
@@ -305,15 +305,15 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
                         TatraDialogHelper.showInfoDialog(
                                 this,
                                 requireFragmentManager(),
-                                response.message.resolve(requireContext())
+                                response.error.getMessage(requireContext())
                         )
                     }
                     is ReaderResponse.ReaderErrorResponseWithDeeplink -> {
                         hideProgress()
-                        EmvDeeplinkDialogFragment.show(
+                        EmvDeeplinkDialogFragment.showAsTarget(
                                 this,
                                 response.deeplink,
-                                response.message.resolve(requireContext())
+                                response.error.getMessage(requireContext())
                         )
                     }
                 }
@@ -332,13 +332,13 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
      * Observes states of ReaderService
      */
     private val readyObserver = object : SingleEventObserver<ReaderReady>() {
-        override fun onEvent(t: ReaderReady?) {
+        override fun onEvent(t: ReaderReady) {
             when (t) {
                 is ReaderReady.Yes -> {
                     when {
                         // In OTP mode a ready reader still needs a count of at least 1. In
                         // challenge mode the PIN dialog opens whatever the count.
-                        isOtpMode() && t.count < 1 -> {
+                        isOtpMode() && t.batteryLevel < 1 -> {
                             TatraDialogHelper.showInfoDialog(
                                 this@BaseChallengeOnlineFragment,
                                 requireFragmentManager(),
@@ -367,10 +367,10 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
         }
     }
 
-    override fun sendAuthorization(pin: String) {
+    override fun onPasswordEntered(pin: String) {
         // Skipped once the fragment is detached, since requireContext() would throw.
         if (context != null) {
-            mReaderService.authorize(requireContext(), authorizationRequest, pin)
+            mReaderService.startReading(requireContext(), authorizationRequest, pin)
         }
     }
 
@@ -420,7 +420,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
             // Each header tap flips the footer's visibility and the toggle icon together.
             val descriptionLayoutIsVisible = binding.footerLayout.isVisible
 
-            binding.closeButton.setToggleButtonExpanded(!descriptionLayoutIsVisible)
+            setToggleButtonExpanded(binding.closeButton, !descriptionLayoutIsVisible)
 
             binding.subtitleText.text = string(R.string.barcode_reader_read_more_info)
 
@@ -431,7 +431,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
         setupCodeDisplay()
         setupOtpInput()
         // The initial button state follows any text already in the field.
-        setupMainButton(binding.labelEdit.getInputTextValue().isNotEmpty())
+        setupMainButton(binding.labelEdit.inputTextValue.isNotEmpty())
         // Must run after the setup calls above, which touch the same views.
         hideLayoutIfNeeded()
 
