@@ -1,6 +1,6 @@
 package sk.tb.ib.tatraandroid.doc_uploader
 
 /**
- * Resume point; offset is read as the chunk index to continue from.
+ * Resume point: the server's file and the chunk index to continue from.
  */
-data class ContinueUploadData(val offset: Int, val chunkCount: Int, val progress: Float)
+data class ContinueUploadData(val fileId: Int, val chunkIndex: Int, val progress: Float)

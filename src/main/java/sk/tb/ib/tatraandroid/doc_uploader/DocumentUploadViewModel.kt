@@ -58,7 +58,7 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
     private fun totalSize() = documents.values.sumOf { it.file.size }
 
     @Synchronized
-    private fun getUploadIds() = documents.values.mapNotNull { it.state.currentChunkIndex }
+    private fun getUploadIds() = documents.values.mapNotNull { getCurrentChunkIndex(it.state) }
 
     @Synchronized
     private fun getSuccessfulFileIds() =
@@ -115,7 +115,7 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
 
         val stream = prepareStream(
             resolver.openInputStream(uri),
-            fileType.isImageType()
+            isImageType(fileType)
         ) ?: return postWarning(WARNING_FILE_NOT_READABLE).let { null }
 
         // For a resized image this is the length of the re-encoded JPEG.

@@ -14,11 +14,11 @@ fun mimeToFileType(mime: String?): FileType? = parseMimeType(mime)
  * UploadChunkException.
  */
 fun getCurrentChunkIndex(state: UploadState): Int? = when (state) {
-    is UploadState.Waiting -> state.continueData?.offset
-    is UploadState.Uploading -> state.chunkIndex
-    is UploadState.Success -> state.chunkIndex
+    is UploadState.Waiting -> state.continueData?.fileId
+    is UploadState.Uploading -> state.fileId
+    is UploadState.Success -> state.fileId
     is UploadState.Failure ->
-        (state.error as? UploadChunkException)?.continueData?.offset
+        (state.error as? UploadChunkException)?.continueData?.fileId
 }
 
 /**
@@ -102,13 +102,13 @@ fun normalizeFileTypes(types: List<FileType>): List<FileType> =
  * gives 100.
  */
 fun UploadField.toUploadRules() = UploadRules(
-    target = target,
-    minFilesInDocument = minFilesInDocument,
-    maxFilesInDocument = maxFilesInDocument,
+    authToken = target,
+    minFiles = minFilesInDocument,
+    maxFiles = maxFilesInDocument,
     maxFileSize = maxFileSize,
-    maxDocumentSize = maxDocumentSize,
-    maxChunkSize = maxChunkSize,
-    maxImageSize = imageCompression?.maxSize,
-    compressionQuality = imageCompression?.quality?.times(100)?.toInt() ?: 100,
-    allowedFileTypes = allowedFileTypes.map { it.fileType },
+    maxTotalSize = maxDocumentSize,
+    chunkSize = maxChunkSize,
+    maxImageDimension = imageCompression?.maxSize,
+    jpegQuality = imageCompression?.quality?.times(100)?.toInt() ?: 100,
+    allowedTypes = allowedFileTypes.map { it.fileType },
 )

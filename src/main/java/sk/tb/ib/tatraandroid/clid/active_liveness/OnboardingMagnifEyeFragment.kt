@@ -7,7 +7,7 @@ import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.liveness.magnifeye.MagnifEyeLivenessFragment
 import com.bribetra.dot.face.liveness.magnifeye.MagnifEyeLivenessResult
 import sk.tb.ib.tatraandroid.clid.DotViewModel
-import sk.tb.ib.tatraandroid.clid.toDotIntervalDouble
+import sk.tb.ib.tatraandroid.clid.toDot
 import sk.tb.ib.tatraandroid.clid.passive_liveness.OnboardingFaceScanFragment
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.fragmentTag
@@ -49,7 +49,7 @@ class OnboardingMagnifEyeFragment : MagnifEyeLivenessFragment() {
         // Options other than USE_VALUE fall back to the onboarding face-scan default.
         val interval = when (config.faceSizeRatioInterval.option) { // only face size ratio is customizable on onboarding
             // USE_VALUE requires a non-null value; a null value throws here.
-            DotFaceAttributeOption.USE_VALUE -> config.faceSizeRatioInterval.value!!.toDotIntervalDouble()
+            DotFaceAttributeOption.USE_VALUE -> config.faceSizeRatioInterval.value!!.toDot()
             else -> OnboardingFaceScanFragment.defaultFaceSizeRatioInterval
         }
 

@@ -16,8 +16,8 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.base.BaseSecuredOnboardingActivity
 import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException
-import sk.tb.ib.tatraandroid.clid.logFirstStage
-import sk.tb.ib.tatraandroid.clid.openDeviceAppSettings
+import sk.tb.ib.tatraandroid.clid.logEventWithClid
+import sk.tb.ib.tatraandroid.clid.openAppSettings
 import sk.tb.ib.tatraandroid.clid.instructions.id.OnboardingDocumentScanInstructionsActivity
 import sk.tb.ib.tatraandroid.clid.instructions.passive_liveness.OnboardingFaceScanInstructionsActivity
 import sk.tb.ib.tatraandroid.clientprofile.idupdate.IdFormActivity
@@ -124,7 +124,7 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
             false,
             R.string.string_cancel to { activity: FragmentActivity -> activity.finish() },
             R.string.setting_action_string to { activity: FragmentActivity ->
-                activity.openDeviceAppSettings()
+                activity.openAppSettings()
                 activity.finish()
             }
         )
@@ -134,7 +134,7 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
         // Logged only on a fresh start, so recreation after a configuration change doesn't count
         // the first stage twice.
         if (savedInstanceState == null) {
-            logFirstStage(analyticsKey)
+            logEventWithClid(analyticsKey)
         }
         setupToolbar(R.string.string_activity_title_id_scan)
 

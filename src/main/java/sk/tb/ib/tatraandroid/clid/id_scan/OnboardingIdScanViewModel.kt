@@ -3,7 +3,7 @@ package sk.tb.ib.tatraandroid.clid.id_scan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bribetra.dot.document.autocapture.DocumentAutoCaptureResult
-import sk.tb.ib.tatraandroid.clid.toBitmapFromBgra
+import sk.tb.ib.tatraandroid.clid.toBitmap
 import sk.tb.ib.tatraandroid.clid.toJpegBytesScaled
 import sk.tb.ib.tatraandroid.common.launchInViewModel
 import sk.tb.ib.tatraandroid.common.withBothImages
@@ -39,7 +39,7 @@ class OnboardingIdScanViewModel(
      * another send attempt.
      */
     fun onDocumentCaptured(result: DocumentAutoCaptureResult) {
-        val imgBack: ByteArray = result.bgraRawImage.toBitmapFromBgra().toJpegBytesScaled()
+        val imgBack: ByteArray = result.bgraRawImage.toBitmap().toJpegBytesScaled()
         if (firstImage == null)
             firstImage = imgBack
         else

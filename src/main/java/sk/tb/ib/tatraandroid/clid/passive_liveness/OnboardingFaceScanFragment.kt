@@ -11,8 +11,8 @@ import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
 import com.bribetra.dot.face.autocapture.QualityAttributeThresholdPresets
 import com.bribetra.dot.face.autocapture.QualityAttributeThresholds
 import sk.tb.ib.tatraandroid.clid.DotViewModel
-import sk.tb.ib.tatraandroid.clid.toDotIntervalDouble
-import sk.tb.ib.tatraandroid.clid.toIntervalFloat
+import sk.tb.ib.tatraandroid.clid.toDot
+import sk.tb.ib.tatraandroid.clid.toDotF
 import sk.tb.ib.tatraandroid.common.className
 import sk.tb.ib.tatraandroid.common.log
 import sk.tb.ib.tatraandroid.common.safeLet
@@ -112,17 +112,17 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
             sizeInterval = map(
                 configuration.sizeInterval.option,
                 currentPreset.sizeInterval,
-                configuration.sizeInterval?.value?.toDotIntervalDouble()
+                configuration.sizeInterval?.value?.toDot()
             ),
             pitchAngleInterval = map(
                 configuration.pitchAngleInterval.option,
                 currentPreset.pitchAngleInterval,
-                configuration.pitchAngleInterval?.value?.toDotIntervalDouble()?.toIntervalFloat()
+                configuration.pitchAngleInterval?.value?.toDot()?.toDotF()
             ),
             yawAngleInterval = map(
                 configuration.yawAngleInterval.option,
                 currentPreset.yawAngleInterval,
-                configuration.yawAngleInterval?.value?.toDotIntervalDouble()?.toIntervalFloat()
+                configuration.yawAngleInterval?.value?.toDot()?.toDotF()
             ),
             minSharpness = map(
                 configuration.minSharpness.option,
@@ -132,12 +132,12 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
             brightnessInterval = map(
                 configuration.brightnessInterval.option,
                 currentPreset.brightnessInterval,
-                configuration.brightnessInterval?.value?.toDotIntervalDouble()
+                configuration.brightnessInterval?.value?.toDot()
             ),
             contrastInterval = map(
                 configuration.contrastInterval.option,
                 currentPreset.contrastInterval,
-                configuration.contrastInterval?.value?.toDotIntervalDouble()
+                configuration.contrastInterval?.value?.toDot()
             ),
             minUniqueIntensityLevels = map(
                 configuration.minUniqueIntensityLevels.option,
@@ -181,7 +181,7 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
                 // Only USE_VALUE overrides the interval. DELETE and every other option fall back
                 // to 0.1–0.3 rather than clearing it, unlike the quality thresholds.
                 if (it.option == DotFaceAttributeOption.USE_VALUE)
-                    it.value.toDotIntervalDouble()
+                    it.value.toDot()
                 else defaultFaceSizeRatioInterval
             },
             qualityAttributeThresholds = getQualityAttributeThreshold(configuration),

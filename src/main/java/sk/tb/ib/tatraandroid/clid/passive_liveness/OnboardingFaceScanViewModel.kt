@@ -3,7 +3,7 @@ package sk.tb.ib.tatraandroid.clid.passive_liveness
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
-import sk.tb.ib.tatraandroid.clid.toBitmapFromBgr
+import sk.tb.ib.tatraandroid.clid.toBitmap
 import sk.tb.ib.tatraandroid.clid.toJpegBytesScaled
 import sk.tb.ib.tatraandroid.common.runIntoLiveData
 import sk.tb.mobapp.clid.service.ClidService
@@ -23,7 +23,7 @@ class OnboardingFaceScanViewModel(val clidService: ClidService) : ViewModel() {
                 ClidVerifyReferencePhotoRequest().apply {
                     // The capture comes as raw BGR pixels, so it is made into a bitmap and then
                     // scaled JPEG bytes before it is sent.
-                    faceImg = result.bgrRawImage.toBitmapFromBgr().toJpegBytesScaled()
+                    faceImg = result.bgrRawImage.toBitmap().toJpegBytesScaled()
                 }
             )
         }

@@ -1,6 +1,7 @@
 package sk.tb.mobapp.types.forms.controls;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -14,4 +15,11 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class CreateFileRequest implements Serializable {
 
+  private String fileName;
+
+  private FileType contentType;
+
+  private int size;
+
+  private List<Integer> fileIds;
 }

@@ -14,4 +14,5 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class CreateFileResponse implements Serializable {
 
+  private int fileId;
 }

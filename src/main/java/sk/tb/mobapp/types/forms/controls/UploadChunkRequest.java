@@ -14,4 +14,9 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class UploadChunkRequest implements Serializable {
 
+  private int fileId;
+
+  private int chunkIndex;
+
+  private byte[] chunkContent;
 }

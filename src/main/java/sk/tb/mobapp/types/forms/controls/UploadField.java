@@ -4,6 +4,9 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -45,6 +48,20 @@ public class UploadField extends Field {
   private String toUploadRules;
 
   private int maxFilesInDocument;
+
+  private String target;
+
+  private int minFilesInDocument;
+
+  private long maxFileSize;
+
+  private long maxDocumentSize;
+
+  private int maxChunkSize;
+
+  private UploadImageCompression imageCompression;
+
+  private List<UploadFileType> allowedFileTypes = new ArrayList<>();
 
   private Action uploadAction;
 
