@@ -1,5 +1,7 @@
 package sk.tb.mobapp.types.forms.controls;
 
+import sk.tb.mobapp.types.forms.actions.Action;
+import sk.tb.mobapp.types.forms.FormattedText;
 import java.io.Serializable;
 
 import lombok.EqualsAndHashCode;
@@ -15,5 +17,17 @@ import lombok.Setter;
 public class CarouselCard implements Serializable {
 
     private CarouselBackgroundType backgroundType;
+
+    private FormattedText header;
+
+    private FormattedText text;
+
+    private Button button;
+
+    private CarouselVerticalAlignment verticalAlignment;
+
+    private String imageSource;
+
+    private Action onClickAction;
 
 }

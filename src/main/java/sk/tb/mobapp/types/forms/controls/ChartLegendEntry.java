@@ -14,4 +14,7 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class ChartLegendEntry implements Serializable {
 
+    private String name;
+
+    private String color;
 }

@@ -12,6 +12,7 @@ import lombok.Setter;
 @Getter
 @Setter
 @EqualsAndHashCode
-public class ConstantSeriesChartSource implements Serializable {
+public class ConstantSeriesChartSource extends SeriesChartSource {
 
+    private SeriesChartData data;
 }

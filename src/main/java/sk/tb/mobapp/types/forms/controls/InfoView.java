@@ -8,7 +8,9 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
-import sk.tb.mobapp.types.forms.FormattedText;
+import java.util.List;
+
+import sk.tb.mobapp.types.forms.screens.InfoScreenText;
 
 @JsonTypeName("InfoView")
 @Getter
@@ -26,9 +28,9 @@ public class InfoView extends Control {
     super(id);
   }
 
-  private String icon;
+  private Icon icon;
 
-  private FormattedText text;
+  private List<InfoScreenText> text;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

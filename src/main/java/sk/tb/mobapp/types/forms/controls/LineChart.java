@@ -36,6 +36,8 @@ public class LineChart extends Control {
 
   private List<String> levelLabels;
 
+  private SeriesChartSource source;
+
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);

@@ -1,6 +1,8 @@
 package sk.tb.mobapp.types.forms.controls;
 
 import java.io.Serializable;
+import sk.tb.mobapp.types.Amount;
+import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -14,4 +16,9 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class RegularContiniousChartSeries implements Serializable {
 
+    private int offset;
+
+    private List<Amount> values;
+
+    private ChartLegendEntry legendEntry;
 }

@@ -1,6 +1,7 @@
 package sk.tb.mobapp.types.forms.controls;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -14,4 +15,5 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class RegularDateChartRange implements Serializable {
 
+    private Date startDate;
 }

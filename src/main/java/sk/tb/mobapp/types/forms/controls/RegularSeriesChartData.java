@@ -1,6 +1,7 @@
 package sk.tb.mobapp.types.forms.controls;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -12,6 +13,9 @@ import lombok.Setter;
 @Getter
 @Setter
 @EqualsAndHashCode
-public class RegularSeriesChartData implements Serializable {
+public class RegularSeriesChartData extends SeriesChartData {
 
+    private RegularDateChartRange range;
+
+    private List<RegularContiniousChartSeries> series;
 }

@@ -1,7 +1,9 @@
 package sk.tb.mobapp.types.forms.controls;
 
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
 import java.io.Serializable;
-import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -10,12 +12,13 @@ import lombok.Setter;
 /**
  * Series of a chart and their range.
  */
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+@JsonSubTypes({
+    @JsonSubTypes.Type(RegularSeriesChartData.class)
+})
 @Getter
 @Setter
 @EqualsAndHashCode
-public class SeriesChartData implements Serializable {
-
-    private RegularDateChartRange range;
-    private List<RegularContiniousChartSeries> series;
+public abstract class SeriesChartData implements Serializable {
 
 }

@@ -12,6 +12,7 @@ import lombok.Setter;
 @Getter
 @Setter
 @EqualsAndHashCode
-public class ServerSeriesChartSource implements Serializable {
+public class ServerSeriesChartSource extends SeriesChartSource {
 
+    private String service;
 }

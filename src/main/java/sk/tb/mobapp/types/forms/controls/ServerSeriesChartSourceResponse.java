@@ -14,4 +14,5 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class ServerSeriesChartSourceResponse implements Serializable {
 
+    private SeriesChartData data;
 }
