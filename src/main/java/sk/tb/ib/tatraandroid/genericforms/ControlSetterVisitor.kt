@@ -146,8 +146,8 @@ class ControlSetterVisitor(private val control: BaseControl<*, *>) : PropertySet
 		// Only text and text-link controls accept text. For any other control type this setter has
 		// no effect.
 		when (control) {
-			is TextControl -> { control.text = setter.value }
-			is TextLinkControl -> { control.formattedText = setter.value }
+			is TextControl -> { control.setText(setter.value) }
+			is TextLinkControl -> { control.setFormattedText(setter.value) }
 		}
 
 		return null
@@ -191,7 +191,7 @@ class ControlSetterVisitor(private val control: BaseControl<*, *>) : PropertySet
 
 	override fun visit(setter: ControlHiddenSetter, v: Void?): Void? {
 		// Visibility is the inverse of the flag, so hidden=true makes the control invisible.
-		control.visible = !setter.isHidden
+		control.setVisible(!setter.isHidden)
 
 		return null
 	}

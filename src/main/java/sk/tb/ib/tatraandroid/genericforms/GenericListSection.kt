@@ -20,7 +20,7 @@ data class GenericListSection(
         } else {
             // Only cells are matched; the header is kept only when at least one cell matches,
             // otherwise nothing is returned.
-            val searchResult = cells.filter { cell -> cell.matchesCell(searchQuery) }
+            val searchResult = cells.filter { cell -> matchesCell(cell, searchQuery) }
             if (searchResult.isNotEmpty()) {
                 listOf(header).plus(searchResult).filterNotNull()
             } else {

@@ -32,6 +32,14 @@ public class OpenUrl extends Action {
 
   private boolean warningSuppressed;
 
+  private String url;
+
+  private String title;
+
+  private boolean dismissDialog;
+
+  private boolean sharable;
+
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);

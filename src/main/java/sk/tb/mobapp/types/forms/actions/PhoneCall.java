@@ -14,6 +14,8 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class PhoneCall extends Action {
 
+  private String number;
+
   @SuppressWarnings("unused")
   public PhoneCall() {
     super();

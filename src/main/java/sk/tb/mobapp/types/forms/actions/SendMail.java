@@ -1,5 +1,6 @@
 package sk.tb.mobapp.types.forms.actions;
 
+import java.util.List;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -13,6 +14,12 @@ import lombok.Setter;
 @Setter
 @EqualsAndHashCode(callSuper = true)
 public class SendMail extends Action {
+
+  private List<String> recipients;
+
+  private String subject;
+
+  private String message;
 
   @SuppressWarnings("unused")
   public SendMail() {

@@ -1,5 +1,7 @@
 package sk.tb.mobapp.types.forms.actions;
 
+import java.util.List;
+import sk.tb.mobapp.types.forms.controls.Control;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -25,6 +27,10 @@ public class SetFormControls extends Action {
   }
 
   private String targetScreen;
+
+  private List<Control> controls;
+
+  private Action next;
 
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {

@@ -1,5 +1,8 @@
 package sk.tb.mobapp.types.forms.actions;
 
+import sk.tb.mobapp.types.common.movements.TBAccountId;
+
+import java.util.Date;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -13,6 +16,12 @@ import lombok.Setter;
 @Setter
 @EqualsAndHashCode(callSuper = true)
 public class ShowAccountMovementDetail extends Action {
+
+  private TBAccountId accountId;
+
+  private long movementId;
+
+  private Date date;
 
   @SuppressWarnings("unused")
   public ShowAccountMovementDetail() {

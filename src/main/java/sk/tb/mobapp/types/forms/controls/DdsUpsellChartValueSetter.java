@@ -2,7 +2,6 @@ package sk.tb.mobapp.types.forms.controls;
 
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
-import java.math.BigDecimal;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -17,9 +16,9 @@ import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
 @EqualsAndHashCode(callSuper = true)
 public class DdsUpsellChartValueSetter extends PropertySetter {
 
-    private BigDecimal presentSettingValue;
+    private double presentSettingValue;
 
-    private BigDecimal newSettingValue;
+    private double newSettingValue;
 
     @Override
     public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {

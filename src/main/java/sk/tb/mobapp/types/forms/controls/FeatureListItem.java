@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import lombok.EqualsAndHashCode;
+import sk.tb.mobapp.types.forms.FormattedText;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -28,7 +29,7 @@ public class FeatureListItem extends Control {
 
   private String text;
 
-  private String infoText;
+  private FormattedText infoText;
 
   private String tintColor;
 

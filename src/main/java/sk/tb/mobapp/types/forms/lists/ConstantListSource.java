@@ -19,7 +19,7 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class ConstantListSource extends ListSource {
 
-  private List<ListCell> cells;
+  private List<ListCell> items;
 
   @SuppressWarnings("unused")
   public ConstantListSource() {
