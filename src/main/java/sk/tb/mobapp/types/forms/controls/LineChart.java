@@ -38,6 +38,8 @@ public class LineChart extends Control {
 
   private SeriesChartSource source;
 
+  private String seriesStyle;
+
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);

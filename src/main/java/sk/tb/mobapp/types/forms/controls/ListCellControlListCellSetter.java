@@ -1,5 +1,7 @@
 package sk.tb.mobapp.types.forms.controls;
 
+import sk.tb.mobapp.types.forms.lists.ListCell;
+
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import lombok.EqualsAndHashCode;
@@ -14,6 +16,8 @@ import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
 @Setter
 @EqualsAndHashCode(callSuper = true)
 public class ListCellControlListCellSetter extends PropertySetter {
+
+    private ListCell listCell;
 
     @Override
     public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {

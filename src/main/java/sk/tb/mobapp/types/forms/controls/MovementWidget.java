@@ -28,6 +28,8 @@ public class MovementWidget extends Control {
 
   private Action deleteAction;
 
+  private MovementWidgetData data;
+
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);
