@@ -28,8 +28,7 @@ import sk.tb.ib.tatraandroid.AppInfo
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.logError
-import sk.tb.ib.tatraandroid.common.showActionDialog
-import sk.tb.ib.tatraandroid.common.showSimpleDialog
+import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
@@ -47,7 +46,7 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
 
     private lateinit var webView: WebView
     private lateinit var progressBar: ProgressBar
-    private val appSettings: AppSettingsService = serviceLocator.appSettings
+    private val appSettings: AppSettingsService = singletons.appSettings
     private var savedState: Bundle? = null
     private var currentUrl: String? = null
     private var loadFailed: Boolean = false
@@ -57,8 +56,8 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
      * present but holds no HelpType. API 33+ uses the typed getSerializable; older versions cast
      * the untyped result.
      */
-    private fun getHelpType(bundle: Bundle?): WebActivity.HelpType? = bundle?.takeIf { !it.isEmpty }?.takeIf { it.containsKey(WebActivity.helpTypeExtraKey) }?.let {
-        (if (Build.VERSION.SDK_INT >= 33) it.getSerializable(WebActivity.helpTypeExtraKey, WebActivity.HelpType::class.java) else it.getSerializable(WebActivity.helpTypeExtraKey) as? WebActivity.HelpType)!!
+    private fun getHelpType(bundle: Bundle?): WebActivity.HelpType? = bundle?.takeIf { !it.isEmpty }?.takeIf { it.containsKey(WebActivity.getHelpTypeExtraKey()) }?.let {
+        (if (Build.VERSION.SDK_INT >= 33) it.getSerializable(WebActivity.getHelpTypeExtraKey(), WebActivity.HelpType::class.java) else it.getSerializable(WebActivity.getHelpTypeExtraKey()) as? WebActivity.HelpType)!!
     }
 
     private fun buildHelpContent(content: String?): String {
@@ -83,10 +82,10 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
 
         // Precedence: a direct URL wins over a help type, which wins over a link.
         return when {
-            extras.containsKey(WebActivity.urlExtraKey) -> extras.getString(WebActivity.urlExtraKey)
+            extras.containsKey(WebActivity.getUrlExtraKey()) -> extras.getString(WebActivity.getUrlExtraKey())
             // This return leaves resolveStartUrl with null when the help type cannot be read.
-            extras.containsKey(WebActivity.helpTypeExtraKey) -> getHelpType(extras)?.let { buildHelpPage(it) } ?: return null
-            extras.containsKey(WebActivity.linkExtraKey) -> buildHelpContent(extras.getString(WebActivity.linkExtraKey))
+            extras.containsKey(WebActivity.getHelpTypeExtraKey()) -> getHelpType(extras)?.let { buildHelpPage(it) } ?: return null
+            extras.containsKey(WebActivity.getLinkExtraKey()) -> buildHelpContent(extras.getString(WebActivity.getLinkExtraKey()))
             else -> null
         }
     }
@@ -130,7 +129,7 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
                 // onPageStarted hid it.
                 if (loadFailed) {
                     loadFailed = false
-                    showSimpleDialog(
+                    showDialog(
                         stable,
                         string(R.string.dialog_web_error_title),
                         string(R.string.dialog_web_error),
@@ -179,7 +178,7 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
 
                 activity.analytics.trackEvent(E.a(5154))
 
-                activity.showActionDialog(
+                activity.showDialog(
                     activity.getString(R.string.dialog_to_web_title),
                     activity.getString(R.string.dialog_to_web_msg),
                     true,
@@ -228,12 +227,12 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_web, container, false)
 
-    override fun getToolbarTitle(): String? {
+    override fun getTitleText(): String? {
         val extras = requireActivity().intent.extras ?: return null
         return when {
             // An explicit title wins. Help and link pages otherwise get the generic help title.
-            extras.containsKey(WebActivity.titleExtraKey) -> extras.getString(WebActivity.titleExtraKey)
-            extras.containsKey(WebActivity.helpTypeExtraKey) || extras.containsKey(WebActivity.linkExtraKey) -> getString(
+            extras.containsKey(WebActivity.getTitleExtraKey()) -> extras.getString(WebActivity.getTitleExtraKey())
+            extras.containsKey(WebActivity.getHelpTypeExtraKey()) || extras.containsKey(WebActivity.getLinkExtraKey()) -> getString(
                 R.string.title_fragment_help
             )
             else -> null
@@ -248,20 +247,20 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
                 extras == null -> Unit
                 // A missing string returns from onCreate early, so setHasOptionsMenu below is
                 // skipped.
-                extras.containsKey(WebActivity.footerExtraKey) -> analyticsService.logScreen(
-                    extras.getString(WebActivity.footerExtraKey)
+                extras.containsKey(WebActivity.getSubtitleExtraKey()) -> analytics.logScreen(
+                    extras.getString(WebActivity.getSubtitleExtraKey())
                         ?: return
                 )
 
-                extras.containsKey(WebActivity.linkExtraKey) -> analyticsService.logEvent(
+                extras.containsKey(WebActivity.getLinkExtraKey()) -> analytics.logEvent(
                     E.a(63282),
                     TBAnalyticsService.createParams(
                         E.a(63281),
-                        extras.getString(WebActivity.linkExtraKey) ?: return
+                        extras.getString(WebActivity.getLinkExtraKey()) ?: return
                     )
                 )
 
-                else -> analyticsService.logEvent(
+                else -> analytics.logEvent(
                     E.a(63282),
                     TBAnalyticsService.createParams(
                         E.a(63281),
