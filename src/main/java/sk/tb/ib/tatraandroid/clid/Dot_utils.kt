@@ -45,4 +45,4 @@ fun sk.tb.mobapp.types.IntervalDouble.toDot() = IntervalDouble(min, max)
 /**
  * Converting to float can lose precision on the interval bounds.
  */
-fun IntervalDouble.toDotF() = IntervalFloat(min.toFloat(), max.toFloat())
+internal fun IntervalDouble.toDotF() = IntervalFloat(min.toFloat(), max.toFloat())

@@ -9,7 +9,7 @@ fun BaseActivity.showTerminateDialog(positiveCallback: (FragmentActivity) -> Uni
     // Not cancelable, so one of the buttons must be chosen. Only the first button runs
     // positiveCallback; the second just closes the dialog.
     showDialog(
-        titleId = R.string.abort_clid,
+        title = R.string.abort_clid,
         message = R.string.clid_abort_message,
         cancelable = false,
         2131953579 to positiveCallback,

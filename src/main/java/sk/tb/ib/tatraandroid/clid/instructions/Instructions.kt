@@ -8,12 +8,12 @@ data class Instructions(
     val pages: List<InstructionPage>
 ) {
     /**
-     * A page may lack text or an image; both default to null.
+     * A page may lack a description or an image; both default to null.
      */
     data class InstructionPage(
         val index: Int,
         val title: String,
-        val text: String? = null,
+        val description: String? = null,
         val imageUrl: String? = null
     )
 }

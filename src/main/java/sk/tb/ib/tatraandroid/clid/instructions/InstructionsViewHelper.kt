@@ -40,7 +40,7 @@ class InstructionsViewHelper(
         binding.doneButton.setOnClickListener { onClose() }
         binding.pager.adapter = pagerAdapter
         binding.pagerIndicator.k(binding.pager)
-        binding.pager.j(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         binding.pager.setPageTransformer { page, position ->
             fadePage(page, position)
         }
@@ -112,8 +112,8 @@ class InstructionsViewHelper(
     }
 
     fun showPage(page: Instructions.InstructionPage) {
-        binding.pageTitle.setFormattedText(page.text)
-        binding.pageDescription.setFormattedText(page.imageUrl)
+        binding.pageTitle.setFormattedText(page.title)
+        binding.pageDescription.setFormattedText(page.description)
         onPageShown(page)
     }
 
