@@ -373,7 +373,7 @@ class GenericFormHelper(
     fun showValidationErrors(formControls: FormControls, validationErrors: List<ValidationError>) {
 
         for (validationError in validationErrors) {
-            val control = formControls.find(validationError.field)
+            val control = formControls.find(validationError.property)
             if (control is ErrorableInterface) {
                 control.setError(true)
                 control.setError(validationError.message)
@@ -1216,9 +1216,9 @@ class GenericFormHelper(
                 // A help topic matches when it equals the fixed prefix followed by a HelpType's
                 // topic. Anything unmatched, including null, opens the help index.
                 val helpType = WebActivity.HelpType.values().find { helpType: WebActivity.HelpType ->
-                    action.helpTopic == NativeReporter.get(57067) + helpType.topic()
+                    action.helpTopic == NativeReporter.get(57067) + helpType.path
                 } ?: WebActivity.HelpType.INDEX
-                viewModel.runWhenActivityReady { activity -> WebActivity.showHelp(activity, helpType) }
+                viewModel.runWhenActivityReady { activity -> WebActivity.startHelp(activity, helpType) }
                 return null
             }
 

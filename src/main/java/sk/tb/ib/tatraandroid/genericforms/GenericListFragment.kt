@@ -226,7 +226,7 @@ class GenericListFragment : BaseComposeFragment() {
         return when (item.itemId) {
 
             R.id.menu_button_help -> {
-                WebActivity.showHelp(requireActivity(), screen.helpTopic)
+                WebActivity.startLink(requireActivity(), screen.helpTopic)
                 true
             }
             R.id.menu_button_action -> {

@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.genericforms.controls;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -169,6 +170,16 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
         S editableControl = (S) getEditableControl();
         editableControl.setHidden(!isVisible);
         storeControl(editableControl);
+    }
+
+    /**
+     * Keeps the control's view out of shared or recorded screens (its content is marked
+     * sensitive), for a control that the form masks while the screen is streamed.
+     */
+    public void mask() {
+        if (view != null && Build.VERSION.SDK_INT >= 35) {
+            view.setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
+        }
     }
 
     /**

@@ -24,7 +24,7 @@ public class OpenDocbox extends Action {
     super(id);
   }
 
-  private String documentId;
+  private DocboxDocumentId documentId;
 
   private String dsaProcessId;
 

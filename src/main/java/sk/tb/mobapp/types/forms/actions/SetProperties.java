@@ -30,6 +30,10 @@ public class SetProperties extends Action {
 
   private String targetScreen;
 
+  private boolean animated;
+
+  private Action next;
+
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);

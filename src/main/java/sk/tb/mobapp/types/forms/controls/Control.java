@@ -70,6 +70,8 @@ public abstract class Control extends Node {
 
   private boolean inAnalytics;
 
+  private boolean maskedWhileStreaming;
+
   @Override
   public <R, P> R accept(NodeVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);
