@@ -1,6 +1,9 @@
 package sk.tb.ib.tatraandroid.reader.challengeCommon
 
+import android.content.Context
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.session.SessionService
+import sk.tb.mobapp.login.types.OnlineAuthorizationStatus
 import sk.tb.mobapp.login.types.OnlineAuthorizationStatus.CANCELLED
 import sk.tb.mobapp.login.types.OnlineAuthorizationStatus.EXPIRED
 import sk.tb.mobapp.login.types.OnlineAuthorizationStatus.NOT_VERIFIED
@@ -66,4 +69,14 @@ class PaymentPollingViewModel (
         this.operationId = operationId
         startPolling()
     }
+}
+
+/**
+ * What to tell the user about a final status other than VERIFIED; null for VERIFIED.
+ */
+fun getStatusMessage(status: OnlineAuthorizationStatus, context: Context): String? = when (status) {
+    VERIFIED -> null
+    NOT_VERIFIED -> context.getString(R.string.online_authorization_not_verified)
+    CANCELLED -> context.getString(R.string.online_authorization_cancelled)
+    EXPIRED -> context.getString(R.string.online_authorization_expired)
 }
