@@ -110,7 +110,7 @@ class GenericListFragment : BaseComposeFragment() {
             items(items.size) { idx ->
                 val item = items[idx]
                 // Cells without a key are not clickable.
-                drawGenericListCell(
+                drawListCell(
                     item,
                     item == items.firstOrNull(),
                     item == items.lastOrNull(),

@@ -339,4 +339,4 @@ fun GenericListCellContentRow.toAnnotatedString(): AnnotatedString = when (this)
 val ListScreen.hasCellSelectedTarget: Boolean
     get() = cellSelectedTarget != null
 
-private fun ListScreen.hasServerSource(): Boolean = source is ServerListSource
+internal fun ListScreen.hasServerSource(): Boolean = source is ServerListSource

@@ -24,16 +24,16 @@ class PasswordFieldControl(fragment: Fragment, control: PasswordField, viewGroup
     init {
         binding.editText.setMaxLength(control.maxLength)
         if (control.label != null) {
-            binding.editText.setLabelText(control.label)
+            binding.editText.labelText = control.label
         }
-        binding.editText.setInputType(GenericUtils.resolveInputType(control.inputType, null, false))
+        binding.editText.inputType = GenericUtils.resolveInputType(control.inputType, null, false)
 
         // A stored editable copy takes priority, so the field shows the last stored text rather
         // than the original control value.
         if (isStateManaged()) {
-            binding.editText.setInputText(editableControl.value ?: E.a(56185))
+            binding.editText.inputText = editableControl.value ?: E.a(56185)
         } else {
-            binding.editText.setInputText(this.control.value ?: E.a(56185))
+            binding.editText.inputText = this.control.value ?: E.a(56185)
         }
         // The watcher is attached only after the initial text is set, so that text is not reported
         // back through it.
@@ -79,7 +79,7 @@ class PasswordFieldControl(fragment: Fragment, control: PasswordField, viewGroup
         // Stored before the text is set, so getValue returns the trimmed value when state is
         // managed.
         storeControl(passwordField)
-        binding.editText.setInputText(getValue() as String)
+        binding.editText.inputText = getValue() as String
         binding.editText.setError(E.a(56193))
         binding.editText.setFieldRequired(passwordField.isRequiredField)
     }

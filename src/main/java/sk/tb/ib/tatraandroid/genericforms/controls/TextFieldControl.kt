@@ -122,7 +122,7 @@ class TextFieldControl(
         textField: TextField,
     ) {
         if (textField.inputFormat is AmountFormat) {
-            (labelEditText.getContent() as AmountLabelEditTextContent).amountEditText().apply {
+            (labelEditText.content as AmountLabelEditTextContent).amountEditText().apply {
                 setTextAppearance(R.style.TextAppearance_Tatra_Heading)
                 setZeroOnEmpty(false)
                 // The amount editor gets three characters fewer than maxLength, e.g. 15 allows 12.
@@ -132,24 +132,23 @@ class TextFieldControl(
         } else {
             labelEditText.apply {
                 setMaxLength(textField.maxLength)
-                setInputType(
+                inputType =
                     GenericUtils.toInputType(
                         control?.inputType,
                         control?.capitalizationMode,
                         false,
-                    ),
-                )
+                    )
             }
         }
     }
 
     private fun setDisplayText(value: String?) {
         if (control?.inputFormat is AmountFormat) {
-            ((view as LabelEditText).getContent() as AmountLabelEditTextContent)
+            ((view as LabelEditText).content as AmountLabelEditTextContent)
                 .amountEditText()
                 .setText(value?.replace(E.a(52191), E.a(52192)) ?: E.a(52193))
         } else {
-            view?.setInputText(value)
+            view?.inputText = value
         }
     }
 
@@ -207,15 +206,14 @@ class TextFieldControl(
         // A throwaway normal layout is inflated only to measure the label; it is never attached.
         val labelEditText =
             inflater.inflate(R.layout.label_edit_normal, getContainer(), false) as LabelEditText
-        labelEditText.setLabelText(
+        labelEditText.labelText =
             if ((control as TextField).isRequiredField) {
                 context.requiredLabel(
                     control?.label ?: E.a(52196),
                 )
             } else {
                 control?.label ?: E.a(52196)
-            },
-        )
+            }
         val labelWidth = labelEditText.measureLabelWidth()
         val buttonWidth = 11 * 2
         // Long when label plus 22 exceeds 40% of the screen width less 32; on a 400 dp screen,
