@@ -17,6 +17,4 @@ public class DefaultError implements Serializable {
     private String errorId;
     private String message;
 
-    private String message;
-
 }

@@ -108,6 +108,7 @@ fun RunOnce(block: () -> Unit) {
 fun <T> rememberSaveableMutableState(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
 
 @Composable
+@JvmName("rememberStateOfValue")
 fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState(initialValue)
 
 @Composable

@@ -29,10 +29,13 @@ fun NetworkData<*>?.isError(): Boolean = this is NetworkData.Failure
 
 fun NetworkData<*>?.isInProgress(): Boolean = this is NetworkData.Loading
 
+@JvmName("isSuccessOf")
 fun isSuccess(data: NetworkData<*>?): Boolean = data.isSuccess()
 
+@JvmName("isErrorOf")
 fun isError(data: NetworkData<*>?): Boolean = data.isError()
 
+@JvmName("isInProgressOf")
 fun isInProgress(data: NetworkData<*>?): Boolean = data.isInProgress()
 
 /**
