@@ -10,7 +10,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.Flow
@@ -136,3 +138,17 @@ fun <T> LiveData<T>.collectAsCompose(): T? = observeAsValue()
 fun SideEffectWrapper(block: () -> Unit) {
     SideEffect(block)
 }
+
+/**
+ * When the data fails, the screen shows the error with Close and Retry; Retry runs retry.
+ */
+@Composable
+fun NetworkErrorHandler(data: NetworkData<*>?, retry: () -> Unit) {
+    val activity = LocalContext.current as? FragmentActivity
+    LaunchedEffect(data) {
+        if (data is NetworkData.Failure<*>) activity?.showErrorWithRetry(data.throwable, retry)
+    }
+}
+
+@Composable
+fun ShowNetworkError(data: NetworkData<*>?, retry: () -> Unit) = NetworkErrorHandler(data, retry)

@@ -500,3 +500,27 @@ fun FragmentActivity.actionDialog(
     positiveButton: TextDialogButton,
     negativeButton: TextDialogButton? = null
 ) = showAlertDialog(title, message, cancellable, dialogButtonList = listOfNotNull(positiveButton, negativeButton))
+
+/**
+ * A dialog whose buttons go, with the request code, to this activity's dialog listeners.
+ */
+fun FragmentActivity.dialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String? = null,
+    cancelable: Boolean = true
+) = showDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)
+
+/**
+ * The overdraft question; its buttons go, with the request code, to the dialog listeners.
+ */
+fun FragmentActivity.showOverdraftDialog(
+    requestCode: Int,
+    title: String?,
+    message: CharSequence?,
+    positiveButton: String?,
+    negativeButton: String?,
+    cancelable: Boolean
+) = showDialog(requestCode, title, message, positiveButton, negativeButton, cancelable)
