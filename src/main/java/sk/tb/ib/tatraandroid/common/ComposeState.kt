@@ -152,3 +152,6 @@ fun NetworkErrorHandler(data: NetworkData<*>?, retry: () -> Unit) {
 
 @Composable
 fun ShowNetworkError(data: NetworkData<*>?, retry: () -> Unit) = NetworkErrorHandler(data, retry)
+
+@Composable
+fun <T> rememberSaveable2(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
