@@ -110,6 +110,7 @@ fun RunOnce(block: () -> Unit) {
 fun <T> rememberSaveableMutableState(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
 
 @Composable
+@JvmName("rememberStateOfValue")
 fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState(initialValue)
 
 @Composable
@@ -155,3 +156,7 @@ fun ShowNetworkError(data: NetworkData<*>?, retry: () -> Unit) = NetworkErrorHan
 
 @Composable
 fun <T> rememberSaveable2(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
+
+@Composable
+@JvmName("collectAsValueOf")
+fun <T> collectAsValue(liveData: LiveData<T>): T? = liveData.observeAsValue()

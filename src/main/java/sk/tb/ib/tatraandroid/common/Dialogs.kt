@@ -232,6 +232,7 @@ fun FragmentActivity.showBottomSheet(sheet: DialogFragment) {
 
 fun Fragment.showBottomSheet(sheet: DialogFragment) = showDialog(sheet)
 
+@JvmName("showBottomSheetIn")
 fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activity.showBottomSheet(sheet)
 
 /**

@@ -49,3 +49,9 @@ fun <T> loadLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveD
 fun <T> liveDataFromBlock(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
 
 fun <T> launchInViewModelWithLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
+
+/**
+ * As launchInto: Loading, then the block's result as Value, or its error as Failure.
+ */
+@JvmName("launchIntoNetworkLiveData")
+fun <T> launchIntoLiveData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)

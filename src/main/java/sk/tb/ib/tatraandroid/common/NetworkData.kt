@@ -29,13 +29,23 @@ fun NetworkData<*>?.isError(): Boolean = this is NetworkData.Failure
 
 fun NetworkData<*>?.isInProgress(): Boolean = this is NetworkData.Loading
 
+@JvmName("isSuccessOf")
 fun isSuccess(data: NetworkData<*>?): Boolean = data.isSuccess()
 
+@JvmName("isErrorOf")
 fun isError(data: NetworkData<*>?): Boolean = data.isError()
 
+@JvmName("isInProgressOf")
 fun isInProgress(data: NetworkData<*>?): Boolean = data.isInProgress()
 
 /**
  * A loaded value, as the Compose screens name it.
  */
 typealias ValueState<T> = NetworkData.Value<T>
+
+fun isFailure(data: NetworkData<*>?): Boolean = data is NetworkData.Failure
+
+fun isLoading(data: NetworkData<*>?): Boolean = data is NetworkData.Loading
+
+@JvmName("isValueIn")
+fun isValue(data: NetworkData<*>?): Boolean = data is NetworkData.Value

@@ -46,3 +46,8 @@ fun Activity.setScreenBrightness(brightness: Float) {
 }
 
 fun Activity.closeProgress() = dismissDialog()
+
+/**
+ * The progress dialog with the message (BaseActivity has its own).
+ */
+fun Activity.showProgress(@StringRes message: Int) = showLoadingDialog(message)

@@ -75,12 +75,16 @@ val <T> NetworkData<T>?.isLoading: Boolean
 val <T> NetworkData<T>?.isFailure: Boolean
     get() = this is NetworkData.Failure
 
+@JvmName("isNullOf")
 fun <T> NetworkData<T>?.isNull(): Boolean = isNull
 
+@JvmName("isValueOf")
 fun <T> NetworkData<T>?.isValue(): Boolean = isValue
 
+@JvmName("isLoadingOf")
 fun <T> NetworkData<T>?.isLoading(): Boolean = isLoading
 
+@JvmName("isFailureOf")
 fun <T> NetworkData<T>?.isFailure(): Boolean = isFailure
 
 val <T> NetworkData<T>?.valueOrNull: T?

@@ -125,6 +125,7 @@ fun <T> launchWithLiveData(viewModel: ViewModel, liveData: MutableLiveData<Netwo
 
 fun <T> MutableLiveData<NetworkData<T>>.loadAsync(block: () -> T) = launchInto(this, block)
 
+@JvmName("loadAsyncInto")
 fun <T> loadAsync(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
 fun <T> updateWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)

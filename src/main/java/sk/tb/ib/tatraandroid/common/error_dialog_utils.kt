@@ -56,6 +56,7 @@ fun showErrorWithFields(fragment: ProjectBaseFragment, th: Throwable, fields: Li
 /**
  * The error as the user reads it, as errorMessage(throwable, context) gives it.
  */
+@JvmName("errorMessageOf")
 fun Throwable?.errorMessage(context: Context): String = errorMessage(this, context)
 
 fun Throwable?.toErrorMessage(context: Context): String = errorMessage(this, context)

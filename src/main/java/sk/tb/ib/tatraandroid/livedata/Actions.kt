@@ -17,6 +17,7 @@ fun observeActions(activity: BaseActivity, actions: LiveData<Action>) {
  * Performs in this activity each action that loads into the live data, with the progress dialog
  * while it loads and the error when it fails.
  */
+@JvmName("observeLoadedActions")
 fun BaseActivity.observeActions(actions: LiveData<NetworkData<Action>>) {
     actions.observe(this) { data ->
         showProgressFor(data)

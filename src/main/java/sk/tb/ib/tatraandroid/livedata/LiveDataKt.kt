@@ -82,6 +82,7 @@ fun <T> LiveData<T>.distinct(): LiveData<T> = distinctUntilChanged()
  * A store's data (whose value type is written NetworkData<out T>) as the LiveData of its values.
  */
 @Suppress("UNCHECKED_CAST")
+@JvmName("toLiveDataOf")
 fun <T> toLiveData(data: LiveData<out NetworkData<T>>): LiveData<NetworkData<T>> = data as LiveData<NetworkData<T>>
 
 @Suppress("UNCHECKED_CAST")
@@ -133,7 +134,8 @@ private fun <R> combineAll(vararg sources: LiveData<*>, build: (List<Any?>) -> R
     return result
 }
 
-fun <A, B> LiveData<A>.zipWith(other: LiveData<B>): LiveData<Pair<A, B>> = combine(this, other)
+@Suppress("UNCHECKED_CAST")
+fun <A, B> LiveData<out A>.zipWith(other: LiveData<out B>): LiveData<Pair<A, B>> = combine(this as LiveData<A>, other as LiveData<B>)
 
 fun <A, B> LiveData<A>.combine(other: LiveData<B>): LiveData<Pair<A, B>> = combine(this, other)
 
