@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.utils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.PorterDuff
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.Gravity
@@ -15,8 +16,9 @@ import android.widget.TextView
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import sk.tb.ib.tatraandroid.R
-import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart.loadIconAsync
+import sk.tb.ib.tatraandroid.common.launchWithCallback
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView
+import sk.tb.mobapp.common.extensions.loadBitmapOrNull
 
 /**
  * Builds the rows of detail screens in code: a title with its value, an amount, a category, a
@@ -99,8 +101,8 @@ object DynamicUIHelper {
         createTextRow(context, title, label, margins)
 
     /**
-     * The category under the title: its icon, drawn in its colour and loaded in the scope, and its
-     * name.
+     * The category under the title: its icon (loaded in the scope from its path, drawn in its
+     * colour) and its name.
      */
     @JvmStatic
     fun createCategoryRow(
@@ -115,7 +117,10 @@ object DynamicUIHelper {
         val iconView = ImageView(context).apply {
             layoutParams = LinearLayout.LayoutParams(context.px(32), context.px(32)).apply { marginEnd = context.px(12) }
         }
-        icon?.let { scope.loadIconAsync(context, it, color) { drawable -> iconView.setImageDrawable(drawable) } }
+        iconView.setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
+        icon?.let { path ->
+            scope.launchWithCallback(provider = { context.loadBitmapOrNull(path) }, onSuccess = { iconView.setImageBitmap(it) })
+        }
         val line = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
