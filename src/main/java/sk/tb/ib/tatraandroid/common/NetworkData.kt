@@ -42,3 +42,10 @@ fun isInProgress(data: NetworkData<*>?): Boolean = data.isInProgress()
  * A loaded value, as the Compose screens name it.
  */
 typealias ValueState<T> = NetworkData.Value<T>
+
+fun isFailure(data: NetworkData<*>?): Boolean = data is NetworkData.Failure
+
+fun isLoading(data: NetworkData<*>?): Boolean = data is NetworkData.Loading
+
+@JvmName("isValueIn")
+fun isValue(data: NetworkData<*>?): Boolean = data is NetworkData.Value
