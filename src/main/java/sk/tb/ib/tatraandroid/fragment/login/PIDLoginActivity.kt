@@ -165,6 +165,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
                         showError(it.error, errorMessage)
                     }
                 }
+                else -> Unit
             }
         }
 
