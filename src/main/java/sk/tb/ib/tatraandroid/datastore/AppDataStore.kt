@@ -13,7 +13,6 @@ import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
-import sk.tb.mobapp.process.types.ProcessDashboardData
 import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.settings.types.UserSettingsOptions
@@ -153,15 +152,6 @@ class AppDataStore(
     var movementSettings: AccountMovementFilter? = null
 
     fun getAccountsCount(): Int = (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.size ?: 0
-
-    /**
-     * The processes (applications under way) shown on the dashboard.
-     */
-    private val processDashboardItem = ProcessDashboardDataStoreItem(this, api.getProcessService())
-
-    fun processDashboard(): LiveData<NetworkData<out ProcessDashboardData>> = processDashboardItem
-
-    fun loadProcessDashboard() = processDashboardItem.load()
 
     /**
      * The payees that the user saved.
