@@ -62,9 +62,9 @@ class CollapsibleTextView : LinearLayout {
     }
 
     fun updateViews() {
-        headerButton.setToggleButtonState(state)
+        setToggleButtonState(headerButton, state)
 
-        content.setLayoutState(state)
+        setLayoutState(content, state)
     }
 
     fun getContentLayout() = content
@@ -72,7 +72,7 @@ class CollapsibleTextView : LinearLayout {
 
     fun animateContent() {
         // Reapplies only the content layout state and leaves the toggle button as it is.
-        content.setLayoutState(state)
+        setLayoutState(content, state)
     }
 
     fun setHeader(s: CharSequence) {

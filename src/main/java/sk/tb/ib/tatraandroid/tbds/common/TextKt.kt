@@ -17,7 +17,7 @@ fun Text.toStringStamped(context: Context): StringStamped =
         is Text.Join ->
             StringStamped(
                 parts
-                    .mapNotNull { it?.toStringStamped(context) }
+                    .mapNotNull { (it as? Text)?.toStringStamped(context)?.text }
                     .joinToString(separator),
                 timestamp,
             )

@@ -15,6 +15,7 @@ internal val accentColor: Palette = strongBluePalette
 internal val actionTextColor: Palette = strongBluePalette
 internal val progressTrackColor: Palette = mediumDarkGreyPalette
 internal val secondaryText: Palette = mutedPalette
+@get:JvmName("getAccentColorPalette")
 internal val AccentColor: Palette = strongBluePalette
 internal val DividerColor: Palette = mediumDarkGreyPalette
 internal val ScrimColor: Palette = translucentBlackPalette
