@@ -17,7 +17,7 @@ import sk.tb.ib.tatraandroid.home.widget.CampaignsView;
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView;
 import sk.tb.ib.tatraandroid.view.ContextMenuHorizontal;
 import sk.tb.ib.tatraandroid.view.CopyTextView;
-import sk.tb.ib.tatraandroid.view.charts.TatraLineChartView;
+import sk.tb.ib.tatraandroid.view.graph.TatraLineChartView;
 
 import strings.E;
 

@@ -57,7 +57,7 @@ fun InputDatePicker(
                 )
             }
         with(binding) {
-            dateText.setInputText(selectedItem.name)
+            dateText.inputText = selectedItem.name
             dateText.setClickAction {
                 // Passes two parallel arrays in the order of items: the names, and the same items'
                 // values formatted as dates.
@@ -73,7 +73,7 @@ private fun onDateSelected(onSelected: (PaymentCalendarItem) -> Unit, binding: C
     val calendar = PaymentCalendarItem(which, FormattingUtils.parseDate(dialog))
     onSelected(calendar)
     // The field is set here because the factory will not run again to refresh it.
-    binding.dateText.setInputText(calendar.name)
+    binding.dateText.inputText = calendar.name
 }
 
 @Composable
@@ -92,12 +92,12 @@ fun InputIban(
         val binding = ComposeLetIbanBinding.inflate(inf, null, false)
         with (binding) {
             with (ibanText) {
-                setLabelText(string(2131955104))
+                labelText = string(2131955104)
                 setInputGravity(Gravity.RIGHT or Gravity.END)
                 setEnabled(enabled)
                 if (input.text.stripHtmlTags() != inputTextValue.stripHtmlTags()) {
                     logDebug(input.text, E.a(52797))
-                    setInputText(input.text)
+                    inputText = input.text
                 }
             }
             root
@@ -110,7 +110,7 @@ fun InputIban(
             // differs from input once HTML tags are stripped.
             if (input.text.stripHtmlTags() != inputTextValue.stripHtmlTags()){
                 logDebug(input.text, E.a(52803))
-                setInputText(input.text)
+                inputText = input.text
             }
             observeInputText(input.text) { text ->
                 logDebug(text, E.a(27203))
@@ -118,8 +118,8 @@ fun InputIban(
                 // Text equal to input is ignored, so echoing it back does not loop.
                 if (input.text.stripHtmlTags() != text.stripHtmlTags() && text.isNotEmpty()) {
                     logDebug(text, E.a(27204))
-                    input.updateText(text)
-                    setInputText(text)
+                    input.setText(text)
+                    inputText = text
                     onValueChanged(text)
                     // Puts the cursor after the last character once the text has been replaced.
                     setSelection(text.length)

@@ -86,14 +86,13 @@ class DashboardParentView @JvmOverloads constructor(context: Context,
 
     @Composable
     private fun parentSectionContent(parentSectionList: List<AccountBalance>) {
-        val parentSectionList = parentSectionList.collectState().value
         // Layout depends on the count. Zero shows an empty state, one shows a single full-width
         // card, and two or more show a horizontally scrolling row of cards.
         when {
             parentSectionList.isEmpty() -> {
                 EmptyState(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
-                    text = stringResource(id = 2131952772),
+                    message = stringResource(id = 2131952772),
                 )
             }
             parentSectionList.size == 1 -> {
@@ -116,7 +115,7 @@ class DashboardParentView @JvmOverloads constructor(context: Context,
                         bottom = 16.dp,
                     ),
                     onClick = { startWizardInstructions(it.accountId) },
-                    content = { _, item ->
+                    content = { item ->
                         parentSectionItem(
                             parentSectionItem = item,
                             modifier = Modifier.width(220.dp),
@@ -151,7 +150,7 @@ class DashboardParentView @JvmOverloads constructor(context: Context,
                 // The balance is optional. Without it, no amount is drawn and the name can take
                 // the whole row.
                 if(parentSectionItem.acctBalance != null) {
-                    AmountRow(amount = parentSectionItem.acctBalance!!, isBold = false)
+                    AmountRow(value = parentSectionItem.acctBalance!!, bold = false)
                 }
             }
             Divider(
@@ -182,6 +181,6 @@ class DashboardParentView @JvmOverloads constructor(context: Context,
         // Assumes this view was inflated with a BaseActivity as its context; any other context
         // type makes this cast throw ClassCastException. The wizard receives the activity and
         // finishes by opening the parent-section dashboard for the tapped account.
-        startParentSectionWizard(context as BaseActivity) { ParentSectionDashboardActivity.start(it, accountId) }
+        (context as BaseActivity).startParentSectionWizard { ParentSectionDashboardActivity.start(it, accountId) }
     }
 }

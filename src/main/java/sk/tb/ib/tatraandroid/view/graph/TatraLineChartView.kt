@@ -1,4 +1,4 @@
-package sk.tb.ib.tatraandroid.view.charts
+package sk.tb.ib.tatraandroid.view.graph
 
 import android.content.Context
 import android.graphics.Color
@@ -18,11 +18,16 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import java.io.Serializable
+import java.math.BigDecimal
 import java.util.Calendar
+import java.util.Date
 import sk.tb.ib.tatraandroid.FeatureToggles
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.dpToPx
 import sk.tb.mobapp.account.types.DailyAccountBalance
+import sk.tb.ib.tatraandroid.view.charts.DotMarkerView
+import sk.tb.ib.tatraandroid.view.charts.TatraLineChartTouchListener
 import sk.tb.mobapp.common.extensions.color
 import strings.E
 
@@ -30,6 +35,15 @@ class TatraLineChartView  @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : LineChart(context, attrs) {
+
+        /**
+         * One point of a line graph: its date and the value of each series at that date (null where
+         * a series has none).
+         */
+        data class LineGraphData(val values: List<BigDecimal?>, val date: Date) : Serializable {
+            constructor(date: Date, vararg values: BigDecimal?) : this(values.toList(), date)
+        }
+
 
         private val backgroundColor = Color.parseColor(E.a(56649))
         private val positiveColor = Color.parseColor(E.a(56650))
