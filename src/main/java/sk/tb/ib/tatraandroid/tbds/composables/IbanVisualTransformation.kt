@@ -12,7 +12,7 @@ import strings.E
 
 class IbanVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
-        val trimmed = IbanUtils.toIban(text.text)
+        val trimmed = IbanUtils.toIban(text.text).value
         val blockSize = 4
         val mask = E.a(55003)
         // Text is grouped only when the normalized value matches the mask; otherwise it is shown

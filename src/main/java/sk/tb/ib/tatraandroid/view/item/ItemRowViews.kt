@@ -50,9 +50,6 @@ class DocboxItemView @JvmOverloads constructor(context: Context, attrs: Attribut
 /** Root of item_docbox_participant. */
 class DocboxParticipantItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ItemRowView(context, attrs, defStyleAttr)
 
-/** Root of item_entrance_account_balance. */
-class EntranceAccountBalanceItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ItemRowView(context, attrs, defStyleAttr)
-
 /** Root of item_exchange_trend. */
 class ExchangeTrendItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ItemRowView(context, attrs, defStyleAttr)
 
