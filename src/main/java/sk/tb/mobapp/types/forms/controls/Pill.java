@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A short label shown in a pill.
+ * A short label shown in a pill, on its colour ("#RRGGBB").
  */
 @Getter
 @Setter
@@ -15,5 +15,7 @@ import lombok.Setter;
 public class Pill implements Serializable {
 
     private String text;
+
+    private String color;
 
 }
