@@ -1,0 +1,36 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
+
+/**
+ * The disclaimer part that the MagnifEye screen includes.
+ */
+public abstract class ViewMagnifeyeDisclaimerBinding extends ViewDataBinding {
+
+    protected ViewMagnifeyeDisclaimerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ViewMagnifeyeDisclaimerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewMagnifeyeDisclaimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.view_magnifeye_disclaimer, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewMagnifeyeDisclaimerBinding bind(@NonNull View view) {
+        return new ViewMagnifeyeDisclaimerBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
+}
