@@ -221,8 +221,8 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
             verticalArrangement = Arrangement.Top
         ) {
             AppBar(
-                titleText = stringResource(id = R.string.edit_home_tab),
-                backListener = { onBackPressed() }
+                title = stringResource(id = R.string.edit_home_tab),
+                onBackClick = { onBackPressed() }
             )
             // The list and the save button appear only after the custom tabs load.
             // loadCustomHomeTabs is the loader's fetch call.
@@ -252,7 +252,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                         drawOptionList(selectedTab, tabList as List<CustomHomeTab>)
                     }
                     primaryButton(
-                        buttonText = stringResource(
+                        text = stringResource(
                             id = R.string.action_save
                         ),
                         onClick = {

@@ -548,7 +548,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     }
 
     private fun shareIban(base: AccountBalanceBase) {
-        analytics().trackEvent(strings.E.a(42589))
+        analytics.trackEvent(strings.E.a(42589))
         baseActivity().share(
             base.iban.value,
             string(R.string.share_due_to_iban),
@@ -581,7 +581,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 // resets the flag.
                 if (!chartHighlighted) {
                     chartHighlighted = true
-                    analytics().trackEvent(strings.E.a(70094))
+                    analytics.trackEvent(strings.E.a(70094))
                 }
                 // The entry is expected non-null and to carry the DailyAccountBalance set in
                 // setupChart. Otherwise this throws.
@@ -741,7 +741,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         accounts: List<AccountBalance>,
         type: AccountBalanceType
     ) {
-        showAccountPicker(
+        showAccountsPicker(
             accounts.sortedByDescending { it.isIsDefault },
             viewModel.getAccountBalance().value,
             type
@@ -749,7 +749,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             viewModel.getAccountBalance()
                 .postValue(it)
         }
-        analytics().trackEventWithParams(
+        analytics.trackEventWithParams(
             strings.E.a(42593),
             TBAnalyticsService.paramsOf(
                 strings.E.a(42591),

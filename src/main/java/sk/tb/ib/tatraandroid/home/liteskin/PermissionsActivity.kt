@@ -81,7 +81,7 @@ class PermissionsActivity : BaseActivity() {
                 }
             }
             primaryButton(
-                title = stringResource(id = R.string.permission_camera_denied_settings),
+                text = stringResource(id = R.string.permission_camera_denied_settings),
                 onClick = {
                     startActivity(
                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))

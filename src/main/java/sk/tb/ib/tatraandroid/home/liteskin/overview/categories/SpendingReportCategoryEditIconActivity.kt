@@ -135,7 +135,7 @@ class SpendingReportCategoryEditIconActivity : BaseActivity() {
                 }
             }
             primaryButton(
-                title = stringResource(id = R.string.save),
+                text = stringResource(id = R.string.save),
                 onClick = { confirm() }
             )
         }
