@@ -35,7 +35,7 @@ abstract class EditWidgetBaseFragment : ProjectBaseFragment(), INegativeButtonDi
 
     override fun onNegativeButtonClicked(requestCode: Int) {
         if (requestCode == 777) {
-            goToBack(requireActivity())
+            requireActivity().goToBack()
         }
     }
 
