@@ -12,7 +12,7 @@ class DashboardLiteOpenSkinSwapAction(
     override fun invoke() {
         SkinSwapActivity.start(
             fragment.baseActivity(),
-            SwapSkinStart.Other(fragment.viewModel.currentSkin()),
+            SwapSkinStart.Other(fragment.appDataStore.currentSkin()),
             fragment.baseActivity().isSecure,
         )
     }

@@ -10,6 +10,6 @@ internal class BindPeriodAction(private val activity: SpendingReportCategoryDeta
     override fun invoke(value: NetworkData.Value<*>) {
         // The time span comes from the invoked value. The label is data's String value, or
         // NativeReporter.string(55340) when valueOrNull gives null.
-        setDatePicker(activity.viewBinding.datePicker, (value as NetworkData.Value<TimeSpan>).value, data.valueOrNull() as String? ?: NativeReporter.string(55340))
+        setDatePicker(activity.viewBinding.datePickerBinding, (value as NetworkData.Value<TimeSpan>).value, data.valueOrNull() as String? ?: NativeReporter.string(55340))
     }
 }

@@ -11,7 +11,7 @@ internal object PeriodEndMapper : (NetworkData<*>) -> NetworkData<*> {
      */
     override fun invoke(data: NetworkData<*>): NetworkData<*> = when (data) {
         is NetworkData.Value -> NetworkData.Value((data.value as SpendingReportCalendar).currentPeriodCustomEnd)
-        is NetworkData.Failure -> NetworkData.Failure(data.throwable)
+        is NetworkData.Failure -> NetworkData.Failure<Any?>(data.throwable)
         is NetworkData.Null -> NetworkData.Null
         is NetworkData.Loading -> NetworkData.Loading
     }

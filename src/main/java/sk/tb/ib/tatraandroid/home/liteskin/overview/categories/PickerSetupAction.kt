@@ -7,7 +7,7 @@ internal class PickerSetupAction(private val activity: SpendingReportCategoryDet
     override fun invoke(picker: DatePicker) {
         // The listener holds this picker; setting a later picker replaces the listener on the same
         // root.
-        activity.viewBinding.datePicker.root.setOnClickListener {
+        activity.viewBinding.datePickerBinding.root.setOnClickListener {
             activity.analytics.trackEvent(NativeReporter.string(23809))
             activity.showDatePicker(picker.periods, picker.selection)
         }

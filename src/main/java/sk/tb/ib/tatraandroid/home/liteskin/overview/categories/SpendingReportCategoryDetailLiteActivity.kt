@@ -141,9 +141,9 @@ class SpendingReportCategoryDetailLiteActivity :
             viewModel.actionData.value?.onValue { data -> openMoveTransactionsFor(data) }
         }
 
-        viewBinding.search.setListener { query -> viewModel.searchQuery.postValue(query) }
+        viewBinding.searchView.setListener { query -> viewModel.searchQuery.postValue(query) }
 
-        viewBinding.orderTabs.addOnTabSelectedListener(
+        viewBinding.tabLayout.addOnTabSelectedListener(
             SimpleOnTabSelectedListener {
                 with(OrderByTab.getOrderByTab(it.position)) {
                     analytics.trackEvent(if (this == OrderByTab.DATE) strings.E.a(70100) else strings.E.a(70101))
@@ -152,7 +152,7 @@ class SpendingReportCategoryDetailLiteActivity :
             }
         )
 
-        viewBinding.spendingColumns.setOnClickListener { column ->
+        viewBinding.columnsView.setOnClickListener { column ->
             when (column) {
                 is SpendingColumnsView.SpendingColumn.Clickable -> {
                     analytics.trackEvent(
@@ -168,14 +168,14 @@ class SpendingReportCategoryDetailLiteActivity :
             }
         }
 
-        viewBinding.spendingColumns.setShowMoreClickListener {
+        viewBinding.columnsView.setShowMoreClickListener {
             analytics.trackEvent(strings.E.a(69993))
             viewModel.loadMoreColumns()
         }
 
         // Show more is offered only in the FULL style and only while the budget is hidden.
         viewModel.getBudgetVisible().observeChanges(this) { visible ->
-            viewBinding.spendingColumns.setCanShowMore(!visible && viewBinding.spendingColumns.style == Style.FULL)
+            viewBinding.columnsView.setCanShowMore(!visible && viewBinding.columnsView.style == Style.FULL)
         }
 
         // Loading, error, header and content visibility all follow the same state, so exactly one
@@ -227,19 +227,19 @@ class SpendingReportCategoryDetailLiteActivity :
             if (shouldGone) {
                 viewBinding.budgetLabel.fadeOut()
                 viewBinding.amount.fadeOut()
-                viewBinding.budgetProgress.fadeOut()
+                viewBinding.progressView.fadeOut()
             } else {
                 // With no progress the ring fades out while the label and amount still show.
                 if (it is BudgetDescription.Visible) {
                     val progress = it.progress
                     if (progress != null) {
-                        viewBinding.budgetProgress.visible()
-                        viewBinding.budgetProgress.fadeIn()
+                        viewBinding.progressView.visible()
+                        viewBinding.progressView.fadeIn()
 
-                        viewBinding.budgetProgress.setProgressColor(progress.circleColor)
-                        viewBinding.budgetProgress.setProgress(progress)
+                        viewBinding.progressView.setProgressColor(progress.circleColor)
+                        viewBinding.progressView.setProgress(progress)
                     } else {
-                        viewBinding.budgetProgress.fadeOut()
+                        viewBinding.progressView.fadeOut()
                     }
                     viewBinding.budgetLabel.visible()
                     viewBinding.budgetLabel.fadeIn()
@@ -265,8 +265,8 @@ class SpendingReportCategoryDetailLiteActivity :
 
             // While loading, the previous columns stay visible but dimmed instead of being
             // removed.
-            viewBinding.spendingColumns.alpha = if (it.isLoading) 0.5f else 1f
-            viewBinding.spendingColumns.goneIf(it.isFailure)
+            viewBinding.columnsView.alpha = if (it.isLoading) 0.5f else 1f
+            viewBinding.columnsView.goneIf(it.isFailure)
 
             it.update { value -> bindSpendingColumns(value) }
         }
@@ -322,7 +322,7 @@ class SpendingReportCategoryDetailLiteActivity :
         viewBinding.amount.setAmountCurrency(detail.category.sum, strings.E.a(44203))
 
         val color = ColorUtils.toColorInt(detail.category.color.toLong())
-        viewBinding.spendingColumns.setBarColor(
+        viewBinding.columnsView.setBarColor(
             SpendingColumnsView.BarColor(
                 color,
                 color.tintColor(),
@@ -362,26 +362,26 @@ class SpendingReportCategoryDetailLiteActivity :
         val columns = value.columns
         val style = value.style
 
-        viewBinding.spendingColumns.style = style
+        viewBinding.columnsView.style = style
 
         // Compares the selected index in the columns already shown with the one in the new data.
         // For example, 3 shown and 3 new gives no scroll, 3 and 5 scrolls, and no selection in
         // either gives -1 and -1, so no scroll.
-        val selectedIndex = viewBinding.spendingColumns.items.indexOfFirst {
+        val selectedIndex = viewBinding.columnsView.items.indexOfFirst {
             it is SpendingColumnsView.SpendingColumn.Clickable &&
                 it.column.selected
         }
         val shouldScrollToSelection = selectedIndex != columns.indexOfFirst { it.selected }
 
-        viewBinding.spendingColumns.visibleIf(columns.isNotEmpty())
+        viewBinding.columnsView.visibleIf(columns.isNotEmpty())
         // An empty list hides the view and leaves the old items in place.
         if (columns.isEmpty()) return
 
-        viewBinding.spendingColumns.items = columns.map { SpendingColumnsView.SpendingColumn.Clickable(it) }
+        viewBinding.columnsView.items = columns.map { SpendingColumnsView.SpendingColumn.Clickable(it) }
 
         if (shouldScrollToSelection) {
             // If the old columns had a selection and the new ones have none, -1 is passed here.
-            viewBinding.spendingColumns.scrollCenterOn(columns.indexOfFirst { it.selected })
+            viewBinding.columnsView.scrollCenterOn(columns.indexOfFirst { it.selected })
         }
     }
 

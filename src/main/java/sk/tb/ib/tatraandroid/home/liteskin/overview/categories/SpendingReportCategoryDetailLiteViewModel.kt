@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import android.graphics.drawable.Drawable
 import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.timeSpanStore
 import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.spendingCalendar
 import android.content.Context
@@ -55,7 +56,7 @@ class SpendingReportCategoryDetailLiteViewModel(
     type: SpendingType,
 ) : SpendingColumnsViewModel(dataStore, type, api) {
     private val reportService: SpendingReport2Service = api.getSpendingReport2Service()
-    private val reportCache: HashMap<String, Any?> = hashMapOf()
+    private val reportCache: HashMap<String, Drawable> = hashMapOf()
 
     private val refreshEvents = listOf(
         SpendingReportChangedEvent.Type.CATEGORY_UPDATED,

@@ -13,7 +13,7 @@ internal object CustomPeriodEndMapper : (NetworkData<*>) -> NetworkData<*> {
      */
     override operator fun invoke(data: NetworkData<*>): NetworkData<*> = when (data) {
         is NetworkData.Value -> NetworkData.Value((data.value as SpendingReportCalendar).currentPeriodCustomEnd)
-        is NetworkData.Failure -> NetworkData.Failure(data.error)
+        is NetworkData.Failure -> NetworkData.Failure<Any?>(data.error)
         NetworkData.Null -> NetworkData.Null
         NetworkData.Loading -> NetworkData.Loading
     }

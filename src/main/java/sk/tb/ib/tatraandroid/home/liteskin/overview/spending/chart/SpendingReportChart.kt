@@ -81,7 +81,7 @@ class SpendingReportChart constructor(
         transparentCircleRadius = holeRadius + 7f
 
         setDrawCenterText(true)
-        setCenterTextColor(color(2131099716))
+        setCenterTextColor(context.color(2131099716))
         setCenterTextSize(11f)
 
         isHighlightPerTapEnabled = true
