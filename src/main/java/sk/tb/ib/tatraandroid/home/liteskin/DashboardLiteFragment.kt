@@ -223,7 +223,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         binding.logoImage.visibleIf(configuration == Configuration.DASHBOARD)
         binding.emptyAccounts.buttonText.setOnClickListener { viewModel.onPlaceholderButtonClick() }
         binding.swipeRefresh.setOnRefreshListener { refreshFragment() }
-        binding.chartLoadingError.buttonLayout.setOnClickListener { viewModel.loadDailyBalances() }
+        binding.loadingError.buttonLayout.setOnClickListener { viewModel.loadDailyBalances() }
         binding.loadingErrorSecondary.buttonLayout.setOnClickListener { viewModel.loadMovements() }
         observeData(viewLifecycleOwner)
     }
@@ -391,8 +391,8 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // instead of the chart. Example: 1 entry shows emptyGroup, 5 entries show the chart.
         binding.emptyGroup.visibleIf(chartData is NetworkData.Value && chartData.value.size <= 1)
         binding.lineChart.visibleIf(chartData is NetworkData.Value && chartData.value.size > 1)
-        binding.chartLoadingError.loadingLayout.visibleIf(chartData is NetworkData.Loading)
-        binding.chartLoadingError.buttonLayout.visibleIf(chartData is NetworkData.Failure)
+        binding.loadingError.loadingLayout.visibleIf(chartData is NetworkData.Loading)
+        binding.loadingError.buttonLayout.visibleIf(chartData is NetworkData.Failure)
     }
 
     private fun showMovements(items: List<DashboardMovement>) {
