@@ -39,6 +39,7 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.fatportal.GetFatPortalUrlCommitResult
 import sk.tb.mobapp.investment.types.InvestmentMutualFundsInformationsUrl
 import sk.tb.mobapp.ras.types.RasUnreadMessages
+import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.types.GenericInitResult
 import strings.E
@@ -56,7 +57,7 @@ class NavigationFragment : HomeFragment() {
      * This is valid only between createView and onDestroyView; outside that window the !! throws.
      */
     private val binding get() = _binding!!
-    private val sessionService by lazy { appComponent().sessionService() }
+    private val sessionService by lazy { singletons.appComponent().sessionService() }
     private val viewModel by lazy { baseActivity().navigationViewModel }
     override val tab = Tab.FullSkin.MORE.instance
     /**
@@ -80,7 +81,7 @@ class NavigationFragment : HomeFragment() {
         inflater.inflate(
             when {
                 // Full skin and the other skin each use their own menu resource.
-                appComponent().sessionService().isFullSkin() -> R.menu.fragment_navigation_menu
+                appDataStore().currentSkin() == ApplicationSkin.FULL -> R.menu.fragment_navigation_menu
                 else -> R.menu.fragment_navigation_menu_4all
             },
             menu
@@ -130,7 +131,7 @@ class NavigationFragment : HomeFragment() {
     override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> SearchActivity.start(baseActivity())
-            R.id.action_unpair -> showLogoutDialog(baseActivity(), sessionService.isFullSkin())
+            R.id.action_unpair -> showLogoutDialog(baseActivity(), appDataStore().currentSkin() == ApplicationSkin.FULL)
             else -> return super.onOptionsItemSelected(item)
         }
         // Returning true marks the item as handled; unknown ids fall through to super.
