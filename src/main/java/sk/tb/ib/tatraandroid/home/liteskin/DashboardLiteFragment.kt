@@ -223,7 +223,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         binding.logoImage.visibleIf(configuration == Configuration.DASHBOARD)
         binding.emptyAccounts.buttonText.setOnClickListener { viewModel.onPlaceholderButtonClick() }
         binding.swipeRefresh.setOnRefreshListener { refreshFragment() }
-        binding.chartLoadingError.buttonLayout.setOnClickListener { viewModel.loadDailyBalances() }
+        binding.loadingError.buttonLayout.setOnClickListener { viewModel.loadDailyBalances() }
         binding.loadingErrorSecondary.buttonLayout.setOnClickListener { viewModel.loadMovements() }
         observeData(viewLifecycleOwner)
     }
@@ -391,8 +391,8 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // instead of the chart. Example: 1 entry shows emptyGroup, 5 entries show the chart.
         binding.emptyGroup.visibleIf(chartData is NetworkData.Value && chartData.value.size <= 1)
         binding.lineChart.visibleIf(chartData is NetworkData.Value && chartData.value.size > 1)
-        binding.chartLoadingError.loadingLayout.visibleIf(chartData is NetworkData.Loading)
-        binding.chartLoadingError.buttonLayout.visibleIf(chartData is NetworkData.Failure)
+        binding.loadingError.loadingLayout.visibleIf(chartData is NetworkData.Loading)
+        binding.loadingError.buttonLayout.visibleIf(chartData is NetworkData.Failure)
     }
 
     private fun showMovements(items: List<DashboardMovement>) {
@@ -548,7 +548,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     }
 
     private fun shareIban(base: AccountBalanceBase) {
-        analytics().trackEvent(strings.E.a(42589))
+        analytics.trackEvent(strings.E.a(42589))
         baseActivity().share(
             base.iban.value,
             string(R.string.share_due_to_iban),
@@ -581,7 +581,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 // resets the flag.
                 if (!chartHighlighted) {
                     chartHighlighted = true
-                    analytics().trackEvent(strings.E.a(70094))
+                    analytics.trackEvent(strings.E.a(70094))
                 }
                 // The entry is expected non-null and to carry the DailyAccountBalance set in
                 // setupChart. Otherwise this throws.
@@ -741,7 +741,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         accounts: List<AccountBalance>,
         type: AccountBalanceType
     ) {
-        showAccountPicker(
+        showAccountsPicker(
             accounts.sortedByDescending { it.isIsDefault },
             viewModel.getAccountBalance().value,
             type
@@ -749,7 +749,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             viewModel.getAccountBalance()
                 .postValue(it)
         }
-        analytics().trackEventWithParams(
+        analytics.trackEventWithParams(
             strings.E.a(42593),
             TBAnalyticsService.paramsOf(
                 strings.E.a(42591),
