@@ -125,7 +125,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
     )
 
     private val countryStarter = CountrySelectionActivity.createLauncher(this) {
-        viewModel.uiModel.country.select(it?.let(::CountryWrapper))
+        viewModel.uiModel.country.parcelable = it?.let(::CountryWrapper)
     }
 
     private val swiftStarter = SwiftBankDetailsFormActivity.createLauncher(this) {
@@ -156,7 +156,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 null
             }
         }?.let {
-            viewModel.uiModel.bankInput.select(it)
+            viewModel.uiModel.bankInput.parcelable = it
         }
     }
 
@@ -280,11 +280,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                         }
                         if (uiModel.isSwiftRequired()) {
                             PickerTextfield(
-                                value = uiModel.bankInput.selected.text,
+                                value = uiModel.bankInput.parcelable.iban,
                                 onValueChange = {},
                                 trailingIcon = { TatraImage(2131231648) },
                                 label = string(2131952027),
-                                error = uiModel.bankInput.errorState.value?.stamped(context),
+                                error = uiModel.bankInput.textState.value?.stamped(context),
                                 onClick = {
                                     focusManager.clearFocus()
                                     swiftStarter.launch()
@@ -323,7 +323,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     viewModel.commitEditBeneficiary(id)
                 }
                 CommitLoader(createResult, context, uiModel, showAddress) { id ->
-                    store.invalidatePayees()
+                    store.refreshPayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
                             string(2131951979),
@@ -332,7 +332,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     )
                 }
                 CommitLoader(editResult, context, uiModel, showAddress) { id ->
-                    store.invalidatePayees()
+                    store.refreshPayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
                             string(if (extraPrefill.prefilled) 2131951981 else 2131951978),
@@ -364,11 +364,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     extraPrefill.name == uiModel.beneficiaryName.textState.value &&
                     extraPrefill.alias == uiModel.nickname.textState.value &&
                     extraPrefill.accountNumber == uiModel.accountNumber.textState.value &&
-                    buildSwiftInput(extraPrefill.swiftPrefill) == uiModel.bankInput.selectedState.value &&
-                    address?.beneficiaryCountry?.code == uiModel.country.selectedState.value?.country?.countryCode &&
+                    buildSwiftInput(extraPrefill.swiftPrefill) == uiModel.bankInput.parcelableState.value &&
+                    address?.beneficiaryCountry?.code == uiModel.country.parcelableState.value?.country?.countryCode &&
                     (address?.beneficiaryCity ?: fallback) == uiModel.city.textState.value &&
                     (address?.beneficiaryStreet ?: fallback) == uiModel.street.textState.value &&
-                    (address?.beneficiaryStreetNo ?: fallback) == uiModel.streetNumber.textState.value &&
+                    (address?.beneficiaryStreetNo ?: fallback) == uiModel.streetNo.textState.value &&
                     (address?.beneficiaryZip ?: fallback) == uiModel.zip.textState.value
 
                 TatraButton(
@@ -414,7 +414,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     capitalization = KeyboardCapitalization.Words,
                 )
                 TextfieldInputLabel(
-                    state = uiModel.streetNumber,
+                    state = uiModel.streetNo,
                     label = string(2131952023),
                 )
                 TextfieldInputLabel(
@@ -427,8 +427,8 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     label = string(2131952030),
                 )
 
-                val countryName = uiModel.country.selected?.country?.countryName ?: strings.E.a(17524)
-                val error = uiModel.country.errorState.value?.stamped(context)
+                val countryName = uiModel.country.parcelable?.country?.countryName ?: strings.E.a(17524)
+                val error = uiModel.country.textState.value?.stamped(context)
                 PickerTextfield(
                     value = countryName,
                     onValueChange = {},
@@ -529,7 +529,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
     fun validateForm(
         input: BeneficiaryUiModel,
         validationText: MutableState<String?>,
-        config: NetworkData<*>?,
+        config: NetworkData<Boolean>?,
         context: Context
     ): Boolean {
         // Every check runs, so each invalid field gets its own error. The returned message is the
@@ -583,7 +583,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         }
 
         if (input.isSwiftRequired()) {
-            val swift = input.bankInput.selected
+            val swift = input.bankInput.parcelable
             // The SWIFT format is checked only for typed input. Picked or manually described banks
             // skip it.
             if (swift is SwiftBenefInput.Keyboard && isInvalidSwift(swift.text)) {
@@ -664,17 +664,17 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         input.nickname.setText(prefill.alias ?: fallback)
         val pa = prefill.address
         // A prefill without a country clears the country selection.
-        input.country.select(pa?.beneficiaryCountry?.let { country ->
+        input.country.parcelable = pa?.beneficiaryCountry?.let { country ->
             Payment2Country().apply {
                 countryCode = country.code
                 countryName = country.name
             }.let(::CountryWrapper)
-        })
+        }
         input.city.setText(pa?.beneficiaryCity ?: fallback)
         input.zip.setText(pa?.beneficiaryZip ?: fallback)
         input.street.setText(pa?.beneficiaryStreet ?: fallback)
-        input.streetNumber.setText(pa?.beneficiaryStreetNo ?: fallback)
-        input.bankInput.select(buildSwiftInput(prefill.swiftPrefill))
+        input.streetNo.setText(pa?.beneficiaryStreetNo ?: fallback)
+        input.bankInput.parcelable = buildSwiftInput(prefill.swiftPrefill)
     }
 
     private fun buildSwiftInput(prefill: SwiftBenefPrefill?): SwiftBenefInput {

@@ -58,6 +58,16 @@ class BeneficiaryEditViewModel(
     }
 
     /**
+     * Starts the create flow for a null id and the edit flow for an existing payee, with the form's
+     * nickname and name trimmed.
+     */
+    fun save(payeeId: PayeeId?) {
+        uiModel.trimInputs()
+        val payee = uiModel.toPayee(payeeId)
+        if (payeeId == null) initCreateBeneficiary(payee) else initEditBeneficiary(payee)
+    }
+
+    /**
      * Publishes only the boolean from the response, not the whole response.
      */
     fun fetchNameMandatoryFlag() {

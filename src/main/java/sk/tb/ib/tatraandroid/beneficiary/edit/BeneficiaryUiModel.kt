@@ -5,12 +5,15 @@ import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.common.mapValue
 import sk.tb.ib.tatraandroid.payment.payment_form.CountryWrapper
 import sk.tb.ib.tatraandroid.payment.payment_form.isDomesticAccount
+import sk.tb.ib.tatraandroid.payment.payment_form.isForeignAccountNumber
+import sk.tb.ib.tatraandroid.payment.payment_form.isIban
 import sk.tb.ib.tatraandroid.payment.payment_form.matchesIbanFormat
 import sk.tb.ib.tatraandroid.tbds.common.ParcelableInput
 import sk.tb.ib.tatraandroid.tbds.common.StringInput
 import sk.tb.ib.tatraandroid.tbds.common.Validate
 import sk.tb.ib.tatraandroid.tbds.common.allowedChars
 import sk.tb.ib.tatraandroid.tbds.common.maxLength
+import sk.tb.ib.tatraandroid.utils.IbanUtils
 import sk.tb.mobapp.payee.type.BankAddress
 import sk.tb.mobapp.payee.type.BeneficiaryAddress
 import sk.tb.mobapp.payee.type.Country
@@ -162,6 +165,11 @@ data class BeneficiaryUiModel(
         get() {
             return !accountNumber.text.matchesIbanFormat() && accountNumber.text.isDomesticAccount()
         }
+
+    // A foreign account number, or an IBAN outside SEPA, is paid through its bank's SWIFT code.
+    fun isSwiftRequired(): Boolean = accountNumber.text.let {
+        it.isForeignAccountNumber() || (it.isIban() && !IbanUtils.isSepa(it))
+    }
 
     // Only nickname and beneficiary name are trimmed; other fields are sent as entered.
     fun trimInputs() {

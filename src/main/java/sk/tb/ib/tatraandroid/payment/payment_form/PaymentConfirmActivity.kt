@@ -118,9 +118,9 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
 
     private val confirmViewModel by ViewModelDelegate(PaymentConfirmViewModel::class) {
         PaymentConfirmViewModel(
-            it.apiClient(),
+            it.api,
             DeviceIdentifier(this@PaymentConfirmActivity),
-            singletons.cardReader()
+            it.securityModule
         )
     }
 
@@ -1129,7 +1129,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         showBottomSheet(
             PaymentResultBottomSheetFragment(
                 message,
-                errorCode, state, !isModify, initResult.request, isFromEdi
+                errorCode, state, !isModify, initResult.beneficiarySaveOrUpdate, isFromEdi
             ) {
                 // Only TAM payments continue to the investment outro after the sheet's callback.
                 if (initResult.isTamPayment()) {

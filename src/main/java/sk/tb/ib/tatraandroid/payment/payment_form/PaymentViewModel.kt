@@ -439,7 +439,7 @@ class PaymentViewModel(
 										(payee.beneficiaryAddress.beneficiaryZip ?: fallback) != uiModel.zip.value ||
 										(payee.beneficiaryAddress.beneficiaryCountry.code ?: fallback) != (uiModel.country.value?.country?.countryCode ?: fallback)
 								)) ||
-						(paymentForm.isForeign && isDomesticAccount(uiModel.accountNumber.value) &&
+						(paymentForm.isForeign && uiModel.accountNumber.value.isDomesticAccount() &&
 								when (val swiftInput = uiModel.swift.value!!) {
 									is SwiftInput.BicByIban -> false
 									is SwiftInput.Keyboard -> swiftInput.swift != (payee.bankSwift ?: fallback)
