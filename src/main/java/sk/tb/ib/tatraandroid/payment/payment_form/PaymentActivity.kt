@@ -134,6 +134,7 @@ import sk.tb.mobapp.payment2.types.Payment2BankParametersRequest
 import sk.tb.mobapp.payment2.types.Payment2BeneficiaryAddressPrefill
 import sk.tb.mobapp.payment2.types.Payment2ChargeItem
 import sk.tb.mobapp.payment2.types.Payment2Country
+import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse
 import sk.tb.mobapp.payment2.types.Payment2SepaCountry
 import sk.tb.mobapp.settings.types.UserSettings
@@ -931,12 +932,13 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun PrefillPayer(model: PaymentUiModel, payers: State<List<PayerBaseV2>?>, data: PaymentData) {
+  private fun PrefillPayer(model: PaymentUiModel, payers: State<NetworkData<List<PayerBaseV2>>?>, data: PaymentData) {
     // Auto-picks the first payer only without a prefill; a prefill is resolved by
     // PresetPayerOnAccountsLoaded once accounts load.
     LaunchedEffect(payers.value, model.payer) {
       if (model.payer.value == null && data.payerPrefill == null) {
-        payers.value?.firstOrNull()?.let { model.payer.update(it) }
+        val loaded = payers.value
+        if (loaded is NetworkData.Value) loaded.value.firstOrNull()?.let { model.payer.update(it) }
       }
     }
   }
@@ -967,7 +969,13 @@ class PaymentActivity : EdiReturningActivity(),
       try {
         // Cached BICs avoid a second lookup for the same number and let PrefillSwiftInput fill the
         // SWIFT field.
-        val bic = bicCache.value[accountNumber] ?: viewModel.paymentService.getBicByIban(accountNumber)
+        val bic = bicCache.value[accountNumber] ?: viewModel.paymentService.getBicByIban(
+          Payment2GetBicByIbanRequest().also {
+            it.iban = Iban(accountNumber)
+            it.date = date?.calendarItem?.value
+            it.tbAccountId = payer?.accountId2
+          }
+        ).swift
         bicCache.value = bicCache.value + (accountNumber to bic)
         // The first two characters of a valid IBAN are its country code, checked against the
         // loaded country list. An unloaded list yields false.
@@ -1176,12 +1184,12 @@ class PaymentActivity : EdiReturningActivity(),
         fillSymbols(model, pb.paymentSymbols)
       }
     }
-    val prefill = addressee.swiftPrefill
+    val prefill = addressee.createSwiftPrefill()
     if (prefill != null) {
       // Bank details from the addressee are used only for a foreign account number.
-      val bankBook = swiftInputFor(prefill, addressee.accountNumber, false)
+      val bankBook = swiftInputFor(prefill, addressee.identifier.orEmpty(), false)
       if (bankBook != null) {
-        if (addressee.accountNumber.isForeignAccountNumber()) {
+        if (addressee.identifier.orEmpty().isForeignAccountNumber()) {
           model.swift.update(bankBook)
         }
       }
@@ -1197,7 +1205,7 @@ class PaymentActivity : EdiReturningActivity(),
     log(data, strings.E.a(43902))
     // Clearing first keeps fields from an earlier prefill from mixing with the new data. Resetting
     // the date flag lets DatePicker choose a default unless the data carries a date.
-    model.clear()
+    model.reset()
     dateInitialized.value = false
     model.payer.update(
       when (val prefill = data.payerPrefill) {
@@ -1213,9 +1221,9 @@ class PaymentActivity : EdiReturningActivity(),
     if (data.addressee == null) {
       model.accountNumber.update(empty)
     }
-    data.beneficiaryAddress?.let { fillAddress(model, it.toBeneficiaryAddress()) }
+    data.beneficiaryAddressPrefill?.let { fillAddress(model, it.toBeneficiaryAddress()) }
     data.swiftPrefill?.let { prefill ->
-      swiftInputFor(prefill, data.addressee?.accountNumber ?: empty, true)?.let {
+      swiftInputFor(prefill, data.addressee?.identifier ?: empty, true)?.let {
         model.swift.update(it)
       }
     }
@@ -1226,7 +1234,7 @@ class PaymentActivity : EdiReturningActivity(),
       model.date.update(DateWrapper(PaymentCalendarItem(FormattingUtils.formatDate(date), date)))
       dateInitialized.value = true
     }
-    model.description.update(data.description ?: empty)
+    model.description.update(data.note ?: empty)
     model.setExternalId(data.externalId)
     data.charge?.let { charge ->
       model.charges.update(
