@@ -84,7 +84,6 @@ import sk.tb.ib.tatraandroid.fragment.dialog.SpinnerDialogFragment
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.model.PayerWithUserSettings
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.BeneficiaryPickerBottomSheetFragment
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.asBeneficiaries
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerBottomSheetFragment
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerMode
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerViewModelV2
@@ -317,7 +316,7 @@ class PaymentActivity : EdiReturningActivity(),
       onClick = {
         focusManager.clearFocus()
         if (enabled && currencies is NetworkData.Value) {
-          // The request code must match the currency branch in onItemSelected.
+          // The request code must match the currency branch in onSpinnerItemSelected.
           SpinnerDialogFragment.show(this, model.currency.label(context), currencies.value, 123456)
         }
       }
@@ -1340,7 +1339,7 @@ class PaymentActivity : EdiReturningActivity(),
         PaymentSource.BARCODE_CZQR,
         PaymentSource.PAYMENT_LINK
       ).contains(model.paymentSource)
-      && addressee?.isSavedBeneficiary(store) == true) {
+      && addressee?.isSaved(store) == true) {
       showSimpleDialog(
         string(2131953583),
         string(2131955094),
@@ -1394,7 +1393,7 @@ class PaymentActivity : EdiReturningActivity(),
 
   private fun showBeneficiaryPickerBottomSheet(selection: PayerSelection, model: PaymentUiModel) {
     showSheet(BeneficiaryPickerBottomSheetFragment(selection) {
-      addresseeSelected(Addressee.from(it, it.asBeneficiaries()), true, model)
+      addresseeSelected(Addressee.createBeneficiary(it, null), true, model)
     })
     analytics.trackEvent(
       strings.E.a(43936),
@@ -1403,7 +1402,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   private fun showPayerPickerBottomSheet(input: ParcelableInput<PayerBaseV2?>, selection: PayerSelection) {
-    PayerPickerBottomSheetFragment.pick(
+    PayerPickerBottomSheetFragment.showPayerPicker(
       this,
       payerPickerMode(),
       payerViewModel,
@@ -1414,7 +1413,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   private fun showResult(v: PaymentInitResultV2) =
-    PaymentConfirmActivity.open(this, v, transition)
+    PaymentConfirmActivity.start(this, v, v.modify != null)
 
   private fun joinBank(name: String?, country: String?): String {
     val suffix = country?.takeIf { !it.isBlank() }?.let { strings.E.a(43937) + it } ?: strings.E.a(43938)
@@ -1564,7 +1563,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  override fun onItemSelected(requestCode: Int, position: Int, item: Serializable) {
+  override fun onSpinnerItemSelected(requestCode: Int, position: Int, item: Serializable) {
     when (requestCode) {
       29 -> {
         if (item is ConstantSymbolDialogFragment.ConstantSymbolWrapper) {
@@ -1662,7 +1661,7 @@ class PaymentActivity : EdiReturningActivity(),
     val swiftState = model.swift.value
 
     if (form.isForeign) {
-      if (swiftState is SwiftInput.Keyboard && swiftState.value.isInvalidSwiftCode()) {
+      if (swiftState is SwiftInput.Keyboard && isInvalidSwift(swiftState.value)) {
         validator.enabled = true
         val message = context.string(2131955189)
         snackbarMessage = message
