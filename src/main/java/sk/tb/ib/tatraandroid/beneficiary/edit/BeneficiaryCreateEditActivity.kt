@@ -234,7 +234,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 ),
                 { finish() },
                 ToolbarAction(2131231695, string(2131953519), onClick = {
-                    WebActivity.showHelp(this@BeneficiaryCreateEditActivity, WebActivity.HelpType.BENEFICIARY_CREATE)
+                    WebActivity.startHelp(this@BeneficiaryCreateEditActivity, WebActivity.HelpType.BENEFICIARY_CREATE)
                 }),
             )
 

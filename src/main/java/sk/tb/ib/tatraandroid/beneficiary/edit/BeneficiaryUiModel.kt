@@ -30,22 +30,22 @@ data class BeneficiaryUiModel(
     val nickname: StringInput = StringInput(
         validators =
         arrayOf(
-            Validate.maxLength(max = 32),
-            Validate.allowedChars(s = E.a(42955)),
+            Validate.maxLength(32),
+            Validate.allowedChars(E.a(42955)),
         ),
     ),
     val accountNumber: StringInput = StringInput(
         validators =
         arrayOf(
-            Validate.maxLength(max = 34),
-            Validate.allowedChars(s = E.a(42956)),
+            Validate.maxLength(34),
+            Validate.allowedChars(E.a(42956)),
         ),
     ),
     val beneficiaryName: StringInput = StringInput(
         validators =
         arrayOf(
-            Validate.maxLength(max = 70),
-            Validate.allowedChars(s = E.a(42957)),
+            Validate.maxLength(70),
+            Validate.allowedChars(E.a(42957)),
         ),
     ),
     val bankInput: ParcelableInput<SwiftBenefInput> =
@@ -58,29 +58,29 @@ data class BeneficiaryUiModel(
     val street: StringInput = StringInput(
         validators =
         arrayOf(
-            Validate.maxLength(max = 70),
-            Validate.allowedChars(s = E.a(42956)),
+            Validate.maxLength(70),
+            Validate.allowedChars(E.a(42956)),
         ),
     ),
     val streetNo: StringInput = StringInput(
         validators =
         arrayOf(
-            Validate.maxLength(max = 16),
-            Validate.allowedChars(s = E.a(42956)),
+            Validate.maxLength(16),
+            Validate.allowedChars(E.a(42956)),
         ),
     ),
     val city: StringInput = StringInput(
         validators =
         arrayOf(
-            Validate.maxLength(max = 35),
-            Validate.allowedChars(s = E.a(42956)),
+            Validate.maxLength(35),
+            Validate.allowedChars(E.a(42956)),
         ),
     ),
     val zip: StringInput = StringInput(
         validators =
         arrayOf(
-            Validate.maxLength(max = 16),
-            Validate.allowedChars(s = E.a(42956)),
+            Validate.maxLength(16),
+            Validate.allowedChars(E.a(42956)),
         ),
     ),
     val country: ParcelableInput<CountryWrapper?> =

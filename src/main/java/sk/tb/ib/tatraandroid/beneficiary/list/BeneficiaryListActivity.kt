@@ -96,7 +96,7 @@ class BeneficiaryListActivity : BaseActivity() {
         viewBinding.listView.setItems(beneficiaries.map { payee -> recyclerItem(ItemBeneficiaryPickerBinding::inflate) {
             with(payee.displayNickname.initials()) {
                 detailView.setText(this)
-                detailView.backgroundTintList = ColorStateList.valueOf(avatarColor(this))
+                detailView.backgroundTintList = ColorStateList.valueOf(avatarColor())
             }
 
             valueView.setText(payee.displayNickname)

@@ -22,7 +22,7 @@ import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.composables.Next
 import sk.tb.ib.tatraandroid.tbds.composables.TbdsIcon
 import sk.tb.ib.tatraandroid.tbds.composables.TbdsTextField
-import sk.tb.ib.tatraandroid.tbds.theme.getHeadlineMediumBold
+import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
 import sk.tb.mobapp.common.extensions.string
 
 /**
@@ -41,7 +41,7 @@ class OthersContent(
         Text(
             text = stringResource(R.string.other_credentials),
             modifier = modifier,
-            style = getHeadlineMediumBold(),
+            style = headlineMediumBold,
         )
         // Which symbol fields are editable depends on the symbols already filled in
         val enabledSymbolFields = remember(

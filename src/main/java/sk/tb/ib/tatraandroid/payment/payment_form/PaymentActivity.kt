@@ -550,7 +550,7 @@ class PaymentActivity : EdiReturningActivity(),
         ToolbarAction(
           2131231695,
           string(2131953519),
-          onClick = { WebActivity.openHelp(this@PaymentActivity, WebActivity.HelpType.PAYMENT_INIT) }
+          onClick = { WebActivity.startHelp(this@PaymentActivity, WebActivity.HelpType.PAYMENT_INIT) }
         )
       )
       val scrollState = rememberScrollState()

@@ -5,13 +5,13 @@ import android.text.SpannableStringBuilder
 import androidx.compose.runtime.Composable
 
 import sk.tb.ib.tatraandroid.tbds.common.spannableToAnnotatedString
-import sk.tb.ib.tatraandroid.tbds.theme.getBodyLargeMuted
+import sk.tb.ib.tatraandroid.tbds.theme.bodyLargeMuted
 
 @Composable
 fun PaymentInfoText(builder: SpannableStringBuilder) {
   // The builder's spans become annotated text; the muted body style is the base style.
   androidx.compose.material.Text(
     text = spannableToAnnotatedString(builder),
-    style = getBodyLargeMuted()
+    style = bodyLargeMuted
   )
 }

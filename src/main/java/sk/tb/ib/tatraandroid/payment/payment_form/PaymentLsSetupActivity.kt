@@ -44,7 +44,7 @@ import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.composables.Done
 import sk.tb.ib.tatraandroid.tbds.composables.IbanVisualTransformation
 import sk.tb.ib.tatraandroid.tbds.composables.TbdsTextField
-import sk.tb.ib.tatraandroid.tbds.theme.TbdsTheme
+import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.utils.IbanUtils
 import sk.tb.mobapp.account.types.AccountBalanceSaving
 import sk.tb.mobapp.common.extensions.color
@@ -160,7 +160,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         binding.ibanInputView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TbdsTheme {
+                TatraTheme {
                     val selectionState = viewModel.payerSelection.observeAsState()
                     val focused = rememberMutableState(false)
                     val modifier = baseModifier().onFocusChanged { focused.value = it.isFocused }
