@@ -185,8 +185,8 @@ class DdsListActivity : BaseActivity() {
             // Top 16dp and bottom 8dp here, plus top 8dp and bottom 16dp on the next row, give
             // 16dp above, between and below the two date rows.
             RowWithLabelValue(
-                labelResource = R.string.dds_contract_start_date_format,
-                contentPadding = PaddingValues(
+                labelId = R.string.dds_contract_start_date_format,
+                padding = PaddingValues(
                     start = 16.dp,
                     end = 16.dp,
                     top = 16.dp,
@@ -201,8 +201,8 @@ class DdsListActivity : BaseActivity() {
             }
             // showDivider stays at its default here, unlike the rows above and below.
             RowWithLabelValue(
-                labelResource = R.string.dds_contract_valid_date_format,
-                contentPadding = PaddingValues(
+                labelId = R.string.dds_contract_valid_date_format,
+                padding = PaddingValues(
                     start = 16.dp,
                     end = 16.dp,
                     top = 8.dp,
@@ -216,14 +216,13 @@ class DdsListActivity : BaseActivity() {
                 )
             }
             RowWithLabelValue(
-                labelResource = R.string.dds_contract_total_amount,
-                labelColor = Color.i(),
+                labelId = R.string.dds_contract_total_amount,
                 showDivider = false,
             ) {
                 // The total is shown without a plus or minus sign.
                 AmountRow(
-                    amount = item.totalAmount,
-                    currency = item.totalAmountCurrency,
+                    value = item.totalAmount,
+                    label = item.totalAmountCurrency,
                     showSign = false,
                 )
             }

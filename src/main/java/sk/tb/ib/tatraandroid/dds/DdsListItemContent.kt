@@ -9,15 +9,13 @@ import sk.tb.ib.tatraandroid.tbds.composables.Campaigns
 import strings.E
 
 /**
- * A fixed campaign tile, spaced 8 dp from the item above, with no divider. Its title and
- * description come from E.
+ * A fixed campaign tile, spaced 8 dp from the item above. Its zone and location come from E.
  */
 @Composable
 fun LazyItemScope.renderItem() {
     Campaigns(
         modifier = Modifier.padding(top = 8.dp),
-        title = E.a(14469),
-        description = E.a(14470),
-        showDivider = false
+        zone = E.a(14469),
+        location = E.a(14470)
     )
 }

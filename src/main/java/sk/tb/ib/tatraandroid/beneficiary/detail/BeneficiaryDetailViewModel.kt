@@ -24,7 +24,7 @@ class BeneficiaryDetailViewModel(
 
     private val accounts: LiveData<List<AccountBalance>?> = dataStore.accountBalances().map {
         // Loading or error states count as no accounts, so both flags below read false.
-        if (it is NetworkData.Value) it.value.accounts else null
+        if (it is NetworkData.Value) it.value.accounts?.filterIsInstance<AccountBalance>() else null
     }
 
     private val detailResults: MutableMap<String, MutableLiveData<NetworkData<Payee?>>> = hashMapOf()

@@ -95,13 +95,13 @@ class BeneficiaryListActivity : BaseActivity() {
         // gets the same colour.
         viewBinding.listView.setItems(beneficiaries.map { payee -> recyclerItem(ItemBeneficiaryPickerBinding::inflate) {
             with(payee.displayNickname.initials()) {
-                detailView.setText(this)
-                detailView.backgroundTintList = ColorStateList.valueOf(avatarColor())
+                detailView?.setText(this)
+                detailView?.backgroundTintList = ColorStateList.valueOf(avatarColor())
             }
 
-            valueView.setText(payee.displayNickname)
-            nameView.setText(payee.payeeAccount.formatIban())
-            icon.visible()
+            valueView?.setText(payee.displayNickname)
+            nameView?.setText(payee.payeeAccount.formatIban())
+            icon?.visible()
             root.setOnClickListener { openBeneficiaryDetail(payee) }
         } })
     }
