@@ -84,7 +84,6 @@ import sk.tb.ib.tatraandroid.fragment.dialog.SpinnerDialogFragment
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.model.PayerWithUserSettings
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.BeneficiaryPickerBottomSheetFragment
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.asBeneficiaries
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerBottomSheetFragment
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerMode
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerViewModelV2
@@ -134,6 +133,7 @@ import sk.tb.mobapp.payment2.types.Payment2BankParametersRequest
 import sk.tb.mobapp.payment2.types.Payment2BeneficiaryAddressPrefill
 import sk.tb.mobapp.payment2.types.Payment2ChargeItem
 import sk.tb.mobapp.payment2.types.Payment2Country
+import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse
 import sk.tb.mobapp.payment2.types.Payment2SepaCountry
 import sk.tb.mobapp.settings.types.UserSettings
@@ -316,7 +316,7 @@ class PaymentActivity : EdiReturningActivity(),
       onClick = {
         focusManager.clearFocus()
         if (enabled && currencies is NetworkData.Value) {
-          // The request code must match the currency branch in onItemSelected.
+          // The request code must match the currency branch in onSpinnerItemSelected.
           SpinnerDialogFragment.show(this, model.currency.label(context), currencies.value, 123456)
         }
       }
@@ -550,7 +550,7 @@ class PaymentActivity : EdiReturningActivity(),
         ToolbarAction(
           2131231695,
           string(2131953519),
-          onClick = { WebActivity.openHelp(this@PaymentActivity, WebActivity.HelpType.PAYMENT_INIT) }
+          onClick = { WebActivity.startHelp(this@PaymentActivity, WebActivity.HelpType.PAYMENT_INIT) }
         )
       )
       val scrollState = rememberScrollState()
@@ -931,12 +931,13 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun PrefillPayer(model: PaymentUiModel, payers: State<List<PayerBaseV2>?>, data: PaymentData) {
+  private fun PrefillPayer(model: PaymentUiModel, payers: State<NetworkData<List<PayerBaseV2>>?>, data: PaymentData) {
     // Auto-picks the first payer only without a prefill; a prefill is resolved by
     // PresetPayerOnAccountsLoaded once accounts load.
     LaunchedEffect(payers.value, model.payer) {
       if (model.payer.value == null && data.payerPrefill == null) {
-        payers.value?.firstOrNull()?.let { model.payer.update(it) }
+        val loaded = payers.value
+        if (loaded is NetworkData.Value) loaded.value.firstOrNull()?.let { model.payer.update(it) }
       }
     }
   }
@@ -967,7 +968,13 @@ class PaymentActivity : EdiReturningActivity(),
       try {
         // Cached BICs avoid a second lookup for the same number and let PrefillSwiftInput fill the
         // SWIFT field.
-        val bic = bicCache.value[accountNumber] ?: viewModel.paymentService.getBicByIban(accountNumber)
+        val bic = bicCache.value[accountNumber] ?: viewModel.paymentService.getBicByIban(
+          Payment2GetBicByIbanRequest().also {
+            it.iban = Iban(accountNumber)
+            it.date = date?.calendarItem?.value
+            it.tbAccountId = payer?.accountId2
+          }
+        ).swift
         bicCache.value = bicCache.value + (accountNumber to bic)
         // The first two characters of a valid IBAN are its country code, checked against the
         // loaded country list. An unloaded list yields false.
@@ -1176,12 +1183,12 @@ class PaymentActivity : EdiReturningActivity(),
         fillSymbols(model, pb.paymentSymbols)
       }
     }
-    val prefill = addressee.swiftPrefill
+    val prefill = addressee.createSwiftPrefill()
     if (prefill != null) {
       // Bank details from the addressee are used only for a foreign account number.
-      val bankBook = swiftInputFor(prefill, addressee.accountNumber, false)
+      val bankBook = swiftInputFor(prefill, addressee.identifier.orEmpty(), false)
       if (bankBook != null) {
-        if (addressee.accountNumber.isForeignAccountNumber()) {
+        if (addressee.identifier.orEmpty().isForeignAccountNumber()) {
           model.swift.update(bankBook)
         }
       }
@@ -1197,7 +1204,7 @@ class PaymentActivity : EdiReturningActivity(),
     log(data, strings.E.a(43902))
     // Clearing first keeps fields from an earlier prefill from mixing with the new data. Resetting
     // the date flag lets DatePicker choose a default unless the data carries a date.
-    model.clear()
+    model.reset()
     dateInitialized.value = false
     model.payer.update(
       when (val prefill = data.payerPrefill) {
@@ -1213,9 +1220,9 @@ class PaymentActivity : EdiReturningActivity(),
     if (data.addressee == null) {
       model.accountNumber.update(empty)
     }
-    data.beneficiaryAddress?.let { fillAddress(model, it.toBeneficiaryAddress()) }
+    data.beneficiaryAddressPrefill?.let { fillAddress(model, it.toBeneficiaryAddress()) }
     data.swiftPrefill?.let { prefill ->
-      swiftInputFor(prefill, data.addressee?.accountNumber ?: empty, true)?.let {
+      swiftInputFor(prefill, data.addressee?.identifier ?: empty, true)?.let {
         model.swift.update(it)
       }
     }
@@ -1226,7 +1233,7 @@ class PaymentActivity : EdiReturningActivity(),
       model.date.update(DateWrapper(PaymentCalendarItem(FormattingUtils.formatDate(date), date)))
       dateInitialized.value = true
     }
-    model.description.update(data.description ?: empty)
+    model.description.update(data.note ?: empty)
     model.setExternalId(data.externalId)
     data.charge?.let { charge ->
       model.charges.update(
@@ -1332,7 +1339,7 @@ class PaymentActivity : EdiReturningActivity(),
         PaymentSource.BARCODE_CZQR,
         PaymentSource.PAYMENT_LINK
       ).contains(model.paymentSource)
-      && addressee?.isSavedBeneficiary(store) == true) {
+      && addressee?.isSaved(store) == true) {
       showSimpleDialog(
         string(2131953583),
         string(2131955094),
@@ -1386,7 +1393,7 @@ class PaymentActivity : EdiReturningActivity(),
 
   private fun showBeneficiaryPickerBottomSheet(selection: PayerSelection, model: PaymentUiModel) {
     showSheet(BeneficiaryPickerBottomSheetFragment(selection) {
-      addresseeSelected(Addressee.from(it, it.asBeneficiaries()), true, model)
+      addresseeSelected(Addressee.createBeneficiary(it, null), true, model)
     })
     analytics.trackEvent(
       strings.E.a(43936),
@@ -1395,7 +1402,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   private fun showPayerPickerBottomSheet(input: ParcelableInput<PayerBaseV2?>, selection: PayerSelection) {
-    PayerPickerBottomSheetFragment.pick(
+    PayerPickerBottomSheetFragment.showPayerPicker(
       this,
       payerPickerMode(),
       payerViewModel,
@@ -1406,7 +1413,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   private fun showResult(v: PaymentInitResultV2) =
-    PaymentConfirmActivity.open(this, v, transition)
+    PaymentConfirmActivity.start(this, v, v.modify != null)
 
   private fun joinBank(name: String?, country: String?): String {
     val suffix = country?.takeIf { !it.isBlank() }?.let { strings.E.a(43937) + it } ?: strings.E.a(43938)
@@ -1556,7 +1563,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  override fun onItemSelected(requestCode: Int, position: Int, item: Serializable) {
+  override fun onSpinnerItemSelected(requestCode: Int, position: Int, item: Serializable) {
     when (requestCode) {
       29 -> {
         if (item is ConstantSymbolDialogFragment.ConstantSymbolWrapper) {
@@ -1654,7 +1661,7 @@ class PaymentActivity : EdiReturningActivity(),
     val swiftState = model.swift.value
 
     if (form.isForeign) {
-      if (swiftState is SwiftInput.Keyboard && swiftState.value.isInvalidSwiftCode()) {
+      if (swiftState is SwiftInput.Keyboard && isInvalidSwift(swiftState.value)) {
         validator.enabled = true
         val message = context.string(2131955189)
         snackbarMessage = message
