@@ -95,7 +95,7 @@ class SearchActivity : BaseActivity() {
         Column {
             AppBar(
                 title = stringResource(R.string.favorite_icons_search_title),
-                onBack = {
+                onBackClick = {
                     finish()
                 }
             )

@@ -5,9 +5,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import sk.tb.ib.tatraandroid.R
-import sk.tb.ib.tatraandroid.tbds.theme.getBodyMedium
-import sk.tb.ib.tatraandroid.tbds.theme.getMediumDarkGreyPalette
-import sk.tb.ib.tatraandroid.tbds.theme.getStrongBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
+import sk.tb.ib.tatraandroid.tbds.theme.mediumDarkGreyPalette
+import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 
 /**
@@ -17,11 +17,11 @@ import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 private fun filteredSummaryLabel(hasAnySelectedMovementData: Boolean): @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.summary_filtered_by_account),
-        style = getBodyMedium().copy(
+        style = bodyMedium.copy(
             color = if (hasAnySelectedMovementData) {
-                resolveColor(getStrongBluePalette())
+                resolveColor(strongBluePalette)
             } else {
-                resolveColor(getMediumDarkGreyPalette())
+                resolveColor(mediumDarkGreyPalette)
             }
         )
     )

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import java.text.DateFormat
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
-import sk.tb.ib.tatraandroid.tbds.theme.getBodyLarge
-import sk.tb.ib.tatraandroid.tbds.theme.getLabelMediumMuted
-import sk.tb.ib.tatraandroid.tbds.theme.getPaleGreyPalette
+import sk.tb.ib.tatraandroid.tbds.theme.bodyLarge
+import sk.tb.ib.tatraandroid.tbds.theme.labelMediumMuted
+import sk.tb.ib.tatraandroid.tbds.theme.paleGreyPalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.mobapp.account.types.TxnTaxMovements
 
@@ -28,7 +28,7 @@ private fun taxMovementItemRow(movements: TxnTaxMovements): @Composable RowScope
     Text(
         text = DateFormat.getDateInstance(DateFormat.LONG).format(movements.transactionDate),
         modifier = Modifier.weight(1f),
-        style = getBodyLarge()
+        style = bodyLarge
     )
 
     Row(
@@ -45,13 +45,13 @@ private fun taxMovementItemRow(movements: TxnTaxMovements): @Composable RowScope
             // meaning.
             AmountText(
                 amount = movements.taxSum,
-                amountColor = resolveColor(getPaleGreyPalette()),
+                amountColor = resolveColor(paleGreyPalette),
                 showSign = false
             )
 
             Text(
                 text = stringResource(R.string.sum_of_tax),
-                style = getLabelMediumMuted()
+                style = labelMediumMuted
             )
         }
     }

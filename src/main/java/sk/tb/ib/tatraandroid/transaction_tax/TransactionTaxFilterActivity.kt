@@ -44,7 +44,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.ToolbarAction
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.composables.secondaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.getSpacing16
+import sk.tb.ib.tatraandroid.tbds.theme.spacing16
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.common.movements.TBAccountId
@@ -195,12 +195,12 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
             Row(
                 modifier = Modifier.fillMaxWidth()
                     .padding(16.dp),
-                horizontalArrangement = getSpacing16(),
+                horizontalArrangement = spacing16,
                 verticalAlignment = Alignment.Top
             ){
                 secondaryButton(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.mvb_transaction_tax_export_report),
+                    text = stringResource(R.string.mvb_transaction_tax_export_report),
                     enabled = readIntentData().movements.isNotEmpty()) {
                     analytics.trackEvent(E.a(69746))
                     if (isDateRangeValid(fromDate, toDate)) {
@@ -209,7 +209,7 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
                 }
                 primaryButton(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.set_filter),
+                    text = stringResource(R.string.set_filter),
                     onClick = {
                         if (isDateRangeValid(fromDate, toDate)) {
                             returnFilter(fromDate, toDate)

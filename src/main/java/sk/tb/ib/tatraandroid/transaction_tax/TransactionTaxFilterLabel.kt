@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import sk.tb.ib.tatraandroid.R
-import sk.tb.ib.tatraandroid.tbds.theme.getHeadlineSmall
-import sk.tb.ib.tatraandroid.tbds.theme.getStrongBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.headlineSmall
+import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 
 /**
@@ -17,6 +17,6 @@ fun RowScope.TransactionTaxFilterLabel() {
     // uppercase() applies locale-invariant rules, not the device locale.
     Text(
         text = stringResource(id = R.string.tbds_lg_generic_transaction_tax).uppercase(),
-        style = getHeadlineSmall().copy(color = getStrongBluePalette().resolveColor())
+        style = headlineSmall.copy(color = strongBluePalette.resolveColor())
     )
 }

@@ -171,7 +171,7 @@ class ShowCardDetailsActivity : BaseActivity() {
         ) {
             AppBar(
                 title = stringResource(R.string.card_detail),
-                onClose = { finish() }
+                onBackClick = { finish() }
             )
 
             NetworkDataLoader(

@@ -216,7 +216,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
                 )
             }
             TatraButton(
-                textLabel = stringResource(R.string.Oznamit),
+                text = stringResource(R.string.Oznamit),
                 enabled = isButtonEnabled,
                 onClick = {
                     viewModel.changePermissions(

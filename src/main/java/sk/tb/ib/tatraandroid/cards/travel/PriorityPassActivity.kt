@@ -58,7 +58,7 @@ import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.RenderTabLayout
 import sk.tb.ib.tatraandroid.tbds.composables.RowWithLabelValue
-import sk.tb.ib.tatraandroid.tbds.theme.getBodyLargeBold
+import sk.tb.ib.tatraandroid.tbds.theme.bodyLargeBold
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations
@@ -191,7 +191,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
         ) {
             AppBar(
                 title = stringResource(id = R.string.priority_pass_header),
-                backAction = { finish() }
+                onBackClick = { finish() }
             )
             NetworkDataContent(
                 content = priorityPass,
@@ -316,7 +316,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
                     R.string.priority_pass_card_holder_sk,
                     R.string.priority_pass_card_holder_en,
                     response.cardHolderName,
-                    getBodyLargeBold()
+                    bodyLargeBold
                 )
 
                 PriorityPassRow(
@@ -324,7 +324,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
                     R.string.priority_pass_membership_number_sk,
                     R.string.priority_pass_membership_number_en,
                     response.membershipNumber,
-                    getBodyLargeBold()
+                    bodyLargeBold
                 )
 
                 PriorityPassRow(
