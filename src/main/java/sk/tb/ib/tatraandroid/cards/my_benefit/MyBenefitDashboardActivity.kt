@@ -290,7 +290,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
      */
     private fun openOffer(offer: MyBenefitOfferBase) {
         viewModel.onOfferOpened(offer.offerId)
-        showSpecialConditions(offer, this)
+        offer.showSpecialConditions(this)
     }
 
     private val startedFrom: MyBenefitStartedFrom get() = getStartedFrom(intent)

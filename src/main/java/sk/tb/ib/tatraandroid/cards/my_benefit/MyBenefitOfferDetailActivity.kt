@@ -183,7 +183,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
                 setActivationState(false, toolbar)
                 finish()
             } else if (it is NetworkData.Failure) {
-                showErrorFragment(this, it.error)
+                showErrorFragment(it.error)
             }
         }
 
@@ -200,7 +200,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
                     reviewPrompter.promptIfEligible(this)
                 }
             } else if (it is NetworkData.Failure) {
-                showErrorFragment(this, it.error)
+                showErrorFragment(it.error)
             }
         }
 
@@ -230,7 +230,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
                     val shops = data.value.offerDetail.shops
                     // The cast holds because locationAvailable was checked before this listener
                     // was installed.
-                    MyBenefitMapActivity.start(this, shops = shops, location = (location as LocationWrapper.Available).location)
+                    MyBenefitMapActivity.start(this, shopList = shops, initialPosition = (location as LocationWrapper.Available).latLng)
                 }
             }
         }
@@ -251,7 +251,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
             }
             setActivationState(true, toolbar)
         } else if (data is NetworkData.Failure) {
-            showErrorFragment(this, data.error)
+            showErrorFragment(data.error)
         }
     }
 
@@ -303,7 +303,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
                 secondaryText.visibleIf(shop.distance != null)
                 secondaryText.text = shop.formatDistance()
                 root.setOnClickListener {
-                    MyBenefitMapActivity.start(this@MyBenefitOfferDetailActivity, shops = offer.shops ?: emptyList(), clickedShop = shop)
+                    MyBenefitMapActivity.start(this@MyBenefitOfferDetailActivity, shopList = offer.shops ?: emptyList(), shop = shop)
                 }
             }
         }

@@ -106,7 +106,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
                     getSingletons().eventBus()
                         .post(MyBenefitRefreshOffers)
                     offersAdapter.markActivated(it.value.offerId)
-                    showSpecialConditions(it.value, this)
+                    it.value.showSpecialConditions(this)
                 }
                 is NetworkData.Failure -> {
                     showErrorFragment(it.throwable)

@@ -106,7 +106,7 @@ class MyBenefitSearchActivity : BaseActivity() {
 	                // item updates without waiting for a reload.
 	                singletons.eventBus.post(MyBenefitRefreshOffers)
                     offerAdapter.markActivated(offer.offerId)
-                    showSpecialConditions(offer, this@MyBenefitSearchActivity)
+                    offer.showSpecialConditions(this@MyBenefitSearchActivity)
                 }
 
                 is NetworkData.Failure -> {

@@ -131,7 +131,7 @@ class SubscriptionsActivity : BaseActivity() {
         // The refresh indicator is recomputed only when the collected state object changes, and is
         // shown while that state reports loading.
         LaunchedEffect(subscriptions) {
-            subscriptionsRefreshState = isLoading(subscriptions)
+            subscriptionsRefreshState = subscriptions.isLoading
         }
 
         LayoutStateHandler(
@@ -166,7 +166,7 @@ class SubscriptionsActivity : BaseActivity() {
             if (isNotLoaded(savedCards)) viewModel.loadSavedCards()
             // This runs after the lazy load request, so the indicator reflects the state that
             // triggered this effect.
-            savedCardsRefreshState = isLoading(savedCards)
+            savedCardsRefreshState = savedCards.isLoading
         }
 
         LayoutStateHandler(
