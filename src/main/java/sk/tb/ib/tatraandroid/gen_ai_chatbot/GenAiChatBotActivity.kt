@@ -384,9 +384,9 @@ class GenAiChatBotActivity : BaseActivity() {
 
     @Composable
     fun BottomTextFieldRow() {
-        val replying = viewModel.chatBotReplying.observeAsValue() ?: false
+        val replying = viewModel.isChatBotReplying.observeAsValue() ?: false
         // Until the live data has a value, chunks are treated as loading and input as enabled.
-        val loadingChunks = viewModel.loadingChunks.observeAsValue() ?: true
+        val loadingChunks = viewModel.isLoadingChunks.observeAsValue() ?: true
         val inputDisabled = viewModel.inputDisabled.observeAsValue() ?: false
         val sendEnabled = (loadingChunks || replying) && !inputDisabled
         var questionReady by rememberMutableState(false)
@@ -443,10 +443,10 @@ class GenAiChatBotActivity : BaseActivity() {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun Conversation(modifier: Modifier) {
-        val messages by viewModel.messagesState.collectAsState()
+        val messages by viewModel.messagesFlow.collectAsState()
         val initialLoading = viewModel.initialLoading.observeAsValue() ?: false
         val waitingForAnswer = viewModel.waitingForAnswer.observeAsValue() ?: false
-        val loadingChunks = viewModel.loadingChunks.observeAsValue() ?: true
+        val loadingChunks = viewModel.isLoadingChunks.observeAsValue() ?: true
         val conversationClosed = viewModel.conversationClosed.observeAsValue() ?: false
         var answerLoading by rememberMutableState(false)
         val listState = rememberLazyListState()

@@ -76,7 +76,7 @@ class GenAiChatBotViewModel(
     val messageState = MutableLiveData<GenAiChatBotMessageState>(GenAiChatBotMessageState.Done)
 
     val isChatBotReplying = messageState.map {
-        it.isLoading()
+        it.isLoading
     }
 
     val isLoadingMessage = messageState.map {
@@ -143,7 +143,7 @@ class GenAiChatBotViewModel(
                     } else {
                         chunkId = null
                         messageState.value = GenAiChatBotMessageState.Failure(
-                            throwable = Exception(E.a(54776))
+                            error = Exception(E.a(54776))
                         )
                     }
                 } else {
@@ -189,8 +189,8 @@ class GenAiChatBotViewModel(
                     } else {
                         resetRetryCount()
                         messageState.value = GenAiChatBotMessageState.Failure(
-                            throwable = ex,
-                            resendFunction = {
+                            error = ex,
+                            onRetry = {
                                 launchJob {
                                     // The resend runs in a new job stored in job, so stopResponse
                                     // can still cancel it. The retry count was reset just before.
@@ -215,7 +215,7 @@ class GenAiChatBotViewModel(
             yield()
             if (response.isReplyFailed) {
                 messageState.value = GenAiChatBotMessageState.Failure(
-                    throwable = Exception(E.a(31238))
+                    error = Exception(E.a(31238))
                 )
             } else {
                 // A blank first text adds no bot message. Any chunks still fill one in later.

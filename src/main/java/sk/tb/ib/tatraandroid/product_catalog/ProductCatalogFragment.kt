@@ -152,7 +152,7 @@ class ProductCatalogFragment : HomeFragment() {
     @Composable
     private fun renderProductCatalog() {
         // A null segment renders the individual tab.
-        val segment = collectAsValue(viewModel.getSegment()) ?: ProductCatalogSegment.INDIVIDUAL
+        val segment = collectAsValue(viewModel.segment) ?: ProductCatalogSegment.INDIVIDUAL
         // Keyed by segment, so the refresh and the tracking event fire on the first composition
         // and again on every tab change, not on every recomposition.
         LaunchedEffect(segment) {
@@ -166,7 +166,7 @@ class ProductCatalogFragment : HomeFragment() {
                     stringResource(R.string.tbPortals_productCatalogTabBusiness),
                 ),
                 segment.ordinal,
-            ) { index -> viewModel.getSegment().value = index.toSegment() }
+            ) { index -> viewModel.segment.value = index.toSegment() }
             if (segment.isIndividual) renderIndividualContent()
             else renderBusinessContent()
         }
@@ -329,10 +329,10 @@ class ProductCatalogFragment : HomeFragment() {
     }
 
     @Composable
-    fun renderBusinessContent() = renderLoader(collectAsValue(viewModel.getBusinessCategories()), ProductCatalogSegment.BUSINESS)
+    fun renderBusinessContent() = renderLoader(collectAsValue(viewModel.businessCategories), ProductCatalogSegment.BUSINESS)
 
     @Composable
-    fun renderIndividualContent() = renderLoader(collectAsValue(viewModel.getIndividualCategories()), ProductCatalogSegment.INDIVIDUAL)
+    fun renderIndividualContent() = renderLoader(collectAsValue(viewModel.individualCategories), ProductCatalogSegment.INDIVIDUAL)
 
     @Composable
     fun renderLoader(data: NetworkData<List<ProductCatalogCategoryWrapper>>?, segment: ProductCatalogSegment) =

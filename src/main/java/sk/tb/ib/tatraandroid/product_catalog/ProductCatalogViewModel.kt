@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadInto
 import sk.tb.ib.tatraandroid.event.InvalidateCampaignsEvent
 import sk.tb.ib.tatraandroid.livedata.invalidate
@@ -21,8 +22,8 @@ class ProductCatalogViewModel(
     private val service: ProductCatalogService,
     segment: ProductCatalogSegment,
 ) : ViewModel() {
-    val individualCategories = MutableLiveData<List<ProductCatalogCategoryWrapper>>()
-    val businessCategories = MutableLiveData<List<ProductCatalogCategoryWrapper>>()
+    val individualCategories = MutableLiveData<NetworkData<List<ProductCatalogCategoryWrapper>>>()
+    val businessCategories = MutableLiveData<NetworkData<List<ProductCatalogCategoryWrapper>>>()
     val segment = MutableLiveData(segment)
 
     /**
@@ -53,7 +54,7 @@ class ProductCatalogViewModel(
     }
 
     fun loadProductCatalog(segment: ProductCatalogSegment) {
-        this.loadInto(liveDataFor(segment)) {
+        loadInto(liveDataFor(segment)) {
             val request = ProductCatalogSegmentRequest(segment)
             // A failing top category lookup only means no category is marked as selected
             val topCategoryId = try { service.getTopCategory(request).topCategoryId } catch (e: Throwable) { null }
