@@ -300,7 +300,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                     text = stringResource(id = buttonText),
                     enabled = editEnabled && (!pData.isEmailVerified || emailLoginChanged),
 
-                    onPress = {
+                    onClick = {
                         emailLoginOnSelected = switchCheckedState.value
 
                         viewModel.sendEmailOtp(pData.email, switchCheckedState.value)

@@ -96,7 +96,7 @@ class EmailVerifyResultActivity : BaseActivity() {
         ) {
             AppBar(
                 title = stringResource(id = sk.tb.ib.tatraandroid.R.string.myEmails),
-                onBackButtonClick = { finish() }
+                onBackClick = { finish() }
             )
             // weight(1f) fills the height left over between the app bar and the button, keeping
             // the Close button at the bottom.

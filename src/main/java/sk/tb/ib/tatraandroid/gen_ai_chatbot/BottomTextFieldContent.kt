@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.getBluePalette
-import sk.tb.ib.tatraandroid.tbds.theme.getBodyLarge
+import sk.tb.ib.tatraandroid.tbds.theme.bluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.bodyLarge
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import strings.NativeReporter
 
@@ -42,10 +42,10 @@ private fun RowScope.BottomTextFieldContent(
     BasicTextField(
         value = text,
         modifier = Modifier.weight(1f)
-                .background(sk.tb.ib.tatraandroid.tbds.theme.resolveColor(getBluePalette()), shape)
+                .background(sk.tb.ib.tatraandroid.tbds.theme.resolveColor(bluePalette), shape)
             ,
         enabled = (enabled),
-        textStyle = getBodyLarge(),
+        textStyle = bodyLarge,
         onValueChange = {
             if (it.length <= 200) {
                 // An edit that fails either check is dropped whole, not trimmed. Pasting 201
@@ -74,7 +74,7 @@ private fun RowScope.BottomTextFieldContent(
         maxLines = 5,
         decorationBox = { innerTextField ->
             val visualTransformation: VisualTransformation = VisualTransformation.None
-            val containerColor: Color = sk.tb.ib.tatraandroid.tbds.theme.resolveColor(getBluePalette())
+            val containerColor: Color = sk.tb.ib.tatraandroid.tbds.theme.resolveColor(bluePalette)
             val cursorColor: Color = TatraTheme.colors.seem
             val unfocusedIndicatorColor: Color = Color.Transparent
             val disabledIndicatorColor: Color = Color.Transparent

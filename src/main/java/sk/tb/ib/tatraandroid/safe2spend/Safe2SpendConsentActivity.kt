@@ -111,7 +111,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
         Column(modifier = Modifier) {
             AppBar(
                 title = stringResource(R.string.title_safe2spend),
-                onNavigationClicked = { finish() },
+                onBackClick = { finish() },
             )
             NetworkDataLoader(
                 networkData = translation,
@@ -248,7 +248,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
             // Accept button
             primaryButton(
                 text = stringResource(R.string.s2s_consent_button),
-                isEnabled = isChecked,
+                enabled = isChecked,
             ) {
                 // The button is enabled only while isChecked is true, so the value passed on is
                 // true whenever this click can happen.

@@ -94,7 +94,7 @@ class Safe2SpendConsentDetailActivity : BaseActivity() {
         Column {
             AppBar(
                 title = title,
-                onBackClicked = { finish() }
+                onBackClick = { finish() }
             )
 
             // weight(1f) gives the scrolling text all height left over, keeping the two buttons at

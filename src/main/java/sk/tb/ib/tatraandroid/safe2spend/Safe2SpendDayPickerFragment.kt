@@ -94,7 +94,7 @@ class Safe2SpendDayPickerFragment(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 15.dp, vertical = 20.dp),
-                labelText = stringResource(id = strings.safe2spend.R.string.s2_pick_different_day),
+                text = stringResource(id = strings.safe2spend.R.string.s2_pick_different_day),
                 onClick = { dismissWith { onDaySelected.invoke(day ?: 1) } },
             )
         }

@@ -61,7 +61,7 @@ import sk.tb.ib.tatraandroid.common.showErrorDialog
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
-import sk.tb.ib.tatraandroid.home.liteskin.showAccountSelection
+import sk.tb.ib.tatraandroid.home.liteskin.showAccountsPicker
 import sk.tb.ib.tatraandroid.livedata.observeChanges
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.gradientBackground
@@ -389,8 +389,7 @@ class Safe2SpendFragment :
                 account?.let {
                     AccountPicker(account) {
                         analyticsService.logEvent(E.a(54199))
-                        showAccountSelection(
-                                this@Safe2SpendFragment,
+                        this@Safe2SpendFragment.showAccountsPicker(
                                 accounts,
                                 account,
                                 accountType,

@@ -49,7 +49,7 @@ class Safe2SpendTransactionActivity : BaseActivity() {
         Column {
             AppBar(
                 title = stringResource(R.string.title_safe2spend),
-                onNavigationClicked = { finish() },
+                onBackClick = { finish() },
             )
             Column(modifier = Modifier.padding(16.dp)) {
                 Text(text = transaction.name, style = textBodyBold)

@@ -105,7 +105,7 @@ class TamLumpSumIntroActivity : BaseActivity() {
                     }
                 }
                 // Unlike the campaign path, this leaves the intro open, so Back returns here.
-                primaryButton(label = stringResource(R.string.tam_lump_sum_button)) {
+                primaryButton(text = stringResource(R.string.tam_lump_sum_button)) {
                     TamLumpSumInvestmentAmountActivity.start(this@TamLumpSumIntroActivity)
                     analytics.trackEvent(E.a(34780))
                 }

@@ -54,10 +54,10 @@ import sk.tb.ib.tatraandroid.tbds.composables.BoundTextField
 import sk.tb.ib.tatraandroid.tbds.composables.SmallDivider
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.composables.secondaryButton
-import sk.tb.ib.tatraandroid.tbds.theme.getBodyLarge
-import sk.tb.ib.tatraandroid.tbds.theme.getBodyMedium
-import sk.tb.ib.tatraandroid.tbds.theme.getBluePalette
-import sk.tb.ib.tatraandroid.tbds.theme.getDisplayMediumBold
+import sk.tb.ib.tatraandroid.tbds.theme.bodyLarge
+import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
+import sk.tb.ib.tatraandroid.tbds.theme.bluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.displayMediumBold
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.common.extensions.string
@@ -130,7 +130,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
         ) {
             AppBar(
                 title = stringResource(id = R.string.investment_menuPlan_investment_title),
-                onBackClicked = { finish() },
+                onBackClick = { finish() },
             )
 
             // Content is built only once options have loaded; retry asks the view model to reload.
@@ -176,7 +176,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                                 Text(
                                     text = stringResource(id = R.string.investment_explainAmount_title),
                                     modifier = baseModifier().padding(top = 32.dp),
-                                    style = getDisplayMediumBold(),
+                                    style = displayMediumBold,
                                     textAlign = TextAlign.Center,
                                 )
 
@@ -184,7 +184,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                             }
 
                             Column(
-                                modifier = baseModifier().fillMaxWidth().background(resolveColor(getBluePalette()))
+                                modifier = baseModifier().fillMaxWidth().background(resolveColor(bluePalette))
                             ) {
                                 // At most three chips share a row, each weighted equally, so a row
                                 // with fewer chips stretches them across the width.
@@ -205,7 +205,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                                         if (selectedAmount.value == amount) {
                                             primaryButton(
                                                 baseModifier().weight(1f),
-                                                title = label,
+                                                text = label,
                                                 1,
                                             ) {
                                                 if (amount == InvestmentAmount.Other) {
@@ -215,7 +215,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                                         } else {
                                             secondaryButton(
                                                 baseModifier().weight(1f),
-                                                title = label,
+                                                text = label,
                                                 1,
                                             ) {
                                                 // Selecting a predefined chip overwrites the field
@@ -247,7 +247,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                                         .fillMaxWidth()
                                         .focusRequester(focusRequester),
                                     label = stringResource(R.string.selectedAmountLabel),
-                                    style = getBodyLarge(),
+                                    style = bodyLarge,
                                     keyboardType = KeyboardType.Number,
                                     trailingIcon = {
                                         Text(text = "€")
@@ -280,7 +280,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                                 Text(
                                     text = stringResource(R.string.investment_explainAmount_description),
                                     modifier = baseModifier().padding(horizontal = 16.dp, vertical = 8.dp),
-                                    style = getBodyMedium()
+                                    style = bodyMedium
                                 )
                             }
                         }
@@ -297,7 +297,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                                 .onGloballyPositioned { coordinates ->
                                     bottomPadding.value = with(density) { coordinates.size.height.toDp() } + 32.dp
                                 },
-                            title = stringResource(R.string.continueString),
+                            text = stringResource(R.string.continueString),
                         ) {
                             // The amount is parsed before the emptiness check, but an empty field
                             // always gets the minimum dialog. The bounds are inclusive: with a
