@@ -70,19 +70,19 @@ class ChatbotLoaderActivity : BaseActivity() {
         // Only one frame is meant to show at a time: the top one while loading, the bottom one on
         // failure.
         store.chatbotEngagementParamsData().observeData(this) {
-            visibleIf(binding.topFrame, it.isLoading)
-            visibleIf(binding.bottomFrame, it.isFailure)
+            binding.topFrame.visibleIf(it.isLoading)
+            binding.bottomFrame.visibleIf(it.isFailure)
             when (it) {
                 is NetworkData.Failure -> {
-                    errorRetryDialog(this, it.error,
+                    errorRetryDialog(it.error,
                             { finish() },
                             { store.loadChatbotEngagementParams() })
                     // Resets the shared data to Null so a later observation does not show the same
                     // failure dialog again.
-                    store.chatbotEngagementParamsData().n(NetworkData.Null)
+                    store.chatbotEngagementParamsData().value = NetworkData.Null
                 }
                 is NetworkData.Value -> {
-                    ChatbotActivity.start(this, it.`val`, intent.getStringExtra(E.a(28500)),
+                    ChatbotActivity.start(this, it.value, intent.getStringExtra(E.a(28500)),
                                     intent.getStringExtra(E.a(28501)),
                                     intent.getBooleanExtra(E.a(28502), false)
                             )

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonTypeName;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
+import java.util.Map;
 
 @JsonTypeName("SendChatbotMessage")
 @Getter
@@ -25,6 +26,12 @@ public class SendChatbotMessage extends Action {
   }
 
   private Action nextAction;
+
+  private String message;
+
+  private Map<String, Object> additionalParams;
+
+  private boolean hidden;
 
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
