@@ -48,7 +48,7 @@ class SkinSwapActivity : BaseActivity() {
             SkinSwapViewModel(
                 this@SkinSwapActivity.singletons.repositories().settingsRepository(),
                 this@SkinSwapActivity.singletons.repositories().skinRepository(),
-                singletons.skinManager()
+                singletons.appDataStore()
             )
         }
     internal val viewModel: SkinSwapViewModel by viewModelDelegate
@@ -179,7 +179,7 @@ class SkinSwapActivity : BaseActivity() {
                     tag = skinChoice.leftVariant.skin
                     onSkinSelected(
                         skinChoice.leftVariant.skin,
-                        skinChoice.disclaimerText.value
+                        skinChoice.disclaimerText
                     )
                 }
             }
@@ -199,7 +199,7 @@ class SkinSwapActivity : BaseActivity() {
                     tag = skinChoice.rightVariant.skin
                     onSkinSelected(
                         skinChoice.rightVariant.skin,
-                        skinChoice.disclaimerText.value
+                        skinChoice.disclaimerText
                     )
                 }
             }
@@ -287,7 +287,7 @@ class SkinSwapActivity : BaseActivity() {
                         // which reselects the option matching swapStart.skin.
                         when (networkData) {
                             is NetworkData.Null -> viewModel.loadSwapSkinInfo(swapStart.skin)
-                            is NetworkData.Failure -> bindErrorToActivity(networkData.error) {
+                            is NetworkData.Failure -> bindErrorToActivity(this, networkData.error) {
                                 viewModel.loadSwapSkinInfo(swapStart.skin)
                             }
                             is NetworkData.Value ->

@@ -34,10 +34,10 @@ class SkinWizardOutroActivity : BaseActivity() {
     private lateinit var binding: ActivitySkinWizardOutroBinding
 
     private val viewModeldelegate = ViewModelDelegate(SkinSwapViewModel::class) {
-        SkinSwapViewModel(singletons.repositories().skinRepository(), singletons.repositories().settingsRepository(), it.appSettings())
+        SkinSwapViewModel(singletons.repositories().skinRepository(), singletons.repositories().settingsRepository(), it.appDataStore())
     }
 
-    val viewModel by viewModeldelegate
+    internal val viewModel by viewModeldelegate
 
     // Read from the launching intent on every access
     private val isUpdateSkinFlag: Boolean
