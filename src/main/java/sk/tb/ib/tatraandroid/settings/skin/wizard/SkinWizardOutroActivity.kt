@@ -34,7 +34,7 @@ class SkinWizardOutroActivity : BaseActivity() {
     private lateinit var binding: ActivitySkinWizardOutroBinding
 
     private val viewModeldelegate = ViewModelDelegate(SkinSwapViewModel::class) {
-        SkinSwapViewModel(singletons.repositories().skinRepository(), singletons.repositories().settingsRepository(), it.appDataStore())
+        SkinSwapViewModel(singletons.repositories().settingsRepository(), singletons.repositories().skinRepository(), it.appDataStore())
     }
 
     internal val viewModel by viewModeldelegate
