@@ -17,8 +17,6 @@ public class AccountBalance extends AccountBalanceBase {
 
     private boolean savingSystemCreateAllowed;
     private boolean safe2SpendAllowed;
-    private boolean monthlyStatementAvailable;
-    private boolean stOrderShowAllowed;
     private AccountOverdraftInfo overdraftInfo;
 
 }

@@ -15,6 +15,5 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class AccountBalanceSaving extends AccountBalanceBase {
 
-    private boolean canCreateATMWithdrawal;
 
 }
