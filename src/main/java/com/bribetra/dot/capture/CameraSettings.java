@@ -24,7 +24,7 @@ public final class CameraSettings implements Serializable {
 	
 	private final boolean mirrored;
 	
-	public CameraSettings(LibraryId device, CameraFacing facing, CameraPreviewScaleType scaleType, boolean autoFocus, boolean fitPreview, boolean mirrored) {
+	public CameraSettings(LibraryId device, CameraFacing facing, CameraPreviewScaleType scaleType, boolean isTorchEnabled, boolean isVideoCaptureEnabled, boolean isCameraPreviewVisible) {
 		int offset = Integer.parseInt(NativeReporter.read(48187));
 		byte[] buffer = new byte[9];
 		buffer[0] = (byte)(offset + 230);
@@ -61,9 +61,9 @@ public final class CameraSettings implements Serializable {
 		this.device = device;
 		this.facing = facing;
 		this.scaleType = scaleType;
-		this.autoFocus = autoFocus;
-		this.fitPreview = fitPreview;
-		this.mirrored = mirrored;
+		this.autoFocus = isTorchEnabled;
+		this.fitPreview = isVideoCaptureEnabled;
+		this.mirrored = isCameraPreviewVisible;
 	}
 	
 	public final CameraFacing getFacing() {
@@ -78,15 +78,15 @@ public final class CameraSettings implements Serializable {
 		return this.scaleType;
 	}
 
-	public final boolean fitPreview() {
+	public final boolean isVideoCaptureEnabled() {
 		return this.fitPreview;
 	}
 
-	public final boolean mirrored() {
+	public final boolean isCameraPreviewVisible() {
 		return this.mirrored;
 	}
 
-	public final boolean isAutoFocus() {
+	public final boolean isTorchEnabled() {
 		return this.autoFocus;
 	}
 	

@@ -1,6 +1,6 @@
 package com.bribetra.dot.capture2
 
-import com.bribetra.dot.capture.DetectionRequest
+import com.bribetra.dot.capture.CaptureProcessor.DetectionRequest
 import com.bribetra.dot.face.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.image.BgrRawImage
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.bribetra.dot.capture2
 
-import com.bribetra.dot.capture.DetectionRequest
+import com.bribetra.dot.capture.CaptureProcessor.DetectionRequest
 import kotlinx.coroutines.CoroutineScope
 
 internal class RequestLambda(

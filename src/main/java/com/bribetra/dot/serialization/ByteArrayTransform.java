@@ -1,6 +1,6 @@
 package com.bribetra.dot.serialization;
 
-import com.bribetra.dot.capture.Detection;
+import com.bribetra.dot.capture.CaptureProcessor.Detection;
 
 /**
  * Implementations return new bytes for data, given its metadata and a face detection.

@@ -3,7 +3,7 @@ package com.bribetra.dot.serialization;
 import com.bribetra.dot.camera2.ImageData;
 import com.bribetra.dot.capture.FrameSpec;
 import com.bribetra.dot.capture.TimestampedBytes;
-import com.bribetra.dot.capture.Detection;
+import com.bribetra.dot.capture.CaptureProcessor.Detection;
 import com.bribetra.dot.config.ByteArrayTriple;
 import com.bribetra.dot.config.Encryptor;
 import com.bribetra.dot.config.ObfuscatedStrings;

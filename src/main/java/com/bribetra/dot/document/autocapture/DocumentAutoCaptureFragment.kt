@@ -439,7 +439,7 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
         analyzer.start()
     }
 
-    override fun getProcessor(): FrameAnalyzer? {
+    override fun getFrameAnalyzer(): FrameAnalyzer? {
         return analyzer
     }
 
@@ -501,12 +501,12 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
          * This is computed once, when the Configuration is constructed.
          */
         internal val cameraConfiguration: CameraSettings = CameraSettings(
-            libraryId = LibraryId.DOCUMENT,
-            facing = cameraFacing,
-            scaleType = cameraPreviewScaleType,
-            isTorchEnabled = isTorchEnabled,
-            isVideoCaptureEnabled = isVideoCaptureEnabled,
-            isCameraPreviewVisible = isCameraPreviewVisible,
+            LibraryId.DOCUMENT,
+            cameraFacing,
+            cameraPreviewScaleType,
+            isTorchEnabled,
+            isVideoCaptureEnabled,
+            isCameraPreviewVisible,
         )
     }
 

@@ -139,12 +139,12 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
          * rebuilds it.
          */
         internal val cameraConfiguration = CameraSettings(
-            libraryId = LibraryId.FACE,
-            facing = cameraFacing,
-            scaleType = cameraPreviewScaleType,
-            isTorchEnabled = isTorchEnabled,
-            isVideoCaptureEnabled = isVideoCaptureEnabled,
-            isCameraPreviewVisible = isCameraPreviewVisible
+            LibraryId.FACE,
+            cameraFacing,
+            cameraPreviewScaleType,
+            isTorchEnabled,
+            isVideoCaptureEnabled,
+            isCameraPreviewVisible
         )
 
         /**
@@ -215,12 +215,12 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
     }
 
     private fun createAnalyzer(): FrameAnalyzer2 {
-        // Runs before previewSize() and videoCapture() are read for the settings below.
+        // Runs before getImageSize() and getVideoCapture() are read for the settings below.
         prepareCamera()
 
         val settings = CaptureSettings(
             context = requireContext(),
-            imageSize = previewSize(),
+            imageSize = getImageSize(),
             scaleType = configuration.cameraConfiguration.scaleType.cameraXScaleType,
             intervalDouble = configuration.faceSizeRatioInterval,
             captureMode = configuration.captureMode,
@@ -231,7 +231,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
         )
 
         // Null when no video capture exists, in which case the analyzer gets no recorder.
-        val value = videoCapture()?.output
+        val value = getVideoCapture()?.output
 
         return FaceCaptureAnalyzer2(
             callbackScheduler = CallbackScheduler(),
@@ -474,7 +474,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
         return configuration.cameraConfiguration
     }
 
-    override fun getCaptureAnalyzer(): FrameAnalyzer {
+    override fun getFrameAnalyzer(): FrameAnalyzer {
         // Calling this also creates the analyzer on first use.
         return getAnalyzer()
     }

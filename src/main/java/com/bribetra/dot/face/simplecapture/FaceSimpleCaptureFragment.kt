@@ -66,8 +66,8 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
             cameraFacing,
             cameraPreviewScaleType,
             isTorchEnabled,
-            captureRooted = false,
-            materialMotionEnabled = true)
+            false,
+            true)
     }
 
     private lateinit var contentView: ConstraintLayout

@@ -121,8 +121,8 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
             configuration.sessionToken,
             lifecycleScope,
         )
-        // This is null when `videoCapture` is absent, and the analyzer then gets no recorder.
-        val recorder = videoCapture?.output
+        // This is null when `getVideoCapture()` is absent, and the analyzer then gets no recorder.
+        val recorder = getVideoCapture()?.output
         val eyeGazeAnalyzer = EyeGazeLivenessAnalyzer(
             FrameConverter(),
             Executors.newSingleThreadExecutor(),
@@ -151,8 +151,8 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dot_face_fragment_eye_gaze_liveness, container, false)
 
-    override val cameraSettings: CameraSettings
-        get() = configuration.cameraConfiguration
+    override fun getCameraConfiguration(): CameraSettings =
+            configuration.cameraConfiguration
 
     override fun getExecutor(): Executor = analyzer.executor
 

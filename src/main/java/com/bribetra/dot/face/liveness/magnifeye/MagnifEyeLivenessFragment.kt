@@ -85,12 +85,12 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
          * CameraSettings from the copied values.
          */
         internal val cameraConfiguration: CameraSettings = CameraSettings(
-            libraryIdentifier = LibraryId.FACE,
-            facing = cameraFacing,
-            scaleType = cameraPreviewScaleType,
-            isTorchEnabled = isTorchEnabled,
-            isVideoCaptureEnabled = isVideoCaptureEnabled,
-            isPreviewVisible = isCameraPreviewVisible,
+            LibraryId.FACE,
+            cameraFacing,
+            cameraPreviewScaleType,
+            isTorchEnabled,
+            isVideoCaptureEnabled,
+            isCameraPreviewVisible,
         )
     }
 
@@ -155,11 +155,11 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
         )
     }
 
-    override fun provideCameraConfiguration(): CameraSettings = configuration.cameraConfiguration
+    override fun getCameraConfiguration(): CameraSettings = configuration.cameraConfiguration
 
-    override fun provideFrameAnalyzer(): FrameAnalyzer = analyzer
+    override fun getFrameAnalyzer(): FrameAnalyzer = analyzer
 
-    override fun provideAnalyzerExecutor(): Executor = analyzer.executor
+    override fun getExecutor(): Executor = analyzer.executor
 
     /**
      * The configuration must be set here, before onViewCreated, which reads
@@ -196,7 +196,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
         }
 
     private fun createAnalyzer(): ProcessingAnalyzer<CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>> {
-        // The camera is prepared first, so findVideoCapture below can see the video capture use
+        // The camera is prepared first, so getVideoCapture() below can see the video capture use
         // case. The recorder is null when none is found.
         prepareCamera()
         val config = PreviewConfig(
@@ -209,7 +209,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
             scope = lifecycleScope,
         )
 
-        val recorder = findVideoCapture()?.output
+        val recorder = getVideoCapture()?.output
 
         val analyzer = CameraFaceAnalyzer(
             callbackScheduler = CallbackScheduler(),

@@ -77,12 +77,12 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
          * This is computed once from the constructor values. copy() builds a new one.
          */
         internal val cameraConfiguration = CameraSettings(
-            libraryId = LibraryId.FACE,
-            cameraFacing = cameraFacing,
-            cameraPreviewScaleType = cameraPreviewScaleType,
-            isTorchEnabled = isTorchEnabled,
-            isVideoCaptureEnabled = isVideoCaptureEnabled,
-            isCameraPreviewVisible = isCameraPreviewVisible
+            LibraryId.FACE,
+            cameraFacing,
+            cameraPreviewScaleType,
+            isTorchEnabled,
+            isVideoCaptureEnabled,
+            isCameraPreviewVisible
         )
     }
 
@@ -144,9 +144,9 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
         }
     }
 
-    override fun cameraSettings(): CameraSettings = configuration.cameraConfiguration
+    override fun getCameraConfiguration(): CameraSettings = configuration.cameraConfiguration
 
-    override fun frameAnalyzer(): FrameAnalyzer = analyzer
+    override fun getFrameAnalyzer(): FrameAnalyzer = analyzer
 
     /** Starts the smile liveness flow, or defers the start until the analyzer exists. */
     fun start() {
@@ -173,7 +173,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
      * Calling this, or frameAnalyzer(), creates the analyzer through createAnalyzer() if it does
      * not exist yet.
      */
-    override fun executor(): Executor = analyzer.executor
+    override fun getExecutor(): Executor = analyzer.executor
 
     open fun provideConfiguration(): Configuration {
         return requireNotNull((this.arguments?.let { args -> 
@@ -194,12 +194,12 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
         }
 
         private fun createAnalyzer(): FrameAnalyzer3 {
-            // prepareCamera() runs before imageSize() and videoCapture() are read below.
+            // prepareCamera() runs before getImageSize() and getVideoCapture() are read below.
             prepareCamera()
             val previewSettings = PreviewSettings(
-                context = requireContext(), imageSize = imageSize(), scaleType = configuration.cameraConfiguration.cameraPreviewScaleType.cameraXScaleType, interval = configuration.faceSizeRatioInterval, listener = configuration.qualityAttributeThresholds, query = configuration.query, tag = configuration.sessionToken, scope = lifecycleScope
+                context = requireContext(), imageSize = getImageSize(), scaleType = configuration.cameraConfiguration.scaleType.cameraXScaleType, interval = configuration.faceSizeRatioInterval, listener = configuration.qualityAttributeThresholds, query = configuration.query, tag = configuration.sessionToken, scope = lifecycleScope
             )
-            val recorder: Recorder? = videoCapture()?.output
+            val recorder: Recorder? = getVideoCapture()?.output
             // The analyzer receives the preview settings unpacked, together with its own executor.
             return FaceCameraAnalyzer(
                 CallbackScheduler(),
