@@ -3,6 +3,8 @@ package com.bribetra.dot.autocapture
 import com.bribetra.dot.image.BgraRawImage
 
 /**
- * Unlike processFrameSuspend, this does not switch dispatcher.
+ * Unlike ProcessFrameSuspend, this does not switch dispatcher.
  */
-private suspend fun DocumentAutoCaptureProcessor.analyzeFrameSuspend(image: BgraRawImage) = imageConverter.convertAndFormat(image)
+internal class AnalyzeFrameSuspend(private val processor: DocumentAutoCaptureProcessor, private val image: BgraRawImage) {
+    suspend fun run(): ByteArray = processor.imageConverter.encode(image)
+}

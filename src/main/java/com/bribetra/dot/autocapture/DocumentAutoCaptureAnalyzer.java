@@ -79,9 +79,9 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
     @NonNull
     public final StateFlow<DocumentAutoCaptureState> configStateFlow;
     @NonNull
-    public final MutableStateFlow<DocumentAutoCaptureResult> resultState;
+    public final MutableStateFlow<DocumentRectangles> resultState;
     @NonNull
-    public final StateFlow<DocumentAutoCaptureResult> resultStateFlow;
+    public final StateFlow<DocumentRectangles> resultStateFlow;
     /**
      * Set to request a detection from the next processed frame; analyze clears it when it takes
      * the request.
@@ -151,7 +151,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
         final RectangleDouble visibleRectangle = geometry.visibleRectangle;
         // The placeholder is aligned inside the visible rectangle. The unaligned placeholder, the
         // visible rectangle and the aligned result are all passed on together.
-        final RectangleDouble alignedPlaceholder = aligner.align(
+        final RectangleDouble alignedPlaceholder = aligner.alignRectangle(
                 visibleRectangle,
                 analyzer.documentState.getPlaceholderRectangle()
         );
@@ -286,7 +286,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
         // aligned inside the visible rectangle.
         if (mode == ValidationMode.STRICT) {
             final RectangleAligner aligner = RectangleAligner.INSTANCE;
-            final RectangleDouble alignedRectangle = aligner.align(
+            final RectangleDouble alignedRectangle = aligner.alignRectangle(
                     geometry.visibleRectangle,
                     geometry.getDetectionRectangle()
             );

@@ -34,7 +34,7 @@ public abstract class DocumentAutoCaptureFactory {
     @NonNull
     public static DocumentAutoCaptureProcessor createAutoCapture(@NonNull DocumentAutoCaptureController.Configuration configuration,
                                                                  @Nullable Recorder recorder,
-                                                                 @NonNull FrameSpec frameSpec) {
+                                                                 @Nullable FrameSpec frameSpec) {
         List validators = configuration.getValidators();
         boolean hasMrzValidators = false;
         // A real MRZ reader is only needed when some validator's identifier is among the keywords

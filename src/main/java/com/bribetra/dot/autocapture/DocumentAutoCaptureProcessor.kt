@@ -15,6 +15,7 @@ import com.bribetra.dot.document.autocapture.DocumentAutoCaptureController
 import com.bribetra.dot.document.autocapture.DocumentAutoCaptureDetection
 import com.bribetra.dot.document.autocapture.DocumentAutoCaptureResult
 import com.bribetra.dot.document.autocapture.Phase
+import com.bribetra.dot.document.autocapture.evaluate.DocumentAutoCaptureDetectionValidator
 import com.bribetra.dot.document.autocapture.evaluate.DocumentAutoCaptureFrameParameters
 import com.bribetra.dot.document.autocapture.evaluate.MrzRecognitionResult
 import com.bribetra.dot.mrz.TravelDocumentType
@@ -48,7 +49,7 @@ internal class DocumentAutoCaptureProcessor(
     fun processFrame(frame: CapturedFrame): DocumentAutoCaptureController.ProcessingResult {
         LibraryGuard.requireActive(LibraryId.DOCUMENT)
         if (lockFrameIndex == null) {
-            cameraHandler.registerFrame(frame.timestampNanos)
+            cameraHandler.setTimestamp(frame.timestampNanos)
 
             if (flashController != null) {
                 flashController.initialize(context)
@@ -56,8 +57,8 @@ internal class DocumentAutoCaptureProcessor(
 
             val session = documentPipeline
             val sourceImage = frame.image
-            val croppedImage = session.imageCropper.crop(sourceImage, session.detectionArea)
-            val document = session.documentDetector.detect(croppedImage).firstOrNull()
+            val croppedImage = session.frameSource.crop(sourceImage, session.rectangle)
+            val document = session.detector.detect(croppedImage).firstOrNull()
             val mrzResult =
                 if (document != null) {
                     session.mrzReader.read(croppedImage, document, documentType)
@@ -78,8 +79,8 @@ internal class DocumentAutoCaptureProcessor(
             val rebasedParameters =
                 if (parameters.document != null) {
                     val fullArea = RectangleDouble(0.0, 0.0, 1.0, 1.0)
-                    val area = session.detectionArea ?: fullArea
-                    val rebaseArea = RectangleAligner.align(fullArea, area)
+                    val area = session.rectangle ?: fullArea
+                    val rebaseArea = RectangleAligner.INSTANCE.alignRectangle(fullArea, area)
                     parameters.copy(
                         document = parameters.document!!.copy(
                             position = parameters.document!!.position.rebaseTo(rebaseArea),
@@ -89,7 +90,7 @@ internal class DocumentAutoCaptureProcessor(
                     parameters
                 }
             val failedValidators = ArrayList<String>()
-            for (validator in session.validation.validators) {
+            for (validator in session.documentTypes.types as List<DocumentAutoCaptureDetectionValidator>) {
                 if (!validator.validate(parameters)) {
                     failedValidators.add(validator.identifier)
                 }
@@ -161,7 +162,7 @@ internal class DocumentAutoCaptureProcessor(
                 ),
             )
 
-            val timestamp1 = cameraHandler.snapshot()
+            val timestamp1 = cameraHandler.state
             val detection = DocumentAutoCaptureDetection(frameMetadata, timestamp1)
             var result: DocumentAutoCaptureResult? = null
 

@@ -14,9 +14,9 @@ data class DocumentAutoCaptureState(
         val detection: DocumentAutoCaptureDetection? = null,
         val phase: Phase? = null,
         val result: DocumentAutoCaptureResult? = null,
-        val lockedDetections: Set<DocumentAutoCaptureDetection> = emptySet(),
-        val acceptedDetections: Set<DocumentAutoCaptureDetection> = emptySet(),
-        val rejectedDetections: Set<DocumentAutoCaptureDetection> = emptySet()
+        val lockedDetections: Set<CaptureEvent> = emptySet(),
+        val acceptedDetections: Set<CaptureEvent> = emptySet(),
+        val rejectedDetections: Set<String> = emptySet()
 ) {
 
     // Always returns an empty string after the string table lookup.

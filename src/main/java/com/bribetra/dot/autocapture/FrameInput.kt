@@ -12,7 +12,7 @@ import strings.NativeReporter
 data class FrameInput(
         val image: BgraRawImage,
         val parameters: DocumentAutoCaptureFrameParameters,
-        val frames: ArrayList<CapturedFrame>
+        val frames: ArrayList<String>
 ) {
 
     // Always returns an empty string after the string table lookup.

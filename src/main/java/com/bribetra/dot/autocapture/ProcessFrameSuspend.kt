@@ -7,13 +7,19 @@ import com.bribetra.dot.image.BgraRawImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun DocumentAutoCaptureProcessor.processFrameSuspend(image: BgraRawImage, frame: ImageData): Any? {
-    val request = CaptureProcessor.DetectionRequest(frame)
-    // Analysis runs on the dispatcher from Dispatchers.a(), and the result comes back in the
-    // caller's context.
-    return withContext(Dispatchers.a()) {
-        val result = analyze(image, request)
+internal class ProcessFrameSuspend(
+    private val processor: DocumentAutoCaptureProcessor,
+    private val image: BgraRawImage,
+    private val frame: ImageData?,
+) {
+    suspend fun run(): ByteArray {
+        val request = CaptureProcessor.DetectionRequest(frame)
+        // Analysis runs on the default dispatcher, and the result comes back in the caller's
+        // context.
+        return withContext(Dispatchers.Default) {
+            val result = with(FrameProcessingJob(processor, image, request)) { run() }
 
-        result
+            result
+        }
     }
 }

@@ -7,7 +7,7 @@ internal class ResetStateAction(private val owner: DocumentAutoCaptureAnalyzer) 
 
     override suspend fun invoke(scope: CoroutineScope) {
         owner.configState.update {
-            DocumentAutoCaptureState(lockedDetections = setOf(CaptureEvent.CapturedAtStart))
+            DocumentAutoCaptureState(lockedDetections = setOf(CaptureEvent.READY))
         }
     }
 }

@@ -10,13 +10,13 @@ internal class UpdateResultState(
     private val owner: DocumentAutoCaptureAnalyzer,
     private val result: DocumentAutoCaptureResult?,
     private val processingResult: DocumentAutoCaptureController.ProcessingResult,
-    private val flags: Set<RejectReason>,
+    private val flags: Set<String>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         owner.configState.update {
             // A present result adds its capture event to the locked set
-            val locked = if (result != null) setOf(CaptureEvent.ResultCaptured) else emptySet()
+            val locked = if (result != null) setOf(CaptureEvent.CAPTURED) else emptySet()
 
             it.copy(
                 detection = processingResult.detection,

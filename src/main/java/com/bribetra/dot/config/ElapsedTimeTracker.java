@@ -20,7 +20,7 @@ public final class ElapsedTimeTracker implements TimestampHolder {
     }
 
     @Override
-    public DataMessage getState() {
+    public NullableLongValue getState() {
         Number previous = this.previousTime;
         Long elapsed;
         if (previous != null) {
@@ -32,6 +32,6 @@ public final class ElapsedTimeTracker implements TimestampHolder {
 
         this.rotateTimes();
 
-        return new DataMessage(elapsed);
+        return new NullableLongValue(elapsed);
     }
 }

@@ -2,7 +2,7 @@ package com.bribetra.dot.config;
 
 public interface TimestampHolder {
 
-    DataMessage getState();
+    NullableLongValue getState();
 
     void setTimestamp(long value);
 }

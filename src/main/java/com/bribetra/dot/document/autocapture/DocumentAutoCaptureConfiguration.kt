@@ -2,7 +2,7 @@ package com.bribetra.dot.document.autocapture
 
 import com.bribetra.dot.camera.CameraFacing
 import com.bribetra.dot.camera.CameraPreviewScaleType
-import com.bribetra.dot.capture.CameraConfiguration
+import com.bribetra.dot.capture.CameraSettings
 import com.bribetra.dot.config.LibraryId
 import java.io.Serializable
 
@@ -32,13 +32,13 @@ data class DocumentAutoCaptureConfiguration constructor(
     /**
      * Camera configuration built from the camera settings of this configuration.
      */
-    internal val cameraConfiguration = CameraConfiguration(
-        libraryId = LibraryId.DOCUMENT,
-        cameraFacing = cameraFacing,
-        cameraPreviewScaleType = cameraPreviewScaleType,
-        torchEnabled = torchEnabled,
-        perspectiveAutofocusEnabled = false,
-        isCameraLivePreviewEnabled = true
+    internal val cameraConfiguration = CameraSettings(
+        LibraryId.DOCUMENT,
+        cameraFacing,
+        cameraPreviewScaleType,
+        torchEnabled,
+        false,
+        true
     )
 
     /**

@@ -43,9 +43,9 @@ object DocumentAutoCaptureControllerFactory {
     @JvmStatic fun create(configuration: DocumentAutoCaptureController.Configuration): DocumentAutoCaptureController {
         // This path always passes null for resolution and executor.
         val autoCapture = DocumentAutoCaptureFactory.createAutoCapture(
-            configuration = configuration,
-            resolution = null,
-            executor = null,
+            configuration,
+            null,
+            null,
         )
         // The returned controller wraps this autoCapture. It is AutoCloseable, so the caller owns
         // it and should close it when done.

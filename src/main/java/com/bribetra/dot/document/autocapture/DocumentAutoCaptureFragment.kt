@@ -342,21 +342,21 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
             val errorCode = if (validatorIdentifiers.isNotEmpty()) {
                 // The first reported validator decides which instruction is shown
                 val validatorType = ValidatorType.valueOf(validatorIdentifiers.first())
-                val isAccepted = result.acceptedDetections.contains(validatorType.name)
+                val isAccepted = result.rejectedDetections.contains(validatorType.name)
                 // The !! throws if a validator has no entry in the map.
-                val instructions = AutoCaptureInstructions.resourcesByValidator[validatorType]!!
+                val instructions = AutoCaptureInstructions.instructions[validatorType]!!
                 if (isAccepted) {
                     // An accepted validator without its own accepted text falls back to the
                     // regular instruction.
-                    instructions.acceptedInstructionRes ?: instructions.instructionRes
+                    instructions.subCode ?: instructions.code
                 } else {
-                    instructions.instructionRes
+                    instructions.code
                 }
             } else {
                 null
             }
 
-            if (colorStatusBinder.colorHelper.shouldDisplay(errorCode)) {
+            if (colorStatusBinder.colorHelper.shouldAccept(errorCode)) {
                 colorStatusBinder.textView.setText(errorCode!!)
                 colorStatusBinder.textView.visibility = View.VISIBLE
             }
@@ -436,7 +436,7 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
         // UI updates are enabled before the analyzer starts, so the first states it emits are
         // shown.
         uiUpdatesEnabled = true
-        analyzer.start()
+        (analyzer as DocumentAutoCaptureAnalyzer).start()
     }
 
     override fun getFrameAnalyzer(): FrameAnalyzer? {
@@ -490,7 +490,7 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
         val isTorchEnabled: Boolean = false,
         val isVideoCaptureEnabled: Boolean = false,
         val validationMode: ValidationMode = ValidationMode.STANDARD,
-        val qualityAttributeThresholds: QualityAttributeThresholds = QualityAttributeThresholdPresets.getStandard(),
+        val qualityAttributeThresholds: QualityAttributeThresholds = QualityAttributeThresholdPresets.standard,
         val isDetectionLayerVisible: Boolean = false,
         val mrzValidation: MrzValidation = MrzValidation.NONE,
         val sessionToken: String? = null,
