@@ -1,6 +1,6 @@
 package com.bribetra.dot.capture;
 
-import com.bribetra.dot.config.DefaultProvider;
+import com.bribetra.dot.config.ChallengeFactory;
 import com.bribetra.dot.core.geometry.RectangleDouble;
 
 import strings.NativeReporter;
@@ -19,6 +19,6 @@ public final class CameraControllerFactory {
     }
 
     public final CaptureProcessor createController(String sessionId, FrameSpec cameraSize, RectangleDouble detectionRect) {
-        return new CoroutineCameraController(new FrameStatsCollector(sessionId, cameraSize, detectionRect, new FrameClock(), new DefaultFrameSink(DefaultProvider.INSTANCE.getInstance())));
+        return new CoroutineCameraController(new FrameStatsCollector(sessionId, cameraSize, detectionRect, new FrameClock(), new FrameBuffer2(ChallengeFactory.instance.getProvider())));
     }
 }

@@ -87,10 +87,10 @@ public final class FrameStatsCollector implements CaptureProcessor {
                                 (byte) (seed5 + 26), ch8});
                         int seed6 = Integer.parseInt(NativeReporter.a(41924));
                         byte ch9 = (byte) (seed6 + 137);
-                        if (StringsKt.O(keyName,
+                        if (StringsKt.startsWith(keyName,
                                 StringsKt.decodeToString(new byte[]{(byte) (seed6 + 134), (byte) (seed6 + 147), ch9,
                                         (byte) (seed6 + 151), (byte) (seed6 + 148), (byte) (seed6 + 142), ch9,
-                                        (byte) (seed6 + 83)}), false, 2, (Object) null)) {
+                                        (byte) (seed6 + 83)}), false)) {
                             int index = ValueIndexer.toIndex(value);
                             LinkedHashMap map = this.valuesByKey;
                             String name = key.getName();

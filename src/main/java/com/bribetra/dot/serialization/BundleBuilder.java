@@ -310,7 +310,7 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
         this.label_ = StringsKt.decodeToString(new byte[0]);
     }
 
-    public void setMessageSettings(Code code) {
+    public void setKind(Code code) {
         // getClass rejects null before any state changes.
         code.getClass();
         this.bitField0_ |= 1;

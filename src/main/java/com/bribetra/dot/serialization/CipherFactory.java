@@ -3,7 +3,7 @@ package com.bribetra.dot.serialization;
 import strings.NativeReporter;
 
 /**
- * Singleton; each createCipher call returns a new FaceMapper.
+ * Singleton; each createCipher call returns a new CommandEncoder.
  */
 public final class CipherFactory {
     private static final int RESERVED = 0;
@@ -19,7 +19,7 @@ public final class CipherFactory {
     }
 
     public final BytesCipher createCipher() {
-        return new FaceMapper(
+        return new CommandEncoder(
                 ProcessorFactory3.INSTANCE.create(4));
     }
 }

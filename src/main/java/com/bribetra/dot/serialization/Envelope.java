@@ -60,7 +60,7 @@ public final class Envelope extends GeneratedMessageV3
         if (z != (header2 != null)) {
             return false;
         }
-        return (header == null || header.equals(header2 == null ? Header2.defaultInstance : envelope.header)) && this.count == envelope.count && this.unknownFields.equals(envelope.unknownFields);
+        return (header == null || header.equals(header2 == null ? Header2.DEFAULT_INSTANCE : envelope.header)) && this.count == envelope.count && this.unknownFields.equals(envelope.unknownFields);
     }
 
     public final Parser getParserForType() {

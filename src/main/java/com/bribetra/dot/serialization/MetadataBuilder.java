@@ -87,7 +87,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder implements
                   // The builder now owns the value; clearing the plain field leaves buildPartial a
                   // single place to read from.
                   this.imageInfo = null;
-                  ((Header2Builder) this.imageInfoBuilder.getBuilder()).mergeFrom(otherImageInfo);
+                  ((ImageInfoBuilder) this.imageInfoBuilder.getBuilder()).mergeFrom(otherImageInfo);
                } else {
                   this.imageInfo = otherImageInfo;
                }

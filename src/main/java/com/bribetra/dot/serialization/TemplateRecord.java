@@ -3,12 +3,13 @@ package com.bribetra.dot.serialization;
 import com.bribetra.dot.protobuf.CodedOutputStream;
 import com.bribetra.dot.protobuf.GeneratedMessageV3;
 import com.bribetra.dot.protobuf.Message;
+import com.bribetra.dot.protobuf.MessageOrBuilder;
 import com.bribetra.dot.protobuf.Parser;
 import com.bribetra.dot.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
-public final class TemplateRecord extends GeneratedMessageV3 implements RuntimeSetup {
+public final class TemplateRecord extends GeneratedMessageV3 implements MessageOrBuilder {
     public static final TemplateRecord DEFAULT_INSTANCE = new TemplateRecord();
     public static final EnvelopeParser2 PARSER = new EnvelopeParser2();
     public byte initialized;
