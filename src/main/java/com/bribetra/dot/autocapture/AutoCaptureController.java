@@ -42,6 +42,6 @@ public final class AutoCaptureController implements DocumentAutoCaptureControlle
 
     @Override
     public void close() throws Exception {
-        this.processor.documentPipeline.mrzReader.close();
+        this.processor.getDocumentPipeline().mrzReader.close();
     }
 }

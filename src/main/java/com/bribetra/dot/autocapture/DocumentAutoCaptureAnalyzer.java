@@ -14,6 +14,7 @@ import com.bribetra.dot.camera2.ImageData;
 import com.bribetra.dot.camera.image.BgraRawImageFactory;
 import com.bribetra.dot.capture.BaseFrameAnalyzer;
 import com.bribetra.dot.capture.CallbackScheduler;
+import com.bribetra.dot.capture.CameraController2;
 import com.bribetra.dot.capture.TaskRunner;
 import com.bribetra.dot.config.RectangleAligner;
 import com.bribetra.dot.core.geometry.RectangleDouble;
@@ -47,7 +48,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -125,11 +129,11 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
         this.recorder = recorder;
         this.identifierFilter = identifierFilter;
 
-        resultState = StateFlowKt.a(null);
-        resultStateFlow = FlowKt.b(resultState);
+        resultState = StateFlowKt.MutableStateFlow(null);
+        resultStateFlow = FlowKt.asStateFlow(resultState);
 
-        configState = StateFlowKt.a(new DocumentAutoCaptureState(null, 63));
-        configStateFlow = FlowKt.b(configState);
+        configState = StateFlowKt.MutableStateFlow(new DocumentAutoCaptureState());
+        configStateFlow = FlowKt.asStateFlow(configState);
         detectionPending = new AtomicBoolean();
     }
 
@@ -139,7 +143,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
     public static final void initializeGeometry(@NonNull final DocumentAutoCaptureAnalyzer analyzer, @NonNull final ImageProxy image) {
         final ImageSize frameSize = new ImageSize(image.getWidth(), image.getHeight());
         final ImageRotation rotation = ImageRotation.Companion.of(image.getImageInfo().getRotationDegrees());
-        final DocumentDetectionGeometry geometry = new DocumentGeometryCalculator().calculate(
+        final DocumentDetectionGeometry geometry = new DocumentCropCalculator().computeCrop(
                 frameSize,
                 analyzer.imageSize,
                 rotation,
@@ -148,22 +152,22 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
         analyzer.documentState = geometry;
 
         final RectangleAligner aligner = RectangleAligner.INSTANCE;
-        final RectangleDouble visibleRectangle = geometry.visibleRectangle;
+        final RectangleDouble visibleRectangle = geometry.getPreviewRect();
         // The placeholder is aligned inside the visible rectangle. The unaligned placeholder, the
         // visible rectangle and the aligned result are all passed on together.
         final RectangleDouble alignedPlaceholder = aligner.alignRectangle(
                 visibleRectangle,
-                analyzer.documentState.getPlaceholderRectangle()
+                analyzer.documentState.documentRectangle
         );
         final DocumentRectangles documentRectangles = new DocumentRectangles(
-                analyzer.documentState.getPlaceholderRectangle(),
-                analyzer.documentState.visibleRectangle,
+                analyzer.documentState.documentRectangle,
+                analyzer.documentState.getPreviewRect(),
                 alignedPlaceholder
         );
 
         // The state update is launched before the reset, and both run in the analyzer's scope.
-        BuildersKt.d(analyzer.getScope(), null, null, new UpdateStateAction(analyzer, documentRectangles, null), 3, null);
-        BuildersKt.d(analyzer.getScope(), null, null, new ResetStateAction(analyzer, null), 3, null);
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateStateAction(analyzer, documentRectangles));
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateAction(analyzer));
     }
 
     /**
@@ -172,20 +176,18 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
      */
     public final void updateSelection(@NonNull final CaptureEvent event) {
         final MutableStateFlow<DocumentAutoCaptureState> state = configState;
-        Object value;
+        DocumentAutoCaptureState value;
 
         // Retries until the state is replaced without a concurrent change
         while (!state.compareAndSet(
                 value = state.getValue(),
-                DocumentAutoCaptureState.copy(
-                        (DocumentAutoCaptureState) value,
-                        null,
-                        null,
-                        null,
-                        SetsKt.j(((DocumentAutoCaptureState) configStateFlow.getValue()).lockedDetections, event),
-                        SetsKt.l(((DocumentAutoCaptureState) configStateFlow.getValue()).acceptedDetections, event),
-                        null,
-                        39
+                new DocumentAutoCaptureState(
+                        ((DocumentAutoCaptureState) value).getDetection(),
+                        ((DocumentAutoCaptureState) value).getPhase(),
+                        ((DocumentAutoCaptureState) value).getResult(),
+                        SetsKt.minus(((DocumentAutoCaptureState) configStateFlow.getValue()).getLockedDetections(), event),
+                        SetsKt.plus(((DocumentAutoCaptureState) configStateFlow.getValue()).getAcceptedDetections(), event),
+                        ((DocumentAutoCaptureState) value).getRejectedDetections()
                 )
         )) {
         }
@@ -205,7 +207,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
             final DocumentAutoCaptureController.ProcessingResult processingResult = processor.processFrame(capturedFrame);
             final Set<String> resolvedIdentifiers = identifierFilter.resolve(
                     frameTimestamp,
-                    CollectionsKt.d1(processingResult.getDetection().getValidatorIdentifiers())
+                    CollectionsKt.toSet(processingResult.getDetection().getValidatorIdentifiers())
             );
             // Consumes a pending detection request exactly once. The flag is reset to false here,
             // so a later frame does not trigger again unless the flag is set anew.
@@ -215,7 +217,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
             // stopped and its queued events are dropped, so no further frames are processed for
             // this capture.
             if (detectionTriggered || processingResult.getResult() != null) {
-                TaskRunner.DefaultImpls.stopAndClearEvents(getTaskRunner(), null, 1, null);
+                CameraController2.Defaults.startPreview(getTaskRunner(), null, 1, null);
             }
 
             final DocumentAutoCaptureResult result;
@@ -226,15 +228,18 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
             if (detectionTriggered) {
                 final DocumentAutoCaptureProcessor currentProcessor = processor;
                 final DocumentAutoCaptureDetection detection = processingResult.getDetection();
-                final ImageData imageData = currentProcessor.imageConverter.convert(image);
+                final ImageData imageData = currentProcessor.getBitmapLoader().convert(image);
                 final BgraRawImage detectionImage = detection.getBgraRawImage();
                 // Blocks until the image content of the detection is produced
-                final byte[] content = (byte[]) BuildersKt.f(
-                        null,
-                        new ProcessFrameSuspend(currentProcessor, detectionImage, imageData, null),
-                        1,
-                        null
-                );
+                final byte[] content;
+                try {
+                    content = BuildersKt.runBlocking(
+                            EmptyCoroutineContext.INSTANCE,
+                            new ProcessFrameSuspend(currentProcessor, detectionImage, imageData)
+                    );
+                } catch (InterruptedException interrupted) {
+                    throw sneakyThrow(interrupted);
+                }
                 result = new DocumentAutoCaptureResult(detection, content);
             } else {
                 result = processingResult.getResult();
@@ -242,13 +247,11 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
 
             // The state update is posted to the scope rather than applied on the analysis thread,
             // so collectors may see it after this method returns.
-            BuildersKt.d(
+            BuildersKt.launch(
                     getScope(),
-                    null,
-                    null,
-                    new UpdateResultState(this, result, processingResult, resolvedIdentifiers, null),
-                    3,
-                    null
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new UpdateResultState(this, result, processingResult, resolvedIdentifiers)
             );
 
             getTaskRunner().stop();
@@ -287,8 +290,8 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
         if (mode == ValidationMode.STRICT) {
             final RectangleAligner aligner = RectangleAligner.INSTANCE;
             final RectangleDouble alignedRectangle = aligner.alignRectangle(
-                    geometry.visibleRectangle,
-                    geometry.getDetectionRectangle()
+                    geometry.getPreviewRect(),
+                    geometry.getCropRect()
             );
             validators.add(new DocumentDoesNotFitPlaceholderValidator(alignedRectangle));
         }
@@ -333,17 +336,15 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
 
         validators.addAll(mrzValidators);
 
-        final List configuredValidators = CollectionsKt.Z0(validators);
+        final List configuredValidators = CollectionsKt.toList(validators);
 
         final DocumentAutoCaptureController.Configuration configuration = new DocumentAutoCaptureController.Configuration(
                 context,
                 configuredValidators,
-                0,
-                0,
-                documentState.getDetectionRectangle(),
-                label,
-                12,
-                null
+                DocumentAutoCaptureController.Configuration.DEFAULT_MIN_VALID_FRAMES_IN_ROW_TO_START_CANDIDATE_SELECTION,
+                DocumentAutoCaptureController.Configuration.DEFAULT_CANDIDATE_SELECTION_DURATION_MILLIS,
+                documentState.getCropRect(),
+                label
         );
 
         // Each call replaces the processor, and analyze depends on this having run at least once.
@@ -354,7 +355,7 @@ public final class DocumentAutoCaptureAnalyzer extends BaseFrameAnalyzer impleme
     public final void release2() {
         try {
             // Any throwable from closing the detector propagates unchanged, checked ones included.
-            processor.controller.detector.close();
+            processor.close();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

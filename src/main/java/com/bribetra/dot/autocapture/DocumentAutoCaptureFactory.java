@@ -61,11 +61,11 @@ public abstract class DocumentAutoCaptureFactory {
                 DocumentDetectorFactory.create(),
                 hasMrzValidators
                         ? MrzReaderFactory.create(new MrzReader.Configuration(configuration.getContext()))
-                        : MrzReaderFactory.INSTANCE.createNoopInstance$dot_document_release(),
+                        : MrzReaderFactory.INSTANCE.createNoopInstance(),
                 new TravelDocumentList(validators));
 
         RecordingSession recordingSession = recorder != null
-                ? RecordingSessionProvider.Companion.createSession(recorder) : null;
+                ? RecordingSessionProvider.INSTANCE.createSession(recorder) : null;
 
         JpegRawImageEncoder encoder = new JpegRawImageEncoder();
 

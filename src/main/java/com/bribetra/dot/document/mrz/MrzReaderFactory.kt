@@ -97,5 +97,5 @@ object MrzReaderFactory {
   /**
    * An internal alternative that builds no recognizer and loads no resources.
    */
-  internal fun createNoopInstance(): MrzReader = NoopMrzReader()
+  fun createNoopInstance(): MrzReader = NoopMrzReader()
 }
