@@ -56,13 +56,13 @@ public final class FrameStatsCollector implements CaptureProcessor {
                 FrameBuffer history = this.frameHistory;
                 TimestampedBytes entry = new TimestampedBytes(hash, createdAt);
                 // Fill the first window, then keep a rolling window of the latest entries.
-                if (history.first.size() < history.capacity) {
-                    history.first.add(entry);
-                } else if (history.latest.size() < history.capacity) {
-                    history.latest.add(entry);
+                if (history.items.size() < history.maxSize) {
+                    history.items.add(entry);
+                } else if (history.queue.size() < history.maxSize) {
+                    history.queue.add(entry);
                 } else {
-                    history.latest.removeFirst();
-                    history.latest.add(entry);
+                    history.queue.removeFirst();
+                    history.queue.add(entry);
                 }
             }
             final TotalCaptureResult result = captureFrame.getResult();
@@ -107,23 +107,23 @@ public final class FrameStatsCollector implements CaptureProcessor {
                             }
                             FrameBuffer buffer = (FrameBuffer) existing;
                             Integer boxed = index;
-                            if (buffer.first.size() < buffer.capacity) {
-                                buffer.first.add(boxed);
+                            if (buffer.items.size() < buffer.maxSize) {
+                                buffer.items.add(boxed);
                                 continue;
                             }
-                            if (buffer.latest.size() < buffer.capacity) {
-                                buffer.latest.add(boxed);
+                            if (buffer.queue.size() < buffer.maxSize) {
+                                buffer.queue.add(boxed);
                                 continue;
                             }
-                            buffer.latest.removeFirst();
-                            buffer.latest.add(boxed);
+                            buffer.queue.removeFirst();
+                            buffer.queue.add(boxed);
                         }
                     }
                 }
             }
             FrameBuffer2 cache = this.cache;
-            if (cache.bytes == null) {
-                cache.bytes = cache.source.readBytes();
+            if (cache.data == null) {
+                cache.data = cache.source.bytes();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -149,19 +149,19 @@ public final class FrameStatsCollector implements CaptureProcessor {
         StringsKt.decodeToString(new byte[]{ch6, (byte) (seed1 + 25), ch7, ch7, (byte) (seed1 + 19), (byte) (seed1 + 22),
                 (byte) (seed1 + 24), (byte) (seed1 + 9), (byte) (seed1 + 8), (byte) (seed1 + 35),
                 (byte) (seed1 + 5), (byte) (seed1 + 6), (byte) (seed1 + 13), ch6});
-        List abiList = ArraysKt.e(abis);
+        List abiList = ArraysKt.toList(abis);
         String device = Build.DEVICE;
         FrameBuffer history = this.frameHistory;
-        List historyItems = CollectionsKt.E0(history.first, history.latest);
+        List historyItems = CollectionsKt.plus(history.items, history.queue);
         Map map = new LinkedHashMap<>(MapsKt.mapCapacity(this.valuesByKey.size()));
         for (Map.Entry entry : (Set<Map.Entry>) this.valuesByKey.entrySet()) {
             Object key = entry.getKey();
             FrameBuffer value = (FrameBuffer) entry.getValue();
-            map.put(key, CollectionsKt.E0(value.first, value.latest));
+            map.put(key, CollectionsKt.plus(value.items, value.queue));
         }
         FrameBuffer2 cache = this.cache;
-        byte[] cached = cache.bytes;
-        byte[] bytes = cached == null ? cache.source.readBytes() : cached;
+        byte[] cached = cache.data;
+        byte[] bytes = cached == null ? cache.source.bytes() : cached;
         return new CaptureProcessor.Detection(
             this.cameraId,
             abiList,

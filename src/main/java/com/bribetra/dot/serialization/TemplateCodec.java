@@ -35,7 +35,7 @@ public final class TemplateCodec implements FieldCodec {
                 (byte) (seed + 180), (byte) (seed + 130), (byte) (seed + 185), (byte) (seed + 180),
                 (byte) (seed + 165), (byte) (seed + 179)});
         ByteArrayTriple triple = this.processor.encrypt(input);
-        byte[] result = BytesMessage3.DEFAULT_INSTANCE.toBuilder().setNonce(ByteString.copyFrom(triple.getFirstValue())).setPayload(ByteString.copyFrom(triple.getSecondValue())).setVersion(this.version).setChecksum(ByteString.copyFrom(triple.getThirdValue())).build().toByteArray();
+        byte[] result = BytesMessage3.DEFAULT_INSTANCE.toBuilder().setKeyData(ByteString.copyFrom(triple.getFirstValue())).setValueData(ByteString.copyFrom(triple.getSecondValue())).setVersion(this.version).setSignature(ByteString.copyFrom(triple.getThirdValue())).build().toByteArray();
         seed = Integer.parseInt(NativeReporter.lookup(6815));
         StringsKt.decodeToString(new byte[]{(byte) (seed + 18), (byte) (seed + 33), (byte) (seed + 20),
                 (byte) (seed + 16), (byte) (seed + 35), (byte) (seed + 20), (byte) (seed - 2), (byte) (seed + 36),
@@ -106,14 +106,14 @@ public final class TemplateCodec implements FieldCodec {
                 (byte) (seed + 134), (byte) (seed + 119), (byte) (seed + 121), (byte) (seed + 97),
                 (byte) (seed + 121), (byte) (seed + 136), (byte) (seed + 117), (byte) (seed + 120),
                 (byte) (seed + 117), (byte) (seed + 136), (byte) (seed + 117)});
-        EnvelopeBuilder builder = Payload.defaultInstance.toBuilder();
+        BundleBuilder builder = Payload.defaultInstance.toBuilder();
         builder.setKind(Code.RECORD_KIND);
         builder.setLabel(ObfuscatedStrings.VALUE_D);
         String label = receipt.getLabel();
         if (label != null) {
             builder.setPrimaryText(label);
         }
-        RecordBuilder useFieldBuilders = RecordMessage.DEFAULT_INSTANCE.toBuilder();
+        RecordBuilder2 useFieldBuilders = RecordMessage.DEFAULT_INSTANCE.toBuilder();
         useFieldBuilders.addAllNames(receipt.getTagList());
         String sourceLabel = receipt.getSourceLabel();
         if (sourceLabel != null) {
@@ -122,12 +122,12 @@ public final class TemplateCodec implements FieldCodec {
         FrameSpec frameID = receipt.getDetails();
         if (frameID != null) {
             MetadataBuilder header = Envelope.defaultInstance.toBuilder();
-            ImageSize imageSize = frameID.getFrameSize();
+            ImageSize imageSize = frameID.getSize();
             ImageInfoBuilder imageInfo = Header2.DEFAULT_INSTANCE.toBuilder();
             imageInfo.setWidth(imageSize.getWidth());
             imageInfo.setHeight(imageSize.getHeight());
             header.setImageInfo(imageInfo.build());
-            header.setCount(frameID.getRotationDegrees());
+            header.setCount(frameID.getRotation());
             useFieldBuilders.setOptions(header.build());
         }
         RectangleDouble extra = receipt.getRegion();
@@ -143,8 +143,8 @@ public final class TemplateCodec implements FieldCodec {
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recordType, 10));
         for (TimestampedBytes item : (Iterable<TimestampedBytes>) recordType) {
             ChunkBuilder recordEntry = RecordChunk.defaultInstance.toBuilder();
-            recordEntry.setData(ByteString.copyFrom(item.getPayload()));
-            recordEntry.setCount(item.getTimestampMs());
+            recordEntry.setData(ByteString.copyFrom(item.getData()));
+            recordEntry.setCount(item.getTimestamp());
             destination.add(recordEntry.build());
         }
         useFieldBuilders.addAllItems(destination);
@@ -158,9 +158,9 @@ public final class TemplateCodec implements FieldCodec {
             payloads.addAllValues(packet);
             mappings.put(key2, payloads.build());
         }
-        useFieldBuilders.internalGetMutableIndexMap().getMutableMap().putAll(mappings);
-        useFieldBuilders.presenceBits |= 0x20;
-        useFieldBuilders.setPayload(ByteString.copyFrom(receipt.getTemplateBytes()));
+        useFieldBuilders.internalGetMutableEntries().getMutableMap().putAll(mappings);
+        useFieldBuilders.bitField0_ |= 0x20;
+        useFieldBuilders.addAllPayload(ByteString.copyFrom(receipt.getTemplateBytes()));
         ImageData byTag = receipt.getSourceImage();
         if (byTag != null) {
             RecordBuilder3 record = Response2.DEFAULT_INSTANCE.toBuilder();
@@ -188,7 +188,7 @@ public final class TemplateCodec implements FieldCodec {
                 (byte) (seed + 37), (byte) (seed + 37), (byte) (seed + 37), (byte) (seed + 130), (byte) (seed + 51),
                 (byte) (seed + 103), (byte) (seed + 122), (byte) (seed + 110), (byte) (seed + 113),
                 (byte) (seed + 105), (byte) (seed + 45), (byte) (seed + 46)});
-        builder.setRecord(record2);
+        builder.setPayload(record2);
         Payload container = builder.build();
         seed = Integer.parseInt(NativeReporter.lookup(6811));
         StringsKt.decodeToString(new byte[]{(byte) (seed + 80), (byte) (seed + 71), (byte) (seed + 89),

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import strings.E
 
-internal data class IntervalFloat(val min: Float, val max: Float) : Serializable {
+data class IntervalFloat(val min: Float, val max: Float) : Serializable {
 
     init {
         require(min < max) {

@@ -5,7 +5,7 @@ import com.bribetra.dot.capture2.ModuleId
 /**
  * Describes a module by id and name, with nested child modules.
  */
-internal interface DotFaceModule {
+interface DotFaceModule {
     val id: ModuleId
     val moduleName: String
 
