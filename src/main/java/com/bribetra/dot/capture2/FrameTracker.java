@@ -24,8 +24,8 @@ public final class FrameTracker implements ImageProcessor {
         number = Integer.parseInt(string);
         StringsKt.decodeToString(new byte[]{(byte)(number+215),(byte)(number+227),(byte)(number+230),(byte)(number+226),(byte)(number+217),(byte)(number+230)});
         long elapsed = timestamp - session.startTimestamp;
-        session.liveness.setLivenessDotPosition(corner.getX$dot_face_core_release() * 100,
-                corner.getY$dot_face_core_release() * 100, elapsed);
+        session.liveness.setLivenessDotPosition(corner.getX() * 100,
+                corner.getY() * 100, elapsed);
         tracker.setProcessor(tracker.matchStage);
         return tracker.process(frame);
     }
