@@ -68,7 +68,7 @@ public abstract class BaseFrameAnalyzer extends AbstractCameraController impleme
 	
 	@Override
 	public void start() {
-		getController().stopAndThen(new ActionFunctionReference(this));
+		getTaskRunner().stopAndThen(new ActionFunctionReference(this));
 	}
 	
 	@Override

@@ -58,7 +58,7 @@ public final class CallbackScheduler implements CameraController2 {
         StringsKt.decodeToString(new byte[]{ch1, ch2, (byte) (seed - 7), (byte) (seed + 34), ch1, ch3, ch4, ch2,
                 (byte) (seed + 29), (byte) (seed - 4), ch4, ch2, ch4, ch3, (byte) (seed + 30),
                 (byte) (seed + 27), (byte) (seed + 26)});
-        CameraController2.DefaultImpls.applyDefaults(this, null, 1, null);
+        CameraController2.Defaults.startPreview(this, null, 1, null);
         finishCallback = function0;
         finishRequested.set(true);
     }

@@ -1,11 +1,13 @@
 package com.bribetra.dot.capture;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.ThreadPoolDispatcherKt;
 
 import strings.NativeReporter;
@@ -29,13 +31,21 @@ public final class CoroutineCameraController implements CaptureProcessor {
 
     @Override
     public final void accept(CaptureProcessor.CaptureFrame frame) {
-        BuildersKt.d(scope, null, null, new ActionProcessingLambda(this, frame, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionProcessingLambda(this, frame));
     }
 
     @Override
     public final CaptureProcessor.Detection process(CaptureProcessor.DetectionRequest request) {
         CoroutineContext coroutineContext = this.scope.getCoroutineContext();
-        Object runBlocking = BuildersKt.runBlocking(coroutineContext, new ResultProcessingLambda(this, request, null));
-        return (CaptureProcessor.Detection) runBlocking;
+        try {
+            return BuildersKt.runBlocking(coroutineContext, new ResultProcessingLambda(this, request));
+        } catch (InterruptedException interrupted) {
+            throw sneakyThrow(interrupted);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

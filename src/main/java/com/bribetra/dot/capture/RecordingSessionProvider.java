@@ -26,6 +26,6 @@ public final class RecordingSessionProvider {
                 (byte)(seed + 153),
                 ch2,ch1};
         StringsKt.decodeToString(encoded);
-        return new VideoRecorder(ExecutorsKt.a(Dispatchers.b()), recorder);
+        return new VideoRecorder(ExecutorsKt.asExecutor(Dispatchers.getIO()), recorder);
     }
 }
