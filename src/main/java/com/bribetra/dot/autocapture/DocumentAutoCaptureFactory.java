@@ -34,7 +34,7 @@ public abstract class DocumentAutoCaptureFactory {
     @NonNull
     public static DocumentAutoCaptureProcessor createAutoCapture(@NonNull DocumentAutoCaptureController.Configuration configuration,
                                                                  @Nullable Recorder recorder,
-                                                                 @NonNull FrameSpec frameSpec) {
+                                                                 @Nullable FrameSpec frameSpec) {
         List validators = configuration.getValidators();
         boolean hasMrzValidators = false;
         // A real MRZ reader is only needed when some validator's identifier is among the keywords
@@ -61,11 +61,11 @@ public abstract class DocumentAutoCaptureFactory {
                 DocumentDetectorFactory.create(),
                 hasMrzValidators
                         ? MrzReaderFactory.create(new MrzReader.Configuration(configuration.getContext()))
-                        : MrzReaderFactory.INSTANCE.createNoopInstance$dot_document_release(),
+                        : MrzReaderFactory.INSTANCE.createNoopInstance(),
                 new TravelDocumentList(validators));
 
         RecordingSession recordingSession = recorder != null
-                ? RecordingSessionProvider.Companion.createSession(recorder) : null;
+                ? RecordingSessionProvider.INSTANCE.createSession(recorder) : null;
 
         JpegRawImageEncoder encoder = new JpegRawImageEncoder();
 
