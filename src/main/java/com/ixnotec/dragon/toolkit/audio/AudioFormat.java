@@ -23,6 +23,11 @@ public final class AudioFormat {
         this.sampleRate = sampleRate;
     }
 
+    /** How long the given number of samples lasts at this rate; 0 without a rate. */
+    public int samplesToMs(int samples) {
+        return sampleRate > 0 ? (int) (samples * 1000L / sampleRate) : 0;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof AudioFormat && ((AudioFormat) other).encoding == encoding
