@@ -161,9 +161,8 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
     }
 
     private void startSession(final Session session, final AudioStream<AudioChunk> stream, final List<String> words, final int beginTimeoutMs, final int endTimeoutMs) {
-        if (currentSession != null) {
-            new SensorSampleRequest$Session$5(currentSession, true).run();
-        }
+        // A running session is cancelled on the handler before the new one starts there.
+        finishSession(true);
         currentSession = session;
         handler.post(new Runnable() {
             public final void run() {
