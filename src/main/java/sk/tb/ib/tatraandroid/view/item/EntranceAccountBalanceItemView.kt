@@ -3,7 +3,9 @@ package sk.tb.ib.tatraandroid.view.item
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import sk.tb.ib.tatraandroid.databinding.ItemEntranceAccountBalanceBinding
+import android.widget.ProgressBar
+import android.widget.TextView
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.account.types.SimpleAccountInfoBeforeLoginResponse
 
@@ -18,40 +20,46 @@ class EntranceAccountBalanceItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ItemRowView(context, attrs, defStyleAttr) {
 
-    private val binding by lazy { ItemEntranceAccountBalanceBinding.bind(this) }
+    // The views that ItemEntranceAccountBalanceBinding maps, found by the same ids.
+    private val progressBar by lazy { findViewById<ProgressBar>(R.id.container) }
+    private val titleText by lazy { findViewById<TextView>(R.id.title_text_30) }
+    private val subtitleText by lazy { findViewById<TextView>(R.id.subtitle_text_15) }
+    private val balanceText by lazy { findViewById<TextView>(R.id.balance_text_5) }
+    private val currencyText by lazy { findViewById<TextView>(R.id.currency_text_3) }
+    private val dateText by lazy { findViewById<TextView>(R.id.date_text_8) }
 
     fun setLoading() {
         showBalance(false)
-        binding.subtitleText.visibility = View.GONE
-        binding.progressBar.visibility = View.VISIBLE
+        subtitleText.visibility = View.GONE
+        progressBar.visibility = View.VISIBLE
     }
 
     fun setData(response: SimpleAccountInfoBeforeLoginResponse) {
-        binding.progressBar.visibility = View.GONE
+        progressBar.visibility = View.GONE
         val info = response.simpleAccountInfo
         showBalance(info != null)
         if (info != null) {
-            binding.titleText.text = info.accountName
-            binding.balanceText.text = FormattingUtils.formatAmount(info.balance)
-            binding.currencyText.text = info.currency
-            binding.dateText.text = FormattingUtils.formatDateTime(info.validTS)
+            titleText.text = info.accountName
+            balanceText.text = FormattingUtils.formatAmount(info.balance)
+            currencyText.text = info.currency
+            dateText.text = FormattingUtils.formatDateTime(info.validTS)
         }
         showMessage(response.errorMessage)
     }
 
     fun setError(message: String) {
-        binding.progressBar.visibility = View.GONE
+        progressBar.visibility = View.GONE
         showBalance(false)
         showMessage(message)
     }
 
     private fun showBalance(shown: Boolean) {
         val visibility = if (shown) View.VISIBLE else View.GONE
-        listOf(binding.titleText, binding.balanceText, binding.currencyText, binding.dateText).forEach { it.visibility = visibility }
+        listOf(titleText, balanceText, currencyText, dateText).forEach { it.visibility = visibility }
     }
 
     private fun showMessage(message: String?) {
-        binding.subtitleText.text = message
-        binding.subtitleText.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        subtitleText.text = message
+        subtitleText.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }
