@@ -16,8 +16,14 @@ class AmountCurrencyTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    /** Whether a positive amount is shown with a minus, as a debit (applyAmountStyle). */
+    internal var minusShown = false
+
+    /** The text colours from the layout, which resetAmountFormat brings back. */
+    internal val defaultColors = textColors
+
     fun setAmountCurrency(amount: BigDecimal?, currency: String?) {
-        text = FormattingUtils.formatAmount(amount, currency)
+        text = FormattingUtils.formatAmount(if (minusShown && amount != null && amount.signum() > 0) amount.negate() else amount, currency)
     }
 
     fun setAmountCurrency(amount: String?, currency: String?) {
