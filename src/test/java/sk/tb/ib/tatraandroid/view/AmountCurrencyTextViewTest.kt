@@ -25,4 +25,21 @@ class AmountCurrencyTextViewTest {
         view.setAmountCurrency("12", null)
         assertEquals("12,00", view.text.toString())
     }
+
+    @Test
+    fun aDebitStyleShowsAMinusUntilTheFormatIsReset() {
+        val view = AmountCurrencyTextView(context)
+        val layoutColor = view.currentTextColor
+
+        view.applyAmountStyle(isDebet = true, applyMinus = true)
+        view.setAmountCurrency(BigDecimal("12.5"), "EUR")
+        assertEquals("-12,50 EUR", view.text.toString())
+
+        view.applyCreditStyle(true)
+        view.setAmountCurrency(BigDecimal("12.5"), "EUR")
+        assertEquals("12,50 EUR", view.text.toString())
+
+        view.resetAmountFormat()
+        assertEquals(layoutColor, view.currentTextColor)
+    }
 }
