@@ -10,6 +10,8 @@ import sk.tb.ib.tatraandroid.R
 import androidx.compose.foundation.layout.fillMaxSize
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.baseModifier
+import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
+import sk.tb.ib.tatraandroid.tbds.theme.sectionBackground
 
 /**
  * NetworkDataLoader for data of a known type: the value's content, the loader while loading and
@@ -58,3 +60,18 @@ fun <T> NetworkStateContent(data: NetworkData<T>?, onRetry: () -> Unit, content:
 /** A screen's loading state. */
 @Composable
 fun LoadingState(modifier: Modifier) = LoadingIndicator(modifier)
+
+/**
+ * A request's state over the screen: the loader in the (dimmed) box while it runs, then the
+ * caller's content for its error or its value; nothing before it starts.
+ */
+@Composable
+fun <T> NetworkStateBox(
+    modifier: Modifier,
+    data: NetworkData<T>?,
+    onError: @Composable (Throwable) -> Unit,
+    onValue: @Composable (T) -> Unit,
+) = NetworkDataContent(modifier, false, data, onError) { @Suppress("UNCHECKED_CAST") onValue(it as T) }
+
+/** A section's background in the current light/dark state. */
+fun Modifier.withState(): Modifier = this.background(resolveColor(sectionBackground))

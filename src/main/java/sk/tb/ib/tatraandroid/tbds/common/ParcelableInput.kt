@@ -13,8 +13,30 @@ import androidx.compose.runtime.mutableStateOf
 class ParcelableInput<A : Parcelable?>(
     private val initialParcelable: A,
     val parcelableState: MutableState<A> = mutableStateOf(initialParcelable),
-    val textState: MutableState<Text?> = mutableStateOf(null)
+    val textState: MutableState<Text?> = mutableStateOf(null),
+    val errorState: MutableState<Text?> = mutableStateOf(null)
 ) : Parcelable {
+
+    /** The error text, null while the input has none. */
+    val error: MutableState<Text?>
+        get() = errorState
+
+    /** The current parcelable. */
+    val value: A
+        get() = parcelable
+
+    /** Sets a new parcelable; like a new text of [StringInput], it clears the error. */
+    fun update(value: A) {
+        parcelable = value
+        errorState.value = null
+    }
+
+    fun showError(message: String) {
+        errorState.value = message.toPureText()
+    }
+
+    /** The text that describes the current parcelable, empty while there is none. */
+    fun label(context: Context): String = resolveText(context)?.text ?: ""
 
     /**
      * Only the text changes; the parcelable is left as it is.
@@ -46,13 +68,14 @@ class ParcelableInput<A : Parcelable?>(
         }
 
     /**
-     * The write order (initial value, parcelable state, text state) must match the read order in
+     * The write order (initial value, parcelable state, text state, error state) must match the read order in
      * CREATOR.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(initialParcelable, flags)
         dest.writeValue(parcelableState)
         dest.writeValue(textState)
+        dest.writeValue(errorState)
     }
 
     override fun describeContents(): Int {
@@ -66,7 +89,8 @@ class ParcelableInput<A : Parcelable?>(
                 return ParcelableInput(
                     initialParcelable = parcel.readParcelable<Parcelable>(ParcelableInput::class.java.classLoader),
                     parcelableState = parcel.readValue(ParcelableInput::class.java.classLoader) as MutableState<Parcelable?>,
-                    textState = parcel.readValue(ParcelableInput::class.java.classLoader) as MutableState<Text?>
+                    textState = parcel.readValue(ParcelableInput::class.java.classLoader) as MutableState<Text?>,
+                    errorState = parcel.readValue(ParcelableInput::class.java.classLoader) as MutableState<Text?>
                 )
             }
 

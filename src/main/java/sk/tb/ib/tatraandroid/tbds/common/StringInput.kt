@@ -27,6 +27,20 @@ class StringInput(
         errorState.value = error
     }
 
+    /** The error text, null while the input has none. */
+    val error: MutableState<Text?>
+        get() = errorState
+
+    /** The current text, as [text]. */
+    val value: String
+        get() = text
+
+    /** Sets the text, as [setText]. */
+    fun update(value: String) = setText(value)
+
+    /** Shows the message as the input's error, as [setError]. */
+    fun showError(message: String) = setError(message)
+
     /**
      * Applies the same replacement as setText, so values written straight into textState are
      * normalised too.

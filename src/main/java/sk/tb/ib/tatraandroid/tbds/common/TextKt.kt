@@ -22,3 +22,6 @@ fun Text.toStringStamped(context: Context): StringStamped =
                 timestamp,
             )
     }
+
+/** The text resolved against the context, with its stamp, as [toStringStamped]. */
+fun Text.stamped(context: Context): StringStamped = toStringStamped(context)

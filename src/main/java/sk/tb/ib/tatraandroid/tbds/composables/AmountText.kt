@@ -97,3 +97,20 @@ fun AmountRow(
         )
     }
 }
+
+/**
+ * An account's balance without a sign: bold for the daily balance; without [centAmount] only the
+ * whole units are shown.
+ */
+@Composable
+fun BalanceAmountText(
+    modifier: Modifier = Modifier,
+    amount: BigDecimal?,
+    dailyAmount: Boolean,
+    centAmount: Boolean,
+) = AmountRow(
+    modifier,
+    if (centAmount) amount else amount?.setScale(0, java.math.RoundingMode.DOWN),
+    bold = dailyAmount,
+    showSign = false,
+)

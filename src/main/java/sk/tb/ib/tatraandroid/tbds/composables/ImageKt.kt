@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.tbds.composables
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -27,4 +28,14 @@ fun TbdsIcon(
         modifier,
         tint
     )
+}
+
+/** A drawable resource in its own colours. */
+@Composable
+fun TbImage(
+    @DrawableRes resId: Int,
+    modifier: Modifier = emptyModifier(),
+    contentDescription: String? = null
+) {
+    Image(painterResource(resId), contentDescription, modifier)
 }

@@ -88,3 +88,11 @@ fun TatraCard(
         }
     }
 }
+
+/** A single card in place of a row of them. */
+@Composable
+fun SingleCardRow(
+    modifier: Modifier,
+    onClick: (() -> Unit)?,
+    content: @Composable ColumnScope.() -> Unit,
+) = TatraCard(modifier, onClick = onClick, content = content)

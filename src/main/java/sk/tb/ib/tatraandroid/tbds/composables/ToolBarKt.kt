@@ -31,6 +31,11 @@ fun ToolBar(title: String, onBack: () -> Unit = {}, action: ToolbarAction) {
     ToolBar(title, onBack, actions = listOf(action))
 }
 
+/** A screen's tool bar with its title, back and any number of actions. */
+@Composable
+fun ToolBarMain(title: String, onBack: () -> Unit, vararg actions: ToolbarAction) =
+    ToolBar(title, onBack, actions = actions.toList())
+
 @Composable
 fun ToolBar(
     title: String,
