@@ -121,6 +121,10 @@ fun stringToAnnotatedString(text: String): AnnotatedString =
 fun formattedTextToAnnotatedString(text: FormattedTextValue): AnnotatedString =
     parseAnnotatedString(text.value)
 
+/** The same, called on the formatted text itself. */
+@Composable
+fun FormattedTextValue.formattedTextToAnnotatedString(): AnnotatedString = formattedTextToAnnotatedString(this)
+
 /**
  * Rebuilt only when the spannable key differs from the previous one.
  */

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.common.emptyModifier
 import sk.tb.ib.tatraandroid.tbds.common.StringStamped
-import sk.tb.ib.tatraandroid.tbds.common.tbdsBackground
+import sk.tb.ib.tatraandroid.tbds.common.drawBackground
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
 import sk.tb.ib.tatraandroid.tbds.theme.labelMediumMuted
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
@@ -52,7 +52,7 @@ private fun Label(
     highlighted: Boolean,
     text: String
 ) {
-    TbdsTextAnnotated(
+    TbdsText(
         text = if (highlighted) {
             // When highlighted, a suffix in the highlight colour is appended after the label text.
             buildAnnotatedString {
@@ -120,15 +120,15 @@ fun TbdsPicker(
         // For example, 1.dp at a density of 2.75 gives a 2.75 px stroke.
         val width = with(density) { borderWidth.toPx() }
         drawOutline(outline, borderColor.value, style = Stroke(width))
-    }.tbdsBackground {
-        color(iconColor)
-        shape(shape)
+    }.drawBackground {
+        color = iconColor
+        this.shape = shape
     }.then(if (onClick != null && selected) emptyModifier().clip(shape).clickable(onClick = onClick) else emptyModifier()), contentAlignment = Alignment.CenterStart) {
         // The row is at least 46 dp tall, and its size animates when the label or icon appears or
         // disappears.
         Row(modifier = emptyModifier().animateContentSize().heightIn(min = 46.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             if (label != null) Label(emptyModifier(), textStyle, cursorColor, highlighted, label)
-            TbdsTextString(text = text, modifier = emptyModifier().padding(start = 16.dp), style = labelStyle.copy(color = textColor), maxLines = 1)
+            TbdsText(text = text, modifier = emptyModifier().padding(start = 16.dp), style = labelStyle.copy(color = textColor), maxLines = 1)
             // The default icon takes its tint from LocalContentColor and LocalContentAlpha, so it
             // follows the animated text colour.
             if (icon != null) CompositionLocalProvider(LocalContentColor provides textColor, LocalContentAlpha provides textColor.alpha) {

@@ -28,6 +28,7 @@ import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.mobapp.analytics.types.DynamicContentWidget
+import sk.tb.mobapp.types.forms.FormattedText
 import sk.tb.mobapp.common.extensions.GlideImageWrapper
 import strings.NativeReporter
 
@@ -41,7 +42,7 @@ fun TatraDynamicContentWidget(
    Row(
       modifier = Modifier
          .padding(start = 16.dp, top = 16.dp, end = 16.dp)
-         .background(TatraTheme.colors.cardBackground(), RoundedCornerShape(8.dp))
+         .background(TatraTheme.colors.cardBackground, RoundedCornerShape(8.dp))
          .conditional(widget.action != null) {
             clickable { onClick() }
          },
@@ -66,7 +67,7 @@ fun TatraDynamicContentWidget(
                modifier = Modifier
                   .fillMaxWidth(),
                color = Color.Unspecified,
-               style = TatraTheme.typography.titleStyle(),
+               style = TatraTheme.typography.title,
                overflow = TextOverflow.Ellipsis,
                maxLines = 1,
                text = widget.title?.formattedTextToAnnotatedString()
@@ -77,11 +78,11 @@ fun TatraDynamicContentWidget(
                Text(
                   modifier = Modifier
                      .fillMaxWidth(),
-                  style = TatraTheme.typography.descriptionStyle(),
+                  style = TatraTheme.typography.caption,
                   overflow = TextOverflow.Ellipsis,
                   maxLines = 1,
                   text = widget.description.formattedTextToAnnotatedString(),
-                  color = TatraTheme.colors.textSecondary()
+                  color = TatraTheme.colors.textSecondary
                )
             }
          }
@@ -121,3 +122,6 @@ fun logDynamicContentEvent(
       )
    )
 }
+
+/** A widget's text counts as empty when it is missing or holds no characters. */
+private fun FormattedText?.isTextEmpty(): Boolean = this?.value.isNullOrEmpty()

@@ -32,9 +32,11 @@ data class TbTextFieldColorDefaults(
     val focusedTrailingIconColor: Palette = brightBluePalette,
     val unfocusedTrailingIconColor: Palette = bluePalette,
     val backgroundColor: Palette = blackPalette,
+    val disabledBackgroundColor: Palette = midnightPalette,
     val containerColor: Palette = bluePalette,
     val disabledContainerColor: Palette = midnightPalette,
     val labelColor: Palette = lightGreyPalette,
     val disabledLabelColor: Palette = mediumDarkGreyPalette,
-    val markColor: Palette = peachPalette
+    val markColor: Palette = peachPalette,
+    val highlightColor: Palette = peachPalette
 )
