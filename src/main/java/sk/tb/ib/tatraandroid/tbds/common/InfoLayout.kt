@@ -84,3 +84,18 @@ fun InfoLayout(
 		}
 	}
 }
+
+/**
+ * The permission screens' info page: [heading] in the app bar, [titleFirst] and [titleSecond]
+ * under the image, and the button titled [backButtonTitle] that proceeds.
+ */
+@Composable
+fun infoLayout(
+	heading: String,
+	titleFirst: String,
+	titleSecond: String,
+	@DrawableRes imageId: Int,
+	backButtonTitle: String,
+	onBackPressed: () -> Unit,
+	onProceedPressed: () -> Unit
+) = InfoLayout(heading, titleFirst, titleSecond, imageId, backButtonTitle, onBackPressed, onProceedPressed)
