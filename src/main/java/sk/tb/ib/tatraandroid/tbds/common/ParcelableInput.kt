@@ -31,8 +31,12 @@ class ParcelableInput<A : Parcelable?>(
         errorState.value = null
     }
 
-    fun showError(message: String) {
-        errorState.value = message.toPureText()
+    fun showError(message: String) = setError(message.toPureText())
+
+    fun showError(error: Text) = setError(error)
+
+    fun setError(error: Text) {
+        errorState.value = error
     }
 
     /** The text that describes the current parcelable, empty while there is none. */

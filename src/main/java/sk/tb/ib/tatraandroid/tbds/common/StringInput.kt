@@ -27,6 +27,8 @@ class StringInput(
         errorState.value = error
     }
 
+    fun setError(error: Text) = setErrorText(error)
+
     /** The error text, null while the input has none. */
     val error: MutableState<Text?>
         get() = errorState
