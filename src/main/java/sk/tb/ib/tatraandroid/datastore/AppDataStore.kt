@@ -2,17 +2,20 @@ package sk.tb.ib.tatraandroid.datastore
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
+import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
+import sk.tb.mobapp.ras.types.RasUnreadMessages
 import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.settings.types.UserSettingsOptions
@@ -65,6 +68,29 @@ class AppDataStore(
 
     fun reloadInboxUnreadMessages() = inboxUnreadMessages.reload()
 
+    private val rasUnreadMessages = object : StoreItem<RasUnreadMessages>(this) {
+        override fun loadValue(): RasUnreadMessages = api.getRasService().getUnreadMessagesCount()
+    }
+
+    /**
+     * The observer hears the count of unread messages of the bank's chat once loaded (the first
+     * observer starts the load), or the load's error.
+     */
+    fun observeRasUnreadMessages(owner: LifecycleOwner, observer: SimpleObserver<RasUnreadMessages?>) {
+        rasUnreadMessages.observe(owner) {
+            when (it) {
+                is NetworkData.Value -> observer.onChanged(it.value)
+                is NetworkData.Failure -> observer.onError(it.throwable)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * The chat was read while it was open, so its unread count is loaded anew.
+     */
+    fun onRalderelClosed() = rasUnreadMessages.reload()
+
     /**
      * The user's settings on the server; the biometric key's id goes with the request when one
      * is enrolled.
@@ -109,6 +135,21 @@ class AppDataStore(
     fun isUserLoggedIn(): Boolean = session.isLoggedIn()
 
     fun clearUserSettings() = userSettingsItem.clear()
+
+    /**
+     * Keeps the skin that the server accepted in the held settings, so that the app shows it
+     * without a reload.
+     */
+    fun saveApplicationSkin(skin: ApplicationSkin) {
+        userSettingsItem.value?.skin = skin
+    }
+
+    /**
+     * Tells the settings' observers that the skin changed.
+     */
+    fun onSkinChanged() {
+        userSettingsItem.value = userSettingsItem.value
+    }
 
     /**
      * The user's accounts with their balances.
@@ -166,6 +207,40 @@ class AppDataStore(
 
     fun refreshPayees() = payeesItem.reload()
 
+    /**
+     * The direct debit contracts; their data is read (null until loaded) and observed as load
+     * states.
+     */
+    inner class DdsContracts {
+        val data = StoreValue(this@AppDataStore) { api.ddsService.getContracts() }
+    }
+
+    private val ddsContractsItem = DdsContracts()
+
+    fun ddsContracts(): DdsContracts = ddsContractsItem
+
+    /**
+     * Loads the contracts anew, also when they are held.
+     */
+    fun loadDdsContracts() = ddsContractsItem.data.reload()
+
+    /**
+     * The device's location for the screens that show places near it; null until a location
+     * attempt settles.
+     */
+    val locationState = MutableLiveData<LocationWrapper?>(null)
+
+    /**
+     * The conversation of the running gen-AI chat, kept for the session.
+     */
+    private var genAiConversationId: String? = null
+
+    fun getGenAiConversationId(): String? = genAiConversationId
+
+    fun setGenAiConversationId(id: String?) {
+        genAiConversationId = id
+    }
+
     fun setNavigationContext(navigationContext: String?) {
         this.navigationContext = navigationContext
     }
@@ -179,6 +254,7 @@ class AppDataStore(
 
     fun clear() {
         clearables.forEach { it.clear() }
+        genAiConversationId = null
     }
 
     fun clearAll() = clear()

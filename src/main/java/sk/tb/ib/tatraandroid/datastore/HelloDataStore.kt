@@ -278,6 +278,8 @@ class HelloDataStore(
      */
     fun getSystemInfo(): SystemInfo? = _systemInfo.value ?: _helloLiveData.value?.valueOrNull()
 
+    fun systemInfo(): SystemInfo? = getSystemInfo()
+
     fun getCurrentBankingDate(): Date? =
         getSystemInfo()?.currentBankingDate
 

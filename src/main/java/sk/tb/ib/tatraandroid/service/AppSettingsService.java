@@ -35,6 +35,9 @@ public class AppSettingsService {
     private static final String DEEP_LINK_PENDING = "deep_link_pending";
     private static final String HELLO_SCREEN_SHOWN_VERSION = "hello_screen_shown_version";
     private static final String CLID_PRODUCT = "clid_product";
+    private static final String REMEMBER_LOGIN = "remember_login";
+    private static final String WIZARD_SEEN = "wizard_seen_";
+    private static final String TRANSACTION_TAX_WELCOME_SHOWN = "transaction_tax_welcome_shown";
 
     private final SharedPreferences preferences;
     private final Context context;
@@ -245,5 +248,68 @@ public class AppSettingsService {
      */
     public String lastAppVersion() {
         return preferences.getString(LAST_APP_VERSION, null);
+    }
+
+    /**
+     * Forgets what belongs to the session that ended: the e-commerce payment it began and a deep
+     * link that waited for its login.
+     */
+    public void clearSessionData() {
+        preferences.edit().remove(ECOMMERCE_PAYMENT_ID).remove(DEEP_LINK_PENDING).apply();
+    }
+
+    /**
+     * Forgets what the signed-in user chose on this device: the saved login, the spending limit
+     * flag, the settings migration and the screens already seen.
+     */
+    public void clearUserData() {
+        SharedPreferences.Editor editor = preferences.edit()
+                .remove(LOGIN_NAME)
+                .remove(SPENDING_LIMIT)
+                .remove(MIGRATION_STATUS)
+                .remove(TRANSACTION_TAX_WELCOME_SHOWN);
+        for (String key : preferences.getAll().keySet()) {
+            if (key.startsWith(WIZARD_SEEN)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
+    }
+
+    /**
+     * Whether the login name is kept for the next login; turning it off forgets the saved name.
+     */
+    public boolean isRememberLogin() {
+        return preferences.getBoolean(REMEMBER_LOGIN, false);
+    }
+
+    public void setRememberLogin(boolean rememberLogin) {
+        SharedPreferences.Editor editor = preferences.edit().putBoolean(REMEMBER_LOGIN, rememberLogin);
+        if (!rememberLogin) {
+            editor.remove(LOGIN_NAME);
+        }
+        editor.apply();
+    }
+
+    /**
+     * Whether the wizard with the key was shown to the user already.
+     */
+    public boolean isWizardSeen(String key) {
+        return preferences.getBoolean(WIZARD_SEEN + key, false);
+    }
+
+    public void setWizardSeen(String key) {
+        preferences.edit().putBoolean(WIZARD_SEEN + key, true).apply();
+    }
+
+    /**
+     * Whether the transaction tax's welcome screen was shown; it shows once.
+     */
+    public boolean isTransactionTaxWelcomeShown() {
+        return preferences.getBoolean(TRANSACTION_TAX_WELCOME_SHOWN, false);
+    }
+
+    public void setTransactionTaxWelcomeShown(boolean shown) {
+        preferences.edit().putBoolean(TRANSACTION_TAX_WELCOME_SHOWN, shown).apply();
     }
 }
