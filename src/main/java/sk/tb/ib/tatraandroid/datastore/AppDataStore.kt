@@ -2,11 +2,13 @@ package sk.tb.ib.tatraandroid.datastore
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.dashboardconfig.CustomHomeTab
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
@@ -15,6 +17,9 @@ import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
+import sk.tb.mobapp.payment2.types.Payment2CountriesResponse
+import sk.tb.mobapp.payment2.types.Payment2GetBankRequest
+import sk.tb.mobapp.payment2.types.Payment2GetBankResponse
 import sk.tb.mobapp.ras.types.RasUnreadMessages
 import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.UserSettings
@@ -91,6 +96,8 @@ class AppDataStore(
      */
     fun onRalderelClosed() = rasUnreadMessages.reload()
 
+    fun reloadRasUnreadMessages() = rasUnreadMessages.reload()
+
     /**
      * The user's settings on the server; the biometric key's id goes with the request when one
      * is enrolled.
@@ -122,6 +129,31 @@ class AppDataStore(
     fun loadUserSettings() = userSettingsItem.load()
 
     fun reloadUserSettings() = userSettingsItem.reload()
+
+    /**
+     * Puts settings that the caller fetched into the store; without force only while none are
+     * held.
+     */
+    fun updateUserSettings(settings: UserSettings, force: Boolean) {
+        if (force || userSettingsItem.value == null) userSettingsItem.put(settings)
+    }
+
+    /**
+     * The tab of the full skin's bottom bar that the user's settings name (their custom menu
+     * button); null while the settings are not loaded or name none.
+     */
+    private val customHomeTabData = MediatorLiveData<CustomHomeTab>().apply {
+        addSource(userSettingsItem) { settings ->
+            value = CustomHomeTab.entries.find { it.menuButton == settings?.customMenuButton }
+        }
+    }
+
+    fun customHomeTab(): LiveData<CustomHomeTab> = customHomeTabData
+
+    /**
+     * A payment request goes out as a payment link, which the user's settings allow or not.
+     */
+    fun isPaymentRequestAllowed(): Boolean = userSettingsItem.value?.isPaymentLinkEnabled == true
 
     /**
      * The skin of the user's settings; FULL until the settings are loaded.
@@ -206,6 +238,52 @@ class AppDataStore(
     fun loadPayees() = payeesItem.load()
 
     fun refreshPayees() = payeesItem.reload()
+
+    /**
+     * What the payment form needs from the store before it opens: the payers (accounts) and the
+     * saved payees.
+     */
+    fun isPaymentSetupDataLoaded(): Boolean =
+        accountBalancesItem.value is NetworkData.Value && payeesItem.value is NetworkData.Value
+
+    /**
+     * Loads the part of the setup data that is not held (also after a failed load).
+     */
+    fun loadPaymentSetupData() {
+        if (accountBalancesItem.value !is NetworkData.Value) accountBalancesItem.reload()
+        if (payeesItem.value !is NetworkData.Value) payeesItem.reload()
+    }
+
+    /**
+     * The countries that a payment can go to.
+     */
+    private val paymentCountriesItem = object : StoreItem<Payment2CountriesResponse>(this) {
+        override fun loadValue(): Payment2CountriesResponse = api.paymentService2.getCountries()
+    }
+
+    fun paymentCountries(): LiveData<NetworkData<out Payment2CountriesResponse>> = paymentCountriesItem
+
+    fun loadPaymentCountries() = paymentCountriesItem.reload()
+
+    /**
+     * The banks of each country (by its code) that were asked for.
+     */
+    private val banksByCountry = HashMap<String, StoreItem<Payment2GetBankResponse>>()
+
+    fun getBanks(countryCode: String): LiveData<NetworkData<out Payment2GetBankResponse>> =
+        banksByCountry.getOrPut(countryCode) {
+            object : StoreItem<Payment2GetBankResponse>(this) {
+                override fun loadValue(): Payment2GetBankResponse =
+                    api.paymentService2.getBankByCountryCode(Payment2GetBankRequest().apply {
+                        this.countryCode = countryCode
+                    })
+            }
+        }
+
+    fun loadBanks(countryCode: String) {
+        getBanks(countryCode)
+        banksByCountry[countryCode]?.reload()
+    }
 
     /**
      * The direct debit contracts; their data is read (null until loaded) and observed as load

@@ -32,6 +32,13 @@ class StoreValue<T>(store: AppDataStore, private val loader: () -> T) : MutableL
 
     fun currentValue(): T? = value
 
+    /**
+     * Holds the value as if it had been loaded (from any thread).
+     */
+    fun put(newValue: T) {
+        states.postValue(NetworkData.Value(newValue))
+    }
+
     fun load() = states.load()
 
     fun reload() = states.reload()

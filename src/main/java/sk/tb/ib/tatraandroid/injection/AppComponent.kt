@@ -23,4 +23,13 @@ class AppComponent(private val singletons: Singletons) {
 
     fun notificationApi() = singletons.api.getNotificationService()
     fun analyticsService() = analyticsService
+
+    private val rasNotificationHandler by lazy { RasNotificationHandler(singletons.appDataStore) }
+
+    fun rasNotificationHandler() = rasNotificationHandler
+
+    /**
+     * The language that the user chose for the app.
+     */
+    fun languageSettings() = singletons.appSettingsService.language
 }
