@@ -1,12 +1,9 @@
 package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
-import java.net.CookieManager
 import org.greenrobot.eventbus.EventBus
-import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
-import sk.tb.ib.tatraandroid.datastore.HelloDataStore
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.service.ActivationService
 import sk.tb.ib.tatraandroid.service.AppSettingsService
@@ -61,23 +58,6 @@ class Singletons(
     val sessionService: SessionService
         get() = session
 
-    /**
-     * The cookies that a new hello forgets.
-     */
-    val cookieManager = CookieManager()
-
-    /**
-     * The hello answer and the server's system info of the pings; made on first use, when the
-     * app (whose foreground listener it joins) is up.
-     */
-    val helloDataStore: HelloDataStore by lazy {
-        val app = TatraApp.instance()
-        HelloDataStore(
-            app, sslPinning, session, app.foregroundBackgroundListener(), api, securityModule,
-            api.getLoginService(), eventBus, cookieManager
-        )
-    }
-
     private val instances = HashMap<Class<*>, Any?>()
 
     /**
@@ -115,7 +95,5 @@ class Singletons(
     fun storage() = sessionManager
     fun repositories() = repositories
     fun dataHolder() = dataHolder
-    fun fetchHelloDataStore() = helloDataStore
-    fun loginRepository() = helloDataStore
     fun appState() = appDataStore
 }

@@ -279,7 +279,7 @@ public class AppSettingsService {
     /**
      * Whether the login name is kept for the next login; turning it off forgets the saved name.
      */
-    public boolean isRememberLogin() {
+    public boolean getRememberLogin() {
         return preferences.getBoolean(REMEMBER_LOGIN, false);
     }
 
