@@ -15,6 +15,10 @@ import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
+import sk.tb.mobapp.account.types.AccountMovementsResult
+import sk.tb.mobapp.account.types.DailyAccountBalance
+import sk.tb.mobapp.campaign.types.GetContactFormResponse
+import sk.tb.mobapp.types.DateInterval
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
 import sk.tb.mobapp.payment2.types.Payment2CountriesResponse
@@ -199,6 +203,18 @@ class AppDataStore(
         accountBalancesItem.observe(owner, observer)
     }
 
+    fun observeAccountBalance(owner: LifecycleOwner, observer: SimpleObserver<AccountBalanceResult>) {
+        accountBalancesItem.observe(owner) {
+            when (it) {
+                is NetworkData.Value -> observer.onChanged(it.value)
+                is NetworkData.Failure -> observer.onError(it.throwable)
+                else -> Unit
+            }
+        }
+    }
+
+    fun isAccountBalancesLoaded(): Boolean = accountBalancesItem.value is NetworkData.Value
+
     fun loadAccountBalances() = accountBalancesItem.load()
 
     fun reloadAccounts() = accountBalancesItem.reload()
@@ -225,6 +241,46 @@ class AppDataStore(
     var movementSettings: AccountMovementFilter? = null
 
     fun getAccountsCount(): Int = (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.size ?: 0
+
+    /**
+     * The movements of each account that was asked for, by the movement screens' filter (a plain
+     * one when none is set); the first observer starts the load.
+     */
+    private val movementsByAccount = HashMap<TBAccountId, StoreItem<AccountMovementsResult>>()
+
+    fun getMovements(accountId: TBAccountId): LiveData<NetworkData<out AccountMovementsResult>> =
+        movementsByAccount.getOrPut(accountId) {
+            object : StoreItem<AccountMovementsResult>(this) {
+                override fun loadValue(): AccountMovementsResult =
+                    api.accountService.getListOfMovements(accountId, movementSettings ?: AccountMovementFilter())
+            }
+        }
+
+    fun reloadMovements(accountId: TBAccountId?) {
+        movementsByAccount[accountId]?.reload()
+    }
+
+    /**
+     * The daily balances of an account over a date interval, each pair kept as asked for.
+     */
+    private val dailyBalances = HashMap<Pair<TBAccountId, DateInterval>, StoreItem<List<DailyAccountBalance>>>()
+
+    fun getDailyBalances(accountId: TBAccountId, interval: DateInterval): LiveData<NetworkData<out List<DailyAccountBalance>>> =
+        dailyBalances.getOrPut(accountId to interval) {
+            object : StoreItem<List<DailyAccountBalance>>(this) {
+                override fun loadValue(): List<DailyAccountBalance> =
+                    api.accountService.getDailyBalances(accountId, interval)
+            }
+        }
+
+    fun loadDailyBalances(accountId: TBAccountId, interval: DateInterval) {
+        getDailyBalances(accountId, interval)
+        dailyBalances[accountId to interval]?.reload()
+    }
+
+    fun reloadDailyBalances(accountId: TBAccountId?, interval: DateInterval) {
+        accountId?.let { dailyBalances[it to interval]?.reload() }
+    }
 
     /**
      * The payees that the user saved.
@@ -309,6 +365,17 @@ class AppDataStore(
     val locationState = MutableLiveData<LocationWrapper?>(null)
 
     /**
+     * The bank's contact form, kept once loaded for the session.
+     */
+    private var contactForm: GetContactFormResponse? = null
+
+    fun getContactForm(): GetContactFormResponse? = contactForm
+
+    fun setContactForm(form: GetContactFormResponse?) {
+        contactForm = form
+    }
+
+    /**
      * The conversation of the running gen-AI chat, kept for the session.
      */
     private var genAiConversationId: String? = null
@@ -333,6 +400,7 @@ class AppDataStore(
     fun clear() {
         clearables.forEach { it.clear() }
         genAiConversationId = null
+        contactForm = null
     }
 
     fun clearAll() = clear()
