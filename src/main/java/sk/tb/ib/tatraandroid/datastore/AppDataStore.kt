@@ -365,6 +365,21 @@ class AppDataStore(
     val locationState = MutableLiveData<LocationWrapper?>(null)
 
     /**
+     * Set while the app settings screen (that changed the settings) and the e-mail verification
+     * screen are open.
+     */
+    private var settingsUpdated = false
+    private var emailVerificationActive = false
+
+    fun setSettingsUpdated(updated: Boolean) {
+        settingsUpdated = updated
+    }
+
+    fun setEmailVerificationActive(active: Boolean) {
+        emailVerificationActive = active
+    }
+
+    /**
      * The bank's contact form, kept once loaded for the session.
      */
     private var contactForm: GetContactFormResponse? = null
