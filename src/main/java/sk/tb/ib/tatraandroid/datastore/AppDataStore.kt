@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
@@ -166,6 +167,8 @@ class AppDataStore(
 
     fun currentSkin(): ApplicationSkin = applicationSkin()
 
+    fun isFullSkin(): Boolean = applicationSkin() == ApplicationSkin.FULL
+
     fun isSignedIn(): Boolean = session.isLoggedIn()
 
     fun isUserLoggedIn(): Boolean = session.isLoggedIn()
@@ -214,6 +217,30 @@ class AppDataStore(
     }
 
     fun isAccountBalancesLoaded(): Boolean = accountBalancesItem.value is NetworkData.Value
+
+    /**
+     * Runs the block once the accounts are loaded: at once when they are held, else after the
+     * load that this starts; not when the load fails.
+     */
+    fun withAccounts(block: () -> Unit) {
+        if (isAccountBalancesLoaded()) {
+            block()
+            return
+        }
+        accountBalancesItem.observeForever(object : Observer<NetworkData<out AccountBalanceResult>> {
+            override fun onChanged(value: NetworkData<out AccountBalanceResult>) {
+                when (value) {
+                    is NetworkData.Value -> {
+                        accountBalancesItem.removeObserver(this)
+                        block()
+                    }
+                    is NetworkData.Failure -> accountBalancesItem.removeObserver(this)
+                    else -> Unit
+                }
+            }
+        })
+        accountBalancesItem.load()
+    }
 
     fun loadAccountBalances() = accountBalancesItem.load()
 

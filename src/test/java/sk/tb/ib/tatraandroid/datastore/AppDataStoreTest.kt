@@ -71,4 +71,21 @@ class AppDataStoreTest {
         assertEquals(accounts.size, store.getAccountsCount())
         assertEquals(accounts.first(), store.findAccount(accounts.first().accountId))
     }
+
+    /**
+     * A form's "show the account" action waits for the accounts: the block runs once the load
+     * that it starts has ended with the accounts, and at once when they are held.
+     */
+    @Test
+    fun withAccountsRunsOnceTheAccountsAreLoaded() {
+        loginByPid()
+        var runs = 0
+        store.withAccounts { runs++ }
+        assertEquals(0, runs)
+        idleUntil { runs > 0 }
+        assertEquals(1, runs)
+
+        store.withAccounts { runs++ }
+        assertEquals(2, runs)
+    }
 }
