@@ -227,6 +227,8 @@ class AppDataStore(
             block()
             return
         }
+        // A load that failed before is tried again.
+        if (accountBalancesItem.value is NetworkData.Failure) accountBalancesItem.reload() else accountBalancesItem.load()
         accountBalancesItem.observeForever(object : Observer<NetworkData<out AccountBalanceResult>> {
             override fun onChanged(value: NetworkData<out AccountBalanceResult>) {
                 when (value) {
@@ -239,7 +241,6 @@ class AppDataStore(
                 }
             }
         })
-        accountBalancesItem.load()
     }
 
     fun loadAccountBalances() = accountBalancesItem.load()
@@ -330,11 +331,13 @@ class AppDataStore(
         accountBalancesItem.value is NetworkData.Value && payeesItem.value is NetworkData.Value
 
     /**
-     * Loads the part of the setup data that is not held (also after a failed load).
+     * Loads the part of the setup data that is neither held nor loading (also after a failed
+     * load).
      */
     fun loadPaymentSetupData() {
-        if (accountBalancesItem.value !is NetworkData.Value) accountBalancesItem.reload()
-        if (payeesItem.value !is NetworkData.Value) payeesItem.reload()
+        listOf(accountBalancesItem, payeesItem).forEach {
+            if (it.value is NetworkData.Null || it.value is NetworkData.Failure) it.reload()
+        }
     }
 
     /**
