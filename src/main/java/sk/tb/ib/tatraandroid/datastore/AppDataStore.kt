@@ -2,17 +2,30 @@ package sk.tb.ib.tatraandroid.datastore
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.dashboardconfig.CustomHomeTab
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
+import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
+import sk.tb.mobapp.account.types.AccountMovementsResult
+import sk.tb.mobapp.account.types.DailyAccountBalance
+import sk.tb.mobapp.campaign.types.GetContactFormResponse
+import sk.tb.mobapp.types.DateInterval
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
+import sk.tb.mobapp.payment2.types.Payment2CountriesResponse
+import sk.tb.mobapp.payment2.types.Payment2GetBankRequest
+import sk.tb.mobapp.payment2.types.Payment2GetBankResponse
+import sk.tb.mobapp.ras.types.RasUnreadMessages
 import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.settings.types.UserSettingsOptions
@@ -65,6 +78,31 @@ class AppDataStore(
 
     fun reloadInboxUnreadMessages() = inboxUnreadMessages.reload()
 
+    private val rasUnreadMessages = object : StoreItem<RasUnreadMessages>(this) {
+        override fun loadValue(): RasUnreadMessages = api.getRasService().getUnreadMessagesCount()
+    }
+
+    /**
+     * The observer hears the count of unread messages of the bank's chat once loaded (the first
+     * observer starts the load), or the load's error.
+     */
+    fun observeRasUnreadMessages(owner: LifecycleOwner, observer: SimpleObserver<RasUnreadMessages?>) {
+        rasUnreadMessages.observe(owner) {
+            when (it) {
+                is NetworkData.Value -> observer.onChanged(it.value)
+                is NetworkData.Failure -> observer.onError(it.throwable)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * The chat was read while it was open, so its unread count is loaded anew.
+     */
+    fun onRalderelClosed() = rasUnreadMessages.reload()
+
+    fun reloadRasUnreadMessages() = rasUnreadMessages.reload()
+
     /**
      * The user's settings on the server; the biometric key's id goes with the request when one
      * is enrolled.
@@ -98,17 +136,59 @@ class AppDataStore(
     fun reloadUserSettings() = userSettingsItem.reload()
 
     /**
+     * Puts settings that the caller fetched into the store; without force only while none are
+     * held.
+     */
+    fun updateUserSettings(settings: UserSettings, force: Boolean) {
+        if (force || userSettingsItem.value == null) userSettingsItem.put(settings)
+    }
+
+    /**
+     * The tab of the full skin's bottom bar that the user's settings name (their custom menu
+     * button); null while the settings are not loaded or name none.
+     */
+    private val customHomeTabData = MediatorLiveData<CustomHomeTab>().apply {
+        addSource(userSettingsItem) { settings ->
+            value = CustomHomeTab.entries.find { it.menuButton == settings?.customMenuButton }
+        }
+    }
+
+    fun customHomeTab(): LiveData<CustomHomeTab> = customHomeTabData
+
+    /**
+     * A payment request goes out as a payment link, which the user's settings allow or not.
+     */
+    fun isPaymentRequestAllowed(): Boolean = userSettingsItem.value?.isPaymentLinkEnabled == true
+
+    /**
      * The skin of the user's settings; FULL until the settings are loaded.
      */
     fun applicationSkin(): ApplicationSkin = userSettingsItem.value?.skin ?: ApplicationSkin.FULL
 
     fun currentSkin(): ApplicationSkin = applicationSkin()
 
+    fun isFullSkin(): Boolean = applicationSkin() == ApplicationSkin.FULL
+
     fun isSignedIn(): Boolean = session.isLoggedIn()
 
     fun isUserLoggedIn(): Boolean = session.isLoggedIn()
 
     fun clearUserSettings() = userSettingsItem.clear()
+
+    /**
+     * Keeps the skin that the server accepted in the held settings, so that the app shows it
+     * without a reload.
+     */
+    fun saveApplicationSkin(skin: ApplicationSkin) {
+        userSettingsItem.value?.skin = skin
+    }
+
+    /**
+     * Tells the settings' observers that the skin changed.
+     */
+    fun onSkinChanged() {
+        userSettingsItem.value = userSettingsItem.value
+    }
 
     /**
      * The user's accounts with their balances.
@@ -124,6 +204,43 @@ class AppDataStore(
 
     fun observeAccountBalances(owner: LifecycleOwner, observer: (NetworkData<out AccountBalanceResult>) -> Unit) {
         accountBalancesItem.observe(owner, observer)
+    }
+
+    fun observeAccountBalance(owner: LifecycleOwner, observer: SimpleObserver<AccountBalanceResult>) {
+        accountBalancesItem.observe(owner) {
+            when (it) {
+                is NetworkData.Value -> observer.onChanged(it.value)
+                is NetworkData.Failure -> observer.onError(it.throwable)
+                else -> Unit
+            }
+        }
+    }
+
+    fun isAccountBalancesLoaded(): Boolean = accountBalancesItem.value is NetworkData.Value
+
+    /**
+     * Runs the block once the accounts are loaded: at once when they are held, else after the
+     * load that this starts; not when the load fails.
+     */
+    fun withAccounts(block: () -> Unit) {
+        if (isAccountBalancesLoaded()) {
+            block()
+            return
+        }
+        // A load that failed before is tried again.
+        if (accountBalancesItem.value is NetworkData.Failure) accountBalancesItem.reload() else accountBalancesItem.load()
+        accountBalancesItem.observeForever(object : Observer<NetworkData<out AccountBalanceResult>> {
+            override fun onChanged(value: NetworkData<out AccountBalanceResult>) {
+                when (value) {
+                    is NetworkData.Value -> {
+                        accountBalancesItem.removeObserver(this)
+                        block()
+                    }
+                    is NetworkData.Failure -> accountBalancesItem.removeObserver(this)
+                    else -> Unit
+                }
+            }
+        })
     }
 
     fun loadAccountBalances() = accountBalancesItem.load()
@@ -154,6 +271,46 @@ class AppDataStore(
     fun getAccountsCount(): Int = (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.size ?: 0
 
     /**
+     * The movements of each account that was asked for, by the movement screens' filter (a plain
+     * one when none is set); the first observer starts the load.
+     */
+    private val movementsByAccount = HashMap<TBAccountId, StoreItem<AccountMovementsResult>>()
+
+    fun getMovements(accountId: TBAccountId): LiveData<NetworkData<out AccountMovementsResult>> =
+        movementsByAccount.getOrPut(accountId) {
+            object : StoreItem<AccountMovementsResult>(this) {
+                override fun loadValue(): AccountMovementsResult =
+                    api.accountService.getListOfMovements(accountId, movementSettings ?: AccountMovementFilter())
+            }
+        }
+
+    fun reloadMovements(accountId: TBAccountId?) {
+        movementsByAccount[accountId]?.reload()
+    }
+
+    /**
+     * The daily balances of an account over a date interval, each pair kept as asked for.
+     */
+    private val dailyBalances = HashMap<Pair<TBAccountId, DateInterval>, StoreItem<List<DailyAccountBalance>>>()
+
+    fun getDailyBalances(accountId: TBAccountId, interval: DateInterval): LiveData<NetworkData<out List<DailyAccountBalance>>> =
+        dailyBalances.getOrPut(accountId to interval) {
+            object : StoreItem<List<DailyAccountBalance>>(this) {
+                override fun loadValue(): List<DailyAccountBalance> =
+                    api.accountService.getDailyBalances(accountId, interval)
+            }
+        }
+
+    fun loadDailyBalances(accountId: TBAccountId, interval: DateInterval) {
+        getDailyBalances(accountId, interval)
+        dailyBalances[accountId to interval]?.reload()
+    }
+
+    fun reloadDailyBalances(accountId: TBAccountId?, interval: DateInterval) {
+        accountId?.let { dailyBalances[it to interval]?.reload() }
+    }
+
+    /**
      * The payees that the user saved.
      */
     private val payeesItem = object : StoreItem<Payees>(this) {
@@ -165,6 +322,114 @@ class AppDataStore(
     fun loadPayees() = payeesItem.load()
 
     fun refreshPayees() = payeesItem.reload()
+
+    /**
+     * What the payment form needs from the store before it opens: the payers (accounts) and the
+     * saved payees.
+     */
+    fun isPaymentSetupDataLoaded(): Boolean =
+        accountBalancesItem.value is NetworkData.Value && payeesItem.value is NetworkData.Value
+
+    /**
+     * Loads the part of the setup data that is neither held nor loading (also after a failed
+     * load).
+     */
+    fun loadPaymentSetupData() {
+        listOf(accountBalancesItem, payeesItem).forEach {
+            if (it.value is NetworkData.Null || it.value is NetworkData.Failure) it.reload()
+        }
+    }
+
+    /**
+     * The countries that a payment can go to.
+     */
+    private val paymentCountriesItem = object : StoreItem<Payment2CountriesResponse>(this) {
+        override fun loadValue(): Payment2CountriesResponse = api.paymentService2.getCountries()
+    }
+
+    fun paymentCountries(): LiveData<NetworkData<out Payment2CountriesResponse>> = paymentCountriesItem
+
+    fun loadPaymentCountries() = paymentCountriesItem.reload()
+
+    /**
+     * The banks of each country (by its code) that were asked for.
+     */
+    private val banksByCountry = HashMap<String, StoreItem<Payment2GetBankResponse>>()
+
+    fun getBanks(countryCode: String): LiveData<NetworkData<out Payment2GetBankResponse>> =
+        banksByCountry.getOrPut(countryCode) {
+            object : StoreItem<Payment2GetBankResponse>(this) {
+                override fun loadValue(): Payment2GetBankResponse =
+                    api.paymentService2.getBankByCountryCode(Payment2GetBankRequest().apply {
+                        this.countryCode = countryCode
+                    })
+            }
+        }
+
+    fun loadBanks(countryCode: String) {
+        getBanks(countryCode)
+        banksByCountry[countryCode]?.reload()
+    }
+
+    /**
+     * The direct debit contracts; their data is read (null until loaded) and observed as load
+     * states.
+     */
+    inner class DdsContracts {
+        val data = StoreValue(this@AppDataStore) { api.ddsService.getContracts() }
+    }
+
+    private val ddsContractsItem = DdsContracts()
+
+    fun ddsContracts(): DdsContracts = ddsContractsItem
+
+    /**
+     * Loads the contracts anew, also when they are held.
+     */
+    fun loadDdsContracts() = ddsContractsItem.data.reload()
+
+    /**
+     * The device's location for the screens that show places near it; null until a location
+     * attempt settles.
+     */
+    val locationState = MutableLiveData<LocationWrapper?>(null)
+
+    /**
+     * Set while the app settings screen (that changed the settings) and the e-mail verification
+     * screen are open.
+     */
+    private var settingsUpdated = false
+    private var emailVerificationActive = false
+
+    fun setSettingsUpdated(updated: Boolean) {
+        settingsUpdated = updated
+    }
+
+    fun setEmailVerificationActive(active: Boolean) {
+        emailVerificationActive = active
+    }
+
+    /**
+     * The bank's contact form, kept once loaded for the session.
+     */
+    private var contactForm: GetContactFormResponse? = null
+
+    fun getContactForm(): GetContactFormResponse? = contactForm
+
+    fun setContactForm(form: GetContactFormResponse?) {
+        contactForm = form
+    }
+
+    /**
+     * The conversation of the running gen-AI chat, kept for the session.
+     */
+    private var genAiConversationId: String? = null
+
+    fun getGenAiConversationId(): String? = genAiConversationId
+
+    fun setGenAiConversationId(id: String?) {
+        genAiConversationId = id
+    }
 
     fun setNavigationContext(navigationContext: String?) {
         this.navigationContext = navigationContext
@@ -179,6 +444,8 @@ class AppDataStore(
 
     fun clear() {
         clearables.forEach { it.clear() }
+        genAiConversationId = null
+        contactForm = null
     }
 
     fun clearAll() = clear()

@@ -53,6 +53,10 @@ class Singletons(
     val clidHolder = ClidHolder()
     val loginFlow = LoginFlow(loginState)
     val userStore = userCache
+    val repositories = Repositories(api)
+    val dataHolder = DataHolder()
+    val sessionService: SessionService
+        get() = session
 
     private val instances = HashMap<Class<*>, Any?>()
 
@@ -89,4 +93,7 @@ class Singletons(
     fun userPreferences() = appSettingsService
     fun deviceConfig() = sessionManager
     fun storage() = sessionManager
+    fun repositories() = repositories
+    fun dataHolder() = dataHolder
+    fun appState() = appDataStore
 }
