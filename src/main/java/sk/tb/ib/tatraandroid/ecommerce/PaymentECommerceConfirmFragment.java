@@ -162,7 +162,7 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
   public boolean confirmExit(boolean fromMenu) {
     boolean exit = viewModel.getValue().canExit();
     if(!exit) {
-      getPollingViewModel().cancel();
+      getPollingViewModel().cancelPolling();
     }
     return exit;
   }
@@ -235,7 +235,7 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
   }
 
   private PaymentPollingViewModel createPollingViewModel() {
-    return new PaymentPollingViewModel(getSingletons().getApi().getLoginService(), getSingletons().getSessionManager(), null);
+    return new PaymentPollingViewModel(getSingletons().getApi().getOnlineAuthorizationService(), getSingletons().getSessionManager(), null);
   }
 
   @Override
@@ -305,7 +305,7 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
     InitECommerceResponse paymentDetail = (InitECommerceResponse) requireArguments().getSerializable(E.a(54449));
     showPaymentDetails(paymentDetail);
 
-    CustomKt.observeNonNull(getPollingViewModel().getResult(), getViewLifecycleOwner(), this::onPollingResult);
+    CustomKt.observeNonNull(getPollingViewModel().getPollingResult(), getViewLifecycleOwner(), this::onPollingResult);
   }
 
   private Unit onPollingResult(PollingResult result) {
