@@ -46,6 +46,11 @@ fun <T> getLiveDataFromServiceCall(liveData: MutableLiveData<T>, block: () -> T)
 
 fun <T> loadLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
 
+/**
+ * Loads the action (a server call) into this live data, which its screen observes and performs.
+ */
+fun <T> MutableLiveData<T>.loadAction(block: () -> T) = launchLiveData(this, block)
+
 fun <T> liveDataFromBlock(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)
 
 fun <T> launchInViewModelWithLiveData(liveData: MutableLiveData<T>, block: () -> T) = launchLiveData(liveData, block)

@@ -132,6 +132,16 @@ fun Boolean.booleanToString(): String = toString()
  */
 fun className(any: Any): String = any.javaClass.simpleName
 
+/**
+ * The object's general text, its class's simple name (a toString() adds its own details to it).
+ */
+fun Any.generalText(): String = className(this)
+
+/**
+ * Hands the value on, logged under the tag.
+ */
+fun <T> tagged(value: T, tag: String?): T = value.alsoLog(tag)
+
 fun List<ValidationError>?.toMessage(): String = FormattingUtils.formatValidationErrors(this)
 
 /**

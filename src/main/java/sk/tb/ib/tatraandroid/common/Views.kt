@@ -1,7 +1,9 @@
 package sk.tb.ib.tatraandroid.common
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,3 +33,9 @@ fun RecyclerView.doOnListScroll(action: () -> Unit) {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = action()
     })
 }
+
+/**
+ * Lets a Compose screen draw edge to edge; its content keeps clear of the system bars by their
+ * insets' padding.
+ */
+fun setupWindow(activity: Activity) = WindowCompat.setDecorFitsSystemWindows(activity.window, false)
