@@ -17,6 +17,11 @@ fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 fun BigDecimal?.toBigDecimalOrZero(): BigDecimal = orZero()
 
 /**
+ * A movement's amount as the amount a payment request asks for, which is never negative.
+ */
+fun BigDecimal?.toRequestAmount(): BigDecimal? = this?.abs()
+
+/**
  * Runs the block with both values when neither is null, and gives its result.
  */
 inline fun <A : Any, B : Any, R> ifBothNotNull(first: A?, second: B?, block: (A, B) -> R): R? =

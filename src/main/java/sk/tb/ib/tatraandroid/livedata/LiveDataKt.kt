@@ -278,3 +278,8 @@ fun <T> LiveData<ErrorableData<T>>.toValueLiveData(): LiveData<T?> {
     result.addSource(this) { if (it?.state == ErrorableData.State.VALUE) result.value = it.data }
     return result
 }
+
+/**
+ * Whether this trigger has fired: it holds a value once its load was first started.
+ */
+fun LiveData<*>.isTriggered(): Boolean = value != null

@@ -17,7 +17,7 @@ import sk.tb.ib.tatraandroid.event.Safe2SpendRefresh
 import sk.tb.ib.tatraandroid.event.Safe2SpendStatusChanged
 import sk.tb.ib.tatraandroid.event.SpendingReportChangedEvent
 import sk.tb.ib.tatraandroid.livedata.combineLatest3
-import sk.tb.ib.tatraandroid.livedata.combineWithTrigger
+import sk.tb.ib.tatraandroid.livedata.combineWith
 import sk.tb.ib.tatraandroid.livedata.isTriggered
 import sk.tb.ib.tatraandroid.livedata.mapWithTrigger
 import sk.tb.ib.tatraandroid.livedata.toImmutable
@@ -69,7 +69,7 @@ class Safe2SpendViewModel(
 		}
 	}
 
-	val accountsStatus = accounts.combineWithTrigger(statusTrigger)
+	val accountsStatus = accounts.combineWith(statusTrigger)
 
 	/**
 	 * Fetched for the selected account and again on refreshTrigger. Each response also overwrites

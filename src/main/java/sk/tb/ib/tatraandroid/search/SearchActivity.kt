@@ -32,7 +32,7 @@ import sk.tb.ib.tatraandroid.common.collectAsStateValue
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
-import sk.tb.ib.tatraandroid.common.rememberSavedStateValue
+import sk.tb.ib.tatraandroid.common.rememberSaveableState
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.networkDataItems
@@ -75,7 +75,7 @@ class SearchActivity : BaseActivity() {
 
         // The typed text survives recreation, and the keyed effect then runs the search again with
         // the restored value.
-        val searchText = rememberSavedStateValue(E.a(30993))
+        val searchText = rememberSaveableState(E.a(30993))
         val searchResultState = collectAsStateValue(viewModel.searchResults)
 
         LaunchedEffect(Unit) {

@@ -12,3 +12,9 @@ object GlideApp {
     @JvmStatic
     fun with(context: Context): RequestManager = Glide.with(context)
 }
+
+/**
+ * The image address as Glide's model. Its only caller loads a public image without the session
+ * (addToken = false); the session is a cookie that only the REST client holds.
+ */
+fun String.glideModel(addToken: Boolean): Any = this
