@@ -54,6 +54,11 @@ fun PartLoadingErrorPartialBinding.bindState(
     }
 }
 
+/**
+ * Back to the state before any load: no error, no loading overlay.
+ */
+fun PartLoadingErrorPartialBinding.resetState() = bindState(NetworkData.Null)
+
 fun PartLoadingErrorPartialBinding.clearBackground() {
     errorLayout.setBackgroundColor(Color.TRANSPARENT)
     backgroundView.setBackgroundColor(Color.TRANSPARENT)

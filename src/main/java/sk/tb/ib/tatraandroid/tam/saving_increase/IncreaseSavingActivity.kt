@@ -26,7 +26,7 @@ import sk.tb.ib.tatraandroid.common.showError
 import sk.tb.ib.tatraandroid.common.toBigDecimalValue
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.error.resetState
-import sk.tb.ib.tatraandroid.common.error.showState
+import sk.tb.ib.tatraandroid.common.error.bindState
 import sk.tb.ib.tatraandroid.databinding.ActivityTamSavingIncreaseBinding
 import sk.tb.ib.tatraandroid.databinding.TamSavingIncreaseExistingBinding
 import sk.tb.ib.tatraandroid.fragment.dialog.AccountPickerDialogFragment
@@ -335,7 +335,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                 if (dataSourcesState != null) {
                     updateError.visibleIf(dataSourcesState.isSuccess())
                     formViewProgressBar.visibleIf(dataSourcesState.isSuccess())
-                    partError.showState(dataSourcesState) { viewModel.reloadResponse() }
+                    partError.bindState(dataSourcesState) { viewModel.reloadResponse() }
                 }
 
                 if (dataSourcesState is NetworkData.Value) {
