@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchLoad
 import sk.tb.ib.tatraandroid.common.valueOrNull
-import sk.tb.ib.tatraandroid.livedata.combineFilters
+import sk.tb.ib.tatraandroid.livedata.combineLatest
 import sk.tb.ib.tatraandroid.livedata.liveDataWithPeriod
 import sk.tb.ib.tatraandroid.movements.carbon_footprint.CarbonFootprintData
 import sk.tb.ib.tatraandroid.movements.carbon_footprint.formatFootprint
@@ -79,7 +79,7 @@ class Co2ProfileViewModel(
     }
 
     // Transactions combined with the search query and sort order
-    val combinedData = combineFilters(transactions, searchQuery, sortBy)
+    val combinedData = combineLatest(transactions, searchQuery, sortBy)
 
     private fun <T> LiveData<Unit>.mapPeriods(function: (selectedPeriod: Co2ProfilePeriod) -> T) =
         liveDataWithPeriod(periodSelection, this, function)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchInto
+import sk.tb.ib.tatraandroid.common.launchLiveData
 
 /**
  * The latest values of both sources as a pair; it emits once both have a value, and again on each
@@ -56,6 +57,24 @@ fun <T, R> combineWith(source: LiveData<T>, trigger: LiveData<*>, load: (T) -> R
         hasValue = true
         reload()
     }
+    // The trigger's value at the start is not a signal; the ones set later are.
+    var triggerStarted = false
+    result.addSource(trigger) {
+        if (triggerStarted) reload() else triggerStarted = true
+    }
+    return result
+}
+
+/**
+ * Loads in the background for the selected period, again on each new period and on each signal
+ * of the trigger (a reload), and sets the loaded value; an error goes to the tasks' error handler.
+ */
+fun <P, T> liveDataWithPeriod(period: LiveData<P>, trigger: LiveData<*>, load: (P) -> T): LiveData<T> {
+    val result = MediatorLiveData<T>()
+    fun reload() {
+        period.value?.let { selected -> launchLiveData(result) { load(selected) } }
+    }
+    result.addSource(period) { reload() }
     // The trigger's value at the start is not a signal; the ones set later are.
     var triggerStarted = false
     result.addSource(trigger) {
