@@ -178,13 +178,15 @@ fun <T, R> LiveData<NetworkData<T>>.mapValue(function: (T) -> R): LiveData<Netwo
 fun LiveData<*>.shouldReload(): Boolean = needsRefresh()
 
 /**
- * The values that are not null.
+ * The values of the source that are not null.
  */
-fun <T : Any> LiveData<T?>.nonNull(): LiveData<T> {
-    val result = MediatorLiveData<T>()
-    result.addSource(this) { value -> if (value != null) result.value = value }
-    return result
+class NonNullMediatorLiveData<T : Any>(source: LiveData<T?>) : MediatorLiveData<T>() {
+    init {
+        addSource(source) { value -> if (value != null) this.value = value }
+    }
 }
+
+fun <T : Any> LiveData<T?>.nonNull(): LiveData<T> = NonNullMediatorLiveData(this)
 
 fun <T> Flow<T>.asLiveData(): LiveData<T> = flowAsLiveData()
 
