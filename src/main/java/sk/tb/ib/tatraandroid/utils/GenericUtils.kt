@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.utils
 
 import android.text.InputType as AndroidInputType
+import android.widget.ImageView
 import sk.tb.mobapp.types.forms.controls.CapitalizationMode
 import sk.tb.mobapp.types.forms.controls.InputType
 import sk.tb.mobapp.types.forms.values.PercentValue
@@ -46,4 +47,14 @@ object GenericUtils {
         is PercentValue -> value.value?.let { FormattingUtils.getDecimalFormat(0, 2).format(it) + " %" }.orEmpty()
         else -> ""
     }
+}
+
+/**
+ * Shows the app's drawable of the referenced icon's name, as a form's SystemIcon names one; a
+ * name the app has no drawable of leaves the view as it is.
+ */
+fun loadIcon(view: ImageView, iconRef: String?) {
+    val context = view.context
+    val id = iconRef?.let { context.resources.getIdentifier(it, "drawable", context.packageName) } ?: 0
+    if (id != 0) view.setImageResource(id)
 }
