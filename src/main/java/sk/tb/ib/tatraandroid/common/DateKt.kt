@@ -23,6 +23,16 @@ fun Date.startOfDay(): Date = calendar(this).run {
 fun Date.isBetween(start: Date, end: Date): Boolean = after(start) && before(end)
 
 /**
+ * The date's month as Calendar counts it (January is 0).
+ */
+fun getMonth(date: Date): Int = calendar(date).get(Calendar.MONTH)
+
+/**
+ * The date's full year (Date's own getYear() counts from 1900).
+ */
+fun getYear(date: Date): Int = calendar(date).get(Calendar.YEAR)
+
+/**
  * Zero-based, matching the index into getMonthNames.
  */
 val Date.month: Int get() = calendar(this).get(Calendar.MONTH)

@@ -135,7 +135,7 @@ fun setDatePicker(
 ) {
     if (item is TimeSpan.Month) {
         // The month from getMonth is raised by one before formatMonthYear.
-        val dateReport = formatMonthYear(item.dateFrom.getMonth() + 1, item.dateFrom.getYear())
+        val dateReport = formatMonthYear(getMonth(item.dateFrom) + 1, getYear(item.dateFrom))
         datePickerBinding.dateView.text = dateReport
     } else {
         datePickerBinding.dateView.text = datePickerBinding.root.context.getString(R.string.own_period)
