@@ -1,7 +1,7 @@
 package sk.tb.ib.tatraandroid.genericforms
 
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
-import sk.tb.ib.tatraandroid.utils.toDisplayString
+import sk.tb.ib.tatraandroid.utils.GenericUtils
 import sk.tb.mobapp.types.forms.lists.GenericListCell
 import sk.tb.mobapp.types.forms.lists.GenericListCellSideContent
 import sk.tb.mobapp.types.forms.lists.HeaderListCell
@@ -42,4 +42,4 @@ fun matchesCell(cell: ListCell, query: String?): Boolean {
 }
 
 fun sideContentText(content: GenericListCellSideContent?): String =
-    content?.label?.value?.toDisplayString() ?: E.a(24099)
+    content?.label?.value?.let { GenericUtils.formatValue(it) } ?: E.a(24099)
