@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -75,6 +76,22 @@ fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job =
 fun ViewModel.launchJob(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.IO, block = block)
 
 fun ViewModel.runInViewModel(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block)
+
+/**
+ * The NetworkData form of launchInViewModelWithLiveData: Loading, then the block's result as a
+ * Value, or its Failure; the block runs off the main thread and ends with the view model.
+ */
+fun <T> ViewModel.launchInViewModelWithLiveData(liveData: MutableLiveData<NetworkData<T>>, block: suspend CoroutineScope.() -> T): Job =
+    viewModelScope.launch {
+        liveData.value = NetworkData.Loading
+        liveData.value = try {
+            NetworkData.Value(withContext(Dispatchers.IO, block))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            NetworkData.Failure(e)
+        }
+    }
 
 fun <T> CoroutineScope.launchForResult(provider: suspend CoroutineScope.() -> T, consumer: (T) -> Unit) = launchWithCallback(provider, consumer)
 
