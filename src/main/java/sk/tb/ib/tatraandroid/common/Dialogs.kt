@@ -26,7 +26,8 @@ infix fun Int.toAction(action: () -> Unit): DialogButton = this to { _: Fragment
 
 /**
  * Shows a message with up to two buttons; a button runs its action, then the dialog closes.
- * Some screens name the positive button button or positiveAction.
+ * Some screens name the positive button button or positiveAction; onFirstButton is the action of
+ * an OK button.
  */
 fun FragmentActivity.showDialog(
     title: CharSequence?,
@@ -35,14 +36,15 @@ fun FragmentActivity.showDialog(
     positiveButton: DialogButton? = null,
     negativeButton: DialogButton? = null,
     button: DialogButton? = null,
-    positiveAction: DialogButton? = null
+    positiveAction: DialogButton? = null,
+    onFirstButton: (() -> Unit)? = null
 ) {
     if (isFinishing) return
     val builder = AlertDialog.Builder(this)
         .setTitle(title)
         .setMessage(message)
         .setCancelable(cancelable)
-    (positiveButton ?: button ?: positiveAction)?.let { (text, action) -> builder.setPositiveButton(text) { _, _ -> action(this) } }
+    (positiveButton ?: button ?: positiveAction ?: onFirstButton?.let { R.string.ok toAction it })?.let { (text, action) -> builder.setPositiveButton(text) { _, _ -> action(this) } }
     negativeButton?.let { (text, action) -> builder.setNegativeButton(text) { _, _ -> action(this) } }
     builder.show()
 }
