@@ -70,13 +70,13 @@ class GenAiChatBotViewModel(
      * distinctUntilChanged passes on only real availability changes, not repeated reports of the
      * same state.
      */
-    val networkStatus: LiveData<Boolean> = networkMonitor.availability.distinctUntilChanged()
+    val networkStatus: LiveData<Boolean> = networkMonitor.getAvailability().distinctUntilChanged()
 
     val replyingLiveData = MutableLiveData(false)
     val messageState = MutableLiveData<GenAiChatBotMessageState>(GenAiChatBotMessageState.Done)
 
     val isChatBotReplying = messageState.map {
-        it.isLoading()
+        it.isLoading
     }
 
     val isLoadingMessage = messageState.map {
@@ -111,7 +111,7 @@ class GenAiChatBotViewModel(
                     // quietly by tryRequest.
                     yield()
                     applyReplying(response.conversationStatus.isBlocked())
-                    if (!response.replyFailed) {
+                    if (!response.isReplyFailed) {
                         if (response.nextChunkId == null) {
                             // Done is set before the final text is emitted, so the loading state
                             // ends with this response.
@@ -143,7 +143,7 @@ class GenAiChatBotViewModel(
                     } else {
                         chunkId = null
                         messageState.value = GenAiChatBotMessageState.Failure(
-                            throwable = Exception(E.a(54776))
+                            error = Exception(E.a(54776))
                         )
                     }
                 } else {
@@ -189,8 +189,8 @@ class GenAiChatBotViewModel(
                     } else {
                         resetRetryCount()
                         messageState.value = GenAiChatBotMessageState.Failure(
-                            throwable = ex,
-                            resendFunction = {
+                            error = ex,
+                            onRetry = {
                                 launchJob {
                                     // The resend runs in a new job stored in job, so stopResponse
                                     // can still cancel it. The retry count was reset just before.
@@ -213,9 +213,9 @@ class GenAiChatBotViewModel(
             }
             val response = chatbotService.sendMessage(request)
             yield()
-            if (response.replyFailed) {
+            if (response.isReplyFailed) {
                 messageState.value = GenAiChatBotMessageState.Failure(
-                    throwable = Exception(E.a(31238))
+                    error = Exception(E.a(31238))
                 )
             } else {
                 // A blank first text adds no bot message. Any chunks still fill one in later.

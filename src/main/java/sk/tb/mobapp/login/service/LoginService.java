@@ -20,7 +20,14 @@ import sk.tb.mobapp.login.types.LoginAction;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
+import sk.tb.mobapp.login.types.PingResponse;
+import sk.tb.mobapp.login.types.SmsActivationInitRequest;
+import sk.tb.mobapp.login.types.SmsActivationInitResponse;
+import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
+import sk.tb.mobapp.login.types.SmsActivationVerifyResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
+import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
  * Login: hello, onboarding processes, activation by a dynamic QR code, online authorization and PIN
@@ -78,4 +85,42 @@ public interface LoginService {
     @RequestMapping
     @ResponseBody
     LoginAction bioLoginEnroll(@RequestBody BioLoginEnrollRequest request);
+
+    /**
+     * Completes a PIN login with the proof of the PIN exchange that initPinLoginAction began; a
+     * wrong PIN answers an error whose payload is FailedPinLogin.
+     */
+    @RequestMapping
+    @ResponseBody
+    LoginAction pinLogin(@RequestBody PINAuthorizationResponse request);
+
+    /**
+     * The system's state, asked every minute while the app is in front.
+     */
+    @RequestMapping
+    @ResponseBody
+    PingResponse ping();
+
+    /**
+     * Commits the login's extra authorization (the PIN confirmation that a PinLoginAction asks
+     * for) and answers the next login action.
+     */
+    @RequestMapping
+    @ResponseBody
+    LoginAction loginBioExtraAuthCommit(@RequestBody CommitRequest request);
+
+    /**
+     * Starts the device's activation for the client logged in by PID: the bank sends a code by SMS
+     * and answers the SRP challenge of that code.
+     */
+    @RequestMapping
+    @ResponseBody
+    SmsActivationInitResponse smsActivationInit(@RequestBody SmsActivationInitRequest request);
+
+    /**
+     * Completes the activation with the proof of the SMS code; the device is then paired.
+     */
+    @RequestMapping
+    @ResponseBody
+    SmsActivationVerifyResponse smsActivationVerify(@RequestBody SmsActivationVerifyRequest request);
 }

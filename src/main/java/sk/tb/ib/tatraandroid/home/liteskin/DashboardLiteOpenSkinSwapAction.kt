@@ -12,8 +12,8 @@ class DashboardLiteOpenSkinSwapAction(
     override fun invoke() {
         SkinSwapActivity.start(
             fragment.baseActivity(),
-            SwapSkinStart.Other(fragment.viewModel.currentSkin()),
-            fragment.baseActivity().isSecure(),
+            SwapSkinStart.Other(fragment.appDataStore.currentSkin()),
+            fragment.baseActivity().isSecure,
         )
     }
 }

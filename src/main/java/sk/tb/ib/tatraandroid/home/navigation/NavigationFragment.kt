@@ -39,6 +39,7 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.fatportal.GetFatPortalUrlCommitResult
 import sk.tb.mobapp.investment.types.InvestmentMutualFundsInformationsUrl
 import sk.tb.mobapp.ras.types.RasUnreadMessages
+import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.types.GenericInitResult
 import strings.E
@@ -56,14 +57,14 @@ class NavigationFragment : HomeFragment() {
      * This is valid only between createView and onDestroyView; outside that window the !! throws.
      */
     private val binding get() = _binding!!
-    private val sessionService by lazy { appComponent().sessionService() }
+    private val sessionService by lazy { singletons.appComponent().sessionService() }
     private val viewModel by lazy { baseActivity().navigationViewModel }
     override val tab = Tab.FullSkin.MORE.instance
     /**
      * The search title is used only when settings are loaded and search is true. Settings that are
      * null or not yet loaded give the default menu label.
      */
-    override fun getTitle(): String = when (appDataStore().userSettingsLiveData.value?.isSearchAvailable) {
+    override fun getTitleText(): String = when (appDataStore().userSettingsLiveData.value?.isSearchAvailable) {
         true -> E.a(61620)
         else -> getString(R.string.base_label_menu)
     }
@@ -80,7 +81,7 @@ class NavigationFragment : HomeFragment() {
         inflater.inflate(
             when {
                 // Full skin and the other skin each use their own menu resource.
-                appComponent().sessionService().isFullSkin() -> R.menu.fragment_navigation_menu
+                appDataStore().currentSkin() == ApplicationSkin.FULL -> R.menu.fragment_navigation_menu
                 else -> R.menu.fragment_navigation_menu_4all
             },
             menu
@@ -130,7 +131,7 @@ class NavigationFragment : HomeFragment() {
     override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> SearchActivity.start(baseActivity())
-            R.id.action_unpair -> showLogoutDialog(baseActivity(), sessionService.isFullSkin())
+            R.id.action_unpair -> showLogoutDialog(baseActivity(), appDataStore().currentSkin() == ApplicationSkin.FULL)
             else -> return super.onOptionsItemSelected(item)
         }
         // Returning true marks the item as handled; unknown ids fall through to super.
@@ -219,7 +220,7 @@ class NavigationFragment : HomeFragment() {
         val hasFeature = requireActivity().packageManager.hasSystemFeature(E.a(61627))
         binding.downloadItem.visibleIf(hasFeature)
         with(MenuMoreItem) {
-            setup(view, baseActivity())
+            setupClicks(view, baseActivity())
         }
         setupFilterItemListener(binding.filterItem)
         setupRestoreItemListener(binding.restoreItem)
@@ -275,9 +276,8 @@ class NavigationFragment : HomeFragment() {
 
     private fun observeViewModel() {
         observe(
-            baseActivity(),
-            viewLifecycleOwner,
-            viewModel.lumpSumListLiveData
+            viewModel.lumpSumListLiveData,
+            viewLifecycleOwner
         ) { lumpSumListResponse ->
             if (lumpSumListResponse.items.isNullOrEmpty()) {
                 // A null or empty list goes straight to entering an amount; otherwise the existing
@@ -298,7 +298,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -324,7 +324,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -334,7 +334,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -344,7 +344,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
         viewModel.mutualFundsUrlLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<InvestmentMutualFundsInformationsUrl?>() {
@@ -357,7 +357,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -383,7 +383,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
 
@@ -408,7 +408,7 @@ class NavigationFragment : HomeFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showErrorFragment(requireActivity(), throwable)
+                requireActivity().showErrorFragment(throwable)
             }
         })
     }

@@ -44,7 +44,7 @@ import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.composables.Done
 import sk.tb.ib.tatraandroid.tbds.composables.IbanVisualTransformation
 import sk.tb.ib.tatraandroid.tbds.composables.TbdsTextField
-import sk.tb.ib.tatraandroid.tbds.theme.TbdsTheme
+import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.utils.IbanUtils
 import sk.tb.mobapp.account.types.AccountBalanceSaving
 import sk.tb.mobapp.common.extensions.color
@@ -69,7 +69,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             intent.putExtra(E.a(14512), flag)
             putTransitionAnimation(intent, animation)
             activity.startActivity(intent)
-            activity.getAnalytics().logScreen(E.a(14513))
+            activity.analytics.logScreen(E.a(14513))
         }
     }
 
@@ -94,7 +94,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private val payerViewModel: PayerViewModelV2 by ViewModelDelegate(PayerViewModelV2::class) { singletons ->
         PayerViewModelV2(
             singletons.appDataStore,
-            if (getPaymentFormExtras().paymentData.payer is PayerPrefill.Full) (getPaymentFormExtras().paymentData.payer as PayerPrefill.Full).payer.isCreditCard else false
+            if (getPaymentFormExtras().paymentData.payerPrefill is PayerPrefill.Full) (getPaymentFormExtras().paymentData.payerPrefill as PayerPrefill.Full).payer.isCreditCard else false
         )
     }
     private val beneficiaryViewModel: BeneficiariesViewModel by ViewModelDelegate(BeneficiariesViewModel::class) { singletons ->
@@ -156,11 +156,11 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         bottomSheetController.bind()
         // Seeds the selection from the prefill before the observers are registered, so their first
         // emission already sees it.
-        viewModel.payerSelection.postValue(selectionFromPrefill(getPaymentFormExtras().paymentData.payer))
+        viewModel.payerSelection.postValue(selectionFromPrefill(getPaymentFormExtras().paymentData.payerPrefill))
         binding.ibanInputView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TbdsTheme {
+                TatraTheme {
                     val selectionState = viewModel.payerSelection.observeAsState()
                     val focused = rememberMutableState(false)
                     val modifier = baseModifier().onFocusChanged { focused.value = it.isFocused }
@@ -168,7 +168,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                     val error = if (value != null) toStringStamped(value, context) else null
                     // A null selection or a null isRestricted leaves the field enabled. Only an
                     // explicitly restricted payer disables it.
-                    val isEnabled = selectionState.value?.payer?.isRestricted != true
+                    val isEnabled = selectionState.value?.selectedPayer?.isRestricted != true
                     // The keyboard Done action runs the same validation as tapping continue.
                     val action = Done {
                         binding.continueButton.performClick()
@@ -200,7 +200,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // comes first, so it wins even for a valid domestic IBAN.
         binding.continueButton.setOnClickListener {
             val iban = IbanUtils.normalize(ibanInput.text)
-            val payerIban = viewModel.payerSelection.value?.payer?.iban?.value
+            val payerIban = viewModel.payerSelection.value?.selectedPayer?.iban?.value
             val isValid = when {
                 iban != null && !iban.isBlank() -> {
                     if (iban == payerIban) {
@@ -228,13 +228,13 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 ibanInput.showError(string(2131955078))
             }
             if (isValid) {
-                getAnalytics().logEvent(E.a(19671), buildAnalyticsParams(AnalyticsSourceParam.IBAN))
+                analytics.logEvent(E.a(19671), buildAnalyticsParams(AnalyticsSourceParam.IBAN))
                 // iban!! cannot fail here, because isValid is true only in the non-null, non-blank
                 // branch. With no selection, the payer is passed as null.
-                PaymentStarter.startForm(this, getPaymentFormExtras().copy(
+                PaymentStarter.startFromLsSetup(this, getPaymentFormExtras().copy(
                     getPaymentFormExtras().paymentData.copy(
-                        payer = viewModel.payerSelection.value?.payer?.let { PayerPrefill.Full(it) },
-                        addressee = getStore().addresseeForIban(iban!!, isOwnAccount = false)
+                        payerPrefill = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
+                        addressee = store.addresseeForIban(iban!!, isOwnAccount = false)
                     )
                 ))
             }
@@ -280,7 +280,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private fun observeViewModels() {
         // The loading view stays visible while either payers or accounts are loading. The error
         // view reflects only the payers request.
-        observeNotNull(combine(payerViewModel.payers, toLiveData(getStore().accounts)), this) { (payers, accounts) ->
+        observeNotNull(combine(payerViewModel.payers, toLiveData(store.accountBalances())), this) { (payers, accounts) ->
             val loadingLayout = binding.payerSection.loadingLayout
             loadingLayout.visibleIf(isLoading(payers) || isLoading(accounts))
             val errorLayout = binding.payerSection.errorLayout
@@ -293,13 +293,13 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // An Id prefill waits until accounts have loaded. A Full prefill is already applied in
         // afterCreate, so it yields null here. Because the flag is set only when a payer is found,
         // later emissions retry until the data arrives.
-        observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(getStore().accounts)), this) { (payers, selection, accounts) ->
+        observeNotNull(combine3(payerViewModel.payers, viewModel.payerSelection, toLiveData(store.accountBalances())), this) { (payers, selection, accounts) ->
             val payer = if (selection == PayerSelection.None && !payerPrefilled) {
-                val prefill = getPaymentFormExtras().paymentData.payer
-                if (getPaymentFormExtras().paymentData.selectDefaultPayer && prefill == null && payers is NetworkData.Value) {
+                val prefill = getPaymentFormExtras().paymentData.payerPrefill
+                if (getPaymentFormExtras().paymentData.prefillEnabled && prefill == null && payers is NetworkData.Value) {
                     pickDefaultPayer(payers.value)
                 } else if (prefill is PayerPrefill.Id && accounts is NetworkData.Value) {
-                    getStore().findAccount(prefill.id)?.let { PayerBaseV2.Account(it) }
+                    store.findAccount(prefill.id)?.let { PayerBaseV2.Account(it) }
                 } else {
                     null
                 }
@@ -315,8 +315,8 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // A saving account as payer overwrites the typed IBAN with a fixed value. It also disables
         // scanning and the beneficiary picker button.
         observeNotNull(viewModel.payerSelection, this) { selection ->
-            val fromSaving = if (selection.payer is PayerBaseV2.Account) {
-                (selection.payer as PayerBaseV2.Account).account is AccountBalanceSaving
+            val fromSaving = if (selection.selectedPayer is PayerBaseV2.Account) {
+                (selection.selectedPayer as PayerBaseV2.Account).balance is AccountBalanceSaving
             } else {
                 false
             }
@@ -329,7 +329,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             // captures the current selection.
             setupPayerPickerInternal(selection)
             beneficiaryViewModel.payerSelection.setValue(selection)
-            bottomSheetController.setPayer(selection.payer)
+            bottomSheetController.setPayer(selection.selectedPayer)
         }
         // NetworkData.Null starts a load, so beneficiaries are fetched when first observed. A
         // Value fills the sheet.
@@ -358,10 +358,10 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     }
 
     private fun onBeneficiarySelected(payee: PayeeBase) {
-        getAnalytics().logEvent(E.a(55101), buildAnalyticsParams(AnalyticsSourceParam.BENEFICIARY))
-        PaymentStarter.startForm(this, getPaymentFormExtras().copy(
+        analytics.logEvent(E.a(55101), buildAnalyticsParams(AnalyticsSourceParam.BENEFICIARY))
+        PaymentStarter.startFromLsSetup(this, getPaymentFormExtras().copy(
             getPaymentFormExtras().paymentData.copy(
-                payer = viewModel.payerSelection.value?.payer?.let { PayerPrefill.Full(it) },
+                payer = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
                 addressee = Addressee.BeneficiaryType(payee, payeeAccount(payee))
             )
         ))
@@ -380,17 +380,17 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
 
     private fun setupPayerPickerInternal(selection: PayerSelection) {
         val payerPicker = binding.payerPicker
-        val payer = selection.payer
-        val userSettings = getStore().userSettings.value
+        val payer = selection.selectedPayer
+        val userSettings = store.userSettings().value
         // The last argument is true whenever the extras do not ask for a default payer.
-        payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.selectDefaultPayer)
+        payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.prefillEnabled)
         payerPicker.setOnClickListener {
             payerPicker.setError(false)
             PayerPickerBottomSheetFragment.show(
                 this,
                 resolvePayerPickerMode,
                 payerViewModel,
-                getStore().userSettings.value?.preferredAccountBalanceType,
+                store.userSettings().value?.preferredAccountBalanceType,
                 selection,
                 PayerPickerBottomSheetFragment.Companion.PayerPickerAnalyticsSource.INTRO
             ) { newPayer ->
@@ -400,8 +400,8 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     }
 
     private fun startScannedPayment(scannerData: ScannerData) {
-        getAnalytics().logEvent(E.a(51493), buildAnalyticsParams(AnalyticsSourceParam.SCAN))
-        PaymentStarter.startFromScan(this, viewModel.payerSelection.value?.payer, scannerData)
+        analytics.logEvent(E.a(51493), buildAnalyticsParams(AnalyticsSourceParam.SCAN))
+        PaymentStarter.startFromScanner(this, viewModel.payerSelection.value?.selectedPayer, scannerData)
     }
 
     /**

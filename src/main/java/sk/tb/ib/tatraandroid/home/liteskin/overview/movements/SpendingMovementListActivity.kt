@@ -68,7 +68,7 @@ class SpendingMovementListActivity : BaseActivity() {
      * The view model is built with the filter read from the launching intent.
      */
     private val viewModel: SpendingMovementListViewModel by ViewModelDelegate(SpendingMovementListViewModel::class) {
-        SpendingMovementListViewModel(it.spendingReportService(), it.managers().productsManager(), filter)
+        SpendingMovementListViewModel(it.eventBus(), it.api().getSpendingReport2Service(), filter)
     }
 
     override fun getBinding(): ViewBinding {
@@ -156,7 +156,7 @@ class SpendingMovementListActivity : BaseActivity() {
     private fun renderMovements(response: SpendingReportMovementsResponse, tab: SpendingMovementsTab, filter: String) {
 
         var movements = response.movementDetails
-            .filter { it.matchesSearch(filter) }
+            .filter { matchesSearch(it, filter) }
 
         // Tabs other than DATE order by absolute amount, so a movement of -120 comes before one of
         // 50. DATE keeps the response order.
@@ -174,9 +174,10 @@ class SpendingMovementListActivity : BaseActivity() {
             recyclerList.setItems(movements.map { movement ->
                 recyclerItem(ItemSpendingMovementBinding::inflate) {
                     setMovement(
+                        this,
                         lifecycleScope,
                         movement,
-                        { createCategoryIcon(movement.category, this@SpendingMovementListActivity) },
+                        { movement.category.createCategoryIcon(this@SpendingMovementListActivity) },
                         {
                             SpendingReportMovementDetailActivity.show(this@SpendingMovementListActivity, movement)
                         })
