@@ -49,7 +49,7 @@ fun String.openLink(activity: Activity,
             attachmentName, headerName, this)
         AttachmentActivity.open(activity, bundle)
     } else {
-        WebActivity.open(activity, this, attachmentName)
+        WebActivity.startUrl(activity, this, attachmentName)
     }
 }
 

@@ -3,6 +3,8 @@ package sk.tb.mobapp.types.forms.actions;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 
 import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
 
 import sk.tb.mobapp.types.forms.Node;
 import sk.tb.mobapp.types.forms.NodeVisitor;
@@ -99,6 +101,13 @@ import sk.tb.mobapp.types.forms.NodeVisitor;
 })
 @EqualsAndHashCode(callSuper = true)
 public abstract class Action extends Node {
+
+    /**
+     * The action's name where a list offers it (an ActionList's item).
+     */
+    @Getter
+    @Setter
+    private String label;
 
     protected Action() {
     }

@@ -29,7 +29,7 @@ public class Buttons extends Control {
     super(id);
   }
 
-  private List<Control> controls;
+  private List<Button> controls;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

@@ -28,6 +28,8 @@ public class Image extends Control {
 
   private ImageAlignment alignment;
 
+  private String text;
+
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);
