@@ -17,6 +17,11 @@ fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 fun BigDecimal?.toBigDecimalOrZero(): BigDecimal = orZero()
 
 /**
+ * A movement's amount as the amount a payment request asks for, which is never negative.
+ */
+fun BigDecimal?.toRequestAmount(): BigDecimal? = this?.abs()
+
+/**
  * Runs the block with both values when neither is null, and gives its result.
  */
 inline fun <A : Any, B : Any, R> ifBothNotNull(first: A?, second: B?, block: (A, B) -> R): R? =
@@ -131,6 +136,16 @@ fun Boolean.booleanToString(): String = toString()
  * The simple name of the object's class.
  */
 fun className(any: Any): String = any.javaClass.simpleName
+
+/**
+ * The object's general text, its class's simple name (a toString() adds its own details to it).
+ */
+fun Any.generalText(): String = className(this)
+
+/**
+ * Hands the value on, logged under the tag.
+ */
+fun <T> tagged(value: T, tag: String?): T = value.alsoLog(tag)
 
 fun List<ValidationError>?.toMessage(): String = FormattingUtils.formatValidationErrors(this)
 
