@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.customlifecycle
 
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.home.Tab
 
@@ -27,6 +28,11 @@ abstract class HomeFragment : ProjectBaseFragment() {
    * The analytics name of the screen, tracked each time the fragment resumes; null tracks none.
    */
   open fun getScreenName(): String? = null
+
+  /**
+   * The app's data store, as the home fragments call it.
+   */
+  fun dataStore(): AppDataStore = appDataStore()
 
   override fun onResume() {
     super.onResume()

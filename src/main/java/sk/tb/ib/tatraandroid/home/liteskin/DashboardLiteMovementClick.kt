@@ -11,13 +11,13 @@ class DashboardLiteMovementClick(
     private val date: Date?,
 ) : View.OnClickListener {
     /**
-     * Account id is read from balanceData at click time and is null if none is loaded; date may be
+     * Account id is read from the view model's account balance at click time and is null if none is loaded; date may be
      * null too.
      */
     override fun onClick(v: View?) {
         AccountMovementDetailActivity.startWithDates(
             fragment.requireActivity(),
-            fragment.dashboardViewModel.balanceData.value?.accountId,
+            fragment.viewModel.getAccountBalance().value?.accountId,
             movement.movementId,
             movement.postingDate,
             date,

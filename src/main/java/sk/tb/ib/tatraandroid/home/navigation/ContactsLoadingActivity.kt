@@ -23,7 +23,7 @@ class ContactsLoadingActivity : BaseActivity(), INegativeButtonDialogListener {
     private val viewModel by ViewModelDelegate(ContactsViewModel::class) {
         ContactsViewModel(
             singletons.dataStore(),
-            singletons.services().campaignService()
+            singletons.services().campaignService
         )
     }
 
@@ -47,7 +47,7 @@ class ContactsLoadingActivity : BaseActivity(), INegativeButtonDialogListener {
                     dismissDialog()
                     val errorMessage = ApiErrorTranslator.translate(state.error, applicationContext, null)
                     // Request code 222 closes the activity once the error dialog is dismissed
-                    ErrorDialogFragment.show(
+                    ErrorDialogFragment.showWithCode(
                         this,
                         supportFragmentManager,
                         errorMessage,

@@ -26,7 +26,7 @@ class ContactsViewModel(
                 state.setValue(State.Loading)
 
                 Tasks.executeDefault({ campaignService.getContactForm() }, object : SimpleCallback<GetContactFormResponse>() {
-                    override fun onSuccess(result: GetContactFormResponse?, task: ITask?) {
+                    override fun onSuccess(result: GetContactFormResponse?, task: ITask<*>?) {
                         // A null result is neither cached nor reported as success or failure.
                         if (result != null) {
                             // Cached before success is reported, so a later view model skips the
@@ -36,7 +36,7 @@ class ContactsViewModel(
                         }
                     }
 
-                    override fun onFailure(task: ITask?, error: Throwable) {
+                    override fun onFailure(task: ITask<*>?, error: Throwable) {
                         state.setValue(State.Failure(error))
                     }
                 })

@@ -76,16 +76,16 @@ class EditSpendingReportMovementActivity : BaseActivity() {
 
         // Must be set before the toolbar title, initWithBinding and the click listener below,
         // which all branch on it.
-        viewModel.isForExclusion = intent.getBooleanExtra(E.a(58228), false)
+        viewModel.setForExclusion(intent.getBooleanExtra(E.a(58228), false))
 
-        val toolbarLabel = if (viewModel.isForExclusion) R.string.spending_cat_edit_exclusion_title else R.string.spending_report_change_category
+        val toolbarLabel = if (viewModel.isForExclusion()) R.string.spending_cat_edit_exclusion_title else R.string.spending_report_change_category
 
         setupToolbar(getString(toolbarLabel)) { finish() }
 
         viewModel.initWithBinding(binding)
 
         // In exclusion mode the category row stays unclickable, so the picker cannot be opened.
-        if (!viewModel.isForExclusion) {
+        if (!viewModel.isForExclusion()) {
             binding.constraintLayout.setOnClickListener {
                 openCategoryManagement()
             }
@@ -115,7 +115,7 @@ class EditSpendingReportMovementActivity : BaseActivity() {
                 singletons.eventBus.post(SpendingReportChangedEvent(SpendingReportChangedEvent.Type.RELOAD_MOVEMENT))
 
                 val dialogTitle = string(R.string.dialog_title_info)
-                val dialogMessage = string(if (viewModel.isForExclusion) R.string.spending_cat_edit_exclusion_success else R.string.spending_report_category_change_success)
+                val dialogMessage = string(if (viewModel.isForExclusion()) R.string.spending_cat_edit_exclusion_success else R.string.spending_report_category_change_success)
 
                 showDialog(title = dialogTitle,
                     message = dialogMessage,

@@ -3,7 +3,7 @@ package sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
 
 /**
- * count is stored as given and is not derived from items.
+ * An aggregate's colour is stored as given and is not derived from items.
  */
 sealed class SpendingReportChartItem(val amount: Double) {
 
@@ -15,7 +15,7 @@ sealed class SpendingReportChartItem(val amount: Double) {
     class Aggregated(
         val items: List<*>,
         private val value: Double,
-        val count: Long,
+        val color: Long,
         val label: String
     ) : SpendingReportChartItem(value)
 }

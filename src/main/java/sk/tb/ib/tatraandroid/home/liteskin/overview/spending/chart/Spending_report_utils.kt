@@ -153,7 +153,7 @@ internal fun List<SpendingReportCategory>.buildChartItems(
         .forEach { cat ->
             items += SpendingReportChartItem.Single(
                 category = cat,
-                amount = cat.getAbsoluteSum()
+                value = cat.getAbsoluteSum()
             )
         }
 
@@ -163,7 +163,7 @@ internal fun List<SpendingReportCategory>.buildChartItems(
         small.size > 1 -> {
             items += SpendingReportChartItem.Aggregated(
                 items = small,
-                amount = small.sumOf { it.getAbsoluteSum() },
+                value = small.sumOf { it.getAbsoluteSum() },
                 color = aggregatedColor,
                 label = aggregatedIconPath
             )
@@ -174,7 +174,7 @@ internal fun List<SpendingReportCategory>.buildChartItems(
             val single = small.first()
             items += SpendingReportChartItem.Single(
                 category = single,
-                amount = single.getAbsoluteSum()
+                value = single.getAbsoluteSum()
             )
         }
     }
@@ -229,10 +229,10 @@ internal fun TatraProgressView.setProgressColor(diff: Float) {
 internal fun SpendingReportChartItem.toChartViewData(context: Context): SpendingReportChartViewData {
     return when (this) {
         is SpendingReportChartItem.Single -> SpendingReportChartViewData(
-            id = this.category.categoryId.toLong(),
-            amount = this.amount,
-            label = this.category.name,
-            limit = this.category.spendingLimit,
+            rowKey = this.category.categoryId.toLong(),
+            value = this.amount,
+            title = this.category.name,
+            amount = this.category.spendingLimit,
             color = ColorUtils.toColorInt(this.category.color),
             icon = this.category.createCategoryIcon(context)
         )
@@ -244,10 +244,10 @@ internal fun SpendingReportChartItem.toChartViewData(context: Context): Spending
             val res = context.resources
             val colorInt = this.color.toInt()
             SpendingReportChartViewData(
-                id = -1L,
-                amount = this.amount,
-                label = context.string(R.string.mtbank_spending_report_other_category),
-                limit = null,
+                rowKey = -1L,
+                value = this.amount,
+                title = context.string(R.string.mtbank_spending_report_other_category),
+                amount = null,
                 color = ColorUtils.toColorInt(this.color),
                 icon = BitmapDrawable(res, pathBitmap?.tintBitmap(colorInt))
             )
