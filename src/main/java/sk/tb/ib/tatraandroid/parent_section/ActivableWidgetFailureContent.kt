@@ -11,15 +11,14 @@ import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
 
 @Composable
 internal fun ActivableWidgetFailureContent(data: NetworkData<*>, activity: ParentSectionDashboardActivity) {
-    // The data must be NetworkData.Failure, or the cast throws ClassCastException. Debug actions
-    // stay hidden, and retry goes through the view model.
+    // The data must be NetworkData.Failure, or the cast throws ClassCastException. Retry goes
+    // through the view model.
     ErrorState(
-        modifier = baseModifier
+        modifier = baseModifier()
             .fillMaxWidth()
             .primaryBackground()
             .padding(20.dp),
-        throwable = (data as NetworkData.Failure).throwable,
-        showDebugActions = false,
+        error = (data as NetworkData.Failure).throwable,
         onRetry = ActivableWidgetRetryAction(activity),
     )
 }

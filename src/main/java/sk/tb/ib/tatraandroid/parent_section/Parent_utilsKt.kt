@@ -40,13 +40,13 @@ private val wizardPages = listOf(
 fun BaseActivity.startParentSectionWizard(onSkip: (activity: Activity) -> Unit) {
     WizardActivity.start(
         activity = this,
-        wizardInstructions = WizardInstructions(
-            screenTitle = string(strings2.R.string.title_wizard_parent_section),
+        instructions = WizardInstructions(
+            toolbarTitle = string(strings2.R.string.title_wizard_parent_section),
             screenName = E.a(6133),
             eventName = E.a(6134),
             skipKey = WizardScreenSkipKey.PARENT_SECTION,
             pages = wizardPages,
-            onSkip = {
+            onFinished = {
                 onSkip(it)
                 it.finish()
             }

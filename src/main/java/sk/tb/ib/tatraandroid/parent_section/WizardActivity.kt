@@ -125,7 +125,7 @@ class WizardActivity : BaseActivity() {
 
         pagerAdapter.setItems(instructions.pages.map { page ->
             createRecyclerItem(ItemInstructionsPageBinding::inflate) {
-                image.setImageDrawable(drawable(page.imageRes))
+                pageImage.setImageDrawable(drawable(page.imageRes))
             }
         })
 

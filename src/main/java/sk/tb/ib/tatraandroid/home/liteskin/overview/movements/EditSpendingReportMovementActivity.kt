@@ -71,7 +71,7 @@ class EditSpendingReportMovementActivity : BaseActivity() {
         // Track the screen only on first creation, not when it is recreated after a configuration
         // change.
         if (savedInstanceState == null) {
-            analytics.trackScreen(viewModel.requestKind)
+            analytics.trackScreen(viewModel.getRequestKind())
         }
 
         // Must be set before the toolbar title, initWithBinding and the click listener below,

@@ -115,7 +115,7 @@ class SpendingMovementListActivity : BaseActivity() {
                 override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    val mtab = SpendingMovementsTab.fromPosition(tab.position)
+                    val mtab = SpendingMovementsTab.fromIndex(tab.position)
                     analytics.trackTab(mtab.key)
                     viewModel.stateLiveData.value = mtab
                 }

@@ -64,7 +64,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
 
         viewBinding.saveButton.setOnClickListener {
             analytics.trackEvent(strings.E.a(52366),
-                    TBAnalyticsService.createParam(strings.E.a(52367), viewModel.month.day.toString())
+                    TBAnalyticsService.createParam(strings.E.a(52367), viewModel.month.ownPeriodDay.toString())
             )
 
             viewModel.sendMonth(viewModel.month)
@@ -114,7 +114,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
         startDate.set(Calendar.YEAR, viewModel.month.year)
 
         // Falls back to 31 days when the month length is unknown.
-        val daysInMonth = 1.rangeTo(viewModel.month.daysInMonth ?: 31)
+        val daysInMonth = 1.rangeTo(viewModel.month.maxDay ?: 31)
         val items = daysInMonth.map { "$it${strings.E.a(15629)}${string(R.string.spending_day)}" }
 
         SpinnerDialogFragment.show(this, 104, 2131956066, 0, arrayListOf(*items.toTypedArray()), true, SpinnerDialogFragment.ItemType.NORMAL)
@@ -141,9 +141,9 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
                     }
 
                     // Adds 1 to turn the 0-based Calendar month back into a 1-based month.
-                    viewModel.selectDay(period.periodId, day, calendarDate.get(Calendar.MONTH) + 1, calendarDate.get(Calendar.YEAR))
+                    viewModel.updateCalendar(period.periodId, day, calendarDate.get(Calendar.MONTH) + 1, calendarDate.get(Calendar.YEAR))
                 } else {
-                    viewModel.selectDay(day = day)
+                    viewModel.updateCalendar(ownPeriodDay = day)
                 }
             }
         }

@@ -43,7 +43,7 @@ class SpendingColumnsView @JvmOverloads constructor(
             invalidateItems()
         }
 
-    override fun createItem(column: SpendingColumn) = recyclerItem(ItemSpendingIncomeOutcomeBinding::inflate) {
+    override fun toListItem(column: SpendingColumn) = recyclerItem(ItemSpendingIncomeOutcomeBinding::inflate) {
         // This is recomputed for every item. A NonClickable column counts as 0, which pulls the
         // minimum down to 0. An empty list gives 0.
         val minValue = items.map { it.value() }.minOrNull() ?: 0f
@@ -63,7 +63,7 @@ class SpendingColumnsView @JvmOverloads constructor(
             is SpendingColumn.Clickable -> {
                 isSelected = column.column.income
                 amount = context.string(R.string.monthlySpentValue, "${column.column.amount.toInt()}")
-                labelMonth = column.column.month.monthNumber - 1
+                labelMonth = column.column.month.month - 1
                 labelYear = column.column.month.year
             }
         }
