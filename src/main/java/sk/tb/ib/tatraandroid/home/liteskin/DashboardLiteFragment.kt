@@ -221,7 +221,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.logoImage.visibleIf(configuration == Configuration.DASHBOARD)
-        binding.emptyAccounts.buttonText.setOnClickListener { viewModel.onPlaceholderButtonClick() }
+        binding.emptyAccounts.actionButton.setOnClickListener { viewModel.onPlaceholderButtonClick() }
         binding.swipeRefresh.setOnRefreshListener { refreshFragment() }
         binding.loadingError.buttonLayout.setOnClickListener { viewModel.loadDailyBalances() }
         binding.loadingErrorSecondary.buttonLayout.setOnClickListener { viewModel.loadMovements() }
@@ -248,7 +248,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         dataStore().bannerList(strings.E.a(42542)).observe(viewLifecycleOwner) {
             // The caption hides only when the banner list has loaded and is empty. It stays
             // visible while loading and on failure.
-            binding.emptyAccounts.captionText.goneIf(it is NetworkData.Value && it.value.banners.isEmpty())
+            binding.emptyAccounts.titleText.goneIf(it is NetworkData.Value && it.value.banners.isEmpty())
         }
 
         binding.bluePlanetWidget.bindBluePlanetWidget(baseActivity())
@@ -322,7 +322,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 } else if (it2 is NetworkData.Failure) {
                     binding.topProcessLayout.gone()
                     binding.topProcessBinding.topProcessView.gone()
-                    binding.emptyAccounts.topProcess.root.gone()
+                    binding.emptyAccounts.topProcessBinding.root.gone()
                 }
                 // 3-D Secure requests show only when the user setting is on and the transactions
                 // have loaded. In every other case, including loading, both copies are hidden.
@@ -331,13 +331,13 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                         baseActivity(),
                         it1.value.transactions
                     )
-                    binding.emptyAccounts.secureRequests.bind3dSecureRequests(
+                    binding.emptyAccounts.requestsBinding.bind3dSecureRequests(
                         baseActivity(),
                         it1.value.transactions
                     )
                 } else {
                     binding.secureRequestsBinding.root.gone()
-                    binding.emptyAccounts.secureRequests.root.gone()
+                    binding.emptyAccounts.requestsBinding.root.gone()
                 }
             }
         }
@@ -559,7 +559,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     private fun setupDashboardProcess(dashboardProcess: ProcessDashboardData) {
         val onClick: () -> Unit = { viewModel.loadProcessAction(dashboardProcess.topProcess.id) }
         binding.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
-        binding.emptyAccounts.topProcess.bindTopProcess(dashboardProcess, onClick)
+        binding.emptyAccounts.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
         binding.topProcessLayout.visibleIf(dashboardProcess.topProcess != null)
     }
 
@@ -726,11 +726,11 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         }
         if (accounts.isEmpty()) {
             result.liteDashboardPlaceholder?.let { liteDashboardPlaceholder ->
-                binding.emptyAccounts.imageView.loadImg(
+                binding.emptyAccounts.iconImage.loadImg(
                     liteDashboardPlaceholder.imageUrl
                 )
-                binding.emptyAccounts.descriptionText.setFormattedText(liteDashboardPlaceholder.description.value)
-                binding.emptyAccounts.buttonText.text = liteDashboardPlaceholder.buttonTitle
+                binding.emptyAccounts.messageText.setFormattedText(liteDashboardPlaceholder.description.value)
+                binding.emptyAccounts.actionButton.text = liteDashboardPlaceholder.buttonTitle
             }
         } else {
             selectDefaultAccount(accounts)
