@@ -89,6 +89,8 @@ public abstract class AccountBalanceBase implements Serializable {
      */
     private String childId;
 
+    private String bundleString;
+
     public boolean isIsDefault() {
         return isDefault;
     }

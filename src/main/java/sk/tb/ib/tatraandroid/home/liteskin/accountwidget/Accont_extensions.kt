@@ -60,7 +60,7 @@ internal fun WidgetRewardProgramBinding.bindRewardProgram(
         )
     }
     contentGroup.visibleIf(data is NetworkData.Value)
-    loadingErrorPartial.bindState(data = data, refresh = refresh)
+    loadingErrorPartial.bindState(data = data, onRetry = refresh)
     // The info check is repeated here to narrow it to non-null before bindRewardInfo, which takes
     // a non-null AccountRewardInfo.
     if (data is NetworkData.Value && data.value.info != null) {

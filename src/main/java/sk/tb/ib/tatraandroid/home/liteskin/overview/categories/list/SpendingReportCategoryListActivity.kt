@@ -81,7 +81,7 @@ class SpendingReportCategoryListActivity : BaseActivity() {
         // only a loaded value rebuilds the list.
         viewModel.categories.observe(this) { categories ->
             activityBinding.loadingError.bindErrorBinding(categories) {
-                viewModel.reload()
+                viewModel.loadSpendingReport()
             }
             categories.valueOrNull?.let { setupCategoryList(it) }
         }
@@ -104,15 +104,16 @@ class SpendingReportCategoryListActivity : BaseActivity() {
         activityBinding.recyclerList.setItems(
             displayCategories.mapIndexed { index, category ->
                 recyclerItem(ItemSpendingCategoriesItemBinding::inflate) {
-                    // Only the first row is not stacked; the period line shows only when the
-                    // request has a period id.
+                    // Only the first row has no divider; the limit shows only when the request
+                    // has a period id.
                     setCategory(
-                        category = category,
-                        fragmentManager = this@SpendingReportCategoryListActivity,
-                        coroutineScope = lifecycleScope,
-                        isStacked = index != 0,
-                        isPeriodline = request.periodId != null,
-                        onClick = {
+                        categoriesBinding = this,
+                        remoteCategory = category,
+                        activity = this@SpendingReportCategoryListActivity,
+                        lifecycleScope = lifecycleScope,
+                        isVisibleDivider = index != 0,
+                        isShowTitle = request.periodId != null,
+                        navigateToCategoryDetail = {
                             SpendingReportCategoryDetailLiteActivity.start(
                                 activity = this@SpendingReportCategoryListActivity,
                                 category = category,

@@ -77,7 +77,7 @@ class SpendingReportCategoryManagementFragment : ProjectBaseFragment() {
         vm.getCategory(position)?.let {
             if (secureMode) finishCategoryManagement(it) else {
                 tracker().trackEvent(E.a(24349))
-                SpendingReportCategoryCreateActivity.startFromFragment(this, 161, it)
+                SpendingReportCategoryCreateActivity.startEditForResult(this, 161, it)
             }
         }
     }
@@ -140,7 +140,7 @@ class SpendingReportCategoryManagementFragment : ProjectBaseFragment() {
         return when (item.itemId) {
             R.id.item_spending_category_management_create -> {
                 tracker().trackEvent(E.a(24359))
-                SpendingReportCategoryCreateActivity.start(this, 201, categoryType)
+                SpendingReportCategoryCreateActivity.startCreateForResult(this, 201, categoryType)
                 true
             }
             else -> super.onOptionsItemSelected(item)
