@@ -24,5 +24,7 @@ public class Banner implements Serializable {
     private String background;
     private FormattedText text;
     private Action action;
+    private int leftMargin;
+    private int rightMargin;
 
 }

@@ -91,7 +91,7 @@ class CampaignsView @JvmOverloads constructor(
         campaignsPager.adapter = campaignsAdapter
         campaignsPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            override fun t(position: Int) = selectPage(position)
+            override fun onPageSelected(position: Int) = selectPage(position)
         })
     }
 
@@ -241,11 +241,11 @@ class CampaignsView @JvmOverloads constructor(
                 // A null or empty background gives a text-only card: image gone and white card
                 // colour.
                 val showTextOnly = item.background.isNullOrEmpty()
-                actionButton.setOnClickListener { onCloseClick(item) }
-                actionButton.visibleIf(closeVisible)
+                imageButton.setOnClickListener { onCloseClick(item) }
+                imageButton.visibleIf(closeVisible)
                 // Text is shown only when it is non-null and non-empty.
-                textView.visibleIf(item.text?.let { it.value.isNotEmpty() } ?: false)
-                textView.setFormattedText(item.text?.value)
+                text.visibleIf(item.text?.let { it.value.isNotEmpty() } ?: false)
+                text.setFormattedText(item.text?.value)
                 imageView.goneIf(showTextOnly)
                 imageView.loadImg(item.background)
 
@@ -259,7 +259,7 @@ class CampaignsView @JvmOverloads constructor(
                 guidelineMiddle.setGuidelinePercent((100 - item.rightMargin) / 100.0f)
 
                 // A 20 dp text margin is used on a side only when that side's margin is 0.
-                textView.setMarginsDp(if (item.leftMargin != 0) 0 else 20, if(item.rightMargin != 0) 0 else 20)
+                text.setMarginsDp(if (item.leftMargin != 0) 0 else 20, if(item.rightMargin != 0) 0 else 20)
             }
         }
 
