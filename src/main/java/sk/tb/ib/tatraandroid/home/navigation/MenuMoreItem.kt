@@ -166,7 +166,7 @@ enum class MenuMoreItem(
         StatementsListActivity.start(this)
     }),
     HELP(R.id.menu_more_client_help, null, {
-        WebActivity.showHelp(this, WebActivity.HelpType.INDEX)
+        WebActivity.startHelp(this, WebActivity.HelpType.INDEX)
     }),
     NEWS(R.id.menu_more_news, AppActionType.NEWS, {
         NewsActivity.start(this)

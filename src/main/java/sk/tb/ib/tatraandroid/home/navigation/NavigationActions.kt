@@ -5,12 +5,18 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.atm.map.AtmMapActivity
 import sk.tb.ib.tatraandroid.common.delegate.viewModel
 import sk.tb.ib.tatraandroid.common.showProgressDialog
+import sk.tb.ib.tatraandroid.home.HomeActivity
 
 /**
  * The activity's navigation view model: the menu's entries and the navigation fragment share it.
  */
 val BaseActivity.navigationViewModel: NavigationViewModel
     get() = viewModel(NavigationViewModel::class.java) { NavigationViewModel(singletons.api) }
+
+/**
+ * Back to the home screen: the screens above it close.
+ */
+fun BaseActivity.resetAppToHomeScreen() = HomeActivity.start(this)
 
 fun BaseActivity.loadInvoiceFinancing() = navigationViewModel.loadInvoiceFinancing()
 

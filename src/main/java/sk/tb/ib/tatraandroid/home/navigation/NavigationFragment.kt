@@ -292,7 +292,7 @@ class NavigationFragment : HomeFragment() {
     private fun observeViewModelLifecycleOwners() {
         // This opens the same screen as a successful REQUEST_SITE_CODE_FOR_PB result, so both ways
         // of finishing the flow end in one place.
-        viewModel.pinCommitLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<Void?>() {
+        viewModel.pinCommitLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<Void?>() {
             override fun onEvent(value: Void?) {
                 openPrivateDocuments()
             }
@@ -302,7 +302,7 @@ class NavigationFragment : HomeFragment() {
             }
         })
 
-        viewModel.fatPortalUrlInitLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<GenericInitResult?>() {
+        viewModel.fatPortalUrlInitLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<GenericInitResult?>() {
             override fun onEvent(value: GenericInitResult?) {
                 if (value != null) {
                     // A true result sends the commit right away, and the return keeps the progress
@@ -328,7 +328,7 @@ class NavigationFragment : HomeFragment() {
             }
         })
 
-        viewModel.fatPortalUrlCommitLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<GetFatPortalUrlCommitResult?>() {
+        viewModel.fatPortalUrlCommitLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<GetFatPortalUrlCommitResult?>() {
             override fun onEvent(value: GetFatPortalUrlCommitResult?) {
                 openFatPortalUrl(value!!)
             }
@@ -338,7 +338,7 @@ class NavigationFragment : HomeFragment() {
             }
         })
 
-        viewModel.depositoryCommitLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<Void?>() {
+        viewModel.depositoryCommitLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<Void?>() {
             override fun onEvent(value: Void?) {
                 openDocumentSigningList()
             }
@@ -347,7 +347,7 @@ class NavigationFragment : HomeFragment() {
                 requireActivity().showErrorFragment(throwable)
             }
         })
-        viewModel.mutualFundsUrlLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<InvestmentMutualFundsInformationsUrl?>() {
+        viewModel.mutualFundsUrlLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<InvestmentMutualFundsInformationsUrl?>() {
             override fun onEvent(value: InvestmentMutualFundsInformationsUrl?) {
                 // The dialog is hidden even when the value is null, and then no URL is opened.
                 hideProgressDialog(requireActivity())
@@ -361,7 +361,7 @@ class NavigationFragment : HomeFragment() {
             }
         })
 
-        viewModel.depositoryInitLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<GenericInitResult?>() {
+        viewModel.depositoryInitLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<GenericInitResult?>() {
             override fun onEvent(value: GenericInitResult?) {
                 if (value != null) {
                     // Same pattern as the portal flow. On true the commit is sent and the dialog
@@ -387,7 +387,7 @@ class NavigationFragment : HomeFragment() {
             }
         })
 
-        viewModel.pinInitLoader.event.observe(viewLifecycleOwner, object : SingleEventObserver<GenericInitResult?>() {
+        viewModel.pinInitLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<GenericInitResult?>() {
             override fun onEvent(value: GenericInitResult?) {
                 if (value != null) {
                     // Same pattern again. On true the commit is sent and openPrivateDocuments

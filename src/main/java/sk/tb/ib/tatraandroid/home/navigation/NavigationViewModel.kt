@@ -22,18 +22,18 @@ class NavigationViewModel(private val api: Api) : ViewModel() {
      * Init and commit results live in separate loaders so each stage can be observed and its
      * errors reported on its own.
      */
-    val pinInitLoader = ErrorableLiveDataLoader<GenericInitResult>()
+    val pinInitLoader = ErrorableLiveDataLoader<GenericInitResult?>()
     val pinCommitLoader = ErrorableLiveDataLoader<Void?>()
 
-    val fatPortalUrlInitLoader = ErrorableLiveDataLoader<GenericInitResult>()
-    val fatPortalUrlCommitLoader = ErrorableLiveDataLoader<GetFatPortalUrlCommitResult>()
+    val fatPortalUrlInitLoader = ErrorableLiveDataLoader<GenericInitResult?>()
+    val fatPortalUrlCommitLoader = ErrorableLiveDataLoader<GetFatPortalUrlCommitResult?>()
 
-    val depositoryInitLoader = ErrorableLiveDataLoader<GenericInitResult>()
+    val depositoryInitLoader = ErrorableLiveDataLoader<GenericInitResult?>()
     val depositoryCommitLoader = ErrorableLiveDataLoader<Void?>()
 
     val tamProcessLiveData = MutableLiveData<TamProcessStartData?>()
 
-    val mutualFundsUrlLoader = ErrorableLiveDataLoader<InvestmentMutualFundsInformationsUrl>()
+    val mutualFundsUrlLoader = ErrorableLiveDataLoader<InvestmentMutualFundsInformationsUrl?>()
 
     /**
      * Several loads publish into this single LiveData, so an observer receives an Action without
