@@ -22,13 +22,14 @@ import sk.tb.mobapp.common.extensions.goneIf
 import sk.tb.mobapp.spendingreport2.types.SpendingAccount
 import sk.tb.mobapp.spendingreport2.types.SpendingCreditCard
 import sk.tb.mobapp.spendingreport2.types.SpendingReportProducts
+import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.E
 
 @StabilityInferred(parameters = 0)
 class SpendingAccountPickerBottomSheetFragment(
     private val analytics: TBAnalyticsService,
     private val productsLiveData: MutableLiveData<NetworkData<*>>,
-    val onConfirm: (selectedAccounts: List<AccountId>, selectedCreditCards: List<String>) -> Unit,
+    val onConfirm: (selectedAccounts: List<TBAccountId>, selectedCreditCards: List<Long>) -> Unit,
     val dismissAction: () -> Unit,
     private val innerCallback: (Any?, Any?) -> Unit
 ) : BottomSheetFragment<BottomSheetProductPickerBinding>(innerCallback){

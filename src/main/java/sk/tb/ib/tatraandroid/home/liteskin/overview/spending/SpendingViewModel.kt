@@ -33,6 +33,7 @@ import sk.tb.mobapp.spendingreport2.types.SpendingReportModifyCategoryRequest
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsFilter
 import sk.tb.mobapp.spendingreport2.types.SpendingReportProducts
 import sk.tb.mobapp.spendingreport2.types.SpendingSetProductsRequest
+import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.E
 
 /**
@@ -284,7 +285,7 @@ class SpendingViewModel(
         chartItems.postValue(items.buildChartItems(spent, currency))
     }
 
-    fun setProducts(accounts: List<String>, creditCards: List<String>) {
+    fun setProducts(accounts: List<TBAccountId>, creditCards: List<Long>) {
         launchTask<Unit>(this, productsUpdate) {
             spendingReportService.setProducts(SpendingSetProductsRequest().apply {
                 this.accounts = accounts
