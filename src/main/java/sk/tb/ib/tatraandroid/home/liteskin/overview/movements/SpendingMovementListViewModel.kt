@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadInto
 import sk.tb.ib.tatraandroid.event.SpendingReportChangedEvent
 import sk.tb.mobapp.spendingreport2.service.SpendingReport2Service
@@ -21,7 +22,7 @@ class SpendingMovementListViewModel(
     private val spendingReportService: SpendingReport2Service,
     private val filter: SpendingReportMovementsFilter,
 ) : ViewModel() {
-    val movementsLiveData = MutableLiveData<SpendingReportMovementsResponse>()
+    val movementsLiveData = MutableLiveData<NetworkData<SpendingReportMovementsResponse>>()
     val tabLiveData = MutableLiveData(E.a(62002))
     val stateLiveData = MutableLiveData<Any>()
 
