@@ -24,7 +24,7 @@ class SpendingMovementListViewModel(
 ) : ViewModel() {
     val movementsLiveData = MutableLiveData<NetworkData<SpendingReportMovementsResponse>>()
     val tabLiveData = MutableLiveData(E.a(62002))
-    val stateLiveData = MutableLiveData<Any>()
+    val stateLiveData = MutableLiveData<SpendingMovementsTab>()
 
     init {
         eventBus.register(this)
