@@ -5,8 +5,15 @@ package sk.tb.ib.tatraandroid.common
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import eu.inmite.android.fw.async.execution.Tasks
+import eu.inmite.android.fw.async.execution.impl.SimpleCallback
+import eu.inmite.android.fw.async.iterface.ITask
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Where the loads run: the server calls are blocking, so they run off the main thread.
@@ -65,3 +72,100 @@ fun <T> launchLoading(liveData: MutableLiveData<NetworkData<T>>, block: () -> T)
 fun <T> launchLoad(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
 fun <T> loadNetworkData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+/**
+ * Loads into the live data (which may hold other things too): Loading, then the block's result
+ * as Value, or its exception as Failure.
+ */
+fun <T> runRequest(liveData: MutableLiveData<in NetworkData<T>>, block: () -> T) {
+    @Suppress("UNCHECKED_CAST")
+    val data = liveData as MutableLiveData<NetworkData<T>>
+    data.setNow(NetworkData.Loading)
+    loadExecutor.execute { data.postValue(runLoad(block)) }
+}
+
+fun <T> runRequest(viewModel: ViewModel, liveData: MutableLiveData<in NetworkData<T>>, block: () -> T) = runRequest(liveData, block)
+
+fun <T> launchNetworkRequest(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchTask(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchForState(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> runAndPost(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> loadData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+/**
+ * Runs the block off the main thread; what it throws goes to the tasks' error handler.
+ */
+fun runAsync(block: () -> Unit) {
+    launchAction(block)
+}
+
+fun launchAction(block: () -> Unit) {
+    Tasks.executeDefault(ITask { block() }, object : SimpleCallback<Unit>() {})
+}
+
+fun launchAction(viewModel: ViewModel, block: () -> Unit) = launchAction(block)
+
+/**
+ * Runs the block in the background and sets its result on the live data; what it throws goes to
+ * the tasks' error handler.
+ */
+fun <T> launchWithResult(liveData: MutableLiveData<T>, block: () -> T) {
+    launchLiveData(liveData, block)
+}
+
+fun <T> launchWithResult(viewModel: ViewModel, liveData: MutableLiveData<T>, block: () -> T) = launchWithResult(liveData, block)
+
+fun <T> launchNetworkCall(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> launchWithLiveData(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> MutableLiveData<NetworkData<T>>.loadAsync(block: () -> T) = launchInto(this, block)
+
+@JvmName("loadAsyncInto")
+fun <T> loadAsync(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> updateWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
+
+fun <T> reloadInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
+
+fun <T> postResult(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> MutableLiveData<in NetworkData<T>>.refreshLiveData(block: () -> T) = runRequest(this, block)
+
+fun launchInBackground(block: () -> Unit) = launchAction(block)
+
+/**
+ * As launchWithLiveData, but a load that takes longer than the timeout (milliseconds) ends as
+ * Failure with a TimeoutException.
+ */
+fun <T> launchWithLiveDataTimed(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, timeoutMillis: Long, block: () -> T) {
+    liveData.setNow(NetworkData.Loading)
+    loadExecutor.execute {
+        val task = FutureTask(block)
+        loadExecutor.execute(task)
+        liveData.postValue(
+            try {
+                NetworkData.Value(task.get(timeoutMillis, TimeUnit.MILLISECONDS))
+            } catch (e: ExecutionException) {
+                NetworkData.Failure(e.cause ?: e)
+            } catch (e: TimeoutException) {
+                task.cancel(true)
+                NetworkData.Failure(e)
+            }
+        )
+    }
+}
+
+fun <T> loadWithViewModel(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun <T> ViewModel.loadInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+
+fun runInBackground(block: () -> Unit) = launchAction(block)
+
+fun <T> reloadWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
+
+fun <T> launchNetworkData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)

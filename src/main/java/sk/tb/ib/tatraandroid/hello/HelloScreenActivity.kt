@@ -59,8 +59,8 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private val viewModelDelegate =
         ViewModelDelegate(HelloScreenViewModel::class) {
             HelloScreenViewModel(
-                it.getRepositories().getInfoRepository(),
-                it.getRepositories().getLoginRepository(),
+                it.api.getLoginService(),
+                it.api.getInfoService(),
                 launchProcessType,
                 welcomeScreens
             )
@@ -155,7 +155,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 getSingletons().getPreferences().setClidProduct(initResponse.product)
                 when {
                     // An unavailability message wins over any action and only shows a dialog.
-                    isNotNullOrEmpty(initResponse.processNotAvailableInfo) -> {
+                    initResponse.processNotAvailableInfo.isNotNullOrEmpty() -> {
                         TatraDialogHelper.showInfoDialog(
                             this,
                             supportFragmentManager,
@@ -207,7 +207,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         viewModel.clidLiveData.observeData(this) { state ->
             showProgressFor(state)
             when (state) {
-                is NetworkData.Failure -> showErrorFragment(this, state.error)
+                is NetworkData.Failure -> showErrorFragment(state.error)
                 is NetworkData.Value -> {
                     handleClidResponse(state.value)
                 }
@@ -426,6 +426,18 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 putExtra(E.a(32841), screens)
             }
         }
+
+        fun prepareIntent(intent: Intent, forNewClient: Boolean, screens: WelcomeScreens?) =
+            putScreenExtras(intent, forNewClient, screens)
+
+        /**
+         * The PID that the user logged in with, for the hello screens shown after a PID login.
+         */
+        fun putPid(intent: Intent, pid: String?) {
+            intent.putExtra(PID, pid)
+        }
+
+        private const val PID = "pid"
 
         fun startForProcess(
             activity: Activity,

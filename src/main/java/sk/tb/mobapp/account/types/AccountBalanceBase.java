@@ -79,6 +79,12 @@ public abstract class AccountBalanceBase implements Serializable {
 
     private boolean showMandatesAllowed;
 
+    private boolean canCreateATMWithdrawal;
+
+    private boolean monthlyStatementAvailable;
+
+    private boolean stOrderShowAllowed;
+
     private boolean statementsAvailable;
 
     private boolean switchingRequestAvailable;

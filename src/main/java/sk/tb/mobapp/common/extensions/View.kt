@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
+import sk.tb.mobapp.types.forms.FormattedText
 
 fun View.visible() {
     visibility = View.VISIBLE
@@ -52,6 +54,8 @@ fun TextView.setFormattedText(text: String?) {
     this.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 }
 
+fun TextView.setFormattedText(text: FormattedText?) = setFormattedText(text?.value)
+
 fun View.string(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
 
 fun View.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
@@ -86,6 +90,8 @@ fun View.onClick(action: () -> Unit) {
 }
 
 fun Context.string(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
+
+fun string(context: Context, @StringRes id: Int): String = context.getString(id)
 
 fun Context.color(id: Int): Int = ContextCompat.getColor(this, id)
 
@@ -175,3 +181,76 @@ val View.viewsRecursive: List<View>
     } ?: emptyList())
 
 fun Context.htmlString(@StringRes id: Int): CharSequence = HtmlCompat.fromHtml(getString(id), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/**
+ * Scrolls the scroll view that holds this view so that the view shows, offset pixels below its
+ * top edge, after the delay (milliseconds).
+ */
+fun View.scrollToMe(offset: Int = 0, delay: Long = 100L) {
+    postDelayed({
+        var parent = parent
+        var top = this.top
+        while (parent is View && parent !is android.widget.ScrollView && parent !is androidx.core.widget.NestedScrollView) {
+            top += (parent as View).top
+            parent = parent.parent
+        }
+        (parent as? View)?.let { scroll -> scroll.scrollTo(0, maxOf(0, top - offset)) }
+    }, delay)
+}
+
+/**
+ * Scrolls to this view again (as scrollToMe) when the window next changes its height, as when
+ * the keyboard opens; with requireAll the whole view is then brought into sight.
+ */
+fun View.scrollToMeAfterResize(offset: Int = 0, requireAll: Boolean = false) {
+    val root = rootView
+    root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+            if (bottom - top == oldBottom - oldTop) return
+            root.removeOnLayoutChangeListener(this)
+            scrollToMe(offset, 0L)
+            if (requireAll) post { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height)) }
+        }
+    })
+}
+
+/**
+ * A click shows the layout in a popup under this view; bind gets the popup's view.
+ */
+fun View.onClickPopup(@LayoutRes layout: Int, bind: (View) -> Unit) {
+    setOnClickListener {
+        val content = android.view.LayoutInflater.from(context).inflate(layout, null)
+        bind(content)
+        android.widget.PopupWindow(content, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .showAsDropDown(this)
+    }
+}
+
+/**
+ * Tints the image by the view's enabled state: its own colour when enabled, faded when disabled.
+ */
+fun ImageView.setEnabilityTintSelector() {
+    val color = imageTintList?.defaultColor ?: android.graphics.Color.BLACK
+    val disabled = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0x61)
+    imageTintList = android.content.res.ColorStateList(
+        arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+        intArrayOf(disabled, color)
+    )
+}
+
+/**
+ * Shows the view, fading it in.
+ */
+fun View.fadeIn(duration: Long = 300L) {
+    if (visibility == View.VISIBLE && alpha == 1f) return
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).start()
+}
+
+/**
+ * Fades the view out, then hides it.
+ */
+fun View.fadeOut(duration: Long = 300L) {
+    animate().alpha(0f).setDuration(duration).withEndAction { visibility = View.GONE }.start()
+}

@@ -165,6 +165,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
                         showError(it.error, errorMessage)
                     }
                 }
+                else -> Unit
             }
         }
 
@@ -306,6 +307,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
                     ApiErrorTranslator.translate(reason.throwable, this, null),
                 )
             }
+            else -> Unit
         }
     }
 

@@ -48,10 +48,10 @@ class SkinSwapActivity : BaseActivity() {
             SkinSwapViewModel(
                 this@SkinSwapActivity.singletons.repositories().settingsRepository(),
                 this@SkinSwapActivity.singletons.repositories().skinRepository(),
-                singletons.skinManager()
+                singletons.appDataStore()
             )
         }
-    val viewModel: SkinSwapViewModel by viewModelDelegate
+    internal val viewModel: SkinSwapViewModel by viewModelDelegate
     /**
      * Lazy, so the intent is read only when isSecure() is first called.
      */
@@ -179,7 +179,7 @@ class SkinSwapActivity : BaseActivity() {
                     tag = skinChoice.leftVariant.skin
                     onSkinSelected(
                         skinChoice.leftVariant.skin,
-                        skinChoice.disclaimerText.value
+                        skinChoice.disclaimerText
                     )
                 }
             }
@@ -199,7 +199,7 @@ class SkinSwapActivity : BaseActivity() {
                     tag = skinChoice.rightVariant.skin
                     onSkinSelected(
                         skinChoice.rightVariant.skin,
-                        skinChoice.disclaimerText.value
+                        skinChoice.disclaimerText
                     )
                 }
             }
@@ -287,7 +287,7 @@ class SkinSwapActivity : BaseActivity() {
                         // which reselects the option matching swapStart.skin.
                         when (networkData) {
                             is NetworkData.Null -> viewModel.loadSwapSkinInfo(swapStart.skin)
-                            is NetworkData.Failure -> bindErrorToActivity(networkData.error) {
+                            is NetworkData.Failure -> bindErrorToActivity(this, networkData.error) {
                                 viewModel.loadSwapSkinInfo(swapStart.skin)
                             }
                             is NetworkData.Value ->

@@ -77,7 +77,7 @@ import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
 import sk.tb.ib.tatraandroid.tbds.theme.labelMediumMuted
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
-import sk.tb.ib.tatraandroid.tbds.theme.roundedShape3
+import sk.tb.ib.tatraandroid.tbds.theme.shape3
 import strings.NativeReporter
 
 val defaultColors = TbTextFieldColorDefaults()
@@ -168,7 +168,7 @@ private fun moneyFormatModifier(input: StringInput): Modifier {
             }
         }
         input.setText(parsedText, true)
-        input.setError(errorText)
+        input.setErrorText(errorText)
     }
 }
 
@@ -185,7 +185,7 @@ fun TbdsTextField(
     label: String? = null,
     error: StringStamped? = null,
     borderWidth: Dp = 1.dp,
-    shape: Shape = roundedShape3,
+    shape: Shape = shape3,
     textStyle: TextStyle = bodyMedium,
     labelStyle: TextStyle = labelMediumMuted,
     colors: TbTextFieldColorDefaults = defaultColors,
@@ -238,10 +238,10 @@ fun TbdsTextField(
         val isFocused by interactionSource.collectIsFocusedAsState()
         val borderColor by animateColorAsState(
             targetValue = when {
-                !enabled -> colors.disabledBorderColor.resolveColor()
-                error != null -> colors.errorBorderColor.resolveColor()
-                isFocused -> colors.focusedBorderColor.resolveColor()
-                else -> colors.borderColor.resolveColor()
+                !enabled -> colors.disabledIndicatorColor.resolveColor()
+                error != null -> colors.errorIndicatorColor.resolveColor()
+                isFocused -> colors.focusedIndicatorColor.resolveColor()
+                else -> colors.unfocusedIndicatorColor.resolveColor()
             },
             label = NativeReporter.get(23839)
         )
@@ -291,8 +291,8 @@ fun TbdsTextField(
                     )
                 }
                 .drawBackground {
-                    setColor(containerColor)
-                    setShape(shape)
+                    color = containerColor
+                    this.shape = shape
                 }
                 .then(
                     if (onClick != null) Modifier
@@ -431,7 +431,7 @@ fun BoundTextField(
         modifier = modifier
             .focusRequester(focusRequester)
             .then(
-                if (input.isSingleLine) moneyFormatModifier(input) else Modifier
+                if (input.singleLine) moneyFormatModifier(input) else Modifier
             ),
         withPadding = withPadding,
         fillWidth = fillWidth,
@@ -572,18 +572,18 @@ private fun TextField(
                     keyboardType = keyboardType
                 )
             }
-            // Done clears focus before running onAction, and Next moves focus before running it.
+            // Done clears focus before running onDone, and Next moves focus before running its action.
             // With a null action the keyboard keeps its default IME action and no handler is
             // installed.
             val keyboardActions = when (action) {
                 is Done -> KeyboardActions(onDone = {
                     focusManager.clearFocus()
-                    action.onAction?.invoke()
+                    action.onDone()
                 })
 
                 is Next -> KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
-                    action.onAction?.invoke()
+                    action.action?.invoke(focusManager)
                 })
 
                 null -> KeyboardActions.Default
