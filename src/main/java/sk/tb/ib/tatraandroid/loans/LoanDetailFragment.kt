@@ -76,7 +76,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
             val config = appConfig.current()
             val loanId = getLoanId()
 
-            LoanDetailViewModel(loanRepository, config, loanId)
+            LoanDetailViewModel(loanRepository, singletonComponent.eventBus(), loanId)
         }
 
     private lateinit var contentContainer: ViewGroup
@@ -158,7 +158,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
 
         // Context menu actions are set before showLoanDetail, because showLoanDetail sets the
         // extra payment status on the action list that is current.
-        viewModel.loanDetail.observeValue(viewLifecycleOwner) { networkData ->
+        viewModel.detailLiveData.observeValue(viewLifecycleOwner) { networkData ->
             val errorBinding = binding.loadingError
             // On error, the retry reloads the detail and the observer rebuilds the screen.
             errorBinding.showErrorState(networkData) {
@@ -172,14 +172,14 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
 
         baseActivity.bindLoading(viewModel.loading)
         baseActivity.subscribe(
-            viewModel.changeNameInit,
+            viewModel.nameInitLiveData,
             { result ->
                 handleChangeNameInit(result)
             },
             { handleError(it) }
         )
         baseActivity.subscribe(
-            viewModel.changeNameConfirmed,
+            viewModel.nameCommitLiveData,
             {
                 showChangeNameSuccess()
             },
@@ -207,7 +207,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
                 getString(R.string.label_cancel)
             )
         } else {
-            viewModel.confirmChangeName(result.operationId)
+            viewModel.changeLoanNameCommit(result.operationId)
         }
     }
 
@@ -232,7 +232,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
      * on.
      */
     override fun onLoanNameChanged(loanId: Int, newName: String) {
-        viewModel.initChangeName(newName)
+        viewModel.changeLoanNameInit(newName)
     }
 
     private fun getLoanId(): LoanId {
@@ -242,14 +242,14 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
 
     override fun onContextActionClick(actionId: String) {
         if (actionId == fixationChangeActionId) {
-            viewModel.changeFixation()
+            viewModel.fixationChangeAction()
         } else if (actionId == installmentDayChangeActionId) {
-            viewModel.changeInstallmentDay()
+            viewModel.installmentDayChangeAction()
         } else if (actionId == repaymentAccountChangeActionId) {
-            viewModel.changeRepaymentAccount()
+            viewModel.repaymentAccountChangeAction()
         } else if (actionId == extraPaymentActionId) {
             // The click is ignored unless the current detail state holds loaded data.
-            viewModel.loanDetail
+            viewModel.detailLiveData
                 .value
                 ?.ifValue {
                     LoanExtraPaymentActivity.start(requireActivity(), it.data)
@@ -268,13 +268,13 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
             }
             AttachmentActivity.start(requireActivity(), data)
         } else if (actionId == taxBonusCertificateActionId) {
-            viewModel.exportTaxBonusCertificate()
+            viewModel.taxBonusCertificationAction()
         } else if (actionId == loanWithdrawalActionId) {
-            viewModel.withdrawLoan()
+            viewModel.loanWithdrawalAction()
         } else if (actionId == earlyRepaymentActionId) {
-            viewModel.earlyRepayment()
+            viewModel.earlyRepaymentAction()
         } else if (actionId == extraordinaryPaymentActionId) {
-            viewModel.extraordinaryPayment()
+            viewModel.requestExtraOrdinaryPayment()
         }
     }
 
@@ -282,13 +282,13 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
         val inflater = LayoutInflater.from(activity)
 
         binding.contentLayout.visible()
-        binding.nickNameText.text = loanDetail.nickName
+        binding.nickNameText.text = loanDetail.name
         binding.changeNameButton.setOnClickListener {
             analytics.track(E.a(24412))
             ChangeLoanNameDialogFragment.show(
                 this,
                 0,
-                loanDetail.nickName,
+                loanDetail.name,
                 null,
                 loanDetail.contractNo
             )

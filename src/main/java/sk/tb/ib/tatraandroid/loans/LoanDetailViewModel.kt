@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadInto
 import sk.tb.ib.tatraandroid.event.InvalidateLoansEvent
 import sk.tb.mobapp.loan.service.LoanService
@@ -21,13 +22,13 @@ class LoanDetailViewModel(
     private val eventBus: EventBus,
     private val loanId: LoanId
 ) : ViewModel() {
-    val detailLiveData: MutableLiveData<LoanDetail?> = MutableLiveData()
+    val detailLiveData: MutableLiveData<NetworkData<LoanDetail>> = MutableLiveData()
 
-    val nameInitLiveData: MutableLiveData<LoanChangeNameInitResult?> = MutableLiveData()
+    val nameInitLiveData: MutableLiveData<NetworkData<LoanChangeNameInitResult>> = MutableLiveData()
 
-    val nameCommitLiveData: MutableLiveData<Unit?> = MutableLiveData()
+    val nameCommitLiveData: MutableLiveData<NetworkData<Unit>> = MutableLiveData()
 
-    val actionLiveData: MutableLiveData<Action?> = MutableLiveData()
+    val actionLiveData: MutableLiveData<NetworkData<Action>> = MutableLiveData()
 
     /**
      * The detail load starts as soon as the view model is created, so observers get data without

@@ -109,7 +109,7 @@ class Safe2SpendFragment :
                 }
     }
 
-    internal val viewModel by ViewModelDelegate(Safe2SpendViewModel::class, ::Safe2SpendViewModel)
+    internal val viewModel by ViewModelDelegate(Safe2SpendViewModel::class, Safe2SpendViewModelFactory)
 
     /**
      * When arguments are missing or hold no Safe2SpendLocation, the location falls back to
@@ -245,15 +245,15 @@ class Safe2SpendFragment :
      * !! assumes every delivered value is non-null.
      */
     private fun initSubscribers() {
-        viewModel.deactivationResult.observeChanges(this) { data ->
-            handleNetworkData(data!!) { viewModel.reload() }
+        viewModel.deactivateState.observeChanges(this) { data ->
+            handleNetworkData(data!!) { viewModel.refresh() }
         }
-        viewModel.payDayResult.observeChanges(this) { data ->
-            handleNetworkData(data!!) { viewModel.reload() }
+        viewModel.dayUpdates.observeChanges(this) { data ->
+            handleNetworkData(data!!) { viewModel.refresh() }
         }
         // Settings visibility changes only when both the list and the status are loaded values.
         // While either is loading or failed, the previous visibility is kept.
-        viewModel.overview.observeChanges(this) { (listData, statusData) ->
+        viewModel.accountsStatus.observeChanges(this) { (listData, statusData) ->
             if (listData is NetworkData.Value && statusData is NetworkData.Value) {
                 // Settings are offered only with at least one entry in the list and given consent.
                 settingsVisible = listData.value.isNotEmpty() && statusData.value.isConsent
@@ -267,11 +267,11 @@ class Safe2SpendFragment :
     private fun openCustomDayPicker() {
         // The picker is prepared before it is built, so the dialog receives viewModel.payDay after
         // that preparation.
-        viewModel.prepareDayPicker()
+        viewModel.updateOwnPeriodDay()
         analyticsService.logEvent(E.a(10622))
         showDialog(
-                Safe2SpendDayPickerFragment(viewModel.payDay) { day ->
-                    viewModel.setPayDay(day)
+                Safe2SpendDayPickerFragment(viewModel.ownPeriodDay) { day ->
+                    viewModel.setDay(day)
                 },
         )
     }
@@ -328,7 +328,7 @@ class Safe2SpendFragment :
         // Before the overview first emits, both parts are treated as null. The content then skips
         // NotActivated and goes on to the list.
         val (listData, statusData) =
-                liveValue(viewModel.overview)
+                liveValue(viewModel.accountsStatus)
                         ?: (null to null)
 
         NetworkDataLoader(
@@ -620,7 +620,7 @@ class Safe2SpendFragment :
                                 .padding(vertical = 60.dp),
                 showProgress = true,
                 data = data,
-                onRetry = { viewModel.reload() },
+                onRetry = { viewModel.refresh() },
         ) { safe2SpendData ->
             if (fullSkinFlag) {
                 // In full skin the header with search and tabs stays pinned while scrolling. In
@@ -776,8 +776,8 @@ class Safe2SpendFragment :
 
     @Composable
     fun TransactionListHeader(data: Safe2SpendData) {
-        val query = liveValue(viewModel.searchQuery)
-        val tab = liveValue(viewModel.selectedTab)
+        val query = liveValue(viewModel.filterText)
+        val tab = liveValue(viewModel.tab)
 
         Column(
                 modifier =
@@ -795,7 +795,7 @@ class Safe2SpendFragment :
                     text = query ?: E.a(10646),
                     autoFocus = false,
                     onValueChange = {
-                        viewModel.searchQuery.postValue(it)
+                        viewModel.filterText.postValue(it)
                     },
             )
 
@@ -815,7 +815,7 @@ class Safe2SpendFragment :
                         val tab = Safe2SpendTab.fromPosition(index)
 
                         analyticsService.logButtonClick(tab.buttonKey)
-                        viewModel.selectTab(tab)
+                        viewModel.setTab(tab)
                     },
             )
         }

@@ -135,7 +135,7 @@ class Safe2SpendViewModel(
 		// handlers can set LiveData values directly.
 		eventBus.register(this)
 
-		if (!dataStore.areAccountsLoaded()) {
+		if (!dataStore.isAccountBalancesLoaded()) {
 			loadAccounts()
 		}
 	}
@@ -157,7 +157,7 @@ class Safe2SpendViewModel(
 		firstOrNull { it.isIsDefault } ?: firstOrNull()
 
 	fun loadAccounts() {
-		dataStore.loadAccounts()
+		dataStore.loadAccountBalances()
 	}
 
 	fun refresh() {

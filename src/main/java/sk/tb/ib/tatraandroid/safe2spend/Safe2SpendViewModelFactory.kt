@@ -9,9 +9,9 @@ object Safe2SpendViewModelFactory : (Singletons) -> Safe2SpendViewModel {
 
     override fun invoke(singletons: Singletons): Safe2SpendViewModel {
         return Safe2SpendViewModel(
+            singletons.appDataStore(),
             singletons.eventBus(),
-            singletons.safe2SpendService(),
-            singletons.appComponent().safe2SpendRepository()
+            singletons.api.safe2SpendService
         )
     }
 }

@@ -18,7 +18,7 @@ import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.dpToPx
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
-import sk.tb.ib.tatraandroid.common.isSuccess
+import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.common.putTransition
 import sk.tb.ib.tatraandroid.common.recyclerItem
 import sk.tb.ib.tatraandroid.common.showDialog
@@ -235,25 +235,25 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun bindResponse(data: IncreaseSavingResponse, standingOrderToModify: StandingOrder?) = with(binding) {
-        included.root.visibleIf(data.newStandingOrder() != null)
-        create.visibleIf(data.newStandingOrder() != null && isFromTam)
-        modifyStandingOrderList.visibleIf(data.existingStandingOrders().isNotEmpty())
-        buttonCreateStandingOrder.visibleIf(data.newStandingOrder() != null)
-        buttonModifyStandingOrder.visibleIf(data.existingStandingOrders().isNotEmpty())
+        included.root.visibleIf(data.orderForCreate != null)
+        create.visibleIf(data.orderForCreate != null && isFromTam)
+        modifyStandingOrderList.visibleIf(data.standingOrders.isNotEmpty())
+        buttonCreateStandingOrder.visibleIf(data.orderForCreate != null)
+        buttonModifyStandingOrder.visibleIf(data.standingOrders.isNotEmpty())
 
         // Keeps the user's chosen order across reloads. If nothing is chosen, or the chosen order
         // is not in the new list, the first existing order is chosen. Example: no selection and
         // two orders gives the first order.
-        if (data.existingStandingOrders().isNotEmpty() && standingOrderToModify !in data.existingStandingOrders()) {
-            viewModel.selectedStandingOrder().postValue(data.existingStandingOrders().firstOrNull())
+        if (data.standingOrders.isNotEmpty() && standingOrderToModify !in data.standingOrders) {
+            viewModel.selectedOrder.postValue(data.standingOrders.firstOrNull())
         }
 
         // A new-order template wins over the list. Existing orders are drawn only when the
         // response has no template.
-        if (data.newStandingOrder() != null) {
-            fillFromStandingOrder(data.newStandingOrder()!!)
+        if (data.orderForCreate != null) {
+            fillFromStandingOrder(data.orderForCreate!!)
         } else {
-            showStandingOrders(data.existingStandingOrders(), standingOrderToModify)
+            showStandingOrders(data.standingOrders, standingOrderToModify)
         }
     }
 
@@ -291,16 +291,16 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         open.setOnClickListener { openAttachments(strings.E.a(19656)) }
         included.spinnerDayEdit.setOnInputClick { showDayPicker() }
 
-        store.accountBalances().combineWith(viewModel.initialResponse())
+        store.accountBalances().combineWith(viewModel.initData)
             .observeWith(this@IncreaseSavingActivity) { (sources, dataSources) ->
                 fullscreenError.errorContainer.visibleIf(
-                    sources.isFailure() && !dataSources.isLoading() || dataSources.isFailure() && !sources.isLoading()
+                    sources.isFailure && !dataSources.isLoading || dataSources.isFailure && !sources.isLoading
                 )
-                fullscreenError.loadingContainer.visibleIf(sources.isLoading() || dataSources.isLoading())
-                formContainer.visibleIf(sources.isSuccess() && dataSources.isSuccess())
+                fullscreenError.loadingContainer.visibleIf(sources.isLoading || dataSources.isLoading)
+                formContainer.visibleIf(sources.isValue && dataSources.isValue)
 
                 if (sources is NetworkData.Value) {
-                    val sortedSourceAccountList = sortSoAccounts(sources.value().accounts)
+                    val sortedSourceAccountList = sortSoAccounts(sources.value.accounts)
 
                     // With one eligible account there is nothing to choose, so the card gets no
                     // click listener and stays disabled.
@@ -316,41 +316,41 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                     // Picks the first account only when the response lists no existing accounts.
                     // Default accounts are sorted first, so a default account is picked if one
                     // exists.
-                    if (dataSources is NetworkData.Value && dataSources.value().existingAccounts().isEmpty()) {
+                    if (dataSources is NetworkData.Value && dataSources.value.collectAccountsFrom().isEmpty()) {
                         sortedSourceAccountList.firstOrNull()?.let {
-                            viewModel.selectedAccountId().postValue(it.accountId)
+                            viewModel.selectedAccountId.postValue(it.accountId)
                         }
                     }
                 } else if (sources is NetworkData.Failure) {
-                    fullscreenError.showError(sources.error()) { store.reloadAccountBalances() }
+                    fullscreenError.showError(sources.error) { store.reloadAccountBalances() }
                 }
 
                 if (dataSources is NetworkData.Failure) {
-                    fullscreenError.showError(dataSources.error()) { viewModel.reloadInitialResponse() }
+                    fullscreenError.showError(dataSources.error) { viewModel.loadInitData() }
                 }
             }
 
-        viewModel.response().combineNullableWith(viewModel.selectedStandingOrder())
+        viewModel.paymentData.combineNullableWith(viewModel.selectedOrder)
             .observeWith(this@IncreaseSavingActivity) { (dataSourcesState, standingOrdersToModify) ->
                 if (dataSourcesState != null) {
-                    updateError.visibleIf(dataSourcesState.isSuccess())
-                    formViewProgressBar.visibleIf(dataSourcesState.isSuccess())
-                    partError.showState(dataSourcesState) { viewModel.reloadResponse() }
+                    updateError.visibleIf(dataSourcesState.isValue)
+                    formViewProgressBar.visibleIf(dataSourcesState.isValue)
+                    partError.showState(dataSourcesState) { viewModel.refreshSelectedAccount() }
                 }
 
                 if (dataSourcesState is NetworkData.Value) {
-                    bindResponse(dataSourcesState.value(), standingOrdersToModify)
+                    bindResponse(dataSourcesState.value, standingOrdersToModify)
                 }
             }
 
-        viewModel.selectedAccount().observeWith(this@IncreaseSavingActivity) {
+        viewModel.selectedAccount.observeWith(this@IncreaseSavingActivity) {
             textAccountName.setText(it.accountName)
             accountIban.setText(FormattingUtils.formatIban(it.iban))
         }
 
         // distinctValues stops the listener from being bound again when the same order is emitted
         // again.
-        viewModel.selectedStandingOrder().distinctValues().observeWith(this@IncreaseSavingActivity) {
+        viewModel.selectedOrder.distinctValues().observeWith(this@IncreaseSavingActivity) {
             buttonModifyStandingOrder.setOnClickListener { _ ->
                 modifyStandingOrder(it!!)
             }
@@ -497,7 +497,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
                 if (orders.size > 1) {
                     root.setOnClickListener {
-                        viewModel.selectedStandingOrder().postValue(order)
+                        viewModel.selectedOrder.postValue(order)
                     }
                 }
             }
@@ -517,7 +517,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         // Fields are set on a new StandingOrder built from the given one, not on the given one
         // itself.
         val newStandingOrder = StandingOrder(standingOrder)
-        newStandingOrder.accountFrom = viewModel.selectedAccountId().value
+        newStandingOrder.accountFrom = viewModel.selectedAccountId.value
         newStandingOrder.name = getNameValue()
         newStandingOrder.amount = getAmountValue()
         newStandingOrder.dayOfPayment = getSelectedDay()
@@ -577,7 +577,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     override fun onSpinnerItemSelected(requestCode: Int, position: Int, item: Serializable) {
         when (requestCode) {
             // An item that is not an AccountBalance clears the selected account to null.
-            666 -> viewModel.selectedAccountId().postValue((item as? AccountBalance)?.accountId)
+            666 -> viewModel.selectedAccountId.postValue((item as? AccountBalance)?.accountId)
             // Position is zero-based, so position 4 gives day 5.
             777 -> viewModel.dayOfPayment().postValue(position + 1)
         }

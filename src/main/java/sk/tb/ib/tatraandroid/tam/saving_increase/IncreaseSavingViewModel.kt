@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadInto
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
@@ -21,7 +22,7 @@ class IncreaseSavingViewModel(
     private fun fetchResponse(accountTo: TBAccountId?) = dataSource.loadIncreaseSavingResponse(accountTo)
 
     // Standing orders loaded per account
-    private val ordersByAccount = HashMap<TBAccountId, MutableLiveData<IncreaseSavingResponse>>()
+    private val ordersByAccount = HashMap<TBAccountId, MutableLiveData<NetworkData<IncreaseSavingResponse>>>()
 
     val accountsCache = hashMapOf<TBAccountId, IncreaseSavingResponse>()
 
@@ -29,14 +30,14 @@ class IncreaseSavingViewModel(
      * Each account gets one LiveData, loaded only on its first request. Selecting the account
      * again reuses it without refetching.
      */
-    private fun getOrdersFor(accountTo: TBAccountId): MutableLiveData<IncreaseSavingResponse> {
-        return ordersByAccount[accountTo] ?: MutableLiveData<IncreaseSavingResponse>().also { live ->
+    private fun getOrdersFor(accountTo: TBAccountId): MutableLiveData<NetworkData<IncreaseSavingResponse>> {
+        return ordersByAccount[accountTo] ?: MutableLiveData<NetworkData<IncreaseSavingResponse>>().also { live ->
             loadStandingOrders(live, accountTo)
             ordersByAccount[accountTo] = live
         }
     }
 
-    val initData = MutableLiveData<IncreaseSavingResponse>()
+    val initData = MutableLiveData<NetworkData<IncreaseSavingResponse>>()
     val selectedAccountId = MutableLiveData<TBAccountId>()
     val pending = MutableLiveData<Boolean>()
     val selectedOrder = MutableLiveData<StandingOrder?>(null)
@@ -62,7 +63,7 @@ class IncreaseSavingViewModel(
     }
 
     private fun loadStandingOrders(
-        whereToStore: MutableLiveData<IncreaseSavingResponse>,
+        whereToStore: MutableLiveData<NetworkData<IncreaseSavingResponse>>,
         account: TBAccountId
     ) {
 
