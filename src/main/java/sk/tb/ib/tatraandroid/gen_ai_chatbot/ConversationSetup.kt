@@ -10,6 +10,6 @@ fun ConversationSetup(enabled: Boolean, activity: GenAiChatBotActivity, pendingR
     if (!enabled) {
         GenAiChatBotActivity.setPendingRefresh(pendingRefresh, true)
     } else if (GenAiChatBotActivity.isPendingRefresh(pendingRefresh)) {
-        GenAiChatBotActivity.viewModelOf(activity).refresh()
+        GenAiChatBotActivity.viewModelOf(activity).startConversation()
     }
 }

@@ -111,7 +111,7 @@ class GenAiChatBotActivity : BaseActivity() {
      */
     private val viewModel by ViewModelDelegate(GenAiChatBotViewModel::class) { singletons: Singletons ->
         GenAiChatBotViewModel(
-            singletons.services().genAiChatBotService(),
+            singletons.services().genAiChatBotService,
             NetworkMonitor(this),
             singletons.appDataStore(),
             chatBotTopic,
@@ -318,7 +318,7 @@ class GenAiChatBotActivity : BaseActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val value: NetworkData<*>? = viewModel.networkData.observeAsValue()
+                val value: NetworkData<*>? = viewModel.messagesLiveData.observeAsValue()
                 Toolbar()
                 LottieNetworkDataLoader(
                     showLoading = true,
@@ -387,7 +387,7 @@ class GenAiChatBotActivity : BaseActivity() {
         val replying = viewModel.isChatBotReplying.observeAsValue() ?: false
         // Until the live data has a value, chunks are treated as loading and input as enabled.
         val loadingChunks = viewModel.isLoadingChunks.observeAsValue() ?: true
-        val inputDisabled = viewModel.inputDisabled.observeAsValue() ?: false
+        val inputDisabled = viewModel.replyingLiveData.observeAsValue() ?: false
         val sendEnabled = (loadingChunks || replying) && !inputDisabled
         var questionReady by rememberMutableState(false)
 
@@ -445,9 +445,9 @@ class GenAiChatBotActivity : BaseActivity() {
     fun Conversation(modifier: Modifier) {
         val messages by viewModel.messagesFlow.collectAsState()
         val initialLoading = viewModel.initialLoading.observeAsValue() ?: false
-        val waitingForAnswer = viewModel.waitingForAnswer.observeAsValue() ?: false
+        val waitingForAnswer = viewModel.isLoadingMessage.observeAsValue() ?: false
         val loadingChunks = viewModel.isLoadingChunks.observeAsValue() ?: true
-        val conversationClosed = viewModel.conversationClosed.observeAsValue() ?: false
+        val conversationClosed = viewModel.replyingLiveData.observeAsValue() ?: false
         var answerLoading by rememberMutableState(false)
         val listState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()

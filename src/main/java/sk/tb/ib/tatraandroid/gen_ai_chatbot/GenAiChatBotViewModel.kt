@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.yield
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchInViewModel
 import sk.tb.ib.tatraandroid.common.launchInViewModelWithLiveData
 import sk.tb.ib.tatraandroid.common.runInViewModel
@@ -63,7 +64,7 @@ class GenAiChatBotViewModel(
      */
     private val chunkLoadPaused = AtomicBoolean(false)
 
-    val messagesLiveData = MutableLiveData<ChatbotGenAIConversation>()
+    val messagesLiveData = MutableLiveData<NetworkData<ChatbotGenAIConversation>>()
     val messagesFlow = MutableStateFlow<List<GenAiChatBotMessage>>(emptyList())
     val reconnectedLiveData = MutableLiveData(false)
     /**

@@ -9,7 +9,7 @@ internal class ToolbarClearAction(
     override fun invoke() {
         activity.analytics.report(NativeReporter.decode(36577))
         // The chat is ended before finish(), unlike the exit action.
-        GenAiChatBotActivity.viewModelOf(activity).endChat(true)
+        GenAiChatBotActivity.viewModelOf(activity).setConversationActive(true)
         activity.finish()
     }
 }
