@@ -98,7 +98,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     private lateinit var userSettings: UserSettings
 
     private val settingsViewModel by ViewModelDelegate(AppSettingsViewModel::class) { singletons ->
-        AppSettingsViewModel(singletons.restServices().settingsApi())
+        AppSettingsViewModel(singletons.restServices().settingsService)
     }
 
     private val keystoreService by legacyVM(KeystoreService::class.java) {
@@ -337,7 +337,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         }
 
         // Observe the result of the online settings save request
-        val settingsLiveData = settingsViewModel.getSettingsResult()
+        val settingsLiveData = settingsViewModel.settingsResult
         // Pending warnings are shown with CONFIRM_INIT_REST_REQUEST_KEY. Their confirmation
         // reaches X1, which calls commitPendingSettings.
         settingsLiveData.observe(
@@ -358,7 +358,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         )
 
         // Observe the result of committing the settings operation
-        val commitLiveData = settingsViewModel.getCommitResult()
+        val commitLiveData = settingsViewModel.commitResult
         commitLiveData.observe(
             this, Observer { networkData: NetworkData<Boolean?> ->
                 showProgressFor(networkData)
@@ -458,7 +458,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     private fun commitPendingSettings() {
         // The init result is read from the LiveData rather than passed in, so both the observer
         // and the warning dialog callback can use it. A missing value or a failure does nothing.
-        val networkData = settingsViewModel.getSettingsResult().value
+        val networkData = settingsViewModel.settingsResult.value
         if (networkData != null) {
             val initResult = networkData.valueOrNull
             if (initResult != null) {
@@ -488,7 +488,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         AtmMapViewModel.cachedData = null
         AtmMapViewModel.cachedState = null
         singletons.appSettingsService().settingsChanged = true
-        store.clearCachedData()
+        store.clearAll()
         store.reloadUserSettings()
         singletons.cacheManager().clear()
         FormattingUtils.resetFormatters()
@@ -500,7 +500,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         setupToolbar(R.string.set_app_title) { onBackPressed() }
-        val userSettingsLiveData = store.userSettingsData().toNetworkDataLiveData()
+        val userSettingsLiveData = store.userSettings().toNetworkDataLiveData()
         userSettingsLiveData.observe(
             this
         ) { networkData ->

@@ -132,9 +132,9 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private val viewModel: BMailViewModel by ViewModelDelegate(BMailViewModel::class) { singletons: Singletons ->
         BMailViewModel(
-            singletons.bmailRepository(),
-            singletons.services().accountBMailService(),
-            singletons.services().cardBMailService(),
+            singletons.appDataStore(),
+            singletons.services().getBmailForAccountService(),
+            singletons.services().getBmailForCcService2(),
             false
         )
     }

@@ -51,7 +51,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
   IPositiveButtonDialogListener {
 
   private val viewModelDelegate = ViewModelDelegate(BMailViewModel::class) {
-    BMailViewModel(it.restApi(), it.commitProviders().bmailAccountProvider(), it.commitProviders().bmailCardProvider())
+    BMailViewModel(it.appDataStore(), it.services().getBmailForAccountService(), it.services().getBmailForCcService2())
   }
 
   private val mainHandler: Handler = Handler(Looper.getMainLooper())

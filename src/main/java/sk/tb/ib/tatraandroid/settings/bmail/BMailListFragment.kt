@@ -73,9 +73,9 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
 
     private val viewModel: BMailViewModel by ViewModelDelegate(BMailViewModel::class) { singletons ->
         BMailViewModel(
-            singletons.bmailApi(),
-            singletons.cache().accounts(),
-            singletons.cache().cards()
+            singletons.appDataStore(),
+            singletons.services().getBmailForAccountService(),
+            singletons.services().getBmailForCcService2()
         )
     }
     private val loadingHelper: LoadingViewHelper = LoadingViewHelper()
