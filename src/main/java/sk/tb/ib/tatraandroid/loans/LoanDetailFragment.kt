@@ -307,7 +307,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
         binding.requestsLayout.setOnClickListener {
             LoanRequestListActivity.start(
                 baseActivity,
-                loanDetail.id,
+                getLoanId(),
                 loanDetail.requests
             )
         }

@@ -16,7 +16,7 @@ import sk.tb.ib.tatraandroid.event.Safe2SpendCustomDayChanged
 import sk.tb.ib.tatraandroid.event.Safe2SpendRefresh
 import sk.tb.ib.tatraandroid.event.Safe2SpendStatusChanged
 import sk.tb.ib.tatraandroid.event.SpendingReportChangedEvent
-import sk.tb.ib.tatraandroid.livedata.combineLatest
+import sk.tb.ib.tatraandroid.livedata.combineLatest3
 import sk.tb.ib.tatraandroid.livedata.combineWithTrigger
 import sk.tb.ib.tatraandroid.livedata.isTriggered
 import sk.tb.ib.tatraandroid.livedata.mapWithTrigger
@@ -100,7 +100,7 @@ class Safe2SpendViewModel(
 		loadStatus()
 	}
 
-	val safe2SpendData = combineLatest(
+	val safe2SpendData = combineLatest3(
 		safe2SpendResponse,
 		tab,
 		filterText

@@ -40,4 +40,14 @@ public class LoanDetail extends Loan {
      */
     private List<LoanRequest> requests;
 
+    private int numPendingRequests;
+
+    private boolean inPastDue;
+
+    private String pastDueInfo;
+
+    private LoanExtraPayment extraPayment;
+
+    private List<LoanFormGroupBase> groups;
+
 }
