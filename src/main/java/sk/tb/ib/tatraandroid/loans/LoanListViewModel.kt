@@ -85,9 +85,9 @@ class LoanListViewModel(private val api: Api, store: AppDataStore) : ViewModel()
         // in the same form as the normalized or lowercased fields. The contract number and past
         // due info are lowercased with the default locale.
         return query.isEmpty() ||
-                FormattingUtils.normalizeForSearch(item.nickName).contains(query) ||
+                FormattingUtils.normalizeForSearch(item.name).contains(query) ||
                 FormattingUtils.normalizeForSearch(item.typeName).contains(query) ||
-                FormattingUtils.amountMatches(item.amount, item.currency, query) ||
+                FormattingUtils.amountMatches(item.amount.value, item.amount.currency, query) ||
                 item.contractNo?.lowercase(Locale.getDefault())?.contains(query) ?: false ||
                 item.pastDueInfo?.lowercase(Locale.getDefault())?.contains(query) ?: false ||
                 FormattingUtils.amountMatches(item.totalAmount, item.currency, query)
