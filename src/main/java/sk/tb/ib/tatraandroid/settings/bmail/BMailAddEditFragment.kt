@@ -206,10 +206,10 @@ class BMailAddEditFragment : ProjectBaseFragment(),
     }
 
     override fun onActivityCreated() {
-        viewModel.observeLifecycle(viewLifecycleOwner)
+        viewModel.observeData(viewLifecycleOwner)
 
         if (actionLazy == BMailAction.CREATE) {
-            viewModel.payers()
+            viewModel.payersData
                 .toNetworkData()
                 .observe(viewLifecycleOwner) {
                     progressView().showProgressFor(it)
@@ -226,7 +226,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
                     }
                 }
 
-            viewModel.bmailList().observe(viewLifecycleOwner, object : SingleEventObserver<BMailListWrapper>() {
+            viewModel.bmailListData.observe(viewLifecycleOwner, object : SingleEventObserver<BMailListWrapper>() {
                 override fun onEvent(data: BMailListWrapper?) {
                     applyBMailList(data)
                 }
@@ -238,7 +238,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             })
         }
 
-        viewModel.initResponse().liveData.observe(viewLifecycleOwner, object : SingleEventObserver<InitResult>() {
+        viewModel.saveLoader.liveData.observe(viewLifecycleOwner, object : SingleEventObserver<InitResult>() {
             override fun onEvent(data: InitResult?) {
                 handleInitResult(data)
             }
@@ -292,7 +292,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         val activity = requireActivity()
         val selectedPayer = payer
         // Without an init result there is nothing to confirm, so this returns without navigating.
-        val result = viewModel.initResponse().liveData.value ?: return
+        val result = viewModel.saveLoader.liveData.value ?: return
         activity.replaceFragment(BMailAddEditConfirmFragment.newInstance(selectedPayer, result), true)
     }
 
@@ -327,7 +327,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun retryLoad() {
         showProgress(R.string.progress_loading)
-        viewModel.loadPayers()
+        viewModel.refreshAll()
     }
 
     private fun validateAndSubmit() {
@@ -388,7 +388,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun setUpListeners(binding: FragmentBmailAddEditBinding) {
         binding.payerSelector.setOnClickListener {
-            viewModel.payers().value?.showPayerPicker()
+            viewModel.payersData.value?.showPayerPicker()
         }
 
         binding.deliveryTypeSelector.setOnClickListener {
@@ -660,7 +660,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
     /**
      * Falls back to a fixed string until the bmail list has emitted a phone number.
      */
-    private fun getDefaultDestination() = viewModel.bmailList().value?.phoneNumber() ?: E.a(11313)
+    private fun getDefaultDestination() = viewModel.bmailListData.value?.phoneNumber() ?: E.a(11313)
 
     /**
      * SMS thresholds have a higher floor than other delivery types. A lower amount is replaced by

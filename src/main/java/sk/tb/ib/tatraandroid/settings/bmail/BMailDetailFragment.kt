@@ -111,7 +111,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
 
   override fun observeLiveData() {
     viewModel.observeData(viewLifecycleOwner)
-    viewModel.operationInit().liveData.observe(
+    viewModel.removeLoader.liveData.observe(
       viewLifecycleOwner,
       object : SingleEventObserver<GenericInitResult>() {
         override fun onEvent(t: GenericInitResult) {
@@ -123,7 +123,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
         }
       },
     )
-    viewModel.operationCommit().liveData.observe(
+    viewModel.commitLoader.liveData.observe(
       viewLifecycleOwner,
       object : SingleEventObserver<Unit>() {
         override fun onEvent(t: Unit) {
@@ -136,7 +136,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
         }
       },
     )
-    viewModel.bmailList().observe(
+    viewModel.bmailListData.observe(
       viewLifecycleOwner,
       object : SingleEventObserver<BMailListWrapper?>() {
         override fun onEvent(t: BMailListWrapper?) {
@@ -496,7 +496,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
 
   private fun retryAuthorizedAction() {
     // Does nothing until an init result exists.
-    val initResult = (viewModel.operationInit().liveData.currentValue() as GenericInitResult?) ?: return
+    val initResult = (viewModel.removeLoader.liveData.currentValue() as GenericInitResult?) ?: return
     // With a PIN request, PINAuthorizationActivity performs the commit. Otherwise the commit runs
     // here, and its success reaches showDeleteConfirmation through the operationCommit observer.
     if (initResult.authorization is PINAuthorizationRequest) {
@@ -504,9 +504,9 @@ class BMailDetailFragment : ProjectBaseFragment(),
     } else {
       showProgress(R.string.common_loading)
       if (payer.type == PayerBase.Type.ACCOUNT) {
-        viewModel.commitDeactivate(initResult.operationId)
+        viewModel.commitDeactivateAccountBMail(initResult.operationId)
       } else {
-        viewModel.commitDelete(initResult.operationId)
+        viewModel.commitDeleteCardBMail(initResult.operationId)
       }
     }
   }

@@ -150,7 +150,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         // during it.
         clearSelection()
         loadingHelper.showLoading()
-        viewModel.reload(selectedPayer)
+        viewModel.reselectPayer(selectedPayer)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -169,8 +169,8 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
     }
 
     override fun setupObservers() {
-        viewModel.observeLifecycle(viewLifecycleOwner)
-        viewModel.getPayersData().observe(viewLifecycleOwner, object : SimpleObserver<List<PayerBase>>() {
+        viewModel.observeData(viewLifecycleOwner)
+        viewModel.payersData.observe(viewLifecycleOwner, object : SimpleObserver<List<PayerBase>>() {
             override fun onError(throwable: Throwable) {
                 showPayerError(throwable)
             }
@@ -199,7 +199,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         // The payer is only set once the payer list has arrived, so a reload requested earlier
         // does nothing.
         if (::selectedPayer.isInitialized) {
-            viewModel.reload(selectedPayer)
+            viewModel.reselectPayer(selectedPayer)
         }
     }
 
@@ -256,7 +256,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         }
         // Adding needs at least one payer and the bmail service reported online.
         menu.findItem(R.id.menu_bmail_add).setEnabled(
-            !viewModel.getPayersData().value.isNullOrEmpty() &&
+            !viewModel.payersData.value.isNullOrEmpty() &&
                 isBMailAvailable()
         )
         menu.findItem(R.id.menu_bmail_filter).apply {
@@ -430,14 +430,14 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         }
         selectedPayer = payer
         bindPayerHeader(binding.accountSelector.body)
-        viewModel.load(selectedPayer)
+        viewModel.selectPayer(selectedPayer)
     }
 
     private fun onPayerSelected(payer: PayerBase) {
         // Picking the payer already shown reloads it without clearing; another payer clears the
         // list and selection first and shows loading.
         if (payer.isEqualTo(selectedPayer)) {
-            viewModel.reload(selectedPayer)
+            viewModel.reselectPayer(selectedPayer)
         } else {
             clearSelection()
             loadingHelper.showLoading()
@@ -478,7 +478,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
             1,
             R.string.bmail_message_payer,
             -1,
-            viewModel.getPayersData().value?.toArrayList(),
+            viewModel.payersData.value?.toArrayList(),
             true,
             viewModel.getPickerConfig()
         )
@@ -499,7 +499,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
 
     private fun refresh() {
         loadingHelper.showLoading()
-        viewModel.reload(selectedPayer)
+        viewModel.reselectPayer(selectedPayer)
     }
 
     /**
