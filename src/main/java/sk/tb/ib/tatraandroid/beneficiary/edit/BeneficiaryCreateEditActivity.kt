@@ -119,16 +119,16 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         this, TatraScannerActivity::class.java,
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             handleScannerResult(result.resultCode, result.data) { scanned ->
-                viewModel.uiModel.accountNumber.setText(scanned)
+                viewModel.uiModel.accountNumber.setText(scanned.content.orEmpty())
             }
         },
     )
 
-    private val countryStarter = CountrySelectionActivity.start(this) {
-        viewModel.uiModel.country.select(it?.let(::CountryWrapper))
+    private val countryStarter = CountrySelectionActivity.createLauncher(this) {
+        viewModel.uiModel.country.parcelable = it?.let(::CountryWrapper)
     }
 
-    private val swiftStarter = SwiftBankDetailsFormActivity.start(this) {
+    private val swiftStarter = SwiftBankDetailsFormActivity.createLauncher(this) {
         when (it) {
             is BankDetailsFormPickerData -> {
                 // The picked bank's SWIFT code is stored upper-cased.
@@ -141,9 +141,9 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
 
             is BankDetailsFormManualData -> {
                 SwiftBenefInput.PickedManually(
-                    formatBankNameOf(it.bankName, it.country?.countryCode),
+                    formatBankNameOf(it.name, it.country?.countryCode),
                     SwiftAddress(
-                        it.bankName,
+                        it.name,
                         it.street,
                         it.city,
                         it.country,
@@ -156,11 +156,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 null
             }
         }?.let {
-            viewModel.uiModel.swift.select(it)
+            viewModel.uiModel.bankInput.parcelable = it
         }
     }
 
-    private val viewModel by ViewModelDelegate(BeneficiaryEditViewModel::class) { BeneficiaryEditViewModel() }
+    private val viewModel by ViewModelDelegate(BeneficiaryEditViewModel::class) { BeneficiaryEditViewModel(it.api.getPayeeService()) }
 
     private fun getPrefillPayeeId() = extraPrefill.payeeId
 
@@ -178,7 +178,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         // This is logged only on a fresh start. A configuration change passes a non-null bundle,
         // so the event is not counted twice.
         if (savedInstanceState == null) {
-            getAnalytics().logEvent(
+            analytics.logEvent(
                 strings.E.a(37954),
                 TBAnalyticsService.paramsOf(
                     strings.E.a(37949) to strings.E.a(37950),
@@ -198,11 +198,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         val uiModel = viewModel.uiModel
         val focusManager = LocalFocusManager.current
         val context = LocalContext.current
-        val createInit = viewModel.createInit.observeAsState()
-        val createResult = viewModel.createResult.observeAsState()
-        val editInit = viewModel.editInit.observeAsState()
-        val editResult = viewModel.editResult.observeAsState()
-        val config = viewModel.config.observeAsState()
+        val createInit = viewModel.createInitResult.observeAsState()
+        val createResult = viewModel.createCommitResult.observeAsState()
+        val editInit = viewModel.modifyInitResult.observeAsState()
+        val editResult = viewModel.modifyCommitResult.observeAsState()
+        val config = viewModel.accountNameMandatory.observeAsState()
 
         // The prefill from the intent is applied only once, not after recreation.
         val pendingPrefill = rememberStateOf<BeneficiaryFormPrefill?>(null)
@@ -219,7 +219,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             true
         }
 
-        ShowNetworkError(config.value) { viewModel.loadConfig() }
+        ShowNetworkError(config.value) { viewModel.fetchNameMandatoryFlag() }
 
         Column(BaseModifier.systemBarsPadding()) {
             ToolBarMain(
@@ -227,14 +227,14 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     if (isCreateMode()) {
                         // Create mode picks between a preset title and a plain create title; edit
                         // mode always uses its own title.
-                        if (extraPrefill.isPreset) 2131952010 else 2131952029
+                        if (extraPrefill.prefilled) 2131952010 else 2131952029
                     } else {
                         2131952028
                     }
                 ),
                 { finish() },
                 ToolbarAction(2131231695, string(2131953519), onClick = {
-                    WebActivity.showHelp(this@BeneficiaryCreateEditActivity, WebActivity.HelpType.BENEFICIARY_CREATE)
+                    WebActivity.startHelp(this@BeneficiaryCreateEditActivity, WebActivity.HelpType.BENEFICIARY_CREATE)
                 }),
             )
 
@@ -263,7 +263,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 Column(BaseModifier.verticalScroll(scrollMain)) {
                     Section(BaseModifier.padding(bottom = 16.dp)) {
                         TextfieldInputLabel(
-                            state = uiModel.payeeName,
+                            state = uiModel.nickname,
                             label = string(2131952021),
                         )
                         TextfieldInputLabel(
@@ -272,7 +272,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                             onValueChange = { setFlagIfValid(it, showAddress) },
                             onScanClick = { scannerStarter.launch() },
                         )
-                        if (uiModel.isNameRequired(config.value)) {
+                        if (uiModel.isNameMandatory(config.value)) {
                             TextfieldInputLabel(
                                 state = uiModel.beneficiaryName,
                                 label = string(2131952014),
@@ -280,11 +280,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                         }
                         if (uiModel.isSwiftRequired()) {
                             PickerTextfield(
-                                value = uiModel.swift.selected.text,
+                                value = uiModel.bankInput.parcelable.iban,
                                 onValueChange = {},
                                 trailingIcon = { TatraImage(2131231648) },
                                 label = string(2131952027),
-                                error = uiModel.swift.errorState.value?.stamped(context),
+                                error = uiModel.bankInput.textState.value?.stamped(context),
                                 onClick = {
                                     focusManager.clearFocus()
                                     swiftStarter.launch()
@@ -317,26 +317,26 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 // Each operation has two steps. A successful init yields an OperationId, and
                 // finalizeCreate or finalizeEdit is called with it.
                 InitLoader(createInit, context, uiModel, showAddress) { id ->
-                    viewModel.finalizeCreate(id)
+                    viewModel.commitCreateBeneficiary(id)
                 }
                 InitLoader(editInit, context, uiModel, showAddress) { id ->
-                    viewModel.finalizeEdit(id)
+                    viewModel.commitEditBeneficiary(id)
                 }
                 CommitLoader(createResult, context, uiModel, showAddress) { id ->
-                    getStore().invalidatePayees()
+                    store.refreshPayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
                             string(2131951979),
-                            string(2131951976, uiModel.payeeName.text),
+                            string(2131951976, uiModel.nickname.text),
                         ) { openDetailAndFinish(id) }
                     )
                 }
                 CommitLoader(editResult, context, uiModel, showAddress) { id ->
-                    getStore().invalidatePayees()
+                    store.refreshPayees()
                     showBottomSheet(
                         BeneficiaryResultBottomSheetFragment(
-                            string(if (extraPrefill.isPreset) 2131951981 else 2131951978),
-                            string(if (extraPrefill.isPreset) 2131951980 else 2131951977, uiModel.payeeName.text),
+                            string(if (extraPrefill.prefilled) 2131951981 else 2131951978),
+                            string(if (extraPrefill.prefilled) 2131951980 else 2131951977, uiModel.nickname.text),
                         ) { openDetailAndFinish(id) }
                     )
                 }
@@ -362,20 +362,20 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 // must equal its prefill value.
                 val isUnchanged = extraPrefill.payeeId != null &&
                     extraPrefill.name == uiModel.beneficiaryName.textState.value &&
-                    extraPrefill.payeeName == uiModel.payeeName.textState.value &&
+                    extraPrefill.alias == uiModel.nickname.textState.value &&
                     extraPrefill.accountNumber == uiModel.accountNumber.textState.value &&
-                    buildSwiftInput(extraPrefill.swift) == uiModel.swift.selectedState.value &&
-                    address?.beneficiaryCountry?.code == uiModel.country.selectedState.value?.country?.countryCode &&
+                    buildSwiftInput(extraPrefill.swiftPrefill) == uiModel.bankInput.parcelableState.value &&
+                    address?.beneficiaryCountry?.code == uiModel.country.parcelableState.value?.country?.countryCode &&
                     (address?.beneficiaryCity ?: fallback) == uiModel.city.textState.value &&
                     (address?.beneficiaryStreet ?: fallback) == uiModel.street.textState.value &&
-                    (address?.beneficiaryStreetNo ?: fallback) == uiModel.streetNumber.textState.value &&
+                    (address?.beneficiaryStreetNo ?: fallback) == uiModel.streetNo.textState.value &&
                     (address?.beneficiaryZip ?: fallback) == uiModel.zip.textState.value
 
                 TatraButton(
                     BaseModifier.fillMaxWidth().padding(16.dp).imePadding().align(Alignment.BottomCenter),
                     stringResource(if (isCreateMode()) 2131952017 else 2131952016),
                     enabled = !isInProgress(editInit.value) && !isInProgress(createInit.value) &&
-                        (extraPrefill.isPreset || !isUnchanged),
+                        (extraPrefill.prefilled || !isUnchanged),
                     onClick = {
                         focusManager.clearFocus()
                         if (validateForm(uiModel, validationMessage, config.value, context)) {
@@ -414,7 +414,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     capitalization = KeyboardCapitalization.Words,
                 )
                 TextfieldInputLabel(
-                    state = uiModel.streetNumber,
+                    state = uiModel.streetNo,
                     label = string(2131952023),
                 )
                 TextfieldInputLabel(
@@ -427,8 +427,8 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     label = string(2131952030),
                 )
 
-                val countryName = uiModel.country.selected?.country?.countryName ?: strings.E.a(17524)
-                val error = uiModel.country.errorState.value?.stamped(context)
+                val countryName = uiModel.country.parcelable?.country?.countryName ?: strings.E.a(17524)
+                val error = uiModel.country.textState.value?.stamped(context)
                 PickerTextfield(
                     value = countryName,
                     onValueChange = {},
@@ -529,7 +529,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
     fun validateForm(
         input: BeneficiaryUiModel,
         validationText: MutableState<String?>,
-        config: NetworkData<*>?,
+        config: NetworkData<Boolean>?,
         context: Context
     ): Boolean {
         // Every check runs, so each invalid field gets its own error. The returned message is the
@@ -538,10 +538,10 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         val result = Validation()
         var message: String? = null
 
-        if (input.payeeName.text.isBlank()) {
-            result.hasError = true
+        if (input.nickname.text.isBlank()) {
+            result.enabled = true
             message = context.string(2131953505, context.string(2131952021))
-            input.payeeName.setErrorMessage(message)
+            input.nickname.setErrorMessage(message)
         }
 
         val account = input.accountNumber.text
@@ -571,40 +571,40 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             }
         }
         if (accountError != null) {
-            result.hasError = true
+            result.enabled = true
             input.accountNumber.setErrorMessage(accountError)
             message = accountError
         }
 
-        if (input.isNameRequired(config) && input.beneficiaryName.text.isBlank()) {
-            result.hasError = true
+        if (input.isNameMandatory(config) && input.beneficiaryName.text.isBlank()) {
+            result.enabled = true
             message = context.string(2131953505, context.string(2131952014))
             input.beneficiaryName.setErrorMessage(message)
         }
 
         if (input.isSwiftRequired()) {
-            val swift = input.swift.selected
+            val swift = input.bankInput.parcelable
             // The SWIFT format is checked only for typed input. Picked or manually described banks
             // skip it.
             if (swift is SwiftBenefInput.Keyboard && isInvalidSwift(swift.text)) {
-                result.hasError = true
+                result.enabled = true
                 message = context.string(2131955189)
-                input.swift.showErrorMessage(message)
+                input.bankInput.showErrorMessage(message)
             }
 
             // This runs after the format check, so for a blank typed SWIFT the blank message
             // overrides the format message.
             if (swift.text.isBlank()) {
-                result.hasError = true
+                result.enabled = true
                 message = context.string(2131953505, context.string(2131952027))
-                input.swift.showErrorMessage(message)
+                input.bankInput.showErrorMessage(message)
             }
         }
 
         // When everything passes this is null, and no dialog is shown.
         validationText.value = message
 
-        return !result.hasError
+        return !result.enabled
     }
 
     private fun applyValidationErrors(
@@ -615,11 +615,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         validation.forEach { e ->
             if (requiredFields.contains(e.property)) {
                 when (e.property) {
-                    strings.E.a(37937) -> input.payeeName.setError(TbText.Pure(e.message))
+                    strings.E.a(37937) -> input.nickname.setError(TbText.Pure(e.message))
                     strings.E.a(37936) -> input.country.showError(TbText.Pure(e.message))
                     strings.E.a(37935) -> input.accountNumber.setError(TbText.Pure(e.message))
-                    strings.E.a(37934) -> input.swift.showError(TbText.Pure(e.message))
-                    strings.E.a(37933) -> input.swift.showError(TbText.Pure(e.message))
+                    strings.E.a(37934) -> input.bankInput.showError(TbText.Pure(e.message))
+                    strings.E.a(37933) -> input.bankInput.showError(TbText.Pure(e.message))
                     strings.E.a(37932) -> input.beneficiaryName.setError(TbText.Pure(e.message))
                 }
             }
@@ -661,20 +661,20 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         // older text.
         input.beneficiaryName.setText(prefill.name ?: fallback)
         input.accountNumber.setText(prefill.accountNumber ?: fallback)
-        input.payeeName.setText(prefill.payeeName ?: fallback)
+        input.nickname.setText(prefill.alias ?: fallback)
         val pa = prefill.address
         // A prefill without a country clears the country selection.
-        input.country.select(pa?.beneficiaryCountry?.let { country ->
+        input.country.parcelable = pa?.beneficiaryCountry?.let { country ->
             Payment2Country().apply {
                 countryCode = country.code
                 countryName = country.name
             }.let(::CountryWrapper)
-        })
+        }
         input.city.setText(pa?.beneficiaryCity ?: fallback)
         input.zip.setText(pa?.beneficiaryZip ?: fallback)
         input.street.setText(pa?.beneficiaryStreet ?: fallback)
-        input.streetNumber.setText(pa?.beneficiaryStreetNo ?: fallback)
-        input.swift.select(buildSwiftInput(prefill.swift))
+        input.streetNo.setText(pa?.beneficiaryStreetNo ?: fallback)
+        input.bankInput.parcelable = buildSwiftInput(prefill.swiftPrefill)
     }
 
     private fun buildSwiftInput(prefill: SwiftBenefPrefill?): SwiftBenefInput {

@@ -21,17 +21,17 @@ import strings.E
  */
 open class MyBenefitBaseViewModel(private val service: MyBenefitService) : ViewModel() {
 
-    val activation = MutableLiveData<NetworkData<MyBenefitOfferBase>?>()
+    val activation = MutableLiveData<NetworkData<MyBenefitOfferBase>>()
 
-    private val redemption = MutableLiveData<NetworkData<MyBenefitRedemptionWrapper>?>()
+    private val redemption = MutableLiveData<NetworkData<MyBenefitRedemptionWrapper>>()
     val redemption2 get() = redemption
 
     /**
      * Starts as NetworkData.Null, unlike activation and redemption, which start with no value.
      */
-    val usage = MutableLiveData<NetworkData<Unit>?>(NetworkData.Null)
+    val usage = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
 
-    private fun activateOffer(
+    fun activateOffer(
         offer: MyBenefitOfferBase,
         source: MyBenefitActivationSource
     ) {
@@ -51,7 +51,7 @@ open class MyBenefitBaseViewModel(private val service: MyBenefitService) : ViewM
     private fun redeemOffer(offerId: Long) {
         launchInto(redemption) {
             MyBenefitRedemptionWrapper(
-                offerId = offerId,
+                redemptionId = offerId,
                 redemption = service
                     .redemption(MybenefitRedemptionRequest().apply { this.offerId = offerId })
                     .redemption!!

@@ -106,14 +106,14 @@ class MyBenefitOfferListActivity : BaseActivity() {
                     getSingletons().eventBus()
                         .post(MyBenefitRefreshOffers)
                     offersAdapter.markActivated(it.value.offerId)
-                    showSpecialConditions(it.value, this)
+                    it.value.showSpecialConditions(this)
                 }
                 is NetworkData.Failure -> {
                     showErrorFragment(it.throwable)
                 }
             }
         }
-        subscribeToRedemption(viewModel, this)
+        viewModel.subscribeToRedemptionResponse(this)
     }
 
     private fun getCategory(): MyBenefitOfferCategory {

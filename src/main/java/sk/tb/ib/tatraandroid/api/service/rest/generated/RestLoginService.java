@@ -17,7 +17,14 @@ import sk.tb.mobapp.login.types.LoginAction;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
+import sk.tb.mobapp.login.types.PingResponse;
+import sk.tb.mobapp.login.types.SmsActivationInitRequest;
+import sk.tb.mobapp.login.types.SmsActivationInitResponse;
+import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
+import sk.tb.mobapp.login.types.SmsActivationVerifyResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
+import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
  * {@link LoginService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -93,5 +100,30 @@ public class RestLoginService implements LoginService {
     @Override
     public LoginAction bioLoginEnroll(BioLoginEnrollRequest request) {
         return wrapper.call(LoginService.class, "bioLoginEnroll", request, LoginAction.class);
+    }
+
+    @Override
+    public LoginAction pinLogin(PINAuthorizationResponse request) {
+        return wrapper.call(LoginService.class, "pinLogin", request, LoginAction.class);
+    }
+
+    @Override
+    public PingResponse ping() {
+        return wrapper.call(LoginService.class, "ping", null, PingResponse.class);
+    }
+
+    @Override
+    public LoginAction loginBioExtraAuthCommit(CommitRequest request) {
+        return wrapper.call(LoginService.class, "loginBioExtraAuthCommit", request, LoginAction.class);
+    }
+
+    @Override
+    public SmsActivationInitResponse smsActivationInit(SmsActivationInitRequest request) {
+        return wrapper.call(LoginService.class, "smsActivationInit", request, SmsActivationInitResponse.class);
+    }
+
+    @Override
+    public SmsActivationVerifyResponse smsActivationVerify(SmsActivationVerifyRequest request) {
+        return wrapper.call(LoginService.class, "smsActivationVerify", request, SmsActivationVerifyResponse.class);
     }
 }

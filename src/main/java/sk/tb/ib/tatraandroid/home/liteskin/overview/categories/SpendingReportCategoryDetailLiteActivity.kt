@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.categories
 
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.timeSpanStore
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -92,10 +93,10 @@ class SpendingReportCategoryDetailLiteActivity :
      * not be created before category is set. A missing spending type falls back to EXPENSES; a
      * name with no matching SpendingType makes valueOf throw.
      */
-    private val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
+    internal val viewModel by ViewModelDelegate(SpendingReportCategoryDetailLiteViewModel::class) { singletons ->
         SpendingReportCategoryDetailLiteViewModel(
             singletons.api,
-            singletons.store,
+            singletons.appDataStore(),
             singletons.eventBus,
             category.categoryId.toLong(),
             intent.getStringExtra(strings.E.a(42103))?.let { SpendingType.valueOf(it) }
@@ -122,7 +123,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         // Re-applies the category detail whenever either the time span or the category list
         // changes; the span itself is asserted non-null.
-        store.timeSpanLiveData.zipLiveData(
+        store.timeSpanStore.zipLiveData(
             Transformations.map(store.categoryLiveData) { it }
         ).observe(this) { (span, categories) ->
             span!!.onValue { timeSpan -> applyCategoryDetailFor(timeSpan, categories) }
@@ -130,7 +131,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         setupToolbar(strings.E.a(44218)) { finish() }
 
-        viewModel.dateSelection.observe(this) {
+        viewModel.getDateSelection().observe(this) {
             it.update { (dates, timeSpan) ->
                 showDatePicker(dates, timeSpan)
             }
@@ -140,18 +141,18 @@ class SpendingReportCategoryDetailLiteActivity :
             viewModel.actionData.value?.onValue { data -> openMoveTransactionsFor(data) }
         }
 
-        viewBinding.search.setListener { query -> viewModel.searchQuery.postValue(query) }
+        viewBinding.searchView.setListener { query -> viewModel.searchQuery.postValue(query) }
 
-        viewBinding.orderTabs.addOnTabSelectedListener(
+        viewBinding.tabLayout.addOnTabSelectedListener(
             SimpleOnTabSelectedListener {
                 with(OrderByTab.getOrderByTab(it.position)) {
                     analytics.trackEvent(if (this == OrderByTab.DATE) strings.E.a(70100) else strings.E.a(70101))
-                    viewModel.orderTab.postValue(this)
+                    viewModel.getOrderTab().postValue(this)
                 }
             }
         )
 
-        viewBinding.spendingColumns.setOnClickListener { column ->
+        viewBinding.columnsView.setOnClickListener { column ->
             when (column) {
                 is SpendingColumnsView.SpendingColumn.Clickable -> {
                     analytics.trackEvent(
@@ -167,19 +168,19 @@ class SpendingReportCategoryDetailLiteActivity :
             }
         }
 
-        viewBinding.spendingColumns.setShowMoreClickListener {
+        viewBinding.columnsView.setShowMoreClickListener {
             analytics.trackEvent(strings.E.a(69993))
             viewModel.loadMoreColumns()
         }
 
         // Show more is offered only in the FULL style and only while the budget is hidden.
-        viewModel.budgetVisible.observeChanges(this) { visible ->
-            viewBinding.spendingColumns.setCanShowMore(!visible && viewBinding.spendingColumns.style == Style.FULL)
+        viewModel.getBudgetVisible().observeChanges(this) { visible ->
+            viewBinding.columnsView.setCanShowMore(!visible && viewBinding.columnsView.style == Style.FULL)
         }
 
         // Loading, error, header and content visibility all follow the same state, so exactly one
         // of loading, error or content shows for each state.
-        viewModel.categoryDetail.observeChanges(this) {
+        viewModel.getCategoryDetail().observeChanges(this) {
             viewBinding.fullscreenState.loading.visibleIf(it.isLoading)
             viewBinding.fullscreenState.error.visibleIf(it.isFailure)
             viewBinding.header.root.visibleIf(it.isValue)
@@ -202,7 +203,7 @@ class SpendingReportCategoryDetailLiteActivity :
             viewBinding.setLimit.visibleIf(visible)
         }
 
-        viewModel.deleteStatus.observeChanges(this) {
+        viewModel.getDeleteStatus().observeChanges(this) {
             when (it) {
                 is NetworkData.Value -> {
                     // Posted before finishing so other screens can refresh after the deletion.
@@ -226,19 +227,19 @@ class SpendingReportCategoryDetailLiteActivity :
             if (shouldGone) {
                 viewBinding.budgetLabel.fadeOut()
                 viewBinding.amount.fadeOut()
-                viewBinding.budgetProgress.fadeOut()
+                viewBinding.progressView.fadeOut()
             } else {
                 // With no progress the ring fades out while the label and amount still show.
                 if (it is BudgetDescription.Visible) {
                     val progress = it.progress
                     if (progress != null) {
-                        viewBinding.budgetProgress.visible()
-                        viewBinding.budgetProgress.fadeIn()
+                        viewBinding.progressView.visible()
+                        viewBinding.progressView.fadeIn()
 
-                        viewBinding.budgetProgress.setProgressColor(progress.circleColor)
-                        viewBinding.budgetProgress.setProgress(progress)
+                        viewBinding.progressView.setProgressColor(progress.circleColor)
+                        viewBinding.progressView.setProgress(progress)
                     } else {
-                        viewBinding.budgetProgress.fadeOut()
+                        viewBinding.progressView.fadeOut()
                     }
                     viewBinding.budgetLabel.visible()
                     viewBinding.budgetLabel.fadeIn()
@@ -264,8 +265,8 @@ class SpendingReportCategoryDetailLiteActivity :
 
             // While loading, the previous columns stay visible but dimmed instead of being
             // removed.
-            viewBinding.spendingColumns.alpha = if (it.isLoading) 0.5f else 1f
-            viewBinding.spendingColumns.goneIf(it.isFailure)
+            viewBinding.columnsView.alpha = if (it.isLoading) 0.5f else 1f
+            viewBinding.columnsView.goneIf(it.isFailure)
 
             it.update { value -> bindSpendingColumns(value) }
         }
@@ -286,14 +287,14 @@ class SpendingReportCategoryDetailLiteActivity :
             viewBinding.transactions.setItems(
                 if (movements is NetworkData.Value) {
                     // A query matching nothing yields the single empty-state row.
-                    buildTransactionItems(movements.value.filter { it.matchesSearch(searchQuery!!) })
+                    buildTransactionItems(movements.value.filter { matchesSearch(it, searchQuery!!) })
                 } else {
                     buildLoadingItems(movements)
                 }
             )
         }
 
-        viewModel.sortedTransactions.observeChanges(this) {}
+        viewModel.getSortedTransactions().observeChanges(this) {}
 
         viewModel.modifyStatus.observeChanges(this) {
             showProgressFor(it)
@@ -321,7 +322,7 @@ class SpendingReportCategoryDetailLiteActivity :
         viewBinding.amount.setAmountCurrency(detail.category.sum, strings.E.a(44203))
 
         val color = ColorUtils.toColorInt(detail.category.color.toLong())
-        viewBinding.spendingColumns.setBarColor(
+        viewBinding.columnsView.setBarColor(
             SpendingColumnsView.BarColor(
                 color,
                 color.tintColor(),
@@ -357,30 +358,30 @@ class SpendingReportCategoryDetailLiteActivity :
         }
     }
 
-    private fun bindSpendingColumns(value: SpendingColumns) {
+    internal fun bindSpendingColumns(value: SpendingColumns) {
         val columns = value.columns
         val style = value.style
 
-        viewBinding.spendingColumns.style = style
+        viewBinding.columnsView.style = style
 
         // Compares the selected index in the columns already shown with the one in the new data.
         // For example, 3 shown and 3 new gives no scroll, 3 and 5 scrolls, and no selection in
         // either gives -1 and -1, so no scroll.
-        val selectedIndex = viewBinding.spendingColumns.items.indexOfFirst {
+        val selectedIndex = viewBinding.columnsView.items.indexOfFirst {
             it is SpendingColumnsView.SpendingColumn.Clickable &&
                 it.column.selected
         }
         val shouldScrollToSelection = selectedIndex != columns.indexOfFirst { it.selected }
 
-        viewBinding.spendingColumns.visibleIf(columns.isNotEmpty())
+        viewBinding.columnsView.visibleIf(columns.isNotEmpty())
         // An empty list hides the view and leaves the old items in place.
         if (columns.isEmpty()) return
 
-        viewBinding.spendingColumns.items = columns.map { SpendingColumnsView.SpendingColumn.Clickable(it) }
+        viewBinding.columnsView.items = columns.map { SpendingColumnsView.SpendingColumn.Clickable(it) }
 
         if (shouldScrollToSelection) {
             // If the old columns had a selection and the new ones have none, -1 is passed here.
-            viewBinding.spendingColumns.scrollCenterOn(columns.indexOfFirst { it.selected })
+            viewBinding.columnsView.scrollCenterOn(columns.indexOfFirst { it.selected })
         }
     }
 
@@ -393,7 +394,7 @@ class SpendingReportCategoryDetailLiteActivity :
         )
     }
 
-    private fun showDatePicker(dateSelection: List<SpendingPeriod>, timeSpan: TimeSpan) {
+    internal fun showDatePicker(dateSelection: List<SpendingPeriod>, timeSpan: TimeSpan) {
         showBottomSheet(
             SpendingDatePickerBottomSheetFragment(analytics, dateSelection, timeSpan)
         )
@@ -404,7 +405,7 @@ class SpendingReportCategoryDetailLiteActivity :
         return if (transactions.isNotEmpty()) {
             transactions.map { detail ->
                 listItem(ItemSpendingMovementBinding::inflate) {
-                    setMovement(lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
+                    setMovement(this, lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
                 }
             }
         } else {

@@ -58,10 +58,10 @@ class EditSpendingReportMovementActivity : BaseActivity() {
      */
     private val viewModel: EditSpendingReportMovementViewModel by ViewModelDelegate(EditSpendingReportMovementViewModel::class) { singletons ->
         EditSpendingReportMovementViewModel(
-            spendingService = singletons.services.spendingService,
-            analytics = singletons.analyticsService,
-            rootSettings = singletons.rootSettings,
-            detail = getDetail()
+            spendingService = singletons.api().getSpendingReport2Service(),
+            store = singletons.appDataStore(),
+            analyticsService = singletons.analyticsService,
+            movement = getDetail()
         )
     }
 
@@ -91,7 +91,7 @@ class EditSpendingReportMovementActivity : BaseActivity() {
             }
         }
 
-        viewModel.storeItem.observeNetworkData(this) { data ->
+        viewModel.getStoreItem().observeNetworkData(this) { data ->
             if (data == NetworkData.Loading) {
                 showProgress()
             } else if (data is NetworkData.Failure) {
@@ -104,7 +104,7 @@ class EditSpendingReportMovementActivity : BaseActivity() {
 
         // Save result. On success, the reload event lets other screens refresh the movement before
         // the dialog closes this one.
-        viewModel.liveData.observeNetworkData(this) { data ->
+        viewModel.getLiveData().observeNetworkData(this) { data ->
             if (data == NetworkData.Loading) {
                 showProgress()
             } else if (data is NetworkData.Failure) {
