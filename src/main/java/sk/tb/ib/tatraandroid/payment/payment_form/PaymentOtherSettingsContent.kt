@@ -50,11 +50,11 @@ class PaymentOtherSettingsContent(
             TbdsTextField(
                 modifier = defaultModifier().wrapContentWidth().padding(bottom = 8.dp),
                 text = activity.string(2131955122),
-                value = (model.notificationInput.value as ForpChargesWrapper?)?.chargeItem?.title
+                value = model.charges.value?.chargeItem?.title
                     ?: NativeReporter.get(11142),
                 trailingIcon = { TbdsIcon(icon = 2131231648) },
                 onChange = PaymentOtherSettingsFieldChanged,
-                error = (model.notificationInput.error.value as Text?)?.toStringStamped(context),
+                error = (model.charges.error.value as Text?)?.toStringStamped(context),
                 readOnly = true,
                 onClick = PaymentOtherSettingsFieldClick(manager, state2, activity)
             )
