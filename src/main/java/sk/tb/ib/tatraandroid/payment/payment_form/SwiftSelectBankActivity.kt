@@ -88,7 +88,7 @@ class SwiftSelectBankActivity : BaseActivity() {
         ) {
             AppBar(
                 title = stringResource(R.string.payment_2_swift_select_bank_toolbar_title),
-                onBack = { finish() }
+                onBackClick = { finish() }
             )
             val filter by viewModel.filterQuery.observeAsState()
             NetworkDataLoader(
