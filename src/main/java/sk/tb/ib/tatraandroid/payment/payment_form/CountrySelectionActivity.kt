@@ -87,7 +87,7 @@ class CountrySelectionActivity : BaseActivity() {
     @Composable
     private fun Content() {
         Column {
-            AppBar(title = stringResource(id = R.string.country_selection), back = {finish()})
+            AppBar(title = stringResource(id = R.string.country_selection), onBackClick = {finish()})
 
             val state = viewModel.searchQuery.observeAsState()
 
