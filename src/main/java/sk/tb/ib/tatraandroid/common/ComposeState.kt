@@ -2,13 +2,17 @@ package sk.tb.ib.tatraandroid.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
  * A state of the composition that starts with the value and keeps what is set later.
  */
 @Composable
-fun <T> rememberMutableState(value: T): MutableState<T> = remember { mutableStateOf(value) }
+fun <T> rememberMutableState(initialValue: T): MutableState<T> = remember { mutableStateOf(initialValue) }
 
 @Composable
 fun <T> rememberMutableStateOf(value: T): MutableState<T> = rememberMutableState(value)
@@ -84,3 +88,75 @@ fun <T> Flow<T>.collectAsValue(): T? = collectState().value
 @Composable
 @JvmName("collectAsValueOf")
 fun <T> collectAsValue(flow: Flow<T>): T? = flow.collectState().value
+
+@Composable
+fun <T> liveValue(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+/**
+ * The live data's value, as observeAsValue gives it.
+ */
+@Composable
+fun <T> LiveData<T>.observeAsState(): T? = observeAsValue()
+
+/**
+ * Runs the block once, when this first joins the composition.
+ */
+@Composable
+fun RunOnce(block: () -> Unit) {
+    LaunchedEffect(Unit) { block() }
+}
+
+@Composable
+fun <T> rememberSaveableMutableState(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
+
+@Composable
+@JvmName("rememberStateOfValue")
+fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState(initialValue)
+
+@Composable
+@JvmName("observeStateOf")
+fun <T> observeState(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+/**
+ * The loaded data as it stands (Null before there is any).
+ */
+@Composable
+fun <T> LiveData<NetworkData<T>>.observeNetworkData(): NetworkData<T> = observeAsValue() ?: NetworkData.Null
+
+@Composable
+fun <T> observeLiveData(liveData: LiveData<T>): T? = liveData.observeAsValue()
+
+@Composable
+fun <T> LiveData<NetworkData<T>>.observeAsNetworkData(): NetworkData<T> = observeNetworkData()
+
+@Composable
+fun <T> LiveData<T>.collectAsCompose(): T? = observeAsValue()
+
+/**
+ * Runs the block after each composition that reaches it.
+ */
+@Composable
+fun SideEffectWrapper(block: () -> Unit) {
+    SideEffect(block)
+}
+
+/**
+ * When the data fails, the screen shows the error with Close and Retry; Retry runs retry.
+ */
+@Composable
+fun NetworkErrorHandler(data: NetworkData<*>?, retry: () -> Unit) {
+    val activity = LocalContext.current as? FragmentActivity
+    LaunchedEffect(data) {
+        if (data is NetworkData.Failure<*>) activity?.showErrorWithRetry(data.throwable, retry)
+    }
+}
+
+@Composable
+fun ShowNetworkError(data: NetworkData<*>?, retry: () -> Unit) = NetworkErrorHandler(data, retry)
+
+@Composable
+fun <T> rememberSaveable2(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
+
+@Composable
+@JvmName("collectAsValueOf")
+fun <T> collectAsValue(liveData: LiveData<T>): T? = liveData.observeAsValue()

@@ -61,7 +61,7 @@ import sk.tb.ib.tatraandroid.common.showErrorDialog
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
-import sk.tb.ib.tatraandroid.home.liteskin.showAccountSelection
+import sk.tb.ib.tatraandroid.home.liteskin.showAccountsPicker
 import sk.tb.ib.tatraandroid.livedata.observeChanges
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.gradientBackground
@@ -109,7 +109,7 @@ class Safe2SpendFragment :
                 }
     }
 
-    private val viewModel by ViewModelDelegate(Safe2SpendViewModel::class, ::Safe2SpendViewModel)
+    internal val viewModel by ViewModelDelegate(Safe2SpendViewModel::class, ::Safe2SpendViewModel)
 
     /**
      * When arguments are missing or hold no Safe2SpendLocation, the location falls back to
@@ -321,7 +321,7 @@ class Safe2SpendFragment :
     fun Safe2SpendContent() {
         val safe2SpendData = liveValue(viewModel.safe2SpendData)
 
-        val account = liveValue(viewModel.selectedAccount)
+        val account = liveValue(viewModel.selectedAccountData)
 
         val accountsData = liveValue(homeViewModel.accounts)
 
@@ -389,8 +389,7 @@ class Safe2SpendFragment :
                 account?.let {
                     AccountPicker(account) {
                         analyticsService.logEvent(E.a(54199))
-                        showAccountSelection(
-                                this@Safe2SpendFragment,
+                        this@Safe2SpendFragment.showAccountsPicker(
                                 accounts,
                                 account,
                                 accountType,

@@ -79,11 +79,21 @@ public abstract class AccountBalanceBase implements Serializable {
 
     private boolean showMandatesAllowed;
 
+    private boolean canCreateATMWithdrawal;
+
+    private boolean monthlyStatementAvailable;
+
+    private boolean stOrderShowAllowed;
+
     private boolean statementsAvailable;
 
     private boolean switchingRequestAvailable;
 
     private boolean txnTaxDetailAvailable;
+    /**
+     * Set on a child's account that the parent section shows.
+     */
+    private String childId;
 
     public boolean isIsDefault() {
         return isDefault;

@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.CREATE_WALLET_REQUEST_CODE
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayAddedState
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayCardState
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.GooglePayNotAddedState
@@ -85,6 +86,9 @@ class CardsViewModel(
   val tapAndPayClient: TapAndPayClient by lazy { TapAndPay.getClient(context) }
 
   val selectedCard = MutableLiveData<Any>()
+
+  /** The id of the card that the screen is asked to show; the pager turns to it. */
+  val selectCardRequest = MutableLiveData<Long>()
   val myDoctorAction = MutableLiveData<Any>()
   val replaceCardAction = MutableLiveData<Any>()
 
@@ -201,7 +205,7 @@ class CardsViewModel(
       device.tokenReferenceId?.let { refId ->
         deferred.add(
           coroutineScope.async {
-            fetchTokenStatus(tapAndPayClient, refId)
+            tapAndPayClient.fetchTokenStatus(refId)
           },
         )
       }
@@ -268,12 +272,12 @@ class CardsViewModel(
     return withContext(Dispatchers.IO) {
       try {
         val cachedData = liveData.value as NetworkData<*>?
-        if (!isLoading(cachedData) && (refresh || !isValue(cachedData))) {
+        if (!cachedData.isLoading && (refresh || !cachedData.isValue)) {
           // The loading state is posted before the request starts so observers see it immediately.
           liveData.postValue(loadingState())
           val request = CardDetailRequest()
           request.id = id
-          request.forceRefresh = refresh
+          request.isForceRefresh = refresh
           NetworkData.Value(cardService.getDetail(request).createCard().wrapValue().value.let { CardWrapper(it) })
         } else {
           // A cached Value comes back unchanged, so callers still re-run the Google Pay sync on
@@ -320,7 +324,7 @@ class CardsViewModel(
         post.postValue(
           card.copy(
             googleState = GooglePayCardState.NotAdded(
-              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason?.value),
+              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason),
             ),
           ).wrapValue(),
         )
@@ -328,7 +332,7 @@ class CardsViewModel(
         post.postValue(
           card.copy(
             googleState = GooglePayCardState.NotAdded(
-              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason?.value),
+              GooglePayNotAddedState.UNSUPPORTED(detail.googleNotSupportedReason),
             ),
           ).wrapValue(),
         )
@@ -359,6 +363,13 @@ class CardsViewModel(
   fun getActivateCommitData(id: Long?) = activateCommitData.getOrPut(id) { MutableLiveData<Any>(NetworkData.Null) }
 
   fun getActivateInitData(id: Long?) = activateInitData.getOrPut(id) { MutableLiveData<Any>(NetworkData.Null) }
+
+  fun selectCard(cardId: Long) {
+    selectCardRequest.value = cardId
+  }
+
+  /** The request code of the wallet creation that createWalletResult reads back. */
+  fun walletRequest(): Int = CREATE_WALLET_REQUEST_CODE
 
   fun saveCardType(type: CardType) {
     dataStore.setCardType(type)
@@ -400,7 +411,7 @@ class CardsViewModel(
           cardService.getDataForGooglePay(request)
         }
       } catch (e: Exception) {
-        getPushProvisioningData(id).postValue(e.toFailure())
+        getPushProvisioningData(id).postValue(e.toFailure<Any>())
       }
     }
   }
@@ -420,7 +431,7 @@ class CardsViewModel(
     getPushProvisioningData(id).notifyChanged()
     val data = getCardDetailData(id).value as NetworkData<CardWrapper>?
     if (data != null) {
-      data.onValue { currentValue ->
+      (data as? NetworkData.Value<CardWrapper>)?.let { currentValue ->
         viewModelScope.launch {
           val result = loadCardRequest(getCardDetailData(id), id, showLoader) {
             // Any non-null override shows SYNCHRONIZING, whatever state it holds. Without an
@@ -439,16 +450,12 @@ class CardsViewModel(
           if (result is NetworkData.Failure) {
             val notAddedState = GooglePayNotAddedState.NOT_ADDED
             getCardDetailData(id).postValue(
-              wrapValueWithUpdate(
-                currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState)),
-                Update.Error(result.throwable),
-              ),
+              currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState))
+                .wrapValueWithUpdate(Update.Error(result.throwable)),
             )
             getCardDetailData(id).postValue(
-              wrapValueWithUpdate(
-                currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState)),
-                Update.NotRunning,
-              ),
+              currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState))
+                .wrapValueWithUpdate(Update.NotRunning),
             )
             return@launch
           }
@@ -499,7 +506,7 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val commitData = getUnblockCommitData(id)
       try {
-        commitData.postValue(loading())
+        commitData.postValue(loading<Any>())
         cardService.commitUnblockCard2(CommitRequest(operationId))
         commitData.postValue(Unit.wrapValue())
         dataStore.invalidateCards()
@@ -508,7 +515,7 @@ class CardsViewModel(
         loadCardDetail(id, true)
         commitData.notifyChanged()
       } catch (e: Exception) {
-        commitData.postValue(e.toFailure())
+        commitData.postValue(e.toFailure<Any>())
         commitData.notifyChanged()
       }
     }
@@ -543,14 +550,14 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val commitData = getActivateCommitData(id)
       try {
-        commitData.postValue(loading())
+        commitData.postValue(loading<Any>())
         cardService.commitActivateCard2(CommitRequest(operationId))
         commitData.postValue(Unit.wrapValue())
         dataStore.invalidateCards()
         loadCardDetail(id, true)
         commitData.notifyChanged()
       } catch (e: Exception) {
-        commitData.postValue(e.toFailure())
+        commitData.postValue(e.toFailure<Any>())
         commitData.notifyChanged()
       }
     }
@@ -566,7 +573,7 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val blockData = getBlockCardData(id)
       try {
-        blockData.postValue(loading())
+        blockData.postValue(loading<Any>())
         // The init and commit calls run back to back without a confirmation step. The operation id
         // from init is passed straight to commit.
         val initResult = cardService.initBlockCard(CardIdRequest(id))
@@ -575,7 +582,7 @@ class CardsViewModel(
         loadCardDetail(id, true)
         blockData.notifyChanged()
       } catch (e: Exception) {
-        blockData.postValue(e.toFailure())
+        blockData.postValue(e.toFailure<Any>())
         // Regardless of error, reload cards
         loadCardDetail(id, true)
         blockData.notifyChanged()
@@ -587,12 +594,12 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val changeData = getAddressChangeData(id)
       try {
-        changeData.postValue(loading())
+        changeData.postValue(loading<Any>())
         changeData.postValue(
           cardService.createSetDeliveryAddressAction(CardIdRequest(id)).wrapValue(),
         )
       } catch (e: Exception) {
-        changeData.postValue(e.toFailure())
+        changeData.postValue(e.toFailure<Any>())
         changeData.notifyChanged()
       }
     }
@@ -606,14 +613,14 @@ class CardsViewModel(
     withContext(Dispatchers.IO) {
       val commitData = getRenameCommitData(id)
       try {
-        commitData.postValue(loading())
+        commitData.postValue(loading<Any>())
         cardService.commitRenameCard(CommitRequest(operationId))
         commitData.postValue(Unit.wrapValue())
         dataStore.invalidateCards()
         loadCardDetail(id, true)
         commitData.notifyChanged()
       } catch (e: Exception) {
-        commitData.postValue(e.toFailure())
+        commitData.postValue(e.toFailure<Any>())
         commitData.notifyChanged()
       }
     }
