@@ -12,6 +12,7 @@ import sk.tb.ib.tatraandroid.livedata.combineQuadruple
 import sk.tb.ib.tatraandroid.payment.Filter
 import sk.tb.ib.tatraandroid.payment.payment_form.PayerBaseV2
 import sk.tb.ib.tatraandroid.payment.payment_form.PayerSelection
+import sk.tb.ib.tatraandroid.payment.payment_form.observePayees
 import sk.tb.mobapp.payee.type.PayeeAccount
 import sk.tb.mobapp.payee.type.PayeeBase
 import sk.tb.mobapp.payee.type.PayeeTemplate
