@@ -134,7 +134,7 @@ class PaymentRequestFormViewModel(
 
     fun pickConstantSymbol() = loadEvent(constantSymbolsEvent) { paymentService.constantSymbols.constantSymbolList }
 
-    fun selectConstantSymbol(symbol: ConstantSymbolDialogFragment.ConstantSymbolWrapper) = setConstantSymbol(symbol.code())
+    fun selectConstantSymbol(symbol: ConstantSymbolDialogFragment.ConstantSymbolWrapper) = setConstantSymbol(symbol.code().orEmpty())
 
     fun setAmount(text: String) = update { it.copy(amount = FormattingUtils.parseAmount(text)) }
 
