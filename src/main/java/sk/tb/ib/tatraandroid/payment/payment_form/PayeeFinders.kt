@@ -50,8 +50,15 @@ fun AppDataStore.findAddressee(accountNumber: String, name: String?, fallbackToR
     findPayees(accountNumber)?.singleOrNull()?.let { Addressee.createBeneficiary(it, null) }
         ?: if (fallbackToRecipient) Addressee.createRecipient(accountNumber, name) else null
 
-fun AppDataStore.addresseeOf(iban: Iban, fallbackToRecipient: Boolean): Addressee? =
-    findAddressee(iban.value, null, fallbackToRecipient)
+/**
+ * A scanned IBAN: the saved payee with this account, else a recipient. With [fallbackToRecipient],
+ * an account that several payees share stays a recipient; without, the first of them is taken.
+ */
+fun AppDataStore.addresseeOf(iban: Iban, fallbackToRecipient: Boolean): Addressee =
+    findPayees(iban.value)
+        ?.let { if (fallbackToRecipient) it.singleOrNull() else it.firstOrNull() }
+        ?.let { Addressee.createBeneficiary(it, null) }
+        ?: Addressee.recipientFromIban(iban)
 
 /** The client's own account is no payee, so it is always a recipient. */
 fun AppDataStore.addresseeForIban(iban: String, isOwnAccount: Boolean): Addressee =

@@ -29,7 +29,7 @@ fun prefilledPaymentToData(
     }
     // Null when there is no account number. The recipient name goes into the lookup along with the
     // number.
-    val destinationPrefill = payment.accountNumber?.let { store.findAddressee(it, payment.recipientAccountName) }
+    val destinationPrefill = payment.accountNumber?.let { store.findAddressee(it.value, payment.recipientAccountName) }
     val currentDate = payment.postingDate
     // The currency is wrapped only when both the amount-with-currency and its currency are
     // present. The same value fills both wrapper slots.

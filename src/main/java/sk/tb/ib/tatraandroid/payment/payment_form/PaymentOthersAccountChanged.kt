@@ -16,9 +16,9 @@ class PaymentOthersAccountChanged(
         model.symbols.variableSymbol.setText(s)
         // The reference is composed only while at least one symbol is filled in
         if (s.length > 0 || model.symbols.specificSymbol.text.length > 0 || model.symbols.constantSymbol.text.length > 0) {
-            model.symbols.paymentReference.setText(model.symbols.composePaymentReference())
+            model.symbols.reference.setText(model.symbols.summary())
         } else {
-            model.symbols.paymentReference.setText(NativeReporter.get(56785))
+            model.symbols.reference.setText(NativeReporter.get(56785))
         }
     }
 }

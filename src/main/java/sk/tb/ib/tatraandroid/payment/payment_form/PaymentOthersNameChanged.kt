@@ -16,9 +16,9 @@ class PaymentOthersNameChanged(
         model.symbols.specificSymbol.setText(s)
         // The reference is composed only while at least one symbol is filled in
         if (s.length > 0 || model.symbols.variableSymbol.text.length > 0 || model.symbols.constantSymbol.text.length > 0) {
-            model.symbols.paymentReference.setText(model.symbols.composePaymentReference())
+            model.symbols.reference.setText(model.symbols.summary())
         } else {
-            model.symbols.paymentReference.setText(NativeReporter.get(57179))
+            model.symbols.reference.setText(NativeReporter.get(57179))
         }
     }
 }
