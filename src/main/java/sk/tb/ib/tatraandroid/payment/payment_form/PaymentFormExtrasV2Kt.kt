@@ -3,7 +3,7 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
-import sk.tb.ib.tatraandroid.common.tagged
+import sk.tb.ib.tatraandroid.common.checkedValue
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.mobapp.payment.types.PaymentSource
 import sk.tb.mobapp.payment.types.PrefilledPayment
@@ -40,7 +40,7 @@ fun prefilledPaymentToData(
     val symbols = payment.paymentSymbols
     // Only a non-empty swift code is prefilled.
     val swiftPrefill = payment.swift.takeIf { it.isNotNullOrEmpty() }?.let { SwiftPrefill.Simple(it) }
-    return tagged(
+    return checkedValue(
         PaymentData(
             payerPrefill = sourcePrefill,
             addressee = destinationPrefill,
@@ -53,5 +53,5 @@ fun prefilledPaymentToData(
             source = payment.paymentSource ?: PaymentSource.SEPA_PAYMENT_FORM
         ),
         E.a(33639)
-    )
+    )!!
 }
