@@ -2,8 +2,8 @@ package sk.tb.ib.tatraandroid.payment.payment_form
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.containsDiacriticFree
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
@@ -22,12 +22,10 @@ class PaymentSelectCountryViewModel(private val dataStore: AppDataStore) : ViewM
      * failure, loading and null states pass through unchanged, with the failure keeping its
      * original error.
      */
-    val filteredCountryList: LiveData<NetworkData<*>> = Transformations.map(
-        combineLatest(
+    val filteredCountryList: LiveData<NetworkData<*>> = combineLatest(
             dataStore.paymentCountries(),
             searchQuery
-        )
-    ) { (countryData, query) ->
+        ).map { (countryData, query) ->
         when (countryData) {
             is NetworkData.Value<*> -> NetworkData.Value(
                 (countryData.value as Payment2CountriesResponse).countries.filter { country ->
