@@ -59,7 +59,7 @@ class BeneficiaryResultBottomSheetFragment(
                 // The success animation plays once and then stops on its last frame.
                 LottieAnimationWrapper(
                     modifier = defaultModifier().padding(top = 16.dp, bottom = 8.dp).size(72.dp),
-                    rawRes = R.raw.animation_success,
+                    resId = R.raw.animation_success,
                     iterations = 1,
                 )
 

@@ -12,5 +12,5 @@ import sk.tb.ib.tatraandroid.tbds.composables.TbdsIcon
  */
 internal val composableLambda: @Composable () -> Unit = {
     // drawable resource id
-    TbdsIcon(drawable = 2131231331, modifier = baseModifier().size(20.dp))
+    TbdsIcon(resId = 2131231331, modifier = baseModifier().size(20.dp))
 }

@@ -84,7 +84,7 @@ class PaymentResultBottomSheetFragment(
                     modifier = Modifier
                         .padding(top = 16.dp, bottom = 8.dp)
                         .size(72.dp),
-                    rawRes = when (resultState) {
+                    resId = when (resultState) {
                         PaymentResultState.SUCCESS -> R.raw.success
                         PaymentResultState.WARNING -> R.raw.warning
                         PaymentResultState.ERROR -> R.raw.error
