@@ -93,20 +93,20 @@ class CountrySelectionActivity : BaseActivity() {
 
 
             NetworkDataLoader(
-                refreshable = true,
                 data = viewModel.filteredCountryList.observeAsValue(),
-                onRefresh = { viewModel.reload() }
+                onRetry = { viewModel.reload() }
             ) {
                 SearchView(
-                    value = state.value ?: E.a(22324),
+                    text = state.value ?: E.a(22324),
                     onValueChange = { viewModel.setSearchQuery(it) },
                 )
 
-                // countryName is the item key, so two countries sharing a name would clash.
+                // Each row shows the country's name.
                 SimpleLazyColumn(
-                    data = it,
-                    key = { item -> item.countryName },
-                    onClick = { element: Payment2Country? ->
+                    list = it as List<Payment2Country?>,
+                    text = { this!!.countryName },
+                    onItemClick = {
+                        val element = this
                         setResult(
                             AppCompatActivity.RESULT_OK,
                             Intent().apply {

@@ -18,7 +18,7 @@ private object PaymentActivityComposables {
     /**
      * Each icon lambda draws one drawable at a fixed 20.dp size, applied after baseModifier().
      */
-    val firstIconLambda : @Composable () -> Unit = {  TbdsIcon(id = R.drawable.tb_ic_hodiny_cervene, modifier = baseModifier().size(20.dp)) }
-    val secondIconLambda: @Composable () -> Unit = { TbdsIcon(id = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
-    val thirdIconLambda: @Composable () -> Unit = { TbdsIcon(id = R.drawable.tb_ikona_skenovat_blue, modifier = baseModifier().size(20.dp)) }
+    val firstIconLambda : @Composable () -> Unit = {  TbdsIcon(resId = R.drawable.tb_ic_hodiny_cervene, modifier = baseModifier().size(20.dp)) }
+    val secondIconLambda: @Composable () -> Unit = { TbdsIcon(resId = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
+    val thirdIconLambda: @Composable () -> Unit = { TbdsIcon(resId = R.drawable.tb_ikona_skenovat_blue, modifier = baseModifier().size(20.dp)) }
 }

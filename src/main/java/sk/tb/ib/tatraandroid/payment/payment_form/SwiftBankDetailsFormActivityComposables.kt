@@ -16,8 +16,8 @@ private object SwiftBankDetailsFormActivityComposables {
      * All three draw the same drawable at 20.dp; each is a separate lambda, so changing one leaves
      * the others unchanged.
      */
-    val firstIconLambda: @Composable () -> Unit = { TbdsIcon(id = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
-    val secondIconLambda: @Composable () -> Unit = { TbdsIcon(id = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
-    val thirdIconLambda: @Composable () -> Unit = { TbdsIcon(id = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
+    val firstIconLambda: @Composable () -> Unit = { TbdsIcon(resId = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
+    val secondIconLambda: @Composable () -> Unit = { TbdsIcon(resId = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
+    val thirdIconLambda: @Composable () -> Unit = { TbdsIcon(resId = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp)) }
 
 }

@@ -92,17 +92,18 @@ class SwiftSelectBankActivity : BaseActivity() {
             )
             val filter by viewModel.filterQuery.observeAsState()
             NetworkDataLoader(
-                networkData = viewModel.filteredBanks.observeNetworkData(),
+                data = viewModel.filteredBanks.observeNetworkData(),
                 onRetry = { viewModel.refreshBanks() },
                 showLoading = true
             ) { banks ->
-                SearchView(query = filter ?: E.a(66785), onQueryChange = { viewModel.setFilterQuery(it) })
+                SearchView(text = filter ?: E.a(66785), onValueChange = { viewModel.setFilterQuery(it) })
                 // labelMapper asserts each item is non-null, so a null bank in the list throws
                 // when its row is labelled.
                 SimpleLazyColumn(
-                    items = banks,
-                    labelMapper = { it!!.bankLabel },
-                    onItemClick = { selectedBank ->
+                    list = banks as List<Payment2Bank?>,
+                    text = { this!!.bankLabel },
+                    onItemClick = {
+                        val selectedBank = this
                         val result = Intent().apply {
                             // Only a click returns RESULT_OK with the bank. Back and the app bar
                             // finish without a result.
