@@ -38,16 +38,14 @@ private class CurrencyPickerAction(
 				}
 			} else if (data is NetworkData.Loading) {
 				// While still loading, only the error is shown and no reload starts.
-				showErrorFragmentWithTitle(
-					activity,
+				activity.showErrorFragmentWithTitle(
 					null,
 					context.string(R.string.common_error_headline_translations),
 					-1
 				)
 			} else if (data == null || data == NetworkData.Null) {
 				// With no data yet, shows the error and also triggers a currency reload.
-				showErrorFragmentWithTitle(
-					activity,
+				activity.showErrorFragmentWithTitle(
 					null,
 					context.string(R.string.common_error_headline_translations),
 					-1

@@ -26,7 +26,7 @@ private class DateSelectionAction(
 			activity.showErrorWithRetry(data.throwable) { DateRetryAction(activity).invoke() }
 		} else if (data is NetworkData.Loading) {
 			// While loading, only informs the user; no reload is started here.
-			showErrorFragmentWithTitle(activity, null, activity.string(R.string.payment_prepare_calendar), -1)
+			activity.showErrorFragmentWithTitle(null, activity.string(R.string.payment_prepare_calendar), -1)
 		} else if (data !is NetworkData.Null && data != null) {
 			// Among the remaining states only Value opens the dialog; others do nothing.
 			if (data is NetworkData.Value) {
@@ -40,7 +40,7 @@ private class DateSelectionAction(
 		} else {
 			// For null or Null, reload the calendar and show the preparing message.
 			activity.vm.reloadDates()
-			showErrorFragmentWithTitle(activity, null, activity.string(R.string.payment_prepare_calendar), -1)
+			activity.showErrorFragmentWithTitle(null, activity.string(R.string.payment_prepare_calendar), -1)
 		}
 	}
 }

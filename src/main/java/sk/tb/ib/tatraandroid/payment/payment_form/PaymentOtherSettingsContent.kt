@@ -52,7 +52,7 @@ class PaymentOtherSettingsContent(
                 text = activity.string(2131955122),
                 value = model.charges.value?.chargeItem?.title
                     ?: NativeReporter.get(11142),
-                trailingIcon = { TbdsIcon(icon = 2131231648) },
+                trailingIcon = { TbdsIcon(resId = 2131231648) },
                 onChange = PaymentOtherSettingsFieldChanged,
                 error = (model.charges.error.value as Text?)?.toStringStamped(context),
                 readOnly = true,

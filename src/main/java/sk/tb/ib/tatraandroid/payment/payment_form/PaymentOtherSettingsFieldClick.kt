@@ -32,10 +32,10 @@ class PaymentOtherSettingsFieldClick(
             activity.errorRetryDialog(networkData.error) { activity.viewModel.loadForpCharges() }
         } else if (networkData is NetworkData.Loading) {
             // While loading, only a message is shown and no second load is started.
-            showErrorFragmentWithTitle(activity, null, activity.string(2131953524), -1)
+            activity.showErrorFragmentWithTitle(null, activity.string(2131953524), -1)
         } else if (networkData is NetworkData.Null || networkData == null) {
             // Nothing requested yet: inform the user and start loading the charges
-            showErrorFragmentWithTitle(activity, null, activity.string(2131953524), -1)
+            activity.showErrorFragmentWithTitle(null, activity.string(2131953524), -1)
             activity.viewModel.loadForpCharges()
         }
     }

@@ -53,7 +53,7 @@ class PaymentOtherSettingsRow(
             )
             // The arrow is turned upside down while the section is expanded
             TbdsIcon(
-                icon = 2131231648,
+                resId = 2131231648,
                 modifier = defaultModifier().padding(16.dp).size(20.dp)
                     .rotate((if (value) 180f else null) ?: 0f)
             )

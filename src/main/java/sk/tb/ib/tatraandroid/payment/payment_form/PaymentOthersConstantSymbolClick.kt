@@ -20,7 +20,7 @@ class PaymentOthersConstantSymbolClick(
         if (networkData is NetworkData.Failure) {
             activity.errorRetryDialog(networkData.error) { activity.viewModel.loadConstantSymbols() }
         } else if (networkData is NetworkData.Null || networkData is NetworkData.Loading || networkData == null) {
-            showErrorFragmentWithCode(activity, null, 2131955073)
+            activity.showErrorFragmentWithCode(null, 2131955073)
         } else if (networkData is NetworkData.Value) {
             // The loaded list is passed to the dialog as it is, without building a new list.
             ConstantSymbolDialogFragment.showDialog(
