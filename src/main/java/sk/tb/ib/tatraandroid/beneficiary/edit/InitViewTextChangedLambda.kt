@@ -11,7 +11,7 @@ internal class InitViewTextChangedLambda(
     override fun invoke(value: String) {
         // The normalized text, not the raw input, is both stored and checked, so both see the same
         // value.
-        val normalized = normalizeIbanInput(value)
+        val normalized = value.normalizeIbanInput()
         model.accountNumber.setText(normalized)
         BeneficiaryCreateEditActivity.invokeSetFlagIfValid(activity, normalized, state)
     }

@@ -7,7 +7,7 @@ private class IbanInputAction(
     override fun invoke(result: String) {
         // The field and applyIbanText both get the same normalized text, so they never see
         // different input.
-        val normalizedIban = normalizeIbanInput(result)
+        val normalizedIban = result.normalizeIbanInput()
         model.accountNumber.setText(
             text = normalizedIban,
         )

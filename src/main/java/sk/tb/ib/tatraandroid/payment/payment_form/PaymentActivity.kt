@@ -749,7 +749,7 @@ class PaymentActivity : EdiReturningActivity(),
     // Defaults charges to the first item only while nothing is selected, so a prefilled or picked
     // charge is kept.
     charges.value?.let { data ->
-      onValue(data) { items ->
+      data.onValue { (items) ->
         if (selected == null) {
           items.firstOrNull()?.let { model.charges.update(ForpChargesWrapper(false, it)) }
         }
@@ -766,7 +766,7 @@ class PaymentActivity : EdiReturningActivity(),
           onClick = {
             focusManager.clearFocus()
             charges.value?.let { data ->
-              onValue(data) { items -> SpinnerDialogFragment.show(this, model.charges.label(context), items, 7890) }
+              data.onValue { (items) -> SpinnerDialogFragment.show(this, model.charges.label(context), items, 7890) }
             }
           }
         )

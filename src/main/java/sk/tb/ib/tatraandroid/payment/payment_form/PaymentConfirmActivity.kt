@@ -1075,7 +1075,6 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 }
 
                 is ReaderResponse.ReaderErrorResponse -> errorWithOkDialog(
-                    this,
                     event.error.getMessage(this)
                 )
 
@@ -1112,7 +1111,6 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             }
 
             is ReaderReady.No -> errorWithOkDialog(
-                this,
                 string(R.string.emv_reader_error2)
             )
 

@@ -165,7 +165,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                     val focused = rememberMutableState(false)
                     val modifier = baseModifier().onFocusChanged { focused.value = it.isFocused }
                     val value = ibanInput.errorState.value
-                    val error = if (value != null) toStringStamped(value, context) else null
+                    val error = if (value != null) value.toStringStamped(this@PaymentLsSetupActivity) else null
                     // A null selection or a null isRestricted leaves the field enabled. Only an
                     // explicitly restricted payer disables it.
                     val isEnabled = selectionState.value?.selectedPayer?.isRestricted != true
@@ -211,7 +211,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                             showErrorDialog(this, string(2131955099))
                         }
                         isSupportedDomesticIban(iban)
-                    } else if (isValidIban(iban)) {
+                    } else if (iban.isValidIban()) {
                         true
                     } else {
                         showErrorDialog(this, string(2131955078))
