@@ -63,7 +63,7 @@ class BeneficiaryBottomSheetController(
 
     fun setBottomSheetBehavior(behavior: BottomSheetBehavior<*>) {
         bottomSheetBehavior = behavior
-        bottomSheetBehavior?.d0(bottomSheetCallback)
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
     }
 
 
@@ -123,7 +123,7 @@ class BeneficiaryBottomSheetController(
 
 
 
-        bottomSheetBehavior?.d0(bottomSheetCallback)
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
 
 
     }

@@ -82,10 +82,10 @@ class BeneficiaryPickerBottomSheetFragment(
     // Without the sheet view, nothing is expanded and the controller never receives the behavior.
     if (bottomSheet != null) {
       bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-      controller.setBottomSheetBehavior(behavior)
-      behavior.state = BottomSheetBehavior.STATE_EXPANDED
-      behavior.F0(closeOnHalfExpandedBottomSheetCallback)
-      behavior.d0(closeOnHalfExpandedBottomSheetCallback)
+      controller.setBottomSheetBehavior(getBehavior())
+      getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+      getBehavior().removeBottomSheetCallback(closeOnHalfExpandedBottomSheetCallback)
+      getBehavior().addBottomSheetCallback(closeOnHalfExpandedBottomSheetCallback)
     }
   }
 
@@ -113,14 +113,14 @@ class BeneficiaryPickerBottomSheetFragment(
     super.onViewCreated(view, savedInstanceState)
 
     // Starts collapsed; expandSheet opens it fully once the dialog is shown.
-    behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    getBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
 
     // Assigned before the show listener is set, because expandSheet reads this lateinit property.
     controller = BeneficiaryBottomSheetController(
       binding,
-      onAddNew = { },
-      onSearchChanged = { text -> viewModel.searchText.postValue(text) },
-      onTabSelected = { tab -> viewModel.selectedTab.setValue(tab) },
+      onSheetStateChanged = { },
+      onSearchQueryChanged = { text -> viewModel.searchText.postValue(text) },
+      onTabChanged = { tab -> viewModel.selectedTab.setValue(tab) },
     )
 
     viewModel.payerSelection.setValue(payerSelection)
