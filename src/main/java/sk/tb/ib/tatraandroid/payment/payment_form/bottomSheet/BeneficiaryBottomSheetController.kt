@@ -43,8 +43,8 @@ class BeneficiaryBottomSheetController(
     }
 
 
-    fun updateSubmitEnabled(v: PayerBaseV2) {
-        // The title is enabled for every payer except an account whose balance is
+    fun updateSubmitEnabled(v: PayerBaseV2?) {
+        // The title is enabled with no payer and for every payer except an account whose balance is
         // AccountBalanceSaving.
         binding.titleView.isEnabled =
             v !is PayerBaseV2.Account || v.balance !is AccountBalanceSaving

@@ -40,7 +40,7 @@ class BeneficiaryPickerBottomSheetFragment(
 
   private val viewModel: BeneficiariesViewModel by ViewModelDelegate(
     BeneficiariesViewModel::class) {
-    BeneficiariesViewModel(beneficiaryRepository())
+    BeneficiariesViewModel(it.appDataStore())
   }
 
   /**
