@@ -6,7 +6,7 @@ import sk.tb.ib.tatraandroid.view.PayerPickerView
 import sk.tb.mobapp.settings.types.UserSettings
 
 class PayerPickerBinder(
-    private val input: ParcelableInput,
+    private val input: ParcelableInput<PayerBaseV2?>,
     private val settings: UserSettings,
     private val manager: FocusManager,
     private val activity: PaymentActivity,

@@ -13,7 +13,7 @@ import sk.tb.mobapp.settings.types.UserSettings
  * the cast throws.
  */
 class PayerPickerFactory(
-    private val input: ParcelableInput,
+    private val input: ParcelableInput<PayerBaseV2?>,
     private val settings: UserSettings,
     private val manager: FocusManager,
     private val activity: PaymentActivity,

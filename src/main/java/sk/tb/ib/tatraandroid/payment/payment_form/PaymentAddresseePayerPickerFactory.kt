@@ -13,7 +13,7 @@ import sk.tb.mobapp.settings.types.UserSettings
  * PayerPickerFactory and its bind call use the reverse order.
  */
 class PaymentAddresseePayerPickerFactory(
-    private val input: ParcelableInput,
+    private val input: ParcelableInput<PayerBaseV2?>,
     private val settings: UserSettings,
     private val activity: PaymentActivity,
     private val manager: FocusManager,
