@@ -50,7 +50,7 @@ private class CurrencyPickerAction(
 					context.string(R.string.common_error_headline_translations),
 					-1
 				)
-				activity.vm.reloadCurrencies()
+				activity.viewModel.loadCurrencies()
 			}
 		}
 	}

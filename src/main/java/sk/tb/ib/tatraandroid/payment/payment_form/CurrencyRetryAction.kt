@@ -5,6 +5,6 @@ package sk.tb.ib.tatraandroid.payment.payment_form
  */
 internal class CurrencyRetryAction(private val activity: PaymentActivity) : Function0<Unit> {
 	override fun invoke() {
-		activity.vm.reloadCurrencies()
+		activity.viewModel.loadCurrencies()
 	}
 }

@@ -5,6 +5,6 @@ package sk.tb.ib.tatraandroid.payment.payment_form
  */
 internal class DateRetryAction(private val activity: PaymentActivity) : Function0<Unit> {
 	override fun invoke() {
-		activity.vm.reloadDates()
+		activity.viewModel.loadPostingDates()
 	}
 }

@@ -39,7 +39,7 @@ private class DateSelectionAction(
 			}
 		} else {
 			// For null or Null, reload the calendar and show the preparing message.
-			activity.vm.reloadDates()
+			activity.viewModel.loadPostingDates()
 			activity.showErrorFragmentWithTitle(null, activity.string(R.string.payment_prepare_calendar), -1)
 		}
 	}
