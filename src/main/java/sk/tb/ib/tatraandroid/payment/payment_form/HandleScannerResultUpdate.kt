@@ -49,7 +49,7 @@ fun handleScannerResultUpdate(
                 barcodeToPaymentData(barcodePaymentRequest, activity.store)?.let {
                     // The scanned payer prefill wins; otherwise the account selected in the form
                     // is used, or null if there is none.
-                    val builtPayerPrefill = it.payerPrefill ?: PaymentActivity.viewModelOf(activity).uiModel.payer.value?.let {
+                    val builtPayerPrefill = it.payerPrefill ?: activity.viewModel.uiModel.payer.value?.let {
                         PayerPrefill.Full(it)
                     }
                     // Barcode payments are always set as non-urgent.
@@ -80,7 +80,7 @@ fun handleScannerResultUpdate(
                 activity = activity,
                 paymentId = scannerResult.result.id,
                 paymentSource = ECommercePaymentSource.QR,
-                payer = PaymentActivity.viewModelOf(activity).uiModel.payer.value?.toPayerBase(),
+                payer = activity.viewModel.uiModel.payer.value?.toPayerBase(),
             )
         }
 

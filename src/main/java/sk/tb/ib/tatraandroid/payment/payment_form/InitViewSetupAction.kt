@@ -15,7 +15,7 @@ private class InitViewSetupAction(
         dataState.value = PaymentActivity.stateOf(activity).data
         payerPrefill.value = PaymentActivity.stateOf(activity).data.payerPrefill
         PaymentActivity.stateOf(activity).scannerData?.let { scannerData ->
-            PaymentActivity.viewModelOf(activity).updateScannerData(
+            activity.viewModel.updateScannerData(
                 scannerData,
             )
         }

@@ -6,6 +6,6 @@ package sk.tb.ib.tatraandroid.payment.payment_form
 internal class ScannerResultHandler(private val activity: PaymentActivity) : (ScannerData) -> Unit {
 
     override fun invoke(data: ScannerData) {
-        PaymentActivity.viewModelOf(activity).processScan(data)
+        activity.viewModel.updateScannerData(data)
     }
 }
