@@ -29,7 +29,7 @@ private class CurrencyPickerAction(
 					123456,
 					R.string.filter_payment_headline_currency,
 					-1,
-					data.value.toList(),
+					data.value as List<*>,
 					true
 				)
 			} else if (data is NetworkData.Failure) {

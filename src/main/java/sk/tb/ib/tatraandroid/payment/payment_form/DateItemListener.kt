@@ -14,7 +14,7 @@ private class DateItemListener(private val callback: (DateWrapper) -> Unit) : Fu
 	fun onItemSelected(value: String, name: String, index: Int) {
 		val date = PaymentCalendarItem(
 			name,
-			FormattingUtils.parseValue(value),
+			FormattingUtils.parseDate(value),
 			
 		)
 		callback(DateWrapper(date))

@@ -34,7 +34,7 @@ private class DateSelectionAction(
 				val items = calendar.itemsFor(type)
 				// Names and formatted dates are parallel arrays: index i describes the same item.
 				val nameArray = items.map { it.name }.toTypedArray()
-				val dateArray = items.map { FormattingUtils.formatValue(it.value) }.toTypedArray()
+				val dateArray = items.map { FormattingUtils.formatDate(it.value) }.toTypedArray()
 				PaymentDateDialogFragment.show(activity, listener, s, nameArray, dateArray)
 			}
 		} else {
