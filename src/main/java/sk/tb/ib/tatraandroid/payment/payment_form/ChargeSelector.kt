@@ -7,16 +7,16 @@ class ChargeSelector(
     private val wrapper: ForpChargesWrapper?,
     private val model: PaymentUiModel,
 ) {
-    fun selectCharge(networkData: NetworkData.Value) {
+    fun selectCharge(networkData: NetworkData.Value<*>) {
         // Without a preselected charge the SHA option is chosen
         if (wrapper == null) model.charges.parcelable =
-            (networkData.items as Iterable<ForpChargesWrapper>)
+            (networkData.value as Iterable<ForpChargesWrapper>)
                 .firstOrNull { it.chargeItem.charge == Payment2Charge.SHA }
         else {
             // A non-chargeable preset leaves the charge input untouched. When no item matches, the
             // input is set to null.
-            val chargeable = wrapper.isChargeable
-            if (chargeable) model.charges.parcelable = (networkData.items as Iterable<ForpChargesWrapper>)
+            val chargeable = wrapper.chargeable
+            if (chargeable) model.charges.parcelable = (networkData.value as Iterable<ForpChargesWrapper>)
                 .firstOrNull { it.chargeItem.charge == wrapper.chargeItem.charge }
         }
     }

@@ -60,20 +60,20 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
 
                 errorCode = R.string.paywiz_countryrequired
             }
-            if (!uiModel.address.isNotEmpty()) {
+            if (!isNotEmpty(uiModel.address)) {
                 validation.enabled = true
                 uiModel.address.clearInput()
 
                 errorCode = R.string.paywiz_addressrequired
             }
-            if (!uiModel.bankName.isNotEmpty()) {
+            if (!isNotEmpty(uiModel.bankName)) {
                 validation.enabled = true
                 uiModel.bankName.clearInput()
 
                 errorCode = R.string.paywiz_bankrequired
             }
 
-            if (!uiModel.bic.isNotEmpty()) {
+            if (!isNotEmpty(uiModel.bic)) {
                 validation.enabled = true
                 uiModel.bic.clearInput()
 
@@ -115,5 +115,5 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
  * Only sets the error text; whatever the user typed is left in the field.
  */
 fun StringInput.clearInput() {
-    errorState.setValue(Text.Pure(NativeReporter.get(9724)))
+    errorState.value = Text.Pure(NativeReporter.get(9724))
 }
