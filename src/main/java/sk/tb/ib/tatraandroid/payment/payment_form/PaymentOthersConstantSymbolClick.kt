@@ -6,6 +6,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.errorRetryDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragmentWithCode
 import sk.tb.ib.tatraandroid.fragment.dialog.ConstantSymbolDialogFragment
+import sk.tb.mobapp.payment2.types.ConstantSymbol
 
 class PaymentOthersConstantSymbolClick(
     private val manager: FocusManager,
@@ -16,7 +17,7 @@ class PaymentOthersConstantSymbolClick(
         manager.clearFocus()
         // Here Loading, Null and null only show a message and start no load; only Failure offers a
         // reload.
-        val networkData = state.value as NetworkData<List<String>>?
+        val networkData = state.value as NetworkData<List<ConstantSymbol>>?
         if (networkData is NetworkData.Failure) {
             activity.errorRetryDialog(networkData.error) { activity.viewModel.loadConstantSymbols() }
         } else if (networkData is NetworkData.Null || networkData is NetworkData.Loading || networkData == null) {
