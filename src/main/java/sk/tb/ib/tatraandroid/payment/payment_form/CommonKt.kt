@@ -12,7 +12,7 @@ import sk.tb.ib.tatraandroid.common.ifBothNotNull
 import sk.tb.ib.tatraandroid.common.replaceSoftHyphens
 import sk.tb.ib.tatraandroid.common.stripHtmlTags
 import sk.tb.ib.tatraandroid.scanner.TatraScannerActivity
-import sk.tb.ib.tatraandroid.tbds.common.spannableToAnnotatedString
+import sk.tb.ib.tatraandroid.tbds.common.stringToAnnotatedString
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.IbanUtils
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
@@ -72,7 +72,7 @@ fun String?.formatIban(): String? {
 @Composable
 fun String.formatIbanText(): String {
     return if (isValidIban()) {
-        spannableToAnnotatedString(FormattingUtils.formatIban(this)).toString()
+        stringToAnnotatedString(FormattingUtils.formatIban(this)).toString()
     } else {
         this
     }
