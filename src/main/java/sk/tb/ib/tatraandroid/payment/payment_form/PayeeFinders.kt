@@ -43,26 +43,23 @@ fun AppDataStore.findSavedPayee(account: String, includeOnce: Boolean): PayeeBas
     findPayee(account, includeOnce)
 
 /**
- * The one saved payee with this account as a beneficiary; else, with [fallbackToRecipient], the
- * account as a recipient labelled [name].
+ * The saved payee with this account as a beneficiary, else the account as a recipient labelled
+ * [name]. With [fallbackToRecipient], an account that several payees share stays a recipient;
+ * without, the first of them is taken.
  */
-fun AppDataStore.findAddressee(accountNumber: String, name: String?, fallbackToRecipient: Boolean = true): Addressee? =
-    findPayees(accountNumber)?.singleOrNull()?.let { Addressee.createBeneficiary(it, null) }
-        ?: if (fallbackToRecipient) Addressee.createRecipient(accountNumber, name) else null
-
-/**
- * A scanned IBAN: the saved payee with this account, else a recipient. With [fallbackToRecipient],
- * an account that several payees share stays a recipient; without, the first of them is taken.
- */
-fun AppDataStore.addresseeOf(iban: Iban, fallbackToRecipient: Boolean): Addressee =
-    findPayees(iban.value)
+fun AppDataStore.findAddressee(accountNumber: String, name: String?, fallbackToRecipient: Boolean = true): Addressee =
+    findPayees(accountNumber)
         ?.let { if (fallbackToRecipient) it.singleOrNull() else it.firstOrNull() }
         ?.let { Addressee.createBeneficiary(it, null) }
-        ?: Addressee.recipientFromIban(iban)
+        ?: Addressee.createRecipient(accountNumber, name)
+
+/** A scanned IBAN, as [findAddressee] finds it. */
+fun AppDataStore.addresseeOf(iban: Iban, fallbackToRecipient: Boolean): Addressee =
+    findAddressee(iban.value, null, fallbackToRecipient)
 
 /** The client's own account is no payee, so it is always a recipient. */
 fun AppDataStore.addresseeForIban(iban: String, isOwnAccount: Boolean): Addressee =
-    if (isOwnAccount) Addressee.createRecipient(iban, null) else findAddressee(iban, null)!!
+    if (isOwnAccount) Addressee.createRecipient(iban, null) else findAddressee(iban, null)
 
 /** The payees' list as it loads, for the beneficiary picker. */
 fun AppDataStore.observePayees(): Flow<NetworkData<List<PayeeBase>?>> =

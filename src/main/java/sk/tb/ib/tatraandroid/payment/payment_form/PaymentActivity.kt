@@ -1078,11 +1078,11 @@ class PaymentActivity : EdiReturningActivity(),
       !accountNumber.isValidIban() ->
         scope.value = PaymentForm.DOMP(PaymentCalendarType.SEPA)
 
-      isSepaIban && !IbanUtils.parse(accountNumber).isTBAccount && !isEuroCurrency(currency) ->
+      isSepaIban && !IbanUtils.parseIban(accountNumber).isTBAccount && !isEuroCurrency(currency) ->
         scope.value = PaymentForm.FORP(true)
 
       isSepaIban ->
-        bankParametersCall(scope, IbanUtils.parse(accountNumber), payer, date, currency)
+        bankParametersCall(scope, IbanUtils.parseIban(accountNumber), payer, date, currency)
 
       date != null ->
         scope.value = PaymentForm.DOMP(PaymentCalendarType.INSTANT)
@@ -1476,8 +1476,8 @@ class PaymentActivity : EdiReturningActivity(),
 
   private fun addresseeSelected(addressee: Addressee, autoFill: Boolean, model: PaymentUiModel) {
     model.addressee.update(addressee)
-    if (addressee.accountNumber != model.accountNumber.value) {
-      model.accountNumber.update(addressee.accountNumber)
+    if (addressee.identifier != model.accountNumber.value) {
+      model.accountNumber.update(addressee.identifier.orEmpty())
     }
 
     setupAccountName(addressee, model)
@@ -1567,7 +1567,7 @@ class PaymentActivity : EdiReturningActivity(),
     when (requestCode) {
       29 -> {
         if (item is ConstantSymbolDialogFragment.ConstantSymbolWrapper) {
-          onConstantSymbolSelected(viewModel.uiModel, item.symbol)
+          onConstantSymbolSelected(viewModel.uiModel, item.code().orEmpty())
         }
       }
 
