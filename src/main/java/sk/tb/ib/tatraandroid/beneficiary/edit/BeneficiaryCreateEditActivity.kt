@@ -78,12 +78,12 @@ import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataContent
 import sk.tb.ib.tatraandroid.tbds.common.Text as TbText
 import sk.tb.ib.tatraandroid.tbds.common.Validation
-import sk.tb.ib.tatraandroid.tbds.common.limitLength
+import sk.tb.ib.tatraandroid.tbds.common.truncate
 import sk.tb.ib.tatraandroid.tbds.common.loaderOverlay
-import sk.tb.ib.tatraandroid.tbds.common.stamped
-import sk.tb.ib.tatraandroid.tbds.composables.PickerTextfield
+import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
+import sk.tb.ib.tatraandroid.tbds.composables.PickerTextField
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
-import sk.tb.ib.tatraandroid.tbds.composables.TatraImage
+import sk.tb.ib.tatraandroid.tbds.composables.TbImage
 import sk.tb.ib.tatraandroid.tbds.composables.TextfieldInputLabel
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBarMain
 import sk.tb.ib.tatraandroid.tbds.composables.ToolbarAction
@@ -279,12 +279,12 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                             )
                         }
                         if (uiModel.isSwiftRequired()) {
-                            PickerTextfield(
+                            PickerTextField(
                                 value = uiModel.bankInput.parcelable.iban,
                                 onValueChange = {},
-                                trailingIcon = { TatraImage(2131231648) },
+                                trailingIcon = { TbImage(2131231648) },
                                 label = string(2131952027),
-                                error = uiModel.bankInput.textState.value?.stamped(context),
+                                error = uiModel.bankInput.textState.value?.toStringStamped(context),
                                 onClick = {
                                     focusManager.clearFocus()
                                     swiftStarter.launch()
@@ -428,11 +428,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 )
 
                 val countryName = uiModel.country.parcelable?.country?.countryName ?: strings.E.a(17524)
-                val error = uiModel.country.textState.value?.stamped(context)
-                PickerTextfield(
+                val error = uiModel.country.textState.value?.toStringStamped(context)
+                PickerTextField(
                     value = countryName,
                     onValueChange = {},
-                    trailingIcon = { TatraImage(2131231648) },
+                    trailingIcon = { TbImage(2131231648) },
                     label = string(2131952018),
                     error = error,
                     onClick = {
@@ -457,7 +457,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             // While expanded, the label switches and the arrow is rotated 180 degrees.
             val text = stringResource(2131952019).takeIf { showAddress.value } ?: stringResource(2131952020)
             Text(text, BaseModifier.padding(horizontal = 4.dp, vertical = 16.dp), style = moreLessStyle)
-            TatraImage(
+            TbImage(
                 2131231648,
                 modifier = BaseModifier.size(20.dp).rotate(180f.takeIf { showAddress.value } ?: 0f),
             )
@@ -717,9 +717,9 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         )
 
     private fun formatBankNameOf(address: String?, code: String?) = buildString {
-        // The bank name is cut by limitLength to 16. Then a separator and the country code are
+        // The bank name is cut by truncate to 16. Then a separator and the country code are
         // appended, or a different suffix when the code is null or blank.
-        append(limitLength(address, 16))
+        append(truncate(address, 16))
         append(code?.takeUnless { it.isBlank() }?.let { strings.E.a(37939) + it } ?: strings.E.a(37940))
     }
 

@@ -97,7 +97,7 @@ import sk.tb.ib.tatraandroid.tbds.common.Text
 import sk.tb.ib.tatraandroid.tbds.common.Validation
 import sk.tb.ib.tatraandroid.tbds.common.dimmed
 import sk.tb.ib.tatraandroid.tbds.common.parseAmount
-import sk.tb.ib.tatraandroid.tbds.common.stamped
+import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.common.truncate
 import sk.tb.ib.tatraandroid.tbds.composables.InputTextField
 import sk.tb.ib.tatraandroid.tbds.composables.Picker
@@ -377,7 +377,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
     val context = LocalContext.current
     val text = selected?.calendarItem?.name ?: strings.E.a(43865)
-    val error = input.error.value?.stamped(context)
+    val error = input.error.value?.toStringStamped(context)
     PickerTextField(
       value = text,
       onValueChange = {},
@@ -1514,7 +1514,7 @@ class PaymentActivity : EdiReturningActivity(),
       )
       InputTextField(model.zip, label = string(2131955142))
       val countryName = model.country.value?.country?.countryName
-      val error = model.country.error.value?.stamped(context)
+      val error = model.country.error.value?.toStringStamped(context)
       PickerTextField(
         value = countryName ?: strings.E.a(700),
         onValueChange = {},
@@ -1761,7 +1761,7 @@ class PaymentActivity : EdiReturningActivity(),
     // The hint takes the label slot only while the field is empty.
     val label = if (text.isBlank()) hint else null
     val isEmpty = addresseeInput.value == null
-    val error = addresseeInput.error.value?.stamped(context)
+    val error = addresseeInput.error.value?.toStringStamped(context)
     // The addressee error is shown only while the account number also has an error.
     val shownError = if (accountNumber.error.value != null) error else null
     PickerTextField(
