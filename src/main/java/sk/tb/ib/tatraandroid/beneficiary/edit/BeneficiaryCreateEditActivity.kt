@@ -541,7 +541,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         if (input.nickname.text.isBlank()) {
             result.enabled = true
             message = context.string(2131953505, context.string(2131952021))
-            input.nickname.setErrorMessage(message)
+            input.nickname.setError(message)
         }
 
         val account = input.accountNumber.text
@@ -572,14 +572,14 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         }
         if (accountError != null) {
             result.enabled = true
-            input.accountNumber.setErrorMessage(accountError)
+            input.accountNumber.setError(accountError)
             message = accountError
         }
 
         if (input.isNameMandatory(config) && input.beneficiaryName.text.isBlank()) {
             result.enabled = true
             message = context.string(2131953505, context.string(2131952014))
-            input.beneficiaryName.setErrorMessage(message)
+            input.beneficiaryName.setError(message)
         }
 
         if (input.isSwiftRequired()) {
