@@ -178,7 +178,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                     TbdsTextField(
                         modifier = modifier,
                         value = ibanInput.text,
-                        onValueChange = { text -> ibanInput.update(sanitizeIban(text)) },
+                        onValueChange = { text -> ibanInput.update(text.normalizeIbanInput()) },
                         placeholder = if (ibanInput.text.isBlank() && !focused.value) hint else null,
                         error = error,
                         enabled = isEnabled,
@@ -192,7 +192,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             }
         }
         binding.scanButton.setOnClickListener {
-            openScanner(this, 37, E.a(19683))
+            startScanner(37, E.a(19683))
         }
         bottomSheetController.attach()
         // Checks run in this order: empty input, same IBAN as the payer's own account, domestic
