@@ -204,7 +204,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      */
     override fun finish() {
         super.finish()
-        pollingViewModel.release()
+        pollingViewModel.stopPolling()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -1019,7 +1019,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         confirmViewModel.reader().readerResponse().singleEvent()
             .subscribe(this, ::processReaderResponse)
 
-        pollingViewModel.pollingResult()
+        pollingViewModel.pollingResult
             .subscribe(this, ::processPollingResult)
 
         confirmViewModel.reInitResult()
