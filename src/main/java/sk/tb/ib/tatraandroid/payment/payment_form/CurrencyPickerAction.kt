@@ -29,7 +29,7 @@ private class CurrencyPickerAction(
 					123456,
 					R.string.filter_payment_headline_currency,
 					-1,
-					data.value.toList(),
+					data.value as List<*>,
 					true
 				)
 			} else if (data is NetworkData.Failure) {
@@ -38,21 +38,19 @@ private class CurrencyPickerAction(
 				}
 			} else if (data is NetworkData.Loading) {
 				// While still loading, only the error is shown and no reload starts.
-				showErrorFragmentWithTitle(
-					activity,
+				activity.showErrorFragmentWithTitle(
 					null,
 					context.string(R.string.common_error_headline_translations),
 					-1
 				)
 			} else if (data == null || data == NetworkData.Null) {
 				// With no data yet, shows the error and also triggers a currency reload.
-				showErrorFragmentWithTitle(
-					activity,
+				activity.showErrorFragmentWithTitle(
 					null,
 					context.string(R.string.common_error_headline_translations),
 					-1
 				)
-				activity.vm.reloadCurrencies()
+				activity.viewModel.loadCurrencies()
 			}
 		}
 	}

@@ -97,7 +97,7 @@ import sk.tb.ib.tatraandroid.tbds.common.Text
 import sk.tb.ib.tatraandroid.tbds.common.Validation
 import sk.tb.ib.tatraandroid.tbds.common.dimmed
 import sk.tb.ib.tatraandroid.tbds.common.parseAmount
-import sk.tb.ib.tatraandroid.tbds.common.stamped
+import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.common.truncate
 import sk.tb.ib.tatraandroid.tbds.composables.InputTextField
 import sk.tb.ib.tatraandroid.tbds.composables.Picker
@@ -377,7 +377,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
     val context = LocalContext.current
     val text = selected?.calendarItem?.name ?: strings.E.a(43865)
-    val error = input.error.value?.stamped(context)
+    val error = input.error.value?.toStringStamped(context)
     PickerTextField(
       value = text,
       onValueChange = {},
@@ -749,7 +749,7 @@ class PaymentActivity : EdiReturningActivity(),
     // Defaults charges to the first item only while nothing is selected, so a prefilled or picked
     // charge is kept.
     charges.value?.let { data ->
-      onValue(data) { items ->
+      data.onValue { (items) ->
         if (selected == null) {
           items.firstOrNull()?.let { model.charges.update(ForpChargesWrapper(false, it)) }
         }
@@ -766,7 +766,7 @@ class PaymentActivity : EdiReturningActivity(),
           onClick = {
             focusManager.clearFocus()
             charges.value?.let { data ->
-              onValue(data) { items -> SpinnerDialogFragment.show(this, model.charges.label(context), items, 7890) }
+              data.onValue { (items) -> SpinnerDialogFragment.show(this, model.charges.label(context), items, 7890) }
             }
           }
         )
@@ -1078,11 +1078,11 @@ class PaymentActivity : EdiReturningActivity(),
       !accountNumber.isValidIban() ->
         scope.value = PaymentForm.DOMP(PaymentCalendarType.SEPA)
 
-      isSepaIban && !IbanUtils.parse(accountNumber).isTBAccount && !isEuroCurrency(currency) ->
+      isSepaIban && !IbanUtils.parseIban(accountNumber).isTBAccount && !isEuroCurrency(currency) ->
         scope.value = PaymentForm.FORP(true)
 
       isSepaIban ->
-        bankParametersCall(scope, IbanUtils.parse(accountNumber), payer, date, currency)
+        bankParametersCall(scope, IbanUtils.parseIban(accountNumber), payer, date, currency)
 
       date != null ->
         scope.value = PaymentForm.DOMP(PaymentCalendarType.INSTANT)
@@ -1476,8 +1476,8 @@ class PaymentActivity : EdiReturningActivity(),
 
   private fun addresseeSelected(addressee: Addressee, autoFill: Boolean, model: PaymentUiModel) {
     model.addressee.update(addressee)
-    if (addressee.accountNumber != model.accountNumber.value) {
-      model.accountNumber.update(addressee.accountNumber)
+    if (addressee.identifier != model.accountNumber.value) {
+      model.accountNumber.update(addressee.identifier.orEmpty())
     }
 
     setupAccountName(addressee, model)
@@ -1514,7 +1514,7 @@ class PaymentActivity : EdiReturningActivity(),
       )
       InputTextField(model.zip, label = string(2131955142))
       val countryName = model.country.value?.country?.countryName
-      val error = model.country.error.value?.stamped(context)
+      val error = model.country.error.value?.toStringStamped(context)
       PickerTextField(
         value = countryName ?: strings.E.a(700),
         onValueChange = {},
@@ -1567,7 +1567,7 @@ class PaymentActivity : EdiReturningActivity(),
     when (requestCode) {
       29 -> {
         if (item is ConstantSymbolDialogFragment.ConstantSymbolWrapper) {
-          onConstantSymbolSelected(viewModel.uiModel, item.symbol)
+          onConstantSymbolSelected(viewModel.uiModel, item.code().orEmpty())
         }
       }
 
@@ -1761,7 +1761,7 @@ class PaymentActivity : EdiReturningActivity(),
     // The hint takes the label slot only while the field is empty.
     val label = if (text.isBlank()) hint else null
     val isEmpty = addresseeInput.value == null
-    val error = addresseeInput.error.value?.stamped(context)
+    val error = addresseeInput.error.value?.toStringStamped(context)
     // The addressee error is shown only while the account number also has an error.
     val shownError = if (accountNumber.error.value != null) error else null
     PickerTextField(

@@ -204,7 +204,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      */
     override fun finish() {
         super.finish()
-        pollingViewModel.release()
+        pollingViewModel.stopPolling()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -1019,7 +1019,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         confirmViewModel.reader().readerResponse().singleEvent()
             .subscribe(this, ::processReaderResponse)
 
-        pollingViewModel.pollingResult()
+        pollingViewModel.pollingResult
             .subscribe(this, ::processPollingResult)
 
         confirmViewModel.reInitResult()
@@ -1075,7 +1075,6 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 }
 
                 is ReaderResponse.ReaderErrorResponse -> errorWithOkDialog(
-                    this,
                     event.error.getMessage(this)
                 )
 
@@ -1112,7 +1111,6 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             }
 
             is ReaderReady.No -> errorWithOkDialog(
-                this,
                 string(R.string.emv_reader_error2)
             )
 

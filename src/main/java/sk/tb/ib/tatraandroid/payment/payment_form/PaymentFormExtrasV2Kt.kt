@@ -3,7 +3,7 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
-import sk.tb.ib.tatraandroid.common.tagged
+import sk.tb.ib.tatraandroid.common.checkedValue
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.mobapp.payment.types.PaymentSource
 import sk.tb.mobapp.payment.types.PrefilledPayment
@@ -29,7 +29,7 @@ fun prefilledPaymentToData(
     }
     // Null when there is no account number. The recipient name goes into the lookup along with the
     // number.
-    val destinationPrefill = payment.accountNumber?.let { store.findAddressee(it, payment.recipientAccountName) }
+    val destinationPrefill = payment.accountNumber?.let { store.findAddressee(it.value, payment.recipientAccountName) }
     val currentDate = payment.postingDate
     // The currency is wrapped only when both the amount-with-currency and its currency are
     // present. The same value fills both wrapper slots.
@@ -40,7 +40,7 @@ fun prefilledPaymentToData(
     val symbols = payment.paymentSymbols
     // Only a non-empty swift code is prefilled.
     val swiftPrefill = payment.swift.takeIf { it.isNotNullOrEmpty() }?.let { SwiftPrefill.Simple(it) }
-    return tagged(
+    return checkedValue(
         PaymentData(
             payerPrefill = sourcePrefill,
             addressee = destinationPrefill,
@@ -53,5 +53,5 @@ fun prefilledPaymentToData(
             source = payment.paymentSource ?: PaymentSource.SEPA_PAYMENT_FORM
         ),
         E.a(33639)
-    )
+    )!!
 }
