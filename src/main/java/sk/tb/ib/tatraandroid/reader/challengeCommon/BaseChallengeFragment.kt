@@ -75,6 +75,11 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
 
     protected abstract fun onRetry()
 
+    /**
+     * The confirm button's label; null keeps the layout's own.
+     */
+    protected open fun getActionLabel(): String? = null
+
     private fun hideLayoutIfOtp() {
         if (isOtpMode()) {
             binding.contentLayout.gone()
@@ -297,6 +302,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
         super.onViewCreated(view, savedInstanceState)
 
         with (binding.confirmButton) {
+            getActionLabel()?.let { text = it }
             setOnClickListener { submitInput() }
         }
 
