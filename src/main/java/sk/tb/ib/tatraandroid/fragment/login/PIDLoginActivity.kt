@@ -90,8 +90,8 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
             viewBinding.pidInput.inputText = E.a(13140)
         }
 
-        // The password field gets a different starting text depending on Flavor.value.
-        if (Flavor.value) {
+        // The password field gets a different starting text in the develop flavour.
+        if (Flavor.isDevelop) {
             viewBinding.passwordInput.inputText = E.a(13142)
         } else {
             viewBinding.passwordInput.inputText = E.a(13140)
@@ -192,7 +192,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
     private fun submitLogin() {
         // An empty PID still reaches the view model here; only an empty password blocks the
         // request.
-        if (viewBinding.passwordInput.inputText.isNotEmpty()) {
+        if (viewBinding.passwordInput.inputTextValue.isNotEmpty()) {
             _viewModel.verifyPassword(
                 pidString = viewBinding.pidInput.inputTextValue,
                 password = viewBinding.passwordInput.inputTextValue,
@@ -268,7 +268,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
         // s is the new text of whichever field changed; the button is enabled only when s and the
         // password text are both non-empty.
         val enabler = { s: String ->
-            viewBinding.loginButton.isEnabled = s.isNotEmpty() && viewBinding.passwordInput.inputText.isNotEmpty()
+            viewBinding.loginButton.isEnabled = s.isNotEmpty() && viewBinding.passwordInput.inputTextValue.isNotEmpty()
         }
 
         viewBinding.pidInput.setOnInputChangedListener { enabler(it) }
