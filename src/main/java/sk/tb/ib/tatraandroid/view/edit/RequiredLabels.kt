@@ -1,0 +1,16 @@
+package sk.tb.ib.tatraandroid.view.edit
+
+import android.content.Context
+
+/**
+ * A required field's label carries the mark " *", as the label views of view/ show it
+ * (LabelEditTextContent, DateFieldView, CheckboxLinkFieldView). An error state changes only the
+ * colours the caller gives the label, not its text.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun String?.withRequiredMark(context: Context, hasError: Boolean): String? = this?.let { "$it *" }
+
+fun Context.requiredLabel(label: String): String = "$label *"
+
+fun formatRequiredLabel(label: String?, context: Context, showError: Boolean): String =
+    label.withRequiredMark(context, showError).orEmpty()
