@@ -33,4 +33,13 @@ class AmountCurrencyTextView @JvmOverloads constructor(
     fun setAmount(amount: Amount?) {
         setAmountCurrency(amount?.value, amount?.currency)
     }
+
+    /** An amount in euro. */
+    fun setAmountEUR(amount: BigDecimal?) {
+        setAmountCurrency(amount, EUR)
+    }
+
+    private companion object {
+        const val EUR = "EUR"
+    }
 }
