@@ -2,14 +2,15 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import sk.tb.ib.tatraandroid.view.MonthYearSelectorColumnsView;
 import sk.tb.ib.tatraandroid.R;
+import sk.tb.ib.tatraandroid.view.MonthYearSelectorColumnsView;
 
 /**
  * Binds view_co2_profile_header. It declares no variables, so a rebind only clears the flags.
@@ -26,6 +27,10 @@ public class ViewCo2ProfileHeaderBindingImpl extends ViewCo2ProfileHeaderBinding
         sViewsWithIds.put(R.id.amount_text, 1);
         sViewsWithIds.put(R.id.period_text, 2);
         sViewsWithIds.put(R.id.month_year_selector, 3);
+        sViewsWithIds.put(R.id.category_header, 4);
+        sViewsWithIds.put(R.id.category_icon, 5);
+        sViewsWithIds.put(R.id.category_name, 6);
+        sViewsWithIds.put(R.id.period_selector, 7);
     }
 
     @NonNull
@@ -35,7 +40,7 @@ public class ViewCo2ProfileHeaderBindingImpl extends ViewCo2ProfileHeaderBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ViewCo2ProfileHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ViewCo2ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +48,10 @@ public class ViewCo2ProfileHeaderBindingImpl extends ViewCo2ProfileHeaderBinding
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             , (MonthYearSelectorColumnsView) bindings[3]
+            , (LinearLayout) bindings[4]
+            , (ImageView) bindings[5]
+            , (TextView) bindings[6]
+            , (MonthYearSelectorColumnsView) bindings[7]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.view
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import java.math.BigDecimal
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -32,6 +33,12 @@ class AmountCurrencyTextView @JvmOverloads constructor(
 
     fun setAmount(amount: Amount?) {
         setAmountCurrency(amount?.value, amount?.currency)
+    }
+
+    /** The amount in the given colour (a colour int, not a resource). */
+    fun setAmountCurrencyColored(amount: BigDecimal?, currency: String?, @ColorInt color: Int) {
+        setTextColor(color)
+        setAmountCurrency(amount, currency)
     }
 
     /** An amount in euro. */

@@ -27,10 +27,16 @@ class TatraProgressView @JvmOverloads constructor(
     private val rect = RectF()
 
     var progress: Float = 0f
+        @JvmName("assignProgress")
         set(value) {
             field = value
             invalidate()
         }
+
+    /** The form that the screens call. */
+    fun setProgress(value: Float) {
+        progress = value
+    }
 
     fun setProgressBarColor(@ColorRes color: Int) {
         barPaint.color = ContextCompat.getColor(context, color)

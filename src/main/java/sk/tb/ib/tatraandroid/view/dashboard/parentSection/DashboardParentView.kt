@@ -181,6 +181,6 @@ class DashboardParentView @JvmOverloads constructor(context: Context,
         // Assumes this view was inflated with a BaseActivity as its context; any other context
         // type makes this cast throw ClassCastException. The wizard receives the activity and
         // finishes by opening the parent-section dashboard for the tapped account.
-        (context as BaseActivity).startParentSectionWizard { ParentSectionDashboardActivity.start(it, accountId) }
+        (context as BaseActivity).startParentSectionWizard { ParentSectionDashboardActivity.launch(it, accountId) }
     }
 }
