@@ -23,7 +23,7 @@ class SkinOnboardingMultiChoiceViewModel(
      */
     fun setOptions(options: List<OnboardingOption>) {
         // Every item starts unselected, so replacing the options drops any earlier selection.
-        items.n(options.map { SkinOnboardingMultiSelectItem(it, false) })
+        items.setValue(options.map { SkinOnboardingMultiSelectItem(it, false) })
     }
 
     /**
@@ -32,7 +32,7 @@ class SkinOnboardingMultiChoiceViewModel(
      * @param code of the corresponding item
      */
     fun toggleSelection(code: String) {
-        items.n(
+        items.setValue(
             items.value?.map {
                 // Items are immutable, so a toggled item is rebuilt. Every item sharing the code
                 // flips. Before setOptions the list is null and stays null.

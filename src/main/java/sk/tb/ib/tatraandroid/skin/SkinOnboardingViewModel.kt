@@ -30,7 +30,7 @@ open class SkinOnboardingViewModel(private val service: OnboardingService) : Vie
                     answer = answers
                     // Any empty answer list, whether from skipStep or a direct call, is sent as a
                     // skipped step.
-                    skipped = answers.isEmpty()
+                    isSkipped = answers.isEmpty()
                 }
             )
         }

@@ -23,7 +23,12 @@ class CollapsibleTextView : LinearLayout {
 
     private val content: LinearLayout by lazy { findViewById(R.id.content) }
 
-    private var state = CollapsibleViewState.VISIBLE
+    var state = CollapsibleViewState.VISIBLE
+        set(value) {
+            // A state set from outside shows at once.
+            field = value
+            updateViews()
+        }
 
     constructor(
         context: Context,

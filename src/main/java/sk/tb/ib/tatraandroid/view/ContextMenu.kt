@@ -26,7 +26,11 @@ open class ContextMenu @JvmOverloads constructor(
         @DrawableRes val icon: Int,
         var title: String,
         var status: ActionStatus = ActionStatus.VISIBLE
-    )
+    ) {
+        /** An action that is offered or not: one that is not is shown disabled. */
+        constructor(id: String, @DrawableRes icon: Int, title: String, available: Boolean) :
+            this(id, icon, title, if (available) ActionStatus.VISIBLE else ActionStatus.DISABLED)
+    }
 
     fun interface ContextMenuClickListener {
         fun onContextActionClick(actionId: String)
