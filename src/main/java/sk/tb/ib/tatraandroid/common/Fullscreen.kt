@@ -152,3 +152,37 @@ fun PartLoadingErrorFullscreenBinding.showErrorState(e: Throwable?, operation: (
         }
     }
 }
+
+/**
+ * The state of the data as bindNetworkState shows it; no data at all shows the error, with the
+ * retry.
+ */
+fun PartLoadingErrorFullscreenBinding.bindErrorBinding(data: NetworkData<*>?, operation: (() -> Unit)?) {
+    if (data == null) bindErrorBinding(this, null, operation) else bindNetworkState(data, operation = operation)
+}
+
+fun PartLoadingErrorFullscreenBinding.bindNetworkData(data: NetworkData<*>, operation: (() -> Unit)?) =
+    bindNetworkState(data, operation = operation)
+
+fun PartLoadingErrorFullscreenBinding.showError(e: Throwable?, operation: (() -> Unit)? = null) = showErrorState(e, operation)
+
+fun PartLoadingErrorFullscreenBinding.bindNetworkError(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)
+
+/**
+ * As bindNetworkState; doAfterNullState is the retry of the error view.
+ */
+fun PartLoadingErrorFullscreenBinding.bindNetworkState(networkData: NetworkData<*>, doAfterNullState: () -> Unit) =
+    bindNetworkState(networkData, operation = doAfterNullState)
+
+fun PartLoadingErrorFullscreenBinding.bindNetworkDataToBinding(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)
+
+fun PartLoadingErrorFullscreenBinding.bindLoadingState(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)
+
+fun PartLoadingErrorFullscreenBinding.bindFullscreenState(networkData: NetworkData<*>, onRetry: (() -> Unit)?) =
+    bindNetworkState(networkData, operation = onRetry)
+
+fun PartLoadingErrorFullscreenBinding.bindErrorState(data: NetworkData<*>, retry: (() -> Unit)?) =
+    bindNetworkState(data, operation = retry)

@@ -69,8 +69,8 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
      */
     private val viewModel: EditHomeTabViewModel by ViewModelDelegate(EditHomeTabViewModel::class) { singletons ->
         EditHomeTabViewModel(
-            getSingletons().appDataStore(),
-            singletons.restServices().settingsService(),
+            singletons.appDataStore(),
+            singletons.restServices().getSettingsService(),
             singletons.bioKeyStorage().bioKeyId.let { if (it == 0) null else it }
         )
     }
@@ -175,7 +175,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         // The screen is logged only on first creation, not when the activity is recreated with
         // saved state.
         if (savedInstanceState == null) {
-            getAnalytics().logScreen(NativeReporter.decode(34924))
+            analytics.logScreen(NativeReporter.decode(34924))
         }
         // Subscribe before showing content, so a save started from the UI always has an observer
         // for its result.
@@ -221,16 +221,16 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
             verticalArrangement = Arrangement.Top
         ) {
             AppBar(
-                titleText = stringResource(id = R.string.edit_home_tab),
-                backListener = { onBackPressed() }
+                title = stringResource(id = R.string.edit_home_tab),
+                onBackClick = { onBackPressed() }
             )
             // The list and the save button appear only after the custom tabs load.
             // loadCustomHomeTabs is the loader's fetch call.
             NetworkDataLoader(
                 showLoading = true,
-                networkData = getStore().customHomeTabs().observeAsState(),
-                dataInvoker = {
-                    getStore().loadCustomHomeTabs()
+                data = store.customHomeTabs().observeAsState(),
+                onRetry = {
+                    store.loadCustomHomeTabs()
                 }
             ) { tabList ->
                 Column(
@@ -248,14 +248,15 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                         verticalArrangement = Arrangement.Top
                     ) {
                         drawHeader()
-                        drawOptionList(selectedTab, tabList)
+                        @Suppress("UNCHECKED_CAST")
+                        drawOptionList(selectedTab, tabList as List<CustomHomeTab>)
                     }
                     primaryButton(
-                        buttonText = stringResource(
+                        text = stringResource(
                             id = R.string.action_save
                         ),
                         onClick = {
-                            getAnalytics().logEvent(NativeReporter.decode(2250))
+                            analytics.logEvent(NativeReporter.decode(2250))
                             viewModel.saveCustomTab(selectedTab)
                         }
                     )

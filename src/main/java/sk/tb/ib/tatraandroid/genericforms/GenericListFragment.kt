@@ -110,7 +110,7 @@ class GenericListFragment : BaseComposeFragment() {
             items(items.size) { idx ->
                 val item = items[idx]
                 // Cells without a key are not clickable.
-                drawGenericListCell(
+                drawListCell(
                     item,
                     item == items.firstOrNull(),
                     item == items.lastOrNull(),
@@ -226,7 +226,7 @@ class GenericListFragment : BaseComposeFragment() {
         return when (item.itemId) {
 
             R.id.menu_button_help -> {
-                WebActivity.showHelp(requireActivity(), screen.helpTopic)
+                WebActivity.startLink(requireActivity(), screen.helpTopic)
                 true
             }
             R.id.menu_button_action -> {

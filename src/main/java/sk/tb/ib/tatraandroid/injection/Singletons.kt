@@ -4,11 +4,15 @@ import android.content.Context
 import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
+import sk.tb.ib.tatraandroid.service.ActivationService
 import sk.tb.ib.tatraandroid.service.AppSettingsService
+import sk.tb.ib.tatraandroid.service.SslPinning
 import sk.tb.ib.tatraandroid.session.SessionManager
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.SessionState
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.session.TatraSessionService
 import sk.tb.ib.tatraandroid.session.TokenStorage
 import sk.tb.ib.tatraandroid.session.UserCache
 import sk.tb.ib.tatraandroid.utils.LoginState
@@ -29,16 +33,37 @@ class Singletons(
     val api = Api(RestApiWrapper())
     val restServices = api
     val tokenStorage = TokenStorage()
-    val sessionManager = SessionManager(context, tokenStorage, eventBus)
+    val securityModule = SecurityModule(context)
+    val sessionManager = SessionManager(context, tokenStorage, eventBus, api)
     val session: SessionService = sessionManager
     val loginState = LoginState()
     val appSettingsService = AppSettingsService(context)
     val appSettings = appSettingsService
-    val appDataStore = AppDataStore()
+    val appDataStore = AppDataStore(api, securityModule, sessionManager)
     val userCache = UserCache()
     val errorHandler = TaskErrorHandler()
     val sessionState = SessionState()
     val appComponent = AppComponent(this)
+    val sslPinning = SslPinning(context)
+    val loginService = TatraSessionService(context, api, sessionManager, securityModule, sessionState)
+    val activationService = ActivationService(api.apiWrapper)
+    val services = api
+
+    val locationTracker = LocationTracker()
+    val clidHolder = ClidHolder()
+    val loginFlow = LoginFlow(loginState)
+    val userStore = userCache
+
+    private val instances = HashMap<Class<*>, Any?>()
+
+    /**
+     * The one instance of the type that the app shares, made by create on first use.
+     */
+    @Synchronized
+    fun <T> instanceOf(type: Class<T>, create: (Singletons) -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        return instances.getOrPut(type) { create(this) } as T
+    }
 
     fun eventBus() = eventBus
     fun api() = api
@@ -55,4 +80,13 @@ class Singletons(
     fun userCache() = userCache
     fun sessionState() = sessionState
     fun appComponent() = appComponent
+    fun securityModule() = securityModule
+    fun loginService() = loginService
+    fun apiServices() = api
+    fun services() = api
+    fun preferences() = appSettingsService
+    fun getPreferences() = appSettingsService
+    fun userPreferences() = appSettingsService
+    fun deviceConfig() = sessionManager
+    fun storage() = sessionManager
 }

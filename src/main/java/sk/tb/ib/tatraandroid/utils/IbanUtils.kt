@@ -65,4 +65,15 @@ object IbanUtils {
      */
     @JvmStatic
     fun asIban(text: String?): Iban? = if (isValid(text)) Iban(normalize(text)) else null
+
+    /**
+     * The text as an Iban as it is typed: without spaces, in upper case, checked for nothing.
+     */
+    @JvmStatic
+    fun toIban(text: String?): Iban = Iban(normalize(text))
 }
+
+/**
+ * The IBAN in groups of four, as FormattingUtils writes it.
+ */
+fun formatIban(iban: Iban?): String = FormattingUtils.formatIban(iban)

@@ -71,7 +71,7 @@ class SpendingReportMovementDetailViewModel(
      * unwraps it with !!.
      */
     private var binding: FragmentSpendingMovementDetailBinding? = null
-    private val reportService: SpendingReport2Service = TatraApp.clientProfile.session.services.spendingReport2Service
+    private val reportService: SpendingReport2Service = TatraApp.singletons().api().getSpendingReport2Service()
     private var contextMenu: ContextMenu? = null
     private val standardMargin = MarginConfiguration(15, 15, 15, 15)
     /**
@@ -111,7 +111,7 @@ class SpendingReportMovementDetailViewModel(
 
             // A null result leaves the loading state on screen. Only a non-null response switches
             // to content.
-            override fun onSuccess(result: SpendingReportMovementByIdResponse?, task: ITask) {
+            override fun onSuccess(result: SpendingReportMovementByIdResponse?, task: ITask<*>?) {
                 super.onSuccess(result, task)
                 result?.let { response ->
                     val detail = response.movementDetail
