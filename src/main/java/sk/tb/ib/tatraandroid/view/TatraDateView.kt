@@ -76,12 +76,11 @@ open class TatraDateView @JvmOverloads constructor(
 
     /** Opens the date picker; the picked date goes to the fragment as the date of index. */
     fun showDatePicker(fragment: Fragment, index: Int) {
-        DatePickerDialogFragment.newInstance(date, minDate, maxDate, index).show(fragment.childFragmentManager, null)
+        DatePickerDialogFragment.show(fragment.parentFragmentManager, fragment, date, index)
     }
 
     /** Opens the date picker; the picked date goes to the activity under requestCode. */
     fun openDatePicker(activity: Activity, requestCode: Int) {
-        DatePickerDialogFragment.newInstance(date, minDate, maxDate, requestCode)
-            .show((activity as FragmentActivity).supportFragmentManager, null)
+        DatePickerDialogFragment.show(activity as FragmentActivity, date, requestCode)
     }
 }
