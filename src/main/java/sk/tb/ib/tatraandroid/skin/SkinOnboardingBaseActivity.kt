@@ -65,6 +65,7 @@ abstract class SkinOnboardingBaseActivity : BaseActivity(), INegativeButtonDialo
                 is NetworkData.Loading -> showProgress()
                 is NetworkData.Failure -> showErrorFragment(result.error)
                 is NetworkData.Value -> routeNextStep(result.value)
+                NetworkData.Null -> Unit
             }
         }
     }

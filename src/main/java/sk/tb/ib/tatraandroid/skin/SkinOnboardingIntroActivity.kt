@@ -83,7 +83,7 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
 
         binding.continueButton.setOnClickListener {
             analytics
-                .trackEvent(getAnalyticsScreenName(), buildAnalyticsParams())
+                .trackEvent(analyticsScreenName, buildAnalyticsParams())
             // Null means the form has no agreement, and the request then carries no agreement
             // flag. Otherwise the checkbox state is sent, which may be false after a decline.
             viewModel.submitIntro(introForm.agreement?.let { binding.hasAgreed.isChecked })
@@ -190,7 +190,7 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
                     strings.E.a(56130), TBAnalyticsService
                         .createParams(
                             strings.E.a(56129),
-                            getAnalyticsScreenName()
+                            analyticsScreenName
                         )
                 )
             // Recorded before finishing so the closed onboarding counts as shown.
@@ -224,5 +224,5 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
         }
     }
 
-    override fun getAnalyticsScreenName() = strings.E.a(56134)
+    override val analyticsScreenName: String get() = strings.E.a(56134)
 }

@@ -40,7 +40,7 @@ class SkinOnboardingMultiChoiceActivity : SkinOnboardingBaseActivity() {
      */
     override fun getBinding(): ViewBinding = ActivitySkinOnboardingMultiChoiceBinding.inflate(layoutInflater).also { binding = it }
 
-    override fun getAnalyticsScreenName() = form.analyticsId ?: E.a(13531)
+    override val analyticsScreenName: String get() = form.analyticsId ?: E.a(13531)
     override fun afterResume() { }
 
     private lateinit var binding: ActivitySkinOnboardingMultiChoiceBinding
@@ -147,7 +147,7 @@ class SkinOnboardingMultiChoiceActivity : SkinOnboardingBaseActivity() {
                     putExtra(E.a(41875), form)
                 }
             // The secure flag travels in the same intent as the form.
-            SecureComponent.putSecureFlag(intent, secured)
+            SecureComponent.putSecureExtra(intent, secured)
             putAnimationExtra(intent, transitionType)
             activity.startActivity(intent)
         }

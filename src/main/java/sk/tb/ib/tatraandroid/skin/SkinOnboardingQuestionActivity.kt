@@ -36,8 +36,8 @@ class SkinOnboardingQuestionActivity : SkinOnboardingBaseActivity() {
      */
     private val viewModelDelegate = ViewModelDelegate(
         viewModelClass = SkinOnboardingViewModel::class,
-        viewModelInstanceRetriever = {
-            SkinOnboardingViewModel(singletons.c().K())
+        factory = {
+            SkinOnboardingViewModel(singletons.services().getOnboardingService())
         }
     )
     private val viewModel by viewModelDelegate
@@ -122,7 +122,7 @@ class SkinOnboardingQuestionActivity : SkinOnboardingBaseActivity() {
     /**
      * This screen name is used when the form has no analytics id.
      */
-    override fun getAnalyticsScreenName() = form.analyticsId
+    override val analyticsScreenName: String get() = form.analyticsId
         ?: E.a(15783)
 
     companion object {
@@ -141,7 +141,7 @@ class SkinOnboardingQuestionActivity : SkinOnboardingBaseActivity() {
             val animation = defaultAnimation
             val intent = Intent(activity, SkinOnboardingQuestionActivity::class.java).apply {
                 putExtra(E.a(5636), form)
-                SecureComponent.putExtra(this, secure)
+                SecureComponent.putSecureExtra(this, secure)
                 putAnimationExtra(animation)
             }
             activity.startActivity(intent)

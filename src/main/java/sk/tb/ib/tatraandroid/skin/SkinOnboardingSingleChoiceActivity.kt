@@ -42,7 +42,7 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
     /**
      * Forms without an analyticsId fall back to a fixed screen name.
      */
-    override fun getAnalyticsScreenName() = questionForm.analyticsId
+    override val analyticsScreenName: String get() = questionForm.analyticsId
         ?: E.a(13132)
 
     // The service is taken from the activity's own singletons, not from the lambda argument.
@@ -100,7 +100,7 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
             val animation = defaultAnimation()
             val intent = Intent(activity, SkinOnboardingSingleChoiceActivity::class.java)
             intent.putExtra(E.a(27711), questionForm)
-            SecureComponent.apply(intent, isSecure)
+            SecureComponent.putSecureExtra(intent, isSecure)
             intent.putAnimationExtra(animation)
             activity.startActivity(intent)
         }

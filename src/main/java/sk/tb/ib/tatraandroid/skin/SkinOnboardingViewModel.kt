@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.skin
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchWithLiveData
 import sk.tb.mobapp.onboarding.service.OnboardingService
 import sk.tb.mobapp.onboarding.types.OnboardingQuestionRequest
@@ -10,9 +11,9 @@ import sk.tb.mobapp.onboarding.types.OnboardingQuestionResponse
 open class SkinOnboardingViewModel(private val service: OnboardingService) : ViewModel() {
 
     /**
-     * The value type is nullable, so observers must handle a null response.
+     * The state of the last submitted answer: loading, its failure or the next step's response.
      */
-    val liveData = MutableLiveData<OnboardingQuestionResponse?>()
+    val liveData = MutableLiveData<NetworkData<OnboardingQuestionResponse>>()
 
     fun skipStep(questionStep: Int) {
         submitAnswers(questionStep, listOf())
@@ -23,7 +24,7 @@ open class SkinOnboardingViewModel(private val service: OnboardingService) : Vie
     }
 
     fun submitAnswers(questionStep: Int, answers: List<String>) {
-        launchWithLiveData(liveData) {
+        launchWithLiveData(this, liveData) {
             service.processQuestion(
                 OnboardingQuestionRequest().apply {
                     stepNumber = questionStep
