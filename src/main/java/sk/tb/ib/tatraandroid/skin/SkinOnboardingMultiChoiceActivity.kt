@@ -53,7 +53,7 @@ class SkinOnboardingMultiChoiceActivity : SkinOnboardingBaseActivity() {
         get() = intent?.extras?.getSerializable(E.a(13520)) as OnboardingQuestionForm
 
     private val viewModel by ViewModelDelegate(SkinOnboardingMultiChoiceViewModel::class) {
-        SkinOnboardingMultiChoiceViewModel(singletons.services().onboardingService())
+        SkinOnboardingMultiChoiceViewModel(singletons.services().getOnboardingService())
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
@@ -101,8 +101,8 @@ class SkinOnboardingMultiChoiceActivity : SkinOnboardingBaseActivity() {
         listItem(ItemSkinMultiChoiceBinding::inflate) {
             // A selected card gets a 3px stroke and a red background; an unselected one gets no
             // stroke and a white background.
-            card.strokeWidth = if (item.isSelected) 3 else 0
-            card.setCardBackgroundColor(color(if (item.isSelected) R.color.red else R.color.bg_white))
+            card.strokeWidth = if (item.selected) 3 else 0
+            card.setCardBackgroundColor(color(if (item.selected) R.color.red else R.color.bg_white))
             label.setFormattedText(item.option.title)
             icon.loadImg(item.option.imageUrl)
             card.setOnClickListener { viewModel.toggleSelection(item.option.code) }
@@ -117,10 +117,10 @@ class SkinOnboardingMultiChoiceActivity : SkinOnboardingBaseActivity() {
         viewModel.items.observeData(this) { items ->
             binding.confirmButton.apply {
                 // An empty option list, or one with nothing selected, keeps Continue disabled.
-                isEnabled = items.any { it.isSelected }
+                isEnabled = items.any { it.selected }
                 setOnClickListener {
                     val selectedCodes = items
-                        .filter { it.isSelected }
+                        .filter { it.selected }
                         .map { it.option.code }
                     viewModel.submitAnswers(form.stepNumber, selectedCodes)
                 }

@@ -33,7 +33,7 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
         populateList()
         observeSubmitResult(viewModel)
         val toolbarProgress = binding.toolbarProgressPart
-        toolbarProgress.bindToolbar(questionForm)
+        bindToolbar(toolbarProgress, questionForm)
     }
 
     override fun afterResume() {
@@ -48,7 +48,7 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
     // The service is taken from the activity's own singletons, not from the lambda argument.
     private val viewModel by ViewModelDelegate(SkinOnboardingViewModel::class) {
         SkinOnboardingViewModel(
-            this@SkinOnboardingSingleChoiceActivity.singletons.serviceProvider().onboardingService()
+            this@SkinOnboardingSingleChoiceActivity.singletons.services().getOnboardingService()
         )
     }
 
