@@ -33,7 +33,7 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
         populateList()
         observeSubmitResult(viewModel)
         val toolbarProgress = binding.toolbarProgressPart
-        toolbarProgress.bindToolbar(questionForm)
+        bindToolbar(toolbarProgress, questionForm)
     }
 
     override fun afterResume() {
@@ -42,13 +42,13 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
     /**
      * Forms without an analyticsId fall back to a fixed screen name.
      */
-    override fun getAnalyticsScreenName() = questionForm.analyticsId
+    override val analyticsScreenName: String get() = questionForm.analyticsId
         ?: E.a(13132)
 
     // The service is taken from the activity's own singletons, not from the lambda argument.
     private val viewModel by ViewModelDelegate(SkinOnboardingViewModel::class) {
         SkinOnboardingViewModel(
-            this@SkinOnboardingSingleChoiceActivity.singletons.serviceProvider().onboardingService()
+            this@SkinOnboardingSingleChoiceActivity.singletons.services().getOnboardingService()
         )
     }
 
@@ -100,7 +100,7 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
             val animation = defaultAnimation()
             val intent = Intent(activity, SkinOnboardingSingleChoiceActivity::class.java)
             intent.putExtra(E.a(27711), questionForm)
-            SecureComponent.apply(intent, isSecure)
+            SecureComponent.putSecureExtra(intent, isSecure)
             intent.putAnimationExtra(animation)
             activity.startActivity(intent)
         }
