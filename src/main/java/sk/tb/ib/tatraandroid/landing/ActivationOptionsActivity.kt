@@ -17,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -47,6 +48,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
 import sk.tb.ib.tatraandroid.tbds.theme.headlineSmallBold
 import sk.tb.ib.tatraandroid.utils.hasLocationPermission
 import sk.tb.mobapp.common.extensions.string
+import sk.tb.mobapp.login.types.HelloResponse
 import sk.tb.mobapp.login.types.LoginAction
 import strings.E
 
@@ -66,9 +68,9 @@ class ActivationOptionsActivity : BaseActivity() {
      */
     private val pidLoginStarter =
         ActivityResultStarter(
-            activity = this,
-            clazz = PIDLoginActivity::class.java,
-            resultCallback = registerForActivityResult(
+            caller = this,
+            activityClass = PIDLoginActivity::class.java,
+            resultLauncher = registerForActivityResult(
                 contract = ActivityResultContracts.StartActivityForResult(),
                 callback = { result ->
                     when (result.resultCode) {
@@ -103,9 +105,9 @@ class ActivationOptionsActivity : BaseActivity() {
 
     private val qrCodeStarter =
         ActivityResultStarter(
-            activity = this,
-            clazz = DynamicQrCodeActivity::class.java,
-            resultCallback = registerForActivityResult(
+            caller = this,
+            activityClass = DynamicQrCodeActivity::class.java,
+            resultLauncher = registerForActivityResult(
                 contract = ActivityResultContracts.StartActivityForResult(),
                 callback = { result ->
                     when (result.resultCode) {
@@ -155,9 +157,9 @@ class ActivationOptionsActivity : BaseActivity() {
 
     private val locationPermissionStarter =
         ActivityResultStarter(
-            activity = this,
-            clazz = LocationPermissionInfoActivity::class.java,
-            resultCallback = registerForActivityResult(
+            caller = this,
+            activityClass = LocationPermissionInfoActivity::class.java,
+            resultLauncher = registerForActivityResult(
                 contract = ActivityResultContracts.StartActivityForResult(),
                 callback = { result ->
                     when (result.resultCode) {
@@ -263,11 +265,11 @@ class ActivationOptionsActivity : BaseActivity() {
     private fun renderContent() {
         Column(modifier = Modifier) {
             ToolBar(
-                labelText = stringResource(id = R.string.options_activation_title),
-                backEvent = { finish() },
-                action1 = ToolbarAction(
-                    icon = R.drawable.ic_info_purple_24dp,
-                    text = string(id = R.string.help_label),
+                title = stringResource(id = R.string.options_activation_title),
+                onBack = { finish() },
+                action = ToolbarAction(
+                    resId = R.drawable.ic_info_purple_24dp,
+                    title = stringResource(id = R.string.help_label),
                     onClick = {
                         PublicWebActivity.startHelp(
                             context = this@ActivationOptionsActivity,
@@ -280,12 +282,12 @@ class ActivationOptionsActivity : BaseActivity() {
             // handled by NetworkDataLoader.
             NetworkDataLoader(
                 showLoading = true,
-                networkData = singletons.helloRepository().helloData()
+                data = singletons.helloRepository().helloData()
                     .observeValue(),
-                reloadData = { singletons.helloRepository().reloadHello() },
-                content = { data ->
+                onRetry = { singletons.helloRepository().reloadHello() },
+                valueContent = { data ->
                     val activationOptions =
-                        data.activationTypes?.toActivationOptions() ?: listOf(
+                        (data as HelloResponse).activationTypes?.toActivationOptions() ?: listOf(
                             ActivationOption.PidActivation,
                         )
                     renderOptions(options = activationOptions)
@@ -347,8 +349,8 @@ class ActivationOptionsActivity : BaseActivity() {
                         bottom = 8.dp,
                     ),
                 text = stringResource(id = R.string.activation_pid_email_button),
-                textAlign = TextAlign.Start,
-                onClickCallback = {
+                style = LocalTextStyle.current.copy(textAlign = TextAlign.Start),
+                onClick = {
                     analytics.logAction(E.a(35118))
                     pidLoginStarter.start()
                 },
@@ -419,7 +421,7 @@ class ActivationOptionsActivity : BaseActivity() {
                                 id = R.string.activate_reader_label
                             )
                         },
-                        onClickCallback = {
+                        onClick = {
                         }
                     )
                 }
@@ -432,7 +434,7 @@ class ActivationOptionsActivity : BaseActivity() {
                                 vertical = 8.dp,
                             ),
                         text = stringResource(id = R.string.activate_reader_button),
-                        onClickCallback = {
+                        onClick = {
                             analytics.logAction(E.a(4337))
 
                             if (hasLocationPermission(this@ActivationOptionsActivity)) {
