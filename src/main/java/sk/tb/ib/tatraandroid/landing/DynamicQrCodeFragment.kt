@@ -80,13 +80,13 @@ import strings.NativeReporter
  * implement IPidWizardActivity, because the pairing and error paths cast to it.
  */
 class DynamicQrCodeFragment : ProjectBaseFragment() {
-    override val title2: String
-        get() = string(R.string.dynamic_qr_title)
+    override fun getTitleText(): String =
+        string(R.string.dynamic_qr_title)
 
     private val viewModel: DynamicQrCodeViewModel by ViewModelDelegate(DynamicQrCodeViewModel::class) { singletons: Singletons ->
         DynamicQrCodeViewModel(
-            singletons.useCases().loginUseCases(),
-            singletons.login(),
+            singletons.api.getLoginService(),
+            singletons.session,
         )
     }
 
@@ -294,7 +294,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                                 // Pairing needs the challenge from the confirmed response. Its
                                 // outcome arrives through pairingResult, which is observed in
                                 // onViewCreated.
-                                viewModel.startPairing(challenge = response.challenge)
+                                viewModel.startPairing(epsToken = response.challenge)
                             }
                         }
                         DynamicQrActivationState.CANCELLED -> {

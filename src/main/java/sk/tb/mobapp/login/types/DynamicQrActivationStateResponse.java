@@ -6,6 +6,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.types.DefaultError;
+
 /**
  * State of an activation by a dynamic QR code.
  */
@@ -15,7 +17,8 @@ import lombok.Setter;
 public class DynamicQrActivationStateResponse implements Serializable {
 
     private DynamicQrActivationState state;
-    private String error;
+    private DefaultError error;
+    private String challenge;
     private String title;
     private String subtitle;
 
