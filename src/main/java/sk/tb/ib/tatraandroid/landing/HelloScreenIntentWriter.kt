@@ -8,6 +8,6 @@ internal class HelloScreenIntentWriter(
 ) : Function1<Intent, Unit> {
     override fun invoke(intent: Intent) {
         // Stores process in the intent through HelloScreenActivity.putProcessExtras.
-        HelloScreenActivity.putProcessExtras(intent = intent, process = process)
+        HelloScreenActivity.putProcessExtras(intent = intent, processType = process)
     }
 }
