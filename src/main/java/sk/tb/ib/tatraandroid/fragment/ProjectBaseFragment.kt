@@ -39,6 +39,8 @@ abstract class ProjectBaseFragment : Fragment() {
 
     fun tracker(): TBAnalyticsService = analytics
 
+    fun analytics(): TBAnalyticsService = analytics
+
     val eventBus: EventBus
         get() = singletons.eventBus
 

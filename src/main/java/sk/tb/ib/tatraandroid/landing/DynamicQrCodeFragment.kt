@@ -55,6 +55,7 @@ import sk.tb.ib.tatraandroid.payment.createQrCodeBitmap
 import sk.tb.ib.tatraandroid.tbds.common.ErrorState
 import sk.tb.ib.tatraandroid.tbds.common.LoadingIndicator
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
+import sk.tb.ib.tatraandroid.tbds.common.NetworkDataState
 import sk.tb.ib.tatraandroid.tbds.common.coloredBackground
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.stringToAnnotatedString
@@ -96,7 +97,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            sharedViewModel().locationData().setValue(locationResult.fromLocationResult())
+            sharedViewModel().locationData().setValue(fromLocationResult(locationResult))
             // A single location fix is enough
             activity?.removeLocationUpdates(this)
         }
@@ -135,9 +136,9 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
             when (locationState) {
                 is LocationWrapper.Unavailable -> {
                     ErrorState(
-                        exception = SimpleMessageException(stringResource(R.string.issues_with_location_body)),
+                        error = SimpleMessageException(stringResource(R.string.issues_with_location_body)),
                         modifier = baseModifier().fillMaxSize(),
-                        onRetryClick = { resetLocation() },
+                        onRetry = { resetLocation() },
                     )
                 }
                 is LocationWrapper.Available -> {
@@ -145,16 +146,18 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                     // remember has no key, so the first fix is kept for as long as this branch
                     // stays composed. A new fix only reaches the flow after the branch leaves
                     // composition, for example through resetLocation.
-                    val coordinates = remember { Coordinates(availableLocation.latLng.lat, availableLocation.latLng.lon) }
+                    val coordinates = remember { Coordinates(availableLocation.latLng.latitude, availableLocation.latLng.longitude) }
 
                     // The Unit key runs this once each time the Available branch enters
                     // composition, not on every recomposition.
                     LaunchedEffect(Unit) { viewModel.loadInitData(coordinates) }
 
-                    NetworkDataLoader(
-                        showProgressBarOnRetry = true,
+                    NetworkDataState(
+                        modifier = baseModifier().fillMaxSize(),
+                        showIcon = true,
+                        showLoading = true,
                         data = initData,
-                        loadData = { viewModel.loadInitData(coordinates) },
+                        onRetry = { viewModel.loadInitData(coordinates) },
                     ) { data ->
                         LaunchedEffect(Unit) {
                             // The refresh starts once, when init data first succeeds. The
@@ -162,10 +165,12 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                             viewModel.startQrCodeRefresh(data.codeDurationMs)
                         }
 
-                        NetworkDataLoader(
-                            showProgressBarOnRetry = true,
+                        NetworkDataState(
+                            modifier = baseModifier().fillMaxSize(),
+                            showIcon = true,
+                            showLoading = true,
                             data = qrCodeState,
-                            loadData = { viewModel.startQrCodeRefresh(data.codeDurationMs) },
+                            onRetry = { viewModel.startQrCodeRefresh(data.codeDurationMs) },
                         ) { data2 ->
                             LaunchedEffect(Unit) { activity?.setScreenBrightness(if (data2.state == DynamicQrActivationState.PENDING) 1f else -1f) }
                             when (data2.state) {
@@ -179,8 +184,8 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                                     LaunchedEffect(Unit) { viewModel.startConfirmationPolling() }
                                     showConfirmationState(
                                         activationState,
-                                        data.waitingToConfirmTitle.formattedTextToAnnotatedString(),
-                                        data.waitingToConfirmSubtitle.formattedTextToAnnotatedString(),
+                                        formattedTextToAnnotatedString(data.waitingToConfirmTitle),
+                                        formattedTextToAnnotatedString(data.waitingToConfirmSubtitle),
                                         coordinates,
                                     )
                                 }
@@ -267,8 +272,8 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
             is NetworkData.Failure -> {
                 ErrorState(
                     modifier = baseModifier().fillMaxSize(),
-                    exception = activationState.error,
-                    onRetryClick = { viewModel.startConfirmationPolling() },
+                    error = activationState.error,
+                    onRetry = { viewModel.startConfirmationPolling() },
                 )
             }
             is NetworkData.Value -> {
@@ -285,8 +290,8 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                         DynamicQrActivationState.CONFIRMED -> {
                             showConfirmationResult(
                                 reportName = NativeReporter.lookup(35367),
-                                title = response.title.formattedTextToAnnotatedString(),
-                                subtitle = response.subtitle.formattedTextToAnnotatedString(),
+                                title = formattedTextToAnnotatedString(response.title),
+                                subtitle = formattedTextToAnnotatedString(response.subtitle),
                                 animationResId = R.raw.success_animation,
                                 buttonTextResId = R.string.okay,
                             ) {
@@ -299,8 +304,8 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                         }
                         DynamicQrActivationState.CANCELLED -> {
                             showConfirmationCancelled(
-                                title = response.title.formattedTextToAnnotatedString(),
-                                subtitle = response.subtitle.formattedTextToAnnotatedString(),
+                                title = formattedTextToAnnotatedString(response.title),
+                                subtitle = formattedTextToAnnotatedString(response.subtitle),
                                 onClick = { viewModel.restart(coordinates) },
                             )
                         }

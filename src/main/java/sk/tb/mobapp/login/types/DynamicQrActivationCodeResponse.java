@@ -15,6 +15,7 @@ import lombok.Setter;
 public class DynamicQrActivationCodeResponse implements Serializable {
 
     private DynamicQrActivationState state;
+    private String message;
     private String challenge;
     private String title;
     private String subtitle;

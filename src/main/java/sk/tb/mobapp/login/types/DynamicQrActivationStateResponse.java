@@ -7,6 +7,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import sk.tb.mobapp.types.DefaultError;
+import sk.tb.mobapp.types.forms.FormattedText;
 
 /**
  * State of an activation by a dynamic QR code.
@@ -19,7 +20,7 @@ public class DynamicQrActivationStateResponse implements Serializable {
     private DynamicQrActivationState state;
     private DefaultError error;
     private String challenge;
-    private String title;
-    private String subtitle;
+    private FormattedText title;
+    private FormattedText subtitle;
 
 }

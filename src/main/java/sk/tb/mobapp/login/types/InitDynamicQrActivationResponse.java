@@ -6,6 +6,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.types.forms.FormattedText;
+
 /**
  * Settings of an activation by a dynamic QR code.
  */
@@ -14,9 +16,9 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class InitDynamicQrActivationResponse implements Serializable {
 
-    private long codeDurationMs;
+    private int codeDurationMs;
     private DynamicQrQuality codeQuality;
-    private String waitingToConfirmTitle;
-    private String waitingToConfirmSubtitle;
+    private FormattedText waitingToConfirmTitle;
+    private FormattedText waitingToConfirmSubtitle;
 
 }
