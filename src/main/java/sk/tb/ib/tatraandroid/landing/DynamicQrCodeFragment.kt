@@ -97,7 +97,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            sharedViewModel().locationData().setValue(fromLocationResult(locationResult))
+            appDataStore().locationState.setValue(fromLocationResult(locationResult))
             // A single location fix is enough
             activity?.removeLocationUpdates(this)
         }
@@ -126,7 +126,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
         val initData = viewModel.initData.rememberData()
         val qrCodeState = viewModel.qrCodeState.rememberData()
         val activationState = viewModel.activationState.rememberData()
-        val locationState = sharedViewModel().locationData().rememberData()
+        val locationState = appDataStore().locationState.rememberData()
 
         Box(
             modifier = baseModifier().fillMaxSize().coloredBackground(colorResource(R.color.tbBackgroundSecondary), Color.Transparent),
@@ -494,7 +494,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
     private fun resetLocation() {
         // Setting the location to null shows the loading indicator and removes the Available
         // branch. Its effects then run again with the next fix.
-        sharedViewModel().locationData().setValue(null)
+        appDataStore().locationState.setValue(null)
         // The callback is removed before the new request, so it is not left registered twice.
         activity?.removeLocationUpdates(locationCallback)
         requestLocationUpdates()
