@@ -55,6 +55,7 @@ import sk.tb.ib.tatraandroid.payment.createQrCodeBitmap
 import sk.tb.ib.tatraandroid.tbds.common.ErrorState
 import sk.tb.ib.tatraandroid.tbds.common.LoadingIndicator
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
+import sk.tb.ib.tatraandroid.tbds.common.NetworkDataState
 import sk.tb.ib.tatraandroid.tbds.common.coloredBackground
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.stringToAnnotatedString
@@ -80,13 +81,13 @@ import strings.NativeReporter
  * implement IPidWizardActivity, because the pairing and error paths cast to it.
  */
 class DynamicQrCodeFragment : ProjectBaseFragment() {
-    override val title2: String
-        get() = string(R.string.dynamic_qr_title)
+    override fun getTitleText(): String =
+        string(R.string.dynamic_qr_title)
 
     private val viewModel: DynamicQrCodeViewModel by ViewModelDelegate(DynamicQrCodeViewModel::class) { singletons: Singletons ->
         DynamicQrCodeViewModel(
-            singletons.useCases().loginUseCases(),
-            singletons.login(),
+            singletons.api.getLoginService(),
+            singletons.session,
         )
     }
 
@@ -96,7 +97,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            sharedViewModel().locationData().setValue(locationResult.fromLocationResult())
+            appDataStore().locationState.setValue(fromLocationResult(locationResult))
             // A single location fix is enough
             activity?.removeLocationUpdates(this)
         }
@@ -125,7 +126,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
         val initData = viewModel.initData.rememberData()
         val qrCodeState = viewModel.qrCodeState.rememberData()
         val activationState = viewModel.activationState.rememberData()
-        val locationState = sharedViewModel().locationData().rememberData()
+        val locationState = appDataStore().locationState.rememberData()
 
         Box(
             modifier = baseModifier().fillMaxSize().coloredBackground(colorResource(R.color.tbBackgroundSecondary), Color.Transparent),
@@ -135,9 +136,9 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
             when (locationState) {
                 is LocationWrapper.Unavailable -> {
                     ErrorState(
-                        exception = SimpleMessageException(stringResource(R.string.issues_with_location_body)),
+                        error = SimpleMessageException(stringResource(R.string.issues_with_location_body)),
                         modifier = baseModifier().fillMaxSize(),
-                        onRetryClick = { resetLocation() },
+                        onRetry = { resetLocation() },
                     )
                 }
                 is LocationWrapper.Available -> {
@@ -145,16 +146,18 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                     // remember has no key, so the first fix is kept for as long as this branch
                     // stays composed. A new fix only reaches the flow after the branch leaves
                     // composition, for example through resetLocation.
-                    val coordinates = remember { Coordinates(availableLocation.latLng.lat, availableLocation.latLng.lon) }
+                    val coordinates = remember { Coordinates(availableLocation.latLng.latitude, availableLocation.latLng.longitude) }
 
                     // The Unit key runs this once each time the Available branch enters
                     // composition, not on every recomposition.
                     LaunchedEffect(Unit) { viewModel.loadInitData(coordinates) }
 
-                    NetworkDataLoader(
-                        showProgressBarOnRetry = true,
+                    NetworkDataState(
+                        modifier = baseModifier().fillMaxSize(),
+                        showIcon = true,
+                        showLoading = true,
                         data = initData,
-                        loadData = { viewModel.loadInitData(coordinates) },
+                        onRetry = { viewModel.loadInitData(coordinates) },
                     ) { data ->
                         LaunchedEffect(Unit) {
                             // The refresh starts once, when init data first succeeds. The
@@ -162,10 +165,12 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                             viewModel.startQrCodeRefresh(data.codeDurationMs)
                         }
 
-                        NetworkDataLoader(
-                            showProgressBarOnRetry = true,
+                        NetworkDataState(
+                            modifier = baseModifier().fillMaxSize(),
+                            showIcon = true,
+                            showLoading = true,
                             data = qrCodeState,
-                            loadData = { viewModel.startQrCodeRefresh(data.codeDurationMs) },
+                            onRetry = { viewModel.startQrCodeRefresh(data.codeDurationMs) },
                         ) { data2 ->
                             LaunchedEffect(Unit) { activity?.setScreenBrightness(if (data2.state == DynamicQrActivationState.PENDING) 1f else -1f) }
                             when (data2.state) {
@@ -179,8 +184,8 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                                     LaunchedEffect(Unit) { viewModel.startConfirmationPolling() }
                                     showConfirmationState(
                                         activationState,
-                                        data.waitingToConfirmTitle.formattedTextToAnnotatedString(),
-                                        data.waitingToConfirmSubtitle.formattedTextToAnnotatedString(),
+                                        formattedTextToAnnotatedString(data.waitingToConfirmTitle),
+                                        formattedTextToAnnotatedString(data.waitingToConfirmSubtitle),
                                         coordinates,
                                     )
                                 }
@@ -267,8 +272,8 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
             is NetworkData.Failure -> {
                 ErrorState(
                     modifier = baseModifier().fillMaxSize(),
-                    exception = activationState.error,
-                    onRetryClick = { viewModel.startConfirmationPolling() },
+                    error = activationState.error,
+                    onRetry = { viewModel.startConfirmationPolling() },
                 )
             }
             is NetworkData.Value -> {
@@ -285,8 +290,8 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                         DynamicQrActivationState.CONFIRMED -> {
                             showConfirmationResult(
                                 reportName = NativeReporter.lookup(35367),
-                                title = response.title.formattedTextToAnnotatedString(),
-                                subtitle = response.subtitle.formattedTextToAnnotatedString(),
+                                title = formattedTextToAnnotatedString(response.title),
+                                subtitle = formattedTextToAnnotatedString(response.subtitle),
                                 animationResId = R.raw.success_animation,
                                 buttonTextResId = R.string.okay,
                             ) {
@@ -294,13 +299,13 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
                                 // Pairing needs the challenge from the confirmed response. Its
                                 // outcome arrives through pairingResult, which is observed in
                                 // onViewCreated.
-                                viewModel.startPairing(challenge = response.challenge)
+                                viewModel.startPairing(epsToken = response.challenge)
                             }
                         }
                         DynamicQrActivationState.CANCELLED -> {
                             showConfirmationCancelled(
-                                title = response.title.formattedTextToAnnotatedString(),
-                                subtitle = response.subtitle.formattedTextToAnnotatedString(),
+                                title = formattedTextToAnnotatedString(response.title),
+                                subtitle = formattedTextToAnnotatedString(response.subtitle),
                                 onClick = { viewModel.restart(coordinates) },
                             )
                         }
@@ -489,7 +494,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
     private fun resetLocation() {
         // Setting the location to null shows the loading indicator and removes the Available
         // branch. Its effects then run again with the next fix.
-        sharedViewModel().locationData().setValue(null)
+        appDataStore().locationState.setValue(null)
         // The callback is removed before the new request, so it is not left registered twice.
         activity?.removeLocationUpdates(locationCallback)
         requestLocationUpdates()

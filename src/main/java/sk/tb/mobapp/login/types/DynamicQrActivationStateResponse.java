@@ -6,6 +6,9 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.types.DefaultError;
+import sk.tb.mobapp.types.forms.FormattedText;
+
 /**
  * State of an activation by a dynamic QR code.
  */
@@ -15,8 +18,9 @@ import lombok.Setter;
 public class DynamicQrActivationStateResponse implements Serializable {
 
     private DynamicQrActivationState state;
-    private String error;
-    private String title;
-    private String subtitle;
+    private DefaultError error;
+    private String challenge;
+    private FormattedText title;
+    private FormattedText subtitle;
 
 }
