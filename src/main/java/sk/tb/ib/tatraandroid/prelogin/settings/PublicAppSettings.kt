@@ -8,7 +8,7 @@ import strings.E
 class PublicAppSettings(
     var language: SettingsLanguage
 ) {
-    constructor(appSettingsService: AppSettingsService) : this(appSettingsService.resolveSettingsLanguage())
+    constructor(appSettingsService: AppSettingsService) : this(resolveSettingsLanguage(appSettingsService))
 
     /**
      * Returns a separate instance, so later changes to its language leave this one unchanged.

@@ -92,7 +92,7 @@ class PublicAppSettingsActivity : BaseActivity(),
                     1,
                     R.string.select_language,
                     -1,
-                    SettingsLanguage.items(this@PublicAppSettingsActivity),
+                    SettingsLanguage.getLanguageItems(this@PublicAppSettingsActivity),
                     true
                 )
             }
@@ -115,18 +115,26 @@ class PublicAppSettingsActivity : BaseActivity(),
 
     private fun setObservers() {
         // Observe the state of the logout call
-        ViewModelProvider(this)[LogoutViewModel::class.java].state.observe(this) {
+        ViewModelProvider(this)[LogoutViewModel::class.java].getState().observe(this) {
             // Progress is closed on every state change, so only Loading leaves it showing.
             closeProgress()
             when (it) {
                 is State.Loading -> showProgress()
-                is State.Success -> EntranceActivity.start(this)
+                is State.Success<*> -> EntranceActivity.start(this)
                 is State.Failure -> {
                     this.showSnackbar(ApiErrorTranslator.translate(it.error, this))
                 }
                 else -> {}
             }
         }
+    }
+
+    /**
+     * Starts the landing screen as a new task, so the screens made before the change are dropped.
+     */
+    private fun resetAppToLandingScreen() {
+        startActivity(Intent(this, EntranceActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
