@@ -53,10 +53,10 @@ import sk.tb.ib.tatraandroid.tbds.composables.TatraDynamicContentView
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.ib.tatraandroid.tbds.composables.trackDynamicContentEvent
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.smallTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.smallStyle
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.GenericUtils
-import sk.tb.ib.tatraandroid.view.edit.toSpanned
+import sk.tb.ib.tatraandroid.common.toSpanned
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText
 import sk.tb.ib.tatraandroid.view.label_edit.doAfterInputChanged
 import sk.tb.mobapp.analytics.types.DynamicContentResponse
@@ -213,23 +213,23 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                 renderPersonalData()
 
                 RowWithLabelValue(
-                    labelRes = R.string.draftFormSummaryAddressTitle,
-                    labelStyle = TatraTheme.typography.title
+                    labelId = R.string.draftFormSummaryAddressTitle,
+                    textStyle = TatraTheme.typography.title
                 )
-                RowWithLabelValue(labelRes = R.string.draftFormSummaryStreet) {
+                RowWithLabelValue(labelId = R.string.draftFormSummaryStreet) {
                     Text(rfoData.street ?: E.a(27415))
                 }
-                RowWithLabelValue(labelRes = R.string.draftFormSummaryStreetNumber) {
+                RowWithLabelValue(labelId = R.string.draftFormSummaryStreetNumber) {
                     Text(rfoData.streetNumber ?: E.a(27442))
                 }
-                RowWithLabelValue(labelRes = R.string.draftFormSummaryCity) {
+                RowWithLabelValue(labelId = R.string.draftFormSummaryCity) {
                     Text(rfoData.city ?: E.a(27471))
                 }
                 val sentZipCode = rfoData.zipCode
                 // A non-empty received zip is shown read-only. Null or empty switches to an
                 // editable field.
                 if (!sentZipCode.isNullOrEmpty()) {
-                    RowWithLabelValue(labelRes = R.string.draftFormSummaryZipCode, showDivider = false) {
+                    RowWithLabelValue(labelId = R.string.draftFormSummaryZipCode, showDivider = false) {
                         Text(rfoData.zipCode ?: E.a(27485))
                     }
                 } else {
@@ -279,10 +279,10 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                     )
                     Text(
                         text = stringResource(R.string.draftFormSummaryIsEmployed)
-                            .toSpanned(LocalContext.current)
+                            .toSpanned()
                             .toAnnotatedString(),
                         modifier = Modifier.weight(1f),
-                        style = smallTextStyle
+                        style = smallStyle
                     )
                 }
                 if (data is NetworkData.Value) {
@@ -328,21 +328,21 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
     @Composable
     private fun renderPersonalData() {
         RowWithLabelValue(
-            labelRes = R.string.draftFormSummaryPersonalDataTitle,
-            labelStyle = TatraTheme.typography.title
+            labelId = R.string.draftFormSummaryPersonalDataTitle,
+            textStyle = TatraTheme.typography.title
         )
         with(rfoData) {
-            RowWithLabelValue(labelRes = R.string.draftFormSummaryName) { Text("${firstName}${E.a(26138)}${lastName}") }
+            RowWithLabelValue(labelId = R.string.draftFormSummaryName) { Text("${firstName}${E.a(26138)}${lastName}") }
             // Titles are listed only when they contain text. Empty titles produce no row.
             if (titleBefore.hasText()) {
-                RowWithLabelValue(labelRes = R.string.draftFormSummaryTitleBefore) { Text(titleBefore) }
+                RowWithLabelValue(labelId = R.string.draftFormSummaryTitleBefore) { Text(titleBefore) }
             }
             if (titleAfter.hasText()) {
-                RowWithLabelValue(labelRes = R.string.draftFormSummaryTitleAfter) { Text(titleAfter) }
+                RowWithLabelValue(labelId = R.string.draftFormSummaryTitleAfter) { Text(titleAfter) }
             }
-            RowWithLabelValue(labelRes = R.string.draftFormSummaryCitizenship) { Text(citizenship ?: E.a(26047)) }
-            RowWithLabelValue(labelRes = R.string.draftFormSummaryBirthDate) { Text(FormattingUtils.formatDate(birthDate)) }
-            RowWithLabelValue(labelRes = R.string.draftFormSummaryBirthNumber, showDivider = false) {
+            RowWithLabelValue(labelId = R.string.draftFormSummaryCitizenship) { Text(citizenship ?: E.a(26047)) }
+            RowWithLabelValue(labelId = R.string.draftFormSummaryBirthDate) { Text(FormattingUtils.formatDate(birthDate)) }
+            RowWithLabelValue(labelId = R.string.draftFormSummaryBirthNumber, showDivider = false) {
                 Text(
                     birthNumber ?: E.a(26368)
                 )
@@ -354,13 +354,13 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
     @Composable
     private fun renderPersonalId() {
         RowWithLabelValue(
-            labelRes = R.string.draftFormSummaryPersonalIdTitle,
-            labelStyle = TatraTheme.typography.title
+            labelId = R.string.draftFormSummaryPersonalIdTitle,
+            textStyle = TatraTheme.typography.title
         )
         with(rfoData) {
-            RowWithLabelValue(labelRes = R.string.draftFormSummaryPersonalIdNumber) { Text(documentNumber ?: E.a(29104)) }
-            RowWithLabelValue(labelRes = R.string.draftFormSummaryPersonalIdExpirationDate) { Text(FormattingUtils.formatDate(documentExpirationDate)) }
-            RowWithLabelValue(labelRes = R.string.draftFormSummaryPersonalIdCountry, showDivider = false) { Text(documentIssuerCountry ?: E.a(29165)) }
+            RowWithLabelValue(labelId = R.string.draftFormSummaryPersonalIdNumber) { Text(documentNumber ?: E.a(29104)) }
+            RowWithLabelValue(labelId = R.string.draftFormSummaryPersonalIdExpirationDate) { Text(FormattingUtils.formatDate(documentExpirationDate)) }
+            RowWithLabelValue(labelId = R.string.draftFormSummaryPersonalIdCountry, showDivider = false) { Text(documentIssuerCountry ?: E.a(29165)) }
         }
         WidgetSeparator()
     }
