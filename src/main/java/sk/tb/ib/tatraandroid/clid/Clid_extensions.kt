@@ -40,3 +40,10 @@ fun BaseActivity.logPageWithClid(pageName: String) {
     analytics.trackPage(
         (singletons.clidHolder.getClid() ?: NativeReporter.a(21282)) + NativeReporter.a(21283) + pageName)
 }
+
+/**
+ * Tracks an onboarding screen with the held clid as its parameter (none when no clid is held).
+ */
+fun BaseActivity.trackClidScreen(screenName: String) {
+    analytics.trackScreen(screenName, buildClidMap())
+}

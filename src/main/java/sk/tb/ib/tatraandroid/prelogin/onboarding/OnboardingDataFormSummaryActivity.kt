@@ -49,14 +49,14 @@ import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.withStates
 import sk.tb.ib.tatraandroid.tbds.composables.RowWithLabelValue
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
-import sk.tb.ib.tatraandroid.tbds.composables.TatraDynamicContentView
+import sk.tb.ib.tatraandroid.tbds.composables.TatraDynamicContentWidget
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
-import sk.tb.ib.tatraandroid.tbds.composables.trackDynamicContentEvent
+import sk.tb.ib.tatraandroid.tbds.composables.logDynamicContentEvent
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.tbds.theme.smallStyle
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.GenericUtils
-import sk.tb.ib.tatraandroid.common.toSpanned
+import sk.tb.ib.tatraandroid.view.edit.toSpanned
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText
 import sk.tb.ib.tatraandroid.view.label_edit.doAfterInputChanged
 import sk.tb.mobapp.analytics.types.DynamicContentResponse
@@ -243,7 +243,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                                 // Digits only, at most 6 characters, and spaces removed on paste
                                 // so a pasted "811 01" fits.
                                 inputType = GenericUtils.toAndroidInputType(InputType.DIGITS, null, false)
-                                maxLength = 6
+                                setMaxLength(6)
                                 setClearSpacesOnPaste(true)
                                 // The factory runs once per view. This sets only the initial text,
                                 // including a value restored after recreation. Later edits flow
@@ -253,7 +253,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                                 doAfterInputChanged { zipCodeState.value = it }
                                 // The field is marked required. Submit itself does not check it,
                                 // and passes whatever zipCodeState holds.
-                                isFieldRequired = true
+                                setFieldRequired(true)
                             }
                         }
                     )
@@ -279,7 +279,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                     )
                     Text(
                         text = stringResource(R.string.draftFormSummaryIsEmployed)
-                            .toSpanned()
+                            .toSpanned(LocalContext.current)
                             .toAnnotatedString(),
                         modifier = Modifier.weight(1f),
                         style = smallStyle
@@ -293,21 +293,21 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                     // Without a widget, nothing is drawn and no tracking fires.
                     if (widget != null) {
                         AnimatedVisibility(infoCardState.value, exit = shrinkVertically()) {
-                            TatraDynamicContentView(
+                            TatraDynamicContentWidget(
                                 widget = widget,
-                                onActionClick = {
-                                    trackDynamicContentEvent(
-                                        context = this@OnboardingDataFormSummaryActivity,
-                                        event = E.a(63565),
-                                        type = E.a(63566)
+                                onClick = {
+                                    logDynamicContentEvent(
+                                        activity = this@OnboardingDataFormSummaryActivity,
+                                        location = E.a(63565),
+                                        label = E.a(63566)
                                     )
                                     performAction(widget.action)
                                 },
-                                onCloseClick = {
-                                    trackDynamicContentEvent(
-                                        context = this@OnboardingDataFormSummaryActivity,
-                                        event = E.a(63560),
-                                        type = E.a(63561)
+                                onHide = {
+                                    logDynamicContentEvent(
+                                        activity = this@OnboardingDataFormSummaryActivity,
+                                        location = E.a(63560),
+                                        label = E.a(63561)
                                     )
                                     infoCardState.value = false
                                 }
