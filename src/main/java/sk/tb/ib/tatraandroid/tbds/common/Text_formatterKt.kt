@@ -123,6 +123,7 @@ fun formattedTextToAnnotatedString(text: FormattedTextValue): AnnotatedString =
 
 /** The same, called on the formatted text itself. */
 @Composable
+@JvmName("formattedTextToAnnotatedStringOf")
 fun FormattedTextValue.formattedTextToAnnotatedString(): AnnotatedString = formattedTextToAnnotatedString(this)
 
 /**
