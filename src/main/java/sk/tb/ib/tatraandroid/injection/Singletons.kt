@@ -1,12 +1,9 @@
 package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
-import java.net.CookieManager
 import org.greenrobot.eventbus.EventBus
-import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
-import sk.tb.ib.tatraandroid.datastore.HelloDataStore
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.service.ActivationService
 import sk.tb.ib.tatraandroid.service.AppSettingsService
@@ -61,18 +58,6 @@ class Singletons(
     val sessionService: SessionService
         get() = session
 
-    /**
-     * Made on first use: it needs the app (TatraApp) and its foreground listener.
-     */
-    val helloDataStore by lazy {
-        val app = context.applicationContext as TatraApp
-        HelloDataStore(
-            app, sslPinning, sessionManager, app.foregroundBackgroundListener(), api, securityModule,
-            api.getLoginService(), eventBus, CookieManager()
-        )
-    }
-    val startupTasks by lazy { StartupTasks(helloDataStore) }
-
     private val instances = HashMap<Class<*>, Any?>()
 
     /**
@@ -95,9 +80,6 @@ class Singletons(
     fun appSettingsService() = appSettingsService
     fun appSettings() = appSettingsService
     fun appDataStore() = appDataStore
-    fun helloDataStore() = helloDataStore
-    fun helloRepository() = helloDataStore
-    fun fetchHelloDataStore() = helloDataStore
     fun dataStore() = appDataStore
     fun userCache() = userCache
     fun sessionState() = sessionState

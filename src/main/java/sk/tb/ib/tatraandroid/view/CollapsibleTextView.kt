@@ -23,12 +23,7 @@ class CollapsibleTextView : LinearLayout {
 
     private val content: LinearLayout by lazy { findViewById(R.id.content) }
 
-    var state = CollapsibleViewState.VISIBLE
-        set(value) {
-            // A state set from outside shows at once.
-            field = value
-            updateViews()
-        }
+    private var state = CollapsibleViewState.VISIBLE
 
     constructor(
         context: Context,
