@@ -16,14 +16,17 @@ val View.activity: Activity
 val View.baseActivity: BaseActivity
     get() = activity as BaseActivity
 
+@JvmName("baseActivityOf")
 fun View.getBaseActivity(): BaseActivity = baseActivity
 
 val Fragment.activityRequired: Activity
     get() = requireActivity()
 
+@JvmName("activityRequiredOf")
 fun Fragment.getActivityRequired(): Activity = requireActivity()
 
 val Fragment.baseActivityRequired: BaseActivity
     get() = requireActivity() as BaseActivity
 
+@JvmName("baseActivityRequiredOf")
 fun Fragment.getBaseActivityRequired(): BaseActivity = baseActivityRequired
