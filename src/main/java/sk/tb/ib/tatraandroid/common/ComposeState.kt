@@ -65,9 +65,6 @@ fun <T> LiveData<T>.observeValue(): T? = observeAsValue()
 @Composable
 fun <T> LiveData<T>.observeState(): T? = observeAsValue()
 
-@Composable
-fun <T> LiveData<T>.rememberData(): T? = observeAsValue()
-
 /**
  * The flow's latest value as a state (a state flow starts with its value, another flow with null).
  */
@@ -93,25 +90,12 @@ fun <T> collectAsValue(flow: Flow<T>): T? = flow.collectState().value
 fun <T> liveValue(liveData: LiveData<T>): T? = liveData.observeAsValue()
 
 /**
- * The live data's value, as observeAsValue gives it.
- */
-@Composable
-fun <T> LiveData<T>.observeAsState(): T? = observeAsValue()
-
-/**
  * Runs the block once, when this first joins the composition.
  */
 @Composable
 fun RunOnce(block: () -> Unit) {
     LaunchedEffect(Unit) { block() }
 }
-
-@Composable
-fun <T> rememberSaveableMutableState(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
-
-@Composable
-@JvmName("rememberStateOfValue")
-fun <T> rememberStateOf(initialValue: T): MutableState<T> = rememberMutableState(initialValue)
 
 @Composable
 @JvmName("observeStateOf")
@@ -125,12 +109,6 @@ fun <T> LiveData<NetworkData<T>>.observeNetworkData(): NetworkData<T> = observeA
 
 @Composable
 fun <T> observeLiveData(liveData: LiveData<T>): T? = liveData.observeAsValue()
-
-@Composable
-fun <T> LiveData<NetworkData<T>>.observeAsNetworkData(): NetworkData<T> = observeNetworkData()
-
-@Composable
-fun <T> LiveData<T>.collectAsCompose(): T? = observeAsValue()
 
 /**
  * Runs the block after each composition that reaches it.
@@ -150,12 +128,6 @@ fun NetworkErrorHandler(data: NetworkData<*>?, retry: () -> Unit) {
         if (data is NetworkData.Failure<*>) activity?.showErrorWithRetry(data.throwable, retry)
     }
 }
-
-@Composable
-fun ShowNetworkError(data: NetworkData<*>?, retry: () -> Unit) = NetworkErrorHandler(data, retry)
-
-@Composable
-fun <T> rememberSaveable2(initialValue: T): MutableState<T> = rememberSaveableState(initialValue)
 
 @Composable
 @JvmName("collectAsValueOf")

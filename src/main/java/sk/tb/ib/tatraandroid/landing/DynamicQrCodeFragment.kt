@@ -42,7 +42,7 @@ import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.dpToPx
-import sk.tb.ib.tatraandroid.common.rememberData
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.setScreenBrightness
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.exception.ChallengesException
@@ -123,10 +123,10 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
 
     @Composable
     private fun showDynamicQrCodeContent() {
-        val initData = viewModel.initData.rememberData()
-        val qrCodeState = viewModel.qrCodeState.rememberData()
-        val activationState = viewModel.activationState.rememberData()
-        val locationState = appDataStore().locationState.rememberData()
+        val initData = viewModel.initData.observeAsValue()
+        val qrCodeState = viewModel.qrCodeState.observeAsValue()
+        val activationState = viewModel.activationState.observeAsValue()
+        val locationState = appDataStore().locationState.observeAsValue()
 
         Box(
             modifier = baseModifier().fillMaxSize().coloredBackground(colorResource(R.color.tbBackgroundSecondary), Color.Transparent),

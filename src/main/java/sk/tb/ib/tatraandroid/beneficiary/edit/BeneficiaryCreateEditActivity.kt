@@ -49,14 +49,14 @@ import sk.tb.ib.tatraandroid.common.ActivityResultStarter
 import sk.tb.ib.tatraandroid.common.BaseModifier
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.RunOnce
-import sk.tb.ib.tatraandroid.common.ShowNetworkError
+import sk.tb.ib.tatraandroid.common.NetworkErrorHandler
 import sk.tb.ib.tatraandroid.common.asSerializable
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.hasContent
 import sk.tb.ib.tatraandroid.common.intersects
 import sk.tb.ib.tatraandroid.common.isInProgress
 import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
-import sk.tb.ib.tatraandroid.common.rememberStateOf
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showBottomSheet
 import sk.tb.ib.tatraandroid.common.showInfoDialog
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
@@ -205,7 +205,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         val config = viewModel.accountNameMandatory.observeAsState()
 
         // The prefill from the intent is applied only once, not after recreation.
-        val pendingPrefill = rememberStateOf<BeneficiaryFormPrefill?>(null)
+        val pendingPrefill = rememberMutableState<BeneficiaryFormPrefill?>(null)
         // The effect is keyed on the pending value, so fillFormFromPrefill runs once when it
         // changes from null to the prefill.
         LaunchedEffect(pendingPrefill.value) {
@@ -219,7 +219,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             true
         }
 
-        ShowNetworkError(config.value) { viewModel.fetchNameMandatoryFlag() }
+        NetworkErrorHandler(config.value) { viewModel.fetchNameMandatoryFlag() }
 
         Column(BaseModifier.systemBarsPadding()) {
             ToolBarMain(

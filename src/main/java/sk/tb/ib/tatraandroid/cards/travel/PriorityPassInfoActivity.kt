@@ -25,7 +25,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.observeAsNetworkData
+import sk.tb.ib.tatraandroid.common.observeNetworkData
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
@@ -73,7 +73,7 @@ class PriorityPassInfoActivity : BaseActivity() {
 
     @Composable
     private fun PriorityPassInfoScreenContent() {
-        val translations = viewModel.translations.observeAsNetworkData()
+        val translations = viewModel.translations.observeNetworkData()
         Column(
             modifier = Modifier.fillMaxHeight(),
             verticalArrangement = Arrangement.Top,

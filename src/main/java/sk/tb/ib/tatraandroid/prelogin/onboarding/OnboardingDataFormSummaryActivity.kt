@@ -32,13 +32,12 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.clid.instructions.showInstructions
 import sk.tb.ib.tatraandroid.clid.trackClidScreen
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.collectAsCompose
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButtons
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.hasText
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
-import sk.tb.ib.tatraandroid.common.rememberSaveable2
 import sk.tb.ib.tatraandroid.common.rememberSaveableState
 import sk.tb.ib.tatraandroid.common.showAlertDialog
 import sk.tb.ib.tatraandroid.common.showErrorDialog
@@ -182,8 +181,8 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
         // Seeded from the received zip code, or the fallback when it is null. The value survives
         // recreation and is submitted in both branches below. When the received zip is present,
         // this seed is the value sent.
-        val zipCodeState = rememberSaveable2(rfoData.zipCode ?: E.a(40257))
-        val data = viewModel.dynamicContent().collectAsCompose()
+        val zipCodeState = rememberSaveableState(rfoData.zipCode ?: E.a(40257))
+        val data = viewModel.dynamicContent().observeAsValue()
         // The info card starts visible. Once closed, it stays hidden as long as saved state is
         // kept.
         val infoCardState = rememberSaveableState(true)
@@ -263,7 +262,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                 renderPersonalId()
 
                 // Defaults to unchecked and survives recreation.
-                val isEmployed = rememberSaveable2(false)
+                val isEmployed = rememberSaveableState(false)
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import sk.tb.ib.tatraandroid.common.rememberMutableState
-import sk.tb.ib.tatraandroid.common.rememberSaveableMutableState
+import sk.tb.ib.tatraandroid.common.rememberSaveableState
 import strings.NativeReporter
 
 /**
@@ -34,7 +34,7 @@ fun Modifier.debug(
 ): Modifier = composed {
     // With saved state the count survives configuration changes; otherwise it restarts from zero
     // whenever the element re-enters composition.
-    var count by if (useSavedState) rememberSaveableMutableState(0) else rememberMutableState(0)
+    var count by if (useSavedState) rememberSaveableState(0) else rememberMutableState(0)
     // SideEffect runs after every successful composition, so the count grows by one per
     // recomposition. It is read only inside the draw block, so the increment triggers a redraw
     // rather than another composition.
