@@ -282,9 +282,9 @@ class ActivationOptionsActivity : BaseActivity() {
             // handled by NetworkDataLoader.
             NetworkDataLoader(
                 showLoading = true,
-                data = singletons.helloRepository().helloData()
+                data = singletons.helloDataStore.helloData()
                     .observeValue(),
-                onRetry = { singletons.helloRepository().reloadHello() },
+                onRetry = { singletons.helloDataStore.reloadHello() },
                 valueContent = { data ->
                     val activationOptions =
                         (data as HelloResponse).activationTypes?.toActivationOptions() ?: listOf(

@@ -201,7 +201,7 @@ class TatraLauncherActivity : AppCompatActivity() {
         setupAppsflyer(appsflyer, this)
         appsflyer.performOnDeepLinking(intent, this)
 
-        observe(merge(TatraApp.singletons().helloRepository().hello(), viewModel.deferredDeepLink()), this) {
+        observe(merge(TatraApp.singletons().helloDataStore.hello(), viewModel.deferredDeepLink()), this) {
             // it.first comes from the hello request and it.second from the deferred deep link.
             // Navigation waits until both have values, a failure in either falls back to the
             // entrance screen, and loading states do nothing.
@@ -415,9 +415,9 @@ class TatraLauncherActivity : AppCompatActivity() {
         // values from the last successful hello.
         var deviceId = E.a(21730)
 
-        observe(TatraApp.singletons().helloRepository().hello(), this) {
+        observe(TatraApp.singletons().helloDataStore.hello(), this) {
             binding.loadingErrorBinding.bindNetworkState(it) {
-                TatraApp.singletons().helloRepository().reloadHello()
+                TatraApp.singletons().helloDataStore.reloadHello()
             }
             if (it is NetworkData.Value) {
                 singlePhaseLogin = it.data.isPaired
