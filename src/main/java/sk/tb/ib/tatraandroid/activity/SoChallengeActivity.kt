@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.setUpActivity
+import sk.tb.ib.tatraandroid.common.setupActivity
 import sk.tb.ib.tatraandroid.fragment.SoChallengeFragment
 import strings.E
 
@@ -25,8 +25,8 @@ class SoChallengeActivity : BaseActivity() {
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        // This screen needs setUpActivity after creation; the resume hook does nothing.
-        this.setUpActivity()
+        // This screen needs setupActivity after creation; the resume hook does nothing.
+        setupActivity(this)
     }
 
     override fun afterResume() = Unit

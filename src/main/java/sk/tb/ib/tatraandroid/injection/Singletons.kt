@@ -18,6 +18,7 @@ import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.session.TatraSessionService
 import sk.tb.ib.tatraandroid.session.TokenStorage
 import sk.tb.ib.tatraandroid.session.UserCache
+import sk.tb.ib.tatraandroid.utils.DataStoreHelper
 import sk.tb.ib.tatraandroid.utils.LoginState
 
 /**
@@ -58,6 +59,7 @@ class Singletons(
     val userStore = userCache
     val repositories = Repositories(api)
     val dataHolder = DataHolder()
+    val dataStoreHelper = DataStoreHelper()
     val sessionService: SessionService
         get() = session
     val helloDataStore by lazy {
@@ -104,6 +106,7 @@ class Singletons(
     fun storage() = sessionManager
     fun repositories() = repositories
     fun dataHolder() = dataHolder
+    fun dataStoreHelper() = dataStoreHelper
     fun appState() = appDataStore
     fun fetchHelloDataStore() = helloDataStore
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.iface.IPidWizardActivity
-import sk.tb.ib.tatraandroid.common.setup
+import sk.tb.ib.tatraandroid.common.setupActivity
 import sk.tb.ib.tatraandroid.prelogin.loginflow.PINCreateFragment
 import sk.tb.mobapp.common.extensions.replaceFragment
 import sk.tb.mobapp.login.types.LoginAction
@@ -15,7 +15,7 @@ import strings.E
 internal class DynamicQrCodeActivity : BaseActivity(), IPidWizardActivity {
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        setup()
+        setupActivity(this)
     }
 
     override fun afterResume() {}

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import sk.tb.ib.tatraandroid.home.HomeActivity
 import sk.tb.mobapp.login.types.GenericLoginAction
-import sk.tb.mobapp.types.forms.actions.Action
 import strings.E
 
 /**
@@ -23,13 +22,6 @@ fun Intent.readIntentData(): GenericLoginAction? =
  */
 fun handleIntent(activity: EntranceActivity, intent: Intent) {
     intent.readIntentData()?.let { activity.singletons.loginState.setPendingAction(it) }
-}
-
-/**
- * An app link's action runs after the login, as a generic login action.
- */
-fun EntranceActivity.performAction(action: Action) {
-    singletons.loginState.setPendingAction(GenericLoginAction(action))
 }
 
 /**

@@ -32,17 +32,22 @@ import sk.tb.ib.tatraandroid.common.overrideExitTransition
 import sk.tb.ib.tatraandroid.common.delegate.viewModel
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.ib.tatraandroid.genericforms.GenericFormHelper
+import sk.tb.ib.tatraandroid.genericforms.GenericFormViewModel
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.mobapp.common.extensions.currentFragment
 import sk.tb.mobapp.login.types.LoginAction
+import sk.tb.mobapp.types.forms.actions.Action
+import sk.tb.mobapp.types.forms.controls.Control
 
 /**
  * The base of the app's screens. It checks the session on create and resume (a secure screen
  * needs a logged-in user), sets the content from getBinding() or onCreatePane(), and then calls
- * the subclass's afterCreate and afterResume.
+ * the subclass's afterCreate and afterResume. Every screen hosts the generic forms' actions
+ * (performAction) through its GenericFormHelper, which reaches the screen while it is resumed.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericFormHelperListener {
 
     /**
      * True for the screens that need a logged-in session.
@@ -71,6 +76,13 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getAnalytics(): TBAnalyticsService = analytics
 
     fun getStore(): AppDataStore = store
+
+    private val genericFormViewModel by legacyVM(GenericFormViewModel::class.java) {
+        GenericFormViewModel(singletons.api, singletons.dataStoreHelper())
+    }
+    private val genericFormHelper by lazy(LazyThreadSafetyMode.NONE) {
+        GenericFormHelper(genericFormViewModel, singletons.eventBus, store, analytics)
+    }
 
     private lateinit var sessionChecker: SecureComponent
     private var sessionValid = false
@@ -120,8 +132,37 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!sessionValid) return
         if (sessionChecker.onResume() != SecureComponent.Status.CONTINUE) return
         dortevikPosition?.let { setDortevikPosition(it) }
+        genericFormHelper.bindContext(this)
         afterResume()
     }
+
+    override fun onPause() {
+        // The application context is no form listener: the form's results wait for the next resume.
+        genericFormHelper.bindContext(applicationContext)
+        super.onPause()
+    }
+
+    override fun getGenericFormHelper(): GenericFormHelper = genericFormHelper
+
+    override fun performAction(action: Action) {
+        genericFormHelper.performAction2(action)
+    }
+
+    override fun performActionForResult(action: Action, requestCode: Int) {
+        genericFormHelper.performActionForResult2(action, requestCode)
+    }
+
+    override fun onProcessing() {
+        showProgress()
+    }
+
+    override fun onFinished(userInterface: List<Control>?) {
+        hideProgress()
+    }
+
+    override fun onAuthorized() {}
+
+    override fun onAuthorizeFailed() {}
 
     override fun finish() {
         super.finish()
@@ -233,15 +274,15 @@ abstract class BaseActivity : AppCompatActivity() {
         lazy(LazyThreadSafetyMode.NONE) { viewModel(viewModelClass, create) }
 
     /**
-     * A generic-form screen that closes releases the navigation context it set in the store.
-     */
-    /**
      * Reports the id and message of an error that the server answered, which a screen showed.
      */
     fun sendErrorCode(errorId: String?, message: String?) {
         analytics.trackError(errorId, TBAnalyticsService.params(ERROR_MESSAGE, message))
     }
 
+    /**
+     * A generic-form screen that closes releases the navigation context it set in the store.
+     */
     fun releaseNavigationContext(context: String?) {
         store.releaseNavigationContext(context)
     }

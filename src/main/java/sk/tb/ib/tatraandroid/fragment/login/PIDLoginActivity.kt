@@ -16,7 +16,7 @@ import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.api.service.isTestApi
 import sk.tb.ib.tatraandroid.common.Flavor
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.applyLoginTheme
+import sk.tb.ib.tatraandroid.common.setupActivity
 import sk.tb.ib.tatraandroid.common.hideProgressDialog
 import sk.tb.ib.tatraandroid.common.isDebugBuild
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
@@ -69,7 +69,7 @@ class PIDLoginActivity : BaseActivity(), IPositiveButtonDialogListener {
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        applyLoginTheme()
+        setupActivity(this)
 
         // Tracked only on first creation, not when the activity is recreated from saved state.
         if (savedInstanceState == null) {
