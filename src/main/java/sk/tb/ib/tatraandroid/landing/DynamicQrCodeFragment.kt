@@ -56,7 +56,7 @@ import sk.tb.ib.tatraandroid.tbds.common.ErrorState
 import sk.tb.ib.tatraandroid.tbds.common.LoadingIndicator
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataState
-import sk.tb.ib.tatraandroid.tbds.common.coloredBackground
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.stringToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.composables.LottieAnimationWrapper
@@ -67,7 +67,6 @@ import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.ib.tatraandroid.utils.fromLocationResult
 import sk.tb.ib.tatraandroid.utils.removeLocationUpdates
-import sk.tb.ib.tatraandroid.utils.requestLocationUpdates
 import sk.tb.mobapp.common.extensions.baseActivityRequired
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.login.types.DynamicQrActivationState
@@ -129,7 +128,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
         val locationState = appDataStore().locationState.observeAsValue()
 
         Box(
-            modifier = baseModifier().fillMaxSize().coloredBackground(colorResource(R.color.tbBackgroundSecondary), Color.Transparent),
+            modifier = baseModifier().fillMaxSize().stateBackground(colorResource(R.color.tbBackgroundSecondary), Color.Transparent),
             contentAlignment = Alignment.Center,
         ) {
             // A null location means no fix has arrived yet, or resetLocation has just cleared it.
@@ -512,8 +511,9 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
     }
 
     private fun requestLocationUpdates() {
-        baseActivityRequired.requestLocationUpdates(
-            locationCallback = locationCallback,
+        sk.tb.ib.tatraandroid.utils.requestLocationUpdates(
+            baseActivityRequired,
+            callback = locationCallback,
             interval = 10.seconds.inWholeMilliseconds,
         )
     }

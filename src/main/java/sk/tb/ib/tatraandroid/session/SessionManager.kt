@@ -71,6 +71,22 @@ class SessionManager(
         return null
     }
 
+    /**
+     * sk.tb.mobapp's LoginService has no call that pairs a device by a confirmed activation's
+     * token, so the dynamic QR code's pairing ends in this error, which its screen shows.
+     */
+    override fun pair(epsToken: String, loginIfPaired: Boolean, setupIfNeeded: Boolean) {
+        throw UnsupportedOperationException("No pairing call for a dynamic QR code activation")
+    }
+
+    /**
+     * sk.tb.mobapp's LoginService has no call that takes a login's EMV challenge response, so the
+     * challenge screen shows this error.
+     */
+    override fun verifyEmvChallenge(challenge: String, response: String): LoginAction? {
+        throw UnsupportedOperationException("No call verifies a login's EMV challenge")
+    }
+
     fun isActivated(): Boolean = isPaired()
 
     override fun resetActivation() {

@@ -59,4 +59,17 @@ interface SessionService {
      * The id of the user whom this device is paired with, or null.
      */
     fun pairedUser(): String?
+
+    /**
+     * Pairs this device by the token of an activation that the bank confirmed (a dynamic QR
+     * code's challenge); loginIfPaired logs the user in once paired, setupIfNeeded lets the PIN
+     * be set up then.
+     */
+    fun pair(epsToken: String, loginIfPaired: Boolean, setupIfNeeded: Boolean)
+
+    /**
+     * Answers a login's EMV challenge with the card reader's response; returns the next login
+     * action (null when none follows).
+     */
+    fun verifyEmvChallenge(challenge: String, response: String): LoginAction?
 }

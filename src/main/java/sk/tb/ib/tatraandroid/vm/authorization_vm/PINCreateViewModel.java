@@ -38,7 +38,7 @@ public class PINCreateViewModel extends PairingViewModel {
      */
     private void comparePins() {
         if (firstPin.isEqualToPIN(confirmPin)) {
-            inputEnabled.q(false);
+            inputEnabled.setValue(false);
             submitPin(firstPin);
         } else {
             Toast.makeText(TatraApp.getContext(), R.string.pin_mismatch, Toast.LENGTH_SHORT).show();
@@ -64,8 +64,8 @@ public class PINCreateViewModel extends PairingViewModel {
             dots1[i] = firstCount <= i;
             dots2[i] = secondCount <= i;
         }
-        pinDots.q(dots1);
-        confirmDots.q(dots2);
+        pinDots.setValue(dots1);
+        confirmDots.setValue(dots2);
     }
 
     public boolean addDigit(int i) {
@@ -86,7 +86,7 @@ public class PINCreateViewModel extends PairingViewModel {
         if (currentPin.length() == currentPin.maxLength() && currentPin == firstPin) {
             currentPin = confirmPin;
             completed = true;
-            inputEnabled.q(false);
+            inputEnabled.setValue(false);
         }
         updateDots();
         // Once the confirm PIN is full, a match goes to comparePins. A mismatch only notifies the
@@ -110,8 +110,8 @@ public class PINCreateViewModel extends PairingViewModel {
         confirmPin = new PINContext();
 
         currentPin = firstPin;
-        firstStep.q(true);
-        secondStep.q(false);
+        firstStep.setValue(true);
+        secondStep.setValue(false);
         updateDots();
     }
 
@@ -123,14 +123,14 @@ public class PINCreateViewModel extends PairingViewModel {
      * Flips which step is shown. When no step value is set yet, it goes to the first step.
      */
     public void toggleStep() {
-        inputEnabled.q(true);
+        inputEnabled.setValue(true);
 
         if (firstStep.getValue() != null && (boolean) firstStep.getValue()) {
-            firstStep.q(false);
-            secondStep.q(true);
+            firstStep.setValue(false);
+            secondStep.setValue(true);
         } else {
-            firstStep.q(true);
-            secondStep.q(false);
+            firstStep.setValue(true);
+            secondStep.setValue(false);
         }
     }
 
@@ -164,6 +164,6 @@ public class PINCreateViewModel extends PairingViewModel {
     public void onViewCreated(View v) {
         super.onViewCreated(v);
         reset();
-        inputEnabled.q(true);
+        inputEnabled.setValue(true);
     }
 }

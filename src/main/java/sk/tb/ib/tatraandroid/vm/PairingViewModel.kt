@@ -1,0 +1,28 @@
+package sk.tb.ib.tatraandroid.vm
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.securitymodule.PINContext
+import sk.tb.ib.tatraandroid.session.SessionService
+
+/**
+ * The last step of a device's pairing: the PIN that the user chose is submitted. The screen calls
+ * onViewCreated and onDestroy with its view's life; pinResult tells how the submission ended.
+ */
+abstract class PairingViewModel(protected val sessionService: SessionService) : AbstractViewModel() {
+
+    val pinResult = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
+
+    open fun onViewCreated(v: View) {}
+
+    open fun onDestroy() {}
+
+    /**
+     * sk.tb.mobapp's LoginService has no call that registers a new PIN for a paired device, so the
+     * submission ends in this error, which the screen shows.
+     */
+    protected fun submitPin(pin: PINContext) {
+        pinResult.value = NetworkData.Failure(UnsupportedOperationException("No call registers a new PIN"))
+    }
+}
