@@ -60,6 +60,7 @@ class Singletons(
     val repositories = Repositories(api)
     val dataHolder = DataHolder()
     val dataStoreHelper = DataStoreHelper()
+    val pairingManager = PairingManager(session)
     val sessionService: SessionService
         get() = session
     val helloDataStore by lazy {

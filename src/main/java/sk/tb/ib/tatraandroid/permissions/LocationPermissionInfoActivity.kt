@@ -36,9 +36,9 @@ class LocationPermissionInfoActivity: BaseActivity() {
             val permissionRequestActivityData = PermissionRequestActivityData(
                 E.a(56538),
                 E.a(56539),
-                string(this, R.string.kls_permission_info_title_settings),
-                string(this, R.string.kls_permission_info_manual_msg_2),
-                string(this, R.string.kls_permission_info_manual_msg_1),
+                string(this@LocationPermissionInfoActivity, R.string.kls_permission_info_title_settings),
+                string(this@LocationPermissionInfoActivity, R.string.kls_permission_info_manual_msg_2),
+                string(this@LocationPermissionInfoActivity, R.string.kls_permission_info_manual_msg_1),
                 R.drawable.bell_sign_button_x48,
                 arrayOf(
                     E.a(56536),

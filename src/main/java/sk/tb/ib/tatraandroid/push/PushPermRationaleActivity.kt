@@ -144,7 +144,7 @@ class PushPermRationaleActivity : BaseActivity() {
             // Because the current activity is this screen, requestNotificationPermission launches
             // the dialog directly instead of starting another rationale screen.
             primaryButton(
-                title = stringResource(id = R.string.systemPermissions_space),
+                text = stringResource(id = R.string.systemPermissions_space),
                 onClick = {
                     requestNotificationPermission(this@PushPermRationaleActivity, permissionLauncher)
                 }

@@ -80,8 +80,8 @@ class PublicAppSettingsActivity : BaseActivity(),
         singletons.appSettingsService.languageChanged = true
         store.clear()
 
-        singletons.cacheManager.clear()
-        singletons.contentManager.reset()
+        singletons.userCache.clear()
+        singletons.helloDataStore.refreshHello()
     }
 
     private fun setupClickListeners() {
