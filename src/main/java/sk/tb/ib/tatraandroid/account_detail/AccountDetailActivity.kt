@@ -21,6 +21,7 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import sk.tb.mobapp.types.forms.actions.ShowAccountMovementDetail
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 
 /**
  * The detail of one account: its numbers and balances, and a context menu with the actions that

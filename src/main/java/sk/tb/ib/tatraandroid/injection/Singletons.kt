@@ -1,12 +1,9 @@
 package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
-import java.net.CookieManager
 import org.greenrobot.eventbus.EventBus
-import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
-import sk.tb.ib.tatraandroid.datastore.HelloDataStore
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.service.ActivationService
 import sk.tb.ib.tatraandroid.service.AppSettingsService
@@ -63,12 +60,6 @@ class Singletons(
     val pairingManager = PairingManager(session)
     val sessionService: SessionService
         get() = session
-    val helloDataStore by lazy {
-        val app = context.applicationContext as TatraApp
-        HelloDataStore(app, sslPinning, sessionManager, app.foregroundBackgroundListener(), api,
-            securityModule, api.getLoginService(), eventBus, CookieManager())
-    }
-    val startupTasks by lazy { StartupTasks(helloDataStore) }
 
     private val instances = HashMap<Class<*>, Any?>()
 
@@ -109,5 +100,4 @@ class Singletons(
     fun dataHolder() = dataHolder
     fun dataStoreHelper() = dataStoreHelper
     fun appState() = appDataStore
-    fun fetchHelloDataStore() = helloDataStore
 }

@@ -51,6 +51,7 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.login.types.HelloResponse
 import sk.tb.mobapp.login.types.LoginAction
 import strings.E
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 /**
  * Screen that lists the available activation methods. It finishes with result 111 after PID login

@@ -109,6 +109,8 @@ import sk.tb.mobapp.login.types.HelloResponse
 import sk.tb.mobapp.login.types.LoginAction
 import sk.tb.mobapp.token.types.ProcessAppLinkResponse
 import sk.tb.mobapp.types.forms.actions.Login
+import sk.tb.ib.tatraandroid.injection.helloDataStore
+import sk.tb.ib.tatraandroid.injection.startupTasks
 
 class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugActivation {
 

@@ -52,6 +52,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId
 import sk.tb.mobapp.types.forms.actions.Login
 import sk.tb.mobapp.types.forms.actions.ShowWelcomeScreens
 import strings.E
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 fun isLaunchRequest(intent: Intent): Boolean {
     val bundle = intent.getBundleExtra(LoginState.launchBundleKey)

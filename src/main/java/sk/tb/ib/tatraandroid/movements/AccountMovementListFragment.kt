@@ -20,6 +20,7 @@ import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.common.movements.AccountMovement
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 
 /**
  * The movements of one account, newest first, a page at a time: the account is fixed, or with

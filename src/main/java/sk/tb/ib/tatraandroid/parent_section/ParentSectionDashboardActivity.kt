@@ -102,6 +102,7 @@ import sk.tb.mobapp.parent.types.EducationHeader
 import sk.tb.mobapp.parent.types.Task
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 
 class ParentSectionDashboardActivity : BaseActivity() {
 

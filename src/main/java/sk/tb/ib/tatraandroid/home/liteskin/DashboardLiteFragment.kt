@@ -101,6 +101,7 @@ import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.home.liteskin.accountwidget.AccountPickerBottomSheetFragment
 import sk.tb.ib.tatraandroid.utils.applyInsets
 import sk.tb.mobapp.common.extensions.invisibleIf
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 
 /**
  * Lite-skin home screen for one selected account: its balance, a daily balance chart, recent

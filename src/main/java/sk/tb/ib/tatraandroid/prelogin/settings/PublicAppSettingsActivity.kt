@@ -22,6 +22,7 @@ import sk.tb.ib.tatraandroid.landing.EntranceActivity
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguageItem
 import strings.E
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 class PublicAppSettingsActivity : BaseActivity(),
     SpinnerDialogFragment.SpinnerDialogItemSelectListener<SettingsLanguageItem> {

@@ -82,6 +82,7 @@ import sk.tb.mobapp.types.ValidationError
 import sk.tb.mobapp.types.common.movements.Iban
 
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 
 /**
  * Filter screen for one account's movements. Every choice is written into

@@ -32,6 +32,7 @@ import sk.tb.mobapp.spendingreport2.types.SpendingPeriod
 import sk.tb.mobapp.types.forms.controls.DateFieldStyle
 
 import strings.E
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 
 /**
  * Bottom sheet for choosing either a whole spending month (tab 0) or a from–to date range (tab 1);

@@ -24,6 +24,7 @@ import sk.tb.ib.tatraandroid.livedata.observeData
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.spendingreport2.types.SpendingPeriod
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 
 /**
  * Lets the user pick a day of the month for the spending report; the save button sends the view
