@@ -13,6 +13,7 @@ import sk.tb.ib.tatraandroid.dashboardconfig.CustomHomeTab
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
+import sk.tb.mobapp.types.forms.actions.Action
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
@@ -440,6 +441,15 @@ class AppDataStore(
      */
     fun releaseNavigationContext(navigationContext: String?) {
         if (this.navigationContext == navigationContext) this.navigationContext = null
+    }
+
+    /**
+     * The action that a closed form dialog leaves for the next screen (its DismissDialog's next).
+     */
+    private var pendingAction: Action? = null
+
+    fun setPendingAction(action: Action?) {
+        pendingAction = action
     }
 
     fun clear() {

@@ -451,6 +451,20 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         }
 
+        /**
+         * The welcome screens of a tag (a form's ShowWelcomeScreens outside the entrance): the
+         * tag goes where the screen reads the view model's tag, and the screens load from it.
+         */
+        fun start(activity: Activity, tag: String?) {
+            val transitionAnimation = defaultAnimation()
+            Intent(activity, HelloScreenActivity::class.java).apply {
+                putExtra(E.a(58069), tag)
+                putExtra(E.a(24620), true)
+                putAnimationExtra(transitionAnimation)
+                activity.startActivity(this)
+            }
+        }
+
         fun start(
             activity: Activity,
             forNewClient: Boolean,

@@ -38,6 +38,7 @@ public class AppSettingsService {
     private static final String REMEMBER_LOGIN = "remember_login";
     private static final String WIZARD_SEEN = "wizard_seen_";
     private static final String TRANSACTION_TAX_WELCOME_SHOWN = "transaction_tax_welcome_shown";
+    private static final String EDI_INSTALLED = "edi_installed";
 
     private final SharedPreferences preferences;
     private final Context context;
@@ -59,6 +60,13 @@ public class AppSettingsService {
      */
     public boolean isBioLoginEnabled() {
         return context.getSharedPreferences(SecurityModule.BIO_PREFERENCES, Context.MODE_PRIVATE).contains(SecurityModule.BIO_PIN);
+    }
+
+    /**
+     * Notes that the EDI app was found installed (a form's InstallEdi action checks it).
+     */
+    public void markEdiInstalled(boolean installed) {
+        preferences.edit().putBoolean(EDI_INSTALLED, installed).apply();
     }
 
     /**
