@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
@@ -255,6 +256,21 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
     fun hideProgress() {
         progressDialog?.dismiss()
         progressDialog = null
+    }
+
+    /**
+     * Observes the data while this screen lives: a value goes to onSuccess, a failure to onError,
+     * the loading state to onLoading.
+     */
+    fun <T> subscribe(liveData: LiveData<out NetworkData<T>>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit, onLoading: () -> Unit = {}) {
+        liveData.observe(this) {
+            when (it) {
+                is NetworkData.Value -> onSuccess(it.value)
+                is NetworkData.Failure -> onError(it.throwable)
+                is NetworkData.Loading -> onLoading()
+                else -> Unit
+            }
+        }
     }
 
     fun showKeyboard(view: View) {

@@ -75,6 +75,10 @@ internal abstract class SecureComponent(val activity: BaseActivity) {
             putExtra(E.a(53570), activity.isSecure)
         }
 
+        fun putSecureExtra(intent: Intent, secure: Boolean): Intent = intent.apply {
+            putExtra(E.a(53570), secure)
+        }
+
         fun putFlagExtra(intent: Intent, value: Boolean): Intent = intent.apply {
             putExtra(E.a(53572), value)
         }
