@@ -44,7 +44,7 @@ class LineGraphDetailActivity : BaseActivity() {
         val data = store.getLineGraphData() ?: return
         showContent {
             Column {
-                AppBar(title = data.title, onBackClick = {
+                AppBar(title = data.title.orEmpty(), onBackClick = {
                     finish()
                 })
 
@@ -69,7 +69,7 @@ class LineGraphDetailActivity : BaseActivity() {
                 LineGraphChart(
                     modifier = Modifier.padding(start = 12.dp, end = 12.dp, bottom = 12.dp),
                     data = data.data.map {
-                        TatraLineChartView.LineGraphData(it.value, it.time)
+                        TatraLineChartView.LineGraphData(it.values, it.date)
                     },
                     legendsColors = data.legends.map { it.color },
                     dateFormat = data.dateFormat) {
@@ -95,7 +95,7 @@ class LineGraphDetailActivity : BaseActivity() {
                     )
 
                     Text(
-                        text = FormattingUtils.formatAmount(graphData.value),
+                        text = FormattingUtils.formatAmount(amountsOf(graphData).firstOrNull()),
                         modifier = Modifier.padding(start = 12.dp),
                         style = labelLarge
                     )
@@ -109,7 +109,7 @@ class LineGraphDetailActivity : BaseActivity() {
                     // this is total
                     AmountRow(
                         modifier = Modifier.padding(start = 12.dp),
-                        amount = totalOf(graphData),
+                        value = totalOf(graphData),
                         showSign = false,
                         bold = false
                     )
@@ -151,7 +151,7 @@ class LineGraphDetailActivity : BaseActivity() {
                                     style = bodySmall
                                 )
 
-                                AmountRow(modifier = Modifier.padding(start = 10.dp), amount = valueToLegend.first, showSign = false, bold = false)
+                                AmountRow(modifier = Modifier.padding(start = 10.dp), value = valueToLegend.first, showSign = false, bold = false)
                             }
                         }
                     }

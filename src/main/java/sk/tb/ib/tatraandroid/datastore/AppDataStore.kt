@@ -14,6 +14,7 @@ import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.types.forms.actions.Action
+import sk.tb.ib.tatraandroid.activity.LineGraphDataWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
@@ -442,6 +443,17 @@ class AppDataStore(
     fun releaseNavigationContext(navigationContext: String?) {
         if (this.navigationContext == navigationContext) this.navigationContext = null
     }
+
+    /**
+     * The line graph that LineGraphDetailActivity shows, handed over by its start.
+     */
+    private var lineGraphData: LineGraphDataWrapper? = null
+
+    fun setLineGraphData(data: LineGraphDataWrapper?) {
+        lineGraphData = data
+    }
+
+    fun getLineGraphData(): LineGraphDataWrapper? = lineGraphData
 
     /**
      * The action that a closed form dialog leaves for the next screen (its DismissDialog's next).
