@@ -735,6 +735,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                         text = (location.data as LocationInfoResponse).countryName
                     }
                     onClick {
+                        EntranceInfoActionClickListener(this@EntranceActivity, location).onClick(this)
                     }
                 }
             }

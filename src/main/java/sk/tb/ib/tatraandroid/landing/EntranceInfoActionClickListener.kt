@@ -14,7 +14,7 @@ internal class EntranceInfoActionClickListener(
         try {
             // data must be a NetworkData.Value holding a LocationInfoResponse; anything else
             // throws ClassCastException here, inside the try.
-            entranceActivity.performAction(((data as NetworkData.Value<*>).value() as LocationInfoResponse).infoAction)
+            entranceActivity.performAction(((data as NetworkData.Value<*>).value as LocationInfoResponse).infoAction)
         } finally {
             Callback.t()
         }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
+import sk.tb.mobapp.types.forms.actions.Action;
 
 /**
  * Where the device is, by its address.
@@ -15,5 +16,9 @@ import lombok.Setter;
 public class LocationInfoResponse implements Serializable {
 
     private String countryName;
+    /**
+     * What a tap on the location shows.
+     */
+    private Action infoAction;
 
 }
