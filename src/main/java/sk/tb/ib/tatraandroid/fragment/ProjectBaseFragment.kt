@@ -17,6 +17,7 @@ import sk.tb.ib.tatraandroid.common.delegate.viewModel
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.types.forms.actions.Action
 
 /**
  * The base of the app's fragments shown in a BaseActivity: it builds the content view from the
@@ -97,6 +98,13 @@ abstract class ProjectBaseFragment : Fragment() {
      * Asked by the hosting activity on back; true when the fragment handled it.
      */
     open fun onBackPressed(closeRequested: Boolean): Boolean = false
+
+    /**
+     * A generic form's action runs through the host screen's form helper.
+     */
+    open fun performAction(action: Action) {
+        baseActivity.performAction(action)
+    }
 
     override fun onResume() {
         super.onResume()

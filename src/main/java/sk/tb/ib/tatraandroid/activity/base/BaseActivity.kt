@@ -284,6 +284,14 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
     }
 
     /**
+     * The focused input gives up its focus and the keyboard hides.
+     */
+    fun clearFocusAndKeyboard() {
+        currentFocus?.clearFocus()
+        hideKeyboard()
+    }
+
+    /**
      * A view model kept in this screen's store, made by create when first read.
      */
     fun <VM : ViewModel> legacyVM(viewModelClass: Class<VM>, create: () -> VM): Lazy<VM> =
