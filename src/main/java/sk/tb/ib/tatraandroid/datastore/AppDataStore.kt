@@ -15,7 +15,6 @@ import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.types.forms.actions.Action
 import sk.tb.ib.tatraandroid.activity.LineGraphDataWrapper
-import sk.tb.ib.tatraandroid.settings.bmail.BMailListWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
@@ -444,18 +443,6 @@ class AppDataStore(
     fun releaseNavigationContext(navigationContext: String?) {
         if (this.navigationContext == navigationContext) this.navigationContext = null
     }
-
-    /**
-     * The bmail list of the payer last shown, kept so that the same payer is not loaded again;
-     * null forgets it.
-     */
-    private var bMailList: BMailListWrapper? = null
-
-    fun setBMailList(list: BMailListWrapper?) {
-        bMailList = list
-    }
-
-    fun getBMailList(): BMailListWrapper? = bMailList
 
     /**
      * The line graph that LineGraphDetailActivity shows, handed over by its start.
