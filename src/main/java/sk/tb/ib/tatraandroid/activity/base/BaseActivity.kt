@@ -23,6 +23,8 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.atm.map.AtmMapActivity
 import sk.tb.ib.tatraandroid.event.session.LogOutEvent
 import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
+import sk.tb.ib.tatraandroid.fragment.dialog.ErrorDialogFragment
 import sk.tb.ib.tatraandroid.activity.base.security.NonSecureActivitySessionChecker
 import sk.tb.ib.tatraandroid.activity.base.security.SecureActivitySessionChecker
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
@@ -281,6 +283,22 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
     fun hideKeyboard() {
         val view = currentFocus ?: window.decorView
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Observes the data while this screen lives: the progress shows while it loads, a value goes
+     * to onValue, and a failure shows the error dialog with the translated error.
+     */
+    fun <T> subscribeShowingErrorDialog(liveData: LiveData<out NetworkData<T>>, onValue: (T) -> Unit) {
+        liveData.observe(this) {
+            showProgressFor(it)
+            when (it) {
+                is NetworkData.Value -> onValue(it.value)
+                is NetworkData.Failure -> ErrorDialogFragment.show(this, supportFragmentManager,
+                    ApiErrorTranslator.translate(it.throwable, this), null, it.throwable)
+                else -> Unit
+            }
+        }
     }
 
     /**
