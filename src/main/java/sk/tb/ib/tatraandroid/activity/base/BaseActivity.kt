@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.activity.base
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -299,6 +300,14 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
                 else -> Unit
             }
         }
+    }
+
+    /**
+     * Hands the text (a link) to another app that the user picks.
+     */
+    fun shareText(text: String?) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(send, null))
     }
 
     /**
