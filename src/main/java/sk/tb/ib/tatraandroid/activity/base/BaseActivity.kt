@@ -36,6 +36,7 @@ import sk.tb.ib.tatraandroid.common.overrideExitTransition
 import sk.tb.ib.tatraandroid.common.delegate.viewModel
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.ib.tatraandroid.genericforms.GenericFormFragment
 import sk.tb.ib.tatraandroid.genericforms.GenericFormHelper
 import sk.tb.ib.tatraandroid.genericforms.GenericFormViewModel
 import sk.tb.ib.tatraandroid.injection.Singletons
@@ -148,8 +149,16 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
 
     override fun getGenericFormHelper(): GenericFormHelper = genericFormHelper
 
+    /**
+     * On a form screen the action carries the form's values (a SubmitForm sends them).
+     */
     override fun performAction(action: Action) {
-        genericFormHelper.performAction2(action)
+        val form = currentFragment as? GenericFormFragment
+        if (form != null) {
+            genericFormHelper.performActionWithControls(action, form.formControls)
+        } else {
+            genericFormHelper.performAction2(action)
+        }
     }
 
     override fun performActionForResult(action: Action, requestCode: Int) {
@@ -305,9 +314,16 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
     /**
      * Hands the text (a link) to another app that the user picks.
      */
-    fun shareText(text: String?) {
+    fun shareText(text: String?) = share(text, null, null)
+
+    /**
+     * Hands the text to another app that the user picks, the chooser under the title and the
+     * message under the subject.
+     */
+    fun share(text: String?, title: String?, subject: String?) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        startActivity(Intent.createChooser(send, null))
+        subject?.let { send.putExtra(Intent.EXTRA_SUBJECT, it) }
+        startActivity(Intent.createChooser(send, title))
     }
 
     /**
