@@ -2,7 +2,6 @@ package sk.tb.ib.tatraandroid.landing
 
 import android.content.Intent
 import android.os.Build
-import sk.tb.ib.tatraandroid.home.HomeActivity
 import sk.tb.mobapp.login.types.GenericLoginAction
 import strings.E
 
@@ -24,10 +23,3 @@ fun handleIntent(activity: EntranceActivity, intent: Intent) {
     intent.readIntentData()?.let { activity.singletons.loginState.setPendingAction(it) }
 }
 
-/**
- * Home takes over the task; what is pending in the login state is handled there.
- */
-fun EntranceActivity.resetAppToHomeScreen() {
-    HomeActivity.launch(this)
-    finish()
-}

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.vm;
 
+import android.view.View;
 import androidx.lifecycle.ViewModel;
 import eu.inmite.android.fw.async.execution.Tasks;
 import eu.inmite.android.fw.async.execution.impl.SimpleCallback;
@@ -98,6 +99,18 @@ public abstract class AbstractViewModel extends ViewModel {
             Tasks.cancel(task);
             callback.onCancel(task);
         }
+    }
+
+    /**
+     * The view that the model's fragment forwards, once it is created.
+     */
+    public void onViewCreated(View view) {
+    }
+
+    /**
+     * The fragment's view is gone.
+     */
+    public void onDestroyView() {
     }
 
     @Override

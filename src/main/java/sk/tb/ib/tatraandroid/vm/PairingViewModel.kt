@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.vm
 
-import android.view.View
 import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.securitymodule.PINContext
@@ -13,8 +12,6 @@ import sk.tb.ib.tatraandroid.session.SessionService
 abstract class PairingViewModel(protected val sessionService: SessionService) : AbstractViewModel() {
 
     val pinResult = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
-
-    open fun onViewCreated(v: View) {}
 
     open fun onDestroy() {}
 

@@ -38,6 +38,7 @@ import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.genericforms.GenericFormFragment
 import sk.tb.ib.tatraandroid.genericforms.GenericFormHelper
+import sk.tb.ib.tatraandroid.home.HomeActivity
 import sk.tb.ib.tatraandroid.genericforms.GenericFormViewModel
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
@@ -324,6 +325,14 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         subject?.let { send.putExtra(Intent.EXTRA_SUBJECT, it) }
         startActivity(Intent.createChooser(send, title))
+    }
+
+    /**
+     * Home takes over the task; what is pending in the login state is handled there.
+     */
+    fun resetAppToHomeScreen() {
+        HomeActivity.launch(this)
+        finish()
     }
 
     /**
