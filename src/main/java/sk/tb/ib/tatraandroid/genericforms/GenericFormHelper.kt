@@ -44,7 +44,6 @@ import sk.tb.ib.tatraandroid.cards.settings.CardSettingsActivity
 import sk.tb.ib.tatraandroid.chatbot.ChatbotApi
 import sk.tb.ib.tatraandroid.chatbot.ChatbotLoaderActivity
 import sk.tb.ib.tatraandroid.common.dialogButton
-import sk.tb.ib.tatraandroid.common.isEdiInstalled
 import sk.tb.ib.tatraandroid.common.logDebug
 import sk.tb.ib.tatraandroid.common.logError
 import sk.tb.ib.tatraandroid.common.openReader
@@ -90,6 +89,7 @@ import sk.tb.ib.tatraandroid.genericforms.controls.UploadFieldControl
 import sk.tb.ib.tatraandroid.hello.HelloScreenActivity
 import sk.tb.ib.tatraandroid.home.liteskin.AccountDetailLiteActivity
 import sk.tb.ib.tatraandroid.home.navigation.MenuMoreItem
+import sk.tb.ib.tatraandroid.home.navigation.navigationViewModel
 import sk.tb.ib.tatraandroid.home.unpair
 import sk.tb.ib.tatraandroid.landing.EntranceActivity
 import sk.tb.ib.tatraandroid.model.generic.actions.AppActionVisitor
@@ -380,6 +380,14 @@ class GenericFormHelper(
             }
         }
 
+    }
+
+    /**
+     * A picker's server source that is not cached yet; the answer reaches the pickers through the
+     * view model.
+     */
+    fun loadPickerSource(service: String) {
+        viewModel.loadServerSource(service)
     }
 
     fun bindContext(applicationContext: Context) {
@@ -742,7 +750,7 @@ class GenericFormHelper(
             }
 
             override fun visit(action: Login, input: Void?): Void? {
-                viewModel.runWhenActivityReady { activity -> EntranceActivity.start(activity, action) }
+                viewModel.runWhenActivityReady { activity -> EntranceActivity.startWithLogin(activity, action) }
                 return null
             }
 
@@ -753,11 +761,10 @@ class GenericFormHelper(
 
             override fun visit(action: AuthorizeConfirmed, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    if (SecureComponent.isSecured(activity) && action.initResult != null) {
-                        // The view model waits for authorization only if the PIN screen actually
-                        // started.
+                    if (SecureComponent.isSecureActivity(activity) && action.initResult != null) {
+                        // The view model commits at once only when no PIN screen is asked for.
                         if (startAuthorization(activity, action)) {
-                            viewModel.awaitAuthorization(action.target, action.initResult)
+                            viewModel.authorizeCommit(action.target, action.initResult)
                         }
                     }
                 }
@@ -960,9 +967,9 @@ class GenericFormHelper(
 
             override fun visit(action: InstallEdi, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    if (activity.packageManager.isEdiInstalled()) {
-                        activity.singletons.settings().markEdiInstalled(true)
-                        EdiManager.onEdiInstalled()
+                    if (EdiManager.isEdiInstalled()) {
+                        activity.singletons.preferences().markEdiInstalled(true)
+                        EdiManager.loadActivateAction(activity)
                     } else {
                         showErrorDialog(activity, activity.string(2131953475), false)
                     }
@@ -981,7 +988,7 @@ class GenericFormHelper(
 
             override fun visit(action: OpenEdi, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    EdiManager.open(activity) { message ->
+                    EdiManager.tryToRedirect(activity) { message ->
                         showErrorDialog(activity, message, false)
                     }
                 }
@@ -1031,7 +1038,7 @@ class GenericFormHelper(
                         // Without the full skin, non-saving accounts open the lite detail. Saving
                         // accounts always open the full detail.
                         if (!dataStore.isFullSkin() && account !is AccountBalanceSaving) {
-                            AccountDetailLiteActivity.start(activity, account.accountId)
+                            AccountDetailLiteActivity.openAccountDetail(activity, account.accountId)
                         } else {
                             AccountDetailActivity.start(activity, account, AccountDetailLocation.FORM)
                         }
@@ -1186,7 +1193,7 @@ class GenericFormHelper(
 
             override fun visit(action: EditAccountBmail, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    BMailListActivity.startForAccount(activity, action.sourceAccount, 1337)
+                    BMailListActivity.startForResultByAccount(activity, action.sourceAccount, 1337)
                 }
                 return null
             }
@@ -1200,14 +1207,14 @@ class GenericFormHelper(
 
             override fun visit(action: EditCardBmail, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    BMailListActivity.startForCard(activity, action.cardId, 1337)
+                    BMailListActivity.startForResultById(activity, action.cardId, 1337)
                 }
                 return null
             }
 
             override fun visit(action: CreateCardBmail, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    BMailAddEditActivity.startForCard(activity, action.cardId)
+                    BMailAddEditActivity.startById(activity, action.cardId)
                 }
                 return null
             }
@@ -1225,7 +1232,7 @@ class GenericFormHelper(
             override fun visit(action: ShowWelcomeScreens, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
                     if (activity is EntranceActivity) {
-                        activity.showWelcomeScreens(action.tag)
+                        activity.startWelcomeScreens(action.tag)
                     } else {
                         HelloScreenActivity.start(activity, action.tag)
                     }
@@ -1371,7 +1378,7 @@ class GenericFormHelper(
 
             override fun visit(action: StartRas, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    RalderelActivity.start(activity, action.conversationId)
+                    RalderelActivity.startWithConversation(activity, action.conversationId)
                 }
                 return null
             }
@@ -1402,12 +1409,12 @@ class GenericFormHelper(
                                 openActivity.isSecure == secureSession
                             ) {
                                 handled = true
-                                MenuMoreItem.perform(action.action, openActivity)
+                                MenuMoreItem.launchByActionType(action.action, openActivity)
                             }
                         }
                     } else {
                         // Without dismissal, the action runs on the current activity.
-                        MenuMoreItem.perform(action.action, activity)
+                        MenuMoreItem.launchByActionType(action.action, activity)
                     }
                 }
                 return null
@@ -1504,13 +1511,13 @@ class GenericFormHelper(
                     )
                     // The dialog is shown before polling starts. Its cancel action comes from the
                     // poll action.
-                    viewModel.startPolling(action.test)
+                    viewModel.startLongPoll(action.test)
                 }
                 return null
             }
 
             override fun visit(action: CreateTamSaving, input: Void?): Void? {
-                viewModel.runWhenActivityReady { activity -> activity.navigationViewModel.startTamSaving() }
+                viewModel.runWhenActivityReady { activity -> activity.navigationViewModel.startTamProcessOpenSaving() }
                 return null
             }
 
@@ -1530,7 +1537,7 @@ class GenericFormHelper(
 
             override fun visit(action: ShowTamProduct, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    if (NativeReporter.get(56939) == action.investmentType) {
+                    if (NativeReporter.get(56939) == action.investmentType.code) {
                         TamInvestmentDetailActivity.start(
                             activity,
                             SavingId(action.fundId, action.investmentType)
@@ -1814,7 +1821,7 @@ class GenericFormHelper(
             }
 
             override fun visit(extended: EdiInstalled, p1: Void?): Boolean {
-                return EdiManager.isInstalled()
+                return EdiManager.isEdiInstalled()
             }
 
             override fun visit(extended: SegmentedControlSelectedItemEquals, p1: Void?): Boolean? {

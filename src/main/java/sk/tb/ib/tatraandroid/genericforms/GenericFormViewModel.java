@@ -68,6 +68,7 @@ public class GenericFormViewModel extends AbstractViewModel {
     private LongPollTestTask longPollTask;
     private Map<String, LoadServerSourceTask> serverSourceTasks;
     private Set<String> pendingPickerSources;
+    private final Set<String> loadedSources = new HashSet<>();
 
     private String currentScreenId;
 
@@ -217,6 +218,7 @@ public class GenericFormViewModel extends AbstractViewModel {
             @Override
             public void onSuccess(ServerPickerSourceResponse data, ITask task) {
                 dataStore.put(source, data);
+                loadedSources.add(source);
                 serverSourceTasks.remove(source);
                 if (isActivityAttached()) {
                     // A set is used, so several loads of one source finishing while detached are
@@ -228,6 +230,15 @@ public class GenericFormViewModel extends AbstractViewModel {
                 }
             }
         });
+    }
+
+    /**
+     * Loads again every picker source that this view model has loaded.
+     */
+    public void reload() {
+        for (String source : new ArrayList<>(loadedSources)) {
+            loadServerSource(source);
+        }
     }
 
     /**
@@ -544,7 +555,7 @@ public class GenericFormViewModel extends AbstractViewModel {
         // Sources applied while detached are skipped here. Callers queue them in
         // pendingPickerSources instead.
         if (isActivityAttached()) {
-            for (BaseControl bc : listener.getGenericFormHelper().getControls()) {
+            for (BaseControl bc : listener.getGenericFormHelper().readLayoutControls()) {
                 if (bc instanceof PickerFieldControl) {
                     // Single pickers match the source by service key, multi pickers by service
                     // name or its default.

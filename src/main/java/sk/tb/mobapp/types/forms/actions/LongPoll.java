@@ -30,7 +30,7 @@ public class LongPoll extends Action {
 
   private String message;
 
-  private Predicate test;
+  private String test;
 
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {

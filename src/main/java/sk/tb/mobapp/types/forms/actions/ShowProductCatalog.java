@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonTypeName;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
+import sk.tb.mobapp.productcatalog.types.ProductCatalogSegment;
 
 @JsonTypeName("ShowProductCatalog")
 @Getter
@@ -26,7 +27,7 @@ public class ShowProductCatalog extends Action {
 
   private String categoryId;
 
-  private String segment;
+  private ProductCatalogSegment segment;
 
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {

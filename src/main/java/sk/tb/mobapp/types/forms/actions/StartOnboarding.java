@@ -8,7 +8,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
-import sk.tb.mobapp.types.forms.screens.Form;
+import sk.tb.mobapp.onboarding.types.OnboardingIntroForm;
 
 @JsonTypeName("StartOnboarding")
 @Getter
@@ -26,7 +26,7 @@ public class StartOnboarding extends Action {
     super(id);
   }
 
-  private Form introForm;
+  private OnboardingIntroForm introForm;
 
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
