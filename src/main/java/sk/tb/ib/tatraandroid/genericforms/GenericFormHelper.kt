@@ -521,7 +521,7 @@ class GenericFormHelper(
         val formControls = getFormControls(activity, formName)
         val control = formControls.find(target)
         if (control == null) {
-            activity.logError(NativeReporter.get(22443) + target + NativeReporter.get(22444))
+            logError(activity, NativeReporter.get(22443) + target + NativeReporter.get(22444))
         }
         return control
     }
@@ -1690,7 +1690,7 @@ class GenericFormHelper(
                         // The active scanner id is recorded before scanning starts. The model must
                         // be a ScannerFieldWithValue, or the cast throws.
                         viewModel.updateScreenId((control.control as ScannerFieldWithValue).id)
-                        control.startScanning()
+                        control.openScanner()
                     }
                 }
                 return null

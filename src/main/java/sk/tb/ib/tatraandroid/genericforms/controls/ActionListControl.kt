@@ -10,7 +10,7 @@ import sk.tb.ib.tatraandroid.view.ContextMenu
 import sk.tb.mobapp.types.forms.controls.ActionList
 
 /**
- * A list of the control's actions in a context menu, each listed under its id; a tap performs that
+ * A list of the control's actions in a context menu, each listed under its id and label; a tap performs that
  * action. The menu carries the action list id that the form's layout constraints look for.
  */
 class ActionListControl(
@@ -22,7 +22,7 @@ class ActionListControl(
     init {
         view.id = R.id.actionlist_layout
         val actions = list.actions.orEmpty()
-        view.setActions(actions.map { it.id })
+        view.setActions(actions.map { ContextMenu.ContextAction(it.id, 0, it.label.orEmpty()) })
         view.setClickListener { id ->
             val action = actions.find { it.id == id }
             if (action != null && hasListener()) {

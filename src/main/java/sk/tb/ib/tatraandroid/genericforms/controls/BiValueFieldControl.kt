@@ -24,7 +24,7 @@ class BiValueFieldControl(
     private lateinit var binding: BiValueTextFieldBinding
 
     override fun inflateView(parent: ViewGroup): View {
-        binding = BiValueTextFieldBinding.inflate(LayoutInflater.from(context), parent, false)
+        binding = BiValueTextFieldBinding.inflate(LayoutInflater.from(context))
         return binding.root
     }
 
@@ -36,7 +36,7 @@ class BiValueFieldControl(
      * Under a subheader the field gets 15 dp above it.
      */
     fun addTopSpacing() {
-        binding.root.updateMargins(top = px(context, 15))
+        binding.root.updateMargins(top = binding.root.px(15))
     }
 
     override fun createControl(): BiValueField = BiValueField()

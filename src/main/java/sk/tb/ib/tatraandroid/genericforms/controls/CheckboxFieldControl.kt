@@ -58,9 +58,9 @@ class CheckboxFieldControl(f: Fragment, control: CheckboxField, base: ViewGroup)
                     // ones, falls back to a checkbox.
                     val leading = when (control.style) {
                         CheckboxStyle.RADIO,
-                        CheckboxStyle.RADIO_HEADER -> ListCellLeading.RadioButton(selected = checked)
+                        CheckboxStyle.RADIO_HEADER -> ListCellLeading.RadioButton(checked = checked)
 
-                        else -> ListCellLeading.CheckBox(isChecked = checked)
+                        else -> ListCellLeading.CheckBox(checked = checked)
                     }
 
                     val label = if (control.isRequiredField) {
@@ -76,12 +76,12 @@ class CheckboxFieldControl(f: Fragment, control: CheckboxField, base: ViewGroup)
                     // RADIO_HEADER gets a bold 18 sp label against 14 sp otherwise. An error dims
                     // both the label and the caption to pale grey.
                     val text = ListCellContent.CaptionBody2Gray(
-                        label = label.stringToAnnotatedString(),
-                        hint = control.subLabel,
-                        labelBold = control.style == CheckboxStyle.RADIO_HEADER,
-                        labelTextSize = (if (control.style == CheckboxStyle.RADIO_HEADER) 18 else 14).sp,
-                        textColor = resolveColor(if (showError) paleGreyPalette else tealPalette),
-                        captionColor = resolveColor(if (showError) paleGreyPalette else lightGreyPalette),
+                        text = stringToAnnotatedString(label.orEmpty()),
+                        subtitle = control.subLabel,
+                        bold = control.style == CheckboxStyle.RADIO_HEADER,
+                        fontSize = (if (control.style == CheckboxStyle.RADIO_HEADER) 18 else 14).sp,
+                        color = resolveColor(if (showError) paleGreyPalette else tealPalette),
+                        subtitleColor = resolveColor(if (showError) paleGreyPalette else lightGreyPalette),
                     )
 
                     val trailing = if (control.imageUrl != null) {
@@ -94,7 +94,7 @@ class CheckboxFieldControl(f: Fragment, control: CheckboxField, base: ViewGroup)
                     // it again.
                     ListCell(
                         leading = leading,
-                        center = text,
+                        content = text,
                         trailing = trailing,
                         onClick = {
                             setChecked(!checked) // all variants are clickable

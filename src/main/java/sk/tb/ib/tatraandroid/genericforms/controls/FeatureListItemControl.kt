@@ -43,7 +43,7 @@ class FeatureListItemControl(
         // The info icon is shown and clickable only when the item has info text. Otherwise nothing
         // is wired to it.
         if (item.infoText != null) {
-            visible(infoIcon)
+            infoIcon.visible()
 
             infoIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -103,7 +103,7 @@ class FeatureListItemControl(
         val metrics = view.resources.displayMetrics
         val tooltip = Tooltip.Builder(context)
             .anchor(infoIcon, 0, getTooltipYOffset(), false)
-            .text(AppFormattedText(cleanInfoText(getControl().infoText.value)).toString())
+            .text(AppFormattedText(cleanInfoText((control as FeatureListItem).infoText.value)).toString())
             .arrow(true)
             .closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME)
             .maxWidth((metrics.widthPixels / 1.1).toInt())

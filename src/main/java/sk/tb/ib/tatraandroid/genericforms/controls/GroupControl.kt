@@ -40,7 +40,7 @@ class GroupControl(
             GroupStyle.WIDGET -> applyBackground(false)
             GroupStyle.EMPHASIZED_WIDGET -> applyBackground(true)
             GroupStyle.GRADIENT -> binding.contentLayout.background =
-                drawable(context, R.drawable.gradient_generic_forms_group)
+                context.drawable(R.drawable.gradient_generic_forms_group)
 
             else -> { /* Do nothing */
             }
@@ -50,16 +50,16 @@ class GroupControl(
 
     private fun applyBackground(emphasized: Boolean) {
         // Side and bottom margins are 15 dp. The top stays 0 until applyInsets sets it.
-        val padding = px(context, 15)
+        val padding = binding.contentLayout.px(15)
         binding.contentLayout.setMargins(padding, 0, padding, padding)
 
         val drawable = GradientDrawable().apply {
-            cornerRadius = px(context, 8).toFloat()
+            cornerRadius = binding.contentLayout.px(8).toFloat()
             setColor(context.getColor(R.color.dark_blue_strong))
             if (emphasized) {
                 // Padding equal to the stroke width keeps content off the border. For example, 2
                 // dp at density 3 gives 6 px on each side.
-                val strokeWidth = px(context, 2)
+                val strokeWidth = binding.contentLayout.px(2)
                 setStroke(strokeWidth, context.getColor(R.color.bright_sky_blue));
                 binding.contentLayout.setPadding(
                     strokeWidth,
@@ -78,7 +78,7 @@ class GroupControl(
      */
     fun applyInsets() {
         binding.contentLayout.updateMargins(
-            top = px(context, 15)
+            top = binding.contentLayout.px(15)
         )
     }
 

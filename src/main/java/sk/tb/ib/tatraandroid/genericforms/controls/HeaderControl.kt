@@ -39,7 +39,7 @@ class HeaderControl(
         val style = header.style
         when (style) {
             HeaderStyle.WITH_BUTTON -> {
-                visible(buttonText)
+                buttonText.visible()
                 buttonText.setText(header.buttonTitle)
                 buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.primary_text_size))
                 buttonText.setTextColor(context.getColor(R.color.section_title_color))
@@ -58,7 +58,7 @@ class HeaderControl(
             }
 
             HeaderStyle.COLLAPSIBLE -> {
-                visible(collapseButton)
+                collapseButton.visible()
                 // The icon starts in the state currently reported by getValue.
                 collapseButton.animateCollapse(getValue() as Boolean)
                 view.setBackgroundResource(R.drawable.bg_generic_section_header_collapsible)
@@ -70,7 +70,7 @@ class HeaderControl(
             }
 
             HeaderStyle.SUBHEADER -> {
-                val padding = px(context, 16)
+                val padding = headerText.px(16)
                 headerText.setTextStyle(R.style.GenericForms_SubheaderText)
                 headerText.setMargins(padding, padding, padding, 0)
             }

@@ -75,8 +75,8 @@ class MovementWidgetControl(
             }
             // re-anchor the amount view when the delete action is shown
             binding.amountText.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                i = ConstraintLayout.LayoutParams.UNSET
-                l = R.id.arrowImage
+                endToEnd = ConstraintLayout.LayoutParams.UNSET
+                endToStart = R.id.arrowImage
             }
         }
 

@@ -27,8 +27,8 @@ class PillFieldControl(fragment: Fragment, control: PillField, viewGroup: ViewGr
     override fun inflateView(viewGroup: ViewGroup?): ConstraintLayout {
         binding = PillFieldBinding.inflate(LayoutInflater.from(context))
         // The control is stored before the pills are bound from it.
-        storeControl(getControl())
-        bindPills(getControl())
+        storeControl(getControl() as PillField)
+        bindPills(getControl() as PillField)
         return binding.root
     }
 

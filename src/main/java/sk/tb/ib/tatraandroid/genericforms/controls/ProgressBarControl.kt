@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.getBrightBluePalette
-import sk.tb.ib.tatraandroid.tbds.theme.getMediumDarkGreyPalette
+import sk.tb.ib.tatraandroid.tbds.theme.brightBluePalette
+import sk.tb.ib.tatraandroid.tbds.theme.mediumDarkGreyPalette
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.mobapp.types.forms.controls.ProgressBar
 
@@ -47,8 +47,8 @@ class ProgressBarControl(fragment: Fragment, control: ProgressBar, viewGroup: Vi
                 .padding(16.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp)),
-            color = resolveColor(getBrightBluePalette()),
-            backgroundColor = resolveColor(getMediumDarkGreyPalette())
+            color = resolveColor(brightBluePalette),
+            backgroundColor = resolveColor(mediumDarkGreyPalette)
         )
     }
 

@@ -53,9 +53,9 @@ class SwitchControl(fragment: Fragment, field: CheckboxField, group: ViewGroup) 
             setError(false)
             val state = editableControl
             state.run { isChecked = view.isChecked }
-            updateState(state)
+            storeControl(state)
             // onChange runs only after the state holds the new value, so the action sees it.
-            if(control.onChange != null && canPerformActions()){
+            if(control.onChange != null && hasListener()){
                 listener.performAction(control.onChange!!)
             }
         }
@@ -72,7 +72,7 @@ class SwitchControl(fragment: Fragment, field: CheckboxField, group: ViewGroup) 
         if (value is Boolean) {
             val state = editableControl
             state.isChecked = value
-            updateState(state)
+            storeControl(state)
             view.isChecked = value
             // The required flag is re-read from the state, not from the original field.
             required = state.isRequiredField

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.common.observeValue
-import sk.tb.ib.tatraandroid.tbds.composables.RenderTabLayout
+import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.mobapp.types.forms.actions.SegmentedControlSelectedItemSetter
 import sk.tb.mobapp.types.forms.controls.SegmentedControl
@@ -21,7 +21,7 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
     /**
      * associate keeps the order of control.items, so a tab index also indexes control.items.
      */
-    private val items = control.items.associate { it.key to it.label }
+    private val items = control.items.associate { it.key to it.value }
     /**
      * Prefers the edited selection over the original one. A key not in items falls back to the
      * first tab: keys [a, b, c] with "c" give 2, with "x" give 0.
@@ -45,9 +45,9 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
         // Recomposes the tabs whenever selectedIndex changes.
         val currentIndex = selectedIndex.observeValue()
         Column(modifier = Modifier.fillMaxWidth()) {
-            RenderTabLayout(
+            TabLayout(
                 items = items.values.toList(),
-                selectedIndex = currentIndex,
+                selectedTab = currentIndex,
                 onTabSelected = { index ->
                     editableControl.selectedItem = control.items[index].key
                     selectedIndex.value = index

@@ -72,7 +72,7 @@ class UploadFieldControl(
         // redraw it.
         val loaded = rememberSaveable { loadedState }.value as Boolean
         val hasError = rememberSaveable { errorState }.value
-        val field = typedControl
+        val field = control as UploadField
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -96,7 +96,7 @@ class UploadFieldControl(
                     field.label.withRequiredMark(context, hasError)
                 } else {
                     field.label
-                })!!.stringToAnnotatedString()
+                })!!.let { stringToAnnotatedString(it) }
                 Text(
                     text = annotated,
                     color = colorResource(if (hasError) R.color.tbText_Form_LabelError else R.color.tbText_Form_Label),
@@ -160,9 +160,9 @@ class UploadFieldControl(
         }
     }
 
-    override var value2: Any?
-        get() = (control as UploadField).isLoaded
-        set(value) {
+    override fun getValue2(): Any? = (control as UploadField).isLoaded
+
+    override fun setValue2(value: Any?) {
             // Non-Boolean values are ignored. Setting true clears any error; setting false leaves
             // the error flag as it is.
             if (value is Boolean) {

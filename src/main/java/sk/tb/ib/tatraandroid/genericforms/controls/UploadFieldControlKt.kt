@@ -15,7 +15,7 @@ fun UploadField.uploadAction(loading: Boolean, targetScreen: String? = null): Se
         this.targetScreen = targetScreen
         this.next = onChange
         this.setters = listOf(UploadFieldLoadedSetter(id).apply {
-            loaded = loading
+            isLoaded = loading
         })
     }
 }

@@ -72,7 +72,7 @@ class ValueListSliderFieldControl(
             val field = editableControl
             field.value = newValue
             storeControl(field)
-            control.onChange?.takeIf { canPerformActions() }?.let {
+            control.onChange?.takeIf { hasListener() }?.let {
                 getListener().performAction(it)
             }
         }

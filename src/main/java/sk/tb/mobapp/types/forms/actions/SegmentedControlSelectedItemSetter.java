@@ -12,6 +12,9 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 public class SegmentedControlSelectedItemSetter extends PropertySetter {
 
+    /** The key of the item to select. */
+    private String selectedItem;
+
     @Override
     public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {
         return visitor.visit(this, argument);

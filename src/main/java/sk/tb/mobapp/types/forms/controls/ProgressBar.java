@@ -4,7 +4,6 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
-import java.math.BigDecimal;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -26,7 +25,7 @@ public class ProgressBar extends Control {
     super(id);
   }
 
-  private BigDecimal value;
+  private float value;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

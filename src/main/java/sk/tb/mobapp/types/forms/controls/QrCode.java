@@ -24,7 +24,7 @@ public class QrCode extends Control {
     super(id);
   }
 
-  private String data;
+  private byte[] data;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

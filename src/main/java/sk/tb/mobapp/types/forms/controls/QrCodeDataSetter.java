@@ -15,7 +15,7 @@ import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
 @EqualsAndHashCode(callSuper = true)
 public class QrCodeDataSetter extends PropertySetter {
 
-    private String data;
+    private byte[] data;
 
     @Override
     public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {

@@ -26,7 +26,7 @@ public class ScannerField extends Field {
     super(id);
   }
 
-  private List<ScannerSupportedType> supportedTypes;
+  private List<ScannerFieldSupportedType> supportedTypes;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

@@ -6,6 +6,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.types.forms.FormattedText;
 import sk.tb.mobapp.types.forms.actions.Action;
 
 /**
@@ -16,7 +17,7 @@ import sk.tb.mobapp.types.forms.actions.Action;
 @EqualsAndHashCode
 public class InfoScreenText implements Serializable {
 
-    private String value;
+    private FormattedText value;
     private InfoScreenTextStyle style;
     private Action action;
 
