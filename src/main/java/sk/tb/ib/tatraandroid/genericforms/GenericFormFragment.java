@@ -799,7 +799,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
             if (value != null && typeName != null) {
                 ScannerSupportedType type = ScannerFieldControlKt.toSupportedType(typeName);
-                ScannerFieldControl control = (ScannerFieldControl) formControls.findControl(currentControlId);
+                ScannerFieldControl control = (ScannerFieldControl) formControls.find(currentControlId);
 
                 // The value is set before onChange runs, so the action sees the scanned value.
                 if (control != null && type != null) {

@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -27,6 +29,9 @@ public class ShowEnhancedAlert extends Action {
   private String analyticsId;
 
   private String message;
+
+  /** The alert's options, each listed under its label. */
+  private List<Action> options;
 
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {

@@ -1,8 +1,10 @@
 package sk.tb.mobapp.types.forms.controls;
 
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
 /**
- * How an amount is formatted.
+ * A text field that takes an amount of money.
  */
-public enum AmountFormat {
-    
+@JsonTypeName("AmountFormat")
+public class AmountFormat extends InputFormat {
 }

@@ -28,7 +28,10 @@ public class TextField extends Field {
 
   private Integer maxLength;
 
-  private String inputFormat;
+  private InputFormat inputFormat;
+
+  /** Shown in the tall layout whatever its label's length. */
+  private boolean longField;
 
   private boolean fillFromSms;
 

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonTypeName;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
+import sk.tb.mobapp.types.forms.actions.Action;
 
 import sk.tb.mobapp.types.forms.FormattedText;
 
@@ -27,6 +28,8 @@ public class TextLink extends Field {
   }
 
   private FormattedText value;
+
+  private Action action;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

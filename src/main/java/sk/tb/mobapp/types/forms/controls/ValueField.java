@@ -28,6 +28,9 @@ public class ValueField extends Field {
 
   private Value typedValue;
 
+  /** The value as plain text, for a field that has no typed value. */
+  private String value;
+
   private ValueFieldStyle style;
 
   @Override
