@@ -29,7 +29,7 @@ import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.common.onError
 import sk.tb.ib.tatraandroid.common.runAsync
 import sk.tb.ib.tatraandroid.common.showErrorDialog
-import sk.tb.ib.tatraandroid.common.showSnackbar
+import sk.tb.ib.tatraandroid.common.showSnack
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.fragment.BaseComposeFragment
 import sk.tb.ib.tatraandroid.genericforms.controls.GenericCampaignCarousel
@@ -75,7 +75,7 @@ class GenericListFragment : BaseComposeFragment() {
      */
     private val viewModelDelegate =
         ViewModelDelegate(GenericListViewModel::class) { s ->
-            GenericListViewModel(s.apiClient.formsApi, s.session, screen)
+            GenericListViewModel(s.api.apiWrapper, s.eventBus, screen)
         }
 
     private val viewModel by viewModelDelegate
@@ -167,13 +167,14 @@ class GenericListFragment : BaseComposeFragment() {
     }
 
 
-    override fun onCreateTbOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        super.onCreateTbOptionsMenu(menu, inflater)
+    override fun createOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.createOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_generic_view, menu)
     }
 
-    override fun onPrepareTbOptionsMenu(menu: Menu) {
-        super.onPrepareTbOptionsMenu(menu)
+    @Deprecated("Deprecated in Java")
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
         val helpItem = menu.findItem(R.id.menu_button_help)
         // The help item is hidden when helpTopic is null or empty.
         helpItem.setVisible(screen.helpTopic.isNotNullOrEmpty())
@@ -212,14 +213,14 @@ class GenericListFragment : BaseComposeFragment() {
 
         val snack = screenData.snack
         if (snack != null) {
-            showSnackbar(this@GenericListFragment, snack)
+            showSnack(this@GenericListFragment, snack)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases this screen's navigation context together with the fragment.
-        navigationHost.releaseNavigationContext(screen.navigationContext)
+        baseActivity.releaseNavigationContext(screen.navigationContext)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -262,8 +263,8 @@ class GenericListFragment : BaseComposeFragment() {
         // list screens.
         TatraSwipeRefresh(
             false,
-            swipeEnabled = screen.isServerListScreen,
-            refreshAction = {
+            enabled = screen.isServerListScreen,
+            onRefresh = {
             viewModel.refreshData()
         }) {
             Column(modifier = Modifier) {
@@ -273,7 +274,7 @@ class GenericListFragment : BaseComposeFragment() {
                     SearchView(
                         modifier = Modifier,
                         searchString ?: "y˼ë",
-                        onSearchInputChanged = {
+                        onValueChange = {
                             viewModel.setSearchQuery(it)
                         }
                     )
@@ -289,8 +290,8 @@ class GenericListFragment : BaseComposeFragment() {
                                 FirebaseApi.logException(it)
                             }
                             ErrorState(
-                                throwable = this.throwable,
-                                tryAgainAction = { viewModel.loadData() },
+                                error = this.throwable,
+                                onRetry = { viewModel.loadData() },
                             )
                         }
 
