@@ -45,7 +45,7 @@ class ParentSectionDashboardViewModel(
 
     val settingsAction = MutableLiveData<NetworkData<Action>>()
 
-    val accounts = dataStore.accountsOverview()
+    val accounts = dataStore.accountBalances()
 
     /**
      * Only accounts with a childId are kept, with the default account first. Mapping a Value also

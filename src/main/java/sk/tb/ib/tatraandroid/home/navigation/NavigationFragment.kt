@@ -157,13 +157,13 @@ class NavigationFragment : HomeFragment() {
     private fun updatePrivateBankingItems(depositoryAllowed: Boolean, fatPortalEnabled: Boolean) {
         // The whole private banking section is hidden when neither entry applies.
         if (!depositoryAllowed && !fatPortalEnabled) {
-            binding.privateBankingMenu.gone()
+            binding.secondaryMenu.gone()
         } else {
-            binding.privateBankingMenu.visible()
+            binding.secondaryMenu.visible()
             binding.filterItem.visibleIf(depositoryAllowed)
             binding.restoreItem.visibleIf(fatPortalEnabled)
             // The divider separates two items, so it shows only when both are visible.
-            binding.privateBankingDivider.visibleIf(fatPortalEnabled && depositoryAllowed)
+            binding.footerDivider.visibleIf(fatPortalEnabled && depositoryAllowed)
         }
     }
 
@@ -191,7 +191,7 @@ class NavigationFragment : HomeFragment() {
                     binding.drawerMenu.visibleIf(it.isInvoiceFinancingAvailable || it.isRevenueBasedFinancingAvailable)
                     binding.dividerView.visibleIf(it.isInvoiceFinancingAvailable && it.isRevenueBasedFinancingAvailable)
                     binding.aboutItem.visibleIf(it.isInvoiceFinancingAvailable)
-                    binding.revenueItem.visibleIf(it.isRevenueBasedFinancingAvailable)
+                    binding.contactItem.visibleIf(it.isRevenueBasedFinancingAvailable)
                 }
                 // This runs for null settings too; buildUserName then returns null and the
                 // fallback text is shown.

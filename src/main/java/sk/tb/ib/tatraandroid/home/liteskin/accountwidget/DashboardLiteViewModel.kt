@@ -74,7 +74,7 @@ class DashboardLiteViewModel(
     fun refreshBalance() {
         val balance = accountBalance.value
         if (balance != null) {
-            dataStore.refreshBalance(balance)
+            dataStore.reloadAccounts()
         }
     }
 
@@ -91,7 +91,7 @@ class DashboardLiteViewModel(
     fun onEvent(event: PaymentProcessedEvent) {
         dataStore.reloadMovements(accountBalance.value?.accountId)
         dataStore.reloadDailyBalances(accountBalance.value?.accountId, getDateInterval())
-        dataStore.reloadBalance(accountBalance.value)
+        dataStore.reloadAccounts()
         dataStore.reloadAccounts()
     }
 

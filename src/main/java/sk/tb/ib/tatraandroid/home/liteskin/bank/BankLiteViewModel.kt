@@ -33,7 +33,7 @@ internal class BankLiteViewModel constructor(
 
     val accountOpenAction = MutableLiveData<NetworkData<Action>>()
 
-    val accountsWithBalanceType = dataStore.accountBalanceResult()
+    val accountsWithBalanceType = dataStore.accountBalances()
             .combineLatest(dataStore.userSettings().toNetworkData())
             .map {
                 val accounts = it.first
@@ -156,7 +156,7 @@ internal class BankLiteViewModel constructor(
         // Accounts and settings are reloaded on every refresh, unlike the guarded DDS and
         // investment loads.
         dataStore.reloadAccounts()
-        dataStore.reloadSettings()
+        dataStore.reloadUserSettings()
         loadDdsContractList()
         loadInvestmentFlags()
     }
