@@ -1,10 +1,17 @@
 package stub.bankserver;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.settings.types.UpdateUserApplicationSettingsRequest;
 import sk.tb.mobapp.settings.types.UserSettings;
 import sk.tb.mobapp.settings.types.UserSettingsOptions;
+import sk.tb.mobapp.settings.types.masettings.CustomMenuButton;
+import sk.tb.mobapp.settings.types.masettings.CustomMenuButtonOption;
+import sk.tb.mobapp.settings.types.masettings.CustomMenuButtonOptions;
+import sk.tb.mobapp.settings.types.masettings.SaveCustomMenuButtonRequest;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
 
@@ -23,6 +30,35 @@ class SettingsEndpoints {
 
     public UserSettings getUserSettingsWithOptions(@RequestBody UserSettingsOptions options) {
         return bank.settings;
+    }
+
+    /**
+     * The buttons the client may place in the bottom bar: each one whose service its settings
+     * allow (payment requests need payment links, offers the product catalogue).
+     */
+    public CustomMenuButtonOptions getCustomMenuButtonOptions() {
+        List<CustomMenuButtonOption> options = new ArrayList<>();
+        synchronized (bank) {
+            for (CustomMenuButton button : CustomMenuButton.values()) {
+                if (button == CustomMenuButton.PAYMENT_REQUEST && !bank.settings.isPaymentLinkEnabled()
+                        || button == CustomMenuButton.PRODUCT_CATALOG && !bank.settings.isProductCatalogAvailable()) {
+                    continue;
+                }
+                options.add(new CustomMenuButtonOption(button));
+            }
+        }
+        return new CustomMenuButtonOptions(options);
+    }
+
+    /** Keeps the button in the client's settings; only an offered one is taken. */
+    public void saveCustomMenuButton(@RequestBody SaveCustomMenuButtonRequest request) {
+        CustomMenuButton button = request == null ? null : request.getCustomMenuButton();
+        if (button == null || !getCustomMenuButtonOptions().getCustomMenuButtonOptions().contains(new CustomMenuButtonOption(button))) {
+            throw ServerError.invalid("customMenuButton", "This button is not offered");
+        }
+        synchronized (bank) {
+            bank.settings.setCustomMenuButton(button);
+        }
     }
 
     public GenericInitResult updateUserApplicationSettingsInit(@RequestBody UpdateUserApplicationSettingsRequest request) {

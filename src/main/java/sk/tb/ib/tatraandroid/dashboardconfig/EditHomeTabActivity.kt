@@ -32,7 +32,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.defaultAnimation
-import sk.tb.ib.tatraandroid.common.observeAsState
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragment
@@ -228,7 +228,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
             // loadCustomHomeTabs is the loader's fetch call.
             NetworkDataLoader(
                 showLoading = true,
-                data = store.customHomeTabs().observeAsState(),
+                data = store.customHomeTabs().observeAsValue(),
                 onRetry = {
                     store.loadCustomHomeTabs()
                 }
@@ -239,7 +239,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                 ) {
                     // Until the view model holds a selection, WITHDRAWAL is shown as selected, and
                     // it is what Save stores.
-                    val selectedTab = viewModel.selectedTab.observeAsState() ?: CustomHomeTab.WITHDRAWAL
+                    val selectedTab = viewModel.selectedTab.observeAsValue() ?: CustomHomeTab.WITHDRAWAL
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -56,7 +56,7 @@ class LogoutViewModel : ViewModel() {
             val singletons = activity.singletons
             singletons.session().lastReason = LogoutReason.Manual
             singletons.session().performLogout(LogoutReason.Manual)
-            activity.singletons.database().clearCache()
+            activity.singletons.userCache.clear()
             singletons.let {
                 it.appSettings().clearSessionData()
                 it.appSettings().clearUserData()

@@ -12,6 +12,7 @@ import sk.tb.mobapp.settings.types.SwapSkinData;
 import sk.tb.mobapp.settings.types.UpdateUserApplicationSettingsRequest;
 import sk.tb.mobapp.settings.types.UserSettings;
 import sk.tb.mobapp.settings.types.UserSettingsOptions;
+import sk.tb.mobapp.settings.types.masettings.CustomMenuButtonOptions;
 import sk.tb.mobapp.settings.types.masettings.SaveCustomMenuButtonRequest;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
@@ -33,6 +34,10 @@ public interface SettingsService {
     @RequestMapping
     @ResponseBody
     SwapSkinData getSwapSkinData(@PathVariable ApplicationSkin skin);
+
+    @RequestMapping
+    @ResponseBody
+    CustomMenuButtonOptions getCustomMenuButtonOptions();
 
     @RequestMapping
     @ResponseStatus

@@ -7,6 +7,7 @@ import sk.tb.mobapp.settings.types.SwapSkinData;
 import sk.tb.mobapp.settings.types.UpdateUserApplicationSettingsRequest;
 import sk.tb.mobapp.settings.types.UserSettings;
 import sk.tb.mobapp.settings.types.UserSettingsOptions;
+import sk.tb.mobapp.settings.types.masettings.CustomMenuButtonOptions;
 import sk.tb.mobapp.settings.types.masettings.SaveCustomMenuButtonRequest;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
@@ -30,6 +31,11 @@ public class RestSettingsService implements SettingsService {
     @Override
     public UserSettings getUserSettingsWithOptions(UserSettingsOptions options) {
         return wrapper.call(SettingsService.class, "getUserSettingsWithOptions", options, UserSettings.class);
+    }
+
+    @Override
+    public CustomMenuButtonOptions getCustomMenuButtonOptions() {
+        return wrapper.call(SettingsService.class, "getCustomMenuButtonOptions", null, CustomMenuButtonOptions.class);
     }
 
     @Override

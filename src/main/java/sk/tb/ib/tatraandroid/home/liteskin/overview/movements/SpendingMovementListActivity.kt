@@ -132,7 +132,7 @@ class SpendingMovementListActivity : BaseActivity() {
             val filter = it.third
 
             // During pull-to-refresh the swipe spinner stands in for the full loading layout.
-            binding.loadingError.loadingLayout.visibleIf(state.isLoading && !binding.swipeRefresh.isRefreshing)
+            binding.loadingError.progressLayout.visibleIf(state.isLoading && !binding.swipeRefresh.isRefreshing)
             binding.loadingError.errorLayout.visibleIf(state.isFailure)
             // Keeps the current list on screen while refreshing, unless the load fails.
             binding.rootLayout.visibleIf(state.isValue || (binding.swipeRefresh.isRefreshing && state !is NetworkData.Failure))

@@ -135,7 +135,7 @@ class SpendingReportMovementDetailViewModel(
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         loadSpendingReportMovement()
-        binding!!.loadingError.retryLayout.setOnClickListener { loadSpendingReportMovement() }
+        binding!!.loadingError.retryLayout?.setOnClickListener { loadSpendingReportMovement() }
     }
 
     /**
@@ -591,21 +591,21 @@ class SpendingReportMovementDetailViewModel(
      */
     private fun showContent() {
         binding!!.detailsLayout.visible()
-        binding!!.loadingError.loadingLayout.gone()
+        binding!!.loadingError.progressLayout.gone()
         binding!!.loadingError.errorLayout.gone()
     }
 
     private fun showLoading() {
-        binding!!.loadingError.loadingLayout.visible()
+        binding!!.loadingError.progressLayout.visible()
         binding!!.detailsLayout.gone()
         binding!!.loadingError.errorLayout.gone()
     }
 
     private fun showError(ex: Throwable) {
         binding!!.loadingError.errorLayout.visible()
-        binding!!.loadingError.retryLayout.visible()
+        binding!!.loadingError.retryLayout?.visible()
         binding!!.loadingError.errorText.visible()
-        binding!!.loadingError.loadingLayout.gone()
+        binding!!.loadingError.progressLayout.gone()
         binding!!.detailsLayout.gone()
         binding!!.loadingError.errorText.text = ex.errorMessage(binding!!.loadingError.errorText.context)
     }

@@ -55,9 +55,9 @@ class SpendingResetActivity : BaseActivity(), IPositiveButtonDialogListener {
         // On success the caller gets RESULT_OK for its request code. On failure the screen stays
         // open so the user can retry.
         viewModel.resultLiveData.observe(this) {
-            activityBinding.loadingError.firstFrame.visibleIf(it is NetworkData.Loading)
+            activityBinding.loadingError.progressLayout.visibleIf(it is NetworkData.Loading)
             when(it) {
-                is NetworkData.Failure -> showMessage(activityBinding.root as ViewGroup, ApiErrorTranslator.translate(it.exception, this, null))
+                is NetworkData.Failure -> showMessage(activityBinding.root as ViewGroup, ApiErrorTranslator.translate(it.error, this, null))
                 is NetworkData.Value -> {
                     setResult(android.app.Activity.RESULT_OK)
                     finish()
