@@ -186,7 +186,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
      */
     fun showLoadingError(error: Throwable, block: () -> Unit) {
         binding.contentLayout.gone()
-        binding.fullscreenLoadingError.showError(error, block)
+        binding.fullscreenLoadingError!!.showError(error, block)
         dataStore().clearAccountBalances()
         dataStore().clearUserSettings()
         dataStore().clearEcommerceTransactions()
@@ -221,10 +221,10 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.logoImage.visibleIf(configuration == Configuration.DASHBOARD)
-        binding.emptyAccounts.actionButton.setOnClickListener { viewModel.onPlaceholderButtonClick() }
+        binding.emptyAccounts!!.actionButton.setOnClickListener { viewModel.onPlaceholderButtonClick() }
         binding.swipeRefresh.setOnRefreshListener { refreshFragment() }
-        binding.loadingError.buttonLayout.setOnClickListener { viewModel.loadDailyBalances() }
-        binding.loadingErrorSecondary.buttonLayout.setOnClickListener { viewModel.loadMovements() }
+        binding.loadingError!!.buttonLayout.setOnClickListener { viewModel.loadDailyBalances() }
+        binding.loadingErrorSecondary!!.buttonLayout.setOnClickListener { viewModel.loadMovements() }
         observeData(viewLifecycleOwner)
     }
 
@@ -248,7 +248,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         dataStore().bannerList(strings.E.a(42542)).observe(viewLifecycleOwner) {
             // The caption hides only when the banner list has loaded and is empty. It stays
             // visible while loading and on failure.
-            binding.emptyAccounts.titleText.goneIf(it is NetworkData.Value && it.value.banners.isEmpty())
+            binding.emptyAccounts!!.titleText.goneIf(it is NetworkData.Value && it.value.banners.isEmpty())
         }
 
         binding.bluePlanetWidget.bindBluePlanetWidget(baseActivity())
@@ -264,7 +264,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
         if (isDashboardConfiguration) {
             binding.campaignsView.loadCampaigns(viewLifecycleOwner, placement = strings.E.a(42547))
-            binding.emptyAccounts.campaignsView.loadCampaigns(viewLifecycleOwner, placement = strings.E.a(42549))
+            binding.emptyAccounts!!.campaignsView.loadCampaigns(viewLifecycleOwner, placement = strings.E.a(42549))
         }
 
         viewModel.getProcessAction().observeWith(viewLifecycleOwner) {
@@ -297,7 +297,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
         viewModel.getRewardWidget().observeWith(viewLifecycleOwner) {
             // A null reward program value throws here.
-            binding.rewardProgram.bindRewardProgram(it!!, baseActivity()) {
+            binding.rewardProgram!!.bindRewardProgram(it!!, baseActivity()) {
                 refresh()
             }
         }
@@ -322,22 +322,22 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 } else if (it2 is NetworkData.Failure) {
                     binding.topProcessLayout.gone()
                     binding.topProcessBinding.topProcessView.gone()
-                    binding.emptyAccounts.topProcessBinding.root.gone()
+                    binding.emptyAccounts!!.topProcessBinding.root.gone()
                 }
                 // 3-D Secure requests show only when the user setting is on and the transactions
                 // have loaded. In every other case, including loading, both copies are hidden.
                 if (it3 is NetworkData.Value && it3.value.isAuth3dSecureEnabled && it1 is NetworkData.Value) {
-                    binding.secureRequestsBinding.bind3dSecureRequests(
+                    binding.secureRequestsBinding!!.bind3dSecureRequests(
                         baseActivity(),
                         it1.value.transactions
                     )
-                    binding.emptyAccounts.requestsBinding.bind3dSecureRequests(
+                    binding.emptyAccounts!!.requestsBinding.bind3dSecureRequests(
                         baseActivity(),
                         it1.value.transactions
                     )
                 } else {
-                    binding.secureRequestsBinding.root.gone()
-                    binding.emptyAccounts.requestsBinding.root.gone()
+                    binding.secureRequestsBinding!!.root.gone()
+                    binding.emptyAccounts!!.requestsBinding.root.gone()
                 }
             }
         }
@@ -350,7 +350,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         binding.bottomLayout.visibleIf(data is NetworkData.Value && data.value.items.isEmpty())
         binding.loadingErrorSecondary.bindLoadingState(data)
         // Hidden after bindLoadingState, so it stays hidden whatever that call sets.
-        binding.loadingErrorSecondary.messageText.gone()
+        binding.loadingErrorSecondary!!.messageText.gone()
         data.valueOrNull()?.let {
             showMovements(it.items)
         }
@@ -368,7 +368,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 dataStore().loadUserSettings()
             }
         } else if (settings is NetworkData.Value) {
-            binding.accountDetail.bindAccountBalances(
+            binding.accountDetail!!.bindAccountBalances(
                 account,
                 settings.value
             )
@@ -392,7 +392,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         binding.emptyGroup.visibleIf(chartData is NetworkData.Value && chartData.value.size <= 1)
         binding.lineChart.visibleIf(chartData is NetworkData.Value && chartData.value.size > 1)
         binding.loadingError.loadingLayout.visibleIf(chartData is NetworkData.Loading)
-        binding.loadingError.buttonLayout.visibleIf(chartData is NetworkData.Failure)
+        binding.loadingError!!.buttonLayout.visibleIf(chartData is NetworkData.Failure)
     }
 
     private fun showMovements(items: List<DashboardMovement>) {
@@ -440,7 +440,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         setupContextMenu(base)
 
         // Blue Planet data is loaded only for accounts that offer the widget.
-        binding.bluePlanetWidget.root.visibleIf(base.isBluePlanetWidgetAvailable)
+        binding.bluePlanetWidget!!.root.visibleIf(base.isBluePlanetWidgetAvailable)
         if (base.isBluePlanetWidgetAvailable) {
             dataStore().loadBluePlanetWidget()
             dataStore().loadBluePlanetStats()
@@ -559,7 +559,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     private fun setupDashboardProcess(dashboardProcess: ProcessDashboardData) {
         val onClick: () -> Unit = { viewModel.loadProcessAction(dashboardProcess.topProcess.id) }
         binding.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
-        binding.emptyAccounts.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
+        binding.emptyAccounts!!.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
         binding.topProcessLayout.visibleIf(dashboardProcess.topProcess != null)
     }
 
@@ -711,7 +711,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // instead of the content.
         val accounts = result.accounts.filter { it.isAccountMovementsVisible }
         binding.contentLayout.visibleIf(accounts.isNotEmpty())
-        binding.emptyAccounts.root.visibleIf(accounts.isEmpty())
+        binding.emptyAccounts!!.root.visibleIf(accounts.isEmpty())
         if (isDashboardConfiguration) {
             // The picker opens only once user settings have a value. It offers the accounts from
             // this render.
@@ -726,11 +726,11 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         }
         if (accounts.isEmpty()) {
             result.liteDashboardPlaceholder?.let { liteDashboardPlaceholder ->
-                binding.emptyAccounts.iconImage.loadImg(
+                binding.emptyAccounts!!.iconImage.loadImg(
                     liteDashboardPlaceholder.imageUrl
                 )
-                binding.emptyAccounts.messageText.setFormattedText(liteDashboardPlaceholder.description.value)
-                binding.emptyAccounts.actionButton.text = liteDashboardPlaceholder.buttonTitle
+                binding.emptyAccounts!!.messageText.setFormattedText(liteDashboardPlaceholder.description.value)
+                binding.emptyAccounts!!.actionButton.text = liteDashboardPlaceholder.buttonTitle
             }
         } else {
             selectDefaultAccount(accounts)

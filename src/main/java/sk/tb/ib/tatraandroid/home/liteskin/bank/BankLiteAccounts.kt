@@ -22,15 +22,15 @@ import sk.tb.mobapp.settings.types.AccountBalanceType
 import strings.E
 
 fun BankLiteFragment.bindAccountsData(data: NetworkData<AccountsWithBalanceType>) {
-    this.binding.content.loadingState.bindNetworkState(data)
+    this.binding.accountsBinding.stateInclude.bindNetworkState(data)
     // The list and title show only for a loaded, non-empty account list; during Loading or Failure
     // they stay hidden and loadingState covers the screen.
-    this.binding.content.accountsList.visibleIf(data is NetworkData.Value && data.value.balanceResult.accounts.isNotEmpty())
-    this.binding.content.accountsTitle.visibleIf(data is NetworkData.Value && data.value.balanceResult.accounts.isNotEmpty())
+    this.binding.accountsBinding.bottomContainer.visibleIf(data is NetworkData.Value && data.value.balanceResult.accounts.isNotEmpty())
+    this.binding.accountsBinding.tvLitePlusMoreAccountsHolder.visibleIf(data is NetworkData.Value && data.value.balanceResult.accounts.isNotEmpty())
 
     // The empty state is decided here from the raw account list, not from the prepared list used
     // in populateAccounts.
-    this.binding.content.emptyState.root.visibleIf(data is NetworkData.Value && data.value.balanceResult.accounts.isEmpty())
+    this.binding.accountsBinding.emptyInclude.root.visibleIf(data is NetworkData.Value && data.value.balanceResult.accounts.isEmpty())
 
     if (data is NetworkData.Value) {
         this.populateAccounts(data.value.balanceResult, data.value.balanceType)
@@ -39,7 +39,7 @@ fun BankLiteFragment.bindAccountsData(data: NetworkData<AccountsWithBalanceType>
     // The list was just rebuilt, so an expanded or visible container has to resize to fit the new
     // content.
     if (isExpandedOrVisible(this.viewModel.accountsViewState.value)) {
-        binding.content.accountsContainer.postResizeHeight(true, 0L)
+        postResizeHeight(binding.accountsBinding.errorContainer, true, 0L)
     }
 }
 
@@ -50,7 +50,7 @@ fun BankLiteFragment.initAccounts() {
         } else if (data is NetworkData.Value) {
             this.performAction(data.value)
         } else if (data is NetworkData.Loading) {
-            this.showProgress(string(R.string.product_accounts))
+            this.showProgress(R.string.product_accounts)
         }
 
         // Progress is hidden only on a final result; during Loading it stays visible.
@@ -63,26 +63,26 @@ fun BankLiteFragment.initAccounts() {
     }
 
     this.viewModel.accountsViewState.observeChanges(this.viewLifecycleOwner) { collapsibleState ->
-        setToggleButtonState(binding.content.toggleButton, collapsibleState)
-        binding.content.accountsContainer.setLayoutState(collapsibleState)
+        setToggleButtonState(binding.accountsBinding.refreshButtonInclude, collapsibleState)
+        setLayoutState(binding.accountsBinding.errorContainer, collapsibleState)
     }
 
-    this.binding.content.toggleArea.setOnClickListener {
+    this.binding.accountsBinding.accountsListContainer.setOnClickListener {
         this.viewModel.animateAccounts()
     }
 
-    this.binding.content.accountsTitle.setOnClickListener {
+    this.binding.accountsBinding.tvLitePlusMoreAccountsHolder.setOnClickListener {
         this.tracker().trackEvent(E.a(62981))
         this.viewModel.startAccountOpenProcessFromList()
     }
 
-    this.binding.content.emptyState.button.setOnClickListener {
+    this.binding.accountsBinding.emptyInclude.button.setOnClickListener {
         this.viewModel.startAccountOpenProcessFromList()
     }
 
     // This reloads the host activity's data, while the other buttons only request the accounts
     // action.
-    this.binding.content.loadingState.buttonLayout.setOnClickListener {
+    this.binding.accountsBinding.stateInclude.buttonLayout.setOnClickListener {
         this.baseActivity().reloadData()
     }
 }
@@ -97,16 +97,16 @@ fun BankLiteFragment.populateAccounts(result: AccountBalanceResult, type: Accoun
         val accountListinLite = AccountsHelper.prepare(result.accounts.toBaseAccounts(), false)
 
         // Remove all the views from the account layout.
-        this.binding.content.accountsList.removeAllViews()
+        this.binding.accountsBinding.bottomContainer.removeAllViews()
 
         // This check uses the list returned by AccountsHelper.prepare, which can differ from the
         // raw response list.
         if (accountListinLite.isNotEmpty()) {
             accountListinLite.forEach { account ->
                 // Bind the account layout to the elements of the account.
-                ViewLiteBankItemBinding.inflate(layoutInflater, this.binding.content.accountsList, true).apply {
+                ViewLiteBankItemBinding.inflate(layoutInflater, this.binding.accountsBinding.bottomContainer, true).apply {
                     // Set the texts
-                    this.accountInitials.text = initials(account.accountName)
+                    this.accountInitials.text = account.accountName.initials()
                     // The shown amount depends on the selected balance type.
                     val amountCurrency = AmountCurrency.of(account, type)
                     this.accountAmount.setAmountCurrency(amountCurrency.amount, amountCurrency.currencyCode)
@@ -123,7 +123,7 @@ fun BankLiteFragment.populateAccounts(result: AccountBalanceResult, type: Accoun
         } else {
             // No accounts: show the placeholder from the response.
             val noAccountsPlaceholder = result.noAccountsPlaceholder
-            this.binding.content.emptyState.bindEmptyState(
+            this.binding.accountsBinding.emptyInclude.bindEmptyState(
                 noAccountsPlaceholder.imageUrl,
                 noAccountsPlaceholder.title,
                 noAccountsPlaceholder.description.value,

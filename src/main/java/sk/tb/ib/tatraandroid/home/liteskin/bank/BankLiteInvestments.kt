@@ -11,23 +11,23 @@ import sk.tb.mobapp.common.extensions.visibleIf
 
 fun BankLiteFragment.initInvestment() {
     viewModel.investmentViewState.observeChanges(viewLifecycleOwner) { state ->
-        setToggleButtonState(binding.investments.toggleButton, state)
-        binding.investments.expandableLayout.setLayoutState(state)
+        setToggleButtonState(binding.investmentsBinding.actionButton, state)
+        setLayoutState(binding.investmentsBinding.contentLayout, state)
     }
 
-    binding.investments.headerLayout.setOnClickListener { viewModel.animateInvestment() }
+    binding.investmentsBinding.headerLayout.setOnClickListener { viewModel.animateInvestment() }
 
     viewModel.loadInvestmentFlags()
     viewModel.loadDdsContractList()
 }
 
 fun BankLiteFragment.bindInvestments(state: NetworkData<DdsOrInvestment>) {
-    binding.investments.loadingErrorWrapper.bindNetworkState(state)
-    binding.investments.loadingErrorWrapper.container.visibleIf(state is NetworkData.Loading)
+    binding.investmentsBinding.loadingErrorWrapper.bindNetworkState(state)
+    binding.investmentsBinding.loadingErrorWrapper.container.visibleIf(state is NetworkData.Loading)
     // Products appear only for a loaded value that has some. Loading and error states keep them
     // hidden.
-    binding.investments.productsLayout.visibleIf(state is NetworkData.Value && state.value.hasProducts())
-    binding.investments.expandableLayout.setOnClickListener {
+    binding.investmentsBinding.footerLayout.visibleIf(state is NetworkData.Value && state.value.hasProducts())
+    binding.investmentsBinding.contentLayout.setOnClickListener {
         SwapSkinStart.Other(appDataStore.currentSkin()).let {
             SkinSwapActivity.start(
                 baseActivity,
@@ -37,11 +37,11 @@ fun BankLiteFragment.bindInvestments(state: NetworkData<DdsOrInvestment>) {
         }
     }
 
-    binding.investments.descriptionText.setFormattedText(string(2131951961))
+    binding.investmentsBinding.valueText.setFormattedText(string(2131951961))
 
     // The expandable section was measured for the previous content. When it is open, its height is
     // recalculated after the loading, error and product views change visibility.
     if (isExpandedOrVisible(viewModel.investmentViewState.value)) {
-        binding.investments.expandableLayout.postResizeHeight(true, 0L)
+        postResizeHeight(binding.investmentsBinding.contentLayout, true, 0L)
     }
 }

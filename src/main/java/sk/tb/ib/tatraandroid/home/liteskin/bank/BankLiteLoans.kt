@@ -32,38 +32,38 @@ fun BankLiteFragment.loadLoans() {
     })
 
     viewModel.loanViewState.observeChanges(viewLifecycleOwner) { state ->
-        setToggleButtonState(binding.loans.toggleButton, state)
-        binding.loans.expandableLayout.setLayoutState(state)
+        setToggleButtonState(binding.loansBinding.loansActionButton, state)
+        setLayoutState(binding.loansBinding.loansContent, state)
     }
 
     baseActivity.observeActions(viewModel.processSelectorAction)
     baseActivity.observeActions(viewModel.detailAction)
 
-    binding.loans.addLoanButton.setOnClickListener {
+    binding.loansBinding.loansAmount.setOnClickListener {
         analytics.trackEvent(E.a(38558))
         viewModel.loadProcessSelectorAction()
     }
 
-    binding.loans.emptyState.actionButton.setOnClickListener {
+    binding.loansBinding.emptyState.button.setOnClickListener {
         viewModel.loadProcessSelectorAction()
     }
 
-    binding.loans.loadingErrorWrapper.buttonLayout.setOnClickListener {
+    binding.loansBinding.loadingError.buttonLayout.setOnClickListener {
         appDataStore.reloadLoans()
     }
 
-    binding.loans.headerLayout.setOnClickListener { viewModel.animateLoan() }
+    binding.loansBinding.loansHeader.setOnClickListener { viewModel.animateLoan() }
 }
 
 private fun BankLiteFragment.applyLoansState(state: NetworkData<LoansListResult>) {
-    binding.loans.loadingErrorWrapper.bindNetworkState(state)
+    binding.loansBinding.loadingError.bindNetworkState(state)
     // For a loaded value, content and the empty state are mutually exclusive. While loading or
     // after an error, both stay hidden and loadingErrorWrapper shows the state.
     val isContentVisible = state is NetworkData.Value &&
         (state.value.trackingItems.isNotEmpty() || state.value.loans.isNotEmpty() || state.value.processedRequest != null)
-    binding.loans.itemsLayout.visibleIf(isContentVisible)
-    binding.loans.addLoanButton.visibleIf(isContentVisible)
-    binding.loans.emptyState.root.visibleIf(
+    binding.loansBinding.loansFooter.visibleIf(isContentVisible)
+    binding.loansBinding.loansAmount.visibleIf(isContentVisible)
+    binding.loansBinding.emptyState.root.visibleIf(
         state is NetworkData.Value && state.value.trackingItems.isEmpty() && state.value.loans.isEmpty() && state.value.processedRequest == null,
     )
 
@@ -73,18 +73,18 @@ private fun BankLiteFragment.applyLoansState(state: NetworkData<LoansListResult>
 
     // Height is recalculated after the rows are rebuilt, so an open section fits the new list.
     if (isExpandedOrVisible(viewModel.loanViewState.value)) {
-        binding.loans.expandableLayout.postResizeHeight(true, 0L)
+        postResizeHeight(binding.loansBinding.loansContent, true, 0L)
     }
 }
 
 private fun BankLiteFragment.showLoans(loansResult: LoansListResult) {
     // Unlike isContentVisible, this also keeps the section shown when only noLoansPlaceholder is
     // present, so its empty state can be displayed.
-    binding.loans.root.visibleIf(loansResult.trackingItems.isNotEmpty() || loansResult.loans.isNotEmpty() || loansResult.noLoansPlaceholder != null || loansResult.processedRequest != null)
+    binding.loansBinding.root.visibleIf(loansResult.trackingItems.isNotEmpty() || loansResult.loans.isNotEmpty() || loansResult.noLoansPlaceholder != null || loansResult.processedRequest != null)
 
     // Rows are inflated straight into itemsLayout on every update, so it is emptied first.
     // Otherwise each reload would append duplicate rows.
-    binding.loans.itemsLayout.removeAllViews()
+    binding.loansBinding.loansFooter.removeAllViews()
 
     // The processed request is always the first row and uses the default APPROVAL icon.
     loansResult.processedRequest?.let { processedLoan ->
@@ -111,7 +111,7 @@ private fun BankLiteFragment.showLoans(loansResult: LoansListResult) {
         // The placeholder is bound only when there are neither loans nor tracking items. A null
         // placeholder leaves the empty state as it was bound before.
         loansResult.noLoansPlaceholder?.let { placeholder ->
-            binding.loans.emptyState.bindEmptyState(
+            binding.loansBinding.emptyState.bindEmptyState(
                 imageUrl = placeholder.imageUrl,
                 title = placeholder.buttonTitle,
                 description = placeholder.description.value,
@@ -124,7 +124,7 @@ private fun BankLiteFragment.showLoans(loansResult: LoansListResult) {
 private fun BankLiteFragment.addLoanItem(loan: LoanListItem) {
     // Returns without adding a row when the fragment has no activity.
     val layoutInflater = activity?.layoutInflater ?: return
-    ViewLiteBankLoanItemBinding.inflate(layoutInflater, binding.loans.itemsLayout, true).apply {
+    ViewLiteBankLoanItemBinding.inflate(layoutInflater, binding.loansBinding.loansFooter, true).apply {
         nameText.text = loan.nickName
         typeText.text = loan.typeName
         iconImage.loadImg(loan.iconUrl)
@@ -148,7 +148,7 @@ private fun BankLiteFragment.addTrackingRow(
     onClick: () -> Unit,
 ) {
     val layoutInflater = activity?.layoutInflater ?: return
-    ViewLiteBankLoanTrackingItemBinding.inflate(layoutInflater, binding.loans.itemsLayout, true).apply {
+    ViewLiteBankLoanTrackingItemBinding.inflate(layoutInflater, binding.loansBinding.loansFooter, true).apply {
         titleText.setFormattedText(type)
         subtitleText.setFormattedText(actionText)
 

@@ -42,7 +42,7 @@ private fun BankLiteFragment.addSavingItem(
 ) {
     // If the fragment has no activity, the item is skipped without any notice.
     activity?.layoutInflater?.let { inflater ->
-        ViewLiteBankSavingItemBinding.inflate(inflater, binding.savings.savingsContainer, true).apply {
+        ViewLiteBankSavingItemBinding.inflate(inflater, binding.savingsBinding.savingsFooter, true).apply {
             savingName.text =
                 item.accountName
             accountLabel.text =
@@ -69,13 +69,13 @@ private fun BankLiteFragment.addSavingItem(
 
 private fun BankLiteFragment.populateSavings(accountBalanceResult: AccountBalanceResult) {
     // This runs on every update, so old items are cleared first or they would be listed twice.
-    binding.savings.savingsContainer.removeAllViews()
+    binding.savingsBinding.savingsFooter.removeAllViews()
     val balances = AccountsHelper.filterAccounts(accountBalanceResult.accounts, false)
         .filterIsInstance<AccountBalance>()
     // Creation is allowed if any one account allows it. The flag is captured by the listeners
     // below, so they are set again on each update.
     val isCreateAllowed = balances.any { it.isSavingSystemCreateAllowed }
-    listOf(binding.savings.createSavingButton).forEach { button ->
+    listOf(binding.savingsBinding.savingsAmount).forEach { button ->
         button.setOnClickListener {
             analytics.logEvent(
                 E.a(1022)
@@ -85,7 +85,7 @@ private fun BankLiteFragment.populateSavings(accountBalanceResult: AccountBalanc
             )
         }
     }
-    binding.savings.emptyState.actionButton.setOnClickListener {
+    binding.savingsBinding.emptyState.button.setOnClickListener {
         startCreateSaving(
             isCreateAllowed
         )
@@ -97,7 +97,7 @@ private fun BankLiteFragment.populateSavings(accountBalanceResult: AccountBalanc
     } else {
         val placeholder = accountBalanceResult.noSavingsPlaceholder
         bindEmptyState(
-            binding.savings.emptyState,
+            binding.savingsBinding.emptyState,
             placeholder.imageUrl,
             placeholder.title,
             placeholder.description.value,
@@ -110,23 +110,23 @@ private fun BankLiteFragment.populateSavings(accountBalanceResult: AccountBalanc
  * A Value must hold an AccountBalanceResult, or the casts below throw ClassCastException.
  */
 internal fun BankLiteFragment.updateSavingsView(data: NetworkData<*>) {
-    bindNetworkState(binding.savings.loadingError, data)
+    bindNetworkState(binding.savingsBinding.loadingError, data)
     // Visibility is decided from every AccountBalance in the result, while populateSavings lists
     // only the accounts kept by filterAccounts. In a loading or error state, the container, create
     // button and empty state are all hidden.
-    binding.savings.savingsContainer.visibleIf(
+    binding.savingsBinding.savingsFooter.visibleIf(
         data is NetworkData.Value<*> && (data.value as AccountBalanceResult).accounts
             .filterIsInstance<AccountBalance>()
             .any { it.savingSystems.isNotEmpty() }
     )
-    binding.savings.createSavingButton.visibleIf(
+    binding.savingsBinding.savingsAmount.visibleIf(
         data is NetworkData.Value<*> && (data.value as AccountBalanceResult).accounts
             .filterIsInstance<AccountBalance>()
             .any { it.savingSystems.isNotEmpty() }
     )
     // all() on an empty list is true, so a result with no AccountBalance entries shows the empty
     // state.
-    binding.savings.emptyState.root.visibleIf(
+    binding.savingsBinding.emptyState.root.visibleIf(
         data is NetworkData.Value<*> && (data.value as AccountBalanceResult).accounts
             .filterIsInstance<AccountBalance>()
             .all { it.savingSystems.isEmpty() }
@@ -138,20 +138,20 @@ internal fun BankLiteFragment.updateSavingsView(data: NetworkData<*>) {
     }
     // The item count may have changed, so an expanded section is resized to fit the new content.
     if (viewModel.savingsCollapseState().value.isExpanded()) {
-        binding.savings.savingsContent.postResizeHeight(true, 0L)
+        postResizeHeight(binding.savingsBinding.savingsContent, true, 0L)
     }
 }
 
 internal fun BankLiteFragment.initSavings() {
     // This is tied to viewLifecycleOwner so updates stop once the view is destroyed.
     viewModel.savingsCollapseState().observeValue(viewLifecycleOwner) { state ->
-        binding.savings.toggleButton.updateToggleButton(state)
-        binding.savings.savingsContent.updateLayout(state)
+        setToggleButtonState(binding.savingsBinding.savingsActionButton, state)
+        setLayoutState(binding.savingsBinding.savingsContent, state)
     }
-    binding.savings.loadingError.retryButton.setOnClickListener {
+    binding.savingsBinding.loadingError.buttonLayout.setOnClickListener {
         parentViewModel.reload()
     }
-    binding.savings.header.setOnClickListener {
+    binding.savingsBinding.savingsHeader.setOnClickListener {
         viewModel.toggleSavings()
     }
 }

@@ -47,7 +47,7 @@ class SpendingDatePickerViewModel(
         // For a Period span the month is derived from the first spending period, so
         // spendingPeriods must not be empty.
         month = if (timeSpan is TimeSpan.Month) timeSpan.copy()
-            else TimeSpan.monthOf(spendingPeriods.first())
+            else TimeSpan.fromPeriod(spendingPeriods.first())
         period = TimeSpan.toPeriod(timeSpan)
         if (timeSpan is TimeSpan.Month)
             period = period.copy(dateTo = maxOf(period.dateTo, helloDataStore.currentBankingDate ?: Date()))
