@@ -119,7 +119,7 @@ class SpendingReportCategoryDetailLiteActivity :
         extra = (requireExtras().getSerializable(Extra.KEY) as? SpendingReportCategoryDetailLiteExtra)!!
         category = extra.category
 
-        viewBinding.columnsState.clearBackground()
+        viewBinding.partialErrorBinding.clearBackground()
 
         // Re-applies the category detail whenever either the time span or the category list
         // changes; the span itself is asserted non-null.
@@ -137,15 +137,15 @@ class SpendingReportCategoryDetailLiteActivity :
             }
         }
 
-        viewBinding.moveTransactions.setOnClickListener {
-            viewModel.actionData.value?.onValue { data -> openMoveTransactionsFor(data) }
+        viewBinding.bottomLayout.setOnClickListener {
+            viewModel.getSortedTransactions().value?.onValue { data -> openMoveTransactionsFor(data) }
         }
 
         viewBinding.searchView.setListener { query -> viewModel.searchQuery.postValue(query) }
 
         viewBinding.tabLayout.addOnTabSelectedListener(
             SimpleOnTabSelectedListener {
-                with(OrderByTab.getOrderByTab(it.position)) {
+                with(OrderByTab.fromCode(it.position)) {
                     analytics.trackEvent(if (this == OrderByTab.DATE) strings.E.a(70100) else strings.E.a(70101))
                     viewModel.getOrderTab().postValue(this)
                 }
@@ -168,26 +168,26 @@ class SpendingReportCategoryDetailLiteActivity :
             }
         }
 
-        viewBinding.columnsView.setShowMoreClickListener {
+        viewBinding.columnsView.showMoreClickListener = {
             analytics.trackEvent(strings.E.a(69993))
             viewModel.loadMoreColumns()
         }
 
         // Show more is offered only in the FULL style and only while the budget is hidden.
         viewModel.getBudgetVisible().observeChanges(this) { visible ->
-            viewBinding.columnsView.setCanShowMore(!visible && viewBinding.columnsView.style == Style.FULL)
+            viewBinding.columnsView.canShowMore = !visible && viewBinding.columnsView.style == Style.FULL
         }
 
         // Loading, error, header and content visibility all follow the same state, so exactly one
         // of loading, error or content shows for each state.
         viewModel.getCategoryDetail().observeChanges(this) {
-            viewBinding.fullscreenState.loading.visibleIf(it.isLoading)
-            viewBinding.fullscreenState.error.visibleIf(it.isFailure)
-            viewBinding.header.root.visibleIf(it.isValue)
-            viewBinding.content.visibleIf(it.isValue)
+            viewBinding.fullscreenErrorBinding.progressLayout.visibleIf(it.isLoading)
+            viewBinding.fullscreenErrorBinding.errorLayout.visibleIf(it.isFailure)
+            viewBinding.datePickerBinding.root.visibleIf(it.isValue)
+            viewBinding.contentLayout.visibleIf(it.isValue)
 
             if (it is NetworkData.Failure) {
-                viewBinding.fullscreenState.showErrorState(it.error) {
+                viewBinding.fullscreenErrorBinding.showErrorState(it.error) {
                     finish()
                 }
             } else if (it is NetworkData.Value) {
@@ -196,11 +196,11 @@ class SpendingReportCategoryDetailLiteActivity :
             }
         }
 
-        viewBinding.setLimit.setOnClickListener {
+        viewBinding.statusText.setOnClickListener {
             showCategoryLimitDialog(category)
         }
-        viewModel.limitUpdate.observeChanges(this) { visible ->
-            viewBinding.setLimit.visibleIf(visible)
+        viewModel.getBudgetVisible().observeChanges(this) { visible ->
+            viewBinding.statusText.visibleIf(visible)
         }
 
         viewModel.getDeleteStatus().observeChanges(this) {
@@ -222,11 +222,11 @@ class SpendingReportCategoryDetailLiteActivity :
             }
         }
 
-        viewModel.budgetDescription.observeChanges(this) {
+        viewModel.getLimitDescription().observeChanges(this) {
             val shouldGone = it == BudgetDescription.GONE
             if (shouldGone) {
-                viewBinding.budgetLabel.fadeOut()
-                viewBinding.amount.fadeOut()
+                viewBinding.footerText.fadeOut()
+                viewBinding.amountText.fadeOut()
                 viewBinding.progressView.fadeOut()
             } else {
                 // With no progress the ring fades out while the label and amount still show.
@@ -241,27 +241,27 @@ class SpendingReportCategoryDetailLiteActivity :
                     } else {
                         viewBinding.progressView.fadeOut()
                     }
-                    viewBinding.budgetLabel.visible()
-                    viewBinding.budgetLabel.fadeIn()
+                    viewBinding.footerText.visible()
+                    viewBinding.footerText.fadeIn()
 
-                    viewBinding.budgetLabel.setFormattedText(it.text(this))
+                    viewBinding.footerText.setFormattedText(it.text(this))
 
-                    viewBinding.amount.visible()
-                    viewBinding.amount.fadeIn()
-                    viewBinding.amount.setAmountCurrency(it.amount, strings.E.a(57516))
+                    viewBinding.amountText.visible()
+                    viewBinding.amountText.fadeIn()
+                    viewBinding.amountText.setAmountCurrency(it.amount, strings.E.a(57516))
                 }
             }
         }
 
-        viewModel.movementsList.observeChanges(this) {
-            viewBinding.columnsState.bindState(
+        viewModel.columns.observeChanges(this) {
+            viewBinding.partialErrorBinding.bindState(
                 it,
                 retry = { retryFor(it) }
             )
             // Hides the message and retry button that bindState may show, leaving only its other
             // parts for the columns area.
-            viewBinding.columnsState.message.gone()
-            viewBinding.columnsState.retryButton.gone()
+            viewBinding.partialErrorBinding.errorMessage.gone()
+            viewBinding.partialErrorBinding.retryButton.gone()
 
             // While loading, the previous columns stay visible but dimmed instead of being
             // removed.
@@ -271,7 +271,7 @@ class SpendingReportCategoryDetailLiteActivity :
             it.update { value -> bindSpendingColumns(value) }
         }
 
-        viewModel.refreshStatus.observe(this) {
+        viewModel.getTransactions().observe(this) {
             if (it is NetworkData.Failure) {
                 errorRetryDialog(it.error) {
                     retryFor(it)
@@ -281,10 +281,10 @@ class SpendingReportCategoryDetailLiteActivity :
 
         // Enabling the move button and filtering the list both need the latest movements and the
         // latest query together.
-        val combinedTransactions = viewModel.actionData.zipLiveData(viewModel.searchQuery)
+        val combinedTransactions = viewModel.getSortedTransactions().zipLiveData(viewModel.searchQuery)
         combinedTransactions.observeChanges(this) { (movements, searchQuery) ->
-            viewBinding.moveTransactions.isEnabled = movements is NetworkData.Value && movements.value.isNotEmpty()
-            viewBinding.transactions.setItems(
+            viewBinding.bottomLayout.isEnabled = movements is NetworkData.Value && movements.value.isNotEmpty()
+            viewBinding.recyclerListView.setItems(
                 if (movements is NetworkData.Value) {
                     // A query matching nothing yields the single empty-state row.
                     buildTransactionItems(movements.value.filter { matchesSearch(it, searchQuery!!) })
@@ -296,15 +296,15 @@ class SpendingReportCategoryDetailLiteActivity :
 
         viewModel.getSortedTransactions().observeChanges(this) {}
 
-        viewModel.modifyStatus.observeChanges(this) {
+        viewModel.getLimitUpdate().observeChanges(this) {
             showProgressFor(it)
             if (it is NetworkData.Failure) {
                 showErrorFragment(it.error)
             } else if (it is NetworkData.Value) {
                 // Reset to Null first; the observer then runs again with Null, which matches
                 // neither branch, so this Value is handled once.
-                viewModel.modifyStatus.postValue(NetworkData.Null)
-                viewModel.reloadCategory(it.value.category.categoryId.toLong())
+                viewModel.getLimitUpdate().postValue(NetworkData.Null)
+                viewModel.changeCategory(it.value.category.categoryId.toLong())
                 singletons.eventBus.post(SpendingCategoryChanged())
             }
         }
@@ -313,22 +313,21 @@ class SpendingReportCategoryDetailLiteActivity :
     override fun afterResume() {}
 
     private fun bindCategoryDetail(detail: SpendingCategoryDetialResponse) {
-        viewBinding.budgetLabel.visibleIf(detail.category.spendingLimit != null)
+        viewBinding.footerText.visibleIf(detail.category.spendingLimit != null)
 
-        viewBinding.amount.visibleIf(detail.category.sum != null)
-        viewBinding.amount.setAmountCurrency(detail.category.sum, strings.E.a(44203))
-        viewBinding.categoryName.text = detail.category.name
-        viewBinding.categoryIcon.bindCategoryIcon(lifecycleScope, this, detail.category)
-        viewBinding.amount.setAmountCurrency(detail.category.sum, strings.E.a(44203))
+        viewBinding.amountText.visibleIf(detail.category.sum != null)
+        viewBinding.amountText.setAmountCurrency(detail.category.sum, strings.E.a(44203))
+        viewBinding.headerText.text = detail.category.name
+        viewBinding.imageView.bindCategoryIcon(lifecycleScope, this, detail.category)
+        viewBinding.amountText.setAmountCurrency(detail.category.sum, strings.E.a(44203))
 
         val color = ColorUtils.toColorInt(detail.category.color.toLong())
-        viewBinding.columnsView.setBarColor(
+        viewBinding.columnsView.barColor =
             SpendingColumnsView.BarColor(
                 color,
                 color.tintColor(),
                 color
             )
-        )
     }
 
     private fun setupCategoryToolbar(category: SpendingReportCategory) {
@@ -381,7 +380,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         if (shouldScrollToSelection) {
             // If the old columns had a selection and the new ones have none, -1 is passed here.
-            viewBinding.columnsView.scrollCenterOn(columns.indexOfFirst { it.selected })
+            viewBinding.columnsView.centerOn(columns.indexOfFirst { it.selected })
         }
     }
 
@@ -476,7 +475,7 @@ class SpendingReportCategoryDetailLiteActivity :
                 data?.getSerializableExtra(strings.E.a(44222)) as? SpendingReportCategory
             }
             if (category != null) {
-                viewModel.reloadCategory(category.categoryId.toLong())
+                viewModel.changeCategory(category.categoryId.toLong())
             }
         }
     }

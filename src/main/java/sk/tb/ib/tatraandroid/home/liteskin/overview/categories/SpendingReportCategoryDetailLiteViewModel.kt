@@ -331,6 +331,11 @@ class SpendingReportCategoryDetailLiteViewModel(
 
     private val orderTab = MutableLiveData(OrderByTab.DATE)
 
+    /**
+     * The text the category's movements are filtered by; empty shows them all.
+     */
+    val searchQuery = MutableLiveData("")
+
     fun getOrderTab() =
         orderTab
 

@@ -143,8 +143,8 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                 tabs.selectTab(tabs.getTabAt(defaultTabIndex))
             }
             with(monthBinding) {
-                calendarView.setMinDate(viewModel.minDate)
-                calendarView.setMaxDate(viewModel.maxDate)
+                dateView.setMinDate(viewModel.minDate)
+                dateView.setMaxDate(viewModel.maxDate)
             }
             // These are the outer bounds; the periodRange observer later narrows them to the
             // chosen dates.
@@ -154,9 +154,9 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                 dateFrom.setMaxDate(viewModel.maxDate)
                 dateTo.setMinDate(viewModel.minDate)
             }
-            monthBinding.calendarView.setStyle(DateFieldStyle.MONTH_AND_YEAR)
+            monthBinding.dateView.setStyle(DateFieldStyle.MONTH_AND_YEAR)
             with(monthBinding) {
-                customDayButton.setOnClickListener {
+                amountView.setOnClickListener {
                     SpendingCustomDayActivity.start(
                         baseActivity,
                         viewModel.spendingPeriods,
@@ -167,7 +167,7 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                     // it.
                     dismiss()
                 }
-                calendarView.setOnClickListener { showPeriodSpinner() }
+                dateView.setOnClickListener { showPeriodSpinner() }
             }
             with(periodBinding) {
                 dateFrom.setOnClickListener {
@@ -183,7 +183,7 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                     )
                 }
             }
-            monthBinding.showButton.setOnClickListener {
+            monthBinding.button.setOnClickListener {
                 analyticsService.trackEventWithParams(
                     E.a(58213),
                     TBAnalyticsService.paramOf(E.a(58214), viewModel.month.periodId.toString())
@@ -211,7 +211,7 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                 }
             }
             viewModel.startDate.observeChanges(this@SpendingDatePickerBottomSheetFragment) { date ->
-                monthBinding.calendarView.setValue(date)
+                monthBinding.dateView.setValue(date)
             }
             viewModel.periodRange.observeChanges(this@SpendingDatePickerBottomSheetFragment) { (from, to) ->
                 with(periodBinding) {
@@ -224,7 +224,7 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                 }
             }
             viewModel.monthLiveData.observeChanges(this@SpendingDatePickerBottomSheetFragment) { month ->
-                monthBinding.text.text =
+                monthBinding.label.text =
                     this@SpendingDatePickerBottomSheetFragment.string(
                         R.string.calendar_month,
                         FormattingUtils.formatDate(month.dateFrom),
