@@ -138,7 +138,7 @@ class SpendingReportCategoryDetailLiteActivity :
         }
 
         viewBinding.bottomLayout.setOnClickListener {
-            viewModel.getSortedTransactions().value?.onValue { data -> openMoveTransactionsFor(data) }
+            viewModel.getSortedTransactions().value?.onValue { data -> OpenMoveTransactionsAction(this@SpendingReportCategoryDetailLiteActivity)(data) }
         }
 
         viewBinding.searchView.setListener { query -> viewModel.searchQuery.postValue(query) }
@@ -347,7 +347,7 @@ class SpendingReportCategoryDetailLiteActivity :
                     R.id.menu_spending_report_more -> {
                         analytics.trackEvent(strings.E.a(28154))
                         showBottomSheet(
-                            CategoryDetailOptionsBottomSheetFragment { bindCategoryActions(category, toolbar) }
+                            CategoryDetailOptionsBottomSheetFragment(CategoryActionsBinder(category, this@SpendingReportCategoryDetailLiteActivity, toolbar))
                         )
                     }
                 }
@@ -404,7 +404,7 @@ class SpendingReportCategoryDetailLiteActivity :
         return if (transactions.isNotEmpty()) {
             transactions.map { detail ->
                 listItem(ItemSpendingMovementBinding::inflate) {
-                    setMovement(this, lifecycleScope, detail, { applyTransactionDetail(detail) }) { onTransactionTapped(detail) }
+                    setMovement(this, lifecycleScope, detail, { loadTransactionIcon(this@SpendingReportCategoryDetailLiteActivity, detail, this@SpendingReportCategoryDetailLiteActivity) }, TransactionDetailOpener(this@SpendingReportCategoryDetailLiteActivity, detail))
                 }
             }
         } else {

@@ -42,7 +42,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
     private val viewModel: MoveTransactionsViewModel by viewModelDelegate
 
     override fun getBinding(): ViewBinding {
-        binding = ActivityMoveTransactionsBinding.inflate(layoutInflater)
+        binding = ActivityMoveTransactionsBinding.inflateMoveTransactions(layoutInflater)
         return binding
     }
 
@@ -212,7 +212,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
                         transaction.detail.amount,
                         transaction.detail.currency
                     )
-                    checkBox.setChecked(transaction.isSelected)
+                    checkBox.setChecked(transaction.selected)
                     // Tapping anywhere on the row goes through the ViewModel. The checkbox only
                     // changes when a new list is emitted.
                     root.setOnClickListener {
