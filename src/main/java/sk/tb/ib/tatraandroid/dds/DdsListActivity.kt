@@ -52,6 +52,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumSemiBold
 import sk.tb.ib.tatraandroid.tbds.theme.labelLargeBold
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.dds.types.DdsContract
+import sk.tb.mobapp.dds.types.DdsContractList
 
 import strings.NativeReporter
 
@@ -115,7 +116,7 @@ class DdsListActivity : BaseActivity() {
                     data = networkData,
                     onRetry = { store.loadDdsContracts() }
                 ) {
-                    showDdsContractList(it.contractList)
+                    showDdsContractList((it as DdsContractList).contractList)
                 }
             }
         }

@@ -15,7 +15,7 @@ import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.isDebug
 import sk.tb.ib.tatraandroid.common.loadAction
-import sk.tb.ib.tatraandroid.livedata.observe
+import sk.tb.ib.tatraandroid.livedata.observeActions
 import sk.tb.mobapp.common.extensions.openUri
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.forms.actions.Action
@@ -87,10 +87,10 @@ object EdiManager {
 
     fun loadActivateAction(activity: BaseActivity) {
         val action = MutableLiveData<Action>()
-        activity.observe(action)
+        observeActions(activity, action)
 
         action.loadAction {
-            TatraApp.services.api().actions().ediActivate()
+            TatraApp.singletons().api().getEdiService().ediActivate()
         }
     }
 

@@ -79,7 +79,7 @@ import sk.tb.ib.tatraandroid.tbds.common.NetworkDataContent
 import sk.tb.ib.tatraandroid.tbds.common.Text as TbText
 import sk.tb.ib.tatraandroid.tbds.common.Validation
 import sk.tb.ib.tatraandroid.tbds.common.truncate
-import sk.tb.ib.tatraandroid.tbds.common.loaderOverlay
+import sk.tb.ib.tatraandroid.tbds.common.backgroundWithAlpha
 import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.composables.PickerTextField
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
@@ -474,12 +474,12 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
     ) {
         // The loader overlay fills the Box, so it covers the form and button while a request runs.
         NetworkDataContent(
-            BaseModifier.fillMaxSize().loaderOverlay(),
+            BaseModifier.fillMaxSize().backgroundWithAlpha(),
             data = state.value,
-            onFailure = { error -> OnFailure(error, context, uiModel, showAddress) },
-            onSuccess = { result ->
+            failureContent = { error -> OnFailure(error, context, uiModel, showAddress) },
+            valueContent = { result ->
                 LaunchedEffect(result) {
-                    onInitialized(result.operationId)
+                    onInitialized((result as PayeeInitResult).operationId)
                 }
             },
         )
@@ -494,12 +494,12 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         onCommitted: (PayeeId) -> Unit,
     ) {
         NetworkDataContent(
-            BaseModifier.fillMaxSize().loaderOverlay(),
+            BaseModifier.fillMaxSize().backgroundWithAlpha(),
             data = state.value,
-            onFailure = { error -> OnFailure(error, context, uiModel, showAddress) },
-            onSuccess = { payeeId ->
+            failureContent = { error -> OnFailure(error, context, uiModel, showAddress) },
+            valueContent = { payeeId ->
                 LaunchedEffect(payeeId) {
-                    onCommitted(payeeId)
+                    onCommitted(payeeId as PayeeId)
                 }
             },
         )
@@ -586,18 +586,18 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             val swift = input.bankInput.parcelable
             // The SWIFT format is checked only for typed input. Picked or manually described banks
             // skip it.
-            if (swift is SwiftBenefInput.Keyboard && isInvalidSwift(swift.text)) {
+            if (swift is SwiftBenefInput.Keyboard && isInvalidSwift(swift.iban)) {
                 result.enabled = true
                 message = context.string(2131955189)
-                input.bankInput.showErrorMessage(message)
+                input.bankInput.showError(message)
             }
 
             // This runs after the format check, so for a blank typed SWIFT the blank message
             // overrides the format message.
-            if (swift.text.isBlank()) {
+            if (swift.iban.isBlank()) {
                 result.enabled = true
                 message = context.string(2131953505, context.string(2131952027))
-                input.bankInput.showErrorMessage(message)
+                input.bankInput.showError(message)
             }
         }
 
@@ -625,7 +625,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             }
         }
 
-        if (emptyList<String?>().intersects(validation.map { it.field })) {
+        if (emptyList<String?>().intersects(validation.map { it.property })) {
             flag.value = true
         }
     }

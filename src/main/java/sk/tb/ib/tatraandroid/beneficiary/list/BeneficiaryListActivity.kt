@@ -59,9 +59,9 @@ class BeneficiaryListActivity : BaseActivity() {
                     })
         }
 
-        viewBinding.errorBinding.retryButton.visible()
+        viewBinding.errorBinding.retryLayout?.visible()
         // Both retry and pull-to-refresh load the payees again through the same call.
-        viewBinding.errorBinding.retryButton.setOnClickListener { viewModel.loadPayees() }
+        viewBinding.errorBinding.retryLayout?.setOnClickListener { viewModel.loadPayees() }
 
         viewBinding.refreshLayout.setOnRefreshListener { viewModel.loadPayees() }
 

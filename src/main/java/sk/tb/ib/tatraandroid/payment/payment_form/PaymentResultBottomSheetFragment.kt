@@ -61,7 +61,7 @@ class PaymentResultBottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        behavior.L0(false)
+        getBehavior().isDraggable = false
     }
 
     @Composable
@@ -134,7 +134,7 @@ class PaymentResultBottomSheetFragment(
                     SecondaryButton(
                         modifier = modifierForBannerComponents,
                         text = stringResource(
-                            if (beneficiarySaveOrUpdate.prefill.id == null) {
+                            if (beneficiarySaveOrUpdate.prefill.payeeId == null) {
                                 R.string.beneficiary_save_address_book
                             } else {
                                 R.string.beneficiary_save_payee
@@ -152,7 +152,7 @@ class PaymentResultBottomSheetFragment(
                         text = stringResource(R.string.retry_payment),
                         onClick = {
                             restartPaymentFlow()
-                            PaymentStarter.start(getBaseActivityRequired(), retry = retryAllowed)
+                            PaymentStarter.start(getBaseActivityRequired(), withLsFlow = retryAllowed)
                             dismiss()
                         },
                     )
