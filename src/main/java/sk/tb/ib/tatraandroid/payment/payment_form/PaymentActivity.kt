@@ -95,8 +95,8 @@ import sk.tb.ib.tatraandroid.tbds.common.ParcelableInput
 import sk.tb.ib.tatraandroid.tbds.common.StringInput
 import sk.tb.ib.tatraandroid.tbds.common.Text
 import sk.tb.ib.tatraandroid.tbds.common.Validation
-import sk.tb.ib.tatraandroid.tbds.common.dimmed
-import sk.tb.ib.tatraandroid.tbds.common.parseAmount
+import sk.tb.ib.tatraandroid.tbds.common.backgroundWithAlpha
+import sk.tb.ib.tatraandroid.tbds.common.parseMoney
 import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.common.truncate
 import sk.tb.ib.tatraandroid.tbds.composables.InputTextField
@@ -246,7 +246,7 @@ class PaymentActivity : EdiReturningActivity(),
   private val payerViewModel: PayerViewModelV2 by ViewModelDelegate(PayerViewModelV2::class) { singletons: Singletons ->
     val store = singletons.appDataStore
     val prefill = formExtras.paymentData.payerPrefill
-    val isBusiness = prefill is PayerPrefill.Full && prefill.payer.isBusiness
+    val isBusiness = prefill is PayerPrefill.Full && prefill.payer.isCreditCard
     PayerViewModelV2(store, isBusiness)
   }
 
@@ -311,13 +311,13 @@ class PaymentActivity : EdiReturningActivity(),
       modifier = Modifier.padding(start = 8.dp, end = 16.dp),
       isError = false,
       label = model.currency.label(context),
-      value = model.currency.value.code,
+      value = model.currency.value.currencyCode,
       enabled = enabled,
       onClick = {
         focusManager.clearFocus()
         if (enabled && currencies is NetworkData.Value) {
           // The request code must match the currency branch in onSpinnerItemSelected.
-          SpinnerDialogFragment.show(this, model.currency.label(context), currencies.value, 123456)
+          SpinnerDialogFragment.show(this, model.currency.label(context), currencies.value as List<*>, 123456)
         }
       }
     )
@@ -618,7 +618,7 @@ class PaymentActivity : EdiReturningActivity(),
           Spacer(Modifier.height(84.dp))
         }
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = scannerResult.value,
           onError = { e ->
             LaunchedEffect(e) {
@@ -629,7 +629,7 @@ class PaymentActivity : EdiReturningActivity(),
           onValue = {}
         )
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = paymentLink.value,
           onError = { e ->
             RunOnce {
@@ -644,7 +644,7 @@ class PaymentActivity : EdiReturningActivity(),
           }
         )
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = accounts.value,
           onError = { e ->
             RunOnce {
@@ -654,7 +654,7 @@ class PaymentActivity : EdiReturningActivity(),
           onValue = {}
         )
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = paymentInit.value,
           onError = { e ->
             RunOnce {
@@ -1018,8 +1018,8 @@ class PaymentActivity : EdiReturningActivity(),
       model.payer.update(
         when (prefill) {
           is PayerPrefill.Full -> prefill.payer
-          is PayerPrefill.Id -> store.findAccount(prefill.id)?.let { account ->
-            PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isBusiness) }
+          is PayerPrefill.Id -> store.findAccount(prefill.accountId)?.let { account ->
+            PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isCreditCard) }
           }
         }
       )
@@ -1209,8 +1209,8 @@ class PaymentActivity : EdiReturningActivity(),
     model.payer.update(
       when (val prefill = data.payerPrefill) {
         is PayerPrefill.Full -> prefill.payer
-        is PayerPrefill.Id -> store.findAccount(prefill.id)?.let { account ->
-          PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isBusiness) }
+        is PayerPrefill.Id -> store.findAccount(prefill.accountId)?.let { account ->
+          PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isCreditCard) }
         }
         // No payer in the data keeps the currently chosen payer.
         null -> model.payer.value
@@ -1676,7 +1676,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
     }
 
-    if (parseAmount(model.amount.value).value <= BigDecimal.ZERO) {
+    if (parseMoney(model.amount.value).amount <= BigDecimal.ZERO) {
       validator.enabled = true
       val message = context.string(2131953499)
       snackbarMessage = message
@@ -1693,7 +1693,7 @@ class PaymentActivity : EdiReturningActivity(),
       model.currency.showError(message)
     }
 
-    if (!currency.code.nonEmpty()) {
+    if (!currency.currencyCode.nonEmpty()) {
       validator.enabled = true
       val message = context.string(2131953505, context.string(2131955069))
       snackbarMessage = message

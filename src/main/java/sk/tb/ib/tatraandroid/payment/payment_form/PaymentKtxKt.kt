@@ -2,6 +2,16 @@
 
 package sk.tb.ib.tatraandroid.payment.payment_form
 
+import sk.tb.ib.tatraandroid.utils.IbanUtils
+import sk.tb.mobapp.types.common.movements.Iban
+
+/** The bank's code in a Slovak IBAN (its fifth to eighth characters). */
+private const val TB_BANK_CODE = "1100"
+
+/** Whether the IBAN is an account at this bank: a Slovak IBAN that carries the bank's code. */
+val Iban.isTBAccount: Boolean
+    get() = IbanUtils.normalize(value).let { it.startsWith("SK") && it.length > 8 && it.substring(4, 8) == TB_BANK_CODE }
+
 /**
  * Picks the payer to preselect: the only one when the list holds exactly one,
  * otherwise the first account marked as default, or null when there is none.
