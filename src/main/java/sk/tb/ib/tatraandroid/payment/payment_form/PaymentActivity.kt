@@ -71,7 +71,7 @@ import sk.tb.ib.tatraandroid.common.nonEmpty
 import sk.tb.ib.tatraandroid.common.onValue
 import sk.tb.ib.tatraandroid.common.rememberSaveableState
 import sk.tb.ib.tatraandroid.common.rememberState
-import sk.tb.ib.tatraandroid.common.showErrorDialog
+import sk.tb.ib.tatraandroid.common.errorRetryDialog
 import sk.tb.ib.tatraandroid.common.showPaymentDateDialog
 import sk.tb.ib.tatraandroid.common.showSheet
 import sk.tb.ib.tatraandroid.common.showSimpleDialog
@@ -342,7 +342,7 @@ class PaymentActivity : EdiReturningActivity(),
         onDateSelected(DateWrapper(PaymentCalendarItem(name, FormattingUtils.parseDate(date))))
       }
     }
-    val listener = IPaymentDateDialogListener { name, date, position -> onDatePicked(name, date, position) }
+    val listener = IPaymentDateDialogListener { name, date, position -> onDatePicked(name.orEmpty(), date.orEmpty(), position) }
     val label = stringResource(2131955132)
     if (calendars is NetworkData.Value) {
       val items = calendars.value.itemsFor(type)
@@ -471,7 +471,7 @@ class PaymentActivity : EdiReturningActivity(),
     val error = rememberState<Throwable?>(null)
     error.value?.let { throwable ->
       RunOnce {
-        showErrorDialog(throwable, { error.value = null }, viewModel::reload)
+        errorRetryDialog(throwable, { error.value = null }, viewModel::reload)
       }
     }
     // Saveable, so the lookup for the same inputs is not repeated after recreation.
@@ -623,7 +623,7 @@ class PaymentActivity : EdiReturningActivity(),
           onError = { e ->
             LaunchedEffect(e) {
               // Keyed on the error, so each distinct scan error shows one dialog.
-              showErrorDialog(e, {}, {})
+              errorRetryDialog(e, {}, {})
             }
           },
           onValue = {}
@@ -634,7 +634,7 @@ class PaymentActivity : EdiReturningActivity(),
           onError = { e ->
             RunOnce {
               // A failed payment link closes the screen through the dialog's second callback.
-              showErrorDialog(e, {}, { finish() })
+              errorRetryDialog(e, {}, { finish() })
             }
           },
           onValue = { data ->
@@ -648,7 +648,7 @@ class PaymentActivity : EdiReturningActivity(),
           data = accounts.value,
           onError = { e ->
             RunOnce {
-              showErrorDialog(e, {}, {})
+              errorRetryDialog(e, {}, {})
             }
           },
           onValue = {}
@@ -661,10 +661,10 @@ class PaymentActivity : EdiReturningActivity(),
               val errors = ApiErrorTranslator.getValidationErrors(e).takeIf { it.isNotEmpty() }
               // Server errors on fields of this form are shown inline; any other failure gets a
               // dialog.
-              if (errors != null && errors.any { it.field in formFields() }) {
+              if (errors != null && errors.any { it.property in formFields() }) {
                 handleValidationErrors(errors, model, symbolsExpanded)
               } else {
-                showErrorDialog(e, {}, {})
+                errorRetryDialog(e, {}, {})
               }
             }
           },
@@ -749,9 +749,9 @@ class PaymentActivity : EdiReturningActivity(),
     // Defaults charges to the first item only while nothing is selected, so a prefilled or picked
     // charge is kept.
     charges.value?.let { data ->
-      data.onValue { (items) ->
+      data.onValue { (items): NetworkData.Value<List<ForpChargesWrapper>> ->
         if (selected == null) {
-          items.firstOrNull()?.let { model.charges.update(ForpChargesWrapper(false, it)) }
+          items.firstOrNull()?.let { model.charges.update(it) }
         }
       }
     }
@@ -766,7 +766,7 @@ class PaymentActivity : EdiReturningActivity(),
           onClick = {
             focusManager.clearFocus()
             charges.value?.let { data ->
-              data.onValue { (items) -> SpinnerDialogFragment.show(this, model.charges.label(context), items, 7890) }
+              data.onValue { (items) -> SpinnerDialogFragment.show(this, model.charges.label(context), items as List<*>, 7890) }
             }
           }
         )
@@ -1302,8 +1302,8 @@ class PaymentActivity : EdiReturningActivity(),
       strings.E.a(43907),
     )
     for (error in errors) {
-      if (!fields.contains(error.field)) continue
-      when (error.field) {
+      if (!fields.contains(error.property)) continue
+      when (error.property) {
         strings.E.a(43928) -> model.description.setError(Text.Pure(error.message))
         referenceField -> model.symbols.reference.setError(Text.Pure(error.message))
         strings.E.a(43927) -> model.beneficiaryName.setError(Text.Pure(error.message))
@@ -1323,7 +1323,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
     }
     // symbol errors are hidden while the symbols section is collapsed
-    if (listOf(referenceField, variableSymbolField).containsAny(errors.map { it.field })) {
+    if (listOf(referenceField, variableSymbolField).containsAny(errors.map { it.property })) {
       symbolsExpanded.value = true
     }
   }
@@ -1526,7 +1526,6 @@ class PaymentActivity : EdiReturningActivity(),
           pickerCountryLauncher.start()
         },
         readOnly = true,
-        supportingText = null
       )
     }
   }
@@ -1756,7 +1755,7 @@ class PaymentActivity : EdiReturningActivity(),
     focusManager: FocusManager,
   ) {
     val context = LocalContext.current
-    val text = addresseeInput.value?.label(store) ?: strings.E.a(43957)
+    val text = addresseeInput.value?.label ?: strings.E.a(43957)
     val hint = stringResource(2131955143)
     // The hint takes the label slot only while the field is empty.
     val label = if (text.isBlank()) hint else null

@@ -217,7 +217,7 @@ class PaymentViewModel(
 				is PayerBaseV2.Account -> TBAccountIdPayer(sourceId.balance.accountId)
 				is PayerBaseV2.CreditCard -> CreditCardIdPayer(CreditCardId(sourceId.card.cardId))
 			}
-			request.payer = payer
+			request.setPayer(payer)
 			// Soft hyphens are stripped so the account number is sent without them.
 			request.accountNumber = uiModel.accountNumber.value.replaceSoftHyphens()
 			// The recipient name is only sent for FORP, SEPA and NOEHPSEPA. Other forms send null.
@@ -226,13 +226,13 @@ class PaymentViewModel(
 			} else {
 				null
 			}
-			request.amount = Amount(uiModel.amount.value.parseMoney().value, uiModel.currency.value!!.currencyCode)
+			request.setAmount(Amount(parseMoney(uiModel.amount.value).amount, uiModel.currency.value!!.currencyCode))
 			request.payeeId = when (val addressee = uiModel.addressee.value!!) {
 				is Addressee.BeneficiaryType -> addressee.payee.id
 				is Addressee.RecipientType -> null
 			}
 			request.postingDate = uiModel.date.value!!.calendarItem.value
-			request.description = uiModel.description.value
+			request.setDescription(uiModel.description.value)
 			request.paymentSource = uiModel.paymentSource
 			// Form SEPA maps to EHPSEPA, and NOEHPSEPA maps to NONEHPSEPA.
 			request.paymentFormType = when (paymentForm) {
@@ -248,7 +248,7 @@ class PaymentViewModel(
 			// Specific, variable and constant symbols are only sent for DOMP.
 			if (paymentForm is PaymentForm.DOMP) {
 				request.ss = uiModel.symbols.specificSymbol.value
-				request.vs = uiModel.symbols.variableSymbol.value
+				request.setVs(uiModel.symbols.variableSymbol.value)
 				request.ks = uiModel.symbols.constantSymbol.value
 			}
 			if (paymentForm is PaymentForm.FORP) {
@@ -263,11 +263,11 @@ class PaymentViewModel(
 						country = swiftInput.bankDetails.country?.countryCode
 					}
 				} else {
-					request.swift = swiftInput!!.swift.uppercase()
+					request.setSwift(swiftInput!!.swift.uppercase())
 				}
 				val charge = uiModel.charges.value?.chargeItem?.charge
 				// Left null for a SEPA country, whose charge is fixed.
-				request.charge = charge.takeIf { !paymentForm.isSepaCountry }
+				request.setCharge(charge.takeIf { !paymentForm.isSepaCountry })
 			}
 			if (paymentForm is PaymentForm.FORP || paymentForm is PaymentForm.NOEHPSEPA) {
 				request.beneficiaryAddress = Payment2BeneficiaryAddress().apply {
@@ -341,7 +341,7 @@ class PaymentViewModel(
 		// A SWIFT code wins over bank details. For bank details the country code fills both code
 		// and name.
 		val swiftPrefill = when {
-			request.swift.isNotNullOrEmpty() -> SwiftBenefPrefill.Simple(request.swift)
+			request.getSwift().isNotNullOrEmpty() -> SwiftBenefPrefill.Simple(request.getSwift())
 			request.bankDetails != null -> SwiftBenefPrefill.BankAddress(BankAddress().apply {
 				bankCountry = Country().also {
 					it.code = request.bankDetails?.country
@@ -384,7 +384,7 @@ class PaymentViewModel(
 			else -> null
 		}
 		val swiftPrefill = when {
-			request.swift.isNotNullOrEmpty() -> SwiftBenefPrefill.Simple(request.swift)
+			request.getSwift().isNotNullOrEmpty() -> SwiftBenefPrefill.Simple(request.getSwift())
 			request.bankDetails != null -> SwiftBenefPrefill.BankAddress(BankAddress().also {
 				it.bankCountry = Country().also { country ->
 					country.code = request.bankDetails?.country
