@@ -1,10 +1,14 @@
 package stub.bankserver;
 
+import java.util.ArrayList;
+
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.card.types.detail.CardDetail;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
+import sk.tb.mobapp.card.types.list.Card;
+import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
 import sk.tb.mobapp.types.CommitRequest;
@@ -13,7 +17,7 @@ import sk.tb.mobapp.types.InitResult;
 import sk.tb.mobapp.types.cards.CardIdRequest;
 
 /**
- * The client's cards (sk.tb.mobapp CardService): a card's detail, and its block, unblock,
+ * The client's cards (sk.tb.mobapp CardService): the list, a card's detail, and its block, unblock,
  * activation and nickname, each checked at init and changed at commit, so that the next detail
  * reads the change back.
  */
@@ -28,6 +32,14 @@ class CardEndpoints {
 
     CardEndpoints(Bank bank) {
         this.bank = bank;
+    }
+
+    public CardListResponse getCards() {
+        CardListResponse response = new CardListResponse();
+        synchronized (bank) {
+            response.setCards(new ArrayList<Card>(bank.cards));
+        }
+        return response;
     }
 
     public CardDetailResponse getDetail(@RequestBody CardDetailRequest request) {

@@ -19,7 +19,9 @@ import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.account.types.AccountMovementsResult
 import sk.tb.mobapp.account.types.DailyAccountBalance
 import sk.tb.mobapp.campaign.types.GetContactFormResponse
+import sk.tb.mobapp.card.types.list.CardListResponse
 import sk.tb.mobapp.types.DateInterval
+import sk.tb.mobapp.types.cards.CardType
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
 import sk.tb.mobapp.payment2.types.Payment2CountriesResponse
@@ -313,6 +315,29 @@ class AppDataStore(
     /**
      * The payees that the user saved.
      */
+    /**
+     * The client's cards (the first observer starts the load).
+     */
+    private val cardsItem = object : StoreItem<CardListResponse>(this) {
+        override fun loadValue(): CardListResponse = api.getCardService().getCards()
+    }
+
+    fun cards(): LiveData<NetworkData<out CardListResponse>> = cardsItem
+
+    /**
+     * A card changed: the list is loaded anew.
+     */
+    fun invalidateCards() = cardsItem.reload()
+
+    /**
+     * The type of the card that the cards screen shows last.
+     */
+    private var cardType: CardType? = null
+
+    fun setCardType(type: CardType) {
+        cardType = type
+    }
+
     private val payeesItem = object : StoreItem<Payees>(this) {
         override fun loadValue(): Payees = api.getPayeeService().getPayees()
     }

@@ -50,7 +50,7 @@ class TransactionTaxWelcomeActivity : BaseActivity() {
     override fun afterCreate(savedInstanceState: Bundle?) {
         // This is recorded before anything is drawn, so leaving through the back arrow still
         // counts as having seen the screen.
-        singletons.appState().setTransactionTaxWelcomeShown(true)
+        singletons.preferences().setTransactionTaxWelcomeShown(true)
         // A saved state exists only when the activity is recreated, so the screen is tracked once
         // per visit and not again on rotation.
         if (savedInstanceState == null) {

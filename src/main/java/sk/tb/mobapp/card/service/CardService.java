@@ -10,6 +10,7 @@ import sk.tb.mobapp.card.types.ReplacementCardRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
+import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
@@ -30,6 +31,10 @@ import sk.tb.mobapp.types.forms.actions.Action;
  * a commit call with a CommitRequest.
  */
 public interface CardService {
+    @RequestMapping
+    @ResponseBody
+    CardListResponse getCards();
+
     @RequestMapping
     @ResponseBody
     CardDetailResponse getDetail(@RequestBody CardDetailRequest request);

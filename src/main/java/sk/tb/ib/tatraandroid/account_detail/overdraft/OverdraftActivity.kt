@@ -40,7 +40,7 @@ class OverdraftActivity : BaseActivity() {
     override fun afterCreate(savedInstanceState: Bundle?) {
         setupToolbar(R.string.overdraft_title)
         // Only a current account has an overdraft; any other balance shows the title alone.
-        val balance = accountId?.let(store::getAccountBalance) as? AccountBalance
+        val balance = accountId?.let(store::findAccountBalance) as? AccountBalance
         val info = balance?.overdraftInfo
         binding.firstTextView.setText(R.string.overdraft_title_label)
         binding.copyTextView.text = balance?.iban?.toString()

@@ -36,7 +36,7 @@ class CardMovementPickerActivity : BaseActivity() {
     private val viewModelDelegate = ViewModelDelegate(CardMovementPickerViewModel::class) {
         // The endpoints come from the picker passed in the launching intent.
         CardMovementPickerViewModel(
-            restApi = it.services().restApiWrapper(),
+            restApi = it.services().apiWrapper,
             sourceEndpoint = picker().sourceEndpoint,
             submitEndpoint = picker().submitEndpoint,
         )
@@ -90,7 +90,7 @@ class CardMovementPickerActivity : BaseActivity() {
     private fun movementItem(movement: MovementsPickerItem): ListItemVB =
         listItem(GenericCardMovementItemBinding::inflate) {
             titleView.text = movement.title
-            amountView.amount = movement.amount
+            amountView.setAmount(movement.amount)
             checkBox.isChecked = movement.isSelected
             checkBox.isEnabled = !movement.isDisabled
             checkBox.buttonTintList = ColorStateList.valueOf(color(if (movement.isDisabled) R.color.color_dark_grey_32 else R.color.color_blue))

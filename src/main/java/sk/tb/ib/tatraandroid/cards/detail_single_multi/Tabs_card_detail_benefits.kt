@@ -17,7 +17,7 @@ import strings.E
 /**
  * Resolves the hosting activity from the binding's root view.
  */
-fun ViewBinding.getActivity(): AppCompatActivity = root.getActivity()
+fun ViewBinding.getActivity(): AppCompatActivity = root.getActivity() as AppCompatActivity
 
 /**
  * A null link hides the banner and sets no click listener.
@@ -28,7 +28,7 @@ fun BenefitsBannerViewBinding.bindBenefitsBanner(link: String?) {
     if (link != null) {
         card.setOnClickListener {
             // The activity is looked up when the user clicks, not when the banner is bound.
-            openLink(link, getActivity(), getActivity().string(R.string.stringWebTitle), E.a(50334))
+            link.openLink(getActivity(), getActivity().string(R.string.stringWebTitle), E.a(50334))
         }
     }
 }

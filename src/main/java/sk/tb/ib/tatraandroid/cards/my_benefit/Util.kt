@@ -186,7 +186,7 @@ fun MyBenefitOfferBase.getDiscountText(context: Context): String?
 {
     // Percent wins over amount when both are set. Only OFFER keeps this value; coupons and gifts
     // replace it with a fixed label.
-    var output = discountPercent?.formatPercent() ?: discountAmount?.let { FormattingUtils.formatAmount(it) }
+    var output = discountPercent?.formatPercent() ?: discountAmount?.let { FormattingUtils.formatAmount(it.value, it.currency) }
 
     output = when (offerType)
     {
@@ -215,7 +215,7 @@ val MyBenefitOfferBase.getMinDistanceText: String?
 fun getDistanceText(shop: MyBenefitShop): String? =
     shop.distance
         ?.toDouble()
-        ?.let { FormattingUtils.decimalFormat(1, 1).format(it) }
+        ?.let { FormattingUtils.getDecimalFormat(1, 1).format(it) }
         ?.replace(E.a(30532), E.a(30533))
         ?.let { it + E.a(30534) }
 

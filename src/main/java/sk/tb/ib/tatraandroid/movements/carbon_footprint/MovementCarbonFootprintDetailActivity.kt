@@ -60,7 +60,7 @@ class MovementCarbonFootprintDetailActivity : BaseActivity() {
     override fun getBinding(): ViewBinding {
             // Each read inflates a new layout and reassigns viewBinding, so viewBinding is valid
             // only after the base class has read this property.
-            viewBinding = ActivityMovementCarbonFootprintDetailBinding.inflate(layoutInflater)
+            viewBinding = ActivityMovementCarbonFootprintDetailBinding.inflateCarbonFootprintDetail(layoutInflater)
             return viewBinding
         }
     override val isSecure = true

@@ -19,4 +19,6 @@ public class PercentValue extends Value {
 
     private BigDecimal value;
 
+    private Integer precision;
+
 }

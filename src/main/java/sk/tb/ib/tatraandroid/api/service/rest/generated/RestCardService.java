@@ -6,6 +6,7 @@ import sk.tb.mobapp.card.types.ReplacementCardRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
+import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
@@ -50,6 +51,11 @@ public class RestCardService implements CardService {
     @Override
     public void commitUnblockCard2(CommitRequest request) {
         wrapper.call(CardService.class, "commitUnblockCard2", request, Void.class);
+    }
+
+    @Override
+    public CardListResponse getCards() {
+        return wrapper.call(CardService.class, "getCards", null, CardListResponse.class);
     }
 
     @Override
