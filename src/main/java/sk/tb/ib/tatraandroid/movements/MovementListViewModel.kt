@@ -51,7 +51,7 @@ class MovementListViewModel(
      * Null when the server reports no more movements, which ends paging.
      */
     private fun buildPagination(result: AccountMovementsResult) =
-        MovementsPagination(date = CalendarHelper.toCalendar(result.lastMovementDate), cursor = result.lastMovementId)
+        MovementsPagination(date = CalendarHelper.toCalendar(result.lastMovementDate)?.time, cursor = result.lastMovementId)
             .takeIf { result.isMoreMovements }
 
     private fun loadMovements(key: MovementsKey) {
