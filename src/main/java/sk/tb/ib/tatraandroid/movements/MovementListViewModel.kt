@@ -67,7 +67,7 @@ class MovementListViewModel(
         val liveData = getLiveDataFor(format.key)
         // Export runs only once movements are loaded; items and pagination stay, and only state
         // changes.
-        liveData.value?.onValue {
+        liveData.value?.onValue<Movements> {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     liveData.value = NetworkData.Value(it.value.copy(state = NetworkData.Loading))
@@ -97,7 +97,7 @@ class MovementListViewModel(
 
     fun clearExportedMovements(key: MovementsKey) {
         val liveData = getLiveDataFor(key)
-        liveData.value?.onValue {
+        liveData.value?.onValue<Movements> {
             liveData.value = NetworkData.Value(it.value.copy(state = NetworkData.Null))
         }
     }
@@ -110,7 +110,7 @@ class MovementListViewModel(
         if (pagination.data.isLoading()) return
 
         val liveData = getLiveDataFor(key)
-        liveData.value?.onValue {
+        liveData.value?.onValue<Movements> {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // Page loading state lives in pagination, so loaded items stay visible while

@@ -49,7 +49,7 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
      * the API service.
      */
     val viewModel: StatementsListViewModel by ViewModelDelegate(StatementsListViewModel::class) { singletons: Singletons ->
-        StatementsListViewModel(singletons.apiService(), singletons.sessionManager().accountsCache())
+        StatementsListViewModel(singletons.api(), singletons.sessionManager().accountsCache())
     }
 
     private lateinit var selectedAccount: AccountBalanceBase

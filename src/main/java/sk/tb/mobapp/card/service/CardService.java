@@ -12,6 +12,7 @@ import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
 import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
+import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
 import sk.tb.mobapp.card.types.show.CardShowCvvResponse;
@@ -102,6 +103,10 @@ public interface CardService {
     @RequestMapping
     @ResponseBody
     CardPriorityPassResponse getPriorityPass(@RequestBody CardIdRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    CardPriorityPassTranslations getPriorityPassTranslations();
 
     @RequestMapping
     @ResponseBody

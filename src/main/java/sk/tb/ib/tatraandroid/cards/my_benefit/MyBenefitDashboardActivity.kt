@@ -81,7 +81,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
             // Storing Unavailable and refreshing lets offers load without a location instead of
             // waiting for a fix that will not come.
             if (!locationAvailability.isLocationAvailable) {
-                singletons.locationStore.currentLocation.setValue(LocationWrapper.Unavailable)
+                singletons.appState().locationState.setValue(LocationWrapper.Unavailable)
                 viewModel.refresh(isFirstInit = false)
             }
         }
@@ -89,7 +89,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
         // One fix is enough. Updates are removed after the first result so the dashboard is not
         // refreshed again on every new location.
         override fun onLocationResult(locationResult: LocationResult) {
-            singletons.locationStore.currentLocation.setValue(locationResult.fromLocationResult())
+            singletons.appState().locationState.setValue(locationResult.fromLocationResult())
             viewModel.refresh(isFirstInit = false)
             removeLocationUpdates(locationCallback)
         }

@@ -83,13 +83,13 @@ class MyBenefitDashboardViewModel(
 
     private fun loadOffers() {
         // Without a known location no request is made, and offers stays Null.
-        if (offers.value == NetworkData.Null && dataStore.location.value != null) {
+        if (offers.value == NetworkData.Null && dataStore.locationState.value != null) {
             loadNetworkData(offers) {
                 benefitService.getDashboard(
                     MyBenefitDashboardRequest().apply {
                         isManualMarkAsSeen = true
                         pagination = this@MyBenefitDashboardViewModel.pagination
-                        dataStore.location.value?.toLatLng()?.apply {
+                        dataStore.locationState.value?.toLatLng()?.apply {
                             coordinates = Coordinates(latitude, longitude)
                         }
                         this.cardType = this@MyBenefitDashboardViewModel.cardType

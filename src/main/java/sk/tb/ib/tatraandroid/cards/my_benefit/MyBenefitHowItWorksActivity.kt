@@ -79,7 +79,7 @@ class MyBenefitHowItWorksActivity : BaseActivity() {
         binding.contentLayout.removeAllViews()
         translationsResponse.translations.forEachIndexed { i, translations ->
             val view = CollapsibleTextView(this).apply {
-                header = translations.header.value.toSpanned().trim()
+                setHeader(translations.header.value.toSpanned().trim())
                 text = translations.text.value.toSpanned().trim()
                 // Only the first section starts expanded
                 if (i != 0) {

@@ -44,7 +44,7 @@ class MyBenefitMapActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops this screen's entry from shared storage when the screen is destroyed.
-        singletons.dataStorage().remove(E.a(29680))
+        singletons.dataHolder().remove(E.a(29680))
     }
 
     private fun initMap() {
@@ -173,13 +173,13 @@ class MyBenefitMapActivity : BaseActivity() {
      */
     @Suppress("UNCHECKED_CAST")
     private val shopList: List<MyBenefitShop>
-        get() = singletons.dataStorage().get(E.a(29676)) as List<MyBenefitShop>
+        get() = singletons.dataHolder().get(E.a(29676)) as List<MyBenefitShop>
 
     companion object {
         // The list goes through shared storage, not the intent; shop and initialPosition go as
         // extras and may be null.
         fun start(activity: BaseActivity, shopList: List<MyBenefitShop>, shop: MyBenefitShop? = null, initialPosition: LatLng? = null) {
-            activity.singletons.dataStorage().put(E.a(46387), shopList)
+            activity.singletons.dataHolder().put(E.a(46387), shopList)
 
             val animation = getDefaultAnimation()
             val intent = Intent(activity, MyBenefitMapActivity::class.java).apply {

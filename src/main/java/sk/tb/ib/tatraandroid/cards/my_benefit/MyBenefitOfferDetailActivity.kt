@@ -92,7 +92,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.fromLocationResult()
-            singletons.appState().locationData().setValue(location)
+            singletons.appState().locationState.setValue(location)
             removeLocationUpdates(this)
         }
     }
@@ -216,7 +216,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
 
         // Re-evaluated whenever either the location or the offer detail changes. The badge is
         // enabled only when a location is known and at least one shop has coordinates.
-        singletons.appState().locationData().combineWith(viewModel.offerDetail).observeData(this) { (location, data) ->
+        singletons.appState().locationState.combineWith(viewModel.offerDetail).observeData(this) { (location, data) ->
             val locationAvailable = location is LocationWrapper.Available
             val offerDetailAvailable = locationAvailable &&
                     data is NetworkData.Value && data.value.offerDetail.shops.any { it.coordinates != null }
@@ -268,24 +268,24 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
         }
 
         with(summaryText) {
-            header = string(R.string.my_benefit_detail_summary_header)
+            setHeader(string(R.string.my_benefit_detail_summary_header))
             setHtmlText(contentTextView, offer.description ?: E.a(10116))
         }
 
         with(benefitText) {
-            header = string(R.string.my_benefit_detail_benefit_header)
+            setHeader(string(R.string.my_benefit_detail_benefit_header))
             setHtmlText(contentTextView, offer.descriptionRules ?: E.a(10116))
         }
 
         // Shown whenever specialConditions is non-null, including an empty string.
         detailsText.visibleIf(offer.specialConditions != null)
-        detailsText.header = string(R.string.my_benefit_detail_details_header)
+        detailsText.setHeader(string(R.string.my_benefit_detail_details_header))
         setHtmlText(detailsText.contentTextView, offer.specialConditions)
 
         // Only shops with coordinates are listed, but tapping a row opens the map with every shop
         // of the offer.
         val shops = offer.shops?.filter { it.coordinates != null } ?: emptyList()
-        conditionText.header = string(R.string.my_benefit_detail_condition_header)
+        conditionText.setHeader(string(R.string.my_benefit_detail_condition_header))
         // Cleared first because every reload rebinds the detail, and the inflated rows would
         // otherwise pile up.
         conditionText.contentLayout.removeAllViews()
@@ -309,7 +309,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
         }
 
         // Same rebuild-on-reload rule for the history rows.
-        val history = offer.historyItems ?: emptyList(); noteText.header = string(R.string.my_benefit_detail_note_header); noteText.contentLayout.removeAllViews(); noteText.visibleIf(
+        val history = offer.historyItems ?: emptyList(); noteText.setHeader(string(R.string.my_benefit_detail_note_header)); noteText.contentLayout.removeAllViews(); noteText.visibleIf(
             history.isNotEmpty()
         ); history.forEach { item ->
             val historyBinding = ItemMyBenefitOfferDetailHistoryBinding.inflate(

@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchRequest
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.event.MyBenefitRefreshOffers
@@ -26,11 +27,11 @@ class MyBenefitOfferDetailViewModel(
     private val dataStore: AppDataStore,
     private val offerId: Long
 ) : MyBenefitBaseViewModel(service) {
-    val hideResult = MutableLiveData<Unit?>()
-    val shareLinkResult = MutableLiveData<MyBenefitVisitLinkResponse>()
-    val clickLinkResult = MutableLiveData<MyBenefitVisitLinkResponse>()
+    val hideResult = MutableLiveData<NetworkData<Unit?>>()
+    val shareLinkResult = MutableLiveData<NetworkData<MyBenefitVisitLinkResponse>>()
+    val clickLinkResult = MutableLiveData<NetworkData<MyBenefitVisitLinkResponse>>()
     val offerDetail: LiveData<MyBenefitOfferDetailResponse> =
-        mapLiveData(dataStore.getLocationData()) { coord: LocationWrapper? ->
+        mapLiveData(dataStore.locationState) { coord: LocationWrapper? ->
             val request: MyBenefitOfferDetailRequest = MyBenefitOfferDetailRequest()
             request.id = offerId
             // With no location, or one that yields no LatLng, the detail is requested without
@@ -65,7 +66,7 @@ class MyBenefitOfferDetailViewModel(
     fun reloadOffers() {
         // setValue must run on the main thread; LiveData delivers even an unchanged value to its
         // observers, so the mapping builds a new detail request.
-        dataStore.getLocationData().setValue(dataStore.getLocationData().getValue())
+        dataStore.locationState.setValue(dataStore.locationState.getValue())
     }
 
     override fun onCleared() {

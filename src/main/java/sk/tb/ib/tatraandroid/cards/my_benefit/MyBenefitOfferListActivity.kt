@@ -60,7 +60,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
     // Stores the first location fix and stops further updates
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            store.lastLocation().setValue(result.fromLocationResult())
+            store.locationState.setValue(result.fromLocationResult())
             removeLocationUpdates(this)
         }
     }

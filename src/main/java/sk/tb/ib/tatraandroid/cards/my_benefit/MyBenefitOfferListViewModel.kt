@@ -11,6 +11,7 @@ import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.event.MyBenefitOfferActivated
 import sk.tb.ib.tatraandroid.event.MyBenefitOfferHidden
 import sk.tb.ib.tatraandroid.event.MyBenefitOfferRedeemed
+import sk.tb.ib.tatraandroid.livedata.nonNull
 import sk.tb.ib.tatraandroid.livedata.toLiveData
 import sk.tb.mobapp.mybenefit.service.MyBenefitService
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferBase
@@ -29,7 +30,7 @@ class MyBenefitOfferListViewModel(
      * Each new location emission replaces the pager through switchMap, so the list reloads from
      * page 1 for the new coordinates.
      */
-    val offers = dataStore.location().toLiveData().map { it.toCoordinates() }.switchMap {
+    val offers = dataStore.locationState.nonNull().map { it.toCoordinates() }.switchMap {
         MyBenefitOfferPagingSource.createPagingLiveData(
             viewModelScope,
             service,

@@ -42,7 +42,7 @@ class MyBenefitSearchActivity : BaseActivity() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            store.currentLocation.setValue(result.fromLocationResult())
+            store.locationState.setValue(result.fromLocationResult())
             this@MyBenefitSearchActivity.removeLocationUpdates(this)
         }
     }

@@ -61,7 +61,7 @@ class MyBenefitSearchViewModel(
 	 * combination.
 	 */
 	val filteredOffers = combineTriple(
-		store.currentLocation.nonNull(),
+		store.locationState.nonNull(),
 		filters,
 		searchQuery.debounce(500L, viewModelScope).map { if (it.length <= 2) E.a(18074) else it },
 	).distinctUntilChanged().switchMap { (location, filter, query) ->

@@ -8,6 +8,7 @@ import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
 import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
+import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
 import sk.tb.mobapp.card.types.show.CardShowCvvResponse;
@@ -81,6 +82,11 @@ public class RestCardService implements CardService {
     @Override
     public Action getMyDoctorScreen(MyDoctorRequest request) {
         return wrapper.call(CardService.class, "getMyDoctorScreen", request, Action.class);
+    }
+
+    @Override
+    public CardPriorityPassTranslations getPriorityPassTranslations() {
+        return wrapper.call(CardService.class, "getPriorityPassTranslations", null, CardPriorityPassTranslations.class);
     }
 
     @Override
