@@ -338,6 +338,15 @@ class AppDataStore(
         cardType = type
     }
 
+    /**
+     * A form opens a card's detail: the card shown last is forgotten and the cards are loaded
+     * anew, so that the detail shows fresh data.
+     */
+    fun resetCardDetail() {
+        cardType = null
+        invalidateCards()
+    }
+
     private val payeesItem = object : StoreItem<Payees>(this) {
         override fun loadValue(): Payees = api.getPayeeService().getPayees()
     }

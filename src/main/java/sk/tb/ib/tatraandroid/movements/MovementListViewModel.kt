@@ -78,7 +78,7 @@ class MovementListViewModel(
                     )
                     liveData.value = NetworkData.Value(it.value.copy(state = Unit.wrapValueWithUpdate()))
                 } catch (t: Throwable) {
-                    liveData.value = NetworkData.Value(it.value.copy(state = t.toFailure()))
+                    liveData.value = NetworkData.Value(it.value.copy(state = t.toFailure<Unit>()))
                 }
             }
         }
@@ -120,7 +120,7 @@ class MovementListViewModel(
                     liveData.value = NetworkData.Value(it.value.copy(pagination = buildPagination(newMovements), items = it.value.items + newMovements.movements))
                 } catch (t: Throwable) {
                     // Keeps the old cursor so the same page can be requested again.
-                    liveData.value = NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Failure(t))))
+                    liveData.value = NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Failure<Unit>(t))))
                 }
             }
         }

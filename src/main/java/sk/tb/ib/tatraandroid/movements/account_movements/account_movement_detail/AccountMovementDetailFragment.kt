@@ -36,6 +36,7 @@ import sk.tb.ib.tatraandroid.payment.payment_form.PayerPrefill
 import sk.tb.ib.tatraandroid.payment.payment_form.PaymentData
 import sk.tb.ib.tatraandroid.payment.payment_form.PaymentStarter
 import sk.tb.ib.tatraandroid.payment.payment_form.SwiftPrefill
+import sk.tb.ib.tatraandroid.payment.payment_form.findPayeesByAccount
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.beneficiaryName
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getIban
 import sk.tb.ib.tatraandroid.view.ContextMenu
@@ -130,7 +131,7 @@ class AccountMovementDetailFragment : ProjectBaseFragment(), AccountMovementDeta
             appDataStore().findAccountByIban(iban)?.let { standingOrder.accountFrom = it.accountId }
         }
         destinationMovement.otherIban?.let { iban ->
-            val beneficiaries = appDataStore().findPayeesByIban(iban)
+            val beneficiaries = appDataStore().findPayeesByAccount(iban.value)
             if (beneficiaries != null && beneficiaries.isNotEmpty()) {
                 val payee = beneficiaries.first()
                 standingOrder.recipientIban = payee.getIban()

@@ -45,6 +45,8 @@ import sk.tb.ib.tatraandroid.fragment.dialog.ConstantSymbolDialogFragment
 import sk.tb.ib.tatraandroid.fragment.dialog.DatePickerDialogFragment
 import sk.tb.ib.tatraandroid.fragment.dialog.SpinnerDialogFragment
 import sk.tb.ib.tatraandroid.payment.BeneficiariesPickerViewModel
+import sk.tb.ib.tatraandroid.payment.payment_form.findPayees
+import sk.tb.ib.tatraandroid.payment.payment_form.findPayeesByAccount
 import sk.tb.ib.tatraandroid.payment.payment_form.isDomesticAccount
 import sk.tb.ib.tatraandroid.payment.payment_form.isValidIban
 import sk.tb.ib.tatraandroid.payment.payment_form.normalizeIbanInput
@@ -359,7 +361,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
         // with that payee's nickname.
         filter.recipientAccountNumber?.let { iban ->
             fillIbanBeneficiary(iban)
-            val list: List<PayeeBase>? = appDataStore().findPayeesByAccountNumber(iban)
+            val list: List<PayeeBase>? = appDataStore().findPayeesByAccount(iban)
 
             list?.firstOrNull()?.let { payee ->
                 binding.firstEditText.setInputText(payee.getDisplayNickname())
