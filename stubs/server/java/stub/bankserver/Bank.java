@@ -13,6 +13,8 @@ import java.util.Map;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.card.types.detail.CardDetail;
+import sk.tb.mobapp.card.types.subscriptions.CardSaved;
+import sk.tb.mobapp.card.types.subscriptions.CardSubscription;
 import sk.tb.mobapp.loan.types.LoanDetail;
 import sk.tb.mobapp.loan.types.LoanId;
 import sk.tb.mobapp.payee.type.Payee;
@@ -53,6 +55,10 @@ class Bank {
     List<AccountBalanceBase> accounts = new ArrayList<>();
     Map<String, List<AccountMovement>> movements = new HashMap<>();
     List<CardDetail> cards = new ArrayList<>();
+    /** The merchants that charge a card regularly, by card id. */
+    Map<String, List<CardSubscription>> cardSubscriptions = new HashMap<>();
+    /** The merchants that keep a card saved for their payments, by card id. */
+    Map<String, List<CardSaved>> savedCards = new HashMap<>();
     List<Payee> payees = new ArrayList<>();
     List<LoanDetail> loans = new ArrayList<>();
     UserSettings settings = new UserSettings();

@@ -11,6 +11,10 @@ import sk.tb.mobapp.card.types.list.Card;
 import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
+import sk.tb.mobapp.card.types.subscriptions.CardSavedRequest;
+import sk.tb.mobapp.card.types.subscriptions.CardSavedResponse;
+import sk.tb.mobapp.card.types.subscriptions.CardSubscriptionsRequest;
+import sk.tb.mobapp.card.types.subscriptions.CardSubscriptionsResponse;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.GenericInitResult;
 import sk.tb.mobapp.types.InitResult;
@@ -48,6 +52,30 @@ class CardEndpoints {
         response.setDetail(card);
         String number = card.getMaskedCardNumber();
         response.setLastFourDigits(number == null ? null : number.substring(Math.max(0, number.length() - 4)));
+        return response;
+    }
+
+    /** The merchants that charge the card regularly; none for a card that has none. */
+    public CardSubscriptionsResponse getSubscriptions(@RequestBody CardSubscriptionsRequest request) {
+        CardDetail card = bank.card(request == null || request.getCardId() == null ? 0 : request.getCardId());
+        long cardId = card.getCardId();
+        CardSubscriptionsResponse response = new CardSubscriptionsResponse();
+        response.setInfoText("Merchants that charge the card " + card.getMaskedCardNumber() + " regularly");
+        synchronized (bank) {
+            response.setSubscriptionList(new ArrayList<>(bank.cardSubscriptions.getOrDefault(String.valueOf(cardId), new ArrayList<>())));
+        }
+        return response;
+    }
+
+    /** The merchants that keep the card saved for their payments. */
+    public CardSavedResponse getCardsSaved(@RequestBody CardSavedRequest request) {
+        CardDetail card = bank.card(request == null || request.getCardId() == null ? 0 : request.getCardId());
+        long cardId = card.getCardId();
+        CardSavedResponse response = new CardSavedResponse();
+        response.setInfoText("Merchants that keep the card " + card.getMaskedCardNumber() + " saved");
+        synchronized (bank) {
+            response.setCardSavedList(new ArrayList<>(bank.savedCards.getOrDefault(String.valueOf(cardId), new ArrayList<>())));
+        }
         return response;
     }
 
