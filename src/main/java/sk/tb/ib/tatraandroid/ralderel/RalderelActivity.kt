@@ -29,7 +29,7 @@ import sk.tb.ib.tatraandroid.common.SideEffectWrapper
 import sk.tb.ib.tatraandroid.common.alsoLog
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButton
-import sk.tb.ib.tatraandroid.common.fromOrLeft
+import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.rememberMutableState
@@ -224,7 +224,7 @@ class RalderelActivity() : BaseActivity() {
 
     companion object {
         fun start(from: Activity) {
-            val animation = fromOrLeft()
+            val animation = getDefaultAnimation()
             val intent = Intent(from, RalderelActivity::class.java)
             intent.putAnimationExtra(animation)
             from.startActivity(intent)
@@ -234,7 +234,7 @@ class RalderelActivity() : BaseActivity() {
          * A null conversationId is stored as is and reads back as null.
          */
         fun startWithConversation(from: Activity, conversationId: String?) {
-            val animation = fromOrLeft()
+            val animation = getDefaultAnimation()
             val intent = Intent(from, RalderelActivity::class.java)
             intent.putExtra(NativeReporter.a(40396), conversationId)
             intent.putAnimationExtra(animation)

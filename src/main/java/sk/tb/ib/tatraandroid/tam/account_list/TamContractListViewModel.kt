@@ -3,7 +3,7 @@ package sk.tb.ib.tatraandroid.tam.account_list
 import sk.tb.ib.tatraandroid.common.NetworkData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import sk.tb.ib.tatraandroid.common.launchIntoLiveData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.tam.TamProcessStartData
 import sk.tb.mobapp.investment.service.InvestmentService
 import sk.tb.mobapp.investment.types.InvestmentAccountListResponse
@@ -41,11 +41,11 @@ class TamContractListViewModel(
     }
 
     fun loadContractList() {
-        launchIntoLiveData(contractList) { investmentService.getListOfAccounts() }
+        launchInto(contractList) { investmentService.getListOfAccounts() }
     }
 
     fun loadLumpSumInvestmentList() {
-        launchIntoLiveData(lumpSumList) { investmentService.loadLumpsumRequestsList() }
+        launchInto(lumpSumList) { investmentService.loadLumpsumRequestsList() }
     }
 
     /**
@@ -53,7 +53,7 @@ class TamContractListViewModel(
      * posted last and tell the two apart by ProductType.
      */
     fun startTamProcessOpenLumpSumInvestment() {
-        launchIntoLiveData(tamProcessStart) {
+        launchInto(tamProcessStart) {
             // Both service calls run inside the one block, so the start data exists only after
             // both preconditions and flags have returned.
             TamProcessStartData(
@@ -69,7 +69,7 @@ class TamContractListViewModel(
      * both.
      */
     fun startTamProcessOpenSaving() {
-        launchIntoLiveData(tamProcessStart) {
+        launchInto(tamProcessStart) {
             TamProcessStartData(
                 investmentService.checkClient(),
                 investmentService.flags(),
@@ -83,7 +83,7 @@ class TamContractListViewModel(
      * only when loadLumpSumInvestmentList is called.
      */
     init {
-        launchIntoLiveData(profileData) { profileService.getProfileData() }
+        launchInto(profileData) { profileService.getProfileData() }
         loadContractList()
     }
 }
