@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package sk.tb.ib.tatraandroid.gen_ai_chatbot
 
 import androidx.compose.foundation.background
@@ -17,6 +19,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.res.stringResource
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.tbds.theme.bluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.bodyLarge
@@ -61,7 +65,7 @@ private fun RowScope.BottomTextFieldContent(
             }
         },
         interactionSource = interactionSource,
-        cursorBrush = SolidColor(TatraTheme.colors.seem),
+        cursorBrush = SolidColor(TatraTheme.colors.accentColor),
         keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Done
         ),
@@ -75,7 +79,7 @@ private fun RowScope.BottomTextFieldContent(
         decorationBox = { innerTextField ->
             val visualTransformation: VisualTransformation = VisualTransformation.None
             val containerColor: Color = sk.tb.ib.tatraandroid.tbds.theme.resolveColor(bluePalette)
-            val cursorColor: Color = TatraTheme.colors.seem
+            val cursorColor: Color = TatraTheme.colors.accentColor
             val unfocusedIndicatorColor: Color = Color.Transparent
             val disabledIndicatorColor: Color = Color.Transparent
             TextFieldDefaults.TextFieldDecorationBox(
@@ -98,3 +102,9 @@ private fun RowScope.BottomTextFieldContent(
         }
     )
 }
+
+/**
+ * The hint that the empty question field shows.
+ */
+@Composable
+fun getStringChatBotPlaceholder(): String = stringResource(R.string.chatbot_placeholder)

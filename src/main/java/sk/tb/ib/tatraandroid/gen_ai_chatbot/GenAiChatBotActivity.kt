@@ -79,7 +79,7 @@ import sk.tb.ib.tatraandroid.tbds.common.backgroundWithBorder
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.composables.CopyTextPopUp
 import sk.tb.ib.tatraandroid.tbds.composables.LottieAnimationWrapper
-import sk.tb.ib.tatraandroid.tbds.composables.SearchView
+import sk.tb.ib.tatraandroid.tbds.composables.PrimaryTextSelectionColors
 import sk.tb.ib.tatraandroid.tbds.composables.keyboardAsState
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
 import sk.tb.ib.tatraandroid.tbds.theme.composeColor
@@ -124,7 +124,7 @@ class GenAiChatBotActivity : BaseActivity() {
             modifier = Modifier
                 .thenIf(action != null) {
                     clickable {
-                        action?.let { handleAction(it) }
+                        action?.let { performAction(it) }
                     }
                 }
                 .fillMaxWidth()
@@ -322,7 +322,7 @@ class GenAiChatBotActivity : BaseActivity() {
                 Toolbar()
                 LottieNetworkDataLoader(
                     showLoading = true,
-                    networkData = value,
+                    data = value,
                     onRetry = {
                         viewModel.startConversation()
                     },
@@ -370,7 +370,7 @@ class GenAiChatBotActivity : BaseActivity() {
         onTextChange: (String) -> Unit,
         onSubmit: () -> Unit,
     ) {
-        SearchView {
+        PrimaryTextSelectionColors {
             TextField(
                 value = text,
                 onValueChange = onTextChange,

@@ -65,6 +65,7 @@ class GenAiChatBotViewModel(
     private val chunkLoadPaused = AtomicBoolean(false)
 
     val messagesLiveData = MutableLiveData<NetworkData<ChatbotGenAIConversation>>()
+    val initialLoading = messagesLiveData.map { it is NetworkData.Loading }
     val messagesFlow = MutableStateFlow<List<GenAiChatBotMessage>>(emptyList())
     val reconnectedLiveData = MutableLiveData(false)
     /**

@@ -15,6 +15,8 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class AppFeaturesWizardData implements Serializable {
 
+    private String upHeader;
+    private String header;
     private List<AppFeaturesWizardPage> pages;
 
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
+import sk.tb.mobapp.types.forms.FormattedText;
 
 /**
  * A page of the app features wizard.
@@ -17,5 +18,6 @@ public class AppFeaturesWizardPage implements Serializable {
     private String title;
     private String imageUrl;
     private String analyticsId;
+    private FormattedText description;
 
 }

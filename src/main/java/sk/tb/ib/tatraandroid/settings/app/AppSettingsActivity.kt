@@ -35,6 +35,7 @@ import sk.tb.ib.tatraandroid.fragment.dialog.ErrorDialogFragment
 import sk.tb.ib.tatraandroid.fragment.dialog.SpinnerDialogFragment
 import sk.tb.ib.tatraandroid.home.LogoutViewModel
 import sk.tb.ib.tatraandroid.home.confirmUnpair
+import sk.tb.ib.tatraandroid.home.navigation.resetAppToHomeScreen
 import sk.tb.ib.tatraandroid.landing.EntranceActivity
 import sk.tb.ib.tatraandroid.livedata.toNetworkDataLiveData
 import sk.tb.ib.tatraandroid.model.DashboardItemsWrapper

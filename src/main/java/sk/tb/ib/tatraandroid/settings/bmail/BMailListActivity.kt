@@ -27,10 +27,10 @@ class BMailListActivity : BaseActivity() {
     override fun onCreatePane(): BMailListFragment {
         return when {
             intent.hasExtra(E.a(27092)) -> {
-                BMailListFragment.newInstanceForAccountId(accountId)
+                BMailListFragment.newInstanceForAccount(accountId)
             }
             intent.hasExtra(E.a(27093)) -> {
-                BMailListFragment.newInstanceForLong(longArgument)
+                BMailListFragment.newInstanceForCard(longArgument)
             }
             intent.hasExtra(E.a(27094)) -> {
                 BMailListFragment.newInstanceForPayer(payerBase)

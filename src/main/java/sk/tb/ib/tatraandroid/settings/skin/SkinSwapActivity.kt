@@ -273,7 +273,7 @@ class SkinSwapActivity : BaseActivity() {
             is SwapSkinStart.Other -> {
                 viewModel.skinInfoLiveData
                     .observeData(this) { networkData ->
-                        binding.loadingErrorPart.loadingLayout.visibleIf(
+                        binding.loadingErrorPart.progressLayout.visibleIf(
                             networkData.isLoading()
                         )
                         binding.loadingErrorPart.errorLayout.visibleIf(
@@ -305,7 +305,7 @@ class SkinSwapActivity : BaseActivity() {
         // it.
         viewModel.swapResultLiveData
             .observeData(this) { networkData ->
-                binding.loadingErrorPart.loadingLayout.visibleIf(
+                binding.loadingErrorPart.progressLayout.visibleIf(
                     networkData.isLoading()
                 )
                 when (networkData) {

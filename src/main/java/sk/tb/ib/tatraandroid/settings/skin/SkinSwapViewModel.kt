@@ -85,7 +85,7 @@ internal class SkinSwapViewModel(
         }
 
         viewModelScope.launch {
-            swapResultLiveData.value = loading()
+            swapResultLiveData.value = loading<ApplicationSkin>()
 
             if (finishOnboarding) {
                 val oboResult = finishOnboardingSkin(newSkin)

@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.settings.skin
 
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.home.navigation.resetAppToHomeScreen
 import sk.tb.mobapp.settings.types.ApplicationSkin
 
 /**

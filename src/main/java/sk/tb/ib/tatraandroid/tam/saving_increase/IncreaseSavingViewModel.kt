@@ -57,8 +57,8 @@ class IncreaseSavingViewModel(
         .nonNull()
 
     init {
-        if (!store.isInitialized())
-            store.initialize()
+        if (!store.isAccountBalancesLoaded())
+            store.loadAccountBalances()
 
         loadInitData()
     }

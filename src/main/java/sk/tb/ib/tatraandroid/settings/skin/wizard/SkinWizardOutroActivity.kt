@@ -75,7 +75,7 @@ class SkinWizardOutroActivity : BaseActivity() {
         ) {
             // Progress overlay follows every emission, so it hides again on both failure and
             // value.
-            binding.loadingErrorBinding.progressOverlay visibleIf it.isLoading()
+            binding.loadingErrorBinding.progressLayout visibleIf it.isLoading()
 
             when (it) {
                 is NetworkData.Failure -> {
@@ -86,6 +86,7 @@ class SkinWizardOutroActivity : BaseActivity() {
                     // in the observer.
                     this.applySkinAndReset(it.value)
                 }
+                else -> {}
             }
         }
         bindContent(getOutroExtra(), getSkinExtra())
