@@ -25,6 +25,7 @@ import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.common.extensions.drawable
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.loan.types.LoanId
+import sk.tb.mobapp.loan.types.LoanDetail
 import sk.tb.mobapp.loan.types.LoanRequest
 import sk.tb.mobapp.loan.types.LoanRequestStatus
 import strings.E
@@ -97,7 +98,7 @@ class LoanRequestListActivity : BaseActivity() {
             binding.loadingErrorView.bindNetworkError(data!!) { viewModel.loadLoanDetail() }
             data.onValue {
                 // A loaded detail replaces the whole list with its current requests.
-                showRequests(it.value.requests)
+                showRequests((it.value as LoanDetail).requests)
             }
         }
         viewModel.requestDetailLiveData.observeData(this) { data ->
@@ -105,6 +106,7 @@ class LoanRequestListActivity : BaseActivity() {
             when (data) {
                 is NetworkData.Value -> performAction(data.value)
                 is NetworkData.Failure -> showErrorFragment(data.error)
+                else -> {}
             }
         }
     }
@@ -120,7 +122,7 @@ class LoanRequestListActivity : BaseActivity() {
             detailText.setText(request.typeName)
             // When params is null, actionText keeps its inflated content.
             request.params?.let { actionText.setText(it) }
-            dateText.setText(formatDay(request.created))
+            dateText.setText(request.created.formatDay())
             // The title is hidden without an expiration, but the subtitle is still set from
             // formatDate(null).
             titleText.visibleIf(request.expiration != null)

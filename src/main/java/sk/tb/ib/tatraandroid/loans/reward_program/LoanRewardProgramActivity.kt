@@ -47,7 +47,8 @@ import sk.tb.ib.tatraandroid.tbds.common.gradientBackground
 import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
 import sk.tb.ib.tatraandroid.tbds.common.stringResourceAnnotated
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
-import sk.tb.ib.tatraandroid.tbds.composables.RenderTabLayout
+import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
+import androidx.compose.runtime.mutableStateOf
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
@@ -119,7 +120,7 @@ class LoanRewardProgramActivity : BaseActivity() {
      */
     private val viewModelDelegate =
         ViewModelDelegate(LoanRewardProgramViewModel::class) { singletons: Singletons ->
-            LoanRewardProgramViewModel(singletons.dataProviders.loanDataProvider, singletons.dataProviders.browserDataProvider, loanId)
+            LoanRewardProgramViewModel(singletons.api.loanService, singletons.api.campaignService, loanId)
         }
     private val viewModel: LoanRewardProgramViewModel by viewModelDelegate
 
@@ -193,10 +194,11 @@ class LoanRewardProgramActivity : BaseActivity() {
             // A failed load offers a retry that requests the benefit detail again. Content below
             // is composed only once data is present.
             NetworkDataLoader(
-                showLoader = true,
-                liveData = viewModel.benefitDetailLiveData.observeValue(),
-                retryBlock = { viewModel.loadBenefitDetail() },
-            ) { data ->
+                showLoading = true,
+                data = viewModel.benefitDetailLiveData.observeValue(),
+                onRetry = { viewModel.loadBenefitDetail() },
+            ) { value ->
+                val data = value as LoanBenefitDetail
                 Column(
                     modifier = Modifier.verticalScroll(rememberScrollState()),
                 ) {
@@ -254,7 +256,7 @@ class LoanRewardProgramActivity : BaseActivity() {
             // icon.
             Box(modifier = Modifier.padding(top = 32.dp), contentAlignment = Alignment.Center) {
                 Image(
-                    painter = painterResource(header.type.getProgramIconRes()),
+                    painter = painterResource(getProgramIconRes(header.type)),
                     contentDescription = E.a(9288),
                     modifier = Modifier.size(90.dp),
                 )
@@ -364,13 +366,13 @@ class LoanRewardProgramActivity : BaseActivity() {
             )
             Divider(modifier = Modifier.padding(start = 16.dp))
 
-            RenderTabLayout(
-                tabs =
+            TabLayout(
+                items =
                     listOf(
                         stringResource(R.string.loan_reward_program_tab_current),
                         stringResource(R.string.loan_reward_program_tab_history),
                     ),
-                selectedTabPosition = if (isUpToDate.value) 0 else 1,
+                selectedTab = if (isUpToDate.value) 0 else 1,
             ) { tabPosition ->
                 isUpToDate.value = tabPosition == 0
             }
@@ -433,7 +435,7 @@ internal fun LoanConditionsItem(
     // Each header icon shows green when the group is fulfilled and red otherwise, including when
     // isFulfilled is null.
     ExpandableLayout(
-        isExpanded = expanded,
+        state = mutableStateOf(expanded),
         header = {
             Image(
                 painter = painterResource(if (fulfilled) R.drawable.ic_check_circle_filled_green_24dp else R.drawable.ic_check_circle_filled_red_24dp),

@@ -3,7 +3,9 @@ package sk.tb.ib.tatraandroid.loans.reward_program
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.getLiveDataFromServiceCall
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.mobapp.campaign.service.CampaignService
 import sk.tb.mobapp.loan.service.LoanService
 import sk.tb.mobapp.loan.types.LoanBenefitDetail
@@ -16,7 +18,7 @@ class LoanRewardProgramViewModel(
     private val campaignService: CampaignService,
     private val loanId: LoanId
 ): ViewModel() {
-    val benefitDetailLiveData=MutableLiveData<LoanBenefitDetail>()
+    val benefitDetailLiveData=MutableLiveData<NetworkData<LoanBenefitDetail>>()
     val contactActionLiveData = MutableLiveData<Action>()
 
     /**
@@ -37,7 +39,7 @@ class LoanRewardProgramViewModel(
      * LiveData.
      */
     fun loadBenefitDetail() {
-        getLiveDataFromServiceCall(benefitDetailLiveData) {
+        launchInto(benefitDetailLiveData) {
             loanService.getBenefitDetail(LoanIdRequest().apply{ setLoanId(loanId) })
         }
     }
