@@ -21,6 +21,8 @@ import sk.tb.mobapp.payment2.types.Payment2Currency;
 import sk.tb.mobapp.payment2.types.Payment2SepaCountry;
 import sk.tb.mobapp.productcatalog.types.ProductCatalogCategory;
 import sk.tb.mobapp.profile.types.ProfileData;
+import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslationsResponse;
+import sk.tb.mobapp.safe2spend.types.Safe2SpendStatusResponse;
 import sk.tb.mobapp.settings.types.UserSettings;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
@@ -64,6 +66,9 @@ class Bank {
     Map<String, BankInfo> banks = new HashMap<>();
     List<Payment2SepaCountry> sepaCountries = new ArrayList<>();
     List<Payment2Currency> currencies = new ArrayList<>();
+    /** The texts of the safe-to-spend consent, and whether the client has given it. */
+    Safe2SpendConsentTranslationsResponse safe2spendTexts;
+    Safe2SpendStatusResponse safe2spend = new Safe2SpendStatusResponse();
     long lastMovementId;
     long lastPayeeId;
 

@@ -83,6 +83,7 @@ public class BankServer {
         handlers.put("LoanService", new LoanEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
+        handlers.put("Safe2SpendService", new Safe2SpendEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
