@@ -13,6 +13,8 @@ import java.util.Map;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.card.types.detail.CardDetail;
+import sk.tb.mobapp.investment.types.InvestmentAccount;
+import sk.tb.mobapp.investment.types.LumpsumInvestListDetail;
 import sk.tb.mobapp.loan.types.LoanDetail;
 import sk.tb.mobapp.loan.types.LoanId;
 import sk.tb.mobapp.payee.type.Payee;
@@ -69,6 +71,14 @@ class Bank {
     /** The texts of the safe-to-spend consent, and whether the client has given it. */
     Safe2SpendConsentTranslationsResponse safe2spendTexts;
     Safe2SpendStatusResponse safe2spend = new Safe2SpendStatusResponse();
+    /** The client's investment contracts, lump-sum investments made, and why the bank stops new ones (null: it does not). */
+    static class Investments {
+        List<InvestmentAccount> accounts = new ArrayList<>();
+        List<LumpsumInvestListDetail> lumpsums = new ArrayList<>();
+        String stopReason;
+    }
+
+    Investments investments = new Investments();
     long lastMovementId;
     long lastPayeeId;
 

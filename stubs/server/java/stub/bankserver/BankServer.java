@@ -84,6 +84,7 @@ public class BankServer {
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendEndpoints(bank));
+        handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);

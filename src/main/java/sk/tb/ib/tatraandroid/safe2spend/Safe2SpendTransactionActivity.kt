@@ -20,8 +20,8 @@ import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
-import sk.tb.ib.tatraandroid.tbds.theme.textBodyBold
-import sk.tb.ib.tatraandroid.tbds.theme.textSmall
+import sk.tb.ib.tatraandroid.tbds.theme.bodyLargeBold
+import sk.tb.ib.tatraandroid.tbds.theme.bodySmall
 import sk.tb.mobapp.safe2spend.types.Safe2SpendTransaction
 import sk.tb.mobapp.safe2spend.types.Safe2SpendTxnAction
 import sk.tb.mobapp.types.common.movements.TBAccountId
@@ -37,7 +37,7 @@ class Safe2SpendTransactionActivity : BaseActivity() {
     private val viewModel by ViewModelDelegate(Safe2SpendTransactionViewModel::class) {
         Safe2SpendTransactionViewModel(
             it.eventBus(),
-            it.safe2SpendService(),
+            it.api.safe2SpendService,
             intent.getSerializableExtra(EXTRA_TRANSACTION) as Safe2SpendTransaction,
             intent.getSerializableExtra(EXTRA_ACCOUNT_ID) as TBAccountId,
         )
@@ -52,9 +52,9 @@ class Safe2SpendTransactionActivity : BaseActivity() {
                 onBackClick = { finish() },
             )
             Column(modifier = Modifier.padding(16.dp)) {
-                Text(text = transaction.name, style = textBodyBold)
-                transaction.transactionType?.let { Text(text = it, style = textSmall) }
-                Text(text = formatDate(transaction.predictedDate) ?: "", style = textSmall)
+                Text(text = transaction.name, style = bodyLargeBold)
+                transaction.transactionType?.let { Text(text = it, style = bodySmall) }
+                Text(text = formatDate(transaction.predictedDate) ?: "", style = bodySmall)
                 transaction.amount?.let { AmountText(amount = it, showSign = false) }
             }
             if (transaction.isEditable) {
