@@ -59,6 +59,7 @@ public class BankServer {
     private final Map<String, Object> handlers = new HashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final LoginEndpoints login;
+    private final ProfileEndpoints profile;
 
     /**
      * Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. It
@@ -75,7 +76,8 @@ public class BankServer {
         handlers.put("LoginService", login);
         handlers.put("PidLoginService", login);
         handlers.put("ActivationService", login);
-        handlers.put("ProfileService", new ProfileEndpoints(bank));
+        profile = new ProfileEndpoints(bank);
+        handlers.put("ProfileService", profile);
         handlers.put("AccountService", new AccountEndpoints(bank));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
         handlers.put("CardService", new CardEndpoints(bank));
@@ -103,6 +105,11 @@ public class BankServer {
     /** The texts of the SMS that the bank sent (the activation codes), oldest first. */
     public List<String> sentSms() {
         return login.sentSms();
+    }
+
+    /** The codes that the bank sent to the client's new e-mail address, oldest first. */
+    public List<String> sentEmails() {
+        return profile.sentEmails();
     }
 
     public void stop() {

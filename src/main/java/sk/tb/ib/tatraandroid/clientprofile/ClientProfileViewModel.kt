@@ -125,8 +125,8 @@ class ClientProfileViewModel(
 
     fun loadProfileData() {
         runTask(
-            worker = { fetchProfileData() },
-            callback = object : ViewModelCallback<ProfileData>() {
+            { fetchProfileData() },
+            object : ViewModelCallback<ProfileData>() {
                 override fun onError(throwable: Throwable, s: String) {
                     profileListener?.onProfileError(throwable, s)
                 }

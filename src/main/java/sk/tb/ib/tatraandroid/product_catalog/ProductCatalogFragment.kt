@@ -362,7 +362,7 @@ class ProductCatalogFragment : HomeFragment() {
                         Text(text = stringResource(R.string.myZoneOfferDashboardTitle).uppercase(Locale.ROOT), modifier = defaultModifier().padding(8.dp), style = captionBold)
                         TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = buttonLink) {
                             // The offers screen opens for the segment of the current tab.
-                            OffersActivity.start(baseActivity, segment)
+                            OffersActivity.launch(baseActivity, segment)
                             nativeService.trackEvent(E.a(51254))
                         }
                     }
