@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.common;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ public class RecyclerListViewVB extends RecyclerView {
         setAdapter(new RecyclerAdapterVB());
     }
 
+    @NonNull
     @Override
     public LinearLayoutManager getLayoutManager() {
         return (LinearLayoutManager) super.getLayoutManager();

@@ -44,11 +44,11 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
 
     private val viewModel by ViewModelDelegate(SkinOnboardingIntroViewModel::class) { _: Singletons ->
         SkinOnboardingIntroViewModel(
-            singletons.services().onboardingService()
+            singletons.services().onboardingService
         )
     }
 
-    private fun buildAnalyticsParams(): Map<String, String> {
+    private fun buildAnalyticsParams(): Map<String, Any?> {
         val agreement = introForm.agreement
         return if (agreement != null) {
             // Reports the view model's status, not the checkbox. The parameter is omitted when the
@@ -73,32 +73,32 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
         binding.iconImage.visibleIf(introForm.imageUrl != null)
         introForm.imageUrl?.let { binding.iconImage.loadImg(it) }
 
-        binding.headerText.setFormattedText(introForm.header)
-        binding.text.setFormattedText(introForm.text)
+        binding.subtitleText.setFormattedText(introForm.header)
+        binding.descriptionText.setFormattedText(introForm.text)
 
-        binding.continueButton.setFormattedText(introForm.continueLabel)
+        binding.confirmButton.setFormattedText(introForm.continueLabel)
         // With no agreement, continue is usable at once. Otherwise the agreementStatus observer
         // controls it, starting disabled while the status is NOT_SEEN.
-        binding.continueButton.isEnabled = introForm.agreement == null
+        binding.confirmButton.isEnabled = introForm.agreement == null
 
-        binding.continueButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             analytics
                 .trackEvent(analyticsScreenName, buildAnalyticsParams())
             // Null means the form has no agreement, and the request then carries no agreement
             // flag. Otherwise the checkbox state is sent, which may be false after a decline.
-            viewModel.submitIntro(introForm.agreement?.let { binding.hasAgreed.isChecked })
+            viewModel.submitIntro(introForm.agreement?.let { binding.checkBox.isChecked })
         }
 
-        binding.agreementSection.visibleIf(introForm.agreement != null)
+        binding.contentLayout.visibleIf(introForm.agreement != null)
         introForm.agreement?.let { agreement ->
-            binding.agreement.setFormattedText(agreement.label)
-            binding.agreement.underline(false)
-            binding.agreementSection.setOnClickListener {
+            binding.actionButton.setFormattedText(agreement.label)
+            binding.actionButton.underline(false)
+            binding.contentLayout.setOnClickListener {
                 openAgreement(agreement)
             }
         }
 
-        binding.cancel.setOnClickListener { showCancelConfirmation(introForm.cancelConfirmation) }
+        binding.titleText.setOnClickListener { showCancelConfirmation(introForm.cancelConfirmation) }
         // Back goes through the same confirmation as cancel instead of closing the screen
         // directly.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -129,23 +129,25 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
                     // (see the continueEnabled observer below).
                     viewModel.updateContinueEnabled()
                 }
+
+                NetworkData.Null -> Unit
             }
         }
 
         if (introForm.agreement != null) {
             viewModel.agreementStatus.subscribe(this) { status ->
-                binding.agreement.setTextColor(
+                binding.actionButton.setTextColor(
                     status.resolveStatusColor()
                 )
                 // The checkbox only mirrors the document result. It is set from the status, not
                 // the other way round.
-                binding.hasAgreed.isChecked = status == AgreementStatus.ACCEPTED
+                binding.checkBox.isChecked = status == AgreementStatus.ACCEPTED
                 // DECLINED still enables continue, so the user can submit a refusal. Only an
                 // unopened document blocks it.
-                binding.continueButton.isEnabled = status != AgreementStatus.NOT_SEEN
+                binding.confirmButton.isEnabled = status != AgreementStatus.NOT_SEEN
             }
             viewModel.continueEnabled.subscribe(this) { enabled ->
-                binding.agreementSection.visibleIf(!enabled)
+                binding.contentLayout.visibleIf(!enabled)
             }
         }
     }

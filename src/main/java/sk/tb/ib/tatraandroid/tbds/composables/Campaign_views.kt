@@ -1,7 +1,9 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package sk.tb.ib.tatraandroid.tbds.composables
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.y
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -68,23 +70,23 @@ fun BannerCard(
         backgroundColor = if (banner.background == null) {
             TatraTheme.colors.cardBackground
         } else {
-            Color.i()
+            Color.Red
         }
     ) {
-        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.o()) {
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // The image sits under the text in the same Box, so the text is drawn over the
             // picture.
             banner.background?.let {
                 GlideImageWrapper(
-                    modifier = Modifier.align(Alignment.b()),
+                    modifier = Modifier.align(Alignment.BottomCenter),
                     url = it,
-                    contentScale = ContentScale.d()
+                    contentScale = ContentScale.FillWidth
                 )
             }
             Text(
                 modifier = Modifier
-                    .align(Alignment.e())
-                    .wrapContentHeight(align = Alignment.i())
+                    .align(Alignment.Center)
+                    .wrapContentHeight(align = Alignment.CenterVertically)
                     .padding(horizontal = 16.dp),
                 text = banner.text.formattedTextToAnnotatedString()
             )
@@ -110,10 +112,10 @@ fun Campaigns(
             val response = (wrapper.networkData as NetworkData.Value).value as GetBannerListResponse
             // The view is hidden when there are no banners or the wrapper is collapsed. The
             // expanded parameter only controls the close button.
-            if (response.banners.isNotEmpty() && wrapper.isExpanded) {
+            if (response.banners.isNotEmpty() && wrapper.expanded) {
                 // Closing sets visible to false, which plays the exit animation instead of
                 // removing the view at once.
-                AnimatedVisibility(visible = visible.value, exit = y()) {
+                AnimatedVisibility(visible = visible.value, exit = shrinkVertically()) {
                     CampaignsAndroidView(
                         modifier = Modifier.fillMaxWidth().then(modifier),
                         data = wrapper.networkData,
@@ -137,11 +139,12 @@ fun CampaignsList(
     // This stays null until the first emission, so the loader receives null at first.
     val value: State<NetworkData<*>?> = TatraApp.appComponent().campaignRepository().loadBanners(zone).observeAsState()
     // The refresh callback is rebuilt only when the zone changes.
-    NetworkDataLoader<GetBannerListResponse>(
+    NetworkDataLoader(
         modifier = modifier.fillMaxSize(),
-        networkData = value.value,
-        onRefreshClick = remember(zone) { { TatraApp.appComponent().campaignRepository().loadBanners(zone) } }
-    ) { filteredResponse ->
+        data = value.value,
+        onRetry = remember(zone) { { TatraApp.appComponent().campaignRepository().loadBanners(zone) } }
+    ) { response ->
+        val filteredResponse = response as GetBannerListResponse
         if (filteredResponse.banners.isEmpty()) {
             EmptyState(modifier = Modifier.fillMaxSize())
         } else {
@@ -175,7 +178,7 @@ fun CampaignsAndroidView(
         },
         modifier = modifier,
         update = {
-            it.updateContent(data)
+            @Suppress("UNCHECKED_CAST") it.updateContent(data as NetworkData<GetBannerListResponse>)
         }
     )
 }

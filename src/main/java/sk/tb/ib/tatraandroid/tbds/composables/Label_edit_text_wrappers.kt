@@ -68,7 +68,7 @@ fun InputDatePicker(
     }, modifier = modifier)
 }
 
-private fun onDateSelected(onSelected: (PaymentCalendarItem) -> Unit, binding: ComposePaymentDateBinding, dialog: String, which: String, whichButton: Int) {
+private fun onDateSelected(onSelected: (PaymentCalendarItem) -> Unit, binding: ComposePaymentDateBinding, dialog: String?, which: String?, whichButton: Int) {
     // The dialog string is parsed back into the date value, and which becomes the item name.
     val calendar = PaymentCalendarItem(which, FormattingUtils.parseDate(dialog))
     onSelected(calendar)
