@@ -32,7 +32,7 @@ import sk.tb.ib.tatraandroid.activity.PINAuthorizationActivity
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.SendEmailOtpCommitProvider
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.isEmailValid
-import sk.tb.ib.tatraandroid.common.rememberState
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showConfirmDialog
 import sk.tb.ib.tatraandroid.common.showError
 import sk.tb.ib.tatraandroid.common.toAnalyticsValue
@@ -195,7 +195,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
     @Composable
     private fun emailContent() {
         profileData?.let { pData ->
-            val switchCheckedState = pData.isEmailLoginOn.rememberState()
+            val switchCheckedState = rememberMutableState(pData.isEmailLoginOn)
             // An address that fails isEmailValid disables the switch and the button, and hides the
             // address and the edit icon.
             val editEnabled = pData.email.isEmailValid()

@@ -133,7 +133,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
                 if (networkData is NetworkData.Value<*>) {
                     // A successful consent update carries the full updated profile, which is
                     // rebound.
-                    onProfileLoaded(networkData.data as ProfileData)
+                    onProfileLoaded(networkData.value as ProfileData)
                 } else if (networkData is NetworkData.Failure) {
                     showError(networkData.error)
                     // After a failed update, the last loaded profile is rebound so the switch goes

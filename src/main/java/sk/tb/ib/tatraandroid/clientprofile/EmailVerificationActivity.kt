@@ -203,13 +203,13 @@ class EmailVerificationActivity : BaseActivity() {
                             .padding(16.dp),
                         factory = {
                             LabelEditText(it).apply {
-                                setInputType(
+                                inputType = (
                                     GenericUtils.inputTypeFlags(InputType.GENERAL, CapitalizationMode.CHARACTERS, false)
                                 )
                                 // The uppercase filter together with the CHARACTERS capitalization
                                 // mode means the entered code is always uppercase, whatever the
                                 // keyboard sends.
-                                setFilters(arrayOf<InputFilter>(uppercaseFilter))
+                                filters = arrayOf<InputFilter>(uppercaseFilter)
                                 focusField()
                                 // At most 8 characters are accepted, so a longer paste is cut to
                                 // 8.
@@ -218,7 +218,7 @@ class EmailVerificationActivity : BaseActivity() {
                                 // applies, so a code pasted as "AB12 CD34" still fits as
                                 // "AB12CD34".
                                 setClearSpacesOnPaste(true)
-                                setLabelText(string(R.string.email_code_label))
+                                labelText = string(R.string.email_code_label)
 
                                 // Mirrors the view's text into Compose state; this is what enables
                                 // or disables the confirm button.

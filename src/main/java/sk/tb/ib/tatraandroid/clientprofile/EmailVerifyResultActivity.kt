@@ -31,7 +31,7 @@ import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.settings.bmail.BMailListActivity
-import sk.tb.ib.tatraandroid.tbds.common.backgroundColored
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.common.stringResourceAnnotated
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
@@ -104,7 +104,7 @@ class EmailVerifyResultActivity : BaseActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .backgroundColored(colorResource(id = sk.tb.ib.tatraandroid.R.color.blue_10), Color.Black)
+                    .stateBackground(colorResource(id = sk.tb.ib.tatraandroid.R.color.blue_10), Color.Black)
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center

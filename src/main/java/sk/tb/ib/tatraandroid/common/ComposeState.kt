@@ -25,16 +25,6 @@ import kotlinx.coroutines.flow.StateFlow
 fun <T> rememberMutableState(initialValue: T): MutableState<T> = remember { mutableStateOf(initialValue) }
 
 @Composable
-fun <T> rememberMutableStateOf(value: T): MutableState<T> = rememberMutableState(value)
-
-@Composable
-fun <T> rememberState(value: T): MutableState<T> = rememberMutableState(value)
-
-@Composable
-@JvmName("rememberStateOf")
-fun <T> T.rememberState(): MutableState<T> = rememberMutableState(this)
-
-@Composable
 fun rememberTextState(text: String): MutableState<String> = rememberMutableState(text)
 
 /**
@@ -59,35 +49,12 @@ fun <T> LiveData<T>.observeAsValue(): T? {
     return state.value
 }
 
-@Composable
-fun <T> LiveData<T>.observeValue(): T? = observeAsValue()
-
-@Composable
-fun <T> LiveData<T>.observeState(): T? = observeAsValue()
-
 /**
  * The flow's latest value as a state (a state flow starts with its value, another flow with null).
  */
 @Composable
 fun <T> Flow<T>.collectState(): State<T?> =
     if (this is StateFlow<T>) collectAsState() else collectAsState(initial = null)
-
-@Composable
-fun <T> Flow<T>.collectAsStateValue(): T? = collectState().value
-
-@Composable
-@JvmName("collectAsStateValueOf")
-fun <T> collectAsStateValue(flow: Flow<T>): T? = flow.collectState().value
-
-@Composable
-fun <T> Flow<T>.collectAsValue(): T? = collectState().value
-
-@Composable
-@JvmName("collectAsValueOf")
-fun <T> collectAsValue(flow: Flow<T>): T? = flow.collectState().value
-
-@Composable
-fun <T> liveValue(liveData: LiveData<T>): T? = liveData.observeAsValue()
 
 /**
  * Runs the block once, when this first joins the composition.
@@ -97,18 +64,11 @@ fun RunOnce(block: () -> Unit) {
     LaunchedEffect(Unit) { block() }
 }
 
-@Composable
-@JvmName("observeStateOf")
-fun <T> observeState(liveData: LiveData<T>): T? = liveData.observeAsValue()
-
 /**
  * The loaded data as it stands (Null before there is any).
  */
 @Composable
 fun <T> LiveData<NetworkData<T>>.observeNetworkData(): NetworkData<T> = observeAsValue() ?: NetworkData.Null
-
-@Composable
-fun <T> observeLiveData(liveData: LiveData<T>): T? = liveData.observeAsValue()
 
 /**
  * Runs the block after each composition that reaches it.
@@ -128,7 +88,3 @@ fun NetworkErrorHandler(data: NetworkData<*>?, retry: () -> Unit) {
         if (data is NetworkData.Failure<*>) activity?.showErrorWithRetry(data.throwable, retry)
     }
 }
-
-@Composable
-@JvmName("collectAsValueOf")
-fun <T> collectAsValue(liveData: LiveData<T>): T? = liveData.observeAsValue()

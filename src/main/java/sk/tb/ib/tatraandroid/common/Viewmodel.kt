@@ -117,7 +117,7 @@ fun <T> launchWithResult(liveData: MutableLiveData<T>, block: () -> T) {
     launchLiveData(liveData, block)
 }
 
-fun <T> launchWithResult(viewModel: ViewModel, liveData: MutableLiveData<T>, block: () -> T) = launchWithResult(liveData, block)
+fun <T> launchWithResult(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
 fun <T> launchNetworkCall(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
@@ -162,7 +162,7 @@ fun <T> launchWithLiveDataTimed(viewModel: ViewModel, liveData: MutableLiveData<
 
 fun <T> loadWithViewModel(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
-fun <T> ViewModel.loadInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
+fun <T> ViewModel.loadInto(liveData: MutableLiveData<NetworkData<T>>, loader: () -> T) = launchInto(liveData, loader)
 
 fun runInBackground(block: () -> Unit) = launchAction(block)
 

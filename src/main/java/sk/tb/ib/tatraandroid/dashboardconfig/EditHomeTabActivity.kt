@@ -36,7 +36,7 @@ import sk.tb.ib.tatraandroid.common.observeAsState
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragment
-import sk.tb.ib.tatraandroid.tbds.common.backgroundColor
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
@@ -80,7 +80,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .backgroundColor(Color.Black, colorResource(id = R.color.header_background)),
+                .stateBackground(Color.Black, colorResource(id = R.color.header_background)),
             verticalArrangement = Arrangement.Top
         ) {
             Image(

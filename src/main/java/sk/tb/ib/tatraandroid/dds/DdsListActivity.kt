@@ -40,7 +40,7 @@ import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.formatDay
 import sk.tb.ib.tatraandroid.common.isLoading
-import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.livedata.asNetworkData
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.composables.TatraSwipeRefresh
@@ -98,7 +98,7 @@ class DdsListActivity : BaseActivity() {
     @Composable
     private fun showDdsListScreen() {
         val networkData by store.ddsContracts().data.asNetworkData().observeAsState()
-        var refreshing by rememberMutableStateOf(false)
+        var refreshing by rememberMutableState(false)
         // Keyed on networkData, so the refresh indicator is recalculated on every emission and
         // turns off once loading finishes.
         LaunchedEffect(networkData) {

@@ -54,7 +54,7 @@ import sk.tb.ib.tatraandroid.genericforms.controls.uploadAction
 import sk.tb.ib.tatraandroid.livedata.observeNonNull
 import sk.tb.ib.tatraandroid.tbds.common.formatText
 import sk.tb.ib.tatraandroid.tbds.common.gradientBackground
-import sk.tb.ib.tatraandroid.tbds.common.itemBackground
+import sk.tb.ib.tatraandroid.tbds.common.withState
 import sk.tb.ib.tatraandroid.tbds.composables.PrimaryTatraButton
 import sk.tb.ib.tatraandroid.tbds.composables.SecondaryTatraButton
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
@@ -233,7 +233,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .itemBackground()
+                .withState()
         ) {
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween,

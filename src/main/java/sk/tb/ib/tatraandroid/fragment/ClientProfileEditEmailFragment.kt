@@ -97,7 +97,7 @@ class ClientProfileEditEmailFragment : ProjectBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            text.setInputText(profileData?.email ?: NativeReporter.get(43837))
+            text.inputText = profileData?.email ?: NativeReporter.get(43837)
             // Any edit enables the button. The email is checked only by the server.
             text.onTextChanged { button.isEnabled = true }
             formattedText.setFormattedText(profileData?.emailEditInfo?.value ?: NativeReporter.get(43837))

@@ -31,7 +31,7 @@ import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.ActivityResultStarter
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.fragment.login.PIDLoginActivity
 import sk.tb.ib.tatraandroid.permissions.LocationPermissionInfoActivity
@@ -218,7 +218,7 @@ class ActivationOptionsActivity : BaseActivity() {
     @Composable
     private fun renderOptions(options: List<ActivationOption>) {
         // Comparing with true maps both null (not loaded yet) and false to inactive.
-        val isReaderEnabled = readerState.observeValue() == true
+        val isReaderEnabled = readerState.observeAsValue() == true
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -283,7 +283,7 @@ class ActivationOptionsActivity : BaseActivity() {
             NetworkDataLoader(
                 showLoading = true,
                 data = singletons.helloRepository().helloData()
-                    .observeValue(),
+                    .observeAsValue(),
                 onRetry = { singletons.helloRepository().reloadHello() },
                 valueContent = { data ->
                     val activationOptions =

@@ -56,7 +56,7 @@ import sk.tb.ib.tatraandroid.tbds.common.ErrorState
 import sk.tb.ib.tatraandroid.tbds.common.LoadingIndicator
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataState
-import sk.tb.ib.tatraandroid.tbds.common.coloredBackground
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.stringToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.composables.LottieAnimationWrapper
@@ -129,7 +129,7 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
         val locationState = appDataStore().locationState.observeAsValue()
 
         Box(
-            modifier = baseModifier().fillMaxSize().coloredBackground(colorResource(R.color.tbBackgroundSecondary), Color.Transparent),
+            modifier = baseModifier().fillMaxSize().stateBackground(colorResource(R.color.tbBackgroundSecondary), Color.Transparent),
             contentAlignment = Alignment.Center,
         ) {
             // A null location means no fix has arrived yet, or resetLocation has just cleared it.

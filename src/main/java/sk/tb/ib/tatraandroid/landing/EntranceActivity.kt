@@ -353,7 +353,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         with(binding.accountBalance.root) {
             val context: Context = this@EntranceActivity
             when (accountInfo) {
-                is NetworkData.Value -> setData(accountInfo.data as SimpleAccountInfoBeforeLoginResponse)
+                is NetworkData.Value -> setData(accountInfo.value as SimpleAccountInfoBeforeLoginResponse)
                 is NetworkData.Failure -> {
                     setError(ApiErrorTranslator.translateOrDefault(
                         accountInfo.error,
@@ -524,7 +524,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         }
 
         if (helloData is NetworkData.Value) {
-            val data = helloData.data as HelloResponse
+            val data = helloData.value as HelloResponse
             // A missing list falls back to PID_PASSWORD alone, which makes showLogin go directly
             // to PID login.
             activationTypes = data.activationTypes?.map(ActivationTypeWrap::getActivationType) ?: listOf(ActivationType.PID_PASSWORD)
@@ -691,7 +691,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
             .zipWith(permissionRequestState)
         screensLiveData.observe(this, Observer { (screensData, state) ->
             if (screensData is NetworkData.Value && state == PermissionRequestState.ANSWERED) {
-                tryToShowHelloScreens(screensData.data as WelcomeScreens)
+                tryToShowHelloScreens(screensData.value as WelcomeScreens)
             }
         })
 
@@ -730,7 +730,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                 visibleIf(shouldBeVisible)
                 if (location is NetworkData.Value) {
                     with(binding.countryText) {
-                        text = (location.data as LocationInfoResponse).countryName
+                        text = (location.value as LocationInfoResponse).countryName
                     }
                     onClick {
                     }

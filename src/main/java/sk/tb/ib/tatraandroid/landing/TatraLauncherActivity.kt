@@ -433,9 +433,9 @@ class TatraLauncherActivity : AppCompatActivity() {
                 viewModel.loadDeepLink(linkHash, deepLinkSource, singlePhaseLogin, deviceId)
             }
             // The close button in the toolbar is shown only while the load has failed.
-            binding.toolbarBinding.root.visibleIf(isFailure(it))
+            binding.toolbarBinding.root.visibleIf(it.isFailure)
             if (it is NetworkData.Value) {
-                navigateFromDeepLink(it.data)
+                navigateFromDeepLink(it.value)
             } else if (it is NetworkData.Failure) {
                 TatraApp.singletons().userPreferences().setDeepLinkPending(false)
             }

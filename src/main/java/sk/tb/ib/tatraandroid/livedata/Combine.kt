@@ -42,19 +42,17 @@ fun <A, B> merge(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> 
 
 /**
  * Loads in the background from the latest value of the source, again on each new value and on
- * each signal of the trigger (a reload): Loading, then Value or Failure.
+ * each signal of the trigger (a reload): Loading, then Value or Failure. A null source value
+ * (nothing chosen yet) loads nothing until a value comes.
  */
-fun <T, R> combineWith(source: LiveData<T>, trigger: LiveData<*>, load: (T) -> R): LiveData<NetworkData<R>> {
+fun <T, R> combineWith(source: LiveData<T>, trigger: LiveData<*>, load: (T & Any) -> R): LiveData<NetworkData<R>> {
     val result = MediatorLiveData<NetworkData<R>>()
-    var hasValue = false
     var latest: T? = null
     fun reload() {
-        @Suppress("UNCHECKED_CAST")
-        if (hasValue) launchInto(result) { load(latest as T) }
+        latest?.let { value -> launchInto(result) { load(value) } }
     }
     result.addSource(source) {
         latest = it
-        hasValue = true
         reload()
     }
     // The trigger's value at the start is not a signal; the ones set later are.

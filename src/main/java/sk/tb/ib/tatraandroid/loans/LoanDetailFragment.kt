@@ -165,8 +165,8 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
                 viewModel.loadLoanDetail()
             }
             networkData.ifValue {
-                setContextMenuActions(it.data)
-                showLoanDetail(it.data)
+                setContextMenuActions(it.value)
+                showLoanDetail(it.value)
             }
         }
 
@@ -252,7 +252,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
             viewModel.detailLiveData
                 .value
                 ?.ifValue {
-                    LoanExtraPaymentActivity.start(requireActivity(), it.data)
+                    LoanExtraPaymentActivity.start(requireActivity(), it.value)
                 }
         } else if (actionId == exportAmortizationPlanActionId) {
             // The export screen gets its request built from this fragment's loan id, not from the

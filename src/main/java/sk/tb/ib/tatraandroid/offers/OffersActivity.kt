@@ -23,7 +23,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.screenModifier
 import sk.tb.ib.tatraandroid.product_catalog.toSegment
@@ -61,7 +61,7 @@ class OffersActivity : BaseActivity() {
     @Composable
     private fun renderContent() {
         // Falls back to INDIVIDUAL while the LiveData holds no value yet.
-        val segment = observeValue(segmentLiveData) ?: ProductCatalogSegment.INDIVIDUAL
+        val segment = segmentLiveData.observeAsValue() ?: ProductCatalogSegment.INDIVIDUAL
 
         // Keyed on the segment, so the segment is tracked once per change rather than on every
         // recomposition.

@@ -54,11 +54,11 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.TransitionAnimation
 import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.isSuccess
+import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.common.mapValue
-import sk.tb.ib.tatraandroid.common.observeState
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putTransitionAnimation
-import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.bindEvents
@@ -175,9 +175,9 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
   @Composable
   fun DashboardToolbar() {
-    val accountData = viewModel.account.observeState()
-    val accountSettingsData = viewModel.accountSettings.observeState()
-    val packagesData = viewModel.packages.observeState()
+    val accountData = viewModel.account.observeAsValue()
+    val accountSettingsData = viewModel.accountSettings.observeAsValue()
+    val packagesData = viewModel.packages.observeAsValue()
 
     // The box sits above the scrolling content (zIndex 1), and the image is raised above the
     // toolbar inside it (zIndex 2).
@@ -200,16 +200,16 @@ class ParentSectionDashboardActivity : BaseActivity() {
   @Composable
   fun AccountWidget() {
 
-    // observeState gives null before the first emission. The pair then falls back to two nulls,
+    // observeAsValue gives null before the first emission. The pair then falls back to two nulls,
     // which ends in the loading branch below.
-    val (balanceData, settingsData) = viewModel.accountDetails.observeState() ?: (null to null)
+    val (balanceData, settingsData) = viewModel.accountDetails.observeAsValue() ?: (null to null)
 
     WidgetSpacer()
     val modifier = Modifier.fillMaxSize().widgetBackground().padding(horizontal = 16.dp, vertical = 25.dp)
 
     // The title is drawn here only until both balance and settings have succeeded. Once they have,
     // DashboardAccountView shows its own header title, set in its factory.
-    if (!balanceData.isSuccess() || !settingsData.isSuccess()) {
+    if (!balanceData.isValue || !settingsData.isValue) {
       WidgetHeader(titleResId = R.string.dashboard_accounts_title)
     }
 
@@ -300,7 +300,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
   @Composable
   fun SavingsWidget() {
 
-    val savingsData = viewModel.savings.observeState()
+    val savingsData = viewModel.savings.observeAsValue()
 
     // The header action opens the savings detail only when savings systems exist. With none, there
     // is no action to click.
@@ -340,7 +340,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
     // On the first pass the width is Dp.Unspecified, so the divider has no fixed width. Once
     // onGloballyPositioned reports the column size, the state change recomposes it. For example,
     // 480 px at density 3 becomes 160 dp.
-    var maxTextWidth by rememberMutableStateOf(Dp.Unspecified)
+    var maxTextWidth by rememberMutableState(Dp.Unspecified)
     val density = LocalDensity.current
 
     Column(
@@ -383,7 +383,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
   @Composable
   fun ActivationBanner() {
-    val activationRequestData = viewModel.activateAction.data.observeState()
+    val activationRequestData = viewModel.activateAction.data.observeAsValue()
 
     // The banner appears only for a loaded, non-null activation value. A null value and the
     // loading state both render nothing here.
@@ -436,7 +436,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
   @Composable
   fun ActivationBannerWrapper() {
     AnimatedVisibility(
-      visible = store.activationBannerVisible.observeState() ?: false,
+      visible = store.activationBannerVisible.observeAsValue() ?: false,
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
@@ -453,7 +453,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
   @Composable
   fun EducationWidget() {
-    val childEducationData = viewModel.education.data.observeState()
+    val childEducationData = viewModel.education.data.observeAsValue()
     val eduState = childEducationData?.valueOrNull()?.eduState
     // This is false both while data is missing and for NOT_STARTED. Either way the header shows no
     // action.
@@ -562,7 +562,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
   @Composable
   fun ChildTasksWidget() {
-    val tasksData = viewModel.childTasks.data.observeState()
+    val tasksData = viewModel.childTasks.data.observeAsValue()
 
     WidgetSpacer()
     Column(modifier = Modifier.fillMaxSize().widgetBackground()) {
@@ -682,7 +682,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
   fun CardsWidget() {
 
     // Until the first emission, nothing is drawn for this widget, not even the spacer.
-    val childCards = viewModel.childCards.observeState() ?: return
+    val childCards = viewModel.childCards.observeAsValue() ?: return
 
     WidgetSpacer()
     Column(modifier = Modifier.fillMaxSize().widgetBackground()) {
@@ -714,7 +714,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
     @StringRes titleResId: Int,
     content: @Composable () -> Unit,
   ) {
-    val activationData = viewModel.activateAction.data.observeState()
+    val activationData = viewModel.activateAction.data.observeAsValue()
 
     // While activation is loading or has failed, WidgetBase still shows the title, so the widget
     // keeps its place in the column.

@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.collectAsValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.defaultModifier
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.thenIf
@@ -58,7 +58,7 @@ import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.offers.OffersActivity
 import sk.tb.ib.tatraandroid.tbds.common.NetworkStateLayout
 import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
-import sk.tb.ib.tatraandroid.tbds.common.withStateStyle
+import sk.tb.ib.tatraandroid.tbds.common.withState
 import sk.tb.ib.tatraandroid.tbds.composables.CampaignView
 import sk.tb.ib.tatraandroid.tbds.composables.ExpandableLayout
 import sk.tb.ib.tatraandroid.tbds.composables.Pills
@@ -152,7 +152,7 @@ class ProductCatalogFragment : HomeFragment() {
     @Composable
     private fun renderProductCatalog() {
         // A null segment renders the individual tab.
-        val segment = collectAsValue(viewModel.segment) ?: ProductCatalogSegment.INDIVIDUAL
+        val segment = viewModel.segment.observeAsValue() ?: ProductCatalogSegment.INDIVIDUAL
         // Keyed by segment, so the refresh and the tracking event fire on the first composition
         // and again on every tab change, not on every recomposition.
         LaunchedEffect(segment) {
@@ -178,7 +178,7 @@ class ProductCatalogFragment : HomeFragment() {
         campaignZone: String,
         content: @Composable () -> Unit = {},
     ) {
-        val bannersNetworkData = collectAsValue(campaignService.bannerList(campaignZone))
+        val bannersNetworkData = campaignService.bannerList(campaignZone).observeAsValue()
         // The campaign and its header stay hidden while loading, on error, and when the banner
         // list is empty.
         val hasItems = bannersNetworkData is NetworkData.Value && bannersNetworkData.value.getBanners().isNotEmpty()
@@ -233,7 +233,7 @@ class ProductCatalogFragment : HomeFragment() {
             modifier = defaultModifier()
                 .bringIntoViewRequester(bringIntoViewRequester)
                 .fillMaxWidth()
-                .withStateStyle(),
+                .withState(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -329,10 +329,10 @@ class ProductCatalogFragment : HomeFragment() {
     }
 
     @Composable
-    fun renderBusinessContent() = renderLoader(collectAsValue(viewModel.businessCategories), ProductCatalogSegment.BUSINESS)
+    fun renderBusinessContent() = renderLoader(viewModel.businessCategories.observeAsValue(), ProductCatalogSegment.BUSINESS)
 
     @Composable
-    fun renderIndividualContent() = renderLoader(collectAsValue(viewModel.individualCategories), ProductCatalogSegment.INDIVIDUAL)
+    fun renderIndividualContent() = renderLoader(viewModel.individualCategories.observeAsValue(), ProductCatalogSegment.INDIVIDUAL)
 
     @Composable
     fun renderLoader(data: NetworkData<List<ProductCatalogCategoryWrapper>>?, segment: ProductCatalogSegment) =

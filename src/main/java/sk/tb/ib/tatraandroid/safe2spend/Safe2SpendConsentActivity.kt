@@ -31,7 +31,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.livedata.subscribe
@@ -107,7 +107,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
     private fun infoContent() {
         // Recomposes whenever the translations state changes, so loading, failure and value all
         // redraw this screen.
-        val translation: NetworkData<Safe2SpendConsentTranslationsResponse> = viewModel.translationsLiveData.observeValue()
+        val translation: NetworkData<Safe2SpendConsentTranslationsResponse> = viewModel.translationsLiveData.observeAsValue()
         Column(modifier = Modifier) {
             AppBar(
                 title = stringResource(R.string.title_safe2spend),
@@ -171,7 +171,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
     @Composable
     fun activateContent(consentTranslations: Safe2SpendConsentTranslationsResponse) {
         // A missing value counts as not yet agreed
-        val isChecked = viewModel.consentChecked.observeValue() ?: false
+        val isChecked = viewModel.consentChecked.observeAsValue() ?: false
 
         Column(modifier = primaryBackground(modifier = baseModifier())) {
             // weight(1f) gives the scrollable text the leftover height, so the terms row and the

@@ -54,7 +54,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.formatDate
 import sk.tb.ib.tatraandroid.common.isBelowZero
-import sk.tb.ib.tatraandroid.common.liveValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.showConfirmDialog
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showErrorDialog
@@ -205,7 +205,7 @@ class Safe2SpendFragment :
         savedInstanceState: Bundle?,
     ) = ComposeView(requireContext()).apply {
         // The whole screen is Compose content inside the theme. It redraws from view model
-        // LiveData read through liveValue.
+        // LiveData read through observeAsValue.
         setContent {
             TatraTheme {
                 Safe2SpendContent()
@@ -319,16 +319,16 @@ class Safe2SpendFragment :
 
     @Composable
     fun Safe2SpendContent() {
-        val safe2SpendData = liveValue(viewModel.safe2SpendData)
+        val safe2SpendData = viewModel.safe2SpendData.observeAsValue()
 
-        val account = liveValue(viewModel.selectedAccountData)
+        val account = viewModel.selectedAccountData.observeAsValue()
 
-        val accountsData = liveValue(homeViewModel.accounts)
+        val accountsData = homeViewModel.accounts.observeAsValue()
 
         // Before the overview first emits, both parts are treated as null. The content then skips
         // NotActivated and goes on to the list.
         val (listData, statusData) =
-                liveValue(viewModel.accountsStatus)
+                viewModel.accountsStatus.observeAsValue()
                         ?: (null to null)
 
         NetworkDataLoader(
@@ -776,8 +776,8 @@ class Safe2SpendFragment :
 
     @Composable
     fun TransactionListHeader(data: Safe2SpendData) {
-        val query = liveValue(viewModel.filterText)
-        val tab = liveValue(viewModel.tab)
+        val query = viewModel.filterText.observeAsValue()
+        val tab = viewModel.tab.observeAsValue()
 
         Column(
                 modifier =

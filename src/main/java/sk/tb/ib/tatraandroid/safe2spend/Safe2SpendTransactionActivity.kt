@@ -15,7 +15,7 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.formatDate
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
@@ -45,7 +45,7 @@ class Safe2SpendTransactionActivity : BaseActivity() {
 
     @Composable
     private fun ScreenContent() {
-        val transaction = viewModel.getTransactionData().observeValue() ?: return
+        val transaction = viewModel.getTransactionData().observeAsValue() ?: return
         Column {
             AppBar(
                 title = stringResource(R.string.title_safe2spend),

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.collectAsStateValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
@@ -76,7 +76,7 @@ class SearchActivity : BaseActivity() {
         // The typed text survives recreation, and the keyed effect then runs the search again with
         // the restored value.
         val searchText = rememberSaveableState(E.a(30993))
-        val searchResultState = collectAsStateValue(viewModel.searchResults)
+        val searchResultState = viewModel.searchResults.observeAsValue()
 
         LaunchedEffect(Unit) {
             // Request focus to activate searchText

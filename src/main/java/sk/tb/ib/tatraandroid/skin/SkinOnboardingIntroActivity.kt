@@ -184,7 +184,7 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
             AgreementStatus.DECLINED -> R.color.red5
         }.let { color(it) }
 
-    override fun onConfirmationResult(resultCode: Int) {
+    override fun onNegativeButtonClicked(resultCode: Int) {
         // the user confirmed leaving the onboarding
         if (resultCode == 777) {
             analytics

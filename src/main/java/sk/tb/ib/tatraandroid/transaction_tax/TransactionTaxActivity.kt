@@ -34,12 +34,12 @@ import kotlinx.coroutines.launch
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.ValueState
-import sk.tb.ib.tatraandroid.common.collectAsStateValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.defaultModifier
 import sk.tb.ib.tatraandroid.common.defaultTransition
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.putTransition
-import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.tbds.common.NetworkStateContent
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
@@ -148,14 +148,14 @@ class TransactionTaxActivity : BaseActivity() {
 
     @Composable
     private fun TaxMovementsContent() {
-        val searchText = viewModel.searchText.collectAsStateValue()
-        val movements = viewModel.movements.collectAsStateValue()
-        val filter = viewModel.filter.collectAsStateValue()
+        val searchText = viewModel.searchText.observeAsValue()
+        val movements = viewModel.movements.observeAsValue()
+        val filter = viewModel.filter.observeAsValue()
         val isFilterActive by viewModel.filterActive.collectAsState()
-        val summary = viewModel.summary.collectAsStateValue()
+        val summary = viewModel.summary.observeAsValue()
         // Starts false, so export stays enabled until a loaded summary says otherwise.
-        var isFilteredListEmpty by rememberMutableStateOf(false)
-        var isMoreThanOneTxnuMeeting8 by rememberMutableStateOf(false)
+        var isFilteredListEmpty by rememberMutableState(false)
+        var isMoreThanOneTxnuMeeting8 by rememberMutableState(false)
 
         LaunchedEffect(movements) {
             isMoreThanOneTxnuMeeting8 =

@@ -30,7 +30,7 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.hideProgress
 import sk.tb.ib.tatraandroid.common.isLoading
-import sk.tb.ib.tatraandroid.common.observeState
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.onValue
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showErrorFragment
@@ -102,10 +102,10 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
 
     @Composable
     private fun TransactionsFilterContent() {
-        val fromDate = observeState(viewModel.dateFromLiveData)
-        val toDate = observeState(viewModel.dateToLiveData)
+        val fromDate = viewModel.dateFromLiveData.observeAsValue()
+        val toDate = viewModel.dateToLiveData.observeAsValue()
 
-        val data = observeState(viewModel.exportStatus)
+        val data = viewModel.exportStatus.observeAsValue()
         // This effect restarts each time the export status changes.
         LaunchedEffect(data) {
             data?.let { value ->

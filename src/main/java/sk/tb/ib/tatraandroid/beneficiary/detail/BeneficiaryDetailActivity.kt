@@ -24,7 +24,7 @@ import sk.tb.ib.tatraandroid.beneficiary.edit.SwiftBenefPrefill
 import sk.tb.ib.tatraandroid.common.BaseModifier
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.isInProgress
+import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.payment.payment_form.formatIban
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBarMain
@@ -95,7 +95,7 @@ class BeneficiaryDetailActivity : BaseActivity() {
                     )
                 }
             }
-            val busy = isInProgress(detail.value) || isInProgress(init.value) || isInProgress(commit.value)
+            val busy = detail.value.isLoading || init.value.isLoading || commit.value.isLoading
             TatraButton(
                 BaseModifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                 stringResource(2131952028),

@@ -54,8 +54,7 @@ import sk.tb.ib.tatraandroid.common.asSerializable
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.hasContent
 import sk.tb.ib.tatraandroid.common.intersects
-import sk.tb.ib.tatraandroid.common.isInProgress
-import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
+import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showBottomSheet
 import sk.tb.ib.tatraandroid.common.showInfoDialog
@@ -79,7 +78,7 @@ import sk.tb.ib.tatraandroid.tbds.common.NetworkDataContent
 import sk.tb.ib.tatraandroid.tbds.common.Text as TbText
 import sk.tb.ib.tatraandroid.tbds.common.Validation
 import sk.tb.ib.tatraandroid.tbds.common.truncate
-import sk.tb.ib.tatraandroid.tbds.common.loaderOverlay
+import sk.tb.ib.tatraandroid.tbds.common.dimmed
 import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.composables.PickerTextField
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
@@ -245,7 +244,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
             val prefillAddress = extraPrefill.address
             // The address section also starts open when the prefilled account number already
             // passes isAccountNumberValid.
-            val showAddress = rememberMutableStateOf(
+            val showAddress = rememberMutableState(
                 if (prefillAccount != null && isAccountNumberValid(prefillAccount)) {
                     true
                 } else {
@@ -297,7 +296,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                         AnimatedVisibility(visible = showAddress.value) {
                             Address(uiModel, focusManager)
                         }
-                        val scrollRequest = rememberMutableStateOf(false)
+                        val scrollRequest = rememberMutableState(false)
                         // The effect is keyed on the flag and resets it to false afterwards, so
                         // the next expand sets it to true again and scrolls again.
                         LaunchedEffect(scrollRequest.value) {
@@ -341,7 +340,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                     )
                 }
 
-                val validationMessage = rememberMutableStateOf<String?>(null)
+                val validationMessage = rememberMutableState<String?>(null)
                 val message = validationMessage.value
                 if (message != null) {
                     // The dialog is keyed on the message text. Resetting it to null on
@@ -374,7 +373,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
                 TatraButton(
                     BaseModifier.fillMaxWidth().padding(16.dp).imePadding().align(Alignment.BottomCenter),
                     stringResource(if (isCreateMode()) 2131952017 else 2131952016),
-                    enabled = !isInProgress(editInit.value) && !isInProgress(createInit.value) &&
+                    enabled = !editInit.value.isLoading && !createInit.value.isLoading &&
                         (extraPrefill.prefilled || !isUnchanged),
                     onClick = {
                         focusManager.clearFocus()
@@ -474,7 +473,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
     ) {
         // The loader overlay fills the Box, so it covers the form and button while a request runs.
         NetworkDataContent(
-            BaseModifier.fillMaxSize().loaderOverlay(),
+            BaseModifier.fillMaxSize().dimmed(),
             data = state.value,
             onFailure = { error -> OnFailure(error, context, uiModel, showAddress) },
             onSuccess = { result ->
@@ -494,7 +493,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         onCommitted: (PayeeId) -> Unit,
     ) {
         NetworkDataContent(
-            BaseModifier.fillMaxSize().loaderOverlay(),
+            BaseModifier.fillMaxSize().dimmed(),
             data = state.value,
             onFailure = { error -> OnFailure(error, context, uiModel, showAddress) },
             onSuccess = { payeeId ->

@@ -80,12 +80,12 @@ fun CardsFragment.cardOptionsOnPositiveButtonClicked(
         // Reads only the value already held. If the init data has not arrived or was cleared, the
         // click does nothing.
         viewModel.getRenameInitData(card.cardId).value?.onValue {
-            val operationId = (it.data as CardInitResult).operationId
+            val operationId = (it.value as CardInitResult).operationId
             sendCardOperation(operationId, card.cardId)
         }
     } else if (type == CardOptionDialogs.CHANGE_ADDRESS_CONFIRM.code) {
         viewModel.getAddressChangeData(card.cardId).value?.onValue {
-            val action = (it.data as SubmitFormResponse).action
+            val action = (it.value as SubmitFormResponse).action
             performFormAction(action, card.cardId)
         }
     } else if (type == CardOptionDialogs.BLOCK_CARD_RESULT.code) {
@@ -178,7 +178,7 @@ fun CardsFragment.handleActivateResults(
     // Progress follows only the init result, so a pending commit shows no progress.
     loadingController.showProgressFor(activateInitResult)
     if (activateInitResult is NetworkData.Value) {
-        val init = activateInitResult.data as GenericInitResult
+        val init = activateInitResult.value as GenericInitResult
         // When authorize returns true, the commit is sent straight away. Otherwise the same
         // CARD_ACTIVATE request code comes back through handleCardOptionResult, which reloads the
         // card and shows the activated dialog.
@@ -238,7 +238,7 @@ fun CardsFragment.handleChangeAddressResult(
 ) {
     if (addressChange is NetworkData.Value) {
         val requiredDataConfirmation =
-            (addressChange.data as SubmitFormResponse).warnings
+            (addressChange.value as SubmitFormResponse).warnings
         // With no warnings needing confirmation, the form action runs at once. Otherwise it waits
         // for the CHANGE_ADDRESS_CONFIRM positive button, which reads the same stored result
         // again.
@@ -248,7 +248,7 @@ fun CardsFragment.handleChangeAddressResult(
             )
         ) {
             performFormAction(
-                (addressChange.data as SubmitFormResponse).action,
+                (addressChange.value as SubmitFormResponse).action,
                 cardId
             )
         }
@@ -266,7 +266,7 @@ fun CardsFragment.handleChangeNameResults(
 ) {
     loadingController.showProgressFor(changeNameInit)
     if (changeNameInit is NetworkData.Value) {
-        val requiredDataConfirmation = (changeNameInit.data as CardInitResult).warnings
+        val requiredDataConfirmation = (changeNameInit.value as CardInitResult).warnings
         // Mirrors the address flow: the commit is sent here only when no confirmation is needed.
         // Otherwise CHANGE_NAME_CONFIRM triggers it later.
         if (!checkWarnings(
@@ -274,7 +274,7 @@ fun CardsFragment.handleChangeNameResults(
                 CardOptionDialogs.CHANGE_NAME_CONFIRM.code
             )
         ) {
-            val operationId = (changeNameInit.data as CardInitResult).operationId
+            val operationId = (changeNameInit.value as CardInitResult).operationId
             sendCardOperation(operationId, card.cardId)
         }
     } else if (changeNameInit is NetworkData.Failure) {
@@ -298,7 +298,7 @@ fun CardsFragment.handleUnblockResults(
 ) {
     loadingController.showProgressFor(unblockInit)
     if (unblockInit is NetworkData.Value) {
-        val init = unblockInit.data as GenericInitResult
+        val init = unblockInit.value as GenericInitResult
         // Same flow as activation. A result with the CARD_UNBLOCK request code is handled in
         // handleCardOptionResult.
         if (PINAuthorizationActivity.authorize(

@@ -37,7 +37,7 @@ import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showSuccessDialog
 import sk.tb.ib.tatraandroid.event.CardDetailRefresh
 import sk.tb.ib.tatraandroid.session.identifiers
-import sk.tb.ib.tatraandroid.tbds.common.stateModifier
+import sk.tb.ib.tatraandroid.tbds.common.withState
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.ib.tatraandroid.tbds.theme.descriptionStyle
@@ -242,7 +242,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
         Column(
             modifier = baseModifier()
                 .fillMaxWidth()
-                .stateModifier()
+                .withState()
         ) {
             Text(
                 text = stringResource(id = title),

@@ -27,13 +27,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.collectAsStateValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.createTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isNotLoaded
 import sk.tb.ib.tatraandroid.common.putTransitionAnimation
-import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
 import sk.tb.ib.tatraandroid.tbds.common.LayoutStateHandler
 import sk.tb.ib.tatraandroid.tbds.composables.LazyCardColumn
@@ -125,8 +125,8 @@ class SubscriptionsActivity : BaseActivity() {
 
     @Composable
     private fun drawSubscriptionsTab() {
-        var subscriptionsRefreshState by rememberMutableStateOf(false)
-        val subscriptions = collectAsStateValue(viewModel.subscriptions)
+        var subscriptionsRefreshState by rememberMutableState(false)
+        val subscriptions = viewModel.subscriptions.observeAsValue()
 
         // The refresh indicator is recomputed only when the collected state object changes, and is
         // shown while that state reports loading.
@@ -158,8 +158,8 @@ class SubscriptionsActivity : BaseActivity() {
 
     @Composable
     private fun drawSavedCardsTab() {
-        var savedCardsRefreshState by rememberMutableStateOf(false)
-        val savedCards = collectAsStateValue(viewModel.savedCards)
+        var savedCardsRefreshState by rememberMutableState(false)
+        val savedCards = viewModel.savedCards.observeAsValue()
 
         LaunchedEffect(savedCards) {
             // Saved cards are fetched lazily, the first time this tab is shown

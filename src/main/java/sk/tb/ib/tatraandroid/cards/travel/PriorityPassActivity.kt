@@ -42,7 +42,7 @@ import kotlin.math.absoluteValue
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.actionDialog
-import sk.tb.ib.tatraandroid.common.collectAsValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.dialog
 import sk.tb.ib.tatraandroid.common.errorMessage
@@ -183,7 +183,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
 
     @Composable
     private fun PriorityPassContent() {
-        val priorityPass = viewModel.priorityPass.collectAsValue()
+        val priorityPass = viewModel.priorityPass.observeAsValue()
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -248,7 +248,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
 
     @Composable
     private fun PriorityPassQrScreen(response: CardPriorityPassResponse) {
-        val selectedTab = viewModel.selectedTab.collectAsValue()
+        val selectedTab = viewModel.selectedTab.observeAsValue()
         // A null tab counts as not Slovak, so English labels are shown.
         val isSlovakActive = selectedTab == PriorityPassTab.SLOVAK
         val scrollState = rememberScrollState()

@@ -44,7 +44,7 @@ class TextFieldControl(
     init {
         view?.apply {
             configureInput(this, textField)
-            textField.label?.let { setLabelText(it) }
+            textField.label?.let { labelText = it }
 
             // State-managed forms take the saved editable value over the one from the form
             // definition.

@@ -38,8 +38,8 @@ import sk.tb.ib.tatraandroid.common.ListItemVB
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.ifBothNotNull
-import sk.tb.ib.tatraandroid.common.isError
-import sk.tb.ib.tatraandroid.common.isSuccess
+import sk.tb.ib.tatraandroid.common.isValue
+import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.listItem
 import sk.tb.ib.tatraandroid.common.logDebug
 import sk.tb.ib.tatraandroid.common.showDialog
@@ -276,7 +276,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             }
             // The loading dialog is hidden only on a final result. A Loading value keeps it shown
             // until success or failure arrives.
-            if (it.isSuccess() || it.isError()) {
+            if (it.isValue || it.isFailure) {
                 hideLoadingDialog()
                 viewModel.getProcessAction().postValue(NetworkData.Null)
             }
@@ -289,7 +289,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 is NetworkData.Loading -> showLoadingDialog(R.string.loading)
                 else -> Unit
             }
-            if (it.isSuccess() || it.isError()) {
+            if (it.isValue || it.isFailure) {
                 hideLoadingDialog()
                 viewModel.cardAction.postValue(NetworkData.Null)
             }

@@ -36,7 +36,7 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.attachments.UrlAttachmentDataProvider
 import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.injection.Singletons
@@ -194,7 +194,7 @@ class LoanRewardProgramActivity : BaseActivity() {
             // is composed only once data is present.
             NetworkDataLoader(
                 showLoader = true,
-                liveData = viewModel.benefitDetailLiveData.observeValue(),
+                liveData = viewModel.benefitDetailLiveData.observeAsValue(),
                 retryBlock = { viewModel.loadBenefitDetail() },
             ) { data ->
                 Column(

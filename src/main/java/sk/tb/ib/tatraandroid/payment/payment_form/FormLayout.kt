@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import sk.tb.ib.tatraandroid.common.rememberState
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 
 @Composable
 fun FormLayout(
@@ -24,7 +24,7 @@ fun FormLayout(
         // The validation bar and auto-scroll exist only for signed-out users.
         if (activity.store.isSignedIn().not()) {
             // Starts false so nothing scrolls until showValidationBar sets it.
-            val validationState = false.rememberState()
+            val validationState = rememberMutableState(false)
             // Scroll to the bottom once the flag turns on
             LaunchedEffect(validationState.value) {
                 if (validationState.value) {

@@ -61,7 +61,7 @@ import sk.tb.ib.tatraandroid.common.RunOnce
 import sk.tb.ib.tatraandroid.common.containsAny
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButton
-import sk.tb.ib.tatraandroid.common.isError
+import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoaded
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.log
@@ -70,7 +70,7 @@ import sk.tb.ib.tatraandroid.common.mapValue
 import sk.tb.ib.tatraandroid.common.nonEmpty
 import sk.tb.ib.tatraandroid.common.onValue
 import sk.tb.ib.tatraandroid.common.rememberSaveableState
-import sk.tb.ib.tatraandroid.common.rememberState
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showErrorDialog
 import sk.tb.ib.tatraandroid.common.showPaymentDateDialog
 import sk.tb.ib.tatraandroid.common.showSheet
@@ -465,10 +465,10 @@ class PaymentActivity : EdiReturningActivity(),
     val bicState = rememberSaveableState<Any?>(null)
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
-    val dateInitialized = rememberState(false)
+    val dateInitialized = rememberMutableState(false)
     // Maps account number to BIC for the lifetime of the composition.
-    val bicCache = rememberState(emptyMap<String, String>())
-    val error = rememberState<Throwable?>(null)
+    val bicCache = rememberMutableState(emptyMap<String, String>())
+    val error = rememberMutableState<Throwable?>(null)
     error.value?.let { throwable ->
       RunOnce {
         showErrorDialog(throwable, { error.value = null }, viewModel::reload)
@@ -507,7 +507,7 @@ class PaymentActivity : EdiReturningActivity(),
     PrefillSwiftInput(model, form, bicCache)
     val pendingPaymentData = rememberSaveableState<PaymentData?>(null)
     val scanned = scannerResult.value
-    val handledScanResult = rememberState<ScannerResultV2?>(null)
+    val handledScanResult = rememberMutableState<ScannerResultV2?>(null)
     if (scanned is NetworkData.Value) {
       HandleScannerResult(scanned.value, model, pendingPaymentData, handledScanResult)
     }
@@ -519,7 +519,7 @@ class PaymentActivity : EdiReturningActivity(),
         pendingPaymentData.value = null
       }
     }
-    val payerPrefill = rememberState<PayerPrefill?>(null)
+    val payerPrefill = rememberMutableState<PayerPrefill?>(null)
     // rememberSaveable runs this block on first composition only and restores its result after
     // recreation. Extras are therefore applied once and do not overwrite the user's edits after a
     // rotation.
@@ -542,7 +542,7 @@ class PaymentActivity : EdiReturningActivity(),
     val collapseSymbols = viewModel.paymentModify == null &&
       formExtras.paymentData.addressee?.hasPaymentSymbols != true &&
       shouldCollapseSymbols()
-    val symbolsExpanded = rememberState(!collapseSymbols)
+    val symbolsExpanded = rememberMutableState(!collapseSymbols)
     Column(Modifier.statusBarsPadding()) {
       ToolBar(
         stringResource(2131955180),
@@ -573,7 +573,7 @@ class PaymentActivity : EdiReturningActivity(),
             }
             // Forms other than DOMP use the FOREIGN calendar.
             val type = (form as? PaymentForm.DOMP)?.calendarType ?: PaymentCalendarType.FOREIGN
-            val lastType = rememberState(type)
+            val lastType = rememberMutableState(type)
             DatePicker(calendars.value, model.date, type, dateInitialized, lastType, focusManager) {
               model.date.update(it)
             }
@@ -588,7 +588,7 @@ class PaymentActivity : EdiReturningActivity(),
             Column {
               Others(model, form, focusManager)
               Section {
-                val scrollRequest = rememberState(false)
+                val scrollRequest = rememberMutableState(false)
                 MoreLess(symbolsExpanded, scrollRequest)
                 ShowIf(symbolsExpanded.value) {
                   Column {
@@ -674,7 +674,7 @@ class PaymentActivity : EdiReturningActivity(),
             }
           }
         )
-        val dialogMessage = rememberState<String?>(null)
+        val dialogMessage = rememberMutableState<String?>(null)
         val message = dialogMessage.value
         if (message != null) {
           LaunchedEffect(message) {
@@ -698,8 +698,8 @@ class PaymentActivity : EdiReturningActivity(),
             .align(Alignment.BottomCenter),
           stringResource(2131953582),
           enabled = bicState.value == null &&
-            !isLoading(paymentInit.value) &&
-            !isLoading(scannerResult.value),
+            !paymentInit.value.isLoading &&
+            !scannerResult.value.isLoading,
           onClick = {
             focusManager.clearFocus()
             if (validate(model, form, dialogMessage, exchangeRate.value, context)) {
@@ -755,9 +755,9 @@ class PaymentActivity : EdiReturningActivity(),
         }
       }
     }
-    val expanded = rememberState(false)
+    val expanded = rememberMutableState(false)
     Section {
-      val scrollRequest = rememberState(false)
+      val scrollRequest = rememberMutableState(false)
       MoreLess(expanded, scrollRequest)
       ShowIf(expanded.value) {
         PickerTextField(
@@ -1010,7 +1010,7 @@ class PaymentActivity : EdiReturningActivity(),
     accounts: NetworkData<*>?,
     store: AppDataStore,
   ) {
-    val applied = rememberState(false)
+    val applied = rememberMutableState(false)
     val prefill = payerPrefill.value
     // Waits for accounts so an id prefill can be resolved, then applies it once. An id not found
     // leaves the payer empty.
@@ -1686,7 +1686,7 @@ class PaymentActivity : EdiReturningActivity(),
 
     val currency = model.currency.value
     // A failed currency list load blocks submission.
-    if (networkData != null && isError(networkData)) {
+    if (networkData != null && networkData.isFailure) {
       validator.enabled = true
       val message = context.string(2131955074)
       snackbarMessage = message

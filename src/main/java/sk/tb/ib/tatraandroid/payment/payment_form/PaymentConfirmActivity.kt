@@ -46,7 +46,7 @@ import sk.tb.ib.tatraandroid.common.errorWithOkDialog
 import sk.tb.ib.tatraandroid.common.hasItems
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.common.logDebug
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.onValue
 import sk.tb.ib.tatraandroid.common.setupWindow
 import sk.tb.ib.tatraandroid.common.showBottomSheet
@@ -68,7 +68,7 @@ import sk.tb.ib.tatraandroid.reader.model.ReaderResponse
 import sk.tb.ib.tatraandroid.session.DeviceIdentifier
 import sk.tb.ib.tatraandroid.tam.outro.TamOutroActivity
 import sk.tb.ib.tatraandroid.tbds.common.LoadingIndicator
-import sk.tb.ib.tatraandroid.tbds.common.overlay
+import sk.tb.ib.tatraandroid.tbds.common.dimmed
 import sk.tb.ib.tatraandroid.tbds.common.toAnnotated
 import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.composables.PinAuthorizationKeyboard
@@ -239,7 +239,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
     private fun renderContent() {
         val scrollState = rememberScrollState()
         val isSubmitting =
-            confirmViewModel.submitting().observeValue() ?: false
+            confirmViewModel.submitting().observeAsValue() ?: false
 
 
         val keyboardState = rememberKeyboardState()
@@ -277,7 +277,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 // Drawn last inside the Box, so it covers the form and the button while
                 // submitting.
                 if (isSubmitting) LoadingIndicator(
-                    modifier = Modifier.fillMaxSize().overlay()
+                    modifier = Modifier.fillMaxSize().dimmed()
                 )
             }
         }
@@ -608,7 +608,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
     @Composable
     fun renderConfirmButton(scrollState: ScrollState) {
         // Changes only the button title. The button stays clickable either way.
-        val enabled: Boolean = confirmViewModel.signRequired().observeValue() ?: false
+        val enabled: Boolean = confirmViewModel.signRequired().observeAsValue() ?: false
 
         Column(
             modifier = Modifier.fillMaxWidth().navigationBarsPadding(),

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.fillModifier
-import sk.tb.ib.tatraandroid.common.rememberState
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.tbds.composables.IbanVisualTransformation
 import sk.tb.ib.tatraandroid.tbds.composables.TbdsTextField
 import sk.tb.ib.tatraandroid.tbds.composables.tertiaryButton
@@ -103,7 +103,7 @@ fun PaymentFormContent(
     }
     // Remembered here rather than inside currencySection, so the chosen calendar survives that
     // section being hidden and shown again. It starts as INSTANT.
-    val calendarType = PaymentCalendarType.INSTANT.rememberState()
+    val calendarType = rememberMutableState(PaymentCalendarType.INSTANT)
     activity.PaymentSection(
         listOf(
             BicLoading.IBAN,

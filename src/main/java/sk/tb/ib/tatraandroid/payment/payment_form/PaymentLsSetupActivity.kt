@@ -16,7 +16,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.isError
+import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.rememberMutableState
@@ -282,9 +282,9 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // view reflects only the payers request.
         observeNotNull(combine(payerViewModel.payers, toLiveData(store.accountBalances())), this) { (payers, accounts) ->
             val loadingLayout = binding.payerSection.loadingLayout
-            loadingLayout.visibleIf(isLoading(payers) || isLoading(accounts))
+            loadingLayout.visibleIf(payers.isLoading || accounts.isLoading)
             val errorLayout = binding.payerSection.errorLayout
-            errorLayout.visibleIf(isError(payers))
+            errorLayout.visibleIf(payers.isFailure)
         }
         // The payer is prefilled only once
         var payerPrefilled = false

@@ -26,7 +26,7 @@ class PaymentOtherSettingsFieldClick(
         if (networkData is NetworkData.Value) {
             // The dialog gets a new mutable list built from the loaded data.
             ChargesDialogFragment.showDialog(
-                activity, 7890, 2131955122, -1, networkData.data.toMutableList(), true
+                activity, 7890, 2131955122, -1, networkData.value.toMutableList(), true
             )
         } else if (networkData is NetworkData.Failure) {
             activity.errorRetryDialog(networkData.error) { activity.viewModel.loadForpCharges() }

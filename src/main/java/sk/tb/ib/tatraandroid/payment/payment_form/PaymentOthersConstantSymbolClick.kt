@@ -25,7 +25,7 @@ class PaymentOthersConstantSymbolClick(
         } else if (networkData is NetworkData.Value) {
             // The loaded list is passed to the dialog as it is, without building a new list.
             ConstantSymbolDialogFragment.showDialog(
-                activity, 29, 2131955066, -1, networkData.data, true
+                activity, 29, 2131955066, -1, networkData.value, true
             )
         }
     }

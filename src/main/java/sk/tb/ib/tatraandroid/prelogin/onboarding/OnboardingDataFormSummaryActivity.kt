@@ -45,7 +45,7 @@ import sk.tb.ib.tatraandroid.home.unpair
 import sk.tb.ib.tatraandroid.livedata.subscribe
 import sk.tb.ib.tatraandroid.tbds.common.WidgetSeparator
 import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
-import sk.tb.ib.tatraandroid.tbds.common.withStates
+import sk.tb.ib.tatraandroid.tbds.common.withState
 import sk.tb.ib.tatraandroid.tbds.composables.RowWithLabelValue
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
 import sk.tb.ib.tatraandroid.tbds.composables.TatraDynamicContentWidget
@@ -235,7 +235,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                     // Zip code missing in the received data, let the user enter it
                     AndroidView(modifier = Modifier
                         .fillMaxWidth()
-                        .withStates()
+                        .withState()
                         .padding(16.dp),
                         factory = {
                             LabelEditText(it).apply {

@@ -673,7 +673,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         }
 
         if (field.inputAmount() < minAmount) {
-            field.setInputText(minAmount.formatAmount())
+            field.inputText = minAmount.formatAmount()
         }
     }
 

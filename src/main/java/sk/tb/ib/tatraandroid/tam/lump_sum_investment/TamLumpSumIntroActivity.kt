@@ -30,7 +30,7 @@ import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tam.TamIntroStarter
 import sk.tb.ib.tatraandroid.tam.subscribeTamProcessStart
-import sk.tb.ib.tatraandroid.tbds.common.backgroundColor
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.common.stringResourceAnnotated
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
@@ -89,7 +89,7 @@ class TamLumpSumIntroActivity : BaseActivity() {
         else {
             Column(
                 modifier = Modifier
-                    .backgroundColor(colorResource(R.color.page_bg), Color.Black),
+                    .stateBackground(colorResource(R.color.page_bg), Color.Black),
                 verticalArrangement = Arrangement.Top
             ) {
                 AppBar(stringResource(R.string.tam_lump_sum_title), { finish() })

@@ -39,7 +39,7 @@ import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.common.collectState
 import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
-import sk.tb.ib.tatraandroid.common.rememberState
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.rememberTextState
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.tam.fund_selection.TamFundSelectionActivity
@@ -47,7 +47,7 @@ import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.StringInput
 import sk.tb.ib.tatraandroid.tbds.common.Validate
 import sk.tb.ib.tatraandroid.tbds.common.allowedChars
-import sk.tb.ib.tatraandroid.tbds.common.backgroundWithShadow
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.common.money
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.BoundTextField
@@ -147,13 +147,13 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                     val focusManager = LocalFocusManager.current
 
                     // Bottom padding of the scrolling content, kept equal to the continue button's height plus 32 dp.
-                    val bottomPadding = rememberState(0.dp)
+                    val bottomPadding = rememberMutableState(0.dp)
 
                     val amounts = mapAmounts(options.items)
 
                     val minimum = options.min
                     val predefinedAmounts = amounts.filterIsInstance<InvestmentAmount.PredefinedAmount>()
-                    val selectedAmount = rememberState<InvestmentAmount>(predefinedAmounts.first())
+                    val selectedAmount = rememberMutableState<InvestmentAmount>(predefinedAmounts.first())
                     val enteredAmount = rememberTextState(predefinedAmounts.first().amount.toString())
 
                     val amountInput = StringInput(
@@ -170,7 +170,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                         ) {
                             Column(
                                 modifier = baseModifier().fillMaxWidth()
-                                    .backgroundWithShadow(colorResource(R.color.tb_white), Color.Black),
+                                    .stateBackground(colorResource(R.color.tb_white), Color.Black),
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 Text(

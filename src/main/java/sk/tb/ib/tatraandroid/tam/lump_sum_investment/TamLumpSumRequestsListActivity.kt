@@ -33,6 +33,7 @@ import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.tbds.common.cardBackground
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.composables.AmountRow
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.ToolbarAction
@@ -120,7 +121,7 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .cardBackground(colorResource(R.color.bg), Color.a())
+                        .stateBackground(colorResource(R.color.bg), Color.Black)
                         .padding(16.dp)
                         .align(Alignment.BottomCenter),
             )

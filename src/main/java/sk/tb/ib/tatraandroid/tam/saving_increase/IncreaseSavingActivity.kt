@@ -473,7 +473,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     private fun showStandingOrders(orders: List<StandingOrder>, standingOrderBeingModified: StandingOrder?) {
         binding.modifyStandingOrderList.setItems(orders.map { order ->
             recyclerItem(TamSavingIncreaseExistingBinding::inflate) {
-                amountFieldInside.setImeOptions(EditorInfo.IME_ACTION_DONE)
+                amountFieldInside.imeOptions = EditorInfo.IME_ACTION_DONE
                 buttonText.text = order.name
                 textAmount.setAmountEUR(order.amount)
                 selectionRadioButton.isChecked = order.id == standingOrderBeingModified?.id
@@ -537,8 +537,8 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         if (forceShowKeyboard) {
             showKeyboard(guiltyElement)
         }
-        guiltyElement.setHasError(true)
-        guiltyElement.setHasFocus(true)
+        guiltyElement.hasError = true
+        guiltyElement.hasFocus = true
         guiltyElement.scrollToMe(80.dpToPx(this))
         showDialog(
             title = string(R.string.common_error_occurred),

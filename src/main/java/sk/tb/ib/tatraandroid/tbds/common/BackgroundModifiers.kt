@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import sk.tb.ib.tatraandroid.tbds.theme.Palette
+import sk.tb.ib.tatraandroid.tbds.theme.ScrimColor
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 
 /**
@@ -29,3 +30,6 @@ fun Modifier.stateBackground(light: Color, dark: Color): Modifier = this.backgro
 
 /** stateBackground under the name that the cards call it by. */
 fun Modifier.backgroundWithColors(light: Color, dark: Color): Modifier = stateBackground(light, dark)
+
+/** The scrim over a screen while a request runs: its content shows through, dimmed. */
+fun Modifier.dimmed(): Modifier = this.background(resolveColor(ScrimColor))

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.observeLiveData
-import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
+import sk.tb.ib.tatraandroid.common.observeAsValue
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.home.widget.CampaignsDataWrapper
 import sk.tb.ib.tatraandroid.home.widget.CampaignsView
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
@@ -102,9 +102,9 @@ fun Campaigns(
     expanded: Boolean = true
 ) {
     // Stays visible until the user closes the campaign view
-    val visible = rememberMutableStateOf(true)
+    val visible = rememberMutableState(true)
     // This is null until the repository LiveData first emits, and nothing is drawn until then.
-    val mutableState = observeLiveData<CampaignsDataWrapper?>(TatraApp.appComponent().campaignRepository().campaignsData(zone, location))
+    val mutableState = TatraApp.appComponent().campaignRepository().campaignsData(zone, location).observeAsValue()
     mutableState?.let { wrapper ->
         if (wrapper.networkData is NetworkData.Value) {
             // The payload is expected to be a GetBannerListResponse; any other type fails this

@@ -36,7 +36,7 @@ import androidx.compose.ui.zIndex
 
 import sk.tb.ib.tatraandroid.common.conditional
 import sk.tb.ib.tatraandroid.common.defaultModifier
-import sk.tb.ib.tatraandroid.common.rememberMutableStateOf
+import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.tbds.R
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 
@@ -72,7 +72,7 @@ fun SearchView(
 
   // Seeded from text only on first composition; after that this state holds the value, cursor and
   // selection.
-  var textFieldValue by rememberMutableStateOf(TextFieldValue(text))
+  var textFieldValue by rememberMutableState(TextFieldValue(text))
   PrimaryTextSelectionColors {
     BasicTextField(
       value = textFieldValue,

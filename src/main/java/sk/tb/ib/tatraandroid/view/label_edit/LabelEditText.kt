@@ -53,13 +53,11 @@ class LabelEditText @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), IErrorable {
 
-    @get:JvmName("contentView")
     val content: LabelEditTextContent
 
     private var editTextListener: InverseBindingListener? = null
 
     var hasError: Boolean = false
-        @JvmName("assignHasError")
         set(value) {
             field = value
             // While the input has focus, only the border is redrawn, so the caret does not jump
@@ -128,7 +126,7 @@ class LabelEditText @JvmOverloads constructor(
 
         // Appended so that filters already set by the content, such as a length limit, stay in
         // force.
-        content.inputView().filters = content.inputView().filters + emojiFilter
+        this.filters = filters + emojiFilter
 
         content.finishSetup()
     }
@@ -138,7 +136,6 @@ class LabelEditText @JvmOverloads constructor(
 
     var hasFocus: Boolean
         get() = content.isInputFocused()
-        @JvmName("assignHasFocus")
         set(value) {
             if (value) {
                 (if (content.inputView().isFocusable) content.inputView() else content.labelView()).requestFocus()
@@ -301,67 +298,28 @@ class LabelEditText @JvmOverloads constructor(
 
     var imeOptions: Int
         get() = content.inputView().imeOptions
-        @JvmName("assignImeOptions")
         set(value) {
             content.inputView().imeOptions = value
         }
 
     var filters: Array<InputFilter>
         get() = content.inputView().filters
-        @JvmName("assignFilters")
         set(value) {
             content.inputView().filters = value
         }
 
     var inputText: CharSequence?
         get() = content.currentText()
-        @JvmName("assignInputText")
         set(value) {
             // null is replaced by a fixed string, so the content never receives null.
             content.setText(value ?: E.a(40598))
         }
 
     val inputTextValue: String
-        @JvmName("readInputTextValue")
         get() = inputText.toString()
-
-    // The accessor forms that Kotlin and Java callers use (setInputText(text), getContent(), ...):
-    // the properties' own JVM accessors are renamed so that these functions stand beside them.
-    fun setInputText(text: CharSequence?) {
-        inputText = text
-    }
-
-    fun setHasError(value: Boolean) {
-        hasError = value
-    }
-
-    fun setHasFocus(value: Boolean) {
-        hasFocus = value
-    }
-
-    fun setImeOptions(value: Int) {
-        imeOptions = value
-    }
-
-    fun setFilters(value: Array<InputFilter>) {
-        filters = value
-    }
-
-    fun setLabelText(value: CharSequence) {
-        labelText = value
-    }
-
-    fun setInputType(value: Int) {
-        inputType = value
-    }
-
-    fun getInputTextValue(): String = inputTextValue
-
-    fun getContent(): LabelEditTextContent = content
 
     var labelText: CharSequence
         get() = content.currentLabel()
-        @JvmName("assignLabelText")
         set(value) {
             content.setLabel(value)
         }
@@ -374,7 +332,6 @@ class LabelEditText @JvmOverloads constructor(
 
     var inputType: Int
         get() = content.inputView().inputType
-        @JvmName("assignInputType")
         set(value) {
             content.inputView().inputType = value
         }

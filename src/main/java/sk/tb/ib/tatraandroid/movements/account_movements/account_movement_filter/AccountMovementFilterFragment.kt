@@ -273,7 +273,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
                             } else if (isDomesticAccount(normalized!!)) {
                                 setIbanFromInput(normalized)
                             } else {
-                                binding.firstEditText.setInputText(NativeReporter.decode(20921))
+                                binding.firstEditText.inputText = NativeReporter.decode(20921)
                             }
                         },
                         modifier = Modifier.onFocusChanged { isFocused = it.isFocused },
@@ -333,24 +333,24 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
         (binding.secondEditText.content as AmountLabelEditTextContent).setCurrency(currency)
         (binding.thirdEditText.content as AmountLabelEditTextContent).setCurrency(currency)
 
-        binding.secondEditText.setInputText(FormattingUtils.formatAmount(filter.amountFrom))
-        binding.thirdEditText.setInputText(FormattingUtils.formatAmount(filter.amountTo))
+        binding.secondEditText.inputText = FormattingUtils.formatAmount(filter.amountFrom)
+        binding.thirdEditText.inputText = FormattingUtils.formatAmount(filter.amountTo)
 
-        binding.secondEditText.setImeOptions(EditorInfo.IME_ACTION_NEXT)
-        binding.thirdEditText.setImeOptions(EditorInfo.IME_ACTION_NEXT)
+        binding.secondEditText.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.thirdEditText.imeOptions = EditorInfo.IME_ACTION_NEXT
 
         // Only the two known symbol types fill fields. Any other type leaves the form empty.
         filter.symbols?.let { symbols ->
 
             when {
                 symbols is DomesticPaymentSymbols -> {
-                    binding.fifthEditText.setInputText(symbols.constantSymbol)
-                    binding.seventhEditText.setInputText(symbols.variableSymbol)
-                    binding.sixthEditText.setInputText(symbols.specificSymbol)
+                    binding.fifthEditText.inputText = symbols.constantSymbol
+                    binding.seventhEditText.inputText = symbols.variableSymbol
+                    binding.sixthEditText.inputText = symbols.specificSymbol
                 }
 
                 symbols is ReferenceE2E -> {
-                    binding.fourthEditText.setInputText(symbols.value)
+                    binding.fourthEditText.inputText = symbols.value
                 }
             }
         }
@@ -362,7 +362,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             val list: List<PayeeBase>? = appDataStore().findPayeesByAccountNumber(iban)
 
             list?.firstOrNull()?.let { payee ->
-                binding.firstEditText.setInputText(payee.getDisplayNickname())
+                binding.firstEditText.inputText = payee.getDisplayNickname()
             }
         }
 
@@ -450,7 +450,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
 
     private fun setBeneficiary(payee: PayeeBase) {
         setIbanValue(payee.getAccountNumber())
-        binding.firstEditText.setInputText(payee.getDisplayNickname())
+        binding.firstEditText.inputText = payee.getDisplayNickname()
     }
 
     /**
@@ -815,7 +815,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             fillIbanBeneficiary(iban)
         } else {
             val emptyText = NativeReporter.decode(59892)
-            binding.firstEditText.setInputText(emptyText)
+            binding.firstEditText.inputText = emptyText
             ibanInput.setText(emptyText)
         }
     }
@@ -837,7 +837,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             iban
         }
 
-        binding.firstEditText.setInputText(nickname)
+        binding.firstEditText.inputText = nickname
     }
 
     /**
@@ -854,7 +854,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
         val isPaymentSymbolsFilled = TextUtils.isEmpty(binding.fifthEditText.inputText) &&
                 TextUtils.isEmpty(binding.seventhEditText.inputText) &&
                 TextUtils.isEmpty(binding.sixthEditText.inputText)
-        binding.fifthEditText.setImeOptions(if (isPaymentSymbolsFilled) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE)
+        binding.fifthEditText.imeOptions = if (isPaymentSymbolsFilled) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
         binding.fourthEditText.isEnabled = isPaymentSymbolsFilled
     }
 
@@ -868,8 +868,8 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
     }
 
     private fun applyConstantSymbol(wrapper: ConstantSymbolDialogFragment.ConstantSymbolWrapper) {
-        binding.fifthEditText.setInputText(wrapper.symbol)
-        binding.fifthEditText.setHasFocus(true)
+        binding.fifthEditText.inputText = wrapper.symbol
+        binding.fifthEditText.hasFocus = true
     }
 
     private fun openBeneficiaryPicker(view: View?) {

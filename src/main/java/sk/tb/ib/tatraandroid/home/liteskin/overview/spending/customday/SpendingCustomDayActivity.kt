@@ -92,7 +92,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
         }
 
         viewModel.dayLiveData.observeData(this) {
-            viewBinding.amountInput.setInputText(string(R.string.spending_day_x, it))
+            viewBinding.amountInput.inputText = string(R.string.spending_day_x, it)
         }
     }
 
