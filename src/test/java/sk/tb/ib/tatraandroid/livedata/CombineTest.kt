@@ -7,6 +7,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.loadExecutor
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -40,6 +42,29 @@ class CombineTest {
         data.value = "a"
         data.value = "b"
         assertEquals(listOf("a", "b"), seen)
+    }
+
+    @Test
+    fun combineWithLoadsForEachChosenPeriodAndOnReloadButNotForNone() {
+        loadExecutor = java.util.concurrent.Executor { it.run() }
+        val period = MutableLiveData<String?>()
+        val reload = MutableLiveData(Unit)
+        val loaded = mutableListOf<String>()
+        val report = combineWith(period, reload) { loaded.add(it); "report $it" }
+        report.observeForever { }
+        val idle = { shadowOf(android.os.Looper.getMainLooper()).idle() }
+
+        period.value = null
+        reload.value = Unit
+        idle()
+        assertEquals(emptyList<String>(), loaded)
+
+        period.value = "May"
+        idle()
+        reload.value = Unit
+        idle()
+        assertEquals(listOf("May", "May"), loaded)
+        assertEquals(NetworkData.Value("report May"), report.value)
     }
 
     private class TestOwner : androidx.lifecycle.LifecycleOwner {

@@ -126,7 +126,7 @@ class LabelEditText @JvmOverloads constructor(
 
         // Appended so that filters already set by the content, such as a length limit, stay in
         // force.
-        this.filters = filters + emojiFilter
+        content.inputView().filters = content.inputView().filters + emojiFilter
 
         content.finishSetup()
     }

@@ -29,7 +29,7 @@ import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.setMovement
 import sk.tb.ib.tatraandroid.livedata.subscribe
 import sk.tb.ib.tatraandroid.livedata.zip3
 import sk.tb.ib.tatraandroid.utils.FilterAnalyticsListener
-import sk.tb.ib.tatraandroid.view.setupSearch
+import sk.tb.ib.tatraandroid.view.setupSearchView
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visible
 import sk.tb.mobapp.common.extensions.visibleIf
@@ -91,7 +91,7 @@ class SpendingMovementListActivity : BaseActivity() {
             }
 
             menu.findItem(R.id.action_search).apply {
-                setupSearch(this, menu, object : FilterAnalyticsListener(analytics, E.a(14807)) {
+                setupSearchView(menu, object : FilterAnalyticsListener(analytics, E.a(14807)) {
                     override fun onFilterChanged(text: EditText) {
                         // tabLiveData carries the search text, not a tab.
                         viewModel.tabLiveData.value = text.text.toString()
