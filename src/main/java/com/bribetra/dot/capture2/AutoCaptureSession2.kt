@@ -39,7 +39,7 @@ class AutoCaptureSession2(
     private var pendingCandidate: ImageSource? = null
 
     fun processFrame(frame: CapturedFrame): AutoCaptureSnapshot2 {
-        ModuleValidator.requireModules(ModuleGroup.FACE_AUTO_CAPTURE)
+        ModuleValidator.requireModules(ModuleGroup.BASE)
         check(selectedIndex == null) {
             val base = NativeReporter.lookup(69827).toInt()
             intArrayOf(

@@ -18,7 +18,7 @@ public final class DetectingFaceMatcher implements FaceMatcher {
 
     @Override
     public final FaceMatcher.Result match(FaceImage faceImage, FaceImage probeFaceImage) {
-        QContainers.verify(RuntimeConfig.FACE_MATCHER);
+        ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION);
         List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(null, false, false, true, 7, null), 1);
 
         FaceDetector.Face face = CollectionsKt.firstOrNull(detectedFaces);
@@ -36,13 +36,13 @@ public final class DetectingFaceMatcher implements FaceMatcher {
 
     @Override
     public final FaceMatcher.Result match(Template template, FaceImage faceImage) {
-        QContainers.verify(RuntimeConfig.FACE_MATCHER);
+        ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION);
         return match(template.getBytes(), faceImage);
     }
 
     @Override
     public final FaceMatcher.Result match(byte[] template, FaceImage faceImage) {
-        QContainers.verify(RuntimeConfig.FACE_MATCHER);
+        ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION);
 
         List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(null, false, false, true, 7, null), 1);
 

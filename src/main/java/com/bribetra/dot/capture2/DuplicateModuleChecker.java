@@ -18,7 +18,7 @@ public final class DuplicateModuleChecker implements ModuleChecker {
             ModuleGroup group = groups[i];
             int count = 0;
 
-            for (ModuleId expectedId : group.moduleIds()) {
+            for (ModuleId expectedId : group.getModuleIds()) {
                 for (DotFaceModule module : (List<DotFaceModule>) modules) {
                     if (module.getId() == expectedId) {
                         ++count;

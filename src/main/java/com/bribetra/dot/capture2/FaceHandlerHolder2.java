@@ -33,7 +33,7 @@ public abstract class FaceHandlerHolder2 {
             handler.setParam(Parameter.FACE_DET_MAX_IMAGE_SIZE, MAX_IMAGE_SIZE);
 
             // the first module with a known detection mode configures the handler
-            Iterator<DotFaceModule> itr = SharedInstances.defaults.configuration.modules.iterator();
+            Iterator<DotFaceModule> itr = SharedInstances.DEFAULTS.engineHolder.entries.iterator();
             while (itr.hasNext()) {
                 DotFaceModule component = itr.next();
                 String speedAccuracyMode;

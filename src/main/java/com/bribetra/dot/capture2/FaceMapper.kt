@@ -148,7 +148,7 @@ class FaceMapper {
     }
 
     fun evaluateLiveness(marker: FaceMarker): FaceAttribute? {
-        RuntimeSetup.setup(RuntimeConfig.PASSIVE_LIVENESS)
+        ModuleValidator.requireModule(ModuleId.FACE_PASSIVE_LIVENESS)
         val pipeline = PipelineBundle(
             marker,
             passiveLivenessConfiguration.faceProcessor,
@@ -205,7 +205,7 @@ class FaceMapper {
     companion object {
         @JvmStatic
         fun toTemplate(marker: FaceMarker): Template {
-            RuntimeSetup.setup(RuntimeConfig.FACE_TEMPLATE)
+            ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION)
             val detectedFace = marker as Marker2
             return detectedFace.face
                 .createTemplate()

@@ -72,7 +72,7 @@ public final class FaceQualityEvaluator {
       if (imageQuality.getEvaluateBackgroundUniformity()) {
          // The module check runs before the attribute is read; with no matching module loaded it
          // throws IllegalStateException and evaluate returns nothing.
-         ModuleValidator.requireModules(RuntimeConfig.BACKGROUND_UNIFORMITY);
+         ModuleValidator.requireModules(ModuleGroup.BACKGROUND_UNIFORMITY);
          backgroundUniformity = reader.getAttribute(FaceAttributeId.BACKGROUND_UNIFORMITY);
       } else {
          backgroundUniformity = null;
@@ -89,8 +89,8 @@ public final class FaceQualityEvaluator {
          try {
             // The condition check gives the fulfilled flag and the normalized attribute gives the
             // value; both must succeed for Glasses to be built.
-            String conditionsName = ConditionsText.getConditionsName(ConditionsId.IFACE_CONDITIONS_ID_GLASS_STATUS);
-            boolean fulfilled = ConditionsValidator.getCheckConditions(bundle.face, conditionsName);
+            String conditionsName = ConditionsText.conditionsName(ConditionsId.IFACE_CONDITIONS_ID_GLASS_STATUS);
+            boolean fulfilled = ConditionsValidator.checkConditions(bundle.face, conditionsName);
             // bundle.face must be a FaceWrapper here; a ClassCastException is not caught by the
             // IFaceException handler.
             double value = ((FaceWrapper)bundle.face).getNormalizedAttribute(FaceAttributeId.GLASS_STATUS);
@@ -108,8 +108,8 @@ public final class FaceQualityEvaluator {
          // out of evaluate instead of leaving mask null.
          ModuleValidator.requireModule(ModuleId.MASK);
          try {
-            String conditionsName = ConditionsText.getConditionsName(ConditionsId.IFACE_CONDITIONS_ID_MASK);
-            boolean fulfilled = ConditionsValidator.getCheckConditions(bundle.face, conditionsName);
+            String conditionsName = ConditionsText.conditionsName(ConditionsId.IFACE_CONDITIONS_ID_MASK);
+            boolean fulfilled = ConditionsValidator.checkConditions(bundle.face, conditionsName);
             double value = ((FaceWrapper)bundle.face).getNormalizedAttribute(FaceAttributeId.MASK);
             mask = new FaceAttribute(value, fulfilled);
          } catch (IFaceException e) {
@@ -129,7 +129,7 @@ public final class FaceQualityEvaluator {
       // neutral keeps its initial null unless this flag is set, and reading it first requires one
       // of the expression-neutral modules.
       if (expressionQuery.getEvaluateNeutral$dot_face_core_release()) {
-         ModuleValidator.requireModules(RuntimeConfig.EXPRESSION_NEUTRAL);
+         ModuleValidator.requireModules(ModuleGroup.EXPRESSION_NEUTRAL);
          neutral = reader.getAttribute(FaceAttributeId.EXPRESSION_NEUTRAL);
       }
 

@@ -66,7 +66,7 @@ public final class FaceTrackingProcessor implements SessionFactory {
         String base = NativeReporter.get(68480);
         int parseInt2 = Integer.parseInt(base);
         StringsKt.decodeToString(new byte[]{(byte) (parseInt2 + 61), (byte) (parseInt2 + 56), (byte) (parseInt2 + 58), (byte) (parseInt2 + 60), (byte) (parseInt2 + 32), (byte) (parseInt2 + 68), (byte) (parseInt2 + 56), (byte) (parseInt2 + 62), (byte) (parseInt2 + 60)});
-        ModuleValidator.requireModules(RuntimeConfig.FACE_DETECTION);
+        ModuleValidator.requireModules(ModuleGroup.BASE);
         // the tracker is configured once, on the first frame of the session
         if (session.startTime == null) {
             session.startTime = Long.valueOf(timestamp);

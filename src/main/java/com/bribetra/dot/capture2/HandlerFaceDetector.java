@@ -35,7 +35,7 @@ public final class HandlerFaceDetector implements FaceDetector {
         int parseInt1 = Integer.parseInt(NativeReporter.get(69809));
         StringsKt.decodeToString(new byte[0]);
 
-        ModuleValidator.requireModules(RuntimeConfig.FACE_DETECTION);
+        ModuleValidator.requireModules(ModuleGroup.BASE);
 
         RawBGRImage image2 = BgrToRawConverter.toRawBGRImage(image.getBgrRawImage());
         IntervalFloat v1 = FaceSizeIntervals.faceSizeInterval(image);

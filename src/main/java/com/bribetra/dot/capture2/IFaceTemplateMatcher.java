@@ -25,7 +25,7 @@ public final class IFaceTemplateMatcher implements TemplateMatcher {
         StringsKt.decodeToString(new byte[]{(byte) (i + 140), (byte) (i + 127), (byte) (i + 128), (byte) (i + 127), (byte) (i + 140), (byte) (i + 127), (byte) (i + 136), (byte) (i + 125), (byte) (i + 127), (byte) (i + 110), (byte) (i + 127), (byte) (i + 135), (byte) (i + 138), (byte) (i + 134), (byte) (i + 123), (byte) (i + 142), (byte) (i + 127)});
         int i2 = Integer.parseInt(NativeReporter.reportCode(68027));
         StringsKt.decodeToString(new byte[]{(byte) (i2 + 91), (byte) (i2 + 93), (byte) (i2 + 90), (byte) (i2 + 77), (byte) (i2 + 80), (byte) (i2 + 63), (byte) (i2 + 80), (byte) (i2 + 88), (byte) (i2 + 91), (byte) (i2 + 87), (byte) (i2 + 76), (byte) (i2 + 95), (byte) (i2 + 80)});
-        RuntimeSetup.requireModule(RuntimeConfig.TEMPLATE_MATCHER);
+        ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION);
         return match(first.getBytes(), second.getBytes());
     }
 
@@ -35,7 +35,7 @@ public final class IFaceTemplateMatcher implements TemplateMatcher {
         StringsKt.decodeToString(new byte[]{(byte) (i + 73), (byte) (i + 60), (byte) (i + 61), (byte) (i + 60), (byte) (i + 73), (byte) (i + 60), (byte) (i + 69), (byte) (i + 58), (byte) (i + 60), (byte) (i + 43), (byte) (i + 60), (byte) (i + 68), (byte) (i + 71), (byte) (i + 67), (byte) (i + 56), (byte) (i + 75), (byte) (i + 60), (byte) (i + 25), (byte) (i + 80), (byte) (i + 75), (byte) (i + 60), (byte) (i + 74)});
         int i2 = Integer.parseInt(NativeReporter.reportCode(68029));
         StringsKt.decodeToString(new byte[]{(byte) (i2 - 8), (byte) (i2 - 6), (byte) (i2 - 9), (byte) (i2 - 22), (byte) (i2 - 19), (byte) (i2 - 36), (byte) (i2 - 19), (byte) (i2 - 11), (byte) (i2 - 8), (byte) (i2 - 12), (byte) (i2 - 23), (byte) (i2 - 4), (byte) (i2 - 19), (byte) (i2 - 54), (byte) (i2 + 1), (byte) (i2 - 4), (byte) (i2 - 19), (byte) (i2 - 5)});
-        RuntimeSetup.requireModule(RuntimeConfig.TEMPLATE_MATCHER);
+        ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION);
         try {
             return matchBytes(first, second);
         } catch (IFaceException e) {

@@ -8,7 +8,7 @@ class LicenseChecker(val license: License) : ModuleChecker {
 
     override fun check(modules: List<DotFaceModule>) {
         if (license.contract?.dot?.mobile?.face?.enabled == true) {
-            if (modules.any { it.id == ModuleId.MATCHING }) {
+            if (modules.any { it.id == ModuleId.FACE_VERIFICATION }) {
                 if (license.contract?.dot?.mobile?.face?.features?.matching != true) {
                     val key = Integer.parseInt(E.a(63248))
                     error(
@@ -25,7 +25,7 @@ class LicenseChecker(val license: License) : ModuleChecker {
                 }
             }
 
-            if (modules.any { it.id == ModuleId.PASSIVE_LIVENESS }) {
+            if (modules.any { it.id == ModuleId.FACE_PASSIVE_LIVENESS }) {
                 if (license.contract?.dot?.mobile?.face?.features?.passiveLiveness != true) {
                     val key = Integer.parseInt(E.a(63249))
                     error(

@@ -44,7 +44,7 @@ public final class LivenessTracker implements AutoCloseable {
         TiltAngles tiltAngles = timestampedFrame.tiltAngles;
         FaceImage faceImage = new FaceImage(image, this.objectSizeRange);
         TrackSession trackSession = this.session;
-        ModuleValidator.requireModule(ModuleGroup.TRACKING);
+        ModuleValidator.requireModules(ModuleGroup.BASE);
         // The first frame configures the tracker and fixes the start timestamp
         if (trackSession.startTimestamp == null) {
             trackSession.startTimestamp = timestampMs;

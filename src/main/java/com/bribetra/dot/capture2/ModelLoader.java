@@ -15,13 +15,13 @@ public final class ModelLoader {
         Integer.parseInt(StringsKt.decodeToString(new byte[]{(byte) (key + 26), (byte) (key + 35), (byte) (key + 35)}));
     }
 
-    public final Settings settings;
+    public final ResourceDigestVerifier settings;
 
     public final ResourceHolder resourceHolder;
 
     public File modelFile;
 
-    public ModelLoader(Settings settings, Resources resources, File modelFile) {
+    public ModelLoader(ResourceDigestVerifier settings, Resources resources, File modelFile) {
         this.settings = settings;
         this.resourceHolder = new ResourceHolder(resources);
     }

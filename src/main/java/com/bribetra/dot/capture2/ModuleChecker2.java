@@ -12,7 +12,7 @@ import strings.NativeReporter;
 /**
  * Checks that every module in a list reports the expected module name.
  */
-public final class ModuleChecker2 implements ModuleValidator {
+public final class ModuleChecker2 implements ModuleChecker {
   public final String moduleName;
 
   /**
@@ -24,7 +24,7 @@ public final class ModuleChecker2 implements ModuleValidator {
   }
 
   @Override
-  public final void validate(List list) {
+  public final void check(List list) {
     for (DotFaceModule module : (List<DotFaceModule>) list) {
       // Because equals is called on the expected name, a module whose name is null counts as a
       // mismatch.

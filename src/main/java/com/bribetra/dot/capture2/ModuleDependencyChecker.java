@@ -18,7 +18,7 @@ public final class ModuleDependencyChecker implements ModuleChecker {
             try {
                 // The full list is passed, so a module can meet its own dependency group, and the
                 // order of modules in the list does not matter.
-                checkDependencies(modules, dotFaceModule.getDependencies());
+                checkDependencies(modules, dotFaceModule.getChildModules());
             } catch (Exception e) {
                 int shift = Integer.parseInt(NativeReporter.lookup(68995));
                 String message = new StringBuilder().append(StringsKt.decodeToString(new byte[]{(byte) (shift - 27),
@@ -44,7 +44,7 @@ public final class ModuleDependencyChecker implements ModuleChecker {
         groupLoop:
         for (ModuleGroup group : list2) {
             for (DotFaceModule module : list) {
-                for (ModuleId moduleId : group.getIds()) {
+                for (ModuleId moduleId : group.getModuleIds()) {
                     if (module.getId() == moduleId) {
                         continue groupLoop;
                     }

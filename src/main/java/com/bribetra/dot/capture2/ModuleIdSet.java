@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 public final class ModuleIdSet extends HashSet<ModuleId> {
     public ModuleIdSet() {
-        add(ModuleId.PRIMARY_DETECTION);
-        add(ModuleId.SECONDARY_DETECTION);
+        add(ModuleId.DETECTION_FAST);
+        add(ModuleId.DETECTION_BALANCED);
     }
 }

@@ -46,7 +46,7 @@ public final class ResourceExporter {
 
         while(iterator.hasNext()) {
             Span2 span = (Span2)iterator.next();
-            names.add(span.getFileName());
+            names.add(span.getLabel());
         }
 
         // Remove files that are no longer listed
@@ -73,11 +73,11 @@ public final class ResourceExporter {
 
         while(iterator.hasNext()) {
             Span2 span = (Span2)iterator.next();
-            File target = new File(loader.modelFile, span.getFileName());
-            int checksum = span.getChecksum();
-            if (!loader.settings.matches(target, checksum)) {
-                ResourceHolder holder = loader.resourceReader;
-                int resourceId = span.getResourceId();
+            File target = new File(loader.modelFile, span.getLabel());
+            int checksum = span.getEnd();
+            if (!loader.settings.matchesResource(target, checksum)) {
+                ResourceHolder holder = loader.resourceHolder;
+                int resourceId = span.getStart();
                 int offset = Integer.parseInt(NativeReporter.lookup(38442));
                 StringsKt.decodeToString(new byte[]{(byte)(offset + 194), (byte)(offset + 195), (byte)(offset + 209), (byte)(offset + 210), (byte)(offset + 199), (byte)(offset + 204), (byte)(offset + 191), (byte)(offset + 210), (byte)(offset + 199), (byte)(offset + 205), (byte)(offset + 204), (byte)(offset + 164), (byte)(offset + 199), (byte)(offset + 202), (byte)(offset + 195)});
                 InputStream input = holder.resources.openRawResource(resourceId);

@@ -10,17 +10,17 @@ import strings.NativeReporter;
 
 public abstract class SizeListenerFactory {
     public static SizeChangeListener createSizeListener() {
-        ArrayList modules = SharedInstances.defaults.config.modules;
+        ArrayList modules = SharedInstances.DEFAULTS.engineHolder.entries;
         int size = modules.size();
         int i = 0;
         while (i < size) {
             Object item = modules.get(i);
             i++;
             DotFaceModule dotFaceModule = (DotFaceModule) item;
-            if (dotFaceModule.getId() == ModuleId.PRIMARY_DETECTION) {
+            if (dotFaceModule.getId() == ModuleId.DETECTION_FAST) {
                 return new MinimumSizeValidator();
             }
-            if (dotFaceModule.getId() == ModuleId.SECONDARY_DETECTION) {
+            if (dotFaceModule.getId() == ModuleId.DETECTION_BALANCED) {
                 return new FrameCountValidator();
             }
         }

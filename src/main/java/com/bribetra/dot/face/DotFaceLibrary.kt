@@ -3,12 +3,13 @@ package com.bribetra.dot.face
 import android.content.Context
 import com.bribetra.dot.capture2.DuplicateModuleChecker
 import com.bribetra.dot.capture2.FaceEngineInitializer
-import com.bribetra.dot.capture2.FaceHandlerHolder
+import com.bribetra.dot.capture2.FaceHandlerHolder2
 import com.bribetra.dot.capture2.LicenseChecker
 import com.bribetra.dot.capture2.ModuleChecker
 import com.bribetra.dot.capture2.ModuleDependencyChecker
-import com.bribetra.dot.capture2.NamedModuleChecker
+import com.bribetra.dot.capture2.ModuleChecker2
 import com.bribetra.dot.capture2.SharedInstances
+import com.bribetra.dot.capture2.Span2
 import com.bribetra.dot.config.LibraryId
 import com.bribetra.dot.core.DotLibrary
 import com.bribetra.dot.core.Logger
@@ -21,7 +22,7 @@ import java.io.File
 // Texts below are stored as byte offsets from a key that is looked up at runtime.
 internal class DotFaceLibrary @JvmOverloads constructor(
     private val configuration: DotFaceLibraryConfiguration,
-    private val dotFaceLibrarySingleton: SharedInstances = SharedInstances
+    private val dotFaceLibrarySingleton: SharedInstances = SharedInstances.INSTANCE
 ) :
     DotLibrary {
 
@@ -32,7 +33,7 @@ internal class DotFaceLibrary @JvmOverloads constructor(
      * exported models directory, then obtain the handler. Each step needs the one before it.
      */
     override fun initialize(context: Context, licenseFile: LicenseFile) {
-        val appModule = dotFaceLibrarySingleton.appModule
+        val appModule = SharedInstances.DEFAULTS
         val configuration = configuration
         var key: Int
 
@@ -43,7 +44,7 @@ internal class DotFaceLibrary @JvmOverloads constructor(
         val moduleDependencyChecker: ModuleChecker = ModuleDependencyChecker()
 
         key = NativeReporter.lookup(16216).toInt()
-        val namedChecker: ModuleChecker = NamedModuleChecker(
+        val namedChecker: ModuleChecker = ModuleChecker2(
             byteArrayOf(
                 (key + 163).toByte(), (key + 153).toByte(), (key + 156).toByte(),
                 (key + 156).toByte(), (key + 153).toByte(), (key + 156).toByte()
@@ -60,19 +61,19 @@ internal class DotFaceLibrary @JvmOverloads constructor(
             namedChecker
         )
 
-        val exporter = appModule.resourceExporter
+        val exporter = appModule.engineHolder
 
         // Every checker validates the configured modules before their resources are exported
         for (checker in checkers) {
             checker.check(modules)
         }
 
-        // Only each configured module's child modules are exported. An empty module list exports
-        // nothing, and addAll keeps any child listed under two modules.
-        val exportedModules = mutableListOf<DotFaceModule>()
+        // Only the configured modules' models are exported. An empty module list exports
+        // nothing, and addAll keeps any model listed under two modules.
+        val exportedModules = ArrayList<Span2>()
 
         for (module in modules) {
-            exportedModules.addAll(module.childModules)
+            exportedModules.addAll(module.requiredModules)
         }
 
         // This key is kept so the first success message can reuse it later without a second
@@ -114,7 +115,7 @@ internal class DotFaceLibrary @JvmOverloads constructor(
 
         // Modules are marked active only after their resources exported without error.
         // deinitialize clears this list.
-        exporter.activeModules.addAll(modules)
+        exporter.entries.addAll(modules)
 
         // The engine is started with the licence bytes and the directory returned by export, not
         // the directory set above.
@@ -135,7 +136,7 @@ internal class DotFaceLibrary @JvmOverloads constructor(
 
         // The handler is obtained only after the engine is initialized, so it is built on a
         // running engine.
-        FaceHandlerHolder.obtainHandler(configuration)
+        FaceHandlerHolder2.obtainHandler(configuration)
 
         key = NativeReporter.lookup(16222).toInt()
         Logger.i(
@@ -159,7 +160,7 @@ internal class DotFaceLibrary @JvmOverloads constructor(
      * handler is closed, then the engine is terminated.
      */
     override fun deinitialize() {
-        dotFaceLibrarySingleton.appModule.resourceExporter.activeModules.clear()
+        SharedInstances.DEFAULTS.engineHolder.entries.clear()
 
         val tag = FaceEngineInitializer.TAG
         var key = NativeReporter.lookup(16208).toInt()
@@ -178,9 +179,9 @@ internal class DotFaceLibrary @JvmOverloads constructor(
         // Closing and clearing happen under the class monitor, so code locking the same monitor
         // never finds a closed handler still stored. The handler must be set, meaning initialize
         // ran and no deinitialize followed, or !! throws.
-        synchronized(FaceHandlerHolder::class.java) {
-            FaceHandlerHolder.handler!!.close()
-            FaceHandlerHolder.handler = null
+        synchronized(FaceHandlerHolder2::class.java) {
+            FaceHandlerHolder2.handler!!.close()
+            FaceHandlerHolder2.handler = null
         }
 
         key = NativeReporter.lookup(16209).toInt()

@@ -457,7 +457,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
     }
 
     private fun validateDotFaceModules() {
-        ModuleValidator.requireModules(ModuleGroup.FACE)
+        ModuleValidator.requireModules(ModuleGroup.BASE)
 
         // Optional modules are required only when their threshold is set; a null threshold
         // switches that check off.
@@ -466,7 +466,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
         }
 
         if (configuration.qualityAttributeThresholds.maxMaskPresenceScore != null) {
-            ModuleValidator.requireModule(ModuleId.MASK_PRESENCE)
+            ModuleValidator.requireModule(ModuleId.MASK)
         }
     }
 

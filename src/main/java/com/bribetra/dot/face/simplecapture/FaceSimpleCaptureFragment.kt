@@ -311,7 +311,7 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
     }
 
     private fun validateDotFaceModules() {
-        ModuleValidator.requireModules(ModuleGroup.DOT_FACE_CAPTURE)
+        ModuleValidator.requireModules(ModuleGroup.BASE)
     }
 
     private fun setupDetectionLayer(region: RectangleDouble) {

@@ -480,7 +480,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
     }
 
     private fun validateDotFaceModules() {
-        ModuleValidator.requireModules(ModuleGroup.FACE)
+        ModuleValidator.requireModules(ModuleGroup.BASE)
     }
 
     private fun startInternal() {

@@ -26,8 +26,8 @@ import com.bribetra.dot.capture2.LivenessEvent
 import com.bribetra.dot.capture2.ModuleIndex
 import com.bribetra.dot.capture2.PlaceholderController
 import com.bribetra.dot.capture2.PreviewSettings
-import com.bribetra.dot.capture2.RuntimeConfig
-import com.bribetra.dot.capture2.RuntimeSetup
+import com.bribetra.dot.capture2.ModuleGroup
+import com.bribetra.dot.capture2.ModuleValidator
 import com.bribetra.dot.capture2.ScoreConfig
 import com.bribetra.dot.capture2.SmileAnimationHelper
 import com.bribetra.dot.capture2.TextSink
@@ -379,6 +379,6 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
         }
 
         private fun validateDotFaceModules() {
-            RuntimeSetup.requireModules(modules = RuntimeConfig.SMILE_LIVENESS)
+            ModuleValidator.requireModules(ModuleGroup.EXPRESSION_NEUTRAL)
         }
     }
