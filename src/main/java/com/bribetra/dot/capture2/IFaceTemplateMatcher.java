@@ -56,8 +56,8 @@ public final class IFaceTemplateMatcher implements TemplateMatcher {
             float matchTemplates;
             try {
                 FaceHandler handler;
-                synchronized (HandlerProvider.class) {
-                    handler = HandlerProvider.obtainHandler(null);
+                synchronized (FaceHandlerHolder2.class) {
+                    handler = FaceHandlerHolder2.obtainHandler(null);
                 }
                 matchTemplates = handler.matchTemplates(template, template2);
             } catch (Throwable e) {

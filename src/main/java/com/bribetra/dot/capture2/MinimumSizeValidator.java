@@ -10,9 +10,9 @@ import strings.NativeReporter;
 /**
  * Rejects values below 1% of the image's longer side.
  */
-public final class MinimumSizeValidator implements SizeChunkCallback {
+public final class MinimumSizeValidator implements SizeChangeListener {
   @Override
-  public final void check(int value, ImageSize size) {
+  public final void onSizeChanged(int value, ImageSize size) {
     int parseInt = Integer.parseInt(NativeReporter.get(66268));
     byte b = (byte) (parseInt + 99);
     byte b1 = (byte) (parseInt + 95);

@@ -41,7 +41,7 @@ data class FaceImage(
         val faceSizeIntervalPx = FaceSizeIntervals.scaledInterval(imageSize, faceSizeRatioInterval)
         SizeListenerFactory
                 .createSizeListener()
-                .validate(faceSizeIntervalPx.min.roundToInt(), imageSize)
+                .onSizeChanged(faceSizeIntervalPx.min.roundToInt(), imageSize)
     }
 
     private fun validateMinFaceSizeSafely(imageSize: ImageSize, faceSizeRatioInterval: IntervalDouble) {
