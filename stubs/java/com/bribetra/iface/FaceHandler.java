@@ -1,22 +1,19 @@
-// Stands in for com.bribetra.iface.FaceHandler (the face SDK's native face engine, not served):
-// a handler's settings, kept until it is closed, and the matching of two face templates.
+// Stands in for com.bribetra.iface.FaceHandler (the face SDK's native face engine, not served): a
+// handler's settings, face detection and the matching of two face templates. The detection models
+// run natively on a device only, so this stand-in finds no face in an image.
 package com.bribetra.iface;
 
+import com.bribetra.commons.img.RawBGRImage;
 import com.bribetra.iface.enums.IFaceExceptionCode;
-import com.bribetra.iface.enums.Parameter;
 
-import java.util.EnumMap;
-import java.util.Map;
+public class FaceHandler extends IFaceHandler {
 
-public class FaceHandler implements AutoCloseable {
-    private final Map<Parameter, String> params = new EnumMap<>(Parameter.class);
-    private boolean closed;
-
-    public synchronized void setParam(Parameter parameter, String value) {
-        if (closed) {
-            throw new IllegalStateException("closed");
+    /** Faces whose size lies between the two bounds, at most maxFaces of them: none here. */
+    public Face[] detect(RawBGRImage image, float minFaceSize, float maxFaceSize, int maxFaces) {
+        if (image.pixelData.length < image.width * image.height * 3) {
+            throw new IllegalArgumentException("BGR data too short for " + image.width + "x" + image.height);
         }
-        params.put(parameter, value);
+        return new Face[0];
     }
 
     /**
@@ -39,15 +36,22 @@ public class FaceHandler implements AutoCloseable {
             normB += b[i] * b[i];
         }
         if (normA == 0 || normB == 0) {
-            return normA == normB ? 100f : 50f;
+            throw new IFaceException(IFaceExceptionCode.VERIFICATION_CORRUPTED, "face template of zeros");
         }
         double cosine = dot / Math.sqrt(normA * normB);
         return (float) ((cosine + 1) * 50);
     }
 
-    @Override
-    public synchronized void close() {
-        closed = true;
-        params.clear();
+    /** A template's version is the number of its feature values. */
+    public EmbeddingInfo getEmbeddingInfo(IFaceTemplate template, int index) {
+        return new EmbeddingInfo(template.features().length);
+    }
+
+    public static final class EmbeddingInfo {
+        public final int version;
+
+        EmbeddingInfo(int version) {
+            this.version = version;
+        }
     }
 }

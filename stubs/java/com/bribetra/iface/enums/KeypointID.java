@@ -1,0 +1,30 @@
+// Stands in for com.bribetra.iface.enums.KeypointID (the face SDK's native face engine, not served): the
+// values that the SDK's code names.
+package com.bribetra.iface.enums;
+
+public enum KeypointID {
+    UNKNOWN,
+    FACE_CHIN_TIP,
+    FACE_LEFT_EDGE,
+    FACE_LEFT_EYEBROW_INNER_END,
+    FACE_LEFT_EYEBROW_OUTER_END,
+    FACE_LEFT_EYE_CENTRE,
+    FACE_LEFT_EYE_INNER_CORNER,
+    FACE_LEFT_EYE_OUTER_CORNER,
+    FACE_MOUTH_CENTER,
+    FACE_MOUTH_LEFT_CORNER,
+    FACE_MOUTH_LOWER_EDGE,
+    FACE_MOUTH_RIGHT_CORNER,
+    FACE_MOUTH_UPPER_EDGE,
+    FACE_NOSE_BOTTOM,
+    FACE_NOSE_LEFT_BOTTOM,
+    FACE_NOSE_RIGHT_BOTTOM,
+    FACE_NOSE_ROOT,
+    FACE_NOSE_TIP,
+    FACE_RIGHT_EDGE,
+    FACE_RIGHT_EYEBROW_INNER_END,
+    FACE_RIGHT_EYEBROW_OUTER_END,
+    FACE_RIGHT_EYE_CENTRE,
+    FACE_RIGHT_EYE_INNER_CORNER,
+    FACE_RIGHT_EYE_OUTER_CORNER
+}

@@ -1,0 +1,7 @@
+// Stands in for com.bribetra.iface.enums.TrackType (the face SDK's native face engine, not served): the
+// values that the SDK's code names.
+package com.bribetra.iface.enums;
+
+public enum TrackType {
+    FACE
+}
