@@ -32,11 +32,11 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.defaultAnimation
-import sk.tb.ib.tatraandroid.common.observeAsState
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragment
-import sk.tb.ib.tatraandroid.tbds.common.backgroundColor
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
@@ -71,7 +71,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         EditHomeTabViewModel(
             singletons.appDataStore(),
             singletons.restServices().getSettingsService(),
-            singletons.bioKeyStorage().bioKeyId.let { if (it == 0) null else it }
+            singletons.securityModule().getBioKeyId().let { if (it == 0) null else it }
         )
     }
 
@@ -80,7 +80,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .backgroundColor(Color.Black, colorResource(id = R.color.header_background)),
+                .stateBackground(dark = Color.Black, light = colorResource(id = R.color.header_background)),
             verticalArrangement = Arrangement.Top
         ) {
             Image(
@@ -228,7 +228,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
             // loadCustomHomeTabs is the loader's fetch call.
             NetworkDataLoader(
                 showLoading = true,
-                data = store.customHomeTabs().observeAsState(),
+                data = store.customHomeTabs().observeAsValue(),
                 onRetry = {
                     store.loadCustomHomeTabs()
                 }
@@ -239,7 +239,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                 ) {
                     // Until the view model holds a selection, WITHDRAWAL is shown as selected, and
                     // it is what Save stores.
-                    val selectedTab = viewModel.selectedTab.observeAsState() ?: CustomHomeTab.WITHDRAWAL
+                    val selectedTab = viewModel.selectedTab.observeAsValue() ?: CustomHomeTab.WITHDRAWAL
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
