@@ -102,13 +102,13 @@ public abstract class AbstractViewModel extends ViewModel {
     }
 
     /**
-     * The view that the model's fragment forwards, once it is created.
+     * The screen's view is there; a view model that fills views of its own hooks in here.
      */
     public void onViewCreated(View view) {
     }
 
     /**
-     * The fragment's view is gone.
+     * The screen's view is gone; a view model drops what it holds of it here.
      */
     public void onDestroyView() {
     }
