@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.vm
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.securitymodule.PINContext
@@ -12,6 +13,8 @@ import sk.tb.ib.tatraandroid.session.SessionService
 abstract class PairingViewModel(protected val sessionService: SessionService) : AbstractViewModel() {
 
     val pinResult = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
+
+    override fun onViewCreated(v: View) {}
 
     open fun onDestroy() {}
 
