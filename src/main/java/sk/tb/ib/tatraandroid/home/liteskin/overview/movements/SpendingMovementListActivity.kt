@@ -169,7 +169,7 @@ class SpendingMovementListActivity : BaseActivity() {
             emptyState.root.visibleIf(movements.isEmpty())
 
             // The empty message tells "nothing matches the search" apart from "no movements".
-            emptyState.messageText.text = string(if (filter.isEmpty()) R.string.spending_report_movements_tag_empty_state_default else R.string.spending_report_movements_tag_empty_state_search)
+            emptyState.message.text = string(if (filter.isEmpty()) R.string.spending_report_movements_tag_empty_state_default else R.string.spending_report_movements_tag_empty_state_search)
 
             recyclerList.setItems(movements.map { movement ->
                 recyclerItem(ItemSpendingMovementBinding::inflate) {
