@@ -288,12 +288,12 @@ class ParentSectionDashboardActivity : BaseActivity() {
           setHeaderActionsVisible(false)
           setLocation(AccountDetailLocation.PARENT)
           setGraphLoader { accountBalanceBase, onResult ->
-            fetchAccountBalance(accountBalanceBase, onResult)
+            FetchAccountBalance(this@ParentSectionDashboardActivity)(accountBalanceBase, onResult)
           }
         }
       },
       modifier = Modifier.fillMaxSize(),
-      update = { view -> bindAccountView(view, data, userSettings) },
+      update = BindAccountView(data, userSettings),
     )
   }
 
@@ -398,7 +398,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
           Column(
             modifier = Modifier
               .widgetBackground()
-              .clickable { openAccountDetail(activationRequestData) }
+              .clickable(onClick = ActivationBannerOpenAction(this@ParentSectionDashboardActivity, activationRequestData))
               .padding(16.dp),
           ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -416,9 +416,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
               Image(
                 painter = painterResource(R.drawable.ic_close_cross),
                 contentDescription = strings.E.a(21357),
-                modifier = Modifier.size(20.dp).align(Alignment.Top).clickable {
-                  openActivation()
-                },
+                modifier = Modifier.size(20.dp).align(Alignment.Top).clickable(onClick = ActivationBannerStoreAction(this@ParentSectionDashboardActivity)),
               )
             }
           }
@@ -466,7 +464,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
       WidgetHeader(
         titleResId = R.string.child_section_education_widget_title,
         actionTextResId = if (educationStarted) R.string.child_section_education_widget_info else null,
-        onActionClick = detail?.let { action -> { openTaskDetail(action) } },
+        onActionClick = detail?.let { action -> EducationWidgetPerformAction(this@ParentSectionDashboardActivity, action) },
       )
 
       NetworkDataState(
@@ -569,7 +567,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
       WidgetHeader(
         titleResId = R.string.child_tasks_title,
         actionTextResId = R.string.child_tasks_action,
-        onActionClick = tasksData?.valueOrNull()?.detail?.let { action -> { openTaskDetail(action) } },
+        onActionClick = tasksData?.valueOrNull()?.detail?.let { action -> ChildTasksWidgetPerformAction(this@ParentSectionDashboardActivity, action) },
       )
 
       NetworkDataState(
@@ -583,7 +581,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         ParentSectionCardRow(
           items = items,
           contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
-          onItemClick = { task -> openTaskDetail(task) },
+          onItemClick = OpenTaskDetail(this@ParentSectionDashboardActivity),
         ) { task -> ChildTaskItem(task) }
       }
     }
@@ -674,7 +672,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
     AndroidView(
       factory = { context -> DashboardCardsView(context) },
       modifier = Modifier.fillMaxSize(),
-      update = { view -> bindCardsView(view, data) },
+      update = BindCardsView(data),
     )
   }
 
