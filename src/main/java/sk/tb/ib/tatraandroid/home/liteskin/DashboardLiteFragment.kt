@@ -391,7 +391,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // instead of the chart. Example: 1 entry shows emptyGroup, 5 entries show the chart.
         binding.emptyGroup.visibleIf(chartData is NetworkData.Value && chartData.value.size <= 1)
         binding.lineChart.visibleIf(chartData is NetworkData.Value && chartData.value.size > 1)
-        binding.loadingError.loadingLayout.visibleIf(chartData is NetworkData.Loading)
+        binding.loadingError!!.progressBar.visibleIf(chartData is NetworkData.Loading)
         binding.loadingError!!.buttonLayout.visibleIf(chartData is NetworkData.Failure)
     }
 
@@ -412,7 +412,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         userSettings: UserSettings
     ) {
         binding.contentLayout.visible()
-        binding.fullscreenLoadingError.errorContainer.gone()
+        binding.fullscreenLoadingError!!.errorLayout.gone()
         binding.subtitleText.text = base.accountName
         binding.ibanText.text = FormattingUtils.formatIban(base.iban)
         val accountBalanceType =
