@@ -13,6 +13,10 @@ import java.util.Map;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.card.types.detail.CardDetail;
+import sk.tb.mobapp.card.types.subscriptions.CardSaved;
+import sk.tb.mobapp.card.types.subscriptions.CardSubscription;
+import sk.tb.mobapp.investment.types.InvestmentAccount;
+import sk.tb.mobapp.investment.types.LumpsumInvestListDetail;
 import sk.tb.mobapp.loan.types.LoanDetail;
 import sk.tb.mobapp.loan.types.LoanId;
 import sk.tb.mobapp.payee.type.Payee;
@@ -21,6 +25,8 @@ import sk.tb.mobapp.payment2.types.Payment2Currency;
 import sk.tb.mobapp.payment2.types.Payment2SepaCountry;
 import sk.tb.mobapp.productcatalog.types.ProductCatalogCategory;
 import sk.tb.mobapp.profile.types.ProfileData;
+import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslationsResponse;
+import sk.tb.mobapp.safe2spend.types.Safe2SpendStatusResponse;
 import sk.tb.mobapp.settings.types.UserSettings;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
@@ -53,6 +59,10 @@ class Bank {
     List<AccountBalanceBase> accounts = new ArrayList<>();
     Map<String, List<AccountMovement>> movements = new HashMap<>();
     List<CardDetail> cards = new ArrayList<>();
+    /** The merchants that charge a card regularly, by card id. */
+    Map<String, List<CardSubscription>> cardSubscriptions = new HashMap<>();
+    /** The merchants that keep a card saved for their payments, by card id. */
+    Map<String, List<CardSaved>> savedCards = new HashMap<>();
     List<Payee> payees = new ArrayList<>();
     List<LoanDetail> loans = new ArrayList<>();
     UserSettings settings = new UserSettings();
@@ -64,6 +74,17 @@ class Bank {
     Map<String, BankInfo> banks = new HashMap<>();
     List<Payment2SepaCountry> sepaCountries = new ArrayList<>();
     List<Payment2Currency> currencies = new ArrayList<>();
+    /** The texts of the safe-to-spend consent, and whether the client has given it. */
+    Safe2SpendConsentTranslationsResponse safe2spendTexts;
+    Safe2SpendStatusResponse safe2spend = new Safe2SpendStatusResponse();
+    /** The client's investment contracts, lump-sum investments made, and why the bank stops new ones (null: it does not). */
+    static class Investments {
+        List<InvestmentAccount> accounts = new ArrayList<>();
+        List<LumpsumInvestListDetail> lumpsums = new ArrayList<>();
+        String stopReason;
+    }
+
+    Investments investments = new Investments();
     long lastMovementId;
     long lastPayeeId;
 

@@ -51,7 +51,7 @@ class MovementListViewModel(
      * Null when the server reports no more movements, which ends paging.
      */
     private fun buildPagination(result: AccountMovementsResult) =
-        MovementsPagination(date = CalendarHelper.toCalendar(result.lastMovementDate), cursor = result.lastMovementId)
+        MovementsPagination(date = CalendarHelper.toCalendar(result.lastMovementDate)?.time, cursor = result.lastMovementId)
             .takeIf { result.isMoreMovements }
 
     private fun loadMovements(key: MovementsKey) {
@@ -67,7 +67,7 @@ class MovementListViewModel(
         val liveData = getLiveDataFor(format.key)
         // Export runs only once movements are loaded; items and pagination stay, and only state
         // changes.
-        liveData.value?.onValue {
+        liveData.value?.onValue<Movements> {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     liveData.value = NetworkData.Value(it.value.copy(state = NetworkData.Loading))
@@ -78,7 +78,7 @@ class MovementListViewModel(
                     )
                     liveData.value = NetworkData.Value(it.value.copy(state = Unit.wrapValueWithUpdate()))
                 } catch (t: Throwable) {
-                    liveData.value = NetworkData.Value(it.value.copy(state = t.toFailure()))
+                    liveData.value = NetworkData.Value(it.value.copy(state = t.toFailure<Unit>()))
                 }
             }
         }
@@ -97,7 +97,7 @@ class MovementListViewModel(
 
     fun clearExportedMovements(key: MovementsKey) {
         val liveData = getLiveDataFor(key)
-        liveData.value?.onValue {
+        liveData.value?.onValue<Movements> {
             liveData.value = NetworkData.Value(it.value.copy(state = NetworkData.Null))
         }
     }
@@ -110,7 +110,7 @@ class MovementListViewModel(
         if (pagination.data.isLoading()) return
 
         val liveData = getLiveDataFor(key)
-        liveData.value?.onValue {
+        liveData.value?.onValue<Movements> {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // Page loading state lives in pagination, so loaded items stay visible while
@@ -120,7 +120,7 @@ class MovementListViewModel(
                     liveData.value = NetworkData.Value(it.value.copy(pagination = buildPagination(newMovements), items = it.value.items + newMovements.movements))
                 } catch (t: Throwable) {
                     // Keeps the old cursor so the same page can be requested again.
-                    liveData.value = NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Failure(t))))
+                    liveData.value = NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Failure<Unit>(t))))
                 }
             }
         }

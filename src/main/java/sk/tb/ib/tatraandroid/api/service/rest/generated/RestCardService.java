@@ -6,7 +6,9 @@ import sk.tb.mobapp.card.types.ReplacementCardRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
+import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
+import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
 import sk.tb.mobapp.card.types.show.CardShowCvvResponse;
@@ -53,6 +55,11 @@ public class RestCardService implements CardService {
     }
 
     @Override
+    public CardListResponse getCards() {
+        return wrapper.call(CardService.class, "getCards", null, CardListResponse.class);
+    }
+
+    @Override
     public Action createSetDeliveryAddressAction(CardIdRequest request) {
         return wrapper.call(CardService.class, "createSetDeliveryAddressAction", request, Action.class);
     }
@@ -75,6 +82,11 @@ public class RestCardService implements CardService {
     @Override
     public Action getMyDoctorScreen(MyDoctorRequest request) {
         return wrapper.call(CardService.class, "getMyDoctorScreen", request, Action.class);
+    }
+
+    @Override
+    public CardPriorityPassTranslations getPriorityPassTranslations() {
+        return wrapper.call(CardService.class, "getPriorityPassTranslations", null, CardPriorityPassTranslations.class);
     }
 
     @Override
