@@ -13,6 +13,7 @@ import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.databinding.ActivityHomeBinding
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
+import sk.tb.ib.tatraandroid.home.customlifecycle.Navigator
 import sk.tb.ib.tatraandroid.home.fullskin.FullSkinHome
 import sk.tb.ib.tatraandroid.home.liteskin.LiteSkinHome
 import sk.tb.mobapp.login.types.GenericLoginAction
@@ -21,7 +22,7 @@ import sk.tb.mobapp.settings.types.ApplicationSkin
 /**
  * The logged-in user's home: the skin's controller picks the tab and shows its fragments.
  */
-class HomeActivity : BaseActivity(), HomeActions, KeyboardAware {
+class HomeActivity : BaseActivity(), HomeActions, KeyboardAware, Navigator {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var controller: HomeController
@@ -68,6 +69,13 @@ class HomeActivity : BaseActivity(), HomeActions, KeyboardAware {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
             .commit()
+    }
+
+    /**
+     * A key that names none of the skin's tabs leaves the screen as it is.
+     */
+    override fun navigateTo(key: String) {
+        controller.fragments.firstOrNull { it.tab?.toString() == key }?.let { controller.showFragment(it) }
     }
 
     companion object {

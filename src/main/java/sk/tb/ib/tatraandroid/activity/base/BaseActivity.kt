@@ -165,9 +165,14 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
 
     override fun onAuthorizeFailed() {}
 
+    /**
+     * false closes the screen with the system's animation instead of the one its intent names.
+     */
+    var useCustomTransitions = true
+
     override fun finish() {
         super.finish()
-        overrideExitTransition(animationFromIntent(intent))
+        if (useCustomTransitions) overrideExitTransition(animationFromIntent(intent))
     }
 
     /**

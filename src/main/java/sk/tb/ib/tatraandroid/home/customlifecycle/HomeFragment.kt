@@ -34,6 +34,11 @@ abstract class HomeFragment : ProjectBaseFragment() {
    */
   fun dataStore(): AppDataStore = appDataStore()
 
+  /**
+   * The home screen that hosts this fragment.
+   */
+  fun navigator(): Navigator = requireActivity() as Navigator
+
   override fun onResume() {
     super.onResume()
     getScreenName()?.let { analytics.trackScreen(it) }

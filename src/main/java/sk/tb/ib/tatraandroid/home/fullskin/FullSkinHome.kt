@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.fullskin
 
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -294,7 +295,7 @@ class FullSkinHome(
         }
         // Only an explicit false blocks access. Missing system info or a null flag is treated as
         // online.
-        if (singletons.loginRepository().systemInfo()?.isAtmServiceOnline == false) {
+        if (singletons.helloDataStore.systemInfo()?.isAtmServiceOnline == false) {
             showServiceOfflineDialog()
             return false
         }
@@ -303,7 +304,7 @@ class FullSkinHome(
     }
 
     private fun checkMovementsAvailable(): Boolean {
-        if (singletons.loginRepository().systemInfo()?.isServiceMovementOnline == false) {
+        if (singletons.helloDataStore.systemInfo()?.isServiceMovementOnline == false) {
             showServiceOfflineDialog()
             return false
         }

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin
 
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -452,7 +453,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // A saving account is blocked only when system info is known and online saving setup is
         // off. With no system info, settings open as usual.
         if (base is AccountBalanceSaving) {
-            val systemInfo = singletons.loginRepository().systemInfo()
+            val systemInfo = singletons.helloDataStore.systemInfo()
             if (systemInfo != null) {
                 if (!systemInfo.isSavingSetupOnline) {
                     baseActivity().showMessageDialog(

@@ -9,6 +9,6 @@ class DashboardLiteLogoutAction(
      * The dialog is told whether the user's login is saved.
      */
     override fun invoke() {
-        showLogoutDialog(fragment.baseActivity(), fragment.prefs.userData().isSavedLogin())
+        showLogoutDialog(fragment.baseActivity(), fragment.singletons.session.isPaired())
     }
 }
