@@ -131,6 +131,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
                 when (data) {
                     is NetworkData.Failure -> showError(data.error)
                     is NetworkData.Value -> showSaveSuccess(data.value.category)
+                    else -> {}
                 }
             }
             viewModel.modifyResult.observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
@@ -138,6 +139,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
                 when (data) {
                     is NetworkData.Failure -> showError(data.error)
                     is NetworkData.Value -> showSaveSuccess(data.value.category)
+                    else -> {}
                 }
             }
             viewModel.deleteResult.observeChanges(this@SpendingReportCategoryCreateActivity) { data ->
@@ -145,6 +147,7 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
                 when (data) {
                     is NetworkData.Failure -> showErrorFragment(data.error)
                     is NetworkData.Value -> notifyCategoryDeleted()
+                    else -> {}
                 }
             }
             descriptionInput.onTextChanged { updateSaveButton() }

@@ -4,7 +4,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.math.BigDecimal
-import sk.tb.ib.tatraandroid.common.launchWithResult
+import sk.tb.ib.tatraandroid.common.launchTask
 import sk.tb.mobapp.spendingreport2.service.SpendingReport2Service
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType
 import sk.tb.mobapp.spendingreport2.types.SpendingCreateCategoryResponse
@@ -34,7 +34,7 @@ class SpendingReportCategoryCreateViewModel(private val service: SpendingReport2
      * Icon and color are passed into the request as given, including null.
      */
     fun createCategory(name: String, spendingLimit: BigDecimal, icon: String?, color: Long?, categoryType: SpendingCategoryType) {
-        launchWithResult(this, createResult) {
+        launchTask(this, createResult) {
             service.createCategory(SpendingReportCreateCategoryRequest().apply {
                 categoryName = name
                 this.spendingLimit = spendingLimit
@@ -46,7 +46,7 @@ class SpendingReportCategoryCreateViewModel(private val service: SpendingReport2
     }
 
     fun deleteCategory(categoryId: Long) {
-        launchWithResult(this, deleteResult) {
+        launchTask(this, deleteResult) {
             service.deleteCategory(SpendingReportDeleteCategoryRequest().apply {
                 this.categoryId = categoryId
             })
@@ -57,7 +57,7 @@ class SpendingReportCategoryCreateViewModel(private val service: SpendingReport2
      * Takes no category type, so modifying never sends a new one.
      */
     fun modifyCategory(categoryId: Long, categoryName: String, spendingLimit: BigDecimal, icon: String?, color: Long?) {
-        launchWithResult(this, modifyResult) {
+        launchTask(this, modifyResult) {
             service.modifyCategory(SpendingReportModifyCategoryRequest().apply {
                 this.categoryId = categoryId
                 this.categoryName = categoryName

@@ -149,6 +149,7 @@ class SpendingMovementListActivity : BaseActivity() {
                 is NetworkData.Value -> {
                     renderMovements(state.value, tab!!, filter!!)
                 }
+                else -> {}
             }
         }
     }

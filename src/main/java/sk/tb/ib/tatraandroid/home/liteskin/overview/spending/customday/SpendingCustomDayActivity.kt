@@ -89,6 +89,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
                 is NetworkData.Failure -> {
                     showErrorFragment(it.error)
                 }
+                else -> {}
             }
         }
 

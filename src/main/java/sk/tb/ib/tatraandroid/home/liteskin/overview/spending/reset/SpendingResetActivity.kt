@@ -62,6 +62,7 @@ class SpendingResetActivity : BaseActivity(), IPositiveButtonDialogListener {
                     setResult(android.app.Activity.RESULT_OK)
                     finish()
                 }
+                else -> {}
             }
         } 
 
