@@ -45,7 +45,7 @@ fun <A, B> merge(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> 
  * each signal of the trigger (a reload): Loading, then Value or Failure. A null source value
  * (nothing chosen yet) loads nothing until a value comes.
  */
-fun <T, R> combineWith(source: LiveData<T>, trigger: LiveData<*>, load: (T & Any) -> R): LiveData<NetworkData<R>> {
+fun <T : Any, R> combineWith(source: LiveData<out T?>, trigger: LiveData<*>, load: (T) -> R): LiveData<NetworkData<R>> {
     val result = MediatorLiveData<NetworkData<R>>()
     var latest: T? = null
     fun reload() {

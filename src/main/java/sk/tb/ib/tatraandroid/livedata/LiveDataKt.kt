@@ -90,7 +90,21 @@ fun <T> LiveData<out NetworkData<T>>.toLiveData(): LiveData<NetworkData<T>> = th
 
 fun <A, B> combine2(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
 
-fun <A, B> zipPair(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
+/**
+ * The latest values of both sources as a pair, once both hold one; while either is null (nothing
+ * there yet) it emits nothing.
+ */
+fun <A : Any, B : Any> zipPair(first: LiveData<out A?>, second: LiveData<out B?>): LiveData<Pair<A, B>> {
+    val result = MediatorLiveData<Pair<A, B>>()
+    fun emit() {
+        val a = first.value
+        val b = second.value
+        if (a != null && b != null) result.value = Pair(a, b)
+    }
+    result.addSource(first) { emit() }
+    result.addSource(second) { emit() }
+    return result
+}
 
 fun <A, B> zipLiveData(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> = combine(first, second)
 
