@@ -60,3 +60,11 @@ fun AppDataStore.debetCategoriesItem(): StoreItem<SpendingCategoriesResponse> = 
  * The client's credit (income) categories.
  */
 fun AppDataStore.creditCategoriesItem(): StoreItem<SpendingCategoriesResponse> = spendingItems().creditCategories
+
+/**
+ * The period day changed: the loaded categories belong to the old periods, so they load anew.
+ */
+fun AppDataStore.resetSpending() {
+    spendingItems().debetCategories.reload()
+    spendingItems().creditCategories.reload()
+}
