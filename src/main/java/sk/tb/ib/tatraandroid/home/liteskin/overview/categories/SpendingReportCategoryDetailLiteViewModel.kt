@@ -33,6 +33,7 @@ import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart.loadIconDrawa
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.livedata.combine2
 import sk.tb.ib.tatraandroid.livedata.combine3
+import sk.tb.ib.tatraandroid.livedata.zipPair
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.view.dashboard.DashboardCard.ProgressHolder
 import sk.tb.mobapp.common.extensions.string
@@ -356,7 +357,7 @@ class SpendingReportCategoryDetailLiteViewModel(
     fun getSortedTransactions() =
         sortedTransactions
 
-    private val dateSelection = combine2(
+    private val dateSelection = zipPair(
         dataStore.spendingCalendar(),
         datePeriod
     ).map {
