@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.vm;
 
+import android.view.View;
 import androidx.lifecycle.ViewModel;
 import eu.inmite.android.fw.async.execution.Tasks;
 import eu.inmite.android.fw.async.execution.impl.SimpleCallback;
@@ -98,6 +99,18 @@ public abstract class AbstractViewModel extends ViewModel {
             Tasks.cancel(task);
             callback.onCancel(task);
         }
+    }
+
+    /**
+     * The screen's view is there; a view model that fills views of its own hooks in here.
+     */
+    public void onViewCreated(View view) {
+    }
+
+    /**
+     * The screen's view is gone; a view model drops what it holds of it here.
+     */
+    public void onDestroyView() {
     }
 
     @Override

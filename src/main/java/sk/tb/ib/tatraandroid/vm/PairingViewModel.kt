@@ -14,7 +14,7 @@ abstract class PairingViewModel(protected val sessionService: SessionService) : 
 
     val pinResult = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
 
-    open fun onViewCreated(v: View) {}
+    override fun onViewCreated(v: View) {}
 
     open fun onDestroy() {}
 
