@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import sk.tb.ib.tatraandroid.FirebaseApi
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.beneficiary.list.BeneficiaryListActivity
 import sk.tb.ib.tatraandroid.activity.ContractDocDocumentListActivity
@@ -51,7 +52,7 @@ class BankLiteFragment : HomeFragment() {
 
         // Logs only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            analyticsService.crashlytics_log(E.a(67345))
+            FirebaseApi.log(E.a(67345))
         }
     }
 
