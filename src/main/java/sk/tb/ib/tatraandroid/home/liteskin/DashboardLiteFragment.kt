@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin
 
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -392,7 +393,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // instead of the chart. Example: 1 entry shows emptyGroup, 5 entries show the chart.
         binding.emptyGroup.visibleIf(chartData is NetworkData.Value && chartData.value.size <= 1)
         binding.lineChart.visibleIf(chartData is NetworkData.Value && chartData.value.size > 1)
-        binding.loadingError.loadingLayout.visibleIf(chartData is NetworkData.Loading)
+        binding.loadingError!!.progressBar.visibleIf(chartData is NetworkData.Loading)
         binding.loadingError!!.buttonLayout.visibleIf(chartData is NetworkData.Failure)
     }
 
@@ -413,7 +414,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         userSettings: UserSettings
     ) {
         binding.contentLayout.visible()
-        binding.fullscreenLoadingError.errorContainer.gone()
+        binding.fullscreenLoadingError!!.errorLayout.gone()
         binding.subtitleText.text = base.accountName
         binding.ibanText.text = FormattingUtils.formatIban(base.iban)
         val accountBalanceType =
@@ -452,7 +453,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // A saving account is blocked only when system info is known and online saving setup is
         // off. With no system info, settings open as usual.
         if (base is AccountBalanceSaving) {
-            val systemInfo = singletons.loginRepository().systemInfo()
+            val systemInfo = singletons.helloDataStore.systemInfo()
             if (systemInfo != null) {
                 if (!systemInfo.isSavingSetupOnline) {
                     baseActivity().showMessageDialog(
