@@ -93,6 +93,12 @@ sealed class Addressee(open val label: String? = null) : Parcelable, Serializabl
     fun isSaved(store: AppDataStore) = store.findPayee(identifier, true) != null
 
     /**
+     * Whether the addressee is a payee template that carries payment symbols.
+     */
+    val hasPaymentSymbols: Boolean
+        get() = this is BeneficiaryType && (payee as? PayeeTemplate)?.paymentSymbols != null
+
+    /**
      * The value used to look the addressee up in AppDataStore
      */
     val identifier: String?

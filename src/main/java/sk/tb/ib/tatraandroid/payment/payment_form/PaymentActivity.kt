@@ -824,7 +824,7 @@ class PaymentActivity : EdiReturningActivity(),
       picker.setup(
         payer,
         settings?.preferredAccountBalanceType,
-        payer == null && formExtras.paymentData.isPayerRequired
+        payer == null && !formExtras.paymentData.prefillEnabled
       )
       picker.setOnClickListener {
         focusManager.clearFocus()
@@ -1247,7 +1247,7 @@ class PaymentActivity : EdiReturningActivity(),
     fillSymbols(model, data.symbols)
     // Done last because selecting the addressee sets the name and, with autoFill, may overwrite
     // the description, amount, symbols and SWIFT set above.
-    data.addressee?.let { addresseeSelected(it, data.autoFill, model) }
+    data.addressee?.let { addresseeSelected(it, data.prefillEnabled, model) }
   }
 
   private fun clearAddresseeFields(addressee: Addressee?, model: PaymentUiModel) {

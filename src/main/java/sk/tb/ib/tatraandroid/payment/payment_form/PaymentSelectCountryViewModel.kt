@@ -35,7 +35,7 @@ class PaymentSelectCountryViewModel(private val dataStore: AppDataStore) : ViewM
 
             is NetworkData.Failure<*> -> NetworkData.Failure(countryData.error)
             is NetworkData.Loading -> NetworkData.Loading
-            is NetworkData.Null -> NetworkData.Null
+            is NetworkData.Null, null -> NetworkData.Null
         }
     }
 

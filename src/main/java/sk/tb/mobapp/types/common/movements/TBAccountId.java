@@ -24,6 +24,13 @@ public class TBAccountId implements Serializable {
         return value;
     }
 
+    /**
+     * The account's IBAN: the bank's id of a client's account is its IBAN.
+     */
+    public Iban asIban() {
+        return new Iban(value);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
