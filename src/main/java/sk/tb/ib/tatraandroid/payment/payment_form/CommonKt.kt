@@ -35,7 +35,7 @@ fun handleScannerResult(resultCode: Int, data: Intent?, onResult: (ScannerData) 
 }
 
 fun registerPaymentActivities(activity: BaseActivity) {
-    (activity.application as TatraApp).registerActivities(
+    (activity.application as TatraApp).finishActivities(
         setOf(
             PaymentChallengeActivity::class.java,
             PaymentActivity::class.java,

@@ -78,9 +78,9 @@ fun handleScannerResultUpdate(
             // account selected in the form, or null.
             PaymentECommerceActivity.start(
                 activity = activity,
-                paymentId = scannerResult.result.id,
-                paymentSource = ECommercePaymentSource.QR,
-                payer = activity.viewModel.uiModel.payer.value?.toPayerBase(),
+                sessionId = scannerResult.result.id,
+                eCommercePaymentSource = ECommercePaymentSource.QR,
+                callerAccount = activity.viewModel.uiModel.payer.value?.toPayerBase(),
             )
         }
 
@@ -88,9 +88,9 @@ fun handleScannerResultUpdate(
             // The source is set before the addressee is applied, so the model already carries it
             // during that call.
             model.paymentSource = PaymentSource.BARCODE_POST_IBAN
-            activity.applyAddressee(
+            activity.addresseeSelected(
                 addressee = scannerResult.addressee,
-                isIbanResult = true,
+                autoFill = true,
                 model = model,
             )
         }

@@ -440,12 +440,9 @@ class PaymentActivity : EdiReturningActivity(),
     handledResult: MutableState<ScannerResultV2?>,
   ) {
     LaunchedEffect(result) {
-      // Guards against applying the same scan result twice when the effect restarts. The data goes
-      // through the same prefill path as extras and payment links.
-      if (handledResult.value != result) {
-        handledResult.value = result
-        pendingPaymentData.value = result.paymentData
-      }
+      // handleScannerResultUpdate skips a result that was already handled when the effect
+      // restarts; scanned payment data goes through the same prefill path as extras and links.
+      handleScannerResultUpdate(handledResult, result, this@PaymentActivity, model, pendingPaymentData)
     }
   }
 
@@ -1474,7 +1471,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  private fun addresseeSelected(addressee: Addressee, autoFill: Boolean, model: PaymentUiModel) {
+  internal fun addresseeSelected(addressee: Addressee, autoFill: Boolean, model: PaymentUiModel) {
     model.addressee.update(addressee)
     if (addressee.identifier != model.accountNumber.value) {
       model.accountNumber.update(addressee.identifier.orEmpty())

@@ -5,6 +5,7 @@ package sk.tb.ib.tatraandroid.payment.payment_form
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.common.checkedValue
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.mobapp.payment.types.BarcodePaymentRequest
 import sk.tb.mobapp.payment.types.PaymentSource
 import sk.tb.mobapp.payment.types.PrefilledPayment
 import strings.E
@@ -54,4 +55,21 @@ fun prefilledPaymentToData(
         ),
         E.a(33639)
     )!!
+}
+
+/**
+ * The payment that a scanned code describes, as the server decoded it: the IBAN's saved payee (else
+ * the IBAN as a recipient named as the code names it), amount and currency, message, symbols and
+ * due date. Null when the code carries no IBAN.
+ */
+fun barcodeToPaymentData(request: BarcodePaymentRequest, store: AppDataStore): PaymentData? {
+    val iban = request.iban ?: return null
+    return PaymentData(
+        addressee = store.findAddressee(iban.value, request.beneficiaryName),
+        amount = request.amount?.value,
+        currency = request.amount?.currency?.let { CurrencyWrapper(it, it) },
+        note = request.message,
+        symbols = request.paymentSymbols,
+        date = request.dueDate,
+    )
 }

@@ -75,7 +75,7 @@ class BeneficiaryBottomSheetController(
 
         binding.loadingError.clearBackground()
 
-        binding.searchView.postResizeHeight(false, 1L)
+        postResizeHeight(binding.searchView, false, 1L)
         binding.searchView.setListener(onSearchQueryChanged)
 
         binding.emptyBeneficiary.icon.setOnClickListener {
