@@ -5,6 +5,8 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.AccessLevel;
 import lombok.EqualsAndHashCode;
@@ -96,6 +98,11 @@ public abstract class AccountBalanceBase implements Serializable {
     private String childId;
 
     private String bundleString;
+
+    /**
+     * The savings accounts that belong to this account (its saving systems).
+     */
+    private List<AccountBalanceSaving> savingSystems = new ArrayList<>();
 
     public boolean isIsDefault() {
         return isDefault;
