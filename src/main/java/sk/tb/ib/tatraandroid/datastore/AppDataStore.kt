@@ -13,13 +13,17 @@ import sk.tb.ib.tatraandroid.dashboardconfig.CustomHomeTab
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
+import sk.tb.mobapp.types.forms.actions.Action
+import sk.tb.ib.tatraandroid.activity.LineGraphDataWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.account.types.AccountMovementsResult
 import sk.tb.mobapp.account.types.DailyAccountBalance
 import sk.tb.mobapp.campaign.types.GetContactFormResponse
+import sk.tb.mobapp.card.types.list.CardListResponse
 import sk.tb.mobapp.types.DateInterval
+import sk.tb.mobapp.types.cards.CardType
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
 import sk.tb.mobapp.payee.type.Payees
 import sk.tb.mobapp.payment2.types.Payment2CountriesResponse
@@ -313,6 +317,38 @@ class AppDataStore(
     /**
      * The payees that the user saved.
      */
+    /**
+     * The client's cards (the first observer starts the load).
+     */
+    private val cardsItem = object : StoreItem<CardListResponse>(this) {
+        override fun loadValue(): CardListResponse = api.getCardService().getCards()
+    }
+
+    fun cards(): LiveData<NetworkData<out CardListResponse>> = cardsItem
+
+    /**
+     * A card changed: the list is loaded anew.
+     */
+    fun invalidateCards() = cardsItem.reload()
+
+    /**
+     * The type of the card that the cards screen shows last.
+     */
+    private var cardType: CardType? = null
+
+    fun setCardType(type: CardType) {
+        cardType = type
+    }
+
+    /**
+     * A form opens a card's detail: the card shown last is forgotten and the cards are loaded
+     * anew, so that the detail shows fresh data.
+     */
+    fun resetCardDetail() {
+        cardType = null
+        invalidateCards()
+    }
+
     private val payeesItem = object : StoreItem<Payees>(this) {
         override fun loadValue(): Payees = api.getPayeeService().getPayees()
     }
@@ -440,6 +476,26 @@ class AppDataStore(
      */
     fun releaseNavigationContext(navigationContext: String?) {
         if (this.navigationContext == navigationContext) this.navigationContext = null
+    }
+
+    /**
+     * The line graph that LineGraphDetailActivity shows, handed over by its start.
+     */
+    private var lineGraphData: LineGraphDataWrapper? = null
+
+    fun setLineGraphData(data: LineGraphDataWrapper?) {
+        lineGraphData = data
+    }
+
+    fun getLineGraphData(): LineGraphDataWrapper? = lineGraphData
+
+    /**
+     * The action that a closed form dialog leaves for the next screen (its DismissDialog's next).
+     */
+    private var pendingAction: Action? = null
+
+    fun setPendingAction(action: Action?) {
+        pendingAction = action
     }
 
     fun clear() {

@@ -31,7 +31,7 @@ import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.ActivityResultStarter
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.fragment.login.PIDLoginActivity
 import sk.tb.ib.tatraandroid.permissions.LocationPermissionInfoActivity
@@ -51,6 +51,7 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.login.types.HelloResponse
 import sk.tb.mobapp.login.types.LoginAction
 import strings.E
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 /**
  * Screen that lists the available activation methods. It finishes with result 111 after PID login
@@ -218,7 +219,7 @@ class ActivationOptionsActivity : BaseActivity() {
     @Composable
     private fun renderOptions(options: List<ActivationOption>) {
         // Comparing with true maps both null (not loaded yet) and false to inactive.
-        val isReaderEnabled = readerState.observeValue() == true
+        val isReaderEnabled = readerState.observeAsValue() == true
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -282,9 +283,9 @@ class ActivationOptionsActivity : BaseActivity() {
             // handled by NetworkDataLoader.
             NetworkDataLoader(
                 showLoading = true,
-                data = singletons.helloRepository().helloData()
-                    .observeValue(),
-                onRetry = { singletons.helloRepository().reloadHello() },
+                data = singletons.helloDataStore.helloData()
+                    .observeAsValue(),
+                onRetry = { singletons.helloDataStore.reloadHello() },
                 valueContent = { data ->
                     val activationOptions =
                         (data as HelloResponse).activationTypes?.toActivationOptions() ?: listOf(

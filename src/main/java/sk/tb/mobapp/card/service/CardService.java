@@ -10,7 +10,9 @@ import sk.tb.mobapp.card.types.ReplacementCardRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
+import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
+import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
 import sk.tb.mobapp.card.types.show.CardShowCvvResponse;
@@ -30,6 +32,10 @@ import sk.tb.mobapp.types.forms.actions.Action;
  * a commit call with a CommitRequest.
  */
 public interface CardService {
+    @RequestMapping
+    @ResponseBody
+    CardListResponse getCards();
+
     @RequestMapping
     @ResponseBody
     CardDetailResponse getDetail(@RequestBody CardDetailRequest request);
@@ -97,6 +103,10 @@ public interface CardService {
     @RequestMapping
     @ResponseBody
     CardPriorityPassResponse getPriorityPass(@RequestBody CardIdRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    CardPriorityPassTranslations getPriorityPassTranslations();
 
     @RequestMapping
     @ResponseBody

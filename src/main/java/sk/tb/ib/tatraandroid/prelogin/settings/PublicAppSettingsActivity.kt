@@ -22,6 +22,7 @@ import sk.tb.ib.tatraandroid.landing.EntranceActivity
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguageItem
 import strings.E
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 class PublicAppSettingsActivity : BaseActivity(),
     SpinnerDialogFragment.SpinnerDialogItemSelectListener<SettingsLanguageItem> {
@@ -80,8 +81,8 @@ class PublicAppSettingsActivity : BaseActivity(),
         singletons.appSettingsService.languageChanged = true
         store.clear()
 
-        singletons.cacheManager.clear()
-        singletons.contentManager.reset()
+        singletons.userCache.clear()
+        singletons.helloDataStore.refreshHello()
     }
 
     private fun setupClickListeners() {
