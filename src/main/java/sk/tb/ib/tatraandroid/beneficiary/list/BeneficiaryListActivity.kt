@@ -67,7 +67,7 @@ class BeneficiaryListActivity : BaseActivity() {
 
         // The callbacks are data, error, then the loading state.
         subscribe(viewModel.combinedItems,
-                { beneficiaries -> onFilteredBeneficiaries(beneficiaries) },
+                { beneficiaries -> onFilteredBeneficiaries(beneficiaries.orEmpty()) },
                 { error -> onErrorOf(error) },
                 { onEmptyOf() }
         )
