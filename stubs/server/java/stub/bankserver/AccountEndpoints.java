@@ -1,12 +1,16 @@
 package stub.bankserver;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
@@ -15,18 +19,28 @@ import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
+import sk.tb.mobapp.account.types.DailyTxnTaxMovement;
+import sk.tb.mobapp.account.types.TxnTaxFilterWrapper;
+import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
+import sk.tb.mobapp.account.types.TxnTaxMovements;
+import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
+import sk.tb.mobapp.types.Amount;
 import sk.tb.mobapp.types.DateInterval;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * The client's accounts with their balances, an account's movements (sk.tb.mobapp AccountService)
- * filtered, sorted and paged as the filter asks, and its balance day by day.
+ * filtered, sorted and paged as the filter asks, its balance day by day, and the transaction tax
+ * of its payments.
  */
 class AccountEndpoints {
 
     /** Movements in one page. */
     static final int PAGE = 20;
+
+    /** The transaction tax: this share of each outgoing payment, to the cent. */
+    static final BigDecimal TAX_RATE = new BigDecimal("0.004");
 
     private final Bank bank;
 
@@ -75,6 +89,62 @@ class AccountEndpoints {
             result.setLastMovementDate(last.getPostingDate());
         }
         return result;
+    }
+
+    /**
+     * The transaction tax of the account's outgoing payments in the filter's dates, by day (oldest
+     * first), each day with its sum, and the sum of all.
+     */
+    public TxnTaxMovementsResult getListOfTnxTaxMovements(TBAccountId accountId, @RequestBody TxnTaxMovementFilter filter) {
+        String currency = bank.account(accountId).getCurrency();
+        List<AccountMovement> debits = new ArrayList<>();
+        synchronized (bank) {
+            for (AccountMovement m : bank.movements.getOrDefault(accountId.getValue(), List.of())) {
+                if (m.getAmount().signum() < 0
+                        && (filter == null || filter.getDateFrom() == null || !m.getPostingDate().before(filter.getDateFrom()))
+                        && (filter == null || filter.getDateTo() == null || !m.getPostingDate().after(filter.getDateTo()))) {
+                    debits.add(m);
+                }
+            }
+        }
+        debits.sort(Comparator.comparing(AccountMovement::getPostingDate));
+        Map<Date, TxnTaxMovements> days = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (AccountMovement m : debits) {
+            BigDecimal tax = m.getAmount().abs().multiply(TAX_RATE).setScale(2, RoundingMode.HALF_UP);
+            DailyTxnTaxMovement movement = new DailyTxnTaxMovement();
+            movement.setExpenditure(m.getListTitle());
+            movement.setTaxAmount(new Amount(tax, m.getCurrency()));
+            movement.setOriginalAmount(new Amount(m.getAmount().abs(), m.getCurrency()));
+            TxnTaxMovements day = days.computeIfAbsent(dayOf(m.getPostingDate()), date -> {
+                TxnTaxMovements d = new TxnTaxMovements();
+                d.setTransactionDate(date);
+                d.setDailyTxnTaxMovements(new ArrayList<>());
+                d.setTaxSum(new Amount(BigDecimal.ZERO, m.getCurrency()));
+                return d;
+            });
+            day.getDailyTxnTaxMovements().add(movement);
+            day.getTaxSum().setValue(day.getTaxSum().getValue().add(tax));
+            total = total.add(tax);
+        }
+        TxnTaxFilterWrapper wrapper = new TxnTaxFilterWrapper();
+        wrapper.setSum(new Amount(total, currency));
+        TxnTaxMovementsResult result = new TxnTaxMovementsResult();
+        result.setTaxFilteredWrapper(wrapper);
+        result.setAvailableExportFormats(new ArrayList<>());
+        result.setAccountStatementList(new ArrayList<>(days.values()));
+        return result;
+    }
+
+    /** The start of the UTC day that date falls in. */
+    private static Date dayOf(Date date) {
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        day.setTime(date);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTime();
     }
 
     /**

@@ -42,7 +42,7 @@ class AccountDetailActivity : BaseActivity() {
         binding = ActivityAccountDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val balance = intent.getSerializableExtraOf<AccountBalanceBase>(EXTRA_BALANCE)
-            ?: intent.getSerializableExtraOf<TBAccountId>(EXTRA_ACCOUNT_ID)?.let(store::getAccountBalance)
+            ?: intent.getSerializableExtraOf<TBAccountId>(EXTRA_ACCOUNT_ID)?.let(store::findAccountBalance)
         setupToolbar(balance?.accountName ?: string(R.string.liteskin_account_detail))
         binding.errorText.visibleIf(balance == null)
         binding.contentRow.visibleIf(balance != null)
@@ -69,7 +69,8 @@ class AccountDetailActivity : BaseActivity() {
                 ContextMenu.ContextAction(ACTION_TRANSACTION_TAX, R.drawable.ic_unicon_bill_theme, string(R.string.transaction_tax_title), balance.txnTaxDetailStatus()),
                 ContextMenu.ContextAction(ACTION_STATEMENTS, R.drawable.ic_unicon_magnifier, string(R.string.statements_title), balance.statementsStatus()),
             )
-        ) { id ->
+        )
+        binding.contextMenu.setClickListener { id ->
             when (id) {
                 ACTION_MOVEMENTS -> AccountMovementListActivity.start(this, balance)
                 ACTION_OVERDRAFT -> OverdraftActivity.start(this, balance)
