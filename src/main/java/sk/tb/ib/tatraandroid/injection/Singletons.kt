@@ -15,6 +15,7 @@ import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.session.TatraSessionService
 import sk.tb.ib.tatraandroid.session.TokenStorage
 import sk.tb.ib.tatraandroid.session.UserCache
+import sk.tb.ib.tatraandroid.utils.DataStoreHelper
 import sk.tb.ib.tatraandroid.utils.LoginState
 
 /**
@@ -55,6 +56,8 @@ class Singletons(
     val userStore = userCache
     val repositories = Repositories(api)
     val dataHolder = DataHolder()
+    val dataStoreHelper = DataStoreHelper()
+    val pairingManager = PairingManager(session)
     val sessionService: SessionService
         get() = session
 
@@ -95,5 +98,6 @@ class Singletons(
     fun storage() = sessionManager
     fun repositories() = repositories
     fun dataHolder() = dataHolder
+    fun dataStoreHelper() = dataStoreHelper
     fun appState() = appDataStore
 }
