@@ -13,6 +13,7 @@ import java.util.Map;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.card.types.detail.CardDetail;
+import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.subscriptions.CardSaved;
 import sk.tb.mobapp.card.types.subscriptions.CardSubscription;
 import sk.tb.mobapp.investment.types.InvestmentAccount;
@@ -59,6 +60,8 @@ class Bank {
     List<AccountBalanceBase> accounts = new ArrayList<>();
     Map<String, List<AccountMovement>> movements = new HashMap<>();
     List<CardDetail> cards = new ArrayList<>();
+    /** The texts of the Priority Pass (airport lounges) information that travel cards offer. */
+    CardPriorityPassTranslations priorityPassTranslations;
     /** The merchants that charge a card regularly, by card id. */
     Map<String, List<CardSubscription>> cardSubscriptions = new HashMap<>();
     /** The merchants that keep a card saved for their payments, by card id. */

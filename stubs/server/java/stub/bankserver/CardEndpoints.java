@@ -9,6 +9,7 @@ import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.list.Card;
 import sk.tb.mobapp.card.types.list.CardListResponse;
+import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
 import sk.tb.mobapp.card.types.subscriptions.CardSavedRequest;
@@ -53,6 +54,11 @@ class CardEndpoints {
         String number = card.getMaskedCardNumber();
         response.setLastFourDigits(number == null ? null : number.substring(Math.max(0, number.length() - 4)));
         return response;
+    }
+
+    /** The texts of the Priority Pass information, as the bank holds them. */
+    public CardPriorityPassTranslations getPriorityPassTranslations() {
+        return bank.priorityPassTranslations;
     }
 
     /** The merchants that charge the card regularly; none for a card that has none. */
