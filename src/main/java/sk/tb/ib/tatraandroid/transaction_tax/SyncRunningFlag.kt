@@ -6,5 +6,5 @@ import sk.tb.ib.tatraandroid.common.isRunning
 
 private suspend fun syncRunningFlag(data: NetworkData<*>, isLoading: MutableState<Boolean>) {
     // The flag is overwritten on every call, so it returns to false once data stops running.
-    isLoading.value = data.isRunning()
+    isLoading.value = data.isRunning
 }
