@@ -212,7 +212,7 @@ class BMailViewModel(
     fun refreshAll() {
         // Both refreshes are needed, since the payer list is only posted once balances and cards
         // have both reported.
-        dataStore.refreshBalances()
+        dataStore.reloadAccounts()
         dataStore.refreshCards()
     }
 
@@ -280,11 +280,11 @@ class BMailViewModel(
      * Observes user settings, payers and BMail lists for the given owner
      */
     fun observeData(owner: LifecycleOwner) {
-        dataStore.observeUserSettingsChanges(owner, object: SimpleObserver<UserSettings?>() {
+        dataStore.observeUserSettings(owner, object: SimpleObserver<UserSettings?>() {
             // Settings errors are ignored and the previous filter stays in place.
             override fun onError(e: Throwable) {}
             override fun onData(res: UserSettings?) { setActiveFilter(res) } })
-        dataStore.observeAccountBalances(owner, object: SimpleObserver<AccountBalanceResult?>() {
+        dataStore.observeAccountBalance(owner, object: SimpleObserver<AccountBalanceResult>() {
             override fun onError(e: Throwable) { onPayersError(e) }
             override fun onData(res: AccountBalanceResult?) { onAccountBalances(res) } } )
         dataStore.observeCards(owner, object: SimpleObserver<List<Card>?>() {

@@ -322,7 +322,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                         }
                     }
                 } else if (sources is NetworkData.Failure) {
-                    fullscreenError.showError(sources.error) { store.reloadAccountBalances() }
+                    fullscreenError.showError(sources.error) { store.reloadAccounts() }
                 }
 
                 if (dataSources is NetworkData.Failure) {
