@@ -87,6 +87,7 @@ public class BankServer {
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
+        handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);

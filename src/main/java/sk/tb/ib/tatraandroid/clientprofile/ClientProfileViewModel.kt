@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.clientprofile
 
 import androidx.lifecycle.MutableLiveData
 import eu.inmite.android.fw.async.iterface.ITask
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.common.runIntoLiveData
 import sk.tb.ib.tatraandroid.livedata.ErrorableLiveDataLoader
 import sk.tb.ib.tatraandroid.utils.DataStoreHelper
@@ -48,7 +50,7 @@ class ClientProfileViewModel(
 
     val loader = ErrorableLiveDataLoader<ProfileInitVerifyPhoneResponse>()
     val initLiveData = MutableLiveData<ProfileInitUpdateOPResponse>()
-    val validateEmailLiveData = MutableLiveData<Unit>()
+    val validateEmailLiveData = MutableLiveData<NetworkData<Unit>>()
     val sendEmailOtpLiveData = MutableLiveData<GenericInitResult>()
     val commitSendEmailOtpLiveData = MutableLiveData<ProfileSendEmailOtpResult>()
     val marketingConsentLiveData = MutableLiveData<ProfileData>()
@@ -99,7 +101,7 @@ class ClientProfileViewModel(
     }
 
     fun validateEmail(email: String) {
-        runIntoLiveData(validateEmailLiveData) {
+        launchInto(validateEmailLiveData) {
             val request = ProfileValidateEmailRequest()
             request.setEmail(email)
             // validateEmailLiveData carries Unit, so it signals completion without a value.

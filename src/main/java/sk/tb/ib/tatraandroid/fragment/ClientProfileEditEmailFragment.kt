@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.clientprofile.ClientProfileEmailFragment
 import sk.tb.ib.tatraandroid.clientprofile.ClientProfileViewModel
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.autoClearedValue
 import sk.tb.ib.tatraandroid.common.showError
-import sk.tb.ib.tatraandroid.common.translateErrors
 import sk.tb.ib.tatraandroid.databinding.FragmentClientProfileEmailBinding
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.observeNetwork
@@ -26,7 +26,7 @@ import strings.NativeReporter
 class ClientProfileEditEmailFragment : ProjectBaseFragment() {
 
     private val viewModel by lazyViewModel(ClientProfileViewModel::class.java) { singletons: Singletons ->
-        ClientProfileViewModel(singletons.profileService(), singletons.repositories().profileRepository())
+        ClientProfileViewModel(singletons.api.profileService, singletons.repositories().profileRepository())
     }
 
     override fun getTitle() = getString(R.string.client_profile_email)
@@ -66,11 +66,11 @@ class ClientProfileEditEmailFragment : ProjectBaseFragment() {
                     // Reset first so the same failure is not handled again if the data is observed
                     // anew.
                     viewModel.validateEmailLiveData.resetLiveData()
-                    showError(data.throwable)
-                    data.throwable.translateErrors()?.forEach {
+                    showError(this, data.throwable)
+                    ApiErrorTranslator.getValidationErrors(data.throwable).forEach {
                         // Only errors for this one field mark the input. All errors are still
                         // reported by showError.
-                        if(it.field == NativeReporter.get(61425)) {
+                        if(it.property == NativeReporter.get(61425)) {
                             binding.text.requestFocus()
                             binding.text.setError(true)
                         }
@@ -80,8 +80,8 @@ class ClientProfileEditEmailFragment : ProjectBaseFragment() {
                     // The shared ProfileData is changed in place. A new email is treated as
                     // unverified with email login off.
                     profileData?.email = binding.text.inputTextValue
-                    profileData?.emailVerified = false
-                    profileData?.emailLoginOn = false
+                    profileData?.isEmailVerified = false
+                    profileData?.isEmailLoginOn = false
                     // Leave this screen first, then open the email screen with the updated data.
                     baseActivity.goToBack()
                     profileData?.let {

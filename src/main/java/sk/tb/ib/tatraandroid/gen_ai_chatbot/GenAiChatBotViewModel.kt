@@ -233,7 +233,7 @@ class GenAiChatBotViewModel(
     }
 
     private fun applyReplying(replying: Boolean) {
-        replyingLiveData.value = replying
+        replyingLiveData.postValue(replying)
     }
 
     private suspend fun appendMessage(message: GenAiChatBotMessage) {

@@ -291,11 +291,11 @@ class BMailViewModel(
             override fun onError(e: Throwable) { onPayersError(e) }
             override fun onData(res: List<Card>?) { onCards(res) } })
 
-        accountListLoader.liveData.subscribe(owner, object: SimpleObserver<BMailForAccountListResponse?>() {
+        accountListLoader.liveData.subscribe(owner, object: SimpleObserver<BMailForAccountListResponse>() {
             override fun onError(e: Throwable) { onListError(e) }
             override fun onData(res: BMailForAccountListResponse?) { onAccountBMails(res) } })
 
-        cardListLoader.liveData.subscribe(owner, object: SimpleObserver<BMailForCcListResponse2?>() {
+        cardListLoader.liveData.subscribe(owner, object: SimpleObserver<BMailForCcListResponse2>() {
             override fun onError(e: Throwable) { onListError(e) }
             override fun onData(res: BMailForCcListResponse2?) { onCardBMails(res) } })
     }
