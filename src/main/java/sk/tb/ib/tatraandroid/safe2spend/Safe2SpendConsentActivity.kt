@@ -59,8 +59,8 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
     private val viewModelDelegate: ViewModelDelegate<Safe2SpendConsentViewModel> =
         ViewModelDelegate(Safe2SpendConsentViewModel::class) {
             Safe2SpendConsentViewModel(
-                it.networkClient(),
-                it.services().safe2SpendService()
+                it.eventBus(),
+                it.api.safe2SpendService
             )
         }
 
@@ -97,8 +97,9 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
             // The progress indicator follows every consent state before the result is handled.
             showProgressFor(it)
             when (it) {
-                is NetworkData.Failure -> showErrorFragment(this, it.error)
+                is NetworkData.Failure -> showErrorFragment(it.error)
                 is NetworkData.Value -> leaveConsent()
+                else -> {}
             }
         }
     }
@@ -107,19 +108,19 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
     private fun infoContent() {
         // Recomposes whenever the translations state changes, so loading, failure and value all
         // redraw this screen.
-        val translation: NetworkData<Safe2SpendConsentTranslationsResponse> = viewModel.translationsLiveData.observeValue()
+        val translation: NetworkData<Safe2SpendConsentTranslationsResponse>? = viewModel.translationsLiveData.observeValue()
         Column(modifier = Modifier) {
             AppBar(
                 title = stringResource(R.string.title_safe2spend),
                 onBackClick = { finish() },
             )
             NetworkDataLoader(
-                networkData = translation,
+                data = translation,
                 onRetry = { viewModel.loadTranslations() },
             ) {
                 // Runs with the loaded translations response. Retry reloads them through the view
                 // model.
-                activateContent(it)
+                activateContent(it as Safe2SpendConsentTranslationsResponse)
             }
         }
     }

@@ -3,7 +3,8 @@ package sk.tb.ib.tatraandroid.safe2spend
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.EventBus
-import sk.tb.ib.tatraandroid.common.launchLiveData
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.event.Safe2SpendStatusChanged
 import sk.tb.mobapp.safe2spend.service.Safe2SpendService
 import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentRequest
@@ -16,8 +17,8 @@ class Safe2SpendConsentViewModel(
     private val eventBus: EventBus,
     private val service: Safe2SpendService
 ) : ViewModel() {
-    val translationsLiveData = MutableLiveData<Safe2SpendConsentTranslationsResponse>()
-    val consentLiveData = MutableLiveData<Any>()
+    val translationsLiveData = MutableLiveData<NetworkData<Safe2SpendConsentTranslationsResponse>>()
+    val consentLiveData = MutableLiveData<NetworkData<Unit>>()
     val consentChecked = MutableLiveData(false)
 
     /**
@@ -29,13 +30,13 @@ class Safe2SpendConsentViewModel(
     }
 
     fun loadTranslations() {
-        launchLiveData(translationsLiveData) {
+        launchInto(translationsLiveData) {
             service.translations
         }
     }
 
     fun confirmConsent(consent: Boolean) {
-        launchLiveData(consentLiveData) {
+        launchInto(consentLiveData) {
             val request = Safe2SpendConsentRequest().apply {
                 this.isConsent = consent
             }

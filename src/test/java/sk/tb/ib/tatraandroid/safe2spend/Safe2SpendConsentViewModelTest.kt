@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.event.Safe2SpendStatusChanged
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.service.PidLoginService
@@ -70,12 +71,14 @@ class Safe2SpendConsentViewModelTest {
         assertFalse(service.status.isConsent)
 
         val viewModel = Safe2SpendConsentViewModel(bus, service)
-        idleUntil { viewModel.translationsLiveData.value != null }
-        assertEquals("Safe to spend", viewModel.translationsLiveData.value!!.consentHeader)
+        idleUntil { viewModel.translationsLiveData.value is NetworkData.Value }
+        assertEquals("Safe to spend", (viewModel.translationsLiveData.value as NetworkData.Value).value.consentHeader)
         viewModel.confirmConsent(true)
         idleUntil { listener.changes > 0 }
 
         assertEquals(1, listener.changes)
+        idleUntil { viewModel.consentLiveData.value is NetworkData.Value }
+        assertEquals(NetworkData.Value(Unit), viewModel.consentLiveData.value)
         assertTrue(service.status.isConsent)
     }
 }
