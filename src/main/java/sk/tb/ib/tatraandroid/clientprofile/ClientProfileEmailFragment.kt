@@ -275,7 +275,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                             onCheckedChange = {
                                 switchCheckedState.value = it
                                 emailLoginChanged = it != pData.isEmailLoginOn
-                                getAnalyticsService().trackEvent(
+                                analyticsService.trackEvent(
                                     E.a(35334),
                                     TBAnalyticsService
                                         .eventParams(E.a(35333), it.toAnalyticsValue())
@@ -324,7 +324,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
         // The leave confirmation is asked only when the e-mail was updated before this screen or
         // the switch differs from the stored value.
         return if ((emailUpdated || emailLoginChanged)) {
-            getAnalyticsService().trackAction(E.a(41866))
+            analyticsService.trackAction(E.a(41866))
 
             showConfirmDialog(
                 this,
@@ -351,7 +351,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
         // The screen is tracked only on first creation, not when the fragment is recreated from
         // saved state.
         if (savedInstanceState == null) {
-            getAnalyticsService().trackScreen(E.a(41867))
+            analyticsService.trackScreen(E.a(41867))
         }
         // Without this, onCreateOptionsMenu is not called and the help item is not shown.
         setHasOptionsMenu(true)

@@ -68,7 +68,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
         // bindProfile has already cleared this listener and set the switch state, so only user
         // taps reach analytics and updateMarketingConsent.
         binding.switchView.setOnCheckedChangeListener { compoundButton, isChecked ->
-            getAnalyticsService().trackEvent(E.a(31233), TBAnalyticsService.paramsOf(E.a(31232), isChecked.toString()))
+            analyticsService.trackEvent(E.a(31233), TBAnalyticsService.paramsOf(E.a(31232), isChecked.toString()))
             viewModel.value.updateMarketingConsent(isChecked)
         }
     }

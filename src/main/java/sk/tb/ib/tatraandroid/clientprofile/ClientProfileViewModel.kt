@@ -85,7 +85,7 @@ class ClientProfileViewModel(
                 profileListener?.onProfileInitUpdate(ProfileInitUpdateResponse.Error(throwable))
             }
 
-            override fun onSuccess(result: ProfileInitUpdateOPResponse?, iTask: ITask<out Any>?) {
+            override fun onSuccess(result: ProfileInitUpdateOPResponse?, iTask: ITask<*>?) {
                 // A null result reports nothing, neither success nor error.
                 result?.let {
                     // An unavailability reason is reported instead of success
@@ -132,7 +132,7 @@ class ClientProfileViewModel(
                 override fun onError(throwable: Throwable, s: String) {
                     profileListener?.onProfileError(throwable, s)
                 }
-                override fun onSuccess(result: ProfileData?, iTask: ITask<out Any>?) {
+                override fun onSuccess(result: ProfileData?, iTask: ITask<*>?) {
                     // A null result is dropped silently: nothing is stored and no listener is
                     // called.
                     result?.let { data ->
@@ -172,7 +172,7 @@ class ClientProfileViewModel(
                 countryCodesListener?.onCountryCodesError(throwable, s)
             }
 
-            override fun onSuccess(response: ProfileCountryCodes?, iTask: ITask<out Any>?) {
+            override fun onSuccess(response: ProfileCountryCodes?, iTask: ITask<*>?) {
                 response?.let {
                     // Copied into a new list that becomes the cache; an error or null response
                     // leaves it null, so the next call fetches again.

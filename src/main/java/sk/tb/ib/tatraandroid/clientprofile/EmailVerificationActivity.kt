@@ -124,14 +124,14 @@ class EmailVerificationActivity : BaseActivity() {
         // On a successful verification this screen is finished before the result screen opens, so
         // back from the result doesn't return to code entry. A missing email is replaced by a
         // fallback string.
-        viewModel.setEmailVerifyOtpLiveData.subscribeShowingErrorDialog { emailResult ->
+        subscribeShowingErrorDialog(viewModel.setEmailVerifyOtpLiveData) { emailResult ->
             finish()
             EmailVerifyResultActivity.show(this, emailResult.emailVerificationResult, email ?: E.a(62383))
         }
 
         // Shows the message carried in the resend result; the OK action has an empty body and only
         // closes the dialog.
-        viewModel.resendEmailOtpLiveData.subscribeShowingErrorDialog { resendEmailResult ->
+        subscribeShowingErrorDialog(viewModel.resendEmailOtpLiveData) { resendEmailResult ->
             showMessageDialog(
                 string(R.string.email_resend_error_title),
                 resendEmailResult.error.message,

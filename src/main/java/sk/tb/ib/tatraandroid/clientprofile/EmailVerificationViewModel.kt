@@ -2,7 +2,8 @@ package sk.tb.ib.tatraandroid.clientprofile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import sk.tb.ib.tatraandroid.common.launchIntoLiveData
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.mobapp.profile.service.ProfileService
 import sk.tb.mobapp.profile.types.ProfileResendEmailOtpResult
 import sk.tb.mobapp.profile.types.ProfileSetEmailVerifyOtpRequest
@@ -12,14 +13,14 @@ class EmailVerificationViewModel(
   val profileService: ProfileService,
 ) : ViewModel() {
 
-  val resendEmailOtpLiveData = MutableLiveData<ProfileResendEmailOtpResult>()
-  val setEmailVerifyOtpLiveData = MutableLiveData<ProfileSetEmailVerifyOtpResult>()
+  val resendEmailOtpLiveData = MutableLiveData<NetworkData<ProfileResendEmailOtpResult>>()
+  val setEmailVerifyOtpLiveData = MutableLiveData<NetworkData<ProfileSetEmailVerifyOtpResult>>()
 
   /**
    * Takes no email; the service call carries no request.
    */
   fun resendEmailOtp2() {
-    launchIntoLiveData(resendEmailOtpLiveData) {
+    launchInto(resendEmailOtpLiveData) {
       profileService.resendEmailOtp()
     }
   }
@@ -28,7 +29,7 @@ class EmailVerificationViewModel(
    * The OTP is sent exactly as entered, with no trimming or format check here.
    */
   fun setEmailVerifyOtp(otpResponse: String) {
-    launchIntoLiveData(setEmailVerifyOtpLiveData) {
+    launchInto(setEmailVerifyOtpLiveData) {
       val request = ProfileSetEmailVerifyOtpRequest()
       request.setOtp(otpResponse)
       profileService.setEmailVerifyOtp(request)

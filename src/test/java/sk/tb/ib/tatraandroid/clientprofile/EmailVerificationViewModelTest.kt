@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
@@ -60,12 +61,13 @@ class EmailVerificationViewModelTest {
         val viewModel = EmailVerificationViewModel(service)
 
         viewModel.resendEmailOtp2()
-        idleUntil { viewModel.resendEmailOtpLiveData.value != null }
+        idleUntil { viewModel.resendEmailOtpLiveData.value is NetworkData.Value }
         assertEquals(2, bank.sentEmails().size)
         viewModel.setEmailVerifyOtp(bank.sentEmails().last())
-        idleUntil { viewModel.setEmailVerifyOtpLiveData.value != null }
+        idleUntil { viewModel.setEmailVerifyOtpLiveData.value is NetworkData.Value }
 
-        assertEquals(EmailVerificationResult.EMAIL_CHANGED, viewModel.setEmailVerifyOtpLiveData.value!!.emailVerificationResult)
+        val verified = (viewModel.setEmailVerifyOtpLiveData.value as NetworkData.Value).value
+        assertEquals(EmailVerificationResult.EMAIL_CHANGED, verified.emailVerificationResult)
         val profile = service.profileData
         assertEquals("new.address@example.sk", profile.email)
         assertTrue(profile.isEmailVerified)

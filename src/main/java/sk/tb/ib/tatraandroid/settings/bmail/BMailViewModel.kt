@@ -213,7 +213,7 @@ class BMailViewModel(
         // Both refreshes are needed, since the payer list is only posted once balances and cards
         // have both reported.
         dataStore.reloadAccounts()
-        dataStore.refreshCards()
+        dataStore.invalidateCards()
     }
 
     fun createAccountBMail(id: TBAccountId, criterion: BMailForAccountCriterion) {
