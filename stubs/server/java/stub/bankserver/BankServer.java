@@ -85,6 +85,7 @@ public class BankServer {
         handlers.put("LoanService", new LoanEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
+        handlers.put("SpendingReport2Service", new SpendingEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
