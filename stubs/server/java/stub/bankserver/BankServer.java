@@ -88,6 +88,7 @@ public class BankServer {
         handlers.put("SpendingReport2Service", new SpendingEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
+        handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);

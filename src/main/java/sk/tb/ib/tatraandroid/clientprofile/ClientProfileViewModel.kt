@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.clientprofile
 
 import androidx.lifecycle.MutableLiveData
 import eu.inmite.android.fw.async.iterface.ITask
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.common.runIntoLiveData
 import sk.tb.ib.tatraandroid.livedata.ErrorableLiveDataLoader
 import sk.tb.ib.tatraandroid.utils.DataStoreHelper
@@ -48,7 +50,7 @@ class ClientProfileViewModel(
 
     val loader = ErrorableLiveDataLoader<ProfileInitVerifyPhoneResponse>()
     val initLiveData = MutableLiveData<ProfileInitUpdateOPResponse>()
-    val validateEmailLiveData = MutableLiveData<Unit>()
+    val validateEmailLiveData = MutableLiveData<NetworkData<Unit>>()
     val sendEmailOtpLiveData = MutableLiveData<GenericInitResult>()
     val commitSendEmailOtpLiveData = MutableLiveData<ProfileSendEmailOtpResult>()
     val marketingConsentLiveData = MutableLiveData<ProfileData>()
@@ -83,7 +85,7 @@ class ClientProfileViewModel(
                 profileListener?.onProfileInitUpdate(ProfileInitUpdateResponse.Error(throwable))
             }
 
-            override fun onSuccess(result: ProfileInitUpdateOPResponse?, iTask: ITask<out Any>?) {
+            override fun onSuccess(result: ProfileInitUpdateOPResponse?, iTask: ITask<*>?) {
                 // A null result reports nothing, neither success nor error.
                 result?.let {
                     // An unavailability reason is reported instead of success
@@ -99,7 +101,7 @@ class ClientProfileViewModel(
     }
 
     fun validateEmail(email: String) {
-        runIntoLiveData(validateEmailLiveData) {
+        launchInto(validateEmailLiveData) {
             val request = ProfileValidateEmailRequest()
             request.setEmail(email)
             // validateEmailLiveData carries Unit, so it signals completion without a value.
@@ -130,7 +132,7 @@ class ClientProfileViewModel(
                 override fun onError(throwable: Throwable, s: String) {
                     profileListener?.onProfileError(throwable, s)
                 }
-                override fun onSuccess(result: ProfileData?, iTask: ITask<out Any>?) {
+                override fun onSuccess(result: ProfileData?, iTask: ITask<*>?) {
                     // A null result is dropped silently: nothing is stored and no listener is
                     // called.
                     result?.let { data ->
@@ -170,7 +172,7 @@ class ClientProfileViewModel(
                 countryCodesListener?.onCountryCodesError(throwable, s)
             }
 
-            override fun onSuccess(response: ProfileCountryCodes?, iTask: ITask<out Any>?) {
+            override fun onSuccess(response: ProfileCountryCodes?, iTask: ITask<*>?) {
                 response?.let {
                     // Copied into a new list that becomes the cache; an error or null response
                     // leaves it null, so the next call fetches again.
