@@ -236,11 +236,11 @@ class PaymentRequestFormFragment :
                 constantSymbol.isEnabled = symbolsEnabled
 
                 if (formData.symbols() == null) {
-                    payerReference.setInputText(E.a(251))
+                    payerReference.inputText = E.a(251)
                 }
 
                 (formData.symbols() as? DomesticPaymentSymbols)?.let {
-                    payerReference.setInputText(
+                    payerReference.inputText = (
                             PaymentSEPAHelper.generatePayerReference(
                             it.variableSymbol,
                             it.specificSymbol,
@@ -248,7 +248,7 @@ class PaymentRequestFormFragment :
                         )
                     )
                 }
-                dueDate.setInputText(formData.dueDate()?.let { FormattingUtils.formatDate(it) } ?: E.a(251))
+                dueDate.inputText = formData.dueDate()?.let { FormattingUtils.formatDate(it) } ?: E.a(251)
             }
             ignoringInput = false
         }
@@ -256,20 +256,20 @@ class PaymentRequestFormFragment :
         observeValue(viewModel.initialFormData(), this) { formData ->
             ignoringInput = true
             with(binding) {
-                amount.setInputText(FormattingUtils.formatAmount(formData.amount()))
-                formData.message()?.let { message.setInputText(it) }
+                amount.inputText = FormattingUtils.formatAmount(formData.amount())
+                formData.message()?.let { message.inputText = it }
 
                 (formData.symbols() as? DomesticPaymentSymbols)?.let {
                     // Either kind of initial symbols opens the symbols section, so the prefilled
                     // values are visible.
                     setButtonsVisible(true)
-                    specificSymbol.setInputText(it.specificSymbol)
-                    variableSymbol.setInputText(it.variableSymbol)
-                    constantSymbol.setInputText(it.constantSymbol)
+                    specificSymbol.inputText = it.specificSymbol
+                    variableSymbol.inputText = it.variableSymbol
+                    constantSymbol.inputText = it.constantSymbol
                 }
                 (formData.symbols() as? ReferenceE2E)?.let {
                     setButtonsVisible(true)
-                    payerReference.setInputText((it.value))
+                    payerReference.inputText = (it.value)
                 }
             }
             ignoringInput = false
@@ -364,7 +364,7 @@ class PaymentRequestFormFragment :
         when (requestCode) {
             1 -> viewModel.selectPayer(item as PayerBase)
             3 -> (item as? ConstantSymbolDialogFragment.ConstantSymbolWrapper)?.let {
-                binding.constantSymbol.setInputText(it.code())
+                binding.constantSymbol.inputText = it.code()
                 viewModel.selectConstantSymbol(it)
             }
         }

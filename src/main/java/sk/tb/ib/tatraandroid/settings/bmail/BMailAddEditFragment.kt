@@ -298,7 +298,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun applyBMailList(mailList: BMailListWrapper?) {
         // Overwrites the SMS input whenever the list emits, including a null number.
-        binding.smsInput.setInputText(mailList?.phoneNumber())
+        binding.smsInput.inputText = mailList?.phoneNumber()
     }
 
     private fun handleInitResult(result: InitResult?) {
@@ -334,7 +334,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         // Only an empty destination is checked locally, email before SMS. -1 marks "no error", and
         // other fields are validated by the server.
         val errorMsgRes = when {
-            deliveryType.isEmail() && binding.emailInput.getInputTextValue().isEmpty() -> {
+            deliveryType.isEmail() && binding.emailInput.inputTextValue.isEmpty() -> {
                 markFieldError(binding.emailInput)
                 if (payer.type == PayerBase.Type.ACCOUNT) {
                     R.string.bmail_create_destination_required
@@ -342,7 +342,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
                     R.string.bmail_cc_destination_required
                 }
             }
-            deliveryType == BMailDeliveryType.SMS && binding.smsInput.getInputTextValue().isEmpty() -> {
+            deliveryType == BMailDeliveryType.SMS && binding.smsInput.inputTextValue.isEmpty() -> {
                 markFieldError(binding.smsInput)
                 if (payer.type == PayerBase.Type.ACCOUNT) {
                     R.string.bmail_create_destination_sms_required
@@ -543,7 +543,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             // Default stop-alarm amount is half the card's credit value, keeping the dividend's
             // scale and rounding half-even, e.g. 1500.25 / 2 = 750.125 becomes 750.12.
             // bindCcCriterion overwrites it only when the loaded item has stop alarm on.
-            binding.stopAlarmSwitch.getRoot().setInputText(card.creditAdditional.cur.divide(TWO, RoundingMode.HALF_EVEN).formatAmount())
+            binding.stopAlarmSwitch.getRoot().inputText = card.creditAdditional.cur.divide(TWO, RoundingMode.HALF_EVEN).formatAmount()
             binding.mainCardLayout.visibleIf(card.isMain)
             binding.mainCardOptionsLayout.visibleIf(card.isMain)
             binding.stopAlarmLayout.visibleIf(card.creditAdditional?.creditCardPermissions?.isStopAlarmSettable ?: false)
@@ -562,7 +562,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         binding.pgpInfo.visibleIf(deliveryType == BMailDeliveryType.EMAIL_PGP)
         binding.smsInput.visibleIf(deliveryType == BMailDeliveryType.SMS)
 
-        binding.smsChangedInfo.visibleIf(deliveryType == BMailDeliveryType.SMS && isDestinationChanged(binding.smsInput.getInputTextValue()))
+        binding.smsChangedInfo.visibleIf(deliveryType == BMailDeliveryType.SMS && isDestinationChanged(binding.smsInput.inputTextValue))
         binding.smsAccountLayout.visibleIf(deliveryType == BMailDeliveryType.SMS && payer.type == PayerBase.Type.ACCOUNT)
         binding.nonPushAccountLayout.visibleIf(deliveryType != BMailDeliveryType.PUSH && payer.type == PayerBase.Type.ACCOUNT)
 
@@ -590,9 +590,9 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun bindAccountCriterion(binding: FragmentBmailAddEditBinding, ac: BMailForAccountCriterion) {
         binding.minCreditSwitch.getRoot().setChecked(ac.minCredit != null, false)
-        binding.minCreditSwitch.getRoot().setInputText(ac.minCredit.formatAmount())
+        binding.minCreditSwitch.getRoot().inputText = ac.minCredit.formatAmount()
         binding.minDebitSwitch.getRoot().setChecked(ac.minDebit != null, false)
-        binding.minDebitSwitch.getRoot().setInputText(ac.minDebit.formatAmount())
+        binding.minDebitSwitch.getRoot().inputText = ac.minDebit.formatAmount()
         binding.dailyBalanceSwitch.isChecked = ac.isDailyBalance
         binding.failedTransferSwitch.setCheckedWithoutTrigger(ac.isFailedTransfer)
         binding.nightMsgDelayedSwitch.setCheckedWithoutTrigger(ac.isNightMsgDelayed)
@@ -601,7 +601,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun bindCcCriterion(binding: FragmentBmailAddEditBinding, ac: BMailForCcCriterion2) {
         binding.transactionSwitch.getRoot().setChecked(ac.isBalance, false)
-        binding.transactionSwitch.getRoot().setInputText(ac.autNotifFromAmt.formatAmount())
+        binding.transactionSwitch.getRoot().inputText = ac.autNotifFromAmt.formatAmount()
         binding.executedPaymentSwitch.setCheckedWithoutTrigger(ac.isExecutedPayment)
         binding.statementSwitch.setCheckedWithoutTrigger(ac.isStatement)
         binding.stopAlarmSwitch.getRoot().setChecked(ac.isStopAlarm, false)
@@ -610,7 +610,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         // Stop-alarm amount is taken from the item only when stop alarm is on, so otherwise the
         // half-credit default from applyPayer stays.
         if (ac.isStopAlarm) {
-            binding.stopAlarmSwitch.getRoot().setInputText(ac.stopAlarmValue.formatAmount())
+            binding.stopAlarmSwitch.getRoot().inputText = ac.stopAlarmValue.formatAmount()
         }
     }
 
@@ -625,14 +625,14 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             applyDeliveryType(binding, type)
             // For non-email types the email field is reset to a fixed value; the SMS field falls
             // back to the default destination.
-            binding.emailInput.setInputText(if (type.isEmail()) ac.destination else E.a(11345))
-            binding.smsInput.setInputText(if (type == BMailDeliveryType.SMS) ac.destination else getDefaultDestination())
+            binding.emailInput.inputText = if (type.isEmail()) ac.destination else E.a(11345)
+            binding.smsInput.inputText = if (type == BMailDeliveryType.SMS) ac.destination else getDefaultDestination()
         } else {
             val type = cc.deliveryType.toCcDeliveryType()
             applyLanguage(binding, cc.language.ccToBMailLanguage())
             applyDeliveryType(binding, type)
-            binding.emailInput.setInputText(if (type.isEmail()) cc.destination else E.a(11345))
-            binding.smsInput.setInputText(if (type == BMailDeliveryType.SMS) cc.destination else getDefaultDestination())
+            binding.emailInput.inputText = if (type.isEmail()) cc.destination else E.a(11345)
+            binding.smsInput.inputText = if (type == BMailDeliveryType.SMS) cc.destination else getDefaultDestination()
         }
 
         // Switch states and amounts are bound 100 ms later on the main looper, so they land after
@@ -652,8 +652,8 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         }
 
     private fun getDestination() = when {
-        deliveryType.isEmail() -> binding.emailInput.getInputTextValue()
-        deliveryType == BMailDeliveryType.SMS -> binding.smsInput.getInputTextValue()
+        deliveryType.isEmail() -> binding.emailInput.inputTextValue
+        deliveryType == BMailDeliveryType.SMS -> binding.smsInput.inputTextValue
         else -> null
     }
 

@@ -202,7 +202,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun getNameValue(): String {
-        return binding.included.nameValueField.getInputTextValue()
+        return binding.included.nameValueField.inputTextValue
     }
 
     private fun getAmountFieldValue(): BigDecimal {
@@ -284,7 +284,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             )
         }
 
-        included.amountField.setImeOptions(EditorInfo.IME_ACTION_DONE)
+        included.amountField.imeOptions = EditorInfo.IME_ACTION_DONE
 
         creationProcess.visibleIf(isFromTam)
         creationProcess.setOnClickListener { openAttachments(strings.E.a(19670)) }
@@ -357,7 +357,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         }
 
         viewModel.dayOfPayment().observeWith(this@IncreaseSavingActivity) {
-            included.spinnerDayEdit.setInputText(it.toString())
+            included.spinnerDayEdit.inputText = it.toString()
         }
     }
 
@@ -424,8 +424,8 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun fillFromStandingOrder(standingOrder: StandingOrder) {
-        binding.included.nameValueField.setInputText(standingOrder.name)
-        binding.included.amountField.setInputText(FormattingUtils.formatAmount(standingOrder.amount))
+        binding.included.nameValueField.inputText = standingOrder.name
+        binding.included.amountField.inputText = FormattingUtils.formatAmount(standingOrder.amount)
         binding.buttonCreateStandingOrder.setOnClickListener {
             createNewStandingOrder(standingOrder)
         }
