@@ -505,7 +505,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         }
 
         if (isMinSaldoEnabled) {
-            validateMinAmount(binding.minCreditSwitch.input)
+            validateMinAmount(binding.minCreditSwitch.labelEditText)
         }
     }
 
@@ -518,13 +518,13 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         }
 
         if (isMinDebitEnabled) {
-            validateMinAmount(binding.minDebitSwitch.input)
+            validateMinAmount(binding.minDebitSwitch.labelEditText)
         }
     }
 
     private fun updateFromAmountField(isFromAmountEnabled: Boolean) {
         if (isFromAmountEnabled) {
-            validateMinAmount(binding.transactionSwitch.input)
+            validateMinAmount(binding.transactionSwitch.labelEditText)
         }
     }
 
@@ -739,13 +739,13 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             }
 
             if (payer.type == PayerBase.Type.ACCOUNT) {
-                put(E.a(11319), binding.minCreditSwitch.input)
-                put(E.a(11320), binding.minDebitSwitch.input)
+                put(E.a(11319), binding.minCreditSwitch.labelEditText)
+                put(E.a(11320), binding.minDebitSwitch.labelEditText)
             } else {
-                put(E.a(11321), binding.transactionSwitch.input)
-                put(E.a(11322), binding.transactionSwitch.input)
-                put(E.a(11323), binding.stopAlarmSwitch.input)
-                put(E.a(11324), binding.stopAlarmSwitch.input)
+                put(E.a(11321), binding.transactionSwitch.labelEditText)
+                put(E.a(11322), binding.transactionSwitch.labelEditText)
+                put(E.a(11323), binding.stopAlarmSwitch.labelEditText)
+                put(E.a(11324), binding.stopAlarmSwitch.labelEditText)
             }
         }
 
