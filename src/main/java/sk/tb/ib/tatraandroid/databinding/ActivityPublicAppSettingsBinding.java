@@ -27,10 +27,14 @@ public final class ActivityPublicAppSettingsBinding implements ViewBinding {
   @NonNull
   public final Button saveButton;
 
-  private ActivityPublicAppSettingsBinding(@NonNull LinearLayout rootView, @NonNull ValueSelectorView languageItem, @NonNull Button saveButton) {
+  @NonNull
+  public final Button unpairButton;
+
+  private ActivityPublicAppSettingsBinding(@NonNull LinearLayout rootView, @NonNull ValueSelectorView languageItem, @NonNull Button saveButton, @NonNull Button unpairButton) {
     this.rootView = rootView;
     this.languageItem = languageItem;
     this.saveButton = saveButton;
+    this.unpairButton = unpairButton;
   }
 
   @Override
@@ -70,7 +74,13 @@ public final class ActivityPublicAppSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPublicAppSettingsBinding((LinearLayout) rootView, languageItem, saveButton);
+      id = R.id.unpair_button;
+      Button unpairButton = ViewBindings.findChildViewById(rootView, id);
+      if (unpairButton == null) {
+        break missingId;
+      }
+
+      return new ActivityPublicAppSettingsBinding((LinearLayout) rootView, languageItem, saveButton, unpairButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
