@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.view.edit
 
 import android.content.Context
+import android.widget.TextView
 
 /**
  * A required field's label carries the mark " *", as the label views of view/ show it
@@ -14,3 +15,10 @@ fun Context.requiredLabel(label: String): String = "$label *"
 
 fun formatRequiredLabel(label: String?, context: Context, showError: Boolean): String =
     label.withRequiredMark(context, showError).orEmpty()
+
+/**
+ * Marks the view's own label (its text) as required, as formatRequiredLabel writes it.
+ */
+fun TextView.setRequired(showError: Boolean) {
+    text = formatRequiredLabel(text?.toString(), context, showError)
+}
