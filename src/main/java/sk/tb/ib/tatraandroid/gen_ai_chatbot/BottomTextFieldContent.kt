@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package sk.tb.ib.tatraandroid.gen_ai_chatbot
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package sk.tb.ib.tatraandroid.genericforms
 
 import androidx.compose.foundation.Image

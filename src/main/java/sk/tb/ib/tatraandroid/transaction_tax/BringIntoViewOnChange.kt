@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package sk.tb.ib.tatraandroid.transaction_tax
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester

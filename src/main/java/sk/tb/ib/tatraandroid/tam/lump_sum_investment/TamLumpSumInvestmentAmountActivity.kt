@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package sk.tb.ib.tatraandroid.tam.lump_sum_investment
 
 import android.app.Activity
