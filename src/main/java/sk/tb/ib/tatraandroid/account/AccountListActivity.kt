@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The client's accounts, or the children's accounts of the parent section.
@@ -29,7 +29,7 @@ class AccountListActivity : BaseActivity() {
         fun start(context: Context, type: AccountListType = AccountListType.ALL) {
             context.startActivity(Intent(context, AccountListActivity::class.java).apply {
                 putExtra(TYPE_KEY, type)
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

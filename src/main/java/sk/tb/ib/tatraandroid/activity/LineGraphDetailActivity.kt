@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AmountRow
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
@@ -31,6 +30,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.bodySmall
 import sk.tb.ib.tatraandroid.tbds.theme.labelLarge
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.view.graph.TatraLineChartView
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class LineGraphDetailActivity : BaseActivity() {
     override val isSecure: Boolean get() {
@@ -162,7 +162,7 @@ class LineGraphDetailActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity, data: LineGraphDataWrapper) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             // The data must be in the store before the activity starts, because afterCreate reads
             // it from there.
             activity.store.setLineGraphData(data)

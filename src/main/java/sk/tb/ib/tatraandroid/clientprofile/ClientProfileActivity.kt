@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class ClientProfileActivity : BaseActivity() {
     override val dortevikPosition: DortevikPosition get() = DortevikPosition.PROFILE
@@ -36,7 +36,7 @@ class ClientProfileActivity : BaseActivity() {
 
     companion object {
         fun start(activity: Activity) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, ClientProfileActivity::class.java)
             // The animation is put on the intent before starting, so the new screen can read it.
             intent.putAnimationExtra(animation)

@@ -6,17 +6,17 @@ import com.dynatrace.android.callback.Callback
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.databinding.ActivityCo2ProfileTransactionListBinding
 import sk.tb.ib.tatraandroid.livedata.observeData
 import sk.tb.mobapp.co2footprint.types.Co2ProfilePeriod
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class Co2ProfileTransactionListActivity : BaseActivity() {
     companion object {
         fun start(activity: BaseActivity, period: Co2ProfilePeriod) {
-            val bundle = getDefaultAnimation()
+            val bundle = defaultAnimation
             val intent = Intent(activity, Co2ProfileTransactionListActivity::class.java).apply {
                 putExtra(NativeReporter.lookup(31813), period)
                 putAnimationExtra(bundle)

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.model.DashboardItemsWrapper
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Reorders and hides the dashboard's items.
@@ -33,7 +33,7 @@ class EditDashboardActivity : BaseActivity() {
         fun start(context: Context, dashboardItems: DashboardItemsWrapper? = null) {
             context.startActivity(Intent(context, EditDashboardActivity::class.java).apply {
                 putExtra(ITEMS_KEY, dashboardItems)
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

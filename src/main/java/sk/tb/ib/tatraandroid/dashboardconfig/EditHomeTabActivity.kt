@@ -31,7 +31,6 @@ import com.avast.android.dialogs.core.INegativeButtonDialogListener
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.observeAsState
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
@@ -47,12 +46,13 @@ import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.mobapp.common.extensions.string
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
 
     companion object {
         fun start(context: Context) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, EditHomeTabActivity::class.java)
             intent.putAnimationExtra(animation)
             context.startActivity(intent)

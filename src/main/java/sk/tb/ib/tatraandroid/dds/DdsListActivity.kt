@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.DdsDetailActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.formatDay
 import sk.tb.ib.tatraandroid.common.isLoading
@@ -54,12 +53,13 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.dds.types.DdsContract
 
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class DdsListActivity : BaseActivity() {
 
     companion object {
         fun start(activity: Activity) {
-            val transitionAnimation = getDefaultAnimation()
+            val transitionAnimation = defaultAnimation
             val intent = Intent(activity, DdsListActivity::class.java)
             intent.putAnimationExtra(transitionAnimation)
             activity.startActivity(intent)

@@ -63,7 +63,6 @@ import kotlinx.coroutines.launch
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
@@ -91,6 +90,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.secondaryBackground
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.forms.FormattedText
 import sk.tb.mobapp.types.forms.actions.Action
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class GenAiChatBotActivity : BaseActivity() {
 
@@ -556,7 +556,7 @@ class GenAiChatBotActivity : BaseActivity() {
          * the intent.
          */
         fun start(context: Context, chatBotTopic: String) {
-            val animation = defaultTransitionAnimation()
+            val animation = defaultAnimation
             context.startActivity(
                 Intent(
                     context,

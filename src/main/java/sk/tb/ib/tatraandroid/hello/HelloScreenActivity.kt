@@ -25,7 +25,6 @@ import sk.tb.ib.tatraandroid.common.ActivityResultStarter
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.bindErrorBinding
 import sk.tb.ib.tatraandroid.common.bindNetworkState
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showErrorFragment
@@ -44,6 +43,7 @@ import sk.tb.mobapp.login.types.ClidWidgetType
 import sk.tb.mobapp.types.forms.actions.ShowClidProcess
 
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 @Suppress("MemberVisibilityCanBePrivate")
 class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
@@ -443,7 +443,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             activity: Activity,
             processType: String?
         ) {
-            val transitionAnimation = defaultAnimation()
+            val transitionAnimation = defaultAnimation
             Intent(activity, HelloScreenActivity::class.java).apply {
                 putProcessExtras(this, processType)
                 putAnimationExtra(transitionAnimation)
@@ -456,7 +456,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             forNewClient: Boolean,
             screens: WelcomeScreens? = null
         ) {
-            val transitionAnimation = defaultAnimation()
+            val transitionAnimation = defaultAnimation
             Intent(activity, HelloScreenActivity::class.java).apply {
                 putScreenExtras(this, forNewClient, screens)
                 putAnimationExtra(transitionAnimation)

@@ -9,7 +9,6 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.base.HomeController
 import sk.tb.ib.tatraandroid.atm.withdrawal.KeyboardAware
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.databinding.ActivityHomeBinding
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
@@ -17,6 +16,7 @@ import sk.tb.ib.tatraandroid.home.fullskin.FullSkinHome
 import sk.tb.ib.tatraandroid.home.liteskin.LiteSkinHome
 import sk.tb.mobapp.login.types.GenericLoginAction
 import sk.tb.mobapp.settings.types.ApplicationSkin
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The logged-in user's home: the skin's controller picks the tab and shows its fragments.
@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity(), HomeActions, KeyboardAware {
          * Opens home over the screens below it, with the action to run there.
          */
         fun start(context: Context, action: GenericLoginAction?) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, HomeActivity::class.java).apply {
                     action?.let { putExtra(ACTION_KEY, it) }
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -106,7 +106,7 @@ class HomeActivity : BaseActivity(), HomeActions, KeyboardAware {
          * Opens home after login as the only screen of the task.
          */
         fun launch(context: Context) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, HomeActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                     putAnimationExtra(it)

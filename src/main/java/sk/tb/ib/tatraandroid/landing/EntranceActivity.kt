@@ -41,7 +41,6 @@ import sk.tb.ib.tatraandroid.common.ActivityResultStarter
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogAction
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.isDebugBuild
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
@@ -109,6 +108,7 @@ import sk.tb.mobapp.login.types.HelloResponse
 import sk.tb.mobapp.login.types.LoginAction
 import sk.tb.mobapp.token.types.ProcessAppLinkResponse
 import sk.tb.mobapp.types.forms.actions.Login
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugActivation {
 
@@ -820,7 +820,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
     companion object {
 
         fun start(context: Context) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, EntranceActivity::class.java).apply {
                     // CLEAR_TOP with NEW_TASK lets this be called from a non-activity context and
                     // drops activities above an existing instance.
@@ -831,7 +831,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         }
 
         fun startWithAction(context: Context, action: GenericLoginAction?) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, EntranceActivity::class.java).apply {
                     putExtra(strings.E.a(51220), action)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -841,7 +841,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         }
 
         fun startWithLogin(context: Context, login: Login) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, EntranceActivity::class.java).apply {
                     // The login state is set inside apply, before startActivity is called, so it
                     // is in place by the time the activity reads it.
@@ -857,7 +857,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         }
 
         fun startAfterLogout(context: Context) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, EntranceActivity::class.java).apply {
                     TatraApp.singletons.loginState.run {
                         setAutoLogin(true)
@@ -871,7 +871,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         }
 
         fun startWithReset(context: Context) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, EntranceActivity::class.java).apply {
                     // setReset and setAutoLogin run before clear, in this order.
                     TatraApp.singletons.loginState.run {
@@ -888,7 +888,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
 
         @JvmStatic
         fun startNewSession(context: Context) {
-            getDefaultAnimation().also {
+            defaultAnimation.also {
                 context.startActivity(Intent(context, EntranceActivity::class.java).apply {
                     TatraApp.singletons.loginState.run {
                         setAutoLogin(true)

@@ -6,16 +6,16 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.TransitionAnimation
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class LoanDetailActivity : BaseActivity() {
 
     companion object {
 
         fun start(activity: Activity, loanId: Int) {
-            val animation: TransitionAnimation = getDefaultAnimation()
+            val animation: TransitionAnimation = defaultAnimation
             val intent = Intent(activity, LoanDetailActivity::class.java)
             intent.putExtra(NativeReporter.lookup(17348), loanId)
             putAnimationExtra(intent, animation)

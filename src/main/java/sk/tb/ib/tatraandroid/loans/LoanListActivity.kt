@@ -20,7 +20,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.livedata.observeData
@@ -31,6 +30,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellContent
 import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellTrailing
 import sk.tb.mobapp.loan.types.LoanListItem
 import sk.tb.mobapp.loan.types.LoanTrackingItem
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The client's loans, their tracked applications and the processed request, filtered by the search
@@ -118,7 +118,7 @@ class LoanListActivity : BaseActivity() {
     companion object {
         fun start(activity: Activity) {
             val intent = Intent(activity, LoanListActivity::class.java)
-            intent.putAnimationExtra(getDefaultAnimation())
+            intent.putAnimationExtra(defaultAnimation)
             activity.startActivity(intent)
         }
     }

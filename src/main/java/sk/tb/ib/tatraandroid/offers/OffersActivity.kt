@@ -22,7 +22,6 @@ import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.screenModifier
@@ -38,6 +37,7 @@ import sk.tb.mobapp.campaign.types.DisplayedBannerIdentification
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.productcatalog.types.ProductCatalogSegment
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class OffersActivity : BaseActivity() {
     override val isSecure: Boolean = true
@@ -50,7 +50,7 @@ class OffersActivity : BaseActivity() {
     companion object {
         // The segment may be null. The screen then opens on its default tab.
         fun launch(activity: Activity, segment: ProductCatalogSegment?) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, OffersActivity::class.java)
             intent.putExtra(E.a(25880), segment)
             putAnimationExtra(intent, animation)

@@ -52,12 +52,10 @@ import sk.tb.ib.tatraandroid.account_detail.AccountDetailLocation
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.TransitionAnimation
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.common.mapValue
 import sk.tb.ib.tatraandroid.common.observeAsValue
-import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.injection.Singletons
@@ -102,6 +100,8 @@ import sk.tb.mobapp.parent.types.EducationHeader
 import sk.tb.mobapp.parent.types.Task
 import sk.tb.mobapp.settings.types.UserSettings
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class ParentSectionDashboardActivity : BaseActivity() {
 
@@ -826,10 +826,10 @@ class ParentSectionDashboardActivity : BaseActivity() {
      * animation in the intent.
      */
     fun launch(activity: Activity, accountId: TBAccountId) {
-      val animation: TransitionAnimation = defaultTransitionAnimation()
+      val animation: TransitionAnimation = defaultAnimation
       val intent = Intent(activity, ParentSectionDashboardActivity::class.java)
       intent.putExtra(strings.E.a(50649), accountId)
-      intent.putTransitionAnimation(animation)
+      intent.putAnimationExtra(animation)
       activity.startActivity(intent)
     }
   }

@@ -13,7 +13,6 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.RecyclerAdapterVB
 import sk.tb.ib.tatraandroid.common.createRecyclerItem
 import sk.tb.ib.tatraandroid.common.dpToPx
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.databinding.ItemInstructionsPageBinding
 import sk.tb.ib.tatraandroid.databinding.WizardInstructionsBinding
@@ -21,6 +20,7 @@ import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.mobapp.common.extensions.drawable
 import sk.tb.mobapp.common.extensions.string
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 
 class WizardActivity : BaseActivity() {
@@ -153,7 +153,7 @@ class WizardActivity : BaseActivity() {
         fun start(activity: Activity,instructions: WizardInstructions){
             activity.startActivity(Intent(activity,WizardActivity::class.java).apply {
                 putExtra(E.a(6000),instructions)
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebFragment
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The web help before login: the same WebFragment as WebActivity, read from the same extras, on a
@@ -27,7 +27,7 @@ class PublicWebActivity : BaseActivity() {
         }
 
         fun startHelp(context: Context, helpType: WebActivity.HelpType) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, PublicWebActivity::class.java)
             intent.putExtra(WebActivity.getHelpTypeExtraKey(), helpType)
             intent.putAnimationExtra(animation)
@@ -39,7 +39,7 @@ class PublicWebActivity : BaseActivity() {
          */
         @JvmStatic
         fun startLink(activity: Activity, link: String) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, PublicWebActivity::class.java)
             intent.putExtra(WebActivity.getLinkExtraKey(), link)
             intent.putAnimationExtra(animation)

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The detail of one private-banking document for signing.
@@ -34,7 +34,7 @@ class DsaPrivateDetailActivity : BaseActivity() {
             context.startActivity(Intent(context, DsaPrivateDetailActivity::class.java).apply {
                 putExtra(ID_KEY, id)
                 putExtra(BACK_TO_LIST_KEY, backToList)
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Opened by requestNotificationPermission when a rationale is due. Its button launches the system
@@ -43,7 +43,7 @@ class PushPermRationaleActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity) {
-            val animType = defaultAnimation()
+            val animType = defaultAnimation
             val intent = Intent(activity, PushPermRationaleActivity::class.java)
             // Passes the caller's secure flag on, so this screen gets the same isSecure value.
             SecureComponent.putSecureExtra(intent, activity)

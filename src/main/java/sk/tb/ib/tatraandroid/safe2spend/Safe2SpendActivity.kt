@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Hosts the safe-to-spend overview for the place it was opened from.
@@ -35,7 +35,7 @@ class Safe2SpendActivity : BaseActivity() {
         fun start(context: Context, location: Safe2SpendLocation) {
             val intent = Intent(context, Safe2SpendActivity::class.java)
             intent.putExtra(EXTRA_LOCATION, location)
-            intent.putAnimationExtra(getDefaultAnimation())
+            intent.putAnimationExtra(defaultAnimation)
             context.startActivity(intent)
         }
     }

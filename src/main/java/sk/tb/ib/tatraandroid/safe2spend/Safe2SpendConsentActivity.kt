@@ -30,7 +30,6 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showErrorFragment
@@ -49,6 +48,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.ib.tatraandroid.view.edit.resolveText
 import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslations
 import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslationsResponse
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 internal class Safe2SpendConsentActivity : BaseActivity() {
 
@@ -151,7 +151,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
 
     companion object {
         fun start(context: Context, location: Safe2SpendLocation) {
-            val animationType = getDefaultAnimation()
+            val animationType = defaultAnimation
             val intent =
                 Intent(context, Safe2SpendConsentActivity::class.java)
             intent.putExtra(strings.E.a(62891), location)

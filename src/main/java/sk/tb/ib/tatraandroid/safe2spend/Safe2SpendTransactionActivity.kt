@@ -14,7 +14,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.formatDate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
@@ -25,6 +24,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.textSmall
 import sk.tb.mobapp.safe2spend.types.Safe2SpendTransaction
 import sk.tb.mobapp.safe2spend.types.Safe2SpendTxnAction
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * One predicted transaction of the safe-to-spend overview. An editable transaction offers each
@@ -85,7 +85,7 @@ class Safe2SpendTransactionActivity : BaseActivity() {
             val intent = Intent(context, Safe2SpendTransactionActivity::class.java)
             intent.putExtra(EXTRA_TRANSACTION, transaction)
             intent.putExtra(EXTRA_ACCOUNT_ID, accountId)
-            intent.putAnimationExtra(getDefaultAnimation())
+            intent.putAnimationExtra(defaultAnimation)
             context.startActivity(intent)
         }
     }

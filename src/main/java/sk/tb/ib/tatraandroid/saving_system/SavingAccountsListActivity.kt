@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The saving accounts and their saving systems, under the title that the opener gives.
@@ -39,7 +39,7 @@ class SavingAccountsListActivity : BaseActivity() {
                 putExtra(TITLE_KEY, title)
                 putExtra(ACCOUNT_KEY, accountId)
                 putExtra(CREATE_KEY, offerCreate)
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

@@ -30,7 +30,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.rememberSaveableState
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
@@ -47,6 +46,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.mobapp.search.types.SearchResponseCategory
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class SearchActivity : BaseActivity() {
 
@@ -58,7 +58,7 @@ class SearchActivity : BaseActivity() {
 
     companion object {
         fun start(context: Context) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             Intent(context, SearchActivity::class.java).apply {
                 putAnimationExtra(animation)
                 context.startActivity(this)

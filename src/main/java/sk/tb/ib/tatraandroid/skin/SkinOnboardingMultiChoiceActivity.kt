@@ -10,7 +10,6 @@ import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.common.ListItemVB
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dpToPx
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.listItem
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.databinding.ActivitySkinOnboardingMultiChoiceBinding
@@ -24,6 +23,7 @@ import sk.tb.mobapp.common.extensions.setFormattedText
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.onboarding.types.OnboardingQuestionForm
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Multiple-choice onboarding screen. Displayed as a 3-column grid:
@@ -141,7 +141,7 @@ class SkinOnboardingMultiChoiceActivity : SkinOnboardingBaseActivity() {
          * Opens the onboarding multiple-choice question screen for [form].
          */
         fun start(activity: BaseActivity, form: OnboardingQuestionForm, secured: Boolean) {
-            val transitionType = getDefaultAnimation()
+            val transitionType = defaultAnimation
             val intent = Intent(activity, SkinOnboardingMultiChoiceActivity::class.java)
                 .apply {
                     putExtra(E.a(41875), form)

@@ -6,7 +6,6 @@ import androidx.viewbinding.ViewBinding
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.common.createListItem
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.databinding.ActivitySkinOnboardingSingleChoiceBinding
@@ -17,6 +16,7 @@ import sk.tb.mobapp.common.extensions.setFormattedText
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.onboarding.types.OnboardingQuestionForm
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
 
@@ -97,7 +97,7 @@ class SkinOnboardingSingleChoiceActivity : SkinOnboardingBaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity, questionForm: OnboardingQuestionForm, isSecure: Boolean) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, SkinOnboardingSingleChoiceActivity::class.java)
             intent.putExtra(E.a(27711), questionForm)
             SecureComponent.putSecureExtra(intent, isSecure)

@@ -11,7 +11,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.formatIban
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.onValue
@@ -39,6 +38,7 @@ import sk.tb.mobapp.common.extensions.visible
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable> {
 
@@ -57,7 +57,7 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     companion object {
 
         fun start(activity: BaseActivity, id: TBAccountId? = null) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, StatementsListActivity::class.java)
 
             // The analytics value records whether the screen was opened for one given account or

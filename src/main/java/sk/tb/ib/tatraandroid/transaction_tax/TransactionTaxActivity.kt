@@ -36,9 +36,7 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.ValueState
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.defaultModifier
-import sk.tb.ib.tatraandroid.common.defaultTransition
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.putTransition
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.tbds.common.NetworkStateContent
@@ -59,6 +57,8 @@ import sk.tb.mobapp.account.types.TxnTaxMovementFilter
 import sk.tb.mobapp.account.types.TxnTaxMovements
 import sk.tb.mobapp.account.types.TxnTaxSystemMovementFilterResponse
 import sk.tb.mobapp.common.extensions.string
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class TransactionTaxActivity : BaseActivity() {
 
@@ -358,14 +358,14 @@ class TransactionTaxActivity : BaseActivity() {
          * requires when the screen is created.
          */
         fun start(activity: Activity, item: AccountBalanceBase) {
-            val transition = defaultTransition()
+            val transition = defaultAnimation
             activity.startActivity(
                 Intent(
                     activity,
                     TransactionTaxActivity::class.java
                 ).apply {
                     putExtra(strings.E.a(61487), item)
-                    putTransition(transition)
+                    putAnimationExtra(transition)
                 }
             )
         }

@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.TransitionAnimation
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.defaultModifier
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
@@ -30,6 +29,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumMuted
 import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class TransactionTaxWelcomeActivity : BaseActivity() {
 
@@ -109,7 +109,7 @@ class TransactionTaxWelcomeActivity : BaseActivity() {
 
     companion object {
         fun start(activity: Activity, accountBalance: AccountBalanceBase) {
-            val transition: TransitionAnimation = defaultAnimation()
+            val transition: TransitionAnimation = defaultAnimation
             val intent = Intent(activity, TransactionTaxWelcomeActivity::class.java)
             intent.putExtra(NativeReporter.decode(26423), accountBalance)
             intent.putAnimationExtra(transition)

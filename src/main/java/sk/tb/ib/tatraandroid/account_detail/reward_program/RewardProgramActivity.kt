@@ -13,7 +13,6 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dpToPx
 import sk.tb.ib.tatraandroid.common.formatDay
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.bindNetworkError
@@ -36,12 +35,13 @@ import sk.tb.mobapp.common.extensions.setFormattedText
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class RewardProgramActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity, id: TBAccountId) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
 
             val intent = Intent(activity, RewardProgramActivity::class.java).apply {
                     putExtra(strings.E.a(8762), id)

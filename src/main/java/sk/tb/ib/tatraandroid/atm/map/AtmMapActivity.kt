@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The bank's branches and ATMs (the menu's "ATMs and branches").
@@ -20,7 +20,7 @@ class AtmMapActivity : BaseActivity() {
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, AtmMapActivity::class.java).apply {
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

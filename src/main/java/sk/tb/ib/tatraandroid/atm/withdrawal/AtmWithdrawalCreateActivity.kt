@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Hosts the ATM withdrawal outside home's tabs (menu, account action, login shortcut, form action).
@@ -35,7 +35,7 @@ class AtmWithdrawalCreateActivity : BaseActivity() {
             context.startActivity(Intent(context, AtmWithdrawalCreateActivity::class.java).apply {
                 putExtra(ACCOUNT_KEY, accountId)
                 putExtra(DIRECT_KEY, isDirect)
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

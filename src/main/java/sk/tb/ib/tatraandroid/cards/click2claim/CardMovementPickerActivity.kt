@@ -12,13 +12,11 @@ import sk.tb.ib.tatraandroid.common.ListItemVB
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.bindErrorState
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.dpToPx
 import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.common.listItem
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.common.showMessageDialog
-import sk.tb.ib.tatraandroid.common.setTransitionAnimation
 import sk.tb.ib.tatraandroid.databinding.ActivityCardMovementPickerBinding
 import sk.tb.ib.tatraandroid.databinding.GenericCardMovementItemBinding
 import sk.tb.ib.tatraandroid.livedata.observeChanges
@@ -29,6 +27,8 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.forms.actions.MovementsPickerItem
 import sk.tb.mobapp.types.forms.actions.OpenMovementsPicker
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class CardMovementPickerActivity : BaseActivity() {
     override val isSecure: Boolean get() = true
@@ -141,10 +141,10 @@ class CardMovementPickerActivity : BaseActivity() {
 
     companion object {
         fun start(activity: Activity, picker: OpenMovementsPicker) {
-            val ani = defaultTransitionAnimation()
+            val ani = defaultAnimation
             val intent = Intent(activity, CardMovementPickerActivity::class.java)
             intent.putExtra(E.a(39581), picker)
-            intent.setTransitionAnimation(ani)
+            intent.putAnimationExtra(ani)
             activity.startActivity(intent)
         }
     }

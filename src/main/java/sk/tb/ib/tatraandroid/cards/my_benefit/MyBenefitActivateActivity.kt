@@ -9,7 +9,6 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.bindErrorBinding
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.databinding.ActivityMyBenefitActivateBinding
@@ -21,6 +20,7 @@ import sk.tb.mobapp.common.extensions.setFormattedText
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.mybenefit.types.MyBenefitActivationTranslationsResponse
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class MyBenefitActivateActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class MyBenefitActivateActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity, from: MyBenefitStartedFrom) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, MyBenefitActivateActivity::class.java)
             intent.putStartedFrom(from)
             intent.putAnimationExtra(animation)

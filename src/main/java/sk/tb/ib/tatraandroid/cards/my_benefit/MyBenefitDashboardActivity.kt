@@ -15,7 +15,6 @@ import sk.tb.ib.tatraandroid.common.amount
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.doOnListScroll
 import sk.tb.ib.tatraandroid.common.doOnScroll
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.intd
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
@@ -54,6 +53,7 @@ import sk.tb.mobapp.mybenefit.types.MyBenefitSavingsResponse
 import sk.tb.mobapp.mybenefit.types.OfferType
 import sk.tb.mobapp.types.Amount
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Dashboard with two tabs, offers and savings. It takes one location fix to load offers and
@@ -509,7 +509,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
             tab: MyBenefitDashboardTab = MyBenefitDashboardTab.OFFERS
         ) {
             // The tab defaults to OFFERS when the caller does not choose one.
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val starter = Intent(activity, MyBenefitDashboardActivity::class.java)
             starter.putStartedFrom(startedFrom)
             starter.putExtra(E.a(12775), tab)

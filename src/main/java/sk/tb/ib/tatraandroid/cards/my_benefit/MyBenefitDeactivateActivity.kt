@@ -10,7 +10,6 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.bindNetworkState
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showConfirmationDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragment
@@ -21,6 +20,7 @@ import sk.tb.mobapp.common.extensions.setFormattedText
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.mybenefit.types.MyBenefitDeactivateTranslationsResponse
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Confirmation screen for ending My Benefit. It also receives the positive-button callback of the
@@ -128,7 +128,7 @@ class MyBenefitDeactivateActivity : BaseActivity(), IPositiveButtonDialogListene
          * Uses the default animation carried as an extra, and no result is returned to the caller.
          */
         fun start(activity: BaseActivity) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
 
             val intent = Intent(activity, MyBenefitDeactivateActivity::class.java).apply {
                 putAnimationExtra(animation)

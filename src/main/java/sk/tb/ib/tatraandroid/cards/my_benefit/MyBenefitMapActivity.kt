@@ -14,7 +14,6 @@ import eu.inmite.android.fw.utils.IntentUtils
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.dialogButton
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.databinding.ActivityMyBenefitMapBinding
@@ -22,6 +21,7 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.mybenefit.types.MyBenefitShop
 import sk.tb.mobapp.types.Coordinates
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class MyBenefitMapActivity : BaseActivity() {
     /**
@@ -181,7 +181,7 @@ class MyBenefitMapActivity : BaseActivity() {
         fun start(activity: BaseActivity, shopList: List<MyBenefitShop>, shop: MyBenefitShop? = null, initialPosition: LatLng? = null) {
             activity.singletons.dataStorage().put(E.a(46387), shopList)
 
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, MyBenefitMapActivity::class.java).apply {
                 putExtra(E.a(46388), shop)
                 putExtra(E.a(46389), initialPosition)

@@ -29,7 +29,6 @@ import sk.tb.ib.tatraandroid.common.toSpanned
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
 import sk.tb.ib.tatraandroid.common.setMenuItemEnabled
 import sk.tb.ib.tatraandroid.common.setMenuItemVisible
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.databinding.ActivityMyBenefitOfferDetailBinding
 import sk.tb.ib.tatraandroid.databinding.ItemMyBenefitOfferDetailHistoryBinding
@@ -58,6 +57,7 @@ import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetail
 import sk.tb.mobapp.mybenefit.types.MyBenefitVisitLinkResponse
 import sk.tb.mobapp.mybenefit.types.OfferType
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListener {
     private val viewModel: MyBenefitOfferDetailViewModel by ViewModelDelegate(MyBenefitOfferDetailViewModel::class) {
@@ -485,7 +485,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
          */
         private const val REQUEST_CODE_HIDE_OFFER = 161
         fun start(activity: Activity, offerId: Long, menuEnabled: Boolean) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, MyBenefitOfferDetailActivity::class.java)
                 .putExtra(E.a(20469), offerId)
                 .putExtra(E.a(20470), menuEnabled)

@@ -9,7 +9,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.ListItemVB
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.inflating
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
@@ -22,6 +21,7 @@ import sk.tb.mobapp.common.extensions.color
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferCategory
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class MyBenefitOfferFilterActivity : BaseActivity() {
     private lateinit var binding: ActivityMyBenefitOfferFilterBinding
@@ -146,7 +146,7 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity, startedFrom: MyBenefitStartedFrom) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             Intent(
                 activity,
                 MyBenefitOfferFilterActivity::class.java,

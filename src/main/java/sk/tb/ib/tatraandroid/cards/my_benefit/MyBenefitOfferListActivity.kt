@@ -8,7 +8,6 @@ import com.google.android.gms.location.LocationResult
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.databinding.ActivityMyBenefitOfferListBinding
@@ -20,6 +19,7 @@ import sk.tb.ib.tatraandroid.utils.removeLocationUpdates
 import sk.tb.ib.tatraandroid.utils.requestLocation
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferCategory
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class MyBenefitOfferListActivity : BaseActivity() {
 
@@ -29,7 +29,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
             category: MyBenefitOfferCategory,
             from: MyBenefitStartedFrom,
         ) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, MyBenefitOfferListActivity::class.java).apply {
                 putStartedFrom(from)
                 putExtra(E.a(13279), category)

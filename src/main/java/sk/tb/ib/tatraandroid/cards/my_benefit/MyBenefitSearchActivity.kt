@@ -9,7 +9,6 @@ import com.google.android.gms.location.LocationResult
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
@@ -22,6 +21,7 @@ import sk.tb.ib.tatraandroid.utils.requestLocation
 import sk.tb.mobapp.common.extensions.visible
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferBase
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class MyBenefitSearchActivity : BaseActivity() {
 	override val isSecure: Boolean = true
@@ -166,7 +166,7 @@ class MyBenefitSearchActivity : BaseActivity() {
          * screen.
          */
         fun start(activity: BaseActivity, startedFrom: MyBenefitStartedFrom) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, MyBenefitSearchActivity::class.java).apply {
             	putStartedFrom(startedFrom)
                 putAnimationExtra(animation)

@@ -29,7 +29,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.PINAuthorizationActivity
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.ChildCardPermissionsProvider
-import sk.tb.ib.tatraandroid.common.applyAnimation
 import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.getTransitionSlideVerticalAnimation
@@ -46,6 +45,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.sectionTitleStyle
 import sk.tb.mobapp.card.types.detail.ChildPermissions
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.GenericInitResult
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
 
@@ -55,7 +55,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
             val intent = Intent(activity, CardPermissionsActivity::class.java)
             intent.putExtra(strings.E.a(16793), cardId)
             intent.putExtra(strings.E.a(16794), permissions)
-            intent.applyAnimation(transitionAnimation)
+            intent.putAnimationExtra(transitionAnimation)
             activity.startActivity(intent)
         }
     }

@@ -28,11 +28,9 @@ import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.observeAsValue
-import sk.tb.ib.tatraandroid.common.createTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isNotLoaded
-import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
 import sk.tb.ib.tatraandroid.tbds.common.LayoutStateHandler
@@ -43,6 +41,8 @@ import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumMuted
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class SubscriptionsActivity : BaseActivity() {
     override val isSecure: Boolean = true
@@ -51,10 +51,10 @@ class SubscriptionsActivity : BaseActivity() {
         private const val NO_ID = -1L
 
         fun start(activity: Activity, subscriptionId: Long) {
-            val transition = createTransitionAnimation()
+            val transition = defaultAnimation
             val intent = Intent(activity, SubscriptionsActivity::class.java)
             intent.putExtra(E.a(15516), subscriptionId)
-            putTransitionAnimation(intent, transition)
+            intent.putAnimationExtra(transition)
             activity.startActivity(intent)
         }
     }

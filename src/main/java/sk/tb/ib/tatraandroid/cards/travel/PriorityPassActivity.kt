@@ -43,11 +43,9 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.actionDialog
 import sk.tb.ib.tatraandroid.common.observeAsValue
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.dialog
 import sk.tb.ib.tatraandroid.common.errorMessage
 import sk.tb.ib.tatraandroid.common.runOnMainThread
-import sk.tb.ib.tatraandroid.common.setTransitionAnimation
 import sk.tb.ib.tatraandroid.common.setupWindow
 import sk.tb.ib.tatraandroid.common.toPx
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
@@ -65,6 +63,8 @@ import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations
 import sk.tb.mobapp.common.extensions.color
 import sk.tb.mobapp.common.extensions.string
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INegativeButtonDialogListener {
     /**
@@ -80,11 +80,11 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
 
     companion object {
         fun start(context: Context, timestamp: Long, translations: CardPriorityPassTranslations) {
-            val animation = defaultTransitionAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, PriorityPassActivity::class.java)
             intent.putExtra(E.a(63346), timestamp)
             intent.putExtra(E.a(63345), translations)
-            setTransitionAnimation(intent, animation)
+            intent.putAnimationExtra(animation)
             context.startActivity(intent)
         }
     }

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.observeNetworkData
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
@@ -35,6 +34,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Obrazovka s informáciami o programe Priority Pass.
@@ -138,7 +138,7 @@ class PriorityPassInfoActivity : BaseActivity() {
         fun start(context: Context, id: Long) {
             // The start animation travels as an intent extra, so the opened activity can read it
             // from the intent.
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, PriorityPassInfoActivity::class.java)
             intent.putExtra(E.a(60640), id)
             intent.putAnimationExtra(animation)

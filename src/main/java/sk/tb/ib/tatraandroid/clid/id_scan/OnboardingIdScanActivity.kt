@@ -23,10 +23,8 @@ import sk.tb.ib.tatraandroid.clid.instructions.passive_liveness.OnboardingFaceSc
 import sk.tb.ib.tatraandroid.clientprofile.idupdate.IdFormActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.TransitionAnimation
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.isOverlayVisible
-import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.showAlertDialog
 import sk.tb.ib.tatraandroid.common.showApiErrorDialog
 import sk.tb.ib.tatraandroid.common.showBottomSheet
@@ -52,6 +50,8 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.profile.types.ProfileProcessRawIdDataResponse
 
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdScanFragment.IdScanListener {
 
@@ -347,11 +347,11 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
          * follows.
          */
         fun startWithDocumentConfiguration(activity: BaseActivity, silent: Boolean, config: DotDocumentConfiguration2) {
-            val animation: TransitionAnimation = defaultTransitionAnimation()
+            val animation: TransitionAnimation = defaultAnimation
             val intent = Intent(activity, OnboardingIdScanActivity::class.java)
             intent.putExtra(E.a(66982), silent)
             intent.putExtra(E.a(66983), config)
-            intent.putTransitionAnimation(animation)
+            intent.putAnimationExtra(animation)
             activity.startActivity(intent)
         }
 
@@ -363,11 +363,11 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
             silent: Boolean,
             config: ClidConfigurationResponse2
         ) {
-            val animation: TransitionAnimation = defaultTransitionAnimation()
+            val animation: TransitionAnimation = defaultAnimation
             val intent = Intent(activity, OnboardingIdScanActivity::class.java)
             intent.putExtra(E.a(66978), silent)
             intent.putExtra(E.a(66979), config)
-            intent.putTransitionAnimation(animation)
+            intent.putAnimationExtra(animation)
             activity.startActivity(intent)
         }
     }

@@ -16,7 +16,6 @@ import sk.tb.ib.tatraandroid.clid.logEventWithClid
 import sk.tb.ib.tatraandroid.clid.openAppSettings
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showDialogWithAction
@@ -34,11 +33,12 @@ import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoResponse
 import sk.tb.mobapp.common.extensions.replaceFragment
 import sk.tb.mobapp.common.extensions.string
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFaceScanFragment.FaceScanListener {
     companion object {
         fun start(baseActivity: BaseActivity, configuration: ClidConfigurationResponse2) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(baseActivity, OnboardingFaceScanActivity::class.java)
             intent.putExtra(E.a(48679), configuration)
             intent.putAnimationExtra(animation)

@@ -16,9 +16,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.clid.id_scan.OnboardingIdScanActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.livedata.observeData
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
@@ -27,6 +25,8 @@ import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellContent
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.clid.types.DotDocumentConfiguration2
 import sk.tb.mobapp.profile.types.ProfileProcessRawIdDataResponse
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 /**
  * Shows the data read from the scanned ID card; the client confirms them into the profile or scans
@@ -101,7 +101,7 @@ class IdFormActivity : BaseActivity() {
             val intent = Intent(activity, IdFormActivity::class.java)
                 .putExtra(DATA, data)
                 .putExtra(CONFIGURATION, configuration)
-            intent.putTransitionAnimation(defaultTransitionAnimation())
+            intent.putAnimationExtra(defaultAnimation)
             activity.startActivity(intent)
         }
     }

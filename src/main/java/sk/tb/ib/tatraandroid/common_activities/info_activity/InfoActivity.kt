@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.databinding.ActivityInfoBinding
 import sk.tb.mobapp.common.extensions.setFormattedText
 import sk.tb.mobapp.types.forms.FormattedText
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class InfoActivity : BaseActivity() {
     override fun afterResume() {
@@ -61,7 +61,7 @@ class InfoActivity : BaseActivity() {
          * getSerializableExtra read above.
          */
         fun start(activity: Activity, title: String, text: FormattedText, analytics: String) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, InfoActivity::class.java)
             intent.putExtra(getTitleExtraKey(), title)
             intent.putExtra(getFormattedTextExtraKey(), text)

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseSecuredOnboardingActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class WebActivity : BaseSecuredOnboardingActivity() {
 
@@ -124,7 +124,7 @@ class WebActivity : BaseSecuredOnboardingActivity() {
         }
 
         fun startUrl(activity: Activity, url: String, title: String?) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra(getUrlExtraKey(), url)
             title?.let {
@@ -136,7 +136,7 @@ class WebActivity : BaseSecuredOnboardingActivity() {
 
         @JvmStatic
         fun startWithFooter(activity: Activity, url: String, title: String, footer: String) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra(getUrlExtraKey(), url)
             intent.putExtra(getTitleExtraKey(), title)
@@ -150,7 +150,7 @@ class WebActivity : BaseSecuredOnboardingActivity() {
          */
         @JvmStatic
         fun startLink(activity: Activity, link: String) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra(getLinkExtraKey(), link)
             intent.putAnimationExtra(animation)
@@ -163,7 +163,7 @@ class WebActivity : BaseSecuredOnboardingActivity() {
          */
         @JvmStatic
         fun startHelp(activity: Activity, type: HelpType) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra(getHelpTypeExtraKey(), type)
             intent.putAnimationExtra(animation)

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class AccountDetailLiteActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ class AccountDetailLiteActivity : BaseActivity() {
          * reads the id back must use the same E.a(5663) key.
          */
         fun openAccountDetail(activity: BaseActivity, id: TBAccountId) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, AccountDetailLiteActivity::class.java).apply {
                 putExtra(E.a(5663), id)
             }

@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * The system permissions the application asks for, each with whether it is granted. The button
@@ -36,7 +36,7 @@ class PermissionsActivity : BaseActivity() {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, PermissionsActivity::class.java)
-            intent.putAnimationExtra(defaultAnimation())
+            intent.putAnimationExtra(defaultAnimation)
             context.startActivity(intent)
         }
     }

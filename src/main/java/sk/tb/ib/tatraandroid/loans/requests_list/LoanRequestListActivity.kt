@@ -12,7 +12,6 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.bindNetworkError
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.formatDay
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.listItem
 import sk.tb.ib.tatraandroid.common.onValue
@@ -28,6 +27,7 @@ import sk.tb.mobapp.loan.types.LoanId
 import sk.tb.mobapp.loan.types.LoanRequest
 import sk.tb.mobapp.loan.types.LoanRequestStatus
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class LoanRequestListActivity : BaseActivity() {
     private lateinit var binding: ActivityLoanRequestsListBinding
@@ -46,7 +46,7 @@ class LoanRequestListActivity : BaseActivity() {
          * Serializable.
          */
         fun start(activity: BaseActivity, loanId: LoanId, requests: List<LoanRequest>) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, LoanRequestListActivity::class.java)
                 .putExtra(E.a(5422), loanId)
                 .putExtra(E.a(5423), requests as Serializable)

@@ -34,7 +34,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.AttachmentActivity
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.attachments.UrlAttachmentDataProvider
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
@@ -73,11 +72,12 @@ import androidx.compose.foundation.layout.height
 import sk.tb.ib.tatraandroid.tbds.composables.ExpandableLayout
 import sk.tb.mobapp.loan.types.LoanBenefitConditions
 import sk.tb.mobapp.loan.types.LoanBenefitProgramType
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class LoanRewardProgramActivity : BaseActivity() {
     companion object {
         fun start(context: Context, loanId: LoanId, analyticsProduct: String?) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, LoanRewardProgramActivity::class.java)
             intent.putExtra(E.a(14718), loanId)
             intent.putExtra(E.a(14719), analyticsProduct)

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.contentModifier
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.mobapp.loan.types.LoanBenefitProgram
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class LoanRewardProgramPeriodActivity : BaseActivity() {
     override fun afterCreate(bundle: Bundle?) {
@@ -75,7 +75,7 @@ class LoanRewardProgramPeriodActivity : BaseActivity() {
 
     companion object {
         fun start(context: Context, program: LoanBenefitProgram, upcoming: Boolean, analyticsProduct: String?){
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, LoanRewardProgramPeriodActivity::class.java)
                 .putExtra(strings.E.a(63843), program)
                 .putExtra(strings.E.a(63844), upcoming)

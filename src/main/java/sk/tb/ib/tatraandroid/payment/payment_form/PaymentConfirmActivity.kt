@@ -38,7 +38,6 @@ import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.applyFragmentTransition
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dismissDialogs
 import sk.tb.ib.tatraandroid.common.errorMessage
@@ -107,6 +106,7 @@ import sk.tb.mobapp.types.authorization.EMVChallengeAuthorizationResponse
 import sk.tb.mobapp.types.authorization.ForcedEMVPaymentAuthorizationRequest
 import sk.tb.mobapp.types.authorization.PINAuthorizationRequest
 import sk.tb.mobapp.types.authorization.PINPlusCVVAuthorizationRequest
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IPositiveButtonDialogListener, PasswordDialogFragment.Listener {
     internal lateinit var authorizationView: AuthorizationViewV2
@@ -172,7 +172,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             initResult: PaymentInitResultV2,
             modify: Boolean
         ) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val i = Intent(activity, PaymentConfirmActivity::class.java).apply {
                 putExtra(strings.E.a(39589), initResult)
                 putExtra(strings.E.a(39590), modify)

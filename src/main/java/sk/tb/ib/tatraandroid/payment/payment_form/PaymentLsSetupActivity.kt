@@ -14,11 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.baseModifier
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
-import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showErrorDialog
 import sk.tb.ib.tatraandroid.databinding.ActivityPaymentSetupBinding
@@ -53,6 +51,8 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.payee.type.PayeeBase
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 /**
  * Entry screen of a payment. The user types an IBAN, scans a code or picks a beneficiary, and
@@ -62,12 +62,12 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
 
     companion object {
         fun startPayment(activity: BaseActivity, extras: PaymentFormExtrasV2, modify: PaymentModify?, flag: Boolean) {
-            val animation = defaultTransitionAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, PaymentLsSetupActivity::class.java)
             intent.putExtra(E.a(14510), modify)
             intent.putExtra(E.a(14511), extras)
             intent.putExtra(E.a(14512), flag)
-            putTransitionAnimation(intent, animation)
+            intent.putAnimationExtra(animation)
             activity.startActivity(intent)
             activity.analytics.logScreen(E.a(14513))
         }

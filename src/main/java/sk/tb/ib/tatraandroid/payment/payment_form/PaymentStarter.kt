@@ -3,12 +3,12 @@ package sk.tb.ib.tatraandroid.payment.payment_form
 import android.content.Intent
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.nonNull
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tam.documents.TamDocumentationActivity
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class PaymentStarter {
     companion object {
@@ -44,7 +44,7 @@ class PaymentStarter {
             // addressee, note or scanner data. Otherwise PaymentLsSetupActivity is shown first
             // with the same arguments.
             if (activity.store.isLsSetupDone() || v.paymentData.addressee != null || v.note != null || v.scannerData != null) {
-                val defaultAnimation = getDefaultAnimation()
+                val defaultAnimation = sk.tb.ib.tatraandroid.common.defaultAnimation
                 val intent = Intent(activity, PaymentActivity::class.java)
                 // True when the form was opened from the setup screen itself.
                 intent.putExtra(E.a(19869), activity is PaymentLsSetupActivity)
@@ -141,7 +141,7 @@ class PaymentStarter {
          * Opens the form directly, with no readiness check and no LS setup routing.
          */
         fun startFromScanner(activity: BaseActivity, payerData: PayerBaseV2?, scannerData: ScannerData) {
-            val defaultAnimation = getDefaultAnimation()
+            val defaultAnimation = sk.tb.ib.tatraandroid.common.defaultAnimation
             val intent = Intent(activity, PaymentActivity::class.java)
             val v = PaymentFormExtrasV2(
                 PaymentData(

@@ -35,7 +35,6 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButtons
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.hasText
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.rememberSaveableState
@@ -67,11 +66,12 @@ import sk.tb.mobapp.clid.types.ClidState
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.forms.controls.InputType
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class OnboardingDataFormSummaryActivity : BaseActivity() {
     companion object {
         fun start(context: Context, response: ClidRfoDataResponse) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, OnboardingDataFormSummaryActivity::class.java)
             intent.putExtra(E.a(64187), response)
             intent.putAnimationExtra(animation)

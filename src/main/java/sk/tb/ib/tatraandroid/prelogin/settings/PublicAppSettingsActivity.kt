@@ -9,7 +9,6 @@ import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.atm.map.AtmMapViewModel
 import sk.tb.ib.tatraandroid.common.State
 import sk.tb.ib.tatraandroid.common.closeProgress
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
@@ -22,13 +21,14 @@ import sk.tb.ib.tatraandroid.landing.EntranceActivity
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguageItem
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class PublicAppSettingsActivity : BaseActivity(),
     SpinnerDialogFragment.SpinnerDialogItemSelectListener<SettingsLanguageItem> {
 
     companion object {
         fun start(activity: BaseActivity) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, PublicAppSettingsActivity::class.java)
             intent.putAnimationExtra(animation)
             activity.startActivity(intent)

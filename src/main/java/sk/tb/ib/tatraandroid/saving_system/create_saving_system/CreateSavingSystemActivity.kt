@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Sets up a saving system for an account (the given one, or one the client picks), also when a
@@ -36,7 +36,7 @@ class CreateSavingSystemActivity : BaseActivity() {
             context.startActivity(Intent(context, CreateSavingSystemActivity::class.java).apply {
                 putExtra(ACCOUNT_KEY, accountId)
                 putExtra(TOKEN_KEY, pushToken)
-                putAnimationExtra(getDefaultAnimation())
+                putAnimationExtra(defaultAnimation)
             })
         }
     }

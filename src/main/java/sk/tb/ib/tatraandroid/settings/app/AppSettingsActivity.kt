@@ -24,7 +24,6 @@ import sk.tb.ib.tatraandroid.common.State
 import sk.tb.ib.tatraandroid.common.bindNetworkState
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButton
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showConfirmDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragment
@@ -55,6 +54,7 @@ import sk.tb.mobapp.types.GenericInitResult
 import sk.tb.mobapp.types.authorization.PINAuthorizationRequest
 import strings.E
 import java.io.Serializable
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable>, IPositiveButtonDialogListener {
     override val isSecure = true
@@ -636,7 +636,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         private const val CONFIRM_INIT_REST_REQUEST_KEY = 201
 
         fun start(activity: BaseActivity) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, AppSettingsActivity::class.java)
             putAnimationExtra(intent, animation)
             activity.startActivity(intent)

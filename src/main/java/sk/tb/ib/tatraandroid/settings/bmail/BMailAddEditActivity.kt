@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.model.PayerBase
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class BMailAddEditActivity : BaseActivity() {
 
@@ -68,7 +68,7 @@ class BMailAddEditActivity : BaseActivity() {
         }
 
         fun startById(activity: Activity, id: Long) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, BMailAddEditActivity::class.java)
             intent.putExtra(NativeReporter.string(20825), id)
             // Set before starting so the launched activity finds the animation in its intent.
@@ -77,7 +77,7 @@ class BMailAddEditActivity : BaseActivity() {
         }
 
         fun startForAccount(activity: Activity, id: TBAccountId) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, BMailAddEditActivity::class.java)
             intent.putExtra(NativeReporter.string(20828), id)
             putAnimationExtra(intent, animation)

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.model.PayerBase
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class BMailListActivity : BaseActivity() {
 
@@ -63,7 +63,7 @@ class BMailListActivity : BaseActivity() {
          * point adds the animation extra.
          */
         fun start(activity: Activity, payer: PayerBase?) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, BMailListActivity::class.java)
             payer?.let { intent.putExtra(E.a(70421), payer) }
             intent.putAnimationExtra(animation)

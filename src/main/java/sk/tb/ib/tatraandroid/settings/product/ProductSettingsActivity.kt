@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Activita pre správu produktových nastavení
@@ -18,7 +18,7 @@ class ProductSettingsActivity : BaseActivity() {
          * activity is not finished.
          */
         fun start(activity: Activity) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             Intent(activity, ProductSettingsActivity::class.java).apply {
                 putAnimationExtra(animation)
                 activity.startActivity(this)

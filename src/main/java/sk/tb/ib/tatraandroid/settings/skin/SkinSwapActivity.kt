@@ -8,13 +8,11 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.bindErrorToActivity
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isValue
-import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.databinding.ActivitySkinSwapBinding
@@ -31,6 +29,8 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.SwapSkinData
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 fun ApplicationSkin.toAnalyticsPair() = (E.a(24976) to toAnalyticsValue())
 
@@ -318,7 +318,7 @@ class SkinSwapActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity, swapStart: SwapSkinStart, isSecure: Boolean) {
-            val animation = defaultTransitionAnimation()
+            val animation = defaultAnimation
             Intent(activity, SkinSwapActivity::class.java).apply {
                 // An exhaustive expression over both start types. Only the skin is read, and it
                 // goes to analytics.
@@ -341,7 +341,7 @@ class SkinSwapActivity : BaseActivity() {
                 putExtra(E.a(60479), swapStart)
                 // isSecure() reads this flag back through SecureComponent.getSecureExtra.
                 SecureComponent.putFlagExtra(this, isSecure)
-                putTransitionAnimation(animation)
+                putAnimationExtra(animation)
                 activity.startActivity(this)
             }
         }

@@ -24,8 +24,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.defaultTransitionAnimation
-import sk.tb.ib.tatraandroid.common.putTransitionAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.isRunning
 import sk.tb.ib.tatraandroid.common.openContract
@@ -48,6 +46,8 @@ import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellTrailing
 import sk.tb.ib.tatraandroid.tbds.theme.headlineSmallMuted
 import sk.tb.mobapp.investment.types.InvestmentAccount
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class TamContractListActivity : BaseActivity() {
     private val viewModelDelegate = ViewModelDelegate(TamContractListViewModel::class) { singletons ->
@@ -249,10 +249,10 @@ class TamContractListActivity : BaseActivity() {
          * The default transition is stored in the intent so the opened screen can apply it.
          */
         fun start(activity: Activity) {
-            val transition = defaultTransitionAnimation()
+            val transition = defaultAnimation
 
             val intent = Intent(activity, TamContractListActivity::class.java)
-            intent.putTransitionAnimation(transition)
+            intent.putAnimationExtra(transition)
 
             activity.startActivity(intent)
         }

@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tam.TamIntroStarter
 import sk.tb.ib.tatraandroid.tam.subscribeTamProcessStart
@@ -36,12 +35,13 @@ import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class TamLumpSumIntroActivity : BaseActivity() {
 
     companion object {
         fun start(activity: Activity, starter: TamIntroStarter = TamIntroStarter.MENU_LUMP_SUM) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, TamLumpSumIntroActivity::class.java)
             intent.putExtra(E.a(45357), starter)
             intent.putAnimationExtra(animation)

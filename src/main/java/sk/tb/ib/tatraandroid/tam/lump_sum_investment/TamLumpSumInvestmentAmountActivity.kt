@@ -39,7 +39,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.common.collectState
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.rememberTextState
@@ -66,6 +65,7 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.investment.types.LumpsumInvestOptions
 import sk.tb.mobapp.investment.types.ProductType
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class TamLumpSumInvestmentAmountActivity : BaseActivity() {
 
@@ -352,7 +352,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
          * The default animation is stored in the intent extras for the new activity to read.
          */
         fun start(activity: Activity) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             activity.startActivity(
                 Intent(activity, TamLumpSumInvestmentAmountActivity::class.java)
                     .apply { putAnimationExtra(animation) }

@@ -29,7 +29,6 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.AttachmentActivity
 import sk.tb.ib.tatraandroid.attachments.UrlAttachmentDataProvider
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.tbds.common.cardBackground
@@ -44,6 +43,7 @@ import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.investment.types.LumpsumInvestListDetail
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class TamLumpSumRequestsListActivity : BaseActivity() {
     override val isSecure: Boolean = true
@@ -53,7 +53,7 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
             activity: Activity,
             openRequests: List<LumpsumInvestListDetail>,
         ) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent =
                 Intent(activity, TamLumpSumRequestsListActivity::class.java).apply {
                     putExtra(

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.mobapp.investment.types.ProductType
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * Closes a finished TAM payment: tells the client that the investment or saving was set up.
@@ -59,7 +59,7 @@ class TamOutroActivity : BaseActivity() {
         fun start(activity: Activity, productType: ProductType) {
             val intent = Intent(activity, TamOutroActivity::class.java)
             intent.putExtra(PRODUCT_TYPE, productType)
-            intent.putAnimationExtra(getDefaultAnimation())
+            intent.putAnimationExtra(defaultAnimation)
             activity.startActivity(intent)
         }
     }

@@ -13,13 +13,11 @@ import sk.tb.ib.tatraandroid.activity.SoEditActivity
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.attachments.InvestmentPaymentAttachmentDataProvider
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultTransition
 import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.dpToPx
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isValue
-import sk.tb.ib.tatraandroid.common.putTransition
 import sk.tb.ib.tatraandroid.common.recyclerItem
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showError
@@ -49,6 +47,8 @@ import sk.tb.mobapp.investment.types.InvestmentSaving
 import sk.tb.mobapp.standingorder.types.StandingOrder
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import sk.tb.mobapp.types.forms.FormattedText
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 /**
  * Screen for raising a saving, either an investment saving passed in the intent or a child
@@ -59,22 +59,22 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
     companion object {
         fun startForAccount(activity: BaseActivity, id: TBAccountId) {
-            val animation = defaultTransition()
+            val animation = defaultAnimation
             val intent = Intent(activity, IncreaseSavingActivity::class.java)
             intent.putExtra(
                 strings.E.a(33099),
                 id
             )
-            intent.putTransition(animation)
+            intent.putAnimationExtra(animation)
             activity.startActivity(intent)
         }
 
         fun startForSaving(activity: BaseActivity, saving: InvestmentSaving, childClientId: Long?) {
-            val animation = defaultTransition()
+            val animation = defaultAnimation
             val intent = Intent(activity, IncreaseSavingActivity::class.java)
             intent.putExtra(strings.E.a(33102), saving)
             intent.putExtra(strings.E.a(33103), childClientId)
-            intent.putTransition(animation)
+            intent.putAnimationExtra(animation)
             activity.startActivity(intent)
         }
 

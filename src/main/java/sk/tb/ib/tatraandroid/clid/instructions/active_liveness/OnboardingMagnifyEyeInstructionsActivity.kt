@@ -8,11 +8,11 @@ import sk.tb.ib.tatraandroid.clid.active_liveness.OnboardingMagnifEyeActivity
 import sk.tb.ib.tatraandroid.clid.instructions.BaseOnboardingInstructionsActivity
 import sk.tb.ib.tatraandroid.clid.instructions.Instructions
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.mobapp.clid.types.ClidConfigurationResponse2
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class OnboardingMagnifyEyeInstructionsActivity: BaseOnboardingInstructionsActivity() {
     private val viewModel : OnboardingMagnifyEyeInstructionsViewModel by ViewModelDelegate(OnboardingMagnifyEyeInstructionsViewModel::class) {
@@ -40,7 +40,7 @@ class OnboardingMagnifyEyeInstructionsActivity: BaseOnboardingInstructionsActivi
         // configuration may be null; putLaunchExtras stores it, and the transition animation is
         // attached separately so the next screen can read it.
         fun start(activity: Activity, configuration: ClidConfigurationResponse2?) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
 
             val intent = Intent(activity, OnboardingMagnifyEyeInstructionsActivity::class.java)
             putLaunchExtras(intent, configuration)

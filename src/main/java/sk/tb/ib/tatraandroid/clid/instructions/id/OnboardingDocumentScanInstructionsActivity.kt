@@ -11,7 +11,6 @@ import sk.tb.ib.tatraandroid.clid.instructions.Instructions
 import sk.tb.ib.tatraandroid.clientprofile.ClientProfileViewModel
 import sk.tb.ib.tatraandroid.clientprofile.ProfileInitUpdateResponse
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.errorRetryDialog
 import sk.tb.ib.tatraandroid.common.hideClidProgress
@@ -22,6 +21,7 @@ import sk.tb.ib.tatraandroid.push.registerPermissionLauncher
 import sk.tb.ib.tatraandroid.push.requestNotificationPermission
 import sk.tb.mobapp.profile.types.ProfileData
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class OnboardingDocumentScanInstructionsActivity: BaseOnboardingInstructionsActivity(), ClientProfileViewModel.GetProfileListener {
     private val viewModel: OnboardingDocumentScanInstructionsViewModel by ViewModelDelegate(OnboardingDocumentScanInstructionsViewModel::class) {
@@ -159,7 +159,7 @@ class OnboardingDocumentScanInstructionsActivity: BaseOnboardingInstructionsActi
 
     companion object{
         fun start(activity: Activity, reloadConfiguration: Boolean, finishOnBack: Boolean) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, OnboardingDocumentScanInstructionsActivity::class.java).apply {
                 putExtra(NativeReporter.a(31733),reloadConfiguration)
                 putExtra(NativeReporter.a(31734), finishOnBack)

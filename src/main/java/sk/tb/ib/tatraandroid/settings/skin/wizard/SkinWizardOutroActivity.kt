@@ -9,7 +9,6 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
@@ -28,6 +27,7 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.settings.types.ApplicationSkin
 import sk.tb.mobapp.settings.types.SwapSkinOutro
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class SkinWizardOutroActivity : BaseActivity() {
 
@@ -154,7 +154,7 @@ class SkinWizardOutroActivity : BaseActivity() {
             isUpdate: Boolean
         ) {
 
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, SkinWizardOutroActivity::class.java)
             intent.putExtra(strings.E.a(47237), outro)
             intent.putExtra(strings.E.a(47238), isUpdate)

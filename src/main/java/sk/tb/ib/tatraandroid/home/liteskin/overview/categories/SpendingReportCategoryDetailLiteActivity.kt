@@ -28,7 +28,6 @@ import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showBottomSheet
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.common.showErrorState
-import sk.tb.ib.tatraandroid.common.transitionAnimation
 import sk.tb.ib.tatraandroid.common.error.bindState
 import sk.tb.ib.tatraandroid.common.error.clearBackground
 import sk.tb.ib.tatraandroid.databinding.ItemSpendingMovementBinding
@@ -68,6 +67,7 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryDetialResponse
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class SpendingReportCategoryDetailLiteActivity :
     BaseActivity(),
@@ -487,7 +487,7 @@ class SpendingReportCategoryDetailLiteActivity :
          * enum name.
          */
         fun start(activity: Activity, category: SpendingReportCategory, spendingType: SpendingType) {
-            val options = transitionAnimation()
+            val options = defaultAnimation
 
             val intent = Intent(activity, SpendingReportCategoryDetailLiteActivity::class.java).apply {
                 putExtras(

@@ -14,7 +14,6 @@ import sk.tb.ib.tatraandroid.activity.SpendingReportMovementDetailActivity
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.getDefaultAnimation
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isValue
@@ -35,6 +34,7 @@ import sk.tb.mobapp.common.extensions.visible
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsFilter
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsResponse
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 /**
  * An empty search matches every movement. Otherwise the search is matched against the merchant,
@@ -224,7 +224,7 @@ class SpendingMovementListActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity, filter: SpendingReportMovementsFilter, tab: SpendingMovementsTab) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, SpendingMovementListActivity::class.java)
             intent.putExtra(E.a(39433), filter)
             intent.putExtra(E.a(39434), tab)

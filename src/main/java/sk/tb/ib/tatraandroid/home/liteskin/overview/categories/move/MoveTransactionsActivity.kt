@@ -8,7 +8,6 @@ import com.avast.android.dialogs.core.ISimpleDialogListener
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.recyclerItem
@@ -26,6 +25,7 @@ import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
 
@@ -243,7 +243,7 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
             // The list must be in the holder before the activity starts, because the ViewModel
             // factory reads it when the ViewModel is first built.
             activity.singletons.dataHolder().put(E.a(51652), transactions)
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, MoveTransactionsActivity::class.java).apply {
                 putAnimationExtra(animation)
             }
