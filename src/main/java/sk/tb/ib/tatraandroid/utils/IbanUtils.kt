@@ -71,6 +71,29 @@ object IbanUtils {
      */
     @JvmStatic
     fun toIban(text: String?): Iban = Iban(normalize(text))
+
+    /**
+     * The domestic account number in an IBAN of the Czech form (CZkk BBBB PPPPPP NNNNNNNNNN):
+     * "PPPPPPNNNNNNNNNN/BBBB", its zeros kept; a shorter text comes back compacted.
+     */
+    @JvmStatic
+    fun asAccountNumber(iban: String): String {
+        val text = normalize(iban)
+        return if (text.length < 24) text else text.substring(8) + "/" + text.substring(4, 8)
+    }
+
+    /**
+     * An account number "PPPPPPNNNNNNNNNN/BBBB" as it is written: "prefix-number/BBBB" without the
+     * leading zeros, and the number alone when the prefix is zero.
+     */
+    @JvmStatic
+    fun toFormattedAccountNumber(accountNumber: String): String {
+        val digits = accountNumber.substringBefore('/')
+        val bank = accountNumber.substringAfter('/', "")
+        val prefix = digits.dropLast(10).trimStart('0')
+        val number = digits.takeLast(10).trimStart('0')
+        return (if (prefix.isEmpty()) number else "$prefix-$number") + (if (bank.isEmpty()) "" else "/$bank")
+    }
 }
 
 /**

@@ -22,4 +22,12 @@ class IbanUtilsTest {
         assertTrue(IbanUtils.isSepa("GB82WEST12345698765432"))
         assertFalse(IbanUtils.isSepa("BR1800360305000010009795493C1"))
     }
+
+    @Test
+    fun czechIbanIsShownAsItsDomesticAccountNumber() {
+        val number = IbanUtils.asAccountNumber("CZ65 0800 0000 1920 0014 5399")
+        assertEquals("0000192000145399/0800", number)
+        assertEquals("19-2000145399/0800", IbanUtils.toFormattedAccountNumber(number))
+        assertEquals("2000145399/0800", IbanUtils.toFormattedAccountNumber("0000002000145399/0800"))
+    }
 }

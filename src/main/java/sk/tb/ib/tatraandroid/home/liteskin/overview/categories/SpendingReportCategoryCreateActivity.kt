@@ -245,9 +245,9 @@ class SpendingReportCategoryCreateActivity : BaseActivity(), IPositiveButtonDial
         } else {
             try {
                 // The text is rewritten by this regex before parsing, and the result is cast to
-                // BigDecimal. getAmountFormat therefore has to produce BigDecimal values.
+                // BigDecimal. getDecimalFormat therefore has to produce BigDecimal values.
                 val replace = value.replace(Regex(NativeReporter.a(8473)), NativeReporter.a(8474))
-                FormattingUtils.getAmountFormat().parse(replace) as BigDecimal
+                FormattingUtils.getDecimalFormat().parse(replace) as BigDecimal
             } catch (parseException: ParseException) {
                 BigDecimal(0)
             }

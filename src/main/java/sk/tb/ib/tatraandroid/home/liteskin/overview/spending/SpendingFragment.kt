@@ -118,7 +118,7 @@ fun bindMovement(
         ColorStateList.valueOf(iconBackground.darkenColor())
     movementsBinding.dateText.text = movementDetail.counterPartyName
     movementsBinding.subtitleText.text = movementDetail.transactionType
-    movementsBinding.titleText.text = FormattingUtils.formatPostingDate(movementDetail.postingDate)
+    movementsBinding.titleText.text = FormattingUtils.formatDate(movementDetail.postingDate)
     // Styled as an outgoing amount whatever the movement's sign.
     movementsBinding.amountText.styleAmountCurrency(isIncommingAmount = false)
     movementsBinding.amountText.setAmountCurrency(movementDetail.amount, movementDetail.currency)
