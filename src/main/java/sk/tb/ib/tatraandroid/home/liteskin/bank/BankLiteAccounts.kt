@@ -46,7 +46,7 @@ fun BankLiteFragment.bindAccountsData(data: NetworkData<AccountsWithBalanceType>
 fun BankLiteFragment.initAccounts() {
     this.viewModel.accountOpenAction.observeChanges(this.viewLifecycleOwner) { data ->
         if (data is NetworkData.Failure) {
-            this.showError(data.error)
+            showError(this, data.error)
         } else if (data is NetworkData.Value) {
             this.performAction(data.value)
         } else if (data is NetworkData.Loading) {
