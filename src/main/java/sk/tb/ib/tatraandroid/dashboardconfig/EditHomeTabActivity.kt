@@ -31,7 +31,8 @@ import com.avast.android.dialogs.core.INegativeButtonDialogListener
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.observeAsState
+import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showErrorFragment
@@ -71,7 +72,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         EditHomeTabViewModel(
             singletons.appDataStore(),
             singletons.restServices().getSettingsService(),
-            singletons.bioKeyStorage().bioKeyId.let { if (it == 0) null else it }
+            singletons.securityModule().getBioKeyId().let { if (it == 0) null else it }
         )
     }
 
@@ -80,7 +81,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .stateBackground(Color.Black, colorResource(id = R.color.header_background)),
+                .stateBackground(dark = Color.Black, light = colorResource(id = R.color.header_background)),
             verticalArrangement = Arrangement.Top
         ) {
             Image(
@@ -228,7 +229,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
             // loadCustomHomeTabs is the loader's fetch call.
             NetworkDataLoader(
                 showLoading = true,
-                data = store.customHomeTabs().observeAsState(),
+                data = store.customHomeTabs().observeAsValue(),
                 onRetry = {
                     store.loadCustomHomeTabs()
                 }
@@ -239,7 +240,7 @@ class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
                 ) {
                     // Until the view model holds a selection, WITHDRAWAL is shown as selected, and
                     // it is what Save stores.
-                    val selectedTab = viewModel.selectedTab.observeAsState() ?: CustomHomeTab.WITHDRAWAL
+                    val selectedTab = viewModel.selectedTab.observeAsValue() ?: CustomHomeTab.WITHDRAWAL
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -51,6 +51,7 @@ import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumSemiBold
 import sk.tb.ib.tatraandroid.tbds.theme.labelLargeBold
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.dds.types.DdsContract
+import sk.tb.mobapp.dds.types.DdsContractList
 
 import strings.NativeReporter
 import sk.tb.ib.tatraandroid.common.defaultAnimation
@@ -115,7 +116,7 @@ class DdsListActivity : BaseActivity() {
                     data = networkData,
                     onRetry = { store.loadDdsContracts() }
                 ) {
-                    showDdsContractList(it.contractList)
+                    showDdsContractList((it as DdsContractList).contractList)
                 }
             }
         }

@@ -51,6 +51,7 @@ import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.login.types.HelloResponse
 import sk.tb.mobapp.login.types.LoginAction
 import strings.E
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 /**
  * Screen that lists the available activation methods. It finishes with result 111 after PID login
@@ -282,9 +283,9 @@ class ActivationOptionsActivity : BaseActivity() {
             // handled by NetworkDataLoader.
             NetworkDataLoader(
                 showLoading = true,
-                data = singletons.helloRepository().helloData()
+                data = singletons.helloDataStore.helloData()
                     .observeAsValue(),
-                onRetry = { singletons.helloRepository().reloadHello() },
+                onRetry = { singletons.helloDataStore.reloadHello() },
                 valueContent = { data ->
                     val activationOptions =
                         (data as HelloResponse).activationTypes?.toActivationOptions() ?: listOf(

@@ -67,7 +67,6 @@ import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.ib.tatraandroid.utils.fromLocationResult
 import sk.tb.ib.tatraandroid.utils.removeLocationUpdates
-import sk.tb.ib.tatraandroid.utils.requestLocationUpdates
 import sk.tb.mobapp.common.extensions.baseActivityRequired
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.login.types.DynamicQrActivationState
@@ -512,8 +511,9 @@ class DynamicQrCodeFragment : ProjectBaseFragment() {
     }
 
     private fun requestLocationUpdates() {
-        baseActivityRequired.requestLocationUpdates(
-            locationCallback = locationCallback,
+        sk.tb.ib.tatraandroid.utils.requestLocationUpdates(
+            baseActivityRequired,
+            callback = locationCallback,
             interval = 10.seconds.inWholeMilliseconds,
         )
     }

@@ -109,6 +109,8 @@ import sk.tb.mobapp.login.types.LoginAction
 import sk.tb.mobapp.token.types.ProcessAppLinkResponse
 import sk.tb.mobapp.types.forms.actions.Login
 import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.injection.helloDataStore
+import sk.tb.ib.tatraandroid.injection.startupTasks
 
 class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugActivation {
 
@@ -733,6 +735,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                         text = (location.value as LocationInfoResponse).countryName
                     }
                     onClick {
+                        EntranceInfoActionClickListener(this@EntranceActivity, location).onClick(this)
                     }
                 }
             }
