@@ -224,7 +224,7 @@ class RalderelActivity() : BaseActivity() {
 
     companion object {
         fun start(from: Activity) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(from, RalderelActivity::class.java)
             intent.putAnimationExtra(animation)
             from.startActivity(intent)
@@ -234,7 +234,7 @@ class RalderelActivity() : BaseActivity() {
          * A null conversationId is stored as is and reads back as null.
          */
         fun startWithConversation(from: Activity, conversationId: String?) {
-            val animation = getDefaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(from, RalderelActivity::class.java)
             intent.putExtra(NativeReporter.a(40396), conversationId)
             intent.putAnimationExtra(animation)
