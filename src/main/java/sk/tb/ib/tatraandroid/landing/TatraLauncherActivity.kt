@@ -209,11 +209,11 @@ class TatraLauncherActivity : AppCompatActivity() {
             val deepLinkData = it.first
             val flyerData = it.second
             if (deepLinkData is NetworkData.Value && flyerData is NetworkData.Value) {
-                TatraApp.singletons().appSettingsService().setAnalyticsCookie(flyerData.data.analyticsCookie)
-                TatraApp.singletons().loginState().setDeepLinkToken(flyerData.data.deepLinkToken)
-                TatraApp.singletons().loginState().setLoginIntent(flyerData.data.loginIntent)
+                TatraApp.singletons().appSettingsService().setAnalyticsCookie(flyerData.value.analyticsCookie)
+                TatraApp.singletons().loginState().setDeepLinkToken(flyerData.value.deepLinkToken)
+                TatraApp.singletons().loginState().setLoginIntent(flyerData.value.loginIntent)
                 val action = ShowWelcomeScreens()
-                action.tag = flyerData.data.welcomeScreensTag
+                action.tag = flyerData.value.welcomeScreensTag
                 EntranceActivity.startWithAction(this, GenericLoginAction(action))
             } else if (deepLinkData is NetworkData.Failure || flyerData is NetworkData.Failure) {
                 EntranceActivity.start(this)
@@ -421,8 +421,8 @@ class TatraLauncherActivity : AppCompatActivity() {
                 TatraApp.singletons().helloDataStore.reloadHello()
             }
             if (it is NetworkData.Value) {
-                singlePhaseLogin = it.data.isPaired
-                deviceId = it.data.deviceId
+                singlePhaseLogin = it.value.isPaired
+                deviceId = it.value.deviceId
                 TatraApp.singletons().loginState().setDeepLinkToken(linkHash)
                 // Every successful hello emission starts a new deep-link load, including one after
                 // reloadHello.
