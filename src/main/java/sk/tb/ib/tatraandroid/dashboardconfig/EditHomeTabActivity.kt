@@ -47,12 +47,13 @@ import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
 import sk.tb.mobapp.common.extensions.string
 import strings.NativeReporter
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class EditHomeTabActivity : BaseActivity(), INegativeButtonDialogListener {
 
     companion object {
         fun start(context: Context) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(context, EditHomeTabActivity::class.java)
             intent.putAnimationExtra(animation)
             context.startActivity(intent)

@@ -9,7 +9,6 @@ import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.atm.map.AtmMapViewModel
 import sk.tb.ib.tatraandroid.common.State
 import sk.tb.ib.tatraandroid.common.closeProgress
-import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showDialog
@@ -22,6 +21,7 @@ import sk.tb.ib.tatraandroid.landing.EntranceActivity
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguageItem
 import strings.E
+import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 class PublicAppSettingsActivity : BaseActivity(),
@@ -29,7 +29,7 @@ class PublicAppSettingsActivity : BaseActivity(),
 
     companion object {
         fun start(activity: BaseActivity) {
-            val animation = defaultAnimation()
+            val animation = defaultAnimation
             val intent = Intent(activity, PublicAppSettingsActivity::class.java)
             intent.putAnimationExtra(animation)
             activity.startActivity(intent)
