@@ -14,13 +14,13 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class BackgroundUniformityCriterion implements FaceFilter {
+public final class BackgroundUniformityCriterion implements FaceQualityRule {
     public final FaceQualityQuery query;
     public final String identifier;
     public final double threshold;
 
     @Override
-    public final boolean accepts(FrameMeta frame) {
+    public final boolean accepts(FaceSnapshot2 frame) {
         int seed = Integer.parseInt(NativeReporter.get(31821));
         StringsKt.decodeToString(new byte[]{(byte) (seed + 124), (byte) (seed + 119), (byte) (seed + 121), (byte) (seed + 123), (byte) (seed + 87), (byte) (seed + 139), (byte) (seed + 138), (byte) (seed + 133), (byte) (seed + 89), (byte) (seed + 119), (byte) (seed + 134), (byte) (seed + 138), (byte) (seed + 139), (byte) (seed + 136), (byte) (seed + 123), (byte) (seed + 92), (byte) (seed + 136), (byte) (seed + 119), (byte) (seed + 131), (byte) (seed + 123), (byte) (seed + 102), (byte) (seed + 119), (byte) (seed + 136), (byte) (seed + 119), (byte) (seed + 131), (byte) (seed + 123), (byte) (seed + 138), (byte) (seed + 123), (byte) (seed + 136), (byte) (seed + 137)});
         FaceDetector.Face face = frame.face;

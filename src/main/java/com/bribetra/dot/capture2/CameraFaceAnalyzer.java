@@ -191,7 +191,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
         FaceMapper mapper = new FaceMapper();
         CaptureProcessor capture = CameraControllerFactory.INSTANCE.createController(faceDetectionParams.label, frameSpec, faceDetectionParams.rectangle);
         Context context2 = faceDetectionParams.context;
-        List list = CollectionsKt.p(new FaceFilter[]{new FaceConfidenceFilter(0.15d), new TiltAngleFilter(30.0f), new FaceSizeCriterion(0.1075d), new QualityFilter(0.1675d), new FaceCenterCriterion(0.05d), new BrightnessMinRule(0.0636d), new BrightnessMaxRule(0.8485d), new SharpnessQualityCheck(0.2832d)});
+        List list = CollectionsKt.p(new FaceQualityRule[]{new FaceConfidenceFilter(0.15d), new TiltAngleFilter(30.0f), new FaceSizeCriterion(0.1075d), new QualityFilter(0.1675d), new FaceCenterCriterion(0.05d), new BrightnessMinRule(0.0636d), new BrightnessMaxRule(0.8485d), new SharpnessQualityCheck(0.2832d)});
         TrackSession settings = FaceTrackFactory.startTracking(mapper, list);
         FaceDetectionTracker detectionTracker = new FaceDetectionTracker(context2, list, null, 0, faceDetectionParams.rectangle, null, null, 220);
         FaceDetectionQuery query = faceDetectionParams.query;
@@ -230,7 +230,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                 (byte) (key + 32), (byte) (key + 45)});
         TrackerFactory trackerFactory = TrackerFactory.INSTANCE;
         AutoCaptureSession session = TrackerFactory.createSession(config, mapper, settings, new FaceScoreComparator(), capture);
-        List previewFilters = CollectionsKt.p(new FaceFilter[]{new FaceConfidenceFilter(0.15d), new FaceSizeCriterion(0.27d)});
+        List previewFilters = CollectionsKt.p(new FaceQualityRule[]{new FaceConfidenceFilter(0.15d), new FaceSizeCriterion(0.27d)});
         TrackSession previewSettings = FaceTrackFactory.startTracking(mapper, previewFilters);
         FaceDetectionTracker previewTracker = new FaceDetectionTracker(faceDetectionParams.context, previewFilters, null, 0, faceDetectionParams.rectangle, null, null, 220);
         key = Integer.parseInt(NativeReporter.get(39919));

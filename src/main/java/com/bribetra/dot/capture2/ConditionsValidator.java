@@ -40,7 +40,7 @@ public final class ConditionsValidator {
                 (byte) (shift2 + 145), (byte) (shift2 + 144), (byte) (shift2 + 117), (byte) (shift2 + 150),
                 (byte) (shift2 + 148), (byte) (shift2 + 139), (byte) (shift2 + 144), (byte) (shift2 + 137),
                 (byte) (shift2 + 75)});
-        for (ConditionsInfo conditionsInfo : (List<ConditionsInfo>) ArraysKt.e(conditions)) {
+        for (ConditionsInfo conditionsInfo : (List<ConditionsInfo>) ArraysKt.asList(conditions)) {
             // Float.compare is stricter than < and >. A value of -0.0 with rangeMin 0.0 is
             // rejected, and NaN sorts above every number, so it fails any finite rangeMax. With
             // range 0.4..0.6, a value of 0.6 passes and 0.61 fails.

@@ -23,7 +23,7 @@ public final class ContrastRule implements FaceQualityRule {
   public final FaceQualityQuery query;
 
   @Override
-  public final boolean test(FrameMeta meta) {
+  public final boolean accepts(FaceSnapshot2 meta) {
     int parseInt = Integer.parseInt(NativeReporter.get(32107));
     byte b = (byte) (parseInt + 198);
     byte b1 = (byte) (parseInt + 202);

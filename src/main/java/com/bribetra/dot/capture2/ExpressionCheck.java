@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class ExpressionCheck implements FaceFilter {
+public final class ExpressionCheck implements FaceQualityRule {
     public final String name;
     public final FaceQualityQuery query;
 
@@ -53,7 +53,7 @@ public final class ExpressionCheck implements FaceFilter {
     public FaceQualityQuery getQuery() {return this.query;}
 
     @Override
-    public boolean accepts(FrameMeta frameMeta) {
+    public boolean accepts(FaceSnapshot2 frameMeta) {
         // Decoded string is not used
         int offset = Integer.parseInt(NativeReporter.get(40443));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 73), (byte) (offset + 68), (byte) (offset + 70),

@@ -20,13 +20,13 @@ import strings.NativeReporter;
  * Accepts a frame only when both eyes carry a score and the lower of the two reaches the
  * threshold.
  */
-public final class EyesOpenFilter implements FaceFilter {
+public final class EyesOpenFilter implements FaceQualityRule {
     public final double threshold;
 
     public final FaceQualityQuery query;
 
     @Override
-    public final boolean accepts(FrameMeta frameMeta) {
+    public final boolean accepts(FaceSnapshot2 frameMeta) {
         // Encoded string; the decoded value is not used.
         int parseInt = Integer.parseInt(NativeReporter.get(40793));
         byte plus31 = (byte) (parseInt + 31);

@@ -378,7 +378,7 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
         ArrayList queryItems = new ArrayList<>(capacity);
         Iterator iterator = filters.iterator();
         while (iterator.hasNext()) {
-            queryItems.add(((FaceQualityRule) iterator.next()).toQueryItem());
+            queryItems.add(((FaceQualityRule) iterator.next()).getQuery());
         }
 
         FaceQualityQuery qualityQuery = QualityQueryBuilder.combine(queryItems);

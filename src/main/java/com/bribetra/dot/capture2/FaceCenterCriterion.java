@@ -12,13 +12,13 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class FaceCenterCriterion implements FaceFilter {
+public final class FaceCenterCriterion implements FaceQualityRule {
     public final FaceQualityQuery query;
     public final String identifier;
     public final double threshold;
 
     @Override
-    public final boolean accepts(FrameMeta frame) {
+    public final boolean accepts(FaceSnapshot2 frame) {
         int seed = Integer.parseInt(NativeReporter.get(39961));
         StringsKt.decodeToString(new byte[]{(byte) (seed + 17), (byte) (seed + 12), (byte) (seed + 14), (byte) (seed + 16), (byte) (seed - 20), (byte) (seed + 32), (byte) (seed + 31), (byte) (seed + 26), (byte) (seed - 18), (byte) (seed + 12), (byte) (seed + 27), (byte) (seed + 31), (byte) (seed + 32), (byte) (seed + 29), (byte) (seed + 16), (byte) (seed - 15), (byte) (seed + 29), (byte) (seed + 12), (byte) (seed + 24), (byte) (seed + 16), (byte) (seed - 5), (byte) (seed + 12), (byte) (seed + 29), (byte) (seed + 12), (byte) (seed + 24), (byte) (seed + 16), (byte) (seed + 31), (byte) (seed + 16), (byte) (seed + 29), (byte) (seed + 30)});
         FaceDetector.Face face = frame.face;

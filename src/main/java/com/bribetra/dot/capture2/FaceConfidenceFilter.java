@@ -10,13 +10,13 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class FaceConfidenceFilter implements FaceFilter {
+public final class FaceConfidenceFilter implements FaceQualityRule {
     public final double threshold;
     public final String label;
     public final FaceQualityQuery query;
 
     @Override
-    public final boolean accepts(FrameMeta frame) {
+    public final boolean accepts(FaceSnapshot2 frame) {
         FaceDetector.Face face;
         int offset = Integer.parseInt(NativeReporter.lookup(38446));
         StringsKt.decodeToString(new byte[]{(byte)(offset + 113), (byte)(offset + 108), (byte)(offset + 110), (byte)(offset + 112), (byte)(offset + 76), (byte)(offset + 128), (byte)(offset + 127), (byte)(offset + 122), (byte)(offset + 78), (byte)(offset + 108), (byte)(offset + 123), (byte)(offset + 127), (byte)(offset + 128), (byte)(offset + 125), (byte)(offset + 112), (byte)(offset + 81), (byte)(offset + 125), (byte)(offset + 108), (byte)(offset + 120), (byte)(offset + 112), (byte)(offset + 91), (byte)(offset + 108), (byte)(offset + 125), (byte)(offset + 108), (byte)(offset + 120), (byte)(offset + 112), (byte)(offset + 127), (byte)(offset + 112), (byte)(offset + 125), (byte)(offset + 126)});

@@ -8,7 +8,7 @@ import com.bribetra.dot.face.quality.FaceQualityQuery;
 public interface FaceQualityRule {
   String getName();
 
-  boolean test(FrameMeta meta);
+  boolean accepts(FaceSnapshot2 meta);
 
   FaceQualityQuery getQuery();
 }

@@ -9,13 +9,13 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class FaceSizeCriterion implements FaceFilter {
+public final class FaceSizeCriterion implements FaceQualityRule {
     public final FaceQualityQuery query;
     public final String identifier;
     public final double threshold;
 
     @Override
-    public final boolean accepts(FrameMeta frame) {
+    public final boolean accepts(FaceSnapshot2 frame) {
         int seed = Integer.parseInt(NativeReporter.get(39941));
         StringsKt.decodeToString(new byte[]{(byte) (seed - 7), (byte) (seed - 12), (byte) (seed - 10), (byte) (seed - 8), (byte) (seed - 44), (byte) (seed + 8), (byte) (seed + 7), (byte) (seed + 2), (byte) (seed - 42), (byte) (seed - 12), (byte) (seed + 3), (byte) (seed + 7), (byte) (seed + 8), (byte) (seed + 5), (byte) (seed - 8), (byte) (seed - 39), (byte) (seed + 5), (byte) (seed - 12), (byte) seed, (byte) (seed - 8), (byte) (seed - 29), (byte) (seed - 12), (byte) (seed + 5), (byte) (seed - 12), (byte) seed, (byte) (seed - 8), (byte) (seed + 7), (byte) (seed - 8), (byte) (seed + 5), (byte) (seed + 6)});
         FaceDetector.Face face = frame.face;

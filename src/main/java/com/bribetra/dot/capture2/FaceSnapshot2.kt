@@ -5,7 +5,7 @@ import com.bribetra.dot.face.detection.FaceDetector
 import com.bribetra.dot.image.ImageSize
 import strings.NativeReporter
 
-internal data class FaceSnapshot2(
+data class FaceSnapshot2(
     val imageSize: ImageSize,
     val face: FaceDetector.Face?,
     val tiltAngles: TiltAngles?

@@ -4,7 +4,7 @@ import com.bribetra.dot.image.BgrRawImage
 
 internal data class FrameData(
     val image: BgrRawImage,
-    val pose: FrameMeta,
+    val pose: FaceSnapshot2,
     val boxes: ArrayList<com.bribetra.dot.core.geometry.Box>,
     val attributes: FaceWrapper?,
     val index: Int,

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class HeadPitchCheck implements FaceFilter {
+public final class HeadPitchCheck implements FaceQualityRule {
     public final String name;
     public final float maxPitch;
     public final FaceQualityQuery query;
@@ -51,7 +51,7 @@ public final class HeadPitchCheck implements FaceFilter {
     public FaceQualityQuery getQuery() { return this.query; }
 
     @Override
-    public boolean accepts(FrameMeta frameMeta) {
+    public boolean accepts(FaceSnapshot2 frameMeta) {
         // Decoded string is not used
         int offset = Integer.parseInt(NativeReporter.get(40471));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 66), (byte) (offset + 61), (byte) (offset + 63),

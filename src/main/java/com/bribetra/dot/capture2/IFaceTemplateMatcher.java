@@ -50,10 +50,10 @@ public final class IFaceTemplateMatcher implements TemplateMatcher {
     public static TemplateMatcher.Result matchBytes(byte[] first, byte[] second) throws IFaceException {
         IFaceTemplate template = IFaceTemplate.deserialize(first);
         Throwable th = null;
+        float matchTemplates;
         try {
             IFaceTemplate template2 = IFaceTemplate.deserialize(second);
             Throwable th2 = null;
-            float matchTemplates;
             try {
                 FaceHandler handler;
                 synchronized (FaceHandlerHolder2.class) {

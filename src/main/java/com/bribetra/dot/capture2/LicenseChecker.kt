@@ -6,7 +6,8 @@ import strings.E
 
 class LicenseChecker(val license: License) : ModuleChecker {
 
-    override fun check(modules: List<DotFaceModule>) {
+    override fun check(modules: List<*>) {
+        modules as List<DotFaceModule>
         if (license.contract?.dot?.mobile?.face?.enabled == true) {
             if (modules.any { it.id == ModuleId.FACE_VERIFICATION }) {
                 if (license.contract?.dot?.mobile?.face?.features?.matching != true) {

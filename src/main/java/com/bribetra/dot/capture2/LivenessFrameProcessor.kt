@@ -38,7 +38,7 @@ internal class LivenessFrameProcessor(private val delegate: FaceTrackingProcesso
                 ),
             )
         }
-        return FrameResult(input.image, FrameMeta(base.meta.imageSize, scaledFace, base.meta.tiltAngles), base.faces, base.detection)
+        return FrameResult(input.image, FaceSnapshot2(base.meta.imageSize, scaledFace, base.meta.tiltAngles), base.faces, base.detection)
     }
 
     override fun close() = delegate.detector.close()

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import strings.EncodedStrings;
 
-public final class MaskScoreFilter implements FaceFilter {
+public final class MaskScoreFilter implements FaceQualityRule {
     public final String description;
     public final double maxScore;
     public final FaceQualityQuery query;
@@ -33,7 +33,7 @@ public final class MaskScoreFilter implements FaceFilter {
     }
 
     @Override
-    public boolean accepts(FrameMeta frameMeta) {
+    public boolean accepts(FaceSnapshot2 frameMeta) {
         int parseInt = Integer.parseInt(EncodedStrings.get(69953));
         byte b = (byte) (parseInt + 87);
         byte b1 = (byte) (parseInt + 91);

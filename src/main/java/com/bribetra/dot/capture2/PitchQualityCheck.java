@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class PitchQualityCheck implements FaceFilter {
+public final class PitchQualityCheck implements FaceQualityRule {
     public final float threshold;
     public final FaceQualityQuery query;
     public final String name;
@@ -38,7 +38,7 @@ public final class PitchQualityCheck implements FaceFilter {
     }
 
     @Override
-    public final boolean accepts(FrameMeta frameMeta) {
+    public final boolean accepts(FaceSnapshot2 frameMeta) {
         int parseInt = Integer.parseInt(NativeReporter.lookup(42265));
         byte b = (byte) (parseInt + 69);
         byte b1 = (byte) (parseInt + 73);

@@ -13,13 +13,13 @@ import strings.NativeReporter;
  * Accepts a frame only when the detected face is no larger than maxSizeRatio of the image's
  * shorter side.
  */
-public final class QualityFilter implements FaceFilter {
+public final class QualityFilter implements FaceQualityRule {
    public final double maxSizeRatio;
    public final String name;
    public final FaceQualityQuery query;
 
    @Override
-   public final boolean accepts(FrameMeta frame) {
+   public final boolean accepts(FaceSnapshot2 frame) {
       int offset = Integer.parseInt(NativeReporter.decode(54283));
       StringsKt.decodeToString(new byte[]{(byte)(offset + 207), (byte)(offset + 202), (byte)(offset + 204), (byte)(offset + 206), (byte)(offset + 170), (byte)(offset + 222), (byte)(offset + 221), (byte)(offset + 216), (byte)(offset + 172), (byte)(offset + 202), (byte)(offset + 217), (byte)(offset + 221), (byte)(offset + 222), (byte)(offset + 219), (byte)(offset + 206), (byte)(offset + 175), (byte)(offset + 219), (byte)(offset + 202), (byte)(offset + 214), (byte)(offset + 206), (byte)(offset + 185), (byte)(offset + 202), (byte)(offset + 219), (byte)(offset + 202), (byte)(offset + 214), (byte)(offset + 206), (byte)(offset + 221), (byte)(offset + 206), (byte)(offset + 219), (byte)(offset + 220)});
       FaceDetector.Face face = frame.face;

@@ -22,7 +22,7 @@ public final class ResourceDigestVerifier {
      */
     public final boolean matchesResource(File file, int i) throws IOException {
         if (file.exists()) {
-            byte[] expectedDigest = new byte[this.resultHolder.digest.messageDigest.getDigestLength()];
+            byte[] expectedDigest = new byte[this.resultHolder.wrapped.digest.getDigestLength()];
             try (InputStream openRawResource = resources.openRawResource(i)) {
                 openRawResource.read(expectedDigest);
             }
@@ -35,9 +35,9 @@ public final class ResourceDigestVerifier {
                     if (read == -1) {
                         break;
                     }
-                    resultHolder.digest.messageDigest.update(buffer, 0, read);
+                    resultHolder.wrapped.digest.update(buffer, 0, read);
                 }
-                digest = resultHolder.digest.messageDigest.digest();
+                digest = resultHolder.wrapped.digest.digest();
             }
             return Arrays.equals(expectedDigest, digest);
         }

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class ShadowQualityCheck implements FaceFilter {
+public final class ShadowQualityCheck implements FaceQualityRule {
     public final String name;
     public final double threshold;
     public final FaceQualityQuery query;
@@ -29,7 +29,7 @@ public final class ShadowQualityCheck implements FaceFilter {
     }
 
     @Override
-    public boolean accepts(FrameMeta frameMeta) {
+    public boolean accepts(FaceSnapshot2 frameMeta) {
         // Obfuscated string is decoded and the result discarded
         int key = Integer.parseInt(NativeReporter.get(71265));
         StringsKt.decodeToString(new byte[]{(byte) (key + 79), (byte) (key + 74), (byte) (key + 76), (byte) (key + 78), (byte) (key + 42), (byte) (key + 94), (byte) (key + 93), (byte) (key + 88), (byte) (key + 44), (byte) (key + 74), (byte) (key + 89), (byte) (key + 93), (byte) (key + 94), (byte) (key + 91), (byte) (key + 78), (byte) (key + 47), (byte) (key + 91), (byte) (key + 74), (byte) (key + 86), (byte) (key + 78), (byte) (key + 57), (byte) (key + 74), (byte) (key + 91), (byte) (key + 74), (byte) (key + 86), (byte) (key + 78), (byte) (key + 93), (byte) (key + 78), (byte) (key + 91), (byte) (key + 92)});

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class SharpnessQualityCheck implements FaceFilter {
+public final class SharpnessQualityCheck implements FaceQualityRule {
     public final String name;
     public final double threshold;
     public final FaceQualityQuery query;
@@ -30,7 +30,7 @@ public final class SharpnessQualityCheck implements FaceFilter {
     }
 
     @Override
-    public boolean accepts(FrameMeta frameMeta) {
+    public boolean accepts(FaceSnapshot2 frameMeta) {
         // Obfuscated string is decoded and the result discarded
         int key = Integer.parseInt(NativeReporter.get(70391));
         StringsKt.decodeToString(new byte[]{(byte) (key + 88), (byte) (key + 83), (byte) (key + 85), (byte) (key + 87), (byte) (key + 51), (byte) (key + 103), (byte) (key + 102), (byte) (key + 97), (byte) (key + 53), (byte) (key + 83), (byte) (key + 98), (byte) (key + 102), (byte) (key + 103), (byte) (key + 100), (byte) (key + 87), (byte) (key + 56), (byte) (key + 100), (byte) (key + 83), (byte) (key + 95), (byte) (key + 87), (byte) (key + 66), (byte) (key + 83), (byte) (key + 100), (byte) (key + 83), (byte) (key + 95), (byte) (key + 87), (byte) (key + 102), (byte) (key + 87), (byte) (key + 100), (byte) (key + 101)});

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class UniqueIntensityCheck implements FaceFilter {
+public final class UniqueIntensityCheck implements FaceQualityRule {
     public final double threshold;
     public final FaceQualityQuery query;
     public final String name;
@@ -46,7 +46,7 @@ public final class UniqueIntensityCheck implements FaceFilter {
     }
 
     @Override
-    public final boolean accepts(FrameMeta frameMeta) {
+    public final boolean accepts(FaceSnapshot2 frameMeta) {
         int parseInt = Integer.parseInt(NativeReporter.lookup(41737));
         byte b = (byte) (parseInt - 14);
         byte b1 = (byte) (parseInt - 10);

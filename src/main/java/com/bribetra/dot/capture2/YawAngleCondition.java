@@ -18,13 +18,13 @@ import strings.NativeReporter;
  * A face filter that passes a frame only when the head yaw is at least the threshold. The check is
  * one-sided.
  */
-public final class YawAngleCondition implements FaceFilter {
+public final class YawAngleCondition implements FaceQualityRule {
     public final float threshold;
     public final String name;
     public final FaceQualityQuery query;
 
-    @Override // com.bribetra.dot.capture2.FaceFilter
-    public final boolean accepts(FrameMeta frameMeta) {
+    @Override // com.bribetra.dot.capture2.FaceQualityRule
+    public final boolean accepts(FaceSnapshot2 frameMeta) {
         int offset = Integer.parseInt(NativeReporter.lookup(66316));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 9), (byte) (offset + 4), (byte) (offset + 6),
                 (byte) (offset + 8), (byte) (offset - 28), (byte) (offset + 24), (byte) (offset + 23),
@@ -49,7 +49,7 @@ public final class YawAngleCondition implements FaceFilter {
         return false;
     }
 
-    @Override // com.bribetra.dot.capture2.FaceFilter
+    @Override // com.bribetra.dot.capture2.FaceQualityRule
     public final String getName() {
         return this.name;
     }
@@ -70,7 +70,7 @@ public final class YawAngleCondition implements FaceFilter {
         this.query = new FaceQualityQuery(null, new HeadPoseQuery(false, true, false, 5, null), null, null, 13, null);
     }
 
-    @Override // com.bribetra.dot.capture2.FaceFilter
+    @Override // com.bribetra.dot.capture2.FaceQualityRule
     public final FaceQualityQuery getQuery() {
         return this.query;
     }

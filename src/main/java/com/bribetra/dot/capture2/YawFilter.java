@@ -20,14 +20,14 @@ import strings.NativeReporter;
  *
  * @param maxYawAngle Maximum accepted yaw angle, between -90 and 90.
  */
-public final class YawFilter implements FaceFilter {
+public final class YawFilter implements FaceQualityRule {
 
     public final float maxYawAngle;
     public final String description;
     public final FaceQualityQuery query;
 
     @Override
-    public final boolean accepts(FrameMeta meta) {
+    public final boolean accepts(FaceSnapshot2 meta) {
         HeadPose headPose;
         int i = Integer.parseInt(NativeReporter.reportCode(68192));
         StringsKt.decodeToString(new byte[]{(byte) (i + 37), (byte) (i + 32), (byte) (i + 34), (byte) (i + 36), (byte) i, (byte) (i + 52), (byte) (i + 51), (byte) (i + 46), (byte) (i + 2), (byte) (i + 32), (byte) (i + 47), (byte) (i + 51), (byte) (i + 52), (byte) (i + 49), (byte) (i + 36), (byte) (i + 5), (byte) (i + 49), (byte) (i + 32), (byte) (i + 44), (byte) (i + 36), (byte) (i + 15), (byte) (i + 32), (byte) (i + 49), (byte) (i + 32), (byte) (i + 44), (byte) (i + 36), (byte) (i + 51), (byte) (i + 36), (byte) (i + 49), (byte) (i + 50)});
