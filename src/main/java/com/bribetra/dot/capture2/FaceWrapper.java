@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class FaceWrapper implements DetectedFace {
+public final class FaceWrapper implements Marker2 {
     public final Face face;
     public final FaceHandlerHolder faceHandlerHolder;
 
