@@ -6,6 +6,9 @@ import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.math.BigDecimal;
 
+import sk.tb.mobapp.investment.types.Fund;
+import sk.tb.mobapp.investment.types.InvestmentInitCalculatorResponse;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -29,6 +32,10 @@ public class PredefinedTamInvestment extends Action {
   private BigDecimal monthlyAmount;
 
   private int yearCount;
+
+  private Fund fund;
+
+  private InvestmentInitCalculatorResponse calculatorResponse;
 
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
