@@ -456,7 +456,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
          * tag goes where the screen reads the view model's tag, and the screens load from it.
          */
         fun start(activity: Activity, tag: String?) {
-            val transitionAnimation = defaultAnimation()
+            val transitionAnimation = defaultAnimation
             Intent(activity, HelloScreenActivity::class.java).apply {
                 putExtra(E.a(58069), tag)
                 putExtra(E.a(24620), true)
