@@ -75,7 +75,7 @@ class GenericFormAcceptationFragment : GenericFormFragment() {
      * point.
      */
     private fun showFindBranchDialog() {
-        dialogHost().showMessageDialog(string(R.string.eid_depositions_dialog_title), string(R.string.eid_depositions_dialog_text), true,
+        requireActivity().showMessageDialog(string(R.string.eid_depositions_dialog_title), string(R.string.eid_depositions_dialog_text), true,
             dialogButton(R.string.cancel) { finishRejected() })
     }
 }

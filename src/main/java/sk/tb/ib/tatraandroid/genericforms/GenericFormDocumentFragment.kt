@@ -124,6 +124,7 @@ class GenericFormDocumentFragment : GenericFormFragment() {
         viewModel.loadAttachment(document.url)
         viewModel.result.observeWith(this) {
             when (it) {
+                NetworkData.Null -> Unit
                 NetworkData.Loading -> {
                     loadingHelper.showLoading()
                     errorView?.visible()
@@ -131,18 +132,18 @@ class GenericFormDocumentFragment : GenericFormFragment() {
                 is NetworkData.Failure -> {
                     // The same error is passed both translated for display and raw.
                     errorView?.visibility = View.VISIBLE
-                    loadingHelper.showFailure(true, ApiErrorTranslator.translate(it.error(), requireContext(), null), it.error())
+                    loadingHelper.showFailure(true, ApiErrorTranslator.translate(it.error, requireContext(), null), it.error)
                 }
                 is NetworkData.Value -> {
                     errorView?.gone()
                     // Kept for sharing. Until a Value arrives, shareAttachment does nothing.
-                    attachmentResult =  it.value() as AttachmentDataResult
+                    attachmentResult =  it.value as AttachmentDataResult
                     // PDFs are rendered from the downloaded bytes. Any other type ignores the
                     // bytes and loads document.url in the WebView, so it is fetched again.
-                    if ((it.value() as AttachmentDataResult).isPdf()) {
+                    if ((it.value as AttachmentDataResult).isPdf()) {
                         pdfView.visible()
                         pdfView.setReadOnly(true)
-                        val byteArray = (it.value() as AttachmentDataResult).data
+                        val byteArray = (it.value as AttachmentDataResult).data
                         openPdfFromBytes(byteArray)
                     }else {
                         webView.apply {
@@ -170,10 +171,10 @@ class GenericFormDocumentFragment : GenericFormFragment() {
             requireBaseActivity().showProgressFor(it)
             when (it) {
                 is NetworkData.Failure -> {
-                    showError(this, it.error())
+                    showError(this, it.error)
                 }
                 is NetworkData.Value -> {
-                    startActivity(it.value() as Intent)
+                    startActivity(it.value as Intent)
                 }
                 else -> return@observeWith
             }

@@ -29,6 +29,9 @@ public class DocumentView extends Screen {
 
   private String url;
 
+  /** The document may be shared from the screen's menu. */
+  private boolean sharable;
+
   @Override
   public <R, P> R accept(ScreenVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);
