@@ -149,7 +149,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                 onAddFilesClicked()
             }
             PrimaryTatraButton(text = screenData.saveButton) {
-                viewModel.save()
+                viewModel.verifyUpload()
             }
         }
     }
@@ -196,22 +196,22 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
     private fun initSubscribers() {
         // Every save state drives the progress indicator. A value finishes the screen and a
         // failure shows an error dialog.
-        viewModel.saveResult.observeNonNull(this) {
+        viewModel.verifyResult.observeNonNull(this) {
             showProgressFor(it)
-            if (it is NetworkData.Value) {
+            if (it is NetworkData.Value<*>) {
                 onUploadCompleted()
-            } else if (it is NetworkData.Failure) {
+            } else if (it is NetworkData.Failure<*>) {
                 showErrorDialog(it.error)
             }
         }
 
-        viewModel.warningMessage.observeNonNull(this) {
-            val args = it.args
-            // Message arguments are spread into the string formatter only when present.
+        viewModel.warnings.observeNonNull(this) {
+            val args = it.arg
+            // The message argument goes into the string formatter only when present.
             val text =
                 if (args != null) string(
                     it.messageId,
-                    *args
+                    args
                 ) else string(it.messageId)
             showInfoDialog(
                 -1,
@@ -246,7 +246,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                     modifier = Modifier.weight(1f)
                 ) {
                     Text(
-                        text = data.file.displayName,
+                        text = data.file.name,
                         modifier = Modifier.padding(bottom = 6.dp),
                         style = TatraTheme.typography.bodySmall
                     )
@@ -264,7 +264,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                     } else {
                         // An upload that is still running uses the accent colour. Only a
                         // successful one turns green.
-                        val progress = state.progress
+                        val progress = getUploadProgress(state)
                         val color =
                             if (state is UploadState.Success) colorResource(R.color.green) else themeColor(
                                 accentColor
@@ -284,7 +284,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                                     viewModel.retryUpload(
                                         contentResolver,
                                         data.file.uri,
-                                        state.retryData
+                                        state.error
                                     )
                                 },
                             tint = themeColor(accentColor),
@@ -296,7 +296,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                         modifier = Modifier
                             .size(18.dp)
                             .clickable {
-                                onDeleteRequested(data.fileName)
+                                onDeleteRequested(data.filePath)
                             },
                         tint = themeColor(accentColor),
                         painter = painterResource(R.drawable.ic_delete),
@@ -350,9 +350,9 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
     private fun pickFiles() {
         // When the view model refuses more files, the picker is never opened and the flag is never
         // set.
-        if (!viewModel.canAddFiles()) return
+        if (!viewModel.hasRoomFor()) return
 
-        TatraApp.singletons.preferences.setFilePickerOpen(true)
+        TatraApp.singletons.preferences().setFilePickerOpen(true)
         // Multiple selection is offered only when the field allows more than one file.
         startFilesActivity(screenData.maxFilesInDocument > 1)
     }
@@ -365,11 +365,11 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
         super.onActivityResult(requestCode, resultCode, data)
         // The picker flag is cleared on every result, including cancelled ones and other request
         // codes, so it never stays set after returning.
-        TatraApp.singletons.preferences.setFilePickerOpen(false)
+        TatraApp.singletons.preferences().setFilePickerOpen(false)
 
         // A cancelled picker or a result for another request leaves the document list unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == FILE_REQUEST_CODE) {
-            viewModel.onFilesPicked(contentResolver, data)
+            viewModel.processFilePickerResult(contentResolver, data)
         }
     }
 

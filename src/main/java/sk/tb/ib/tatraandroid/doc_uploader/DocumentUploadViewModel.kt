@@ -25,7 +25,8 @@ import kotlinx.coroutines.yield
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.common.launchJob
-import sk.tb.ib.tatraandroid.common.launchWithResult
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.mobapp.types.forms.controls.CreateFileRequest
 import sk.tb.mobapp.types.forms.controls.CreateFileResponse
 import sk.tb.mobapp.types.forms.controls.FileType
@@ -49,7 +50,7 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
 
     val loading = MutableLiveData(false)
     val warnings = MutableLiveData<WarningMessage?>()
-    val verifyResult = MutableLiveData<VerifyUploadResponse?>()
+    val verifyResult = MutableLiveData<NetworkData<VerifyUploadResponse>>()
     val documents: SnapshotStateMap<String, DocumentData> = SnapshotStateMap()
 
     private fun countFailed() = documents.values.count { it.state is UploadState.Failure }
@@ -375,7 +376,7 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
 
     fun verifyUpload() {
         if (!validateBeforeUpload()) return
-        launchWithResult(verifyResult) {
+        launchInto(verifyResult) {
             service.verifyUpload(
                 VerifyUploadRequest().apply {
                     // Only documents in Success contribute IDs.
