@@ -149,7 +149,7 @@ class GenericListViewModel(
 
     fun selectItem(itemId: String) {
         // Without a selection target nothing loads and selectedAction keeps its value.
-        if (hasCellSelectedTarget(screen)) {
+        if (screen.hasCellSelectedTarget) {
             loadNetworkData(selectedAction) {
                 service.selectCell(itemId).action
             }

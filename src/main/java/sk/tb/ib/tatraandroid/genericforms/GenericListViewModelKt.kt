@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.genericforms
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.GenericUtils
 import sk.tb.mobapp.types.forms.lists.GenericListCell
+import sk.tb.mobapp.types.forms.lists.GenericListCellContentRow
 import sk.tb.mobapp.types.forms.lists.GenericListCellSideContent
 import sk.tb.mobapp.types.forms.lists.HeaderListCell
 import sk.tb.mobapp.types.forms.lists.ListCell
@@ -27,7 +28,7 @@ fun matchesCell(cell: ListCell, query: String?): Boolean {
 
             val contentString = cell.content.joinToString(
                 separator = E.a(24097),
-                transform = ::toAnnotatedString,
+                transform = GenericListCellContentRow::toAnnotatedString,
             )
 
             val separator = E.a(24098)

@@ -167,7 +167,7 @@ class MultiPickerFieldControl(
                 if (response != null) {
                     applyServerResponse(response)
                 } else if (hasListener()) {
-                    listener.genericFormHelper.setCurrentScreenId(serviceName)
+                    listener.getGenericFormHelper().setCurrentScreenId(serviceName)
                 }
                 return null
             }

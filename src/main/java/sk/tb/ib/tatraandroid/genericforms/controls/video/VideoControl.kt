@@ -198,7 +198,7 @@ class VideoControl(fragment: Fragment, video: Video, group: ViewGroup) :
 
         VideoControlFullscreenActivity.start(
             activity, fragment, state, source, getIndex(),
-            requireBaseActivity().isSecure()
+            requireBaseActivity().isSecure
         )
     }
 
