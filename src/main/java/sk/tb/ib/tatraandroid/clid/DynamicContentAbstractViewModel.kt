@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sk.tb.ib.tatraandroid.common.loadAsync
+import sk.tb.ib.tatraandroid.common.launchWithResult
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.event.InvalidateDynamicContentEvent
 import sk.tb.ib.tatraandroid.vm.AbstractViewModel
@@ -60,7 +60,7 @@ open class DynamicContentAbstractViewModel(
         // The invoke type is saved before the request is started, so it is already stored when the
         // load runs.
         dataStore.saveInvokeType(invokeType)
-        loadAsync(contentLiveData) {
+        launchWithResult(contentLiveData) {
             analyticsService.getDynamicContent(
                 DynamicContentRequest().apply {
                     this.screen = this@DynamicContentAbstractViewModel.screen

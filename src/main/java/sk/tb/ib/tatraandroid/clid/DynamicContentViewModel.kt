@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isValue
-import sk.tb.ib.tatraandroid.common.launchLoading
+import sk.tb.ib.tatraandroid.common.launchWithResult
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.event.InvalidateDynamicContentEvent
 import sk.tb.ib.tatraandroid.livedata.clearLiveData
@@ -58,7 +58,7 @@ open class DynamicContentViewModel(
         // The invoke type is saved before the request is started. errorMessage is passed to the
         // request as given and may be null.
         dataStore.saveInvokeType(invokeType)
-        launchLoading(contentLiveData) {
+        launchWithResult(contentLiveData) {
             analyticsService.getDynamicContent(
                 DynamicContentRequest().apply {
                     this.screen = this@DynamicContentViewModel.screen

@@ -327,6 +327,13 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         return formControls;
     }
 
+    /**
+     * The form's actions go out with the values of its fields as their params.
+     */
+    public void performAction(Action action) {
+        formHelper.performActionWithControls(action, formControls);
+    }
+
     public List getControls2() {
         return controls;
     }

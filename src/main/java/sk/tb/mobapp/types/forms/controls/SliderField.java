@@ -26,13 +26,13 @@ public class SliderField extends Field {
     super(id);
   }
 
-  private BigDecimal value;
+  private Integer value;
 
-  private BigDecimal min;
+  private Integer min;
 
-  private BigDecimal max;
+  private Integer max;
 
-  private BigDecimal step;
+  private Integer step;
 
   private AmountFormat format;
 

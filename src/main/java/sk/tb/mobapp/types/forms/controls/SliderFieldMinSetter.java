@@ -15,6 +15,8 @@ import sk.tb.mobapp.types.forms.actions.PropertySetterVisitor;
 @EqualsAndHashCode(callSuper = true)
 public class SliderFieldMinSetter extends PropertySetter {
 
+    private Integer min;
+
     @Override
     public <R, P> R accept(PropertySetterVisitor<R, P> visitor, P argument) {
         return visitor.visit(this, argument);

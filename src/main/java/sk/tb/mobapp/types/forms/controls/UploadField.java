@@ -10,6 +10,7 @@ import java.util.List;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
+import sk.tb.mobapp.types.forms.FormattedText;
 
 import sk.tb.mobapp.types.forms.actions.Action;
 
@@ -33,9 +34,9 @@ public class UploadField extends Field {
 
   private String screenTitle;
 
-  private String emptyCaption;
+  private FormattedText emptyCaption;
 
-  private String emptyMessage;
+  private FormattedText emptyMessage;
 
   private String addFilesButton;
 
