@@ -22,7 +22,7 @@ internal class OpenTransactionTaxCallback(
 
     fun openTransactionTax(result: AccountBalanceResult) {
 
-        val base = GenericFormHelper.getDataStore(helper).findBalance(movements.accountId)
+        val base = helper.dataStore.findAccountBalance(movements.accountId)
 
         // When no balance matches the account id, nothing is opened.
         if (base != null) {

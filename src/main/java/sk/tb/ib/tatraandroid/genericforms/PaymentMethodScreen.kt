@@ -60,7 +60,7 @@ private fun renderPaymentMethodScreen(screen: PaymentMethodScreen) {
         // background color has no such fallback.
         PillText(
             text = screen.pill.text,
-            color = Color(ColorUtils.toColorInt(screen.pill.color)),
+            backgroundColor = Color(ColorUtils.toColorInt(screen.pill.color)),
             textColor = screen.pill.textColor?.let { Color(ColorUtils.toColorInt(it.toInt())) } ?: Color.Unspecified
         )
 

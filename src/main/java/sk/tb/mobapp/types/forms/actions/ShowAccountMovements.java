@@ -28,6 +28,9 @@ public class ShowAccountMovements extends Action {
 
   private TBAccountId accountId;
 
+  /** The account is kept in EDI. */
+  private boolean ediAccount;
+
   @Override
   public <R, P> R accept(ActionVisitor<R, P> visitor, P argument) {
     return visitor.visit(this, argument);

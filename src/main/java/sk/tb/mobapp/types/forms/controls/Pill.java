@@ -18,4 +18,7 @@ public class Pill implements Serializable {
 
     private String color;
 
+    /** The text's colour as an ARGB number; null keeps the default. */
+    private Long textColor;
+
 }

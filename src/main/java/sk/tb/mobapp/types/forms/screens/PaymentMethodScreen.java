@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonTypeName;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
+import sk.tb.mobapp.types.forms.FormattedText;
 
 import sk.tb.mobapp.types.forms.controls.Pill;
 
@@ -31,7 +32,7 @@ public class PaymentMethodScreen extends Screen {
 
   private Pill pill;
 
-  private String headerText;
+  private FormattedText headerText;
 
   private String serviceImageUrl;
 
