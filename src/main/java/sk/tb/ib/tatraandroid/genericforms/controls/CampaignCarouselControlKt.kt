@@ -26,12 +26,12 @@ fun GenericCampaignCarousel(modifier: Modifier = Modifier, activity : BaseActivi
 	val nd = state?.networkData
 	var calledSingleBanner by rememberMutableState(false)
 	// The carousel is hidden while loading, on errors and when the list is empty.
-	val isVisible = nd is NetworkData.Value && (nd.value as GetBannerListResponse).banners.isNotEmpty()
+	val isVisible = nd is NetworkData.Value<*> && (nd.value as GetBannerListResponse).banners.isNotEmpty()
 	AnimatedVisibility(
 		visible = isVisible,
 		enter = fadeIn() + expandVertically()
 	) {
-		if (nd is NetworkData.Value) {
+		if (nd is NetworkData.Value<*>) {
 			// Keyed on Unit, so it runs once each time the content enters composition, using the
 			// nd captured then.
 			LaunchedEffect(Unit) {

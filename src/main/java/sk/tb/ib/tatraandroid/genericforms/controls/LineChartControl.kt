@@ -143,7 +143,7 @@ class LineChartControl(
             }
 
             is ServerSeriesChartSource -> {
-                val restApiWrapper = activity.singletons.apiComponent().restApiWrapper()
+                val restApiWrapper = activity.singletons.api.apiWrapper
                 val lineChartService = LineChartService(restApiWrapper, source.service)
                 // The job runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
@@ -207,7 +207,7 @@ class LineChartControl(
                 .clickable {
                     // Tapping anywhere on the chart or legend opens the detail screen with the
                     // same data.
-                    LineGraphDetailActivity.secure(activity, dataWrapper)
+                    LineGraphDetailActivity.start(activity, dataWrapper)
                 },
         ) {
             LineGraph(
