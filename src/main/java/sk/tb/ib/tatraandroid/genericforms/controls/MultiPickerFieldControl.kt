@@ -72,7 +72,7 @@ class MultiPickerFieldControl(
             // loaded items.
             wrapperItems = selectedItems as ArrayList<MultichoiceItemWrapper<*>>
             commitSelection()
-            TatraApp.services().analyticsService().logEvent(
+            TatraApp.singletons().analyticsService().logEvent(
                 E.a(34480),
                 TBAnalyticsService.eventParams(
                     E.a(34475) to control.label,

@@ -233,7 +233,7 @@ public class PickerFieldControl extends BaseControl<PickerField, ValueSelectorVi
                 new Pair<>(NativeReporter.decode(20974), this.control.getLabel()),
                 new Pair<>(NativeReporter.decode(20975), item.getItem().getValue()),
                 new Pair<>(NativeReporter.decode(20976), item.getItem().getKey()));
-        TatraApp.getInstance().getAnalyticsService().trackEvent(NativeReporter.decode(20977), trackData);
+        TatraApp.getSingletons().getAnalyticsService().trackEvent(NativeReporter.decode(20977), trackData);
         if (this.control.getOnChange() != null) {
             if (hasListener())
                 getListener().performAction(this.control.getOnChange());

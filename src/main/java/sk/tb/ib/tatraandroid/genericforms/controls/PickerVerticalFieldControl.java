@@ -194,7 +194,7 @@ public class PickerVerticalFieldControl extends BaseControl<PickerField, ValueSe
                 new Pair<>(NativeReporter.decode(33541), this.control.getLabel()),
                 new Pair<>(NativeReporter.decode(33542), item.getItem().getValue()),
                 new Pair<>(NativeReporter.decode(33543), item.getItem().getKey()));
-        TatraApp.getInstance().getAnalyticsService().trackEvent(NativeReporter.decode(33544), trackData);
+        TatraApp.getSingletons().getAnalyticsService().trackEvent(NativeReporter.decode(33544), trackData);
         if (this.control.getOnChange() != null) {
             if (hasListener())
                 getListener().performAction(this.control.getOnChange());

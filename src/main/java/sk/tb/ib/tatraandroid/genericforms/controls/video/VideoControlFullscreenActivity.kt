@@ -115,7 +115,7 @@ open class VideoControlFullscreenActivity : BaseActivity() {
         player?.apply {
             seekTo(viewModel.state.position)
             playWhenReady = viewModel.state.autoPlay
-            addErrorListener(this@VideoControlFullscreenActivity)
+            addErrorListener(this, this@VideoControlFullscreenActivity)
             setMediaSource(createMediaSource(videoUrl, this@VideoControlFullscreenActivity), false)
             prepare()
         }
@@ -175,12 +175,12 @@ open class VideoControlFullscreenActivity : BaseActivity() {
             OrientationEventListener(this@VideoControlFullscreenActivity, SensorManager.SENSOR_DELAY_NORMAL) {
             override fun onOrientationChanged(orientation: Int) {
                 // Back to portrait after having been in landscape closes the fullscreen view
-                if (isWithinRange(orientation, 0) && landscape) {
+                if (orientation.isWithinRange(0) && landscape) {
                     finishWithResult()
                     // Disabled so further portrait readings do not finish the activity again.
                     disable()
-                } else if ((isWithinRange(orientation, 90)
-                            || isWithinRange(orientation, 270))
+                } else if ((orientation.isWithinRange(90)
+                            || orientation.isWithinRange(270))
                     && !landscape
                 ) {
                     // Set only once and never reset, so after the first landscape reading any
