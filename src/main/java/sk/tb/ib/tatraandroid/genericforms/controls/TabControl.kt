@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.common.isNotNullOrEmpty
-import sk.tb.ib.tatraandroid.common.observeValue
+import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.mobapp.types.forms.actions.SegmentedControlSelectedItemSetter
@@ -43,7 +43,7 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
     @Composable
     private fun renderContent() {
         // Recomposes the tabs whenever selectedIndex changes.
-        val currentIndex = selectedIndex.observeValue()
+        val currentIndex = selectedIndex.observeAsValue()
         Column(modifier = Modifier.fillMaxWidth()) {
             TabLayout(
                 items = items.values.toList(),
