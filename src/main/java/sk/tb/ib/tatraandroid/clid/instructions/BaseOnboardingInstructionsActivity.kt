@@ -39,9 +39,9 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
 
     private val viewModel by ViewModelDelegate(DynamicContentViewModel::class) { singletons ->
         DynamicContentViewModel(
-            singletons.dynamicContentRepository(),
-            singletons.analyticsManager(),
-            singletons.apiProvider().dynamicContentApi(),
+            singletons.eventBus,
+            singletons.appDataStore(),
+            singletons.api.getAnalyticsService(),
             getFlowType()
         )
     }

@@ -20,7 +20,7 @@ class OnboardingMagnifyEyeInstructionsViewModel(store: AppDataStore):ViewModel()
             when (it) {
                 is NetworkData.Failure -> NetworkData.Failure(it.error)
                 is NetworkData.Value -> {
-                    val data = it.v
+                    val data = it.value
                     // The two title parts are joined with no separator, so any spacing has to come
                     // from the strings themselves.
                     val title = data.getMagnifeyeInstructionsTitle1().value + data.getMagnifeyeInstructionsTitle2().value
