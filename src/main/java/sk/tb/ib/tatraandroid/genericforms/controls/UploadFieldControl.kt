@@ -23,6 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.common.thenIf
 import sk.tb.ib.tatraandroid.doc_uploader.DocumentUploadActivity
 import sk.tb.ib.tatraandroid.genericforms.GenericFormFragment
@@ -130,7 +131,7 @@ class UploadFieldControl(
                                     positiveButtonTitle = getResourceString(R.string.remove)
                                     negativeButtonTitle = getResourceString(R.string.cancel)
                                 }
-                                fragment.performAction(confirm)
+                                (fragment as ProjectBaseFragment).performAction(confirm)
                             }
                         }
                     },
