@@ -52,6 +52,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId
 import sk.tb.mobapp.types.forms.actions.Login
 import sk.tb.mobapp.types.forms.actions.ShowWelcomeScreens
 import strings.E
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 
 fun isLaunchRequest(intent: Intent): Boolean {
     val bundle = intent.getBundleExtra(LoginState.launchBundleKey)
@@ -201,7 +202,7 @@ class TatraLauncherActivity : AppCompatActivity() {
         setupAppsflyer(appsflyer, this)
         appsflyer.performOnDeepLinking(intent, this)
 
-        observe(merge(TatraApp.singletons().helloRepository().hello(), viewModel.deferredDeepLink()), this) {
+        observe(merge(TatraApp.singletons().helloDataStore.hello(), viewModel.deferredDeepLink()), this) {
             // it.first comes from the hello request and it.second from the deferred deep link.
             // Navigation waits until both have values, a failure in either falls back to the
             // entrance screen, and loading states do nothing.
@@ -415,9 +416,9 @@ class TatraLauncherActivity : AppCompatActivity() {
         // values from the last successful hello.
         var deviceId = E.a(21730)
 
-        observe(TatraApp.singletons().helloRepository().hello(), this) {
+        observe(TatraApp.singletons().helloDataStore.hello(), this) {
             binding.loadingErrorBinding.bindNetworkState(it) {
-                TatraApp.singletons().helloRepository().reloadHello()
+                TatraApp.singletons().helloDataStore.reloadHello()
             }
             if (it is NetworkData.Value) {
                 singlePhaseLogin = it.data.isPaired
@@ -433,9 +434,9 @@ class TatraLauncherActivity : AppCompatActivity() {
                 viewModel.loadDeepLink(linkHash, deepLinkSource, singlePhaseLogin, deviceId)
             }
             // The close button in the toolbar is shown only while the load has failed.
-            binding.toolbarBinding.root.visibleIf(isFailure(it))
+            binding.toolbarBinding.root.visibleIf(it.isFailure)
             if (it is NetworkData.Value) {
-                navigateFromDeepLink(it.data)
+                navigateFromDeepLink(it.value)
             } else if (it is NetworkData.Failure) {
                 TatraApp.singletons().userPreferences().setDeepLinkPending(false)
             }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
@@ -32,17 +33,22 @@ import sk.tb.ib.tatraandroid.common.overrideExitTransition
 import sk.tb.ib.tatraandroid.common.delegate.viewModel
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.ib.tatraandroid.genericforms.GenericFormHelper
+import sk.tb.ib.tatraandroid.genericforms.GenericFormViewModel
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.mobapp.common.extensions.currentFragment
 import sk.tb.mobapp.login.types.LoginAction
+import sk.tb.mobapp.types.forms.actions.Action
+import sk.tb.mobapp.types.forms.controls.Control
 
 /**
  * The base of the app's screens. It checks the session on create and resume (a secure screen
  * needs a logged-in user), sets the content from getBinding() or onCreatePane(), and then calls
- * the subclass's afterCreate and afterResume.
+ * the subclass's afterCreate and afterResume. Every screen hosts the generic forms' actions
+ * (performAction) through its GenericFormHelper, which reaches the screen while it is resumed.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericFormHelperListener {
 
     /**
      * True for the screens that need a logged-in session.
@@ -71,6 +77,13 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getAnalytics(): TBAnalyticsService = analytics
 
     fun getStore(): AppDataStore = store
+
+    private val genericFormViewModel by legacyVM(GenericFormViewModel::class.java) {
+        GenericFormViewModel(singletons.api, singletons.dataStoreHelper())
+    }
+    private val genericFormHelper by lazy(LazyThreadSafetyMode.NONE) {
+        GenericFormHelper(genericFormViewModel, singletons.eventBus, store, analytics)
+    }
 
     private lateinit var sessionChecker: SecureComponent
     private var sessionValid = false
@@ -120,8 +133,37 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!sessionValid) return
         if (sessionChecker.onResume() != SecureComponent.Status.CONTINUE) return
         dortevikPosition?.let { setDortevikPosition(it) }
+        genericFormHelper.bindContext(this)
         afterResume()
     }
+
+    override fun onPause() {
+        // The application context is no form listener: the form's results wait for the next resume.
+        genericFormHelper.bindContext(applicationContext)
+        super.onPause()
+    }
+
+    override fun getGenericFormHelper(): GenericFormHelper = genericFormHelper
+
+    override fun performAction(action: Action) {
+        genericFormHelper.performAction2(action)
+    }
+
+    override fun performActionForResult(action: Action, requestCode: Int) {
+        genericFormHelper.performActionForResult2(action, requestCode)
+    }
+
+    override fun onProcessing() {
+        showProgress()
+    }
+
+    override fun onFinished(userInterface: List<Control>?) {
+        hideProgress()
+    }
+
+    override fun onAuthorized() {}
+
+    override fun onAuthorizeFailed() {}
 
     override fun finish() {
         super.finish()
@@ -216,6 +258,21 @@ abstract class BaseActivity : AppCompatActivity() {
         progressDialog = null
     }
 
+    /**
+     * Observes the data while this screen lives: a value goes to onSuccess, a failure to onError,
+     * the loading state to onLoading.
+     */
+    fun <T> subscribe(liveData: LiveData<out NetworkData<T>>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit, onLoading: () -> Unit = {}) {
+        liveData.observe(this) {
+            when (it) {
+                is NetworkData.Value -> onSuccess(it.value)
+                is NetworkData.Failure -> onError(it.throwable)
+                is NetworkData.Loading -> onLoading()
+                else -> Unit
+            }
+        }
+    }
+
     fun showKeyboard(view: View) {
         view.requestFocus()
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
@@ -233,15 +290,15 @@ abstract class BaseActivity : AppCompatActivity() {
         lazy(LazyThreadSafetyMode.NONE) { viewModel(viewModelClass, create) }
 
     /**
-     * A generic-form screen that closes releases the navigation context it set in the store.
-     */
-    /**
      * Reports the id and message of an error that the server answered, which a screen showed.
      */
     fun sendErrorCode(errorId: String?, message: String?) {
         analytics.trackError(errorId, TBAnalyticsService.params(ERROR_MESSAGE, message))
     }
 
+    /**
+     * A generic-form screen that closes releases the navigation context it set in the store.
+     */
     fun releaseNavigationContext(context: String?) {
         store.releaseNavigationContext(context)
     }

@@ -61,7 +61,7 @@ import sk.tb.ib.tatraandroid.common.RunOnce
 import sk.tb.ib.tatraandroid.common.containsAny
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dialogButton
-import sk.tb.ib.tatraandroid.common.isError
+import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoaded
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.log
@@ -70,8 +70,8 @@ import sk.tb.ib.tatraandroid.common.mapValue
 import sk.tb.ib.tatraandroid.common.nonEmpty
 import sk.tb.ib.tatraandroid.common.onValue
 import sk.tb.ib.tatraandroid.common.rememberSaveableState
-import sk.tb.ib.tatraandroid.common.rememberState
-import sk.tb.ib.tatraandroid.common.showErrorDialog
+import sk.tb.ib.tatraandroid.common.rememberMutableState
+import sk.tb.ib.tatraandroid.common.errorRetryDialog
 import sk.tb.ib.tatraandroid.common.showPaymentDateDialog
 import sk.tb.ib.tatraandroid.common.showSheet
 import sk.tb.ib.tatraandroid.common.showSimpleDialog
@@ -95,8 +95,8 @@ import sk.tb.ib.tatraandroid.tbds.common.ParcelableInput
 import sk.tb.ib.tatraandroid.tbds.common.StringInput
 import sk.tb.ib.tatraandroid.tbds.common.Text
 import sk.tb.ib.tatraandroid.tbds.common.Validation
-import sk.tb.ib.tatraandroid.tbds.common.dimmed
-import sk.tb.ib.tatraandroid.tbds.common.parseAmount
+import sk.tb.ib.tatraandroid.tbds.common.backgroundWithAlpha
+import sk.tb.ib.tatraandroid.tbds.common.parseMoney
 import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.common.truncate
 import sk.tb.ib.tatraandroid.tbds.composables.InputTextField
@@ -246,7 +246,7 @@ class PaymentActivity : EdiReturningActivity(),
   private val payerViewModel: PayerViewModelV2 by ViewModelDelegate(PayerViewModelV2::class) { singletons: Singletons ->
     val store = singletons.appDataStore
     val prefill = formExtras.paymentData.payerPrefill
-    val isBusiness = prefill is PayerPrefill.Full && prefill.payer.isBusiness
+    val isBusiness = prefill is PayerPrefill.Full && prefill.payer.isCreditCard
     PayerViewModelV2(store, isBusiness)
   }
 
@@ -311,13 +311,13 @@ class PaymentActivity : EdiReturningActivity(),
       modifier = Modifier.padding(start = 8.dp, end = 16.dp),
       isError = false,
       label = model.currency.label(context),
-      value = model.currency.value.code,
+      value = model.currency.value.currencyCode,
       enabled = enabled,
       onClick = {
         focusManager.clearFocus()
         if (enabled && currencies is NetworkData.Value) {
           // The request code must match the currency branch in onSpinnerItemSelected.
-          SpinnerDialogFragment.show(this, model.currency.label(context), currencies.value, 123456)
+          SpinnerDialogFragment.show(this, model.currency.label(context), currencies.value as List<*>, 123456)
         }
       }
     )
@@ -342,7 +342,7 @@ class PaymentActivity : EdiReturningActivity(),
         onDateSelected(DateWrapper(PaymentCalendarItem(name, FormattingUtils.parseDate(date))))
       }
     }
-    val listener = IPaymentDateDialogListener { name, date, position -> onDatePicked(name, date, position) }
+    val listener = IPaymentDateDialogListener { name, date, position -> onDatePicked(name.orEmpty(), date.orEmpty(), position) }
     val label = stringResource(2131955132)
     if (calendars is NetworkData.Value) {
       val items = calendars.value.itemsFor(type)
@@ -465,13 +465,13 @@ class PaymentActivity : EdiReturningActivity(),
     val bicState = rememberSaveableState<Any?>(null)
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
-    val dateInitialized = rememberState(false)
+    val dateInitialized = rememberMutableState(false)
     // Maps account number to BIC for the lifetime of the composition.
-    val bicCache = rememberState(emptyMap<String, String>())
-    val error = rememberState<Throwable?>(null)
+    val bicCache = rememberMutableState(emptyMap<String, String>())
+    val error = rememberMutableState<Throwable?>(null)
     error.value?.let { throwable ->
       RunOnce {
-        showErrorDialog(throwable, { error.value = null }, viewModel::reload)
+        errorRetryDialog(throwable, { error.value = null }, viewModel::reload)
       }
     }
     // Saveable, so the lookup for the same inputs is not repeated after recreation.
@@ -507,7 +507,7 @@ class PaymentActivity : EdiReturningActivity(),
     PrefillSwiftInput(model, form, bicCache)
     val pendingPaymentData = rememberSaveableState<PaymentData?>(null)
     val scanned = scannerResult.value
-    val handledScanResult = rememberState<ScannerResultV2?>(null)
+    val handledScanResult = rememberMutableState<ScannerResultV2?>(null)
     if (scanned is NetworkData.Value) {
       HandleScannerResult(scanned.value, model, pendingPaymentData, handledScanResult)
     }
@@ -519,7 +519,7 @@ class PaymentActivity : EdiReturningActivity(),
         pendingPaymentData.value = null
       }
     }
-    val payerPrefill = rememberState<PayerPrefill?>(null)
+    val payerPrefill = rememberMutableState<PayerPrefill?>(null)
     // rememberSaveable runs this block on first composition only and restores its result after
     // recreation. Extras are therefore applied once and do not overwrite the user's edits after a
     // rotation.
@@ -542,7 +542,7 @@ class PaymentActivity : EdiReturningActivity(),
     val collapseSymbols = viewModel.paymentModify == null &&
       formExtras.paymentData.addressee?.hasPaymentSymbols != true &&
       shouldCollapseSymbols()
-    val symbolsExpanded = rememberState(!collapseSymbols)
+    val symbolsExpanded = rememberMutableState(!collapseSymbols)
     Column(Modifier.statusBarsPadding()) {
       ToolBar(
         stringResource(2131955180),
@@ -573,7 +573,7 @@ class PaymentActivity : EdiReturningActivity(),
             }
             // Forms other than DOMP use the FOREIGN calendar.
             val type = (form as? PaymentForm.DOMP)?.calendarType ?: PaymentCalendarType.FOREIGN
-            val lastType = rememberState(type)
+            val lastType = rememberMutableState(type)
             DatePicker(calendars.value, model.date, type, dateInitialized, lastType, focusManager) {
               model.date.update(it)
             }
@@ -588,7 +588,7 @@ class PaymentActivity : EdiReturningActivity(),
             Column {
               Others(model, form, focusManager)
               Section {
-                val scrollRequest = rememberState(false)
+                val scrollRequest = rememberMutableState(false)
                 MoreLess(symbolsExpanded, scrollRequest)
                 ShowIf(symbolsExpanded.value) {
                   Column {
@@ -618,23 +618,23 @@ class PaymentActivity : EdiReturningActivity(),
           Spacer(Modifier.height(84.dp))
         }
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = scannerResult.value,
           onError = { e ->
             LaunchedEffect(e) {
               // Keyed on the error, so each distinct scan error shows one dialog.
-              showErrorDialog(e, {}, {})
+              errorRetryDialog(e, {}, {})
             }
           },
           onValue = {}
         )
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = paymentLink.value,
           onError = { e ->
             RunOnce {
               // A failed payment link closes the screen through the dialog's second callback.
-              showErrorDialog(e, {}, { finish() })
+              errorRetryDialog(e, {}, { finish() })
             }
           },
           onValue = { data ->
@@ -644,27 +644,27 @@ class PaymentActivity : EdiReturningActivity(),
           }
         )
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = accounts.value,
           onError = { e ->
             RunOnce {
-              showErrorDialog(e, {}, {})
+              errorRetryDialog(e, {}, {})
             }
           },
           onValue = {}
         )
         NetworkStateBox(
-          Modifier.fillMaxSize().dimmed(),
+          Modifier.fillMaxSize().backgroundWithAlpha(),
           data = paymentInit.value,
           onError = { e ->
             RunOnce {
               val errors = ApiErrorTranslator.getValidationErrors(e).takeIf { it.isNotEmpty() }
               // Server errors on fields of this form are shown inline; any other failure gets a
               // dialog.
-              if (errors != null && errors.any { it.field in formFields() }) {
+              if (errors != null && errors.any { it.property in formFields() }) {
                 handleValidationErrors(errors, model, symbolsExpanded)
               } else {
-                showErrorDialog(e, {}, {})
+                errorRetryDialog(e, {}, {})
               }
             }
           },
@@ -674,7 +674,7 @@ class PaymentActivity : EdiReturningActivity(),
             }
           }
         )
-        val dialogMessage = rememberState<String?>(null)
+        val dialogMessage = rememberMutableState<String?>(null)
         val message = dialogMessage.value
         if (message != null) {
           LaunchedEffect(message) {
@@ -698,8 +698,8 @@ class PaymentActivity : EdiReturningActivity(),
             .align(Alignment.BottomCenter),
           stringResource(2131953582),
           enabled = bicState.value == null &&
-            !isLoading(paymentInit.value) &&
-            !isLoading(scannerResult.value),
+            !paymentInit.value.isLoading &&
+            !scannerResult.value.isLoading,
           onClick = {
             focusManager.clearFocus()
             if (validate(model, form, dialogMessage, exchangeRate.value, context)) {
@@ -749,15 +749,15 @@ class PaymentActivity : EdiReturningActivity(),
     // Defaults charges to the first item only while nothing is selected, so a prefilled or picked
     // charge is kept.
     charges.value?.let { data ->
-      data.onValue { (items) ->
+      data.onValue { (items): NetworkData.Value<List<ForpChargesWrapper>> ->
         if (selected == null) {
-          items.firstOrNull()?.let { model.charges.update(ForpChargesWrapper(false, it)) }
+          items.firstOrNull()?.let { model.charges.update(it) }
         }
       }
     }
-    val expanded = rememberState(false)
+    val expanded = rememberMutableState(false)
     Section {
-      val scrollRequest = rememberState(false)
+      val scrollRequest = rememberMutableState(false)
       MoreLess(expanded, scrollRequest)
       ShowIf(expanded.value) {
         PickerTextField(
@@ -766,7 +766,7 @@ class PaymentActivity : EdiReturningActivity(),
           onClick = {
             focusManager.clearFocus()
             charges.value?.let { data ->
-              data.onValue { (items) -> SpinnerDialogFragment.show(this, model.charges.label(context), items, 7890) }
+              data.onValue { (items) -> SpinnerDialogFragment.show(this, model.charges.label(context), items as List<*>, 7890) }
             }
           }
         )
@@ -1010,7 +1010,7 @@ class PaymentActivity : EdiReturningActivity(),
     accounts: NetworkData<*>?,
     store: AppDataStore,
   ) {
-    val applied = rememberState(false)
+    val applied = rememberMutableState(false)
     val prefill = payerPrefill.value
     // Waits for accounts so an id prefill can be resolved, then applies it once. An id not found
     // leaves the payer empty.
@@ -1018,8 +1018,8 @@ class PaymentActivity : EdiReturningActivity(),
       model.payer.update(
         when (prefill) {
           is PayerPrefill.Full -> prefill.payer
-          is PayerPrefill.Id -> store.findAccount(prefill.id)?.let { account ->
-            PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isBusiness) }
+          is PayerPrefill.Id -> store.findAccount(prefill.accountId)?.let { account ->
+            PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isCreditCard) }
           }
         }
       )
@@ -1209,8 +1209,8 @@ class PaymentActivity : EdiReturningActivity(),
     model.payer.update(
       when (val prefill = data.payerPrefill) {
         is PayerPrefill.Full -> prefill.payer
-        is PayerPrefill.Id -> store.findAccount(prefill.id)?.let { account ->
-          PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isBusiness) }
+        is PayerPrefill.Id -> store.findAccount(prefill.accountId)?.let { account ->
+          PayerBaseV2.Account(account).also { payerViewModel.setBusinessMode(it.isCreditCard) }
         }
         // No payer in the data keeps the currently chosen payer.
         null -> model.payer.value
@@ -1302,8 +1302,8 @@ class PaymentActivity : EdiReturningActivity(),
       strings.E.a(43907),
     )
     for (error in errors) {
-      if (!fields.contains(error.field)) continue
-      when (error.field) {
+      if (!fields.contains(error.property)) continue
+      when (error.property) {
         strings.E.a(43928) -> model.description.setError(Text.Pure(error.message))
         referenceField -> model.symbols.reference.setError(Text.Pure(error.message))
         strings.E.a(43927) -> model.beneficiaryName.setError(Text.Pure(error.message))
@@ -1323,7 +1323,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
     }
     // symbol errors are hidden while the symbols section is collapsed
-    if (listOf(referenceField, variableSymbolField).containsAny(errors.map { it.field })) {
+    if (listOf(referenceField, variableSymbolField).containsAny(errors.map { it.property })) {
       symbolsExpanded.value = true
     }
   }
@@ -1526,7 +1526,6 @@ class PaymentActivity : EdiReturningActivity(),
           pickerCountryLauncher.start()
         },
         readOnly = true,
-        supportingText = null
       )
     }
   }
@@ -1676,7 +1675,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
     }
 
-    if (parseAmount(model.amount.value).value <= BigDecimal.ZERO) {
+    if (parseMoney(model.amount.value).amount <= BigDecimal.ZERO) {
       validator.enabled = true
       val message = context.string(2131953499)
       snackbarMessage = message
@@ -1686,14 +1685,14 @@ class PaymentActivity : EdiReturningActivity(),
 
     val currency = model.currency.value
     // A failed currency list load blocks submission.
-    if (networkData != null && isError(networkData)) {
+    if (networkData != null && networkData.isFailure) {
       validator.enabled = true
       val message = context.string(2131955074)
       snackbarMessage = message
       model.currency.showError(message)
     }
 
-    if (!currency.code.nonEmpty()) {
+    if (!currency.currencyCode.nonEmpty()) {
       validator.enabled = true
       val message = context.string(2131953505, context.string(2131955069))
       snackbarMessage = message
@@ -1756,7 +1755,7 @@ class PaymentActivity : EdiReturningActivity(),
     focusManager: FocusManager,
   ) {
     val context = LocalContext.current
-    val text = addresseeInput.value?.label(store) ?: strings.E.a(43957)
+    val text = addresseeInput.value?.label ?: strings.E.a(43957)
     val hint = stringResource(2131955143)
     // The hint takes the label slot only while the field is empty.
     val label = if (text.isBlank()) hint else null
