@@ -163,7 +163,7 @@ class MultiPickerFieldControl(
                 // A cached response fills the items at once. Otherwise the service name becomes
                 // the current screen id and the items stay null until applyServerResponse is
                 // called.
-                val response = TatraApp.sessionData().responseCache().get(serviceName) as ServerPickerSourceResponse?
+                val response = TatraApp.singletons().dataStoreHelper().get(serviceName.orEmpty()) as ServerPickerSourceResponse?
                 if (response != null) {
                     applyServerResponse(response)
                 } else if (hasListener()) {

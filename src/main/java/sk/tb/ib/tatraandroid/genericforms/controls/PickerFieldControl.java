@@ -178,8 +178,8 @@ public class PickerFieldControl extends BaseControl<PickerField, ValueSelectorVi
             public Void visit(ServerPickerSource source,Void nothing) {
                 service = source.getService();
                 // use an already loaded response, otherwise ask the form to load it
-                ServerPickerSourceResponse response = (ServerPickerSourceResponse) TatraApp.getInstance()
-                        .getPickerSourceCache().get(service);
+                ServerPickerSourceResponse response = (ServerPickerSourceResponse) TatraApp.getSingletons()
+                        .dataStoreHelper().get(service);
                 if (response != null) {
                     applyServerResponse(response);
                 } else {

@@ -152,8 +152,8 @@ public class PickerVerticalFieldControl extends BaseControl<PickerField, ValueSe
             public Void visit(ServerPickerSource source, Void nothing) {
                 service = source.getService();
                 // use an already loaded response, otherwise ask the form to load it
-                ServerPickerSourceResponse response = (ServerPickerSourceResponse) TatraApp.getInstance()
-                        .getPickerSourceCache().get(service);
+                ServerPickerSourceResponse response = (ServerPickerSourceResponse) TatraApp.getSingletons()
+                        .dataStoreHelper().get(service);
                 if (response != null) {
                     applyServerResponse(response);
                 } else {
