@@ -72,7 +72,7 @@ class MultiPickerFieldControl(
             // loaded items.
             wrapperItems = selectedItems as ArrayList<MultichoiceItemWrapper<*>>
             commitSelection()
-            TatraApp.services().analyticsService().logEvent(
+            TatraApp.singletons().analyticsService().logEvent(
                 E.a(34480),
                 TBAnalyticsService.eventParams(
                     E.a(34475) to control.label,
@@ -163,11 +163,11 @@ class MultiPickerFieldControl(
                 // A cached response fills the items at once. Otherwise the service name becomes
                 // the current screen id and the items stay null until applyServerResponse is
                 // called.
-                val response = TatraApp.sessionData().responseCache().get(serviceName) as ServerPickerSourceResponse?
+                val response = TatraApp.singletons().dataStoreHelper().get(serviceName.orEmpty()) as ServerPickerSourceResponse?
                 if (response != null) {
                     applyServerResponse(response)
                 } else if (hasListener()) {
-                    listener.genericFormHelper.setCurrentScreenId(serviceName)
+                    listener.getGenericFormHelper().setCurrentScreenId(serviceName)
                 }
                 return null
             }
