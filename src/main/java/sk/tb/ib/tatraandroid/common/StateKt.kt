@@ -90,7 +90,7 @@ fun <T> NetworkData<T>?.isFailure(): Boolean = isFailure
 val <T> NetworkData<T>?.valueOrNull: T?
     get() = (this as? NetworkData.Value)?.value
 
-fun loading(): NetworkData.Loading = NetworkData.Loading
+fun <T> loading(): NetworkData<T> = NetworkData.Loading
 
 fun <T> NetworkData<T>.onValue(function: (NetworkData.Value<T>) -> Unit) {
     if (this is NetworkData.Value<T>) function(this)

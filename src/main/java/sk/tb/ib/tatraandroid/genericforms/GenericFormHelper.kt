@@ -1268,7 +1268,7 @@ class GenericFormHelper(
                             action.fund,
                             TamCreateCategoryMode.NORMAL,
                             action.calculatorResponse,
-                            action.monthlyAmount.value,
+                            action.monthlyAmount,
                             action.yearCount,
                             true
                         )
@@ -1277,7 +1277,7 @@ class GenericFormHelper(
                             activity,
                             TamCreateCategoryMode.NORMAL,
                             action.calculatorResponse,
-                            action.monthlyAmount.value,
+                            action.monthlyAmount,
                             action.yearCount,
                             true
                         )
