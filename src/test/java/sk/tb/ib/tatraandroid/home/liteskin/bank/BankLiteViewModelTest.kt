@@ -1,0 +1,66 @@
+package sk.tb.ib.tatraandroid.home.liteskin.bank
+
+import android.os.Looper
+import eu.inmite.android.fw.async.execution.Tasks
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sk.tb.ib.tatraandroid.api.service.ServerConfig
+import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import stub.bankserver.BankServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BankLiteViewModelTest {
+
+    private val bus = EventBus.builder().build()
+    private val singletons = Singletons(RuntimeEnvironment.getApplication(), bus, TBAnalyticsService())
+        .also { Tasks.init(it) }
+    private val bank = BankServer.start(0)
+
+    @After
+    fun stopServer() {
+        serverConfigOverride = null
+        bank.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The bank tab's refresh loads the savings section: it shows from the investment flags even
+     * where the DDS contracts fail to load (this server does not serve them).
+     */
+    @Test
+    fun aRefreshShowsTheInvestmentsWithoutDds() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+
+        val viewModel = BankLiteViewModel(singletons.api, bus, singletons.appDataStore)
+        viewModel.ddsOrInvestment.observeForever {}
+        viewModel.refreshAll()
+        idleUntil { viewModel.ddsOrInvestment.value is NetworkData.Value }
+
+        val products = (viewModel.ddsOrInvestment.value as NetworkData.Value).value
+        assertNull(products.contracts)
+        assertTrue(products.hasProducts())
+    }
+}
