@@ -1,0 +1,76 @@
+package sk.tb.ib.tatraandroid.clientprofile
+
+import android.os.Looper
+import eu.inmite.android.fw.async.execution.Tasks
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sk.tb.ib.tatraandroid.api.service.ServerConfig
+import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.profile.types.ProfileData
+import stub.bankserver.BankServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ClientProfileViewModelTest {
+
+    private val singletons = Singletons(RuntimeEnvironment.getApplication(), EventBus.builder().build(), TBAnalyticsService())
+        .also { Tasks.init(it) }
+    private val bank = BankServer.start(0)
+
+    @After
+    fun stopServer() {
+        serverConfigOverride = null
+        bank.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The profile screen gets the client's profile through its listener and keeps it; a load that
+     * the server refuses (no login yet) reaches the listener as an error and keeps nothing.
+     */
+    @Test
+    fun theProfileLoadsIntoTheListenerAndARefusalIsReported() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        val loaded = mutableListOf<ProfileData?>()
+        val errors = mutableListOf<Throwable?>()
+        val viewModel = ClientProfileViewModel(singletons.dataStoreHelper, singletons.api.getProfileService())
+        viewModel.profileListener = object : ClientProfileViewModel.GetProfileListener {
+            override fun onProfileInitUpdate(response: ProfileInitUpdateResponse) {}
+            override fun onProfileLoaded(profileData: ProfileData?) { loaded.add(profileData) }
+            override fun onProfileError(throwable: Throwable?, message: String?) { errors.add(throwable) }
+        }
+
+        viewModel.loadProfileData()
+        idleUntil { errors.isNotEmpty() }
+        assertEquals(1, errors.size)
+        assertNull(viewModel.profileData)
+
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        viewModel.loadProfileData()
+        idleUntil { loaded.isNotEmpty() }
+
+        assertEquals("jana.novakova@example.com", loaded.single()!!.email)
+        assertEquals(loaded.single(), viewModel.profileData)
+        assertEquals(1, errors.size)
+    }
+}
