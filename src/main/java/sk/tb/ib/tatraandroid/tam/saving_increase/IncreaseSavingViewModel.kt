@@ -74,7 +74,7 @@ class IncreaseSavingViewModel(
                 // keeps the previous selection.
                 if (it.standingOrders.isNotEmpty()) {
                     // First order as a default
-                    selectedOrder.value = it.standingOrders.firstOrNull()
+                    selectedOrder.postValue(it.standingOrders.firstOrNull())
 
                 }
             }
@@ -89,7 +89,7 @@ class IncreaseSavingViewModel(
                 // If no order has a source account, selectedAccountId stays unset and paymentData
                 // never loads.
                 accountId?.let {
-                    selectedAccountId.value = it
+                    selectedAccountId.postValue(it)
                 }
             }
         }
