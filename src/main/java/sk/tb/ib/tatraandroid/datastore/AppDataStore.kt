@@ -284,7 +284,7 @@ class AppDataStore(
         movementsByAccount.getOrPut(accountId) {
             object : StoreItem<AccountMovementsResult>(this) {
                 override fun loadValue(): AccountMovementsResult =
-                    api.accountService.getListOfMovements(accountId, movementSettings ?: AccountMovementFilter())
+                    api.getAccountService().getListOfMovements(accountId, movementSettings ?: AccountMovementFilter())
             }
         }
 
@@ -301,7 +301,7 @@ class AppDataStore(
         dailyBalances.getOrPut(accountId to interval) {
             object : StoreItem<List<DailyAccountBalance>>(this) {
                 override fun loadValue(): List<DailyAccountBalance> =
-                    api.accountService.getDailyBalances(accountId, interval)
+                    api.getAccountService().getDailyBalances(accountId, interval)
             }
         }
 
@@ -380,7 +380,7 @@ class AppDataStore(
      * The countries that a payment can go to.
      */
     private val paymentCountriesItem = object : StoreItem<Payment2CountriesResponse>(this) {
-        override fun loadValue(): Payment2CountriesResponse = api.paymentService2.getCountries()
+        override fun loadValue(): Payment2CountriesResponse = api.getPaymentService2().getCountries()
     }
 
     fun paymentCountries(): LiveData<NetworkData<out Payment2CountriesResponse>> = paymentCountriesItem
@@ -396,7 +396,7 @@ class AppDataStore(
         banksByCountry.getOrPut(countryCode) {
             object : StoreItem<Payment2GetBankResponse>(this) {
                 override fun loadValue(): Payment2GetBankResponse =
-                    api.paymentService2.getBankByCountryCode(Payment2GetBankRequest().apply {
+                    api.getPaymentService2().getBankByCountryCode(Payment2GetBankRequest().apply {
                         this.countryCode = countryCode
                     })
             }
@@ -412,7 +412,7 @@ class AppDataStore(
      * states.
      */
     inner class DdsContracts {
-        val data = StoreValue(this@AppDataStore) { api.ddsService.getContracts() }
+        val data = StoreValue(this@AppDataStore) { api.getDdsService().getContracts() }
     }
 
     private val ddsContractsItem = DdsContracts()

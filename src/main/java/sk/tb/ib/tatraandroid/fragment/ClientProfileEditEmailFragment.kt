@@ -26,7 +26,7 @@ import strings.NativeReporter
 class ClientProfileEditEmailFragment : ProjectBaseFragment() {
 
     private val viewModel by lazyViewModel(ClientProfileViewModel::class.java) { singletons: Singletons ->
-        ClientProfileViewModel(singletons.api.profileService, singletons.repositories().profileRepository())
+        ClientProfileViewModel(singletons.api.getProfileService(), singletons.repositories().profileRepository())
     }
 
     override fun getTitle() = getString(R.string.client_profile_email)

@@ -32,7 +32,7 @@ class PendingPaymentListFragment : ProjectBaseFragment() {
         val layout = view as LinearLayout
         if (payments.value is NetworkData.Null) {
             val accountId = arguments?.getString(ACCOUNT_ID)?.let(::TBAccountId)
-            val service = singletons.api.paymentService2
+            val service = singletons.api.getPaymentService2()
             launchInto(payments) { service.getListOfPendingPayments(accountId).pendingPaymentList.orEmpty() }
         }
         payments.observe(viewLifecycleOwner) { data ->

@@ -111,7 +111,7 @@ class GenAiChatBotActivity : BaseActivity() {
      */
     private val viewModel by ViewModelDelegate(GenAiChatBotViewModel::class) { singletons: Singletons ->
         GenAiChatBotViewModel(
-            singletons.services().genAiChatBotService,
+            singletons.services().getGenAiChatBotService(),
             NetworkMonitor(this),
             singletons.appDataStore(),
             chatBotTopic,

@@ -440,35 +440,6 @@ class Api(
      */
     fun getIbSmartphoneCpService() = _ibSmartphoneCpService
 
-    // The services that callers read as properties; the getters keep their own JVM names.
-    val termAccountService @JvmName("termAccountService") get() = _termAccountService
-    val accountService @JvmName("accountService") get() = _accountService
-    val campaignService @JvmName("campaignService") get() = _campaignService
-    val cardService @JvmName("cardService") get() = _cardService
-    val contractDocService @JvmName("contractDocService") get() = _contractDocService
-    val ddsService @JvmName("ddsService") get() = _ddsService
-    val docboxMessageService @JvmName("docboxMessageService") get() = _docboxMessageService
-    val fatPortalService @JvmName("fatPortalService") get() = _fatPortalService
-    val ibSmartphoneCpService @JvmName("ibSmartphoneCpService") get() = _ibSmartphoneCpService
-    val attachmentService @JvmName("attachmentService") get() = _attachementService
-    val investmentService @JvmName("investmentService") get() = _investmentService
-    val loanService @JvmName("loanService") get() = _loanService
-    val myBenefitService @JvmName("myBenefitService") get() = _myBenefitService
-    val paymentService2 @JvmName("paymentService2") get() = _paymentService
-    val spendingReport2Service @JvmName("spendingReport2Service") get() = _spendingReport2Service
-    val payeeService @JvmName("payeeService") get() = _payeeService
-    val paymentLinkService @JvmName("paymentLinkService") get() = _paymentLinkService
-    val safe2SpendService @JvmName("safe2SpendService") get() = _safe2SpendService
-    val profileService @JvmName("profileService") get() = _profileService
-    val onboardingService @JvmName("onboardingService") get() = _onboardingService
-    val genAiChatBotService @JvmName("genAiChatBotService") get() = _genAiChatBotService
-    val searchService @JvmName("searchService") get() = _searchService
-    val co2FootprintService @JvmName("co2FootprintService") get() = _co2FootprintService
-    val parentService @JvmName("parentService") get() = _parentService
-    val invoiceFinancingService @JvmName("invoiceFinancingService") get() = _invoiceFinancingService
-    val insuranceService @JvmName("insuranceService") get() = _insuranceService
-    val settingsService @JvmName("settingsService") get() = _settingsService
-
     /**
      * The login by PID and password of a device that is not paired yet.
      */

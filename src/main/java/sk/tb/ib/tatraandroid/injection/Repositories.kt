@@ -22,25 +22,25 @@ import sk.tb.mobapp.spendingreport2.service.SpendingReport2Service
  */
 class Repositories(private val api: Api) {
 
-    fun accountRepository(): AccountService = api.accountService
-    fun myBenefitRepository(): MyBenefitService = api.myBenefitService
-    fun subscriptionsRepository(): CardService = api.cardService
-    fun co2ProfileRepository(): Co2FootprintService = api.co2FootprintService
-    fun settingsRepository(): SettingsService = api.settingsService
-    fun skinRepository(): OnboardingService = api.onboardingService
-    fun profileRepository(): ProfileService = api.profileService
+    fun accountRepository(): AccountService = api.getAccountService()
+    fun myBenefitRepository(): MyBenefitService = api.getMyBenefitService()
+    fun subscriptionsRepository(): CardService = api.getCardService()
+    fun co2ProfileRepository(): Co2FootprintService = api.getCo2FootprintService()
+    fun settingsRepository(): SettingsService = api.getSettingsService()
+    fun skinRepository(): OnboardingService = api.getOnboardingService()
+    fun profileRepository(): ProfileService = api.getProfileService()
     fun rasRepository(): RasService = api.getRasService()
-    fun loanRepository(): LoanService = api.loanService
-    fun attachmentRepository(): AttachmentService = api.attachmentService
+    fun loanRepository(): LoanService = api.getLoanService()
+    fun attachmentRepository(): AttachmentService = api.getAttachmentService()
     fun clidRepository(): ClidService = api.getClidService()
-    fun spendingReportRepository(): SpendingReport2Service = api.spendingReport2Service
-    fun beneficiaryRepository(): RestPayeeService = api.payeeService
+    fun spendingReportRepository(): SpendingReport2Service = api.getSpendingReport2Service()
+    fun beneficiaryRepository(): RestPayeeService = api.getPayeeService()
 
     val tamRepository: ProfileService
-        get() = api.profileService
+        get() = api.getProfileService()
 
     val bffRepository: InvestmentService
-        get() = api.investmentService
+        get() = api.getInvestmentService()
 
     /**
      * The document upload sends through the Api's own client.

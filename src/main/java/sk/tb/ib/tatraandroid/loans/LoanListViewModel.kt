@@ -107,7 +107,7 @@ class LoanListViewModel(private val api: Api, store: AppDataStore) : ViewModel()
 
     private fun loadBsuCampaign() {
         loadData(bsuCampaign) {
-            api.campaignService.getBsuCampaign()
+            api.getCampaignService().getBsuCampaign()
         }
     }
 
@@ -121,7 +121,7 @@ class LoanListViewModel(private val api: Api, store: AppDataStore) : ViewModel()
 
     fun loadOfferDetail(subjectId: String) {
         loadData(offerDetail) {
-            api.loanService.showProcessedRequest(LoanProcessedReqRequest().apply {
+            api.getLoanService().showProcessedRequest(LoanProcessedReqRequest().apply {
                 consultationState = subjectId
             })
         }
@@ -131,7 +131,7 @@ class LoanListViewModel(private val api: Api, store: AppDataStore) : ViewModel()
         // Writes to offerDetail just like loadOfferDetail. One observer therefore receives both
         // kinds of detail, and each result replaces the previous one.
         loadData(offerDetail) {
-            api.loanService.showTrackingDetail(LoanTrackingIdRequest().apply {
+            api.getLoanService().showTrackingDetail(LoanTrackingIdRequest().apply {
                 consultationId = subjectId
             })
         }
@@ -139,7 +139,7 @@ class LoanListViewModel(private val api: Api, store: AppDataStore) : ViewModel()
 
     fun loadProcessSelectorAction() {
         loadData(processSelectorAction) {
-            api.loanService.startLoanRequestProcess()
+            api.getLoanService().startLoanRequestProcess()
         }
     }
 }

@@ -60,7 +60,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
         ViewModelDelegate(Safe2SpendConsentViewModel::class) {
             Safe2SpendConsentViewModel(
                 it.eventBus(),
-                it.api.safe2SpendService
+                it.api.getSafe2SpendService()
             )
         }
 

@@ -37,7 +37,7 @@ class Safe2SpendTransactionActivity : BaseActivity() {
     private val viewModel by ViewModelDelegate(Safe2SpendTransactionViewModel::class) {
         Safe2SpendTransactionViewModel(
             it.eventBus(),
-            it.api.safe2SpendService,
+            it.api.getSafe2SpendService(),
             intent.getSerializableExtra(EXTRA_TRANSACTION) as Safe2SpendTransaction,
             intent.getSerializableExtra(EXTRA_ACCOUNT_ID) as TBAccountId,
         )

@@ -11,7 +11,7 @@ object Safe2SpendViewModelFactory : (Singletons) -> Safe2SpendViewModel {
         return Safe2SpendViewModel(
             singletons.appDataStore(),
             singletons.eventBus(),
-            singletons.api.safe2SpendService
+            singletons.api.getSafe2SpendService()
         )
     }
 }

@@ -44,7 +44,7 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
 
     private val viewModel by ViewModelDelegate(SkinOnboardingIntroViewModel::class) { _: Singletons ->
         SkinOnboardingIntroViewModel(
-            singletons.services().onboardingService
+            singletons.services().getOnboardingService()
         )
     }
 

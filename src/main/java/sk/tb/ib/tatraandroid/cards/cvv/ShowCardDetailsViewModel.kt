@@ -16,13 +16,13 @@ import sk.tb.mobapp.types.InitResult
 import sk.tb.mobapp.types.cards.CardIdRequest
 
 class ShowCardDetailsViewModel(api: Api,identifier: DeviceIdentifier, security: SecurityModule, private val cardId:Long):PINAuthorizableConfirmGoogleViewModel(api,identifier,security){
-    private val cardService = api.cardService
+    private val cardService = api.getCardService()
     private val initData = MutableLiveData<NetworkData<GenericInitResult>>(NetworkData.Null)
 
      fun confirmCvv(genericInitResult: InitResult) {
         // Commits with the operation id and authorization from the init result, using the CVV
         // commit endpoint.
-        super.authorizeAndCommit(genericInitResult.operationId , { commitRequest, client -> client.cardService.showCvvCommit(commitRequest) }, genericInitResult.authorization, null)
+        super.authorizeAndCommit(genericInitResult.operationId , { commitRequest, client -> client.getCardService().showCvvCommit(commitRequest) }, genericInitResult.authorization, null)
     }
 
     /**

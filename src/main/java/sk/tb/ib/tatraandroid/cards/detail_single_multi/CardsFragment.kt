@@ -80,7 +80,7 @@ class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, Peri
     }
 
     val viewModel by ViewModelDelegate(CardsViewModel::class) { singletons ->
-        CardsViewModel(singletons.api.cardService, singletons.appDataStore, singletons.eventBus, requireContext().applicationContext)
+        CardsViewModel(singletons.api.getCardService(), singletons.appDataStore, singletons.eventBus, requireContext().applicationContext)
     }
 
     val settingsViewModel by ViewModelDelegate(CardsSettingsViewModel::class) { singletons ->

@@ -30,7 +30,7 @@ class MyBenefitSearchActivity : BaseActivity() {
 
 	private val viewModel by ViewModelDelegate(MyBenefitSearchViewModel::class) { singletons ->
 		val store = singletons.appDataStore
-		val service = this@MyBenefitSearchActivity.singletons.restServices.myBenefitService
+		val service = this@MyBenefitSearchActivity.singletons.restServices.getMyBenefitService()
 		val bus = singletons.eventBus
 		val type = intent.getStartedFrom().cardType
 		MyBenefitSearchViewModel(store, service, bus, type)

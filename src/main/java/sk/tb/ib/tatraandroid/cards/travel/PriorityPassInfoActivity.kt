@@ -49,7 +49,7 @@ class PriorityPassInfoActivity : BaseActivity() {
      * backend as other card screens.
      */
     private val viewModel by ViewModelDelegate(PriorityPassInfoViewModel::class) {
-        PriorityPassInfoViewModel(it.services.cardService)
+        PriorityPassInfoViewModel(it.services.getCardService())
     }
 
     /**

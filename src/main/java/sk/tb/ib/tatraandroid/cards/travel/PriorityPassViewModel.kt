@@ -31,6 +31,6 @@ class PriorityPassViewModel(private val api: Api, private val cardId: Long, prio
     }
 
     fun loadPriorityPass() {
-        launchNetworkRequest(priorityPass) { api.cardService.getPriorityPass(CardIdRequest(cardId)) }
+        launchNetworkRequest(priorityPass) { api.getCardService().getPriorityPass(CardIdRequest(cardId)) }
     }
 }

@@ -23,7 +23,7 @@ class ContactsLoadingActivity : BaseActivity(), INegativeButtonDialogListener {
     private val viewModel by ViewModelDelegate(ContactsViewModel::class) {
         ContactsViewModel(
             singletons.dataStore(),
-            singletons.services().campaignService
+            singletons.services().getCampaignService()
         )
     }
 

@@ -38,7 +38,7 @@ class LoanRequestListActivity : BaseActivity() {
      * extra before the view model is first used.
      */
     private val viewModel by ViewModelDelegate(LoanRequestListViewModel::class) {
-        LoanRequestListViewModel(it.services().loanService, singletons.eventBus(), getLoanId())
+        LoanRequestListViewModel(it.services().getLoanService(), singletons.eventBus(), getLoanId())
     }
 
     companion object {

@@ -120,7 +120,7 @@ class LoanRewardProgramActivity : BaseActivity() {
      */
     private val viewModelDelegate =
         ViewModelDelegate(LoanRewardProgramViewModel::class) { singletons: Singletons ->
-            LoanRewardProgramViewModel(singletons.api.loanService, singletons.api.campaignService, loanId)
+            LoanRewardProgramViewModel(singletons.api.getLoanService(), singletons.api.getCampaignService(), loanId)
         }
     private val viewModel: LoanRewardProgramViewModel by viewModelDelegate
 

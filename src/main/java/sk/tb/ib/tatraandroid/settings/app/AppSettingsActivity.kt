@@ -99,7 +99,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     private lateinit var userSettings: UserSettings
 
     private val settingsViewModel by ViewModelDelegate(AppSettingsViewModel::class) { singletons ->
-        AppSettingsViewModel(singletons.restServices().settingsService)
+        AppSettingsViewModel(singletons.restServices().getSettingsService())
     }
 
     private val keystoreService by legacyVM(KeystoreService::class.java) {

@@ -52,7 +52,7 @@ class TamLumpSumIntroActivity : BaseActivity() {
     override val isSecure get() = true
 
     private val viewModelDelegate = ViewModelDelegate(TamLumpSumIntroViewModel::class) {
-        TamLumpSumIntroViewModel(it.services.investmentService)
+        TamLumpSumIntroViewModel(it.services.getInvestmentService())
     }
     private val viewModel by viewModelDelegate
 

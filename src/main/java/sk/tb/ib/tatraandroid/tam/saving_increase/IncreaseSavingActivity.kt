@@ -115,7 +115,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         return when {
             tamSaving != null -> {
                 TamSavingsDataSource(
-                    singletons.restServices().investmentService,
+                    singletons.restServices().getInvestmentService(),
                     tamSaving!!.tamProductId,
                     clientId
                 )
@@ -123,7 +123,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
             childAccountId != null -> {
                 ParentSectionSavingsDataSource(
-                    singletons.restServices().parentService,
+                    singletons.restServices().getParentService(),
                     childAccountId!!
                 )
             }

@@ -43,7 +43,7 @@ class PaymentCalendarsTest {
         val pid = PidLoginService(api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
         singletons.sessionManager.initSmsActivation(pid)
         singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
-        val dates = api.paymentService2.postingDates
+        val dates = api.getPaymentService2().postingDates
         val byType = dates.paymentCalendars.associate { it.type to it.items }
 
         val calendars = PaymentCalendars.fromPostingDates(dates)

@@ -54,7 +54,7 @@ class SpendingReportCategoryListViewModelTest {
     }
 
     private fun listOf(type: SpendingCategoryType): List<SpendingReportCategory> {
-        val viewModel = SpendingReportCategoryListViewModel(eventBus, singletons.api.spendingReport2Service, december(), type)
+        val viewModel = SpendingReportCategoryListViewModel(eventBus, singletons.api.getSpendingReport2Service(), december(), type)
         val categories = viewModel.categories
         categories.observeForever { }
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,7 +83,7 @@ class SpendingReportCategoryListViewModelTest {
     @Test
     fun aChangedCategoryReloadsTheList() {
         loginByPid()
-        val viewModel = SpendingReportCategoryListViewModel(eventBus, singletons.api.spendingReport2Service, december(), SpendingCategoryType.DEBET)
+        val viewModel = SpendingReportCategoryListViewModel(eventBus, singletons.api.getSpendingReport2Service(), december(), SpendingCategoryType.DEBET)
         val states = mutableListOf<NetworkData<*>>()
         viewModel.categories.observeForever { states.add(it) }
         shadowOf(Looper.getMainLooper()).idle()
