@@ -35,17 +35,5 @@ enum class Flavor(val value: String) {
 
         val isProduction: Boolean
             get() = current == PRODUCTION
-
-        /**
-         * The same checks in the form that most screens call.
-         */
-        @JvmName("isDevelopFlavor")
-        fun isDevelop(): Boolean = isDevelop
-
-        @JvmName("isInternalTestFlavor")
-        fun isInternalTest(): Boolean = isInternalTest
-
-        @JvmName("isProductionFlavor")
-        fun isProduction(): Boolean = isProduction
     }
 }

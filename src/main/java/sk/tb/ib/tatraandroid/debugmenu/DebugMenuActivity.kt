@@ -76,15 +76,15 @@ class DebugMenuActivity : BaseActivity() {
         }
         // Resets all switches to their default values
         binding.actionButton.setOnClickListener {
-            binding.switch1.isChecked = Flavor.isDevelop()
-            binding.switch5.isChecked = Flavor.isDevelop()
+            binding.switch1.isChecked = Flavor.isDevelop
+            binding.switch5.isChecked = Flavor.isDevelop
             binding.switch8.isChecked = false
             binding.switch4.isChecked = switch4DefaultValue()
             binding.switch7.isChecked = true
             binding.switch2.isChecked = true
             binding.switch6.isChecked = true
-            binding.switch3.isChecked = Flavor.isInternalTest() || Flavor.isProduction()
-            binding.switch10.isChecked = !Flavor.isProduction()
+            binding.switch3.isChecked = Flavor.isInternalTest || Flavor.isProduction
+            binding.switch10.isChecked = !Flavor.isProduction
             binding.switch9.isChecked = false
             binding.switch11.isChecked = true
         }

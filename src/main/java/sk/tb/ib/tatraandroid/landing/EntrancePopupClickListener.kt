@@ -35,7 +35,7 @@ internal class EntrancePopupClickListener(
             popup.menu.findItem(R.id.login_popup_guest_session).isVisible =
                 activity.singletons.storage().isActivated()
             val debugActivity = popup.menu.findItem(R.id.login_popup_browser_gpay_demo)
-            debugActivity.isVisible = Flavor.isInternalTest() || Flavor.isDevelop()
+            debugActivity.isVisible = Flavor.isInternalTest || Flavor.isDevelop
 
             popup.show()
         } finally {
