@@ -119,16 +119,12 @@ fun <T> launchWithResult(liveData: MutableLiveData<T>, block: () -> T) {
 
 fun <T> launchWithResult(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
-fun <T> launchNetworkCall(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
-
 fun <T> launchWithLiveData(viewModel: ViewModel, liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
 
 fun <T> MutableLiveData<NetworkData<T>>.loadAsync(block: () -> T) = launchInto(this, block)
 
 @JvmName("loadAsyncInto")
 fun <T> loadAsync(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
-
-fun <T> updateWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
 
 fun <T> reloadInto(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
 
@@ -165,7 +161,3 @@ fun <T> loadWithViewModel(liveData: MutableLiveData<NetworkData<T>>, block: () -
 fun <T> ViewModel.loadInto(liveData: MutableLiveData<NetworkData<T>>, loader: () -> T) = launchInto(liveData, loader)
 
 fun runInBackground(block: () -> Unit) = launchAction(block)
-
-fun <T> reloadWith(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = refreshNetworkData(liveData, block)
-
-fun <T> launchNetworkData(liveData: MutableLiveData<NetworkData<T>>, block: () -> T) = launchInto(liveData, block)
