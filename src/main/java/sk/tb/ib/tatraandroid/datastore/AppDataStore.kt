@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.dashboardconfig.CustomHomeTab
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
@@ -375,6 +376,17 @@ class AppDataStore(
             if (it.value is NetworkData.Null || it.value is NetworkData.Failure) it.reload()
         }
     }
+
+    /**
+     * The bank's payment service is out, as the system info of the last hello says: the payment
+     * screens load and send nothing, and a logged-in user is told that this is not allowed offline.
+     */
+    fun isOfflineMode(): Boolean = sk.tb.ib.tatraandroid.TatraApp.singletons.helloDataStore.systemInfo()?.isServicePaymentOnline == false
+
+    /**
+     * The pending payments are listed only while the payment service is online.
+     */
+    fun isPendingPaymentsEnabled(): Boolean = !isOfflineMode()
 
     /**
      * The countries that a payment can go to.

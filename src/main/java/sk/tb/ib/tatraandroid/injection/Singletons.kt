@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
+import java.io.File
 import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
@@ -58,6 +59,7 @@ class Singletons(
     val dataHolder = DataHolder()
     val dataStoreHelper = DataStoreHelper()
     val pairingManager = PairingManager(session)
+    val crashReports = CrashReports(File(context.filesDir, "crash_reports"))
     val sessionService: SessionService
         get() = session
 
@@ -97,6 +99,7 @@ class Singletons(
     fun deviceConfig() = sessionManager
     fun storage() = sessionManager
     fun repositories() = repositories
+    fun crashReports() = crashReports
     fun dataHolder() = dataHolder
     fun dataStoreHelper() = dataStoreHelper
     fun appState() = appDataStore

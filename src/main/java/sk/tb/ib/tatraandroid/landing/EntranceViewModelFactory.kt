@@ -5,12 +5,8 @@ import sk.tb.ib.tatraandroid.vm.EntranceViewModel
 
 internal object EntranceViewModelFactory : Function1<Singletons, EntranceViewModel> {
     /**
-     * Arguments are positional, in the order clid network, entrance network, user repository.
+     * The view model loads through the app's REST client.
      */
     override fun invoke(singletons: Singletons): EntranceViewModel =
-        EntranceViewModel(
-            singletons.networks().clidNetwork(),
-            singletons.networks().entranceNetwork(),
-            singletons.userRepository(),
-        )
+        EntranceViewModel(singletons.api())
 }
