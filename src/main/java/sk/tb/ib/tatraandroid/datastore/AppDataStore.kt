@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
-import sk.tb.ib.tatraandroid.injection.helloDataStore
+import sk.tb.ib.tatraandroid.utils.LoginState
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.dashboardconfig.CustomHomeTab
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
@@ -26,6 +26,7 @@ import sk.tb.mobapp.card.types.list.CardListResponse
 import sk.tb.mobapp.types.DateInterval
 import sk.tb.mobapp.types.cards.CardType
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages
+import sk.tb.mobapp.login.types.SystemInfo
 import sk.tb.mobapp.payee.type.Payees
 import sk.tb.mobapp.payment2.types.Payment2CountriesResponse
 import sk.tb.mobapp.payment2.types.Payment2GetBankRequest
@@ -43,6 +44,7 @@ class AppDataStore(
     private val api: Api,
     private val securityModule: SecurityModule,
     private val session: SessionService,
+    private val loginState: LoginState,
 ) {
 
     /**
@@ -378,10 +380,16 @@ class AppDataStore(
     }
 
     /**
-     * The bank's payment service is out, as the system info of the last hello says: the payment
-     * screens load and send nothing, and a logged-in user is told that this is not allowed offline.
+     * Where the store reads the bank's system info (of the last hello or ping): the hello data
+     * store hands itself in when it is made.
      */
-    fun isOfflineMode(): Boolean = sk.tb.ib.tatraandroid.TatraApp.singletons.helloDataStore.systemInfo()?.isServicePaymentOnline == false
+    var systemInfo: () -> SystemInfo? = { null }
+
+    /**
+     * The bank's payment service is out, as the system info says: the payment screens load and
+     * send nothing, and a logged-in user is told that this is not allowed offline.
+     */
+    fun isOfflineMode(): Boolean = systemInfo()?.isServicePaymentOnline == false
 
     /**
      * The pending payments are listed only while the payment service is online.

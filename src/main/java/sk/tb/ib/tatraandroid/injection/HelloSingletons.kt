@@ -13,6 +13,7 @@ val Singletons.helloDataStore: HelloDataStore
         val app = TatraApp.instance
         HelloDataStore(app, sslPinning, sessionManager, app.foregroundBackgroundListener(), api,
             securityModule, api.getLoginService(), eventBus, CookieManager())
+            .also { appDataStore.systemInfo = it::systemInfo }
     }
 
 val Singletons.startupTasks: StartupTasks

@@ -41,7 +41,7 @@ class Singletons(
     val loginState = LoginState()
     val appSettingsService = AppSettingsService(context)
     val appSettings = appSettingsService
-    val appDataStore = AppDataStore(api, securityModule, sessionManager)
+    val appDataStore = AppDataStore(api, securityModule, sessionManager, loginState)
     val userCache = UserCache()
     val errorHandler = TaskErrorHandler()
     val sessionState = SessionState()
