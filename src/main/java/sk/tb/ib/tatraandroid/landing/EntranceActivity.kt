@@ -117,7 +117,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
     val helloDataStore: HelloDataStore by lazy { singletons.helloDataStore }
     private val appSettings: AppSettingsService by lazy { singletons.appSettings }
     private val api: Api by lazy { singletons.api }
-    private val viewModel by ViewModelDelegate(EntranceViewModel::class) { EntranceViewModel() }
+    internal val viewModel by ViewModelDelegate(EntranceViewModel::class) { EntranceViewModel() }
     val landingViewModel by ViewModelDelegate(LandingViewModel::class) { LandingViewModel() }
     val logoutViewModel by ViewModelDelegate(LogoutViewModel::class) { LogoutViewModel() }
     val bioLoginEnrollmentViewModel by ViewModelDelegate(BioLoginEnrollmentViewModel::class) { BioLoginEnrollmentViewModel() }
@@ -135,7 +135,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
 
     private lateinit var binding: FragmentEntranceBinding
 
-    private var locationClient: FusedLocationProviderClient? = null
+    internal var locationClient: FusedLocationProviderClient? = null
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             // One-shot: the callback unregisters itself on the first result. Only one location
@@ -433,7 +433,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         }
     }
 
-    private fun startGuestSession() {
+    internal fun startGuestSession() {
         singletons.loginState.prepareGuest()
 
         analytics.trackAction(strings.E.a(37443))

@@ -9,8 +9,8 @@ internal class EntranceLocationCallback(
 ) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         safeLet(
-            EntranceActivity.getFusedLocationClientOf(activity),
-            locationResult.u1(),
+            activity.locationClient,
+            locationResult.lastLocation,
             LocationResultHandler(
                 activity = activity,
                 locationCallback = this

@@ -22,7 +22,7 @@ internal class EntranceMenuItemListener(
             R.id.login_popup_app_settings -> PublicAppSettingsActivity.start(activity)
             R.id.login_popup_hello_activity -> HelloScreenActivity.start(activity, false)
             R.id.login_popup_browser_gpay_demo -> DebugBrowserGooglePayActivity.start(activity)
-            R.id.login_popup_guest_session -> EntranceActivity.startGuestSessionOf(activity)
+            R.id.login_popup_guest_session -> activity.startGuestSession()
         }
         // Every item counts as handled, including ids not matched above.
         return true

@@ -18,10 +18,9 @@ internal class LocationResultHandler(
         fusedLocationProviderClient: FusedLocationProviderClient,
         location: Location
     ) {
-        // Updates keep arriving until the entrance view model accepts a location; only then is
-        // this callback removed from the client.
-        if (EntranceActivity.getEntranceViewModelOf(activity).handleLocation(location)) {
-            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
-        }
+        // One location is enough: the entrance view model takes it and the callback is removed
+        // from the client.
+        activity.viewModel.updateLocation(location)
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
     }
 }

@@ -50,6 +50,12 @@ public class AppSettingsService {
     private boolean languageChanged;
     private boolean settingsChanged;
 
+    /**
+     * Set while the system's file picker is open for an upload, so that leaving the app for it is
+     * not taken for leaving the session.
+     */
+    private boolean filePickerOpen;
+
     public AppSettingsService(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         this.context = context;
@@ -67,6 +73,10 @@ public class AppSettingsService {
      */
     public void markEdiInstalled(boolean installed) {
         preferences.edit().putBoolean(EDI_INSTALLED, installed).apply();
+    }
+
+    public void setFilePickerOpen(boolean open) {
+        filePickerOpen = open;
     }
 
     /**
