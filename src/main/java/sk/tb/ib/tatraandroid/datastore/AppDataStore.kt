@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
@@ -497,6 +498,23 @@ class AppDataStore(
     fun setPendingAction(action: Action?) {
         pendingAction = action
     }
+
+    /**
+     * A form took up the offer of the push that opened the app: the push's launch data, which the
+     * login state keeps until it is routed, is forgotten, so that it is not routed again.
+     */
+    fun clearPushData() {
+        TatraApp.singletons.loginState.apply {
+            pendingLaunchBundle = null
+            launchedFromPush = false
+        }
+    }
+
+    /**
+     * A saving setup starts anew from its push's token. The store holds no setup of its own (the
+     * setup screen takes the token from its start), so nothing else is forgotten.
+     */
+    fun clearSavingSetup() = Unit
 
     fun clear() {
         clearables.forEach { it.clear() }

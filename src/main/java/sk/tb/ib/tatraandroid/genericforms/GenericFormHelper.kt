@@ -221,6 +221,7 @@ import sk.tb.mobapp.types.forms.actions.ShowHelp
 import sk.tb.mobapp.types.forms.actions.ShowPendingPayments
 import sk.tb.mobapp.types.forms.actions.ShowProductCatalog
 import sk.tb.mobapp.types.forms.actions.ShowProductOffers
+import sk.tb.mobapp.productcatalog.types.ProductCatalogSegment
 import sk.tb.mobapp.types.forms.actions.ShowSavings
 import sk.tb.mobapp.types.forms.actions.ShowTamDocumentation
 import sk.tb.mobapp.types.forms.actions.ShowTamProduct
@@ -566,8 +567,8 @@ class GenericFormHelper(
     }
 
     /**
-     * A null message shows the generic unexpected-error text. showCancel decides whether OK also
-     * cancels the dialog.
+     * A null message shows the generic unexpected-error text. OK closes the dialog; showCancel
+     * decides whether it can also be cancelled (back, a touch outside).
      */
     internal fun showErrorDialog(activity: BaseActivity, message: String?, showCancel: Boolean = true) {
         val title = activity.getString(R.string.error)
@@ -575,11 +576,8 @@ class GenericFormHelper(
         activity.showDialog(
             title,
             text,
-            positiveButton = dialogButton(R.string.ok) { dialog ->
-                if (showCancel) {
-                    dialog.cancel()
-                }
-            }
+            cancelable = showCancel,
+            positiveButton = dialogButton(R.string.ok) {}
         )
     }
 
@@ -1385,7 +1383,7 @@ class GenericFormHelper(
 
             override fun visit(action: ShowProductOffers, input: Void?): Void? {
                 viewModel.runWhenActivityReady { activity ->
-                    OffersActivity.start(activity, action.segment)
+                    OffersActivity.launch(activity, ProductCatalogSegment.entries.find { it.name == action.segment })
                 }
                 return null
             }
