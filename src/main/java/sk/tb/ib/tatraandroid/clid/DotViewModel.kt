@@ -80,10 +80,10 @@ class DotViewModel : ViewModel() {
         viewModelScope.launch {
             // DotSdk is a process-wide object. Checking first avoids initializing it a second time
             // when another ViewModel instance already did.
-            if (sdk.isInitialized) {
+            if (sdk.isInitialized()) {
                 initialized.postValue(true)
             } else {
-                initDotSdk(TatraApp.getInstance())
+                initDotSdk(TatraApp.instance)
             }
         }
     }

@@ -17,11 +17,13 @@ import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.types.forms.actions.Action
 import sk.tb.ib.tatraandroid.activity.LineGraphDataWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
+import sk.tb.mobapp.analytics.types.InvokeType
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.account.types.AccountMovementsResult
 import sk.tb.mobapp.account.types.DailyAccountBalance
 import sk.tb.mobapp.campaign.types.GetContactFormResponse
+import sk.tb.mobapp.clid.types.ClidGetInstructionsResponse
 import sk.tb.mobapp.card.types.list.CardListResponse
 import sk.tb.mobapp.types.DateInterval
 import sk.tb.mobapp.types.cards.CardType
@@ -497,6 +499,29 @@ class AppDataStore(
 
     fun setPendingAction(action: Action?) {
         pendingAction = action
+    }
+
+    /**
+     * The texts of the identity flow's instruction screens. sk.tb.mobapp's ClidService has no call
+     * that returns them, so the load ends in this error, which the instruction screens show.
+     */
+    private val clidInstructionsItem = object : StoreItem<ClidGetInstructionsResponse>(this) {
+        override fun loadValue(): ClidGetInstructionsResponse =
+            throw UnsupportedOperationException("No call for the identity flow's instructions")
+    }
+
+    fun clidInstructions(): LiveData<NetworkData<out ClidGetInstructionsResponse>> = clidInstructionsItem
+
+    fun loadClidInstructions() = clidInstructionsItem.load()
+
+    /**
+     * How the identity flow's dynamic content was asked for last (its next step or the same one
+     * again), kept when a load starts.
+     */
+    private var invokeType: InvokeType? = null
+
+    fun saveInvokeType(invokeType: InvokeType) {
+        this.invokeType = invokeType
     }
 
     /**

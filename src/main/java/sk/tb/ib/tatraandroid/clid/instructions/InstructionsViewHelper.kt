@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.clid.instructions
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -39,7 +40,7 @@ class InstructionsViewHelper(
         binding.nextButton.setOnClickListener { binding.pager.currentItem += 1 }
         binding.doneButton.setOnClickListener { onClose() }
         binding.pager.adapter = pagerAdapter
-        binding.pagerIndicator.k(binding.pager)
+        TabLayoutMediator(binding.pagerIndicator, binding.pager) { _, _ -> }.attach()
         binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         binding.pager.setPageTransformer { page, position ->
             fadePage(page, position)

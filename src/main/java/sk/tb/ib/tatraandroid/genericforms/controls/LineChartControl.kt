@@ -156,7 +156,7 @@ class LineChartControl(
                         val dataWrapper = buildLineGraphData(response.data, lineChart)
                         onResult.invoke(NetworkData.Value(dataWrapper))
                     } catch (e: Throwable) {
-                        onResult.invoke(NetworkData.Failure(e))
+                        onResult.invoke(NetworkData.Failure<LineGraphDataWrapper>(e))
                     }
                 }
             }
@@ -188,7 +188,7 @@ class LineChartControl(
                         Text(
                             modifier = Modifier.padding(start = 8.dp),
                             text = legend.label,
-                            style = bodyMediumMuted(),
+                            style = bodyMediumMuted,
                         )
                     }
                 }

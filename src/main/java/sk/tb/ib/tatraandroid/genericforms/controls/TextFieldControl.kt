@@ -166,7 +166,7 @@ class TextFieldControl(
                 override fun onValueChanged(value: String?) {
                     value?.let { setValue(it) }
                 }
-            },
+            }::onChanged,
         )
 
         // The receiver listens only between ON_START and ON_STOP of the fragment.
