@@ -26,7 +26,7 @@ open class DynamicContentViewModel(
     private val analyticsService: AnalyticsService,
     private val screen: String
 ) : ViewModel() {
-    val contentLiveData = MutableLiveData<DynamicContentResponse?>()
+    val contentLiveData = MutableLiveData<NetworkData<DynamicContentResponse>>()
 
     /**
      * Registers and loads at construction. Unlike the abstract variant, no visibility call is
@@ -58,7 +58,7 @@ open class DynamicContentViewModel(
         // The invoke type is saved before the request is started. errorMessage is passed to the
         // request as given and may be null.
         dataStore.saveInvokeType(invokeType)
-        launchWithResult(contentLiveData) {
+        launchWithResult(this, contentLiveData) {
             analyticsService.getDynamicContent(
                 DynamicContentRequest().apply {
                     this.screen = this@DynamicContentViewModel.screen

@@ -4,6 +4,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 
+import sk.tb.mobapp.clid.types.ClidConfigurationResponse2;
 import sk.tb.mobapp.clid.types.ClidProcessRawIdDataResponse;
 import sk.tb.mobapp.clid.types.ClidResponse;
 import sk.tb.mobapp.clid.types.ClidVerifyActiveLivenessRequest;
@@ -26,4 +27,8 @@ public interface ClidService {
     @RequestMapping
     @ResponseBody
     ClidVerifyReferencePhotoResponse verifyReferencePhoto(@RequestBody ClidVerifyReferencePhotoRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    ClidConfigurationResponse2 getDotConfiguration2();
 }

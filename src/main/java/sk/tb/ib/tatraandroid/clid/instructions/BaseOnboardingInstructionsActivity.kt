@@ -33,16 +33,16 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
 
     private lateinit var viewBinding: ViewClidInstructionsBinding
 
-    abstract fun getPageSelectedAction(): () -> Unit
-    abstract fun getInstructionsLiveData(): LiveData<NetworkData<*>>
-    abstract fun getFlowType(): String
+    abstract val onDone: () -> Unit
+    abstract val instructionsLiveData: LiveData<NetworkData<Instructions>>
+    abstract val flowType: String
 
     private val viewModel by ViewModelDelegate(DynamicContentViewModel::class) { singletons ->
         DynamicContentViewModel(
             singletons.eventBus,
             singletons.appDataStore(),
             singletons.api.getAnalyticsService(),
-            getFlowType()
+            flowType
         )
     }
 
@@ -73,7 +73,7 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
         InstructionsViewHelper(
             viewBinding,
             { page -> logEventWithClid(page.title) },
-            getPageSelectedAction()
+            onDone
         )
     }
 
@@ -97,12 +97,12 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
         get() = canReload
 
     fun reloadConfiguration() {
-        configurationLiveData.refreshLiveData { singletons.apiProvider().clidApi().dotConfiguration2 }
+        configurationLiveData.refreshLiveData { singletons.api.getClidService().dotConfiguration2 }
     }
 
     fun reloadDocumentUpdateConfiguration() {
         documentConfigurationData.refreshLiveData {
-            singletons.apiProvider().documentUpdateApi().documentScanConfig2
+            singletons.api.getProfileService().documentScanConfig2
         }
     }
 
@@ -128,7 +128,7 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
             if (DotSdk.isInitialized()) {
                 DotSdk.deinitialize()
             }
-            singletons.clidState().setState(null)
+            singletons.clidHolder.setClid(null)
             unpair()
         }
     }
@@ -138,7 +138,7 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
         setupToolbar(R.string.clid_scan) { onBackPressed() }
         // Logged only on first creation, not when the activity is recreated.
         if (savedInstanceState == null) {
-            logEventWithClid(getFlowType())
+            logEventWithClid(flowType)
         }
         instructionsHelper.setupListeners(isDot)
 
@@ -151,9 +151,9 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
         val statusLiveData = if (isDot) {
             // In DOT mode this waits on the document configuration, which stays unset until
             // reloadDocumentUpdateConfiguration runs.
-            zipLiveData(getInstructionsLiveData(), documentConfigurationData)
+            zipLiveData(instructionsLiveData, documentConfigurationData)
         } else {
-            zipLiveData(getInstructionsLiveData(), configurationLiveData)
+            zipLiveData(instructionsLiveData, configurationLiveData)
         }.map {
             // Failures take priority, instructions first, then loading from either side. The
             // instructions are emitted only when both sides hold a value.
@@ -184,7 +184,7 @@ abstract class BaseOnboardingInstructionsActivity : BaseSecuredOnboardingActivit
             }
         }
 
-        viewModel.contentLiveData.subscribeForDynamicContent(this, viewBinding.dynamicContent, getFlowType())
+        subscribeForDynamicContent(viewModel.contentLiveData, this, viewBinding.dynamicContent, flowType)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class OnboardingMagnifyEyeInstructionsActivity: BaseOnboardingInstructionsActivity() {
     private val viewModel : OnboardingMagnifyEyeInstructionsViewModel by ViewModelDelegate(OnboardingMagnifyEyeInstructionsViewModel::class) {
-        OnboardingMagnifyEyeInstructionsViewModel(appDataStore())
+        OnboardingMagnifyEyeInstructionsViewModel(it.appDataStore())
     }
 
     override fun afterCreate(state: Bundle?){

@@ -51,7 +51,7 @@ class OnboardingFaceScanInstructionsActivity : BaseOnboardingInstructionsActivit
         fun start(activity: Activity, configurationResponse: ClidConfigurationResponse2? = null) {
             val animation = defaultAnimation
             activity.startActivity(Intent(activity, OnboardingFaceScanInstructionsActivity::class.java).apply {
-                putLaunchExtras(configurationResponse)
+                putLaunchExtras(this, configurationResponse)
                 putAnimationExtra(animation)
             })
         }

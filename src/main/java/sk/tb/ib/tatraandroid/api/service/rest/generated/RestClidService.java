@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.clid.service.ClidService;
+import sk.tb.mobapp.clid.types.ClidConfigurationResponse2;
 import sk.tb.mobapp.clid.types.ClidProcessRawIdDataResponse;
 import sk.tb.mobapp.clid.types.ClidResponse;
 import sk.tb.mobapp.clid.types.ClidVerifyActiveLivenessRequest;
@@ -33,5 +34,10 @@ public class RestClidService implements ClidService {
     @Override
     public ClidVerifyReferencePhotoResponse verifyReferencePhoto(ClidVerifyReferencePhotoRequest request) {
         return wrapper.call(ClidService.class, "verifyReferencePhoto", request, ClidVerifyReferencePhotoResponse.class);
+    }
+
+    @Override
+    public ClidConfigurationResponse2 getDotConfiguration2() {
+        return wrapper.call(ClidService.class, "getDotConfiguration2", null, ClidConfigurationResponse2.class);
     }
 }
