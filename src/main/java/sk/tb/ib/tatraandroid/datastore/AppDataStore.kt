@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.SessionService
@@ -525,20 +524,13 @@ class AppDataStore(
     }
 
     /**
-     * A form took up the offer of the push that opened the app: the push's launch data, which the
-     * login state keeps until it is routed, is forgotten, so that it is not routed again.
+     * A form takes up the saving-system offer of a push. The store keeps no data of a push (its
+     * launch bundle stays in the login state, which routes it once after login) and no saving
+     * setup (the setup screen takes the push's token from its start), so nothing is left to
+     * forget here.
      */
-    fun clearPushData() {
-        TatraApp.singletons.loginState.apply {
-            pendingLaunchBundle = null
-            launchedFromPush = false
-        }
-    }
+    fun clearPushData() = Unit
 
-    /**
-     * A saving setup starts anew from its push's token. The store holds no setup of its own (the
-     * setup screen takes the token from its start), so nothing else is forgotten.
-     */
     fun clearSavingSetup() = Unit
 
     fun clear() {

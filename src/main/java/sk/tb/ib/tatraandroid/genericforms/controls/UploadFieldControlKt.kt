@@ -14,7 +14,8 @@ fun UploadField.uploadAction(loading: Boolean, targetScreen: String? = null): Se
     return SetProperties().apply {
         this.targetScreen = targetScreen
         this.next = onChange
-        this.setters = listOf(UploadFieldLoadedSetter(id).apply {
+        // The field's id: a bare id here would be the new action's own (null).
+        this.setters = listOf(UploadFieldLoadedSetter(this@uploadAction.id).apply {
             isLoaded = loading
         })
     }
