@@ -52,15 +52,15 @@ import sk.tb.ib.tatraandroid.common.startFilesActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.genericforms.controls.uploadAction
 import sk.tb.ib.tatraandroid.livedata.observeNonNull
-import sk.tb.ib.tatraandroid.tbds.common.formatText
+import sk.tb.ib.tatraandroid.tbds.common.stringToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.gradientBackground
 import sk.tb.ib.tatraandroid.tbds.common.withState
-import sk.tb.ib.tatraandroid.tbds.composables.PrimaryTatraButton
-import sk.tb.ib.tatraandroid.tbds.composables.SecondaryTatraButton
+import sk.tb.ib.tatraandroid.tbds.composables.PrimaryButton
+import sk.tb.ib.tatraandroid.tbds.composables.SecondaryButton
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.ib.tatraandroid.tbds.theme.accentColor
 import sk.tb.ib.tatraandroid.tbds.theme.themeColor
-import sk.tb.ib.tatraandroid.tbds.theme.trackColor
+import sk.tb.ib.tatraandroid.tbds.theme.progressTrackColor
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.forms.controls.UploadField
@@ -140,7 +140,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                 }
             }
 
-            SecondaryTatraButton(
+            SecondaryButton(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
@@ -148,7 +148,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
             ) {
                 onAddFilesClicked()
             }
-            PrimaryTatraButton(text = screenData.saveButton) {
+            PrimaryButton(text = screenData.saveButton) {
                 viewModel.verifyUpload()
             }
         }
@@ -169,13 +169,13 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                 contentDescription = null
             )
             Text(
-                text = formatText(screenData.emptyCaption.value),
+                text = stringToAnnotatedString(screenData.emptyCaption.value),
                 modifier = Modifier.padding(horizontal = 48.dp, vertical = 24.dp),
                 textAlign = TextAlign.Center,
                 style = TatraTheme.typography.headline
             )
             Text(
-                text = formatText(screenData.emptyMessage.value),
+                text = stringToAnnotatedString(screenData.emptyMessage.value),
                 modifier = Modifier.padding(horizontal = 48.dp),
                 textAlign = TextAlign.Center,
                 style = TatraTheme.typography.body
@@ -323,7 +323,7 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
                     .width(120.dp)
                     .clip(RoundedCornerShape(8.dp)),
                 color = color,
-                backgroundColor = themeColor(trackColor),
+                backgroundColor = themeColor(progressTrackColor),
             )
             Text(
                 text = buildString {

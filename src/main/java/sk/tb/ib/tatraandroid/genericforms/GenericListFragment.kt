@@ -34,7 +34,7 @@ import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.fragment.BaseComposeFragment
 import sk.tb.ib.tatraandroid.genericforms.controls.GenericCampaignCarousel
 import sk.tb.ib.tatraandroid.livedata.observeLoading
-import sk.tb.ib.tatraandroid.livedata.observeNonNull
+import sk.tb.ib.tatraandroid.livedata.observeLiveData
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
 import sk.tb.ib.tatraandroid.tbds.common.ErrorState
 import sk.tb.ib.tatraandroid.tbds.common.LoadingState
@@ -243,7 +243,7 @@ class GenericListFragment : BaseComposeFragment() {
 
     private fun initSubscribers() {
         // Only the error case is handled here; values and loading are drawn by GenericListContent.
-        viewModel.filteredSections.observeNonNull(this) { value ->
+        viewModel.filteredSections.observeLiveData(this) { value ->
             value.onError {
                 showErrorDialog(baseActivity, it.error)
             }
