@@ -145,14 +145,14 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
 
         // On every emission, the skip hint follows the overlay state and the label is reset to the
         // scanning text before the result is handled.
-        viewModel.scanResult.observeData(this) { result ->
+        viewModel.responseLiveData.observeData(this) { result ->
             viewBinding.skipHint.root.visibleIf(result.isOverlayVisible)
             viewBinding.scanState.text = string(R.string.document_scan_activity_scanning_text)
 
             if (result is NetworkData.Value<IdScanResponse>) {
                 when (val response = result.value) {
-                    is IdScanResponse.ClidResponse -> handleClidResponse(response.data)
-                    is IdScanResponse.ProfileUpdateResponse -> handleProfileResponse(response.data)
+                    is IdScanResponse.ClidResponse -> handleClidResponse(response.response)
+                    is IdScanResponse.ProfileUpdateResponse -> handleProfileResponse(response.response)
                 }
             } else if (result is NetworkData.Failure) {
                 val errorMessage =
@@ -174,7 +174,7 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
                         if ((result.throwable as RestException).statusCode == 400) {
                             restartScan()
                         } else {
-                            viewModel.retry()
+                            viewModel.trySendDocument()
                         }
                     }
                 )

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.bribetra.dot.document.autocapture.DocumentAutoCaptureResult
 import sk.tb.ib.tatraandroid.clid.toBitmap
 import sk.tb.ib.tatraandroid.clid.toJpegBytesScaled
-import sk.tb.ib.tatraandroid.common.launchInViewModel
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInViewModelWithLiveData
 import sk.tb.ib.tatraandroid.common.withBothImages
 import sk.tb.mobapp.clid.service.ClidService
 import sk.tb.mobapp.idcard.types.IdCardScan
@@ -24,7 +25,7 @@ class OnboardingIdScanViewModel(
         private set
     private var secondImage: ByteArray? = null
 
-    val responseLiveData = MutableLiveData<IdScanResponse>()
+    val responseLiveData = MutableLiveData<NetworkData<IdScanResponse>>()
 
     /**
      * After a reset, the next capture is again stored as the first image.
@@ -52,7 +53,7 @@ class OnboardingIdScanViewModel(
     }
 
     private fun sendDocument(frontImage: ByteArray, backImage: ByteArray) {
-        launchInViewModel(responseLiveData) {
+        launchInViewModelWithLiveData(responseLiveData) {
             with(IdCardScan()) {
                 setFrontImg(frontImage)
                 setBackImg(backImage)

@@ -25,20 +25,20 @@ import sk.tb.ib.tatraandroid.common.defaultAnimation
 
 class OnboardingDocumentScanInstructionsActivity: BaseOnboardingInstructionsActivity(), ClientProfileViewModel.GetProfileListener {
     private val viewModel: OnboardingDocumentScanInstructionsViewModel by ViewModelDelegate(OnboardingDocumentScanInstructionsViewModel::class) {
-        OnboardingDocumentScanInstructionsViewModel(apiServices().clidApi(), clidRepository(), appDataStore())
+        OnboardingDocumentScanInstructionsViewModel(it.api.getClidService(), it.session, it.appDataStore())
     }
 
     private var profileRequired = false
 
     private val profileViewModel by legacyVM(ClientProfileViewModel::class.java) {
-        ClientProfileViewModel(profileRepository(), apiServices().profileApi())
+        ClientProfileViewModel(singletons.dataStoreHelper, singletons.api.getProfileService())
     }
 
     /**
      * Created as a property, so the launcher exists from construction, ahead of the permission
      * request made in onCreate.
      */
-    private val permissionLauncher = registerPermissionLauncher()
+    private val permissionLauncher = registerPermissionLauncher(this)
 
     /**
      * In finish-on-back mode the scan gets the document configuration; otherwise it gets the
@@ -72,16 +72,15 @@ class OnboardingDocumentScanInstructionsActivity: BaseOnboardingInstructionsActi
     private val isFinishOnBack
         get() = intent.getBooleanExtra(NativeReporter.a(34214), false)
 
-    override fun shouldReloadConfiguration(): Boolean{
-        return profileRequired
-    }
+    override val shouldReloadConfiguration: Boolean
+        get() = profileRequired
 
-    override fun onProfileUpdateResponse(response: ProfileInitUpdateResponse) {
+    override fun onProfileInitUpdate(response: ProfileInitUpdateResponse) {
         // Progress is hidden for every outcome first. Only Success goes on to reload the document
         // configuration; any other response type does nothing further.
         hideClidProgress()
         if (response == ProfileInitUpdateResponse.Success) {
-            reloadDocumentConfiguration()
+            reloadDocumentUpdateConfiguration()
         } else if (response is ProfileInitUpdateResponse.Info) {
             showMessageAndCloseScreen(response.message)
         } else if (response is ProfileInitUpdateResponse.Error) {
@@ -106,7 +105,7 @@ class OnboardingDocumentScanInstructionsActivity: BaseOnboardingInstructionsActi
         }
     }
 
-    override fun onGetProfileError(error: Throwable, message: String) {
+    override fun onProfileError(error: Throwable, message: String) {
         errorRetryDialog(error){
             profileViewModel.loadProfileData()
         }
@@ -134,14 +133,14 @@ class OnboardingDocumentScanInstructionsActivity: BaseOnboardingInstructionsActi
             profileViewModel.loadProfileData()
         } else {
             if (isFinishOnBack){
-                reloadDocumentConfiguration()
+                reloadDocumentUpdateConfiguration()
             } else {
-                reloadPresetConfiguration()
+                reloadConfiguration()
             }
         }
         // Notification permission is requested only outside the checkpoint flow.
         if (!OnboardingCheckpointBaseFragment.isCheckpointFlow(this)){
-            requestNotificationPermission(permissionLauncher)
+            requestNotificationPermission(this, permissionLauncher)
         }
     }
 
@@ -149,12 +148,12 @@ class OnboardingDocumentScanInstructionsActivity: BaseOnboardingInstructionsActi
         super.onStart()
         // Set here and cleared in onStop, so the listener is registered only while the screen is
         // started.
-        profileViewModel.setProfileListener(this)
+        profileViewModel.profileListener = this
     }
 
     override fun onStop() {
         super.onStop()
-        profileViewModel.setProfileListener(null)
+        profileViewModel.profileListener = null
     }
 
     companion object{
