@@ -44,12 +44,12 @@ class OnboardingMagnifEyeActivity : BaseSecuredOnboardingActivity(),
     override fun onNoCameraPermission() {
         trackMessage(string(R.string.error_missing_camera_permission))
         showTwoButtonDialog(string(R.string.common_error),
-            string(R.string.error_missing_camera_permission),closable = false,
+            string(R.string.error_missing_camera_permission),cancelable = false,
             R.string.cancel to {
                 it.finish()
             },
             R.string.nastavenia to {
-                openAppSettings(it)
+                it.openAppSettings()
             }
         )
     }
@@ -66,7 +66,7 @@ class OnboardingMagnifEyeActivity : BaseSecuredOnboardingActivity(),
     }
 
     private val viewModelDelegate = ViewModelDelegate(OnboardingMagnifEyeViewModel::class) {
-        OnboardingMagnifEyeViewModel(it.getNetworking().getClidService())
+        OnboardingMagnifEyeViewModel(it.api.getClidService())
     }
 
     private lateinit var binding: ActivityMagnifyEyeBinding
@@ -83,7 +83,7 @@ class OnboardingMagnifEyeActivity : BaseSecuredOnboardingActivity(),
                 OnboardingPostloginActivity.start(this, ClidState.AML_FORM, null)
             }
             ClidNavigationCommand.REPEAT -> restart()
-            ClidNavigationCommand.TERMINATE -> showUnpairDialog()
+            ClidNavigationCommand.TERMINATE -> showUnpairDialog(this)
             else -> Unit
         }
     }
@@ -97,7 +97,7 @@ class OnboardingMagnifEyeActivity : BaseSecuredOnboardingActivity(),
             showDialog(R.string.despite_rho, R.string.cannot_initialize_magnif_eye,
                 positiveButton = dialogButton(R.string.ok) {
                     getSingletons().sessionStore.clear(null)
-                    this@OnboardingMagnifEyeActivity.showUnpairDialog()
+                    showUnpairDialog(this@OnboardingMagnifEyeActivity)
                 }
             )
         }
@@ -147,7 +147,7 @@ class OnboardingMagnifEyeActivity : BaseSecuredOnboardingActivity(),
                             string(R.string.cannot_initialize_magnif_eye)
                         )
                     )
-                    errorRetryDialog(this, it.throwable, {
+                    errorRetryDialog(it.throwable, {
                         finish()
                     }, {
                         // Retry starts a new capture rather than resending the previous result.
@@ -163,7 +163,7 @@ class OnboardingMagnifEyeActivity : BaseSecuredOnboardingActivity(),
 
     }
 
-    override fun onFinished2(result: MagnifEyeLivenessResult) {
+    override fun onFinished(result: MagnifEyeLivenessResult) {
         // The outcome of verification arrives through responseLiveData, observed in afterCreate.
         viewModel.verifyLiveness(result.content)
     }

@@ -2,7 +2,8 @@ package sk.tb.ib.tatraandroid.clid.active_liveness
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import sk.tb.ib.tatraandroid.common.liveDataFromBlock
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.mobapp.clid.service.ClidService
 import sk.tb.mobapp.clid.types.ClidResponse
 import sk.tb.mobapp.clid.types.ClidVerifyActiveLivenessRequest
@@ -11,11 +12,11 @@ import sk.tb.mobapp.clid.types.ClidVerifyActiveLivenessRequest
  * Sends a recorded MagnifEye session to ClidService for active liveness verification.
  */
 class OnboardingMagnifEyeViewModel(private val clidService: ClidService) : ViewModel() {
-    val responseLiveData = MutableLiveData<ClidResponse>()
+    val responseLiveData = MutableLiveData<NetworkData<ClidResponse>>()
 
     fun verifyLiveness(magnifeyeRecord: ByteArray) {
         // The service response is delivered through responseLiveData, not returned.
-        liveDataFromBlock(responseLiveData) {
+        launchInto(responseLiveData) {
             clidService.verifyActiveLiveness(ClidVerifyActiveLivenessRequest().apply {
                 this.magnifeyeRecord = magnifeyeRecord
             })

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
 import sk.tb.ib.tatraandroid.clid.toBitmap
 import sk.tb.ib.tatraandroid.clid.toJpegBytesScaled
-import sk.tb.ib.tatraandroid.common.runIntoLiveData
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.mobapp.clid.service.ClidService
 import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoRequest
 import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoResponse
@@ -15,10 +16,10 @@ import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoResponse
  */
 class OnboardingFaceScanViewModel(val clidService: ClidService) : ViewModel() {
 
-    val verificationResult = MutableLiveData<ClidVerifyReferencePhotoResponse?>()
+    val verificationResult = MutableLiveData<NetworkData<ClidVerifyReferencePhotoResponse>>()
 
     fun onFaceScanned(result: FaceAutoCaptureResult) {
-        runIntoLiveData(verificationResult) {
+        launchInto(verificationResult) {
             clidService.verifyReferencePhoto(
                 ClidVerifyReferencePhotoRequest().apply {
                     // The capture comes as raw BGR pixels, so it is made into a bitmap and then
