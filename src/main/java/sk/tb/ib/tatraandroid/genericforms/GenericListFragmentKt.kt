@@ -36,19 +36,19 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.thenIf
 import sk.tb.ib.tatraandroid.tbds.common.debouncedClickable
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.accentTextColor
-import sk.tb.ib.tatraandroid.tbds.theme.bodyTextStyle
-import sk.tb.ib.tatraandroid.tbds.theme.captionTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.accentColor
+import sk.tb.ib.tatraandroid.tbds.theme.regularTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.captionStyle
 import sk.tb.ib.tatraandroid.tbds.theme.dangerTextColor
-import sk.tb.ib.tatraandroid.tbds.theme.labelTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.smallStyle
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
-import sk.tb.ib.tatraandroid.tbds.theme.secondaryTextColor
+import sk.tb.ib.tatraandroid.tbds.theme.secondaryText
 import sk.tb.ib.tatraandroid.tbds.theme.size100
 import sk.tb.ib.tatraandroid.tbds.theme.size16
 import sk.tb.ib.tatraandroid.tbds.theme.size24
 import sk.tb.ib.tatraandroid.tbds.theme.size32
 import sk.tb.ib.tatraandroid.tbds.theme.size72
-import sk.tb.ib.tatraandroid.tbds.theme.subtitleTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.subtitleStyle
 import sk.tb.ib.tatraandroid.tbds.theme.successTextColor
 import sk.tb.ib.tatraandroid.tbds.theme.tertiaryTextColor
 import sk.tb.ib.tatraandroid.tbds.theme.warningTextColor
@@ -115,7 +115,7 @@ private fun drawGenericListCell(cell: GenericListCell, isLast: Boolean, onClick:
     // Dividers are drawn only between flat cells. The last cell gets none, and card cells never
     // get one because their bottom padding already separates them.
     if (!isCardStyle(cell) && !isLast) {
-        Divider(modifier = Modifier.background(TatraTheme.colors.dividerBackground), color = colorResource(id = R.color.tb_disabled_text_color), startIndent = 16.dp)
+        Divider(modifier = Modifier.background(TatraTheme.colors.cardBackground), color = colorResource(id = R.color.tb_disabled_text_color), startIndent = 16.dp)
     }
 }
 
@@ -247,10 +247,10 @@ private fun drawHeaderListCell(cell: HeaderListCell, isFirst: Boolean) {
                               top = if (isFirst || cell.style == ListCellStyle.CARD) 4.dp else 16.dp,
                               end = 16.dp,
                               bottom = 16.dp)),
-            color=TatraTheme.colors.headerText,
+            color=TatraTheme.colors.headerColor,
             overflow=TextOverflow.Ellipsis,
             maxLines=1,
-            style=TatraTheme.typography.header,
+            style=TatraTheme.typography.sectionTitle,
         )
 }
 
@@ -266,10 +266,10 @@ fun drawListCell(cell: ListCell, isFirst:Boolean=false, isLast: Boolean, onCellC
 private fun isCardStyle(cell: GenericListCell):Boolean = cell.style == ListCellStyle.CARD
 
 private fun GenericListCellValueStyle.toTextStyle(): TextStyle = when (this) {
-    GenericListCellValueStyle.SUBTITLE -> subtitleTextStyle
-    GenericListCellValueStyle.TEXT -> bodyTextStyle
-    GenericListCellValueStyle.CAPTION -> captionTextStyle
-    GenericListCellValueStyle.LABEL -> labelTextStyle
+    GenericListCellValueStyle.SUBTITLE -> subtitleStyle
+    GenericListCellValueStyle.TEXT -> regularTextStyle
+    GenericListCellValueStyle.CAPTION -> captionStyle
+    GenericListCellValueStyle.LABEL -> smallStyle
 }
 
 /**
@@ -277,9 +277,9 @@ private fun GenericListCellValueStyle.toTextStyle(): TextStyle = when (this) {
  * colour applies.
  */
 private fun TextColor.toColor(): Color? = when (this) {
-    TextColor.SECONDARY -> resolveColor(secondaryTextColor)
+    TextColor.SECONDARY -> resolveColor(secondaryText)
     TextColor.TERTIARY -> resolveColor(tertiaryTextColor)
-    TextColor.ACCENT -> resolveColor(accentTextColor)
+    TextColor.ACCENT -> resolveColor(accentColor)
     // DEBIT and DANGER share the danger colour, as the next line pairs two values with the success
     // colour.
     TextColor.DEBIT, TextColor.DANGER -> resolveColor(dangerTextColor)

@@ -30,6 +30,6 @@ internal val lineChartButtonContent: @Composable RowScope.() -> Unit = {
 
     Text(
         text = stringResource(id = 2131953563),
-        style = TatraTheme.typography.labelColor,
+        style = TatraTheme.typography.label,
     )
 }
