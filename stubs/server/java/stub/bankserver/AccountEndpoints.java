@@ -14,12 +14,16 @@ import java.util.TimeZone;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.account.types.AccountBalance;
 import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.account.types.DailyTxnTaxMovement;
+import sk.tb.mobapp.account.types.DashboardMovement;
+import sk.tb.mobapp.account.types.GetDashboardMovementsRequest;
+import sk.tb.mobapp.account.types.GetDashboardMovementsResponse;
 import sk.tb.mobapp.account.types.TxnTaxFilterWrapper;
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
 import sk.tb.mobapp.account.types.TxnTaxMovements;
@@ -52,6 +56,12 @@ class AccountEndpoints {
         AccountBalanceResult result = new AccountBalanceResult();
         synchronized (bank) {
             result.setAccounts(new ArrayList<>(bank.accounts));
+        }
+        Date now = new Date();
+        for (AccountBalanceBase account : result.getAccounts()) {
+            if (account instanceof AccountBalance) {
+                ((AccountBalance) account).setValidTS(now);
+            }
         }
         return result;
     }
@@ -89,6 +99,32 @@ class AccountEndpoints {
             result.setLastMovementDate(last.getPostingDate());
         }
         return result;
+    }
+
+    /**
+     * The account's latest movements (one page, newest first) as the lite dashboard lists them.
+     */
+    public GetDashboardMovementsResponse getDashboardMovements(@RequestBody GetDashboardMovementsRequest request) {
+        if (request == null || request.getAccountId() == null) {
+            throw ServerError.invalid("accountId", "The account is missing");
+        }
+        AccountMovementFilter latest = new AccountMovementFilter();
+        latest.setSorting("DATE_DESC");
+        List<DashboardMovement> items = new ArrayList<>();
+        for (AccountMovement m : getListOfMovements(request.getAccountId(), latest).getMovements()) {
+            DashboardMovement item = new DashboardMovement();
+            item.setMovementId(m.getMovementId());
+            item.setListTitle(m.getListTitle());
+            item.setListDesc(m.getListDesc());
+            item.setPostingDate(m.getPostingDate());
+            item.setAmount(m.getAmount());
+            item.setCurrency(m.getCurrency());
+            item.setTransactionType(m.getTransactionType());
+            items.add(item);
+        }
+        GetDashboardMovementsResponse response = new GetDashboardMovementsResponse();
+        response.setItems(items);
+        return response;
     }
 
     /**

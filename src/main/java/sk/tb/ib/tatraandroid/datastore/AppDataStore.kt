@@ -20,6 +20,8 @@ import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.account.types.AccountMovementsResult
 import sk.tb.mobapp.account.types.DailyAccountBalance
+import sk.tb.mobapp.account.types.GetDashboardMovementsRequest
+import sk.tb.mobapp.account.types.GetDashboardMovementsResponse
 import sk.tb.mobapp.campaign.types.GetContactFormResponse
 import sk.tb.mobapp.card.types.list.CardListResponse
 import sk.tb.mobapp.types.DateInterval
@@ -275,16 +277,16 @@ class AppDataStore(
     fun getAccountsCount(): Int = (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.size ?: 0
 
     /**
-     * The movements of each account that was asked for, by the movement screens' filter (a plain
-     * one when none is set); the first observer starts the load.
+     * The latest movements of each account that was asked for, as the dashboard lists them; the
+     * first observer starts the load.
      */
-    private val movementsByAccount = HashMap<TBAccountId, StoreItem<AccountMovementsResult>>()
+    private val movementsByAccount = HashMap<TBAccountId, StoreItem<GetDashboardMovementsResponse>>()
 
-    fun getMovements(accountId: TBAccountId): LiveData<NetworkData<out AccountMovementsResult>> =
+    fun getMovements(accountId: TBAccountId): LiveData<NetworkData<out GetDashboardMovementsResponse>> =
         movementsByAccount.getOrPut(accountId) {
-            object : StoreItem<AccountMovementsResult>(this) {
-                override fun loadValue(): AccountMovementsResult =
-                    api.getAccountService().getListOfMovements(accountId, movementSettings ?: AccountMovementFilter())
+            object : StoreItem<GetDashboardMovementsResponse>(this) {
+                override fun loadValue(): GetDashboardMovementsResponse =
+                    api.getAccountService().getDashboardMovements(GetDashboardMovementsRequest().apply { this.accountId = accountId })
             }
         }
 

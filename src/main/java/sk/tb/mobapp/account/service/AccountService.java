@@ -12,6 +12,8 @@ import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
+import sk.tb.mobapp.account.types.GetDashboardMovementsRequest;
+import sk.tb.mobapp.account.types.GetDashboardMovementsResponse;
 import sk.tb.mobapp.account.types.ExportFormat;
 import sk.tb.mobapp.account.types.SimpleAccountInfoBeforeLoginResponse;
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
@@ -28,6 +30,13 @@ public interface AccountService {
     @RequestMapping
     @ResponseBody
     AccountMovementsResult getListOfMovements(@PathVariable TBAccountId accountId, @RequestBody AccountMovementFilter filter);
+
+    /**
+     * The latest movements of an account, as the lite dashboard lists them.
+     */
+    @RequestMapping
+    @ResponseBody
+    GetDashboardMovementsResponse getDashboardMovements(@RequestBody GetDashboardMovementsRequest request);
 
     @RequestMapping
     @ResponseStatus

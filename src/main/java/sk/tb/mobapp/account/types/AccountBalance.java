@@ -1,5 +1,7 @@
 package sk.tb.mobapp.account.types;
 
+import java.util.Date;
+
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import lombok.EqualsAndHashCode;
@@ -18,5 +20,13 @@ public class AccountBalance extends AccountBalanceBase {
     private boolean savingSystemCreateAllowed;
     private boolean safe2SpendAllowed;
     private AccountOverdraftInfo overdraftInfo;
+    /**
+     * Whether the account's movements show on the lite dashboard.
+     */
+    private boolean accountMovementsVisible;
+    /**
+     * The time the balances are valid at.
+     */
+    private Date validTS;
 
 }

@@ -30,6 +30,22 @@ public class LiteDashboardPlaceholder implements Serializable {
 		this.buttonTitle = Objects.requireNonNull(buttonTitle);
 	}
 
+	/**
+	 * The placeholder's heading; optional.
+	 */
+	private String title;
+
+	@AuditConversion(AuditConversionType.IGNORE)
+	@JsonProperty
+	public String getTitle() {
+		return title;
+	}
+
+	@JsonProperty
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
 	@AuditConversion(AuditConversionType.IGNORE)
 	@JsonProperty
 	public String getButtonTitle() {

@@ -14,4 +14,8 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class ProcessDashboardData implements Serializable {
 
+    /**
+     * The process shown on top of the dashboard; null when there is none.
+     */
+    private DashboardProcess topProcess;
 }

@@ -34,7 +34,7 @@ import sk.tb.ib.tatraandroid.activity.PendingPaymentListActivity
 import sk.tb.ib.tatraandroid.activity.SoListActivity
 import sk.tb.ib.tatraandroid.activity.account.AccountSettingsActivity
 import sk.tb.ib.tatraandroid.atm.withdrawal.AtmWithdrawalCreateActivity
-import sk.tb.ib.tatraandroid.cards.my_benefit.bindBluePlanetWidget
+import sk.tb.ib.tatraandroid.cards.my_benefit.initBluePlanetWidget
 import sk.tb.ib.tatraandroid.common.ListItemVB
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
@@ -47,6 +47,9 @@ import sk.tb.ib.tatraandroid.common.showDialog
 import sk.tb.ib.tatraandroid.common.showError
 import sk.tb.ib.tatraandroid.common.showErrorDialog
 import sk.tb.ib.tatraandroid.common.showMessageDialog
+import sk.tb.ib.tatraandroid.common.showLoadingDialog
+import sk.tb.ib.tatraandroid.common.dismissDialog
+import sk.tb.ib.tatraandroid.home.widget.campaigns
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.databinding.FragmentDashboardLiteBinding
 import sk.tb.ib.tatraandroid.databinding.ListItemDashboardMovementBinding
@@ -151,8 +154,10 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     private val movementsObserver =
         Observer<NetworkData<GetDashboardMovementsResponse>> { networkData -> renderMovements(networkData) }
     private val selectedAccountObserver =
-        Observer<Triple<AccountBalance, NetworkData<UserSettings>, NetworkData<List<DailyAccountBalance>>>> { (account, settings, chartData) ->
-            renderSelectedAccount(account, settings, chartData)
+        Observer<Triple<AccountBalance?, NetworkData<UserSettings>?, NetworkData<List<DailyAccountBalance>>?>> { (account, settings, chartData) ->
+            if (account != null && settings != null && chartData != null) {
+                renderSelectedAccount(account, settings, chartData)
+            }
         }
 
     override fun isNavigationHidden(): Boolean = navigationHidden
@@ -239,7 +244,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
     private fun observeData(lifecycleOwner: LifecycleOwner) {
         dataStore().observeAccountBalances(lifecycleOwner) { networkData ->
-            binding.loadingLayout.visibleIf(networkData is NetworkData.Loading && isDashboardConfiguration)
+            binding.fullscreenLoadingError!!.progressLayout.visibleIf(networkData is NetworkData.Loading && isDashboardConfiguration)
             if (networkData is NetworkData.Failure) {
                 showLoadingError(networkData.error, ::refresh)
             } else if (networkData is NetworkData.Value) {
@@ -247,13 +252,13 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             }
         }
 
-        dataStore().bannerList(strings.E.a(42542)).observe(viewLifecycleOwner) {
+        dataStore().campaigns(strings.E.a(42542)).observe(viewLifecycleOwner) {
             // The caption hides only when the banner list has loaded and is empty. It stays
             // visible while loading and on failure.
             binding.emptyAccounts!!.titleText.goneIf(it is NetworkData.Value && it.value.banners.isEmpty())
         }
 
-        binding.bluePlanetWidget.bindBluePlanetWidget(baseActivity())
+        binding.bluePlanetWidget!!.initBluePlanetWidget(baseActivity())
 
         viewModel.getMovements().observe(
             lifecycleOwner,
@@ -265,8 +270,8 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         )
 
         if (isDashboardConfiguration) {
-            binding.campaignsView.loadCampaigns(viewLifecycleOwner, placement = strings.E.a(42547))
-            binding.emptyAccounts!!.campaignsView.loadCampaigns(viewLifecycleOwner, placement = strings.E.a(42549))
+            binding.campaignsView.init(viewLifecycleOwner, location = strings.E.a(42547))
+            binding.emptyAccounts!!.campaignsView.init(viewLifecycleOwner, location = strings.E.a(42549))
         }
 
         viewModel.getProcessAction().observeWith(viewLifecycleOwner) {
@@ -279,7 +284,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             // The loading dialog is hidden only on a final result. A Loading value keeps it shown
             // until success or failure arrives.
             if (it.isValue || it.isFailure) {
-                hideLoadingDialog()
+                requireActivity().dismissDialog()
                 viewModel.getProcessAction().postValue(NetworkData.Null)
             }
         }
@@ -292,7 +297,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 else -> Unit
             }
             if (it.isValue || it.isFailure) {
-                hideLoadingDialog()
+                requireActivity().dismissDialog()
                 viewModel.cardAction.postValue(NetworkData.Null)
             }
         }
@@ -322,8 +327,8 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 if (it2 is NetworkData.Value) {
                     setupDashboardProcess(it2.value)
                 } else if (it2 is NetworkData.Failure) {
-                    binding.topProcessLayout.gone()
-                    binding.topProcessBinding.topProcessView.gone()
+                    binding.topProcessBinding!!.root.gone()
+                    binding.topProcessBinding!!.topProcessView.gone()
                     binding.emptyAccounts!!.topProcessBinding.root.gone()
                 }
                 // 3-D Secure requests show only when the user setting is on and the transactions
@@ -350,8 +355,8 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // hidden while loading or after a failure.
         binding.recyclerList.visibleIf(data is NetworkData.Value && data.value.items.isNotEmpty())
         binding.bottomLayout.visibleIf(data is NetworkData.Value && data.value.items.isEmpty())
-        binding.loadingErrorSecondary.bindLoadingState(data)
-        // Hidden after bindLoadingState, so it stays hidden whatever that call sets.
+        binding.loadingErrorSecondary!!.bindNetworkState(data)
+        // Hidden after bindNetworkState, so it stays hidden whatever that call sets.
         binding.loadingErrorSecondary!!.messageText.gone()
         data.valueOrNull()?.let {
             showMovements(it.items)
@@ -416,7 +421,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         binding.contentLayout.visible()
         binding.fullscreenLoadingError!!.errorLayout.gone()
         binding.subtitleText.text = base.accountName
-        binding.ibanText.text = FormattingUtils.formatIban(base.iban)
+        binding.copyTextTertiary.text = FormattingUtils.formatIban(base.iban)
         val accountBalanceType =
             userSettings.preferredAccountBalanceType
         val amountCurrency = AmountCurrency.from(
@@ -437,7 +442,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 base
             )
         }
-        binding.accountDetail.subtitleText.text = string(R.string.widget_latest_transactions_title)
+        binding.headerText.text = string(R.string.widget_latest_transactions_title)
 
         setupContextMenu(base)
 
@@ -477,11 +482,12 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
         dataStore().loadAccountBalances()
         dataStore().loadEcommerceTransactions()
-        dataStore().loadCards(CardType.DEBIT)
+        dataStore().setCardType(CardType.DEBIT)
+        dataStore().invalidateCards()
 
         viewModel.loadDailyBalances()
         // Uses the account selected at call time. Before the first selection this is null.
-        dataStore().loadRewardProgram(viewModel.getAccountBalance().value)
+        viewModel.loadRewardWidget()
         dataStore().loadProcessDashboard()
     }
 
@@ -560,9 +566,9 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
     private fun setupDashboardProcess(dashboardProcess: ProcessDashboardData) {
         val onClick: () -> Unit = { viewModel.loadProcessAction(dashboardProcess.topProcess.id) }
-        binding.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
-        binding.emptyAccounts!!.topProcessBinding.bindTopProcess(dashboardProcess, onClick)
-        binding.topProcessLayout.visibleIf(dashboardProcess.topProcess != null)
+        binding.topProcessBinding!!.setupDashboardTopProcessView(dashboardProcess, onClick)
+        binding.emptyAccounts!!.topProcessBinding.setupDashboardTopProcessView(dashboardProcess, onClick)
+        binding.topProcessBinding!!.root.visibleIf(dashboardProcess.topProcess != null)
     }
 
     private fun setupChart(chartData: List<DailyAccountBalance>) {
@@ -628,7 +634,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
                 binding.scrollView.requestDisallowInterceptTouchEvent(false)
-                binding.lineChart.clearHighlight()
+                binding.lineChart.highlightValues(null)
             }
         }
         // Returning false lets the chart still handle the touch itself.
@@ -703,7 +709,8 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                     contextAction.pendingPaymentsActionStatus(),
                 ),
             )
-        ) { id ->
+        )
+        binding.contextMenu.setClickListener { id ->
             handleAccountAction(id, contextAction)
         }
     }
@@ -711,7 +718,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     private fun renderAccountBalanceResult(result: AccountBalanceResult) {
         // Only accounts with visible movements count. With none left, the placeholder shows
         // instead of the content.
-        val accounts = result.accounts.filter { it.isAccountMovementsVisible }
+        val accounts = result.accounts.filterIsInstance<AccountBalance>().filter { it.isAccountMovementsVisible }
         binding.contentLayout.visibleIf(accounts.isNotEmpty())
         binding.emptyAccounts!!.root.visibleIf(accounts.isEmpty())
         if (isDashboardConfiguration) {
@@ -767,7 +774,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
 
     private fun DashboardMovement.toMovementItem(biggestDebit: Date?): ListItemVB {
         return listItem(ListItemDashboardMovementBinding::inflate) { binding, _ ->
-            binding.leftGroupTitle.text = description.orEmpty()
+            binding.leftGroupTitle.text = listTitle.orEmpty()
             binding.leftGroupSubtitle.text = FormattingUtils.formatDate(postingDate)
             binding.amount.setAmountCurrency(amount, currency)
             // The divider marks every item whose posting date equals the latest debit date,
@@ -777,7 +784,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
     }
 
     private fun handleSettingsClick(
-        fragment: BottomSheetFragment,
+        fragment: BottomSheetFragment<*>,
         action: Int
     ) {
         // The sheet is dismissed before any screen opens. Values with no branch only dismiss it.
@@ -849,7 +856,7 @@ fun BaseActivity.showAccountsPickerSheet(
                     titleView.text = FormattingUtils.formatIban(account.iban)
 
                     AmountCurrency.from(account, type).let { (amount, currencyCode) ->
-                        amountView.setAmountCurrency(amount, currencyCode)
+                        balanceView.setAmountCurrency(amount, currencyCode)
                     }
 
                     container.setOnClickListener {

@@ -249,14 +249,14 @@ class CampaignsView @JvmOverloads constructor(
                 imageView.goneIf(showTextOnly)
                 imageView.loadImg(item.background)
 
-                cardView.setCardBackgroundColor(cardView.color(if (showTextOnly) R.color.white else R.color.tatra_dark_blue))
+                cardView.setCardBackgroundColor(cardView.context.color(if (showTextOnly) R.color.white else R.color.tatra_dark_blue))
 
                 root.setOnClickListener { onItemClick(item) }
 
                 // Margins are percentages 0–100; e.g. leftMargin 30 gives 0.3, and rightMargin 25
                 // puts the other guideline at 0.75.
-                guidelineBottom.setGuidelinePercent(item.leftMargin / 100.0f)
-                guidelineMiddle.setGuidelinePercent((100 - item.rightMargin) / 100.0f)
+                firstGuideline.setGuidelinePercent(item.leftMargin / 100.0f)
+                secondGuideline.setGuidelinePercent((100 - item.rightMargin) / 100.0f)
 
                 // A 20 dp text margin is used on a side only when that side's margin is 0.
                 text.setMarginsDp(if (item.leftMargin != 0) 0 else 20, if(item.rightMargin != 0) 0 else 20)

@@ -18,6 +18,8 @@ import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.datastore.HelloDataStore
 import sk.tb.ib.tatraandroid.event.PaymentProcessedEvent
+import sk.tb.ib.tatraandroid.home.liteskin.getRewardWidget
+import sk.tb.ib.tatraandroid.home.liteskin.loadRewardWidget
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.process.types.GetProcessActionRequest
@@ -42,6 +44,12 @@ class DashboardLiteViewModel(
     private val processAction = MutableLiveData<NetworkData<Action>>()
     private val openAccountProcess = MutableLiveData<NetworkData<Action>>()
     private val switchingProcess = MutableLiveData<NetworkData<Action>>()
+    val cardAction = MutableLiveData<NetworkData<Action>>()
+
+    /**
+     * Messages for the client that the dashboard shows.
+     */
+    val messages = MutableLiveData<String>()
     /**
      * The date interval is computed when the balance changes, not when observed, so the window
      * stays fixed until the next balance.
@@ -161,6 +169,14 @@ class DashboardLiteViewModel(
                 dataStore.loadDailyBalances(it, getDateInterval())
             }
         }
+    }
+
+    /**
+     * sk.tb.mobapp has no call that issues a card to an account without one, so the request
+     * answers an error that the dashboard shows.
+     */
+    fun issueMissingCard(accountId: TBAccountId) {
+        launchInto(cardAction) { throw UnsupportedOperationException("No call issues a card to account " + accountId.value) }
     }
 
     fun loadRewardWidget() {

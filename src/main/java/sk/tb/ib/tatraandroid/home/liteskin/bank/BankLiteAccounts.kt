@@ -83,7 +83,7 @@ fun BankLiteFragment.initAccounts() {
     // This reloads the host activity's data, while the other buttons only request the accounts
     // action.
     this.binding.accountsBinding.stateInclude.buttonLayout.setOnClickListener {
-        this.baseActivity().reloadData()
+        this.baseActivity().store.reloadAccounts()
     }
 }
 

@@ -20,7 +20,7 @@ import sk.tb.ib.tatraandroid.databinding.BottomSheetMenuBinding
 import sk.tb.ib.tatraandroid.databinding.FragmentBankLiteBinding
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
-import sk.tb.ib.tatraandroid.livedata.observeNonNull
+import sk.tb.ib.tatraandroid.livedata.observeValue
 import sk.tb.ib.tatraandroid.product_catalog.ProductCatalogActivity
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
@@ -73,15 +73,15 @@ class BankLiteFragment : HomeFragment() {
 
         // Observers use viewLifecycleOwner so they are removed with the view and are not
         // registered twice when the view is recreated.
-        userSettingsStore.observeDispositionCopyAvailable(viewLifecycleOwner) {
-            bindSavingsData(it)
+        dataStore().observeAccountBalances(viewLifecycleOwner) {
+            updateSavingsView(it)
         }
 
-        viewModel.accountsWithBalanceType.observeNonNull(viewLifecycleOwner) {
+        viewModel.accountsWithBalanceType.observeValue(viewLifecycleOwner) {
             bindAccountsData(it)
         }
 
-        viewModel.ddsOrInvestment.observeNonNull(viewLifecycleOwner) {
+        viewModel.ddsOrInvestment.observeValue(viewLifecycleOwner) {
             bindInvestments(it)
         }
 
@@ -137,7 +137,7 @@ class BankLiteFragment : HomeFragment() {
         showDialog(
             MenuBottomSheetFragment(
                 bindingHandler = { fragment, binding: BottomSheetMenuBinding ->
-                    binding.fifthLayout.visibleIf(userSettingsStore.userSettings.value?.isProductCatalogAvailable == true)
+                    binding.fifthLayout.visibleIf(dataStore().userSettings.value?.isProductCatalogAvailable == true)
 
                     binding.fourthLayout.setOnClickListener {
                         // The activity starts only after the sheet is dismissed; requireActivity()

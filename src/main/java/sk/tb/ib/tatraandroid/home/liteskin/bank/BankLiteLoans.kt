@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.bank
 
+import android.graphics.Typeface
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.databinding.ViewLiteBankLoanItemBinding
 import sk.tb.ib.tatraandroid.databinding.ViewLiteBankLoanTrackingItemBinding
@@ -114,8 +115,8 @@ private fun BankLiteFragment.showLoans(loansResult: LoansListResult) {
             binding.loansBinding.emptyState.bindEmptyState(
                 imageUrl = placeholder.imageUrl,
                 title = placeholder.buttonTitle,
-                description = placeholder.description.value,
-                actionLabel = placeholder.buttonTitle,
+                message = placeholder.description.value,
+                buttonText = placeholder.buttonTitle,
             )
         }
     }
@@ -128,15 +129,15 @@ private fun BankLiteFragment.addLoanItem(loan: LoanListItem) {
         nameText.text = loan.nickName
         typeText.text = loan.typeName
         iconImage.loadImg(loan.iconUrl)
-        amountView.setAmountEUR(loan.amount)
-        totalAmountView.isBold = true
+        amountView.setAmountEUR(loan.amount?.value)
+        totalAmountView.setTypeface(totalAmountView.typeface, Typeface.BOLD)
         totalAmountView.setAmountCurrency(loan.totalAmount, loan.currency)
         // The badge is hidden unless the pending request count is above zero.
         pendingRequestsText.visibleIf(loan.numPendingRequests > 0)
         pendingRequestsText.text = loan.numPendingRequests.toString()
         root.setOnClickListener {
             analytics.trackEvent(E.a(9021))
-            LoanDetailActivity.start(requireActivity(), loan.id.value)
+            LoanDetailActivity.start(requireActivity(), loan.id.toInt())
         }
     }
 }
@@ -180,7 +181,7 @@ private fun BankLiteFragment.addTrackingItem(item: LoanTrackingItem) {
             ),
         )
 
-        viewModel.openConsultation(
+        viewModel.loadShowTrackingDetail(
             item.consultationId,
         )
     }

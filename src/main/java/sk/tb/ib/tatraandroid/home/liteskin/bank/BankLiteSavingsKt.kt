@@ -96,8 +96,7 @@ private fun BankLiteFragment.populateSavings(accountBalanceResult: AccountBalanc
         }
     } else {
         val placeholder = accountBalanceResult.noSavingsPlaceholder
-        bindEmptyState(
-            binding.savingsBinding.emptyState,
+        binding.savingsBinding.emptyState.bindEmptyState(
             placeholder.imageUrl,
             placeholder.title,
             placeholder.description.value,
@@ -110,7 +109,7 @@ private fun BankLiteFragment.populateSavings(accountBalanceResult: AccountBalanc
  * A Value must hold an AccountBalanceResult, or the casts below throw ClassCastException.
  */
 internal fun BankLiteFragment.updateSavingsView(data: NetworkData<*>) {
-    bindNetworkState(binding.savingsBinding.loadingError, data)
+    binding.savingsBinding.loadingError.bindNetworkState(data)
     // Visibility is decided from every AccountBalance in the result, while populateSavings lists
     // only the accounts kept by filterAccounts. In a loading or error state, the container, create
     // button and empty state are all hidden.
@@ -137,21 +136,21 @@ internal fun BankLiteFragment.updateSavingsView(data: NetworkData<*>) {
         )
     }
     // The item count may have changed, so an expanded section is resized to fit the new content.
-    if (viewModel.savingsCollapseState().value.isExpanded()) {
+    if (isExpandedOrVisible(viewModel.savingsViewState.value)) {
         postResizeHeight(binding.savingsBinding.savingsContent, true, 0L)
     }
 }
 
 internal fun BankLiteFragment.initSavings() {
     // This is tied to viewLifecycleOwner so updates stop once the view is destroyed.
-    viewModel.savingsCollapseState().observeValue(viewLifecycleOwner) { state ->
+    viewModel.savingsViewState.observeValue(viewLifecycleOwner) { state ->
         setToggleButtonState(binding.savingsBinding.savingsActionButton, state)
         setLayoutState(binding.savingsBinding.savingsContent, state)
     }
     binding.savingsBinding.loadingError.buttonLayout.setOnClickListener {
-        parentViewModel.reload()
+        dataStore().reloadAccounts()
     }
     binding.savingsBinding.savingsHeader.setOnClickListener {
-        viewModel.toggleSavings()
+        viewModel.animateSavings()
     }
 }

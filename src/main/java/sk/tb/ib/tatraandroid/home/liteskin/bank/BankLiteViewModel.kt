@@ -50,7 +50,7 @@ internal class BankLiteViewModel constructor(
                             AccountsWithBalanceType(accounts.value, AccountBalanceType.ACCOUNT_BALANCE)
                     )
                     // An accounts failure is passed through whatever state the settings are in.
-                    accounts is NetworkData.Failure -> accounts
+                    accounts is NetworkData.Failure -> NetworkData.Failure<AccountsWithBalanceType>(accounts.error)
                     else -> NetworkData.Null
                 }
             }
@@ -82,6 +82,7 @@ internal class BankLiteViewModel constructor(
     val ddsViewState = MutableLiveData<CollapsibleViewState>()
     val investmentViewState = MutableLiveData<CollapsibleViewState>()
     val loanViewState = MutableLiveData<CollapsibleViewState>()
+    val savingsViewState = MutableLiveData<CollapsibleViewState>()
 
     val processSelectorAction = MutableLiveData<NetworkData<Action>>()
     val detailAction = MutableLiveData<NetworkData<Action>>()
@@ -100,6 +101,7 @@ internal class BankLiteViewModel constructor(
         advanceViewState(ddsViewState)
         advanceViewState(investmentViewState)
         advanceViewState(loanViewState)
+        advanceViewState(savingsViewState)
     }
 
     fun startAccountOpenProcessFromList() = runAndPost(accountOpenAction) { api.getAccountService().startAccountOpenProcessFromList() }
@@ -108,6 +110,7 @@ internal class BankLiteViewModel constructor(
     fun animateLoan() = resetCollapsibleState(loanViewState)
     fun animateInvestment() = resetCollapsibleState(investmentViewState)
     fun animateDds() = resetCollapsibleState(ddsViewState)
+    fun animateSavings() = resetCollapsibleState(savingsViewState)
 
     override fun onCleared() {
         super.onCleared()

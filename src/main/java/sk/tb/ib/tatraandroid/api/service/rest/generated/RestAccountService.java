@@ -10,6 +10,8 @@ import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.account.types.ExportFormat;
+import sk.tb.mobapp.account.types.GetDashboardMovementsRequest;
+import sk.tb.mobapp.account.types.GetDashboardMovementsResponse;
 import sk.tb.mobapp.account.types.SimpleAccountInfoBeforeLoginResponse;
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
 import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
@@ -46,6 +48,11 @@ public class RestAccountService implements AccountService {
     @Override
     public List<DailyAccountBalance> getDailyBalances(TBAccountId accountId, DateInterval interval) {
         return wrapper.call(AccountService.class, "getDailyBalances", interval, new TypeToken<List<DailyAccountBalance>>() { }.getType(), accountId);
+    }
+
+    @Override
+    public GetDashboardMovementsResponse getDashboardMovements(GetDashboardMovementsRequest request) {
+        return wrapper.call(AccountService.class, "getDashboardMovements", request, GetDashboardMovementsResponse.class);
     }
 
     @Override
