@@ -16,15 +16,6 @@ public class LoanListItem extends LoanBase {
 
     private int numPendingRequests;
 
-    /**
-     * The name that the client gave the loan.
-     */
-    private String nickName;
-
-    private java.math.BigDecimal totalAmount;
-
-    private String currency;
-
     private String typeName;
 
     /**

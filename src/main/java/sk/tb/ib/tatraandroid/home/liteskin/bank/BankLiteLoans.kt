@@ -8,10 +8,9 @@ import sk.tb.ib.tatraandroid.home.liteskin.bindEmptyState
 import sk.tb.ib.tatraandroid.home.liteskin.bindNetworkState
 import sk.tb.ib.tatraandroid.livedata.observeChanges
 import sk.tb.ib.tatraandroid.livedata.observeActions
-import sk.tb.ib.tatraandroid.livedata.toNetworkData
+import sk.tb.ib.tatraandroid.loans.loansList
+import sk.tb.ib.tatraandroid.loans.refreshLoansList
 import sk.tb.ib.tatraandroid.loans.LoanDetailActivity
-import sk.tb.ib.tatraandroid.livedata.SimpleObserver
-import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.view.dashboard.savings.cards.formatText
 import sk.tb.mobapp.common.extensions.loadImg
@@ -25,12 +24,9 @@ import sk.tb.mobapp.loan.types.LoansListResult
 import strings.E
 
 fun BankLiteFragment.loadLoans() {
-    appDataStore.observeLoans(viewLifecycleOwner, object : SimpleObserver<LoansListResult>() {
-        override fun onUpdate(data: ErrorableData<LoansListResult>?) {
-            super.onUpdate(data)
-            applyLoansState(toNetworkData(data))
-        }
-    })
+    appDataStore.loansList.observe(viewLifecycleOwner) {
+        applyLoansState(it)
+    }
 
     viewModel.loanViewState.observeChanges(viewLifecycleOwner) { state ->
         setToggleButtonState(binding.loansBinding.loansActionButton, state)
@@ -50,7 +46,7 @@ fun BankLiteFragment.loadLoans() {
     }
 
     binding.loansBinding.loadingError.buttonLayout.setOnClickListener {
-        appDataStore.reloadLoans()
+        appDataStore.refreshLoansList()
     }
 
     binding.loansBinding.loansHeader.setOnClickListener { viewModel.animateLoan() }
