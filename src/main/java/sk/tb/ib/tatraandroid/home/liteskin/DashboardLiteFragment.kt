@@ -34,6 +34,7 @@ import sk.tb.ib.tatraandroid.activity.PendingPaymentListActivity
 import sk.tb.ib.tatraandroid.activity.SoListActivity
 import sk.tb.ib.tatraandroid.activity.account.AccountSettingsActivity
 import sk.tb.ib.tatraandroid.atm.withdrawal.AtmWithdrawalCreateActivity
+import sk.tb.ib.tatraandroid.cards.my_benefit.MyBenefitStartedFrom
 import sk.tb.ib.tatraandroid.cards.my_benefit.initBluePlanetWidget
 import sk.tb.ib.tatraandroid.common.ListItemVB
 import sk.tb.ib.tatraandroid.common.NetworkData
@@ -449,8 +450,8 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         // Blue Planet data is loaded only for accounts that offer the widget.
         binding.bluePlanetWidget!!.root.visibleIf(base.isBluePlanetWidgetAvailable)
         if (base.isBluePlanetWidgetAvailable) {
-            dataStore().loadBluePlanetWidget()
-            dataStore().loadBluePlanetStats()
+            dataStore().loadMyBenefitStatus(MyBenefitStartedFrom.ACCOUNT.cardType)
+            dataStore().reloadCarbonFootprint()
         }
     }
 
