@@ -180,7 +180,7 @@ class SpendingMovementListActivity : BaseActivity() {
                         movement,
                         { movement.category.createCategoryIcon(this@SpendingMovementListActivity) },
                         {
-                            SpendingReportMovementDetailActivity.show(this@SpendingMovementListActivity, movement)
+                            SpendingReportMovementDetailActivity.start(this@SpendingMovementListActivity, movement)
                         })
                 }
             } + listOfNotNull(if (response.isMoreMovements) {

@@ -215,11 +215,9 @@ class SpendingAccountPickerBottomSheetFragment(
 
         productsLiveData.observeWith(viewLifecycleOwner) {
             // Only successful loads rebind. Other states leave the current rows as they are.
-            it.handle(
-                ifSuccess = { products ->
-                    bindProducts(products)
-                }
-            )
+            if (it is NetworkData.Value<*>) {
+                bindProducts(it.value as SpendingReportProducts)
+            }
 
         }
     }

@@ -33,6 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import sk.tb.ib.tatraandroid.activity.SpendingReportMovementDetailActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.showError
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.databinding.FragmentSpendingBinding
