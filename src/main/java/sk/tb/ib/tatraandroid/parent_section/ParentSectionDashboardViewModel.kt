@@ -45,7 +45,7 @@ class ParentSectionDashboardViewModel(
 
     val settingsAction = MutableLiveData<NetworkData<Action>>()
 
-    val accounts = dataStore.accountBalances()
+    val accounts = dataStore.userSettings().asNetworkData()
 
     /**
      * Only accounts with a childId are kept, with the default account first. Mapping a Value also
@@ -59,6 +59,7 @@ class ParentSectionDashboardViewModel(
             NetworkData.Loading -> NetworkData.Loading
             is NetworkData.Value -> {
                 val filtered = networkData.value.accounts
+                    .filterIsInstance<AccountBalance>()
                     .filter { it.hasChildId() }
                     .sortedByDescending { it.isIsDefault }
 
@@ -102,7 +103,7 @@ class ParentSectionDashboardViewModel(
                 // empty list when none match. The campaign part is always a blank banner.
                 val selectedCard = cardsData.value.cards.filter {
                     it.childCard == true &&
-                            it.debitAdditional?.accountNumber == selectedAccount.iban
+                            it.debitAdditional?.accountNumber == selectedAccount.iban?.value
                 }
                 NetworkData.Value(
                     CardWidgetData(
@@ -143,7 +144,7 @@ class ParentSectionDashboardViewModel(
         if (!dataStore.isAccountBalancesLoaded()) {
             refreshAccounts()
         }
-        if (!dataStore.isCardsLoaded()) {
+        if (dataStore.cards().value !is NetworkData.Value) {
             refreshChildCards()
         }
         eventBus.register(this)
@@ -163,7 +164,7 @@ class ParentSectionDashboardViewModel(
     }
 
     fun refreshChildCards() {
-        dataStore.loadCards()
+        dataStore.invalidateCards()
     }
 
     fun loadSettingsAction(accountBalance: AccountBalanceBase) {
