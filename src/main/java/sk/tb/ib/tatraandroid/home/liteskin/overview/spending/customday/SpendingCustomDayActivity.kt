@@ -129,7 +129,7 @@ class SpendingCustomDayActivity : BaseActivity(), SpinnerDialogFragment.SpinnerD
                 // back to the day.
                 val day = item.substringBefore('.').toInt()
                 val period = calendarPeriods.getOrNull(0)
-                val calendarDate = helloStore.calendarDate()?.let { calendarOf(it) }
+                val calendarDate = helloStore.getCurrentDate()?.let { calendarOf(it) }
 
                 singletons.eventBus.post(SpendingReportChangedEvent(SpendingReportChangedEvent.Type.DAY_CHANGED))
 
