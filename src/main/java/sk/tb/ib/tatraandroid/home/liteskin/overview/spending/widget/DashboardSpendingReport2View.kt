@@ -89,10 +89,9 @@ class DashboardSpendingReport2View @JvmOverloads constructor(
         if (data.categories.isNotEmpty()) {
             (context as BaseActivity).lifecycleScope.loadData(
                 dataGetter = {
-                    buildChartItems(
-                        items = data.categories,
-                        othersColor = data.othersColor.toLong(),
-                        othersIcon = data.othersIcon,
+                    data.categories.buildChartItems(
+                        aggregatedColor = data.othersColor.toLong(),
+                        aggregatedIconPath = data.othersIcon,
                     ).map { item ->
                         async { item.toChartViewData(context) }
                     }.awaitAll()
