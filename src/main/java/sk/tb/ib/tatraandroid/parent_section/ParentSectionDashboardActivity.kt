@@ -158,8 +158,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
     // surrounding theme shows through.
     TatraSwipeRefresh(
       false,
-      refreshCallback = { viewModel.refreshAll() },
-      backgroundColor = Color.Unspecified,
+      onRefresh = { viewModel.refreshAll() },
     ) {
       Column(
         modifier = Modifier.verticalScroll(rememberScrollState()),
@@ -603,7 +602,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
       items.isEmpty() -> {
         EmptyState(
           modifier = Modifier.fillMaxSize().padding(bottom = 20.dp),
-          text = if (emptyListMessageResId != null) stringResource(emptyListMessageResId) else null,
+          message = if (emptyListMessageResId != null) stringResource(emptyListMessageResId) else null,
         )
       }
       items.size == 1 -> {
@@ -702,7 +701,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         if (it.cards.isNotEmpty()) DashboardCardsViewWrapper(it)
         else EmptyState(
           modifier = Modifier.fillMaxSize().padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
-          text = stringResource(R.string.dashboard_cards_empty_itemText),
+          message = stringResource(R.string.dashboard_cards_empty_itemText),
         )
       }
     }
