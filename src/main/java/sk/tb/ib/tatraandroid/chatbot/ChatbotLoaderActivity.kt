@@ -58,7 +58,7 @@ class ChatbotLoaderActivity : BaseActivity() {
             if (response == null || !response.isChatbotOnline) {
                 // Uses a generic message when the server sends no offline text.
                 val err = response?.chatbotOfflineMessage ?: activity.string(R.string.chatbot_tech_in_conversation)
-                TatraDialogHelper.showMessage(activity, err, activity.string(R.string.close))
+                TatraDialogHelper.showDialog(activity, activity.supportFragmentManager, null, 0, null, err, activity.string(R.string.close), null)
             } else {
                 // Starts with no engagement id or token and with silent off.
                 start(activity)
@@ -89,6 +89,7 @@ class ChatbotLoaderActivity : BaseActivity() {
                     // Closes the loader so back navigation skips it.
                     finish()
                 }
+                else -> {}
             }
         }
     }

@@ -31,7 +31,7 @@ import sk.tb.ib.tatraandroid.tbds.common.EmptyState
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.BannerCard
-import sk.tb.ib.tatraandroid.tbds.composables.RenderTabLayout
+import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import sk.tb.mobapp.campaign.types.Banner
 import sk.tb.mobapp.campaign.types.DisplayedBannerIdentification
 import sk.tb.mobapp.common.extensions.string
@@ -84,12 +84,12 @@ class OffersActivity : BaseActivity() {
                 { finish() }
             )
 
-            RenderTabLayout(
-                tabs = listOf(
+            TabLayout(
+                items = listOf(
                     this@OffersActivity.string(R.string.common_product_catalog_tab_individual),
                     this@OffersActivity.string(R.string.common_product_catalog_tab_business)
                 ),
-                selectedItemIndex = segment.ordinal,
+                selectedTab = segment.ordinal,
                 onTabSelected = { i: Int ->
                     segmentLiveData.postValue(i.toSegment())
                 })
@@ -107,12 +107,12 @@ class OffersActivity : BaseActivity() {
 
     @Composable
     fun offersList(zone: String) {
-        val packages = TatraApp.instance().campaignRepository().loadBannerList(zone).observeAsState()
+        val packages = TatraApp.appComponent().campaignRepository().loadBanners(zone).observeAsState()
         NetworkDataLoader(
             modifier = screenModifier()
                 .fillMaxSize(),
             data = packages.value,
-            onRetry = { TatraApp.instance().campaignRepository().loadBannerList(zone) }
+            onRetry = { TatraApp.appComponent().campaignRepository().loadBanners(zone) }
         ) { packageList ->
 
             if (packageList.banners.isEmpty()) {
@@ -141,7 +141,7 @@ class OffersActivity : BaseActivity() {
                         BannerCard(
                             modifier = screenModifier().animateItem(),
                             banner = banner,
-                            position = E.a(53305)
+                            location = E.a(53305)
                         )  { action ->
                             performAction(action)
                         }

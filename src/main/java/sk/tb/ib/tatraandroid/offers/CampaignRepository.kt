@@ -1,0 +1,61 @@
+package sk.tb.ib.tatraandroid.offers
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.startLoading
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.datastore.StoreItem
+import sk.tb.ib.tatraandroid.home.widget.CampaignsDataWrapper
+import sk.tb.mobapp.campaign.types.DisplayedBannerIdentification
+import sk.tb.mobapp.campaign.types.GetBannerListResponse
+
+/**
+ * The campaigns' banners by zone, cleared with the store. sk.tb.mobapp's CampaignService has no
+ * call that lists a zone's banners or records the shown ones (only getBsuCampaign and
+ * getContactForm), so each load ends in an error, which the banner screens show.
+ */
+class CampaignRepository(private val store: AppDataStore) {
+    private val banners = HashMap<String, StoreItem<GetBannerListResponse>>()
+
+    private val campaigns = HashMap<Pair<String, String>, LiveData<CampaignsDataWrapper?>>()
+
+    private val displayedBanners = MutableLiveData<NetworkData<out Unit>>(NetworkData.Null)
+
+    /**
+     * The zone's banners; the load starts unless they are loaded or loading.
+     */
+    fun loadBanners(zone: String): LiveData<NetworkData<out GetBannerListResponse>> =
+        synchronized(banners) {
+            banners.getOrPut(zone) {
+                object : StoreItem<GetBannerListResponse>(store) {
+                    override fun loadValue(): GetBannerListResponse =
+                        throw UnsupportedOperationException("No call lists the banners of a zone")
+                }
+            }
+        }.also { it.load() }
+
+    /**
+     * The zone's banners for a campaign view at the location.
+     */
+    fun campaignsData(zone: String, location: String): LiveData<CampaignsDataWrapper?> =
+        synchronized(campaigns) {
+            campaigns.getOrPut(zone to location) {
+                loadBanners(zone).map { CampaignsDataWrapper(it, zone, location, true) }
+            }
+        }
+
+    fun saveDisplayedBanners(banners: List<DisplayedBannerIdentification>) {
+        startLoading(displayedBanners) {
+            throw UnsupportedOperationException("No call records the shown banners")
+        }
+    }
+}
+
+/**
+ * Records the banners that a screen showed.
+ */
+fun AppDataStore.saveDisplayedBanners(banners: List<DisplayedBannerIdentification>) =
+    TatraApp.appComponent().campaignRepository().saveDisplayedBanners(banners)
