@@ -1,5 +1,7 @@
 package sk.tb.mobapp.loan.types;
 
+import java.math.BigDecimal;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -17,6 +19,14 @@ public class LoanListItem extends LoanBase {
     private int numPendingRequests;
 
     private String typeName;
+
+    private String nickName;
+
+    private String contractNo;
+
+    private BigDecimal totalAmount;
+
+    private String currency;
 
     /**
      * The three display fields below are excluded from audit conversion.

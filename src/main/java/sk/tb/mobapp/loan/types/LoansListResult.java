@@ -17,7 +17,7 @@ import sk.tb.mobapp.account.types.LiteDashboardPlaceholder;
 @EqualsAndHashCode
 public class LoansListResult implements Serializable {
 
-    private List<LoanBase> loans;
+    private List<LoanListItem> loans;
     private List<LoanTrackingItem> trackingItems;
     private LoanProcessedRequest processedRequest;
 
