@@ -80,6 +80,9 @@ class SettingsEndpoints {
                 if (request.getBioEnroll() != null) {
                     bank.settings.setBioLoginEnabled(true);
                 }
+                if (request.getApplicationSkin() != null) {
+                    bank.settings.setSkin(request.getApplicationSkin());
+                }
             }
         }));
         return result;

@@ -1,7 +1,5 @@
 package sk.tb.ib.tatraandroid.injection
 
-import sk.tb.ib.tatraandroid.offers.CampaignRepository
-
 /**
  * The app-wide part of the service locator that callers reach through TatraApp.appComponent();
  * it hands out the same objects as Singletons.
@@ -29,10 +27,6 @@ class AppComponent(private val singletons: Singletons) {
     private val rasNotificationHandler by lazy { RasNotificationHandler(singletons.appDataStore) }
 
     fun rasNotificationHandler() = rasNotificationHandler
-
-    private val campaignRepository by lazy { CampaignRepository(singletons.appDataStore) }
-
-    fun campaignRepository() = campaignRepository
 
     /**
      * The language that the user chose for the app.

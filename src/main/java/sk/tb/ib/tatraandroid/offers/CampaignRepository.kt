@@ -3,12 +3,14 @@ package sk.tb.ib.tatraandroid.offers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import java.util.WeakHashMap
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.startLoading
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.datastore.StoreItem
 import sk.tb.ib.tatraandroid.home.widget.CampaignsDataWrapper
+import sk.tb.ib.tatraandroid.injection.AppComponent
 import sk.tb.mobapp.campaign.types.DisplayedBannerIdentification
 import sk.tb.mobapp.campaign.types.GetBannerListResponse
 
@@ -52,6 +54,15 @@ class CampaignRepository(private val store: AppDataStore) {
             throw UnsupportedOperationException("No call records the shown banners")
         }
     }
+}
+
+private val repositories = WeakHashMap<AppDataStore, CampaignRepository>()
+
+/**
+ * The campaigns' banners of the app's data store.
+ */
+fun AppComponent.campaignRepository(): CampaignRepository = TatraApp.singletons().appDataStore().let { store ->
+    synchronized(repositories) { repositories.getOrPut(store) { CampaignRepository(store) } }
 }
 
 /**

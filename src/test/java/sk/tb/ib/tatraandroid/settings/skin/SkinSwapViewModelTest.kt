@@ -1,0 +1,69 @@
+package sk.tb.ib.tatraandroid.settings.skin
+
+import android.os.Looper
+import eu.inmite.android.fw.async.execution.Tasks
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sk.tb.ib.tatraandroid.api.service.ServerConfig
+import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.settings.types.ApplicationSkin
+import sk.tb.mobapp.settings.types.UserSettingsOptions
+import stub.bankserver.BankServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SkinSwapViewModelTest {
+
+    private val singletons = Singletons(RuntimeEnvironment.getApplication(), EventBus.builder().build(), TBAnalyticsService())
+        .also { Tasks.init(it) }
+    private val bank = BankServer.start(0)
+
+    @After
+    fun stopServer() {
+        serverConfigOverride = null
+        bank.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * A skin swap is saved in two steps (init, then commit with its operation id); once the server
+     * keeps the new skin, the app's store shows it too.
+     */
+    @Test
+    fun aSwappedSkinIsKeptByServerAndStore() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        val store = singletons.appDataStore
+        store.loadUserSettings()
+        idleUntil { store.userSettings().currentValue() != null }
+        assertEquals(ApplicationSkin.FULL, store.currentSkin())
+
+        val viewModel = SkinSwapViewModel(singletons.api.getSettingsService(), singletons.api.getOnboardingService(), store)
+        viewModel.swapSkin(ApplicationSkin.LITE, false)
+        idleUntil { viewModel.swapResultLiveData.value is NetworkData.Value }
+
+        assertEquals(NetworkData.Value(ApplicationSkin.LITE), viewModel.swapResultLiveData.value)
+        assertEquals(ApplicationSkin.LITE, store.currentSkin())
+        assertEquals(ApplicationSkin.LITE, singletons.api.getSettingsService().getUserSettingsWithOptions(UserSettingsOptions()).skin)
+    }
+}
