@@ -1,12 +1,14 @@
 package stub.bankserver;
 
 import java.security.SecureRandom;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.profile.types.EmailVerificationResult;
+import sk.tb.mobapp.idcard.types.IdCardParams;
 import sk.tb.mobapp.profile.types.ProfileData;
 import sk.tb.mobapp.profile.types.ProfileResendEmailOtpResult;
 import sk.tb.mobapp.profile.types.ProfileSendEmailOtpRequest;
@@ -84,6 +86,30 @@ class ProfileEndpoints {
         ProfileSetEmailVerifyOtpResult result = new ProfileSetEmailVerifyOtpResult();
         result.setEmailVerificationResult(changed ? EmailVerificationResult.EMAIL_CHANGED : EmailVerificationResult.EMAIL_VERIFIED);
         return result;
+    }
+
+    /**
+     * The client's new identity document: it must be the client's (the names as the profile holds
+     * them) and still valid; the profile then takes its number and expiry.
+     */
+    public synchronized void confirmIdData(@RequestBody IdCardParams params) {
+        ProfileData profile = bank.client.profile;
+        if (params == null || !profile.getFirstName().equalsIgnoreCase(trim(params.getFirstName()))
+                || !profile.getSurname().equalsIgnoreCase(trim(params.getLastName()))) {
+            throw ServerError.invalid("name", "The document is not the client's");
+        }
+        if (trim(params.getDocumentNumber()).isEmpty()) {
+            throw ServerError.invalid("documentNumber", "The document number is missing");
+        }
+        if (params.getDateOfExpiry() == null || params.getDateOfExpiry().before(new Date())) {
+            throw ServerError.invalid("dateOfExpiry", "The document has expired");
+        }
+        profile.setIdNumber(trim(params.getDocumentNumber()));
+        profile.setExpiryDate(params.getDateOfExpiry());
+    }
+
+    private static String trim(String value) {
+        return value == null ? "" : value.trim();
     }
 
     List<String> sentEmails() {

@@ -1,0 +1,75 @@
+package sk.tb.ib.tatraandroid.clientprofile.idupdate
+
+import android.os.Looper
+import eu.inmite.android.fw.async.execution.Tasks
+import java.util.Date
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sk.tb.ib.tatraandroid.api.service.ServerConfig
+import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.idcard.types.IdCardParams
+import stub.bankserver.BankServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class IdFormViewModelTest {
+
+    private val singletons = Singletons(RuntimeEnvironment.getApplication(), EventBus.builder().build(), TBAnalyticsService())
+        .also { Tasks.init(it) }
+    private val bank = BankServer.start(0)
+
+    @After
+    fun stopServer() {
+        serverConfigOverride = null
+        bank.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun card(lastName: String) = IdCardParams().apply {
+        firstName = "Jana"
+        this.lastName = lastName
+        documentNumber = "EA123456"
+        dateOfExpiry = Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)
+    }
+
+    /**
+     * The client's scanned document, once confirmed, is the one that the profile shows; another
+     * person's document is refused.
+     */
+    @Test
+    fun theClientsDocumentIsKeptAndAnotherRefused() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        val service = singletons.api.getProfileService()
+        val viewModel = IdFormViewModel(service)
+
+        viewModel.confirm(card("Novakova"))
+        idleUntil { viewModel.confirmResult.value is NetworkData.Value }
+        assertEquals("EA123456", service.profileData.idNumber)
+
+        viewModel.confirm(card("Kovac"))
+        idleUntil { viewModel.confirmResult.value is NetworkData.Failure }
+        assertTrue(viewModel.confirmResult.value is NetworkData.Failure)
+    }
+}
