@@ -194,8 +194,8 @@ class ClientProfileViewModel(
 
     interface GetProfileListener {
         fun onProfileInitUpdate(response: ProfileInitUpdateResponse)
-        fun onProfileLoaded(profileData: ProfileData?)
-        fun onProfileError(throwable: Throwable?, message: String?)
+        fun onProfileLoaded(profileData: ProfileData)
+        fun onProfileError(throwable: Throwable, message: String)
     }
 
     interface GetCountryCodesListener {
