@@ -54,8 +54,8 @@ class ClientProfileViewModelTest {
         val viewModel = ClientProfileViewModel(singletons.dataStoreHelper, singletons.api.getProfileService())
         viewModel.profileListener = object : ClientProfileViewModel.GetProfileListener {
             override fun onProfileInitUpdate(response: ProfileInitUpdateResponse) {}
-            override fun onProfileLoaded(profileData: ProfileData?) { loaded.add(profileData) }
-            override fun onProfileError(throwable: Throwable?, message: String?) { errors.add(throwable) }
+            override fun onProfileLoaded(profileData: ProfileData) { loaded.add(profileData) }
+            override fun onProfileError(throwable: Throwable, message: String) { errors.add(throwable) }
         }
 
         viewModel.loadProfileData()
