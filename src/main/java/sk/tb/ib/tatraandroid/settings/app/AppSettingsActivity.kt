@@ -137,7 +137,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
     private fun setLanguage(language: SettingsLanguage) {
         newOfflineSettings.language = language
-        viewBinding.languageSelector.setValueText(language.displayName(this))
+        viewBinding.languageSelector.setValueText(language.getLocalizedName(this))
         refreshSaveButton()
     }
 
@@ -159,7 +159,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     private fun hasChanges() = hasOnlineChanges() || newOfflineSettings != initialOfflineSettings
 
     private fun bindSettings(binding: ActivityAppSettingsBinding) {
-        binding.languageSelector.setValueText(newOfflineSettings.language.displayName(this))
+        binding.languageSelector.setValueText(newOfflineSettings.language.getLocalizedName(this))
         // These values are set before setListeners runs, so applying them does not fire the change
         // listeners or count as edits.
         binding.delayedPushSwitch.isChecked = newOnlineSettings.pushDelayed
@@ -295,7 +295,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         }
     }
 
-    private fun dialogItems() = SettingsLanguage.items(this)
+    private fun dialogItems() = SettingsLanguage.getLanguageItems(this)
 
     /**
      * true maps to the "No" label. See the PIN authorization spinner order.
@@ -334,6 +334,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                     // Enrollment parameters are ready, biometric login can be turned on
                     setBioLoginParams(networkData.value)
                 }
+                else -> {}
             }
         }
 
@@ -354,6 +355,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                             commitPendingSettings()
                         }
                     }
+                    else -> {}
                 }
             }
         )
@@ -361,7 +363,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         // Observe the result of committing the settings operation
         val commitLiveData = settingsViewModel.commitResult
         commitLiveData.observe(
-            this, Observer { networkData: NetworkData<Boolean?> ->
+            this, Observer { networkData: NetworkData<Unit> ->
                 showProgressFor(networkData)
                 when (networkData) {
                     is NetworkData.Failure -> {
@@ -371,6 +373,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                         // A commit succeeds on any value, including null.
                         logoutAndResetApp()
                     }
+                    else -> {}
                 }
             }
         )
@@ -387,6 +390,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                 is State.Success -> {
                     EntranceActivity.launch(this)
                 }
+                else -> {}
             }
         }
     }
@@ -501,7 +505,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         setupToolbar(R.string.set_app_title) { onBackPressed() }
-        val userSettingsLiveData = store.userSettings().toNetworkDataLiveData()
+        val userSettingsLiveData = store.userSettings().toNetworkData()
         userSettingsLiveData.observe(
             this
         ) { networkData ->
@@ -519,7 +523,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
             }
         }
         // Fetching starts after the observer is registered.
-        store.fetchUserSettings()
+        store.loadUserSettings()
 
         if (savedInstanceState == null) {
             // The screen is tracked only on a fresh start, not after recreation.
