@@ -184,7 +184,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
         binding.showBalanceSwitch.isChecked = initialOfflineSettings.showBalance
         // A stored location flag shows as on only while the permission is still held.
-        binding.locationSwitch.isChecked = initialOfflineSettings.pinEnabled && this.hasLocationPermission()
+        binding.locationSwitch.isChecked = initialOfflineSettings.pinEnabled && hasLocationPermission(this)
         binding.balanceVisibleSwitch.isChecked = initialOnlineSettings.balanceVisible
     }
 
@@ -271,8 +271,8 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         }
 
         locationSwitch.setOnCheckedChangeListener { _, isOn ->
-            newOfflineSettings.pinEnabled = isOn && this@AppSettingsActivity.hasLocationPermission()
-            if (isOn && !this@AppSettingsActivity.hasLocationPermission()) {
+            newOfflineSettings.pinEnabled = isOn && hasLocationPermission(this@AppSettingsActivity)
+            if (isOn && !hasLocationPermission(this@AppSettingsActivity)) {
                 requestPermissions(arrayOf(E.a(20173), E.a(20174)), REQUEST_CODE_LOCATION_PERMISSION)
             }
             refreshSaveButton()
@@ -379,7 +379,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         )
 
         // Observe the result of the logout operation - on success return to the entrance screen
-        logoutViewModel.state.observe(this) { state: State<Unit> ->
+        logoutViewModel.getState().observe(this) { state: State<Unit> ->
             showProgressFor(state)
             when (state) {
                 is State.Failure -> {
@@ -388,7 +388,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                     showMessageDialog(this, errorMessage)
                 }
                 is State.Success -> {
-                    EntranceActivity.launch(this)
+                    EntranceActivity.startAfterLogout(this)
                 }
                 else -> {}
             }
