@@ -49,15 +49,16 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.defaultModifier
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.thenIf
-import sk.tb.ib.tatraandroid.common.toTrackingValue
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.offers.OffersActivity
+import sk.tb.ib.tatraandroid.offers.campaignRepository
 import sk.tb.ib.tatraandroid.tbds.common.NetworkStateLayout
 import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.withState
@@ -97,7 +98,7 @@ class ProductCatalogFragment : HomeFragment() {
     }
 
     private val viewModel: ProductCatalogViewModel by ViewModelDelegate(ProductCatalogViewModel::class) { singletons ->
-        ProductCatalogViewModel(singletons.api(), singletons.session().productCatalogStore(), preSelectedTab)
+        ProductCatalogViewModel(singletons.eventBus, singletons.api().getProductCatalogService(), preSelectedTab)
     }
 
     /**
@@ -159,7 +160,7 @@ class ProductCatalogFragment : HomeFragment() {
         // and again on every tab change, not on every recomposition.
         LaunchedEffect(segment) {
             viewModel.refreshIfObserved(segment)
-            nativeService.trackEvent(if (segment.isIndividual) E.a(37218) else E.a(37219))
+            analytics.trackEvent(if (segment.isIndividual) E.a(37218) else E.a(37219))
         }
         Column(modifier = defaultModifier().fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             TabLayout(
@@ -180,7 +181,7 @@ class ProductCatalogFragment : HomeFragment() {
         campaignZone: String,
         content: @Composable () -> Unit = {},
     ) {
-        val bannersNetworkData = campaignService.bannerList(campaignZone).observeAsValue()
+        val bannersNetworkData = TatraApp.appComponent().campaignRepository().loadBanners(campaignZone).observeAsValue()
         // The campaign and its header stay hidden while loading, on error, and when the banner
         // list is empty.
         val hasItems = bannersNetworkData is NetworkData.Value && bannersNetworkData.value.getBanners().isNotEmpty()
@@ -258,12 +259,11 @@ class ProductCatalogFragment : HomeFragment() {
                         renderEntryItem(entry, divider = index != category.getEntries().lastIndex)
                     }
                 },
-                collapsable = false,
                 state = getExpansionState(expansionId),
-                onAction = { expanded ->
-                    nativeService.trackEventWithParams(
+                onToggle = { expanded ->
+                    analytics.trackEventWithParams(
                         E.a(26819),
-                        mapOf(E.a(26817) to categoryId, E.a(26818) to expanded.toTrackingValue().toString()),
+                        mapOf(E.a(26817) to categoryId, E.a(26818) to expanded.toString()),
                     )
                     if (expanded) {
                         // The newly opened category is scrolled into view after the same delay as
@@ -365,7 +365,7 @@ class ProductCatalogFragment : HomeFragment() {
                         TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = buttonLink) {
                             // The offers screen opens for the segment of the current tab.
                             OffersActivity.launch(baseActivity, segment)
-                            nativeService.trackEvent(E.a(51254))
+                            analytics.trackEvent(E.a(51254))
                         }
                     }
                 }
@@ -375,14 +375,14 @@ class ProductCatalogFragment : HomeFragment() {
             }
         }
 
-    override fun getFullSkinTab(): Tab.FullSkin.CUSTOM = Tab.FullSkin.CUSTOM
-    override val title: String get() = string(R.string.tbPortals_productCatalogCategories)
+    override val tab: Tab = Tab.FullSkin.CUSTOM
+    override fun getTitleText(): String = string(R.string.tbPortals_productCatalogCategories)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The screen is tracked only on first creation, not when the fragment is restored from
         // saved state.
-        savedInstanceState ?: nativeService.trackScreen(E.a(41980))
+        savedInstanceState ?: analytics.trackScreen(E.a(41980))
         // This seeds an expanded state before the first composition, so the requested category
         // opens without a tap. A null or blank id seeds nothing. The key uses preSelectedTab, so
         // only that segment's copy of the category opens.

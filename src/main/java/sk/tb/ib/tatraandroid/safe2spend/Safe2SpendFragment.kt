@@ -72,14 +72,13 @@ import sk.tb.ib.tatraandroid.tbds.composables.RenderTabLayout
 import sk.tb.ib.tatraandroid.tbds.composables.SearchView
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.iconColor
-import sk.tb.ib.tatraandroid.tbds.theme.primaryText
+import sk.tb.ib.tatraandroid.tbds.theme.primaryPalette
 import sk.tb.ib.tatraandroid.tbds.theme.secondaryText
-import sk.tb.ib.tatraandroid.tbds.theme.textBody
-import sk.tb.ib.tatraandroid.tbds.theme.textBodyBold
-import sk.tb.ib.tatraandroid.tbds.theme.textHeadline
-import sk.tb.ib.tatraandroid.tbds.theme.textSmall
-import sk.tb.ib.tatraandroid.tbds.theme.textTitle
+import sk.tb.ib.tatraandroid.tbds.theme.regularTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.bodyBoldStyle
+import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
+import sk.tb.ib.tatraandroid.tbds.theme.smallStyle
+import sk.tb.ib.tatraandroid.tbds.theme.titleBold
 import sk.tb.ib.tatraandroid.tbds.theme.toColor
 import sk.tb.ib.tatraandroid.utils.HideEventConsumer
 import sk.tb.ib.tatraandroid.utils.formatIban
@@ -436,7 +435,7 @@ class Safe2SpendFragment :
             ) {
                 Text(
                         text = account.accountName,
-                        style = textTitle,
+                        style = titleBold,
                 )
                 // The rotation turns the down chevron on its side.
                 Icon(
@@ -447,13 +446,13 @@ class Safe2SpendFragment :
                                         .padding(start = 6.dp)
                                         .size(16.dp)
                                         .rotate(90f),
-                        tint = iconColor.toColor(),
+                        tint = secondaryText.toColor(),
                 )
             }
             Text(
                     text = formatIban(account.iban),
                     color = secondaryText.toColor(),
-                    style = textBody,
+                    style = regularTextStyle,
             )
         }
     }
@@ -478,7 +477,7 @@ class Safe2SpendFragment :
                     modifier = Modifier.padding(bottom = 30.dp),
                     color = secondaryText.toColor(),
                     fontWeight = FontWeight.Bold,
-                    style = textBody,
+                    style = regularTextStyle,
             )
         }
     }
@@ -559,7 +558,7 @@ class Safe2SpendFragment :
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text(text = title, style = textSmall)
+                Text(text = title, style = smallStyle)
 
                 Column(
                         horizontalAlignment = Alignment.End,
@@ -577,7 +576,7 @@ class Safe2SpendFragment :
                                             Modifier
                                                     .alignByBaseline()
                                                     .padding(start = 8.dp),
-                                    style = textSmall,
+                                    style = smallStyle,
                             )
                         }
                     }
@@ -695,7 +694,7 @@ class Safe2SpendFragment :
                                 text = transaction.name,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
-                                style = textBodyBold,
+                                style = bodyBoldStyle,
                         )
 
                         // The transaction type, the formatted predicted date and the amount below
@@ -703,14 +702,14 @@ class Safe2SpendFragment :
                         Text(
                                 text = transaction.transactionType!!,
                                 modifier = Modifier.padding(top = 5.dp),
-                                style = textSmall,
+                                style = smallStyle,
                         )
 
                         Text(
                                 text = formatDate(transaction.predictedDate)!!,
                                 modifier = Modifier.padding(top = 5.dp),
                                 color = secondaryText.toColor(),
-                                style = textSmall,
+                                style = smallStyle,
                         )
                     }
                 }
@@ -721,7 +720,7 @@ class Safe2SpendFragment :
                                 if (isHighlighted(transaction)) {
                                     Color.Red
                                 } else {
-                                    primaryText.toColor()
+                                    primaryPalette.toColor()
                                 },
                         showSign = false,
                 )
@@ -753,7 +752,7 @@ class Safe2SpendFragment :
                     text = stringResource(2131955500),
                     modifier = Modifier.padding(20.dp),
                     textAlign = TextAlign.Center,
-                    style = textHeadline,
+                    style = headlineMediumBold,
             )
             Text(
                     text = stringResource(2131955499),
@@ -788,7 +787,7 @@ class Safe2SpendFragment :
             Text(
                     text = stringResource(R.string.safe_2_spend_transactions),
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 10.dp),
-                    style = textHeadline,
+                    style = headlineMediumBold,
             )
 
             SearchView(
