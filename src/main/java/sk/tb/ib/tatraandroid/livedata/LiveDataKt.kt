@@ -72,7 +72,7 @@ fun <T> LiveData<NetworkData<T>>.observeNetworkData(owner: LifecycleOwner, obser
 /**
  * Observes the values that are not null.
  */
-fun <T> observeNotNull(liveData: LiveData<T?>, owner: LifecycleOwner, observer: (T) -> Unit) {
+fun <T> observeNotNull(liveData: LiveData<out T?>, owner: LifecycleOwner, observer: (T) -> Unit) {
     liveData.observe(owner) { it?.let(observer) }
 }
 

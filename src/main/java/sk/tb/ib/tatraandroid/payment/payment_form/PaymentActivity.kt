@@ -1231,7 +1231,7 @@ class PaymentActivity : EdiReturningActivity(),
       dateInitialized.value = true
     }
     model.description.update(data.note ?: empty)
-    model.setExternalId(data.externalId)
+    model.externalId = data.externalId
     data.charge?.let { charge ->
       model.charges.update(
         ForpChargesWrapper(true, Payment2ChargeItem().apply {

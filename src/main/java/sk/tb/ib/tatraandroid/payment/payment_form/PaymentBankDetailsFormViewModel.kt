@@ -11,7 +11,7 @@ import sk.tb.mobapp.payment2.types.Payment2Bank
 import sk.tb.mobapp.payment2.types.Payment2Country
 import strings.NativeReporter
 
-class PaymentBankDetailsFormViewModel(data: BankDetailsFormData) : ViewModel() {
+class PaymentBankDetailsFormViewModel(data: BankDetailsFormData?) : ViewModel() {
 
     /**
      * Starts in manual mode exactly when the form opened with manual data.

@@ -28,6 +28,7 @@ data class PaymentData(
     val charge: Payment2Charge? = null,
     val source: PaymentSource = PaymentSource.SEPA_PAYMENT_FORM,
     val timestamp: Long = System.currentTimeMillis(),
+    val externalId: String? = null,
 ) : Serializable {
     fun toCopy() = Copy(this)
 

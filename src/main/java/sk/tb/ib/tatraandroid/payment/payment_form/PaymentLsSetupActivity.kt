@@ -29,7 +29,7 @@ import sk.tb.ib.tatraandroid.livedata.observeNotNull
 import sk.tb.ib.tatraandroid.livedata.toLiveData
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.BeneficiariesViewModel
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.BeneficiaryBottomSheetController
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.payeeAccount
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.accountNumber
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerBottomSheetFragment
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerMode
 import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerViewModelV2
@@ -143,7 +143,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             return mode ?: PayerPickerMode.ACCOUNTS
         }
 
-    private fun buildAnalyticsParams(param: AnalyticsSourceParam): Map<String, String> {
+    private fun buildAnalyticsParams(param: AnalyticsSourceParam): Map<String, Any?> {
         return TBAnalyticsService.eventParams(E.a(51483), param.key)
     }
 
@@ -153,11 +153,11 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
      */
     override fun afterCreate(bundle: Bundle?) {
         setupToolbar(2131955180)
-        bottomSheetController.bind()
+        bottomSheetController.setupBottomSheet()
         // Seeds the selection from the prefill before the observers are registered, so their first
         // emission already sees it.
-        viewModel.payerSelection.postValue(selectionFromPrefill(getPaymentFormExtras().paymentData.payerPrefill))
-        binding.ibanInputView.apply {
+        viewModel.payerSelection.postValue((getPaymentFormExtras().paymentData.payerPrefill as? PayerPrefill.Full)?.let { PayerSelection.Selected(it.payer) } ?: PayerSelection.None)
+        binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 TatraTheme {
@@ -168,10 +168,10 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                     val error = if (value != null) value.toStringStamped(this@PaymentLsSetupActivity) else null
                     // A null selection or a null isRestricted leaves the field enabled. Only an
                     // explicitly restricted payer disables it.
-                    val isEnabled = selectionState.value?.selectedPayer?.isRestricted != true
+                    val isEnabled = selectionState.value?.selectedPayer?.isSavingAccount != true
                     // The keyboard Done action runs the same validation as tapping continue.
                     val action = Done {
-                        binding.continueButton.performClick()
+                        binding.primaryButton.performClick()
                     }
                     val capitalization = KeyboardCapitalization.Characters
                     val hint = stringResource(2131955104)
@@ -179,38 +179,38 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                         modifier = modifier,
                         value = ibanInput.text,
                         onValueChange = { text -> ibanInput.update(text.normalizeIbanInput()) },
-                        placeholder = if (ibanInput.text.isBlank() && !focused.value) hint else null,
+                        label = if (ibanInput.text.isBlank() && !focused.value) hint else null,
                         error = error,
                         enabled = isEnabled,
                         readOnly = false,
                         singleLine = true,
-                        capitalization = capitalization,
-                        keyboardAction = action,
+                        keyboardCapitalization = capitalization,
+                        action = action,
                         visualTransformation = IbanVisualTransformation()
                     )
                 }
             }
         }
-        binding.scanButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             startScanner(37, E.a(19683))
         }
-        bottomSheetController.attach()
+        bottomSheetController.setBottomSheetBehavior(BottomSheetBehavior.from(binding.beneficiaryPicker.root))
         // Checks run in this order: empty input, same IBAN as the payer's own account, domestic
         // IBAN that must also be supported, then generic IBAN validity. The own-account check
         // comes first, so it wins even for a valid domestic IBAN.
-        binding.continueButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             val iban = IbanUtils.normalize(ibanInput.text)
-            val payerIban = viewModel.payerSelection.value?.selectedPayer?.iban?.value
+            val payerIban = viewModel.payerSelection.value?.selectedPayer?.iban2?.value
             val isValid = when {
                 iban != null && !iban.isBlank() -> {
                     if (iban == payerIban) {
                         showErrorDialog(this, string(2131955105))
                         false
-                    } else if (isDomesticIban(iban)) {
-                        if (!isSupportedDomesticIban(iban)) {
+                    } else if (iban.isDomesticAccount()) {
+                        if (!iban.isValidIban()) {
                             showErrorDialog(this, string(2131955099))
                         }
-                        isSupportedDomesticIban(iban)
+                        iban.isValidIban()
                     } else if (iban.isValidIban()) {
                         true
                     } else {
@@ -240,7 +240,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             }
         }
         observeViewModels()
-        binding.appBar.toolbar.setBackgroundColor(color(2131099709))
+        binding.toolbar.toolbar.setBackgroundColor(color(2131099709))
         // Removing before adding keeps a single listener registered if afterCreate runs again on
         // the same root.
         binding.root.removeOnLayoutChangeListener(layoutChangeListener)
@@ -262,11 +262,11 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             pickerBinding,
             { state ->
                 // The continue button is usable only while the beneficiary sheet is collapsed
-                fadeVisibility(binding.continueButton, state == BottomSheetBehavior.STATE_COLLAPSED)
-                binding.continueButton.isClickable = state == BottomSheetBehavior.STATE_COLLAPSED
+                fadeVisibility(binding.primaryButton, state == BottomSheetBehavior.STATE_COLLAPSED)
+                binding.primaryButton.isClickable = state == BottomSheetBehavior.STATE_COLLAPSED
             },
             { query ->
-                beneficiaryViewModel.searchQuery.postValue(query)
+                beneficiaryViewModel.searchText.postValue(query)
             },
             { tabs ->
                 beneficiaryViewModel.selectedTab.setValue(tabs)
@@ -281,9 +281,9 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         // The loading view stays visible while either payers or accounts are loading. The error
         // view reflects only the payers request.
         observeNotNull(combine(payerViewModel.payers, toLiveData(store.accountBalances())), this) { (payers, accounts) ->
-            val loadingLayout = binding.payerSection.loadingLayout
+            val loadingLayout = binding.loadingErrorWrapper.progressBar
             loadingLayout.visibleIf(payers.isLoading || accounts.isLoading)
-            val errorLayout = binding.payerSection.errorLayout
+            val errorLayout = binding.loadingErrorWrapper.errorText
             errorLayout.visibleIf(payers.isFailure)
         }
         // The payer is prefilled only once
@@ -299,7 +299,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
                 if (getPaymentFormExtras().paymentData.prefillEnabled && prefill == null && payers is NetworkData.Value) {
                     pickDefaultPayer(payers.value)
                 } else if (prefill is PayerPrefill.Id && accounts is NetworkData.Value) {
-                    store.findAccount(prefill.id)?.let { PayerBaseV2.Account(it) }
+                    store.findAccount(prefill.accountId)?.let { PayerBaseV2.Account(it) }
                 } else {
                     null
                 }
@@ -308,7 +308,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             }
             payer?.let {
                 payerPrefilled = true
-                viewModel.payerSelection.postValue(selectionFromPayer(it))
+                viewModel.payerSelection.postValue(PayerSelection.Selected(it))
                 payerViewModel.setCreditCardPayer(it.isCreditCard)
             }
         }
@@ -323,22 +323,22 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
             if (fromSaving) {
                 ibanInput.update(E.a(5005))
             }
-            binding.scanButton.isEnabled = !fromSaving
-            bottomSheetController.binding.pickerButton.isEnabled = !fromSaving
+            binding.secondaryButton.isEnabled = !fromSaving
+            bottomSheetController.binding.titleView.isEnabled = !fromSaving
             // The picker's click listener is replaced on every selection change, so it always
             // captures the current selection.
             setupPayerPickerInternal(selection)
             beneficiaryViewModel.payerSelection.setValue(selection)
-            bottomSheetController.setPayer(selection.selectedPayer)
+            bottomSheetController.updateSubmitEnabled(selection.selectedPayer)
         }
         // NetworkData.Null starts a load, so beneficiaries are fetched when first observed. A
         // Value fills the sheet.
         observeNotNull(beneficiaryViewModel.beneficiaries, this) { data ->
-            bottomSheetController.showState(data) { beneficiaryViewModel.loadBeneficiaries() }
+            bottomSheetController.renderState(data) { beneficiaryViewModel.refresh() }
             if (data is NetworkData.Value) {
-                bottomSheetController.showBeneficiaries(data.value) { onBeneficiarySelected(it) }
+                bottomSheetController.showBeneficiaries(data.value.orEmpty()) { onBeneficiarySelected(it) }
             } else if (data is NetworkData.Null) {
-                beneficiaryViewModel.loadBeneficiaries()
+                beneficiaryViewModel.refresh()
             }
         }
     }
@@ -347,22 +347,21 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 37 is the request code passed to openScanner in afterCreate.
         if (requestCode == 37) {
-            handleScanResult(resultCode, data) { scannerData ->
+            handleScannerResult(resultCode, data) { scannerData ->
                 startScannedPayment(scannerData)
             }
         }
     }
 
-    override fun deeplinkSourceParam(): EdiManager.DeeplinkSourceParamType {
-        return deeplinkSourceParamType
-    }
+    override val deeplinkType: EdiManager.DeeplinkSourceParamType?
+        get() = deeplinkSourceParamType
 
     private fun onBeneficiarySelected(payee: PayeeBase) {
         analytics.logEvent(E.a(55101), buildAnalyticsParams(AnalyticsSourceParam.BENEFICIARY))
         PaymentStarter.startFromLsSetup(this, getPaymentFormExtras().copy(
             getPaymentFormExtras().paymentData.copy(
-                payer = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
-                addressee = Addressee.BeneficiaryType(payee, payeeAccount(payee))
+                payerPrefill = viewModel.payerSelection.value?.selectedPayer?.let { PayerPrefill.Full(it) },
+                addressee = Addressee.BeneficiaryType(payee, payee.accountNumber)
             )
         ))
     }
@@ -372,10 +371,10 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
      * payer section's screenBottom minus the content layout's screenBottom.
      */
     private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-        val screenBottom = binding.payerSection.root.screenBottom()
+        val screenBottom = binding.loadingErrorWrapper.root.screenBottom()
         val contentLayout = binding.contentLayout
         val offset = screenBottom - contentLayout.screenBottom()
-        BottomSheetBehavior.from(binding.beneficiaryPicker.bottomSheet).T0(offset)
+        BottomSheetBehavior.from(binding.beneficiaryPicker.root).peekHeight = offset
     }
 
     private fun setupPayerPickerInternal(selection: PayerSelection) {
@@ -386,7 +385,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         payerPicker.setup(payer, userSettings?.preferredAccountBalanceType, !getPaymentFormExtras().paymentData.prefillEnabled)
         payerPicker.setOnClickListener {
             payerPicker.setError(false)
-            PayerPickerBottomSheetFragment.show(
+            PayerPickerBottomSheetFragment.showPayerPicker(
                 this,
                 resolvePayerPickerMode,
                 payerViewModel,

@@ -33,7 +33,8 @@ data class PaymentUiModel (
     val zip: StringInput = StringInput(arrayOf(Validate.maxLength(16), Validate.allowedChars(E.a(42956)))),
     val country: ParcelableInput<CountryWrapper?> = ParcelableInput(null),
     val charges: ParcelableInput<ForpChargesWrapper?> = ParcelableInput(null),
-    var paymentSource: PaymentSource = PaymentSource.SEPA_PAYMENT_FORM
+    var paymentSource: PaymentSource = PaymentSource.SEPA_PAYMENT_FORM,
+    var externalId: String? = null
 ) : Parcelable {
 
     // Clears the form in place, so anyone holding this instance sees the change. Currency goes

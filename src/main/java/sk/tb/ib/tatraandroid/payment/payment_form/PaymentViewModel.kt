@@ -109,6 +109,16 @@ class PaymentViewModel(
 	val forpCharges = MutableLiveData<NetworkData<List<ForpChargesWrapper>>>(NetworkData.Null)
 
 	/**
+	 * The exchange rate of the payment's currency. sk.tb.mobapp's services have no exchange rate
+	 * call, so a load ends in a Failure that the form shows.
+	 */
+	val exchangeRate = MutableLiveData<NetworkData<Amount>>(NetworkData.Null)
+
+	fun loadExchangeRate() {
+		launchRequest(exchangeRate) { throw UnsupportedOperationException("No exchange rate call in the payment service") }
+	}
+
+	/**
 	 * A non-null value makes initPayment send a modify request for that payment id. The commit
 	 * event clears it, so the next submit starts a new payment.
 	 */

@@ -136,7 +136,7 @@ class SwiftBankDetailsFormActivity : BaseActivity() {
             viewModel.uiModel.name.setText(it?.countryName ?: E.a(20282))
         }
         viewModel.bank.observeValue(this) {
-            viewModel.uiModel.iban.setText(it?.let(::bankLabel) ?: E.a(20279))
+            viewModel.uiModel.iban.setText(it?.bankLabel ?: E.a(20279))
         }
         viewModel.manualCountry.observeValue(this) {
             viewModel.uiModel.country.setText(it?.countryName ?: E.a(20289))
@@ -187,7 +187,7 @@ class SwiftBankDetailsFormActivity : BaseActivity() {
     @Composable
     fun Content() {
         Column {
-            ToolBar(stringResource(2131955176)) { finish() }
+            ToolBar(stringResource(2131955176), onBack = { finish() })
 
             val manual = viewModel.manualFlag.observeAsValue()
             // Until the flag has a value it counts as false, so the picker section starts
@@ -259,7 +259,7 @@ class SwiftBankDetailsFormActivity : BaseActivity() {
                     ) {
                         Image(painterResource(2131230943), E.a(38434))
                         Text(
-                            stringResource(2131955171).stringToAnnotatedString(),
+                            stringToAnnotatedString(stringResource(2131955171)),
                             style = bodyMediumMuted,
                             modifier = Modifier.padding(start = 8.dp)
                         )

@@ -7,6 +7,10 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.baseModifier
 import sk.tb.ib.tatraandroid.tbds.composables.TbdsIcon
 
+/** The trailing arrow of the bank form's picker fields (as the lambdas below draw it). */
+@Composable
+fun StrongBlueArrow() = TbdsIcon(resId = R.drawable.tb_ikona_debet_karta_blue, modifier = baseModifier().size(20.dp))
+
 /**
  * Private, so these lambdas can only be used within this file.
  */

@@ -55,6 +55,10 @@ class SymbolsUiModel(
      * Joins the raw texts of the three symbols with fixed separators. The payment note is not
      * included.
      */
+    /** A reference that is neither empty nor the symbols' summary is one that the user typed. */
+    val isReferenceEdited: Boolean
+        get() = reference.text.isNotEmpty() && reference.text != summary()
+
     fun summary(): String = E.a(18380) + variableSymbol.text + E.a(18381) + constantSymbol.text + E.a(18382) + specificSymbol.text
 
     fun isValid(): Boolean = isEmpty(variableSymbol) && isEmpty(constantSymbol) &&

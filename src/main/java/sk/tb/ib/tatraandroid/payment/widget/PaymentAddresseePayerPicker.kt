@@ -153,7 +153,7 @@ class PaymentAddresseePayerPicker @JvmOverloads constructor(context: Context, at
 
         this.hasError = error
 
-        name.setTextColor(this.color(if (error) R.color.error else R.color.dark_80))
+        name.setTextColor(context.color(if (error) R.color.error else R.color.dark_80))
 
         if (error) {
             name.text = errorText

@@ -37,7 +37,7 @@ class BeneficiaryBottomSheetController(
 
     // from() throws when the sheet view has no BottomSheetBehavior attached
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = try {
-        BottomSheetBehavior.from(binding.bottomSheet)
+        BottomSheetBehavior.from(binding.root)
     } catch (e: IllegalArgumentException) {
         null
     }
@@ -55,7 +55,7 @@ class BeneficiaryBottomSheetController(
         // The list is shown only for loaded data. bindState shows loading or error and uses
         // function for retry.
         binding.listContainer visibleIf (data is NetworkData.Value)
-        binding.loadingError.bindState(data, onTryAgainClick = function)
+        binding.loadingError.bindState(data, onRetry = function)
     }
 
 
@@ -78,7 +78,7 @@ class BeneficiaryBottomSheetController(
         postResizeHeight(binding.searchView, false, 1L)
         binding.searchView.setListener(onSearchQueryChanged)
 
-        binding.emptyBeneficiary.icon.setOnClickListener {
+        binding.emptyBeneficiary.iconView.setOnClickListener {
             openBeneficiaryEditActivity()
         }
 
@@ -188,16 +188,16 @@ class BeneficiaryBottomSheetController(
 
             createBindingItem( ItemBeneficiaryPickerBinding::inflate ) {
                 val initials =  item.displayNickname.initials()
-                it.initialsView.setText(initials)
+                it.valueView?.setText(initials)
 
                 val bgTintList = ColorStateList.valueOf(initials.avatarColor())
-                it.initialsView.setBackgroundTintList(bgTintList)
-                it.nameView.text=item.displayNickname
-                it.accountNumberView.text =
+                it.valueView?.setBackgroundTintList(bgTintList)
+                it.nameView?.text=item.displayNickname
+                it.detailView?.text =
                     if (item.accountNumber.isValidIban()) FormattingUtils.formatAccountNumber(item.accountNumber)
                     else item.accountNumber
 
-                it.card.setOnClickListener { onBeneficiarySelected(item) }
+                it.card?.setOnClickListener { onBeneficiarySelected(item) }
             }
         }
 
@@ -210,7 +210,7 @@ class BeneficiaryBottomSheetController(
         // This does nothing when no behavior is attached.
         bottomSheetBehavior?.run {
             setState(BottomSheetBehavior.STATE_COLLAPSED)
-            Q0(false)
+            isHideable = false
         }
     }
 

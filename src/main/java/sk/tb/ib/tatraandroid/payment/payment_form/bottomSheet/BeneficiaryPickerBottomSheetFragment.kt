@@ -60,13 +60,13 @@ class BeneficiaryPickerBottomSheetFragment(
   ) {
     // keeps the empty state and the list at the same minimum height,
     // so both result in the same perceived sheet height
-    if(binding.emptyBeneficiary.emptyContainer.height > binding.recyclerList.height){
+    if(binding.emptyBeneficiary.contentLayout.height > binding.recyclerList.height){
       // Cleared first so a minimum set on an earlier pass no longer props up the taller view.
-      binding.emptyBeneficiary.emptyContainer.minHeight = 0
-      binding.recyclerList.minimumHeight = binding.emptyBeneficiary.emptyContainer.height
-    }else if(binding.emptyBeneficiary.emptyContainer.height < binding.recyclerList.height){
+      binding.emptyBeneficiary.contentLayout.minHeight = 0
+      binding.recyclerList.minimumHeight = binding.emptyBeneficiary.contentLayout.height
+    }else if(binding.emptyBeneficiary.contentLayout.height < binding.recyclerList.height){
       binding.recyclerList.minimumHeight = 0
-      binding.emptyBeneficiary.emptyContainer.minHeight = binding.recyclerList.height
+      binding.emptyBeneficiary.contentLayout.minHeight = binding.recyclerList.height
     }
   }
 

@@ -292,7 +292,7 @@ class PayerPickerBottomSheetFragment(
                     binding.subtitleView.text = payer.balance.accountName
                     binding.titleView.text = FormattingUtils.formatIban(payer.balance.iban)
 
-                    binding.amountView.setAmountCurrency(
+                    binding.balanceView.setAmountCurrency(
                         when (balanceType) {
                             AccountBalanceType.CURRENT_BALANCE -> payer.balance.currBalance
                             AccountBalanceType.ACCOUNT_BALANCE -> payer.balance.acctBalance
@@ -310,7 +310,7 @@ class PayerPickerBottomSheetFragment(
 
                         // The payer is reported from the block given to dismissWith, not directly
                         // from the click.
-                        this.dismissWith {
+                        this@PayerPickerBottomSheetFragment.dismissWith {
 
                             onPayerSelected(payer)
                         }
@@ -327,13 +327,13 @@ class PayerPickerBottomSheetFragment(
                     )
                     binding.dividerView.visibleIf(!lastItem)
                     binding.subtitleView.text = payer.card.nickName
-                    binding.amountView.setAmountCurrency(payer.card.balance, payer.card.balanceCurrency)
+                    binding.balanceView.setAmountCurrency(payer.card.balance, payer.card.balanceCurrency)
                     binding.titleView.text =
                         FormattingUtils.formatMaskedCardNumber(payer.card.maskedCardNumber)
 
                     binding.container.setOnClickListener {
 
-                        this.dismissWith {
+                        this@PayerPickerBottomSheetFragment.dismissWith {
 
                             onPayerSelected(payer)
                         }

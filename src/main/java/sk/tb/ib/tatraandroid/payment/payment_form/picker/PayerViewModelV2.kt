@@ -15,7 +15,7 @@ import sk.tb.mobapp.types.cards.CardType
  * The flag given here, and later through setBusinessMode or setCreditCardPayer, adds the credit
  * cards to [payers] (and loads them).
  */
-internal class PayerViewModelV2(
+class PayerViewModelV2(
     private val store: AppDataStore,
     withCards: Boolean
 ) : ViewModel() {
@@ -34,7 +34,7 @@ internal class PayerViewModelV2(
     private val creditCards: LiveData<NetworkData<List<PayerBaseV2>>> = store.cards().map { data ->
         when (data) {
             is NetworkData.Value -> NetworkData.Value(
-                data.value.orEmpty().filter { it.cardType == CardType.CREDIT }.map { PayerBaseV2.CreditCard(it) }
+                data.value.cards.orEmpty().filter { it.cardType == CardType.CREDIT }.map { PayerBaseV2.CreditCard(it) }
             )
             is NetworkData.Failure -> NetworkData.Failure(data.throwable)
             NetworkData.Loading -> NetworkData.Loading
@@ -69,7 +69,7 @@ internal class PayerViewModelV2(
     }
 
     fun loadCreditCards() {
-        store.loadCards(CardType.CREDIT)
+        store.invalidateCards()
     }
 
     fun setBusinessMode(business: Boolean) = setCardsNeeded(business)
