@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.payment.widget
 
+import sk.tb.mobapp.card.types.detail.CardDetail
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -123,7 +124,7 @@ class PaymentAddresseePayerPicker @JvmOverloads constructor(context: Context, at
                 name.text = payer.card.nickName
                 iban.text = FormattingUtils.formatCardNumber(payer.card.maskedCardNumber)
                 balanceLabel.text = string(R.string.account_balance)
-                balanceValue.setAmountCurrency(payer.card.balance, payer.card.balanceCurrency)
+                balanceValue.setAmountCurrency((payer.card as? CardDetail)?.balance, payer.card.balanceCurrency)
             }
             else -> name.setText(defaultName)
         }

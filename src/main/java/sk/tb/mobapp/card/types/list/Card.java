@@ -1,7 +1,6 @@
 package sk.tb.mobapp.card.types.list;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -25,7 +24,6 @@ public class Card implements Serializable {
     private String nickName;
     private String maskedCardNumber;
     private boolean main;
-    private BigDecimal balance;
     private String balanceCurrency;
     private CardPermissions cardPermissions;
     private CreditAdditional creditAdditional;

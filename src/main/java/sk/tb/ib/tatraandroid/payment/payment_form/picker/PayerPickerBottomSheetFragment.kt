@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.payment.payment_form.picker
 
+import sk.tb.mobapp.card.types.detail.CardDetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
@@ -327,7 +328,7 @@ class PayerPickerBottomSheetFragment(
                     )
                     binding.dividerView.visibleIf(!lastItem)
                     binding.subtitleView.text = payer.card.nickName
-                    binding.balanceView.setAmountCurrency(payer.card.balance, payer.card.balanceCurrency)
+                    binding.balanceView.setAmountCurrency((payer.card as? CardDetail)?.balance, payer.card.balanceCurrency)
                     binding.titleView.text =
                         FormattingUtils.formatMaskedCardNumber(payer.card.maskedCardNumber)
 
