@@ -9,14 +9,9 @@ import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.dialogButton
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.showMessageDialog
-import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.fragment.PendingPaymentListFragment
-import sk.tb.ib.tatraandroid.payment.payment_form.isOfflineMode
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.E
-
-/** The pending payments are loaded from the bank, so the list opens only while the device is online. */
-private fun AppDataStore.isPendingPaymentsEnabled(): Boolean = !isOfflineMode()
 
 class PendingPaymentListActivity : BaseActivity() {
 

@@ -1,23 +1,15 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
 import android.content.Intent
-import android.net.ConnectivityManager
 import sk.tb.ib.tatraandroid.R
-import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.nonNull
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
-import sk.tb.ib.tatraandroid.tam.processing.TamProcessingActivity
+import sk.tb.ib.tatraandroid.tam.documents.TamDocumentationActivity
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 import strings.E
 import sk.tb.ib.tatraandroid.common.defaultAnimation
-
-/** Offline: the device has no connected network, so nothing can be loaded from the bank. */
-@Suppress("DEPRECATION")
-internal fun AppDataStore.isOfflineMode(): Boolean =
-    TatraApp.getContext().getSystemService(ConnectivityManager::class.java)
-        ?.activeNetworkInfo?.isConnected != true
 
 /**
  * The setup step (PaymentLsSetupActivity, built from the lite skin's sheets) belongs to the lite
@@ -81,7 +73,7 @@ class PaymentStarter {
                     )
                 )
                 intent.putExtra(E.a(19870), (updatedData))
-                intent.putExtra(E.a(19871), activity is TamProcessingActivity)
+                intent.putExtra(E.a(19871), activity is TamDocumentationActivity)
                 intent.putExtra(E.a(19872), z)
                 // The extra is only added for modifications, so its absence means a new payment.
                 if (modify != null) {
