@@ -4,7 +4,12 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
@@ -107,6 +112,7 @@ import sk.tb.mobapp.types.authorization.ForcedEMVPaymentAuthorizationRequest
 import sk.tb.mobapp.types.authorization.PINAuthorizationRequest
 import sk.tb.mobapp.types.authorization.PINPlusCVVAuthorizationRequest
 import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.common.putAnimationExtra
 
 class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IPositiveButtonDialogListener, PasswordDialogFragment.Listener {
     internal lateinit var authorizationView: AuthorizationViewV2
@@ -178,7 +184,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 putExtra(strings.E.a(39590), modify)
             }
             // The transition is applied to the intent before the activity starts.
-            i.applyFragmentTransition(animation)
+            i.putAnimationExtra(animation)
             activity.startActivity(i)
         }
     }
@@ -255,7 +261,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         ) {
             ToolBar(
                 title = stringResource(id = R.string.payment_confirmation_header_label),
-                onBackIconClick = { finish() })
+                onBack = { finish() })
             Box {
                 Column {
                     Box(
@@ -389,7 +395,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         // the section still shows the tariff note.
         if (!confirmData.isFeesAvailable() || confirmData.getFees().hasItems()) {
             Section(
-                headerLabel = stringResource(id = R.string.account_detail_payment_info_label)
+                title = stringResource(id = R.string.account_detail_payment_info_label)
             ) {
                 confirmData.getFees()?.forEach {
                     // Each fee entry is taken to be non-null. A null entry throws.
@@ -413,7 +419,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                     val start = builder.length
                     // Four decimal places are used when the currency gives no precision.
                     val precision = currency.getPrecision() ?: 4
-                    val rate = FormattingUtils.decimalFormat(precision).format(currency.getValue())
+                    val rate = FormattingUtils.getDecimalFormat(precision, precision).format(currency.getValue())
                     builder.append(rate + strings.E.a(50368) + currency.getCurrency())
                     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                     builder.setSpan(span, start, builder.length, 17)
@@ -556,7 +562,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
 
     @Composable
     fun renderSummary() {
-        Section(withPadding = false) {
+        Section(withTopPadding = false) {
             val debitCaption = stringResource(R.string.payment_confirmation_debit_label)
             val sourceName = confirmData.getSourceName().toAnnotated()
             // Shows the formatted IBAN of the source account, or the card number when there is no
@@ -566,14 +572,14 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             } ?: FormattingUtils.formatCardNumber(confirmData.getSourceCardNumber()).toAnnotated()
             ListCell(
                 content = ListCellContent.CaptionLabelCaption(
-                    captionText = debitCaption,
-                    labelText = sourceName,
+                    title = debitCaption,
+                    text = sourceName,
                     sourceAccount
                 )
             )
             ListCell(
                 content = ListCellContent.CaptionHeadlineLabelForAmount(
-                    captionText = stringResource(R.string.payment_confirmation_amount_label),
+                    text = stringResource(R.string.payment_confirmation_amount_label),
                     amount = confirmData.getAmount()
                 )
             )
@@ -596,8 +602,8 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             }
             ListCell(
                 content = ListCellContent.CaptionLabelCaption(
-                    captionText = recipientCaption,
-                    labelText = recipientLabel,
+                    title = recipientCaption,
+                    text = recipientLabel,
                     recipientIban,
                     3
                 )
@@ -659,7 +665,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      */
     override fun onPositiveButtonClicked(requestCode: Int) {
         if (requestCode == REQUEST_CODE_OVERDRAFT_DIALOG) {
-            val id = confirmViewModel.getAccountId()
+            val id = confirmViewModel.accountId
 
             if (id != null) {
                 OverdraftActivity.start(this, id)
@@ -921,7 +927,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                         val buttonTitle = overdraftResponse.buttonTitle ?: string(R.string.payment_overdraft_dialog_create_reserve_title)
                         // Stored so the positive overdraft button can open OverdraftActivity. A
                         // null id makes that button do nothing.
-                        confirmViewModel.setAccountId(overdraftResponse.tbAccountId)
+                        confirmViewModel.accountId = overdraftResponse.tbAccountId
                         showOverdraftDialog(
                             REQUEST_CODE_OVERDRAFT_DIALOG,
                             string(R.string.overdraft_title_label),
@@ -951,7 +957,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             is PollingResult.Failure -> {
                 showDialog(
                     string(R.string.common_error_title),
-                    networkData.throwable,
+                    networkData.message,
                     button = R.string.payment_overdraft_dialog_create_reserve_title to {}
                 )
             }
@@ -1067,8 +1073,8 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 is ReaderResponse.ReaderCodeResponse -> {
                     // Codes read for a request that has since been replaced, for example by a
                     // reinit, are dropped.
-                    if (event.authorization == authorizationView.getAuthorizationRequest()) {
-                        authorizationView.setEmvResponse(event.emvResponse)
+                    if (event.request == authorizationView.getAuthorizationRequest()) {
+                        authorizationView.setEmvResponse(event.code)
 
                         submitAuthorization(authorizationView)
                     }
@@ -1130,7 +1136,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 errorCode, state, !isModify, initResult.beneficiarySaveOrUpdate, isFromEdi
             ) {
                 // Only TAM payments continue to the investment outro after the sheet's callback.
-                if (initResult.isTamPayment()) {
+                if (initResult.enabled) {
                     TamOutroActivity.start(
                         this@PaymentConfirmActivity,
                         ProductType.INVESTMENT
@@ -1138,5 +1144,13 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
                 }
             }
         )
+    }
+}
+
+/** The text with its colour spans as span styles. */
+private fun Spanned.toAnnotatedString(): AnnotatedString = buildAnnotatedString {
+    append(this@toAnnotatedString.toString())
+    getSpans(0, length, ForegroundColorSpan::class.java).forEach {
+        addStyle(SpanStyle(color = Color(it.foregroundColor)), getSpanStart(it), getSpanEnd(it))
     }
 }

@@ -15,6 +15,7 @@ import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.ib.tatraandroid.session.DeviceIdentifier
 import sk.tb.ib.tatraandroid.vm.authorization_vm.google_vm.PINAuthorizableConfirmGoogleViewModel
 import sk.tb.mobapp.payment2.types.Payment2InitRequest
+import sk.tb.mobapp.payment2.types.Payment2InitResponse
 import sk.tb.mobapp.payment2.types.Payment2ModifyRequest
 import sk.tb.mobapp.types.CommitRequest
 import sk.tb.mobapp.types.OperationId
@@ -43,6 +44,13 @@ class PaymentConfirmViewModel(
     val isProcessing: LiveData<Boolean> = combine(paymentState, authorizationState).map { (s1, s2) ->
         s1.isLoading() || s2.isLoading()
     }
+
+    /**
+     * reInitPayment's answer (published through paymentState) as the init response it is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun reInitResult(): MutableLiveData<NetworkData<Payment2InitResponse>> =
+        paymentState as MutableLiveData<NetworkData<Payment2InitResponse>>
 
     fun reInitPayment(v: PaymentInitResultV2) {
         // The init result is published through paymentState. A null result from the chosen service
