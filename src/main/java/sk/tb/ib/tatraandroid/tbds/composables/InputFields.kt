@@ -28,10 +28,41 @@ fun InputTextField(
     keyboardCapitalization = capitalization,
 )
 
-/** A labelled text field bound to its input; one that is not editable only shows the text. */
+/**
+ * A labelled text field bound to its input; one that is not editable only shows the text. A
+ * picker field opens its picker on [onClick] (a field that is not [focusable] takes no click; a
+ * read-only field is clickable anyway, so [forceFocusable] needs nothing more) and shows
+ * [thirdIcon] at its end; a [clearable] editable field with text offers to clear it.
+ */
 @Composable
-fun Textfield(input: StringInput, label: String, enabled: Boolean, editable: Boolean) =
-    BoundTextField(input, label = label, enabled = enabled, readOnly = !editable)
+fun Textfield(
+    input: StringInput,
+    modifier: Modifier = Modifier,
+    focusable: Boolean = true,
+    label: String,
+    clearable: Boolean = true,
+    enabled: Boolean,
+    forceFocusable: Boolean = false,
+    onClick: (() -> Unit)? = null,
+    thirdIcon: @Composable (() -> Unit)? = null,
+    editable: Boolean = onClick == null,
+) = BoundTextField(
+    input,
+    modifier,
+    label = label,
+    enabled = enabled,
+    readOnly = !editable,
+    onClick = onClick?.takeIf { focusable },
+    trailingIcon = thirdIcon ?: if (clearable && editable && input.text.isNotEmpty()) {
+        {
+            IconButton(onClick = { input.update("") }) {
+                Image(painterResource(R.drawable.ic_close), contentDescription = null)
+            }
+        }
+    } else {
+        null
+    },
+)
 
 /**
  * A labelled text field bound to its input, telling each new text to [onValueChange]; with
