@@ -317,7 +317,7 @@ public class PaymentECommerceFragment extends ProjectBaseFragment implements Spi
             return;
         }
         getTracker().trackScreen(E.a(23662));
-        PayerPickerDialogFragment.showPicker(getFragmentManager(), this, 1, R.string.invalid_account_selection_error_message, -1, new ArrayList<>(payers), false, false);
+        PayerPickerDialogFragment.show(getFragmentManager(), this, 1, R.string.invalid_account_selection_error_message, -1, new ArrayList<>(payers), false, false);
     }
 
     /**

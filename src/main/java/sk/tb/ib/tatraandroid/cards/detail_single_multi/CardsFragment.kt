@@ -12,6 +12,7 @@ import com.avast.android.dialogs.core.IPositiveButtonDialogListener
 import java.io.Serializable
 import java.math.BigDecimal
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.fragment.dialog.CardChangeNameDialogFragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.handleTokenizeResult
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.google_pay.startCreateWallet
@@ -46,7 +47,7 @@ import strings.NativeReporter
  * cards tab and inside CardsActivity.
  */
 class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, PeriodClickedListener,
-    IPositiveButtonDialogListener {
+    IPositiveButtonDialogListener, CardChangeNameDialogFragment.Listener {
 
     /**
      * Which cards the screen shows: every card, or only the one with cardId (then the pager holds
@@ -198,6 +199,11 @@ class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, Peri
         viewModel.getRenameCommitData(id).observeData(viewLifecycleOwner) {
             handleChangeNameResults(NetworkData.Null, it as NetworkData<*>, card)
         }
+    }
+
+    /** The name entered in the rename dialog starts the selected card's rename. */
+    override fun onCardNameEntered(name: String) {
+        selectedWrapper()?.let { viewModel.changeNameInit(name, it.cardId) }
     }
 
     private fun Any?.asSelectedCard(): sk.tb.mobapp.card.types.list.Card? = (this as? SelectionItem)?.asCard()

@@ -27,14 +27,14 @@ internal class PageChangeListener(
         val lastPage = page == last
 
         with(fragment.binding) {
-            bannerContainer.visibleIf(!lastPage)
-            cardSummary.visibleIf(!lastPage)
+            bottomFrame.visibleIf(!lastPage)
+            contentLayout.visibleIf(!lastPage)
 
-            cardDetailsLayout.visibleIf(!lastPage)
-            cardDivider.visibleIf(!lastPage)
-            bottomContainer.visibleIf(!lastPage)
-            emptyStateLayout.visibleIf(lastPage)
-            with(benefitsInclude) {
+            tabContainer.visibleIf(!lastPage)
+            divider.visibleIf(!lastPage)
+            bottomLayout.visibleIf(!lastPage)
+            cardFrame.visibleIf(lastPage)
+            with(benefitsBannerBinding) {
                 root.visibleIf(lastPage)
                 if (lastPage) {
                     benefitsBannerBinding.bannerView.bindBenefitsBanner(response.cardDefaultBenefitUrl)
@@ -48,7 +48,7 @@ internal class PageChangeListener(
                 fragment.trackCardSelectionFor(it.cardType == CardType.CREDIT, it.cardId)
             }
 
-            val pageCountText =pageCountText
+            val pageCountText = titleText
             // Treated as false when the settings data is absent or holds no value.
             val showingInactive = fragment.settingsViewModel.settingsData.value.toNetworkData().mapValue(ShowingInactiveCards) ?: false
             // visibility is set first; the text and click action below are set independently of it

@@ -15,41 +15,41 @@ fun FragmentCardsDetailTabDebitDetailsBinding.bindDebitDetails(
 ) {
     val detail = wrapper.card.response.detail
 
-    variableSymbolText.text = detail.cardTypeName
-    noteText.text = detail.holderName
+    firstValue.text = detail.cardTypeName
+    secondValue.text = detail.holderName
 
-    variableSymbolLabel.text = detail.state
-    noteLabel.text = detail.expiration
+    firstLabel.text = detail.state
+    secondLabel.text = FormattingUtils.formatMonthAndYear(detail.expiration)
     // Expiration turns red only when the detail flags a warning, and gray otherwise.
-    noteLabel.setTextColor(color(activity, if (detail.isExpirationWarning) R.color.red else R.color.gray_mid))
+    secondLabel.setTextColor(activity.color(if (detail.isExpirationWarning) R.color.red else R.color.gray_mid))
 
     // All three limits are formatted in the balance currency.
-    feeAmountText.setAmountCurrency(detail.dailyMaximumLimit.currentValue, detail.balanceCurrency)
-    amountText.setAmountCurrency(detail.dailyCashLimit.currentValue, detail.balanceCurrency)
-    originalAmountText.setAmountCurrency(
+    firstAmount.setAmountCurrency(detail.dailyMaximumLimit.currentValue, detail.balanceCurrency)
+    secondAmount.setAmountCurrency(detail.dailyCashLimit.currentValue, detail.balanceCurrency)
+    thirdAmount.setAmountCurrency(
             detail.dailyInternetLimit.currentValue,
             detail.balanceCurrency,
     )
 
-    specificSymbolLabel.text =
+    thirdLabel.text =
             getRegionWhitelistString(
                     activity,
                     wrapper.card.response,
             ) ?: E.a(30192)
 
-    valueDateText.text = FormattingUtils.formatAccountNumber(detail.debitAdditional.accountNumber)
-    referenceText.text = detail.ownerName
-    counterpartyText.text = detail.deliveryType
+    thirdValue.text = FormattingUtils.formatAccountNumber(detail.debitAdditional.accountNumber)
+    fourthValue.text = detail.ownerName
+    fifthValue.text = detail.deliveryType?.name
     // When the address is null the row is hidden, but its text is still set to the E.a(30192)
     // fallback.
-    dateLayout.visibleIf(detail.deliveryAddress != null)
-    accountText.text = detail.deliveryAddress ?: E.a(30192)
+    firstRow.visibleIf(detail.deliveryAddress != null)
+    sixthValue.text = detail.deliveryAddress ?: E.a(30192)
 
     // Insurance follows the same rule: the row is hidden when null and the text falls back to
     // E.a(30192).
-    detailsLayout.visibleIf(detail.insurance != null)
-    merchantText.text = detail.insurance ?: E.a(30192)
-    currencyText.text = activity.string(if (detail.isContactless) R.string.cards_yes else R.string.cards_no)
-    categoryText.text = detail.googleDescription
-    transactionDateText.text = detail.appleDescription
+    secondRow.visibleIf(detail.insurance != null)
+    seventhValue.text = detail.insurance ?: E.a(30192)
+    eighthValue.text = activity.string(if (detail.isContactless) R.string.cards_yes else R.string.cards_no)
+    ninthValue.text = detail.googleDescription
+    tenthValue.text = detail.appleDescription
 }

@@ -55,13 +55,13 @@ fun CardsFragment.handleCardOptionResult(action: Int, result: Int, card: sk.tb.m
     if (result == RESULT_OK) {
         if (action == CardOptionActivityResults.CARD_UNBLOCK.requestCode) {
             viewModel.loadCardDetail(card.cardId, true)
-            viewModel.dataStore.refresh()
+            viewModel.dataStore.invalidateCards()
             showCardUnblockedDialog(card.maskedCardNumber)
         } else if (action == CardOptionActivityResults.CARD_SETTINGS.requestCode) {
             viewModel.loadCardDetail(card.cardId, true)
         } else if (action == CardOptionActivityResults.CARD_ACTIVATE.requestCode) {
             viewModel.loadCardDetail(card.cardId, true)
-            viewModel.dataStore.refresh()
+            viewModel.dataStore.invalidateCards()
             showCardActivatedDialog(card.maskedCardNumber)
         }
     }
@@ -488,7 +488,7 @@ fun bindCardDetailOptions(
                 viewModel.unblockCardInit(wrapper.cardId)
             }
         }
-        cardSettingsLayout.apply {
+        settingsLayout.apply {
             val wantsEnoughInfoButton = getSettingsButtonState(
                 card.cardData.detail,
                 card is Card.Credit
@@ -504,10 +504,10 @@ fun bindCardDetailOptions(
                 )
             }
         }
-        createPaymentLayout.apply {
+        changePinLayout.apply {
             val payBalance = getCreatePaymentButtonState(wrapper.card)
-            createPaymentIcon.setEnabilityTintSelector()
-            createPaymentLayout.visibleIf(payBalance != ButtonState.GONE)
+            blockCardIcon.setEnabilityTintSelector()
+            changePinLayout.visibleIf(payBalance != ButtonState.GONE)
             isEnabled = payBalance == ButtonState.VISIBLE.ENABLED
             setOnClickListener {
                 fragment.openCreditCardPayment(
@@ -529,7 +529,7 @@ fun bindCardDetailOptions(
                 })
             )
         }
-        otpLayout.apply {
+        limitsLayout.apply {
             // Shown only when applying for a replacement card is allowed. The debit and credit
             // events differ.
             visibleIf(card.cardData.detail.cardPermissions.isReplacementCardApplicationAllowed)
@@ -540,7 +540,7 @@ fun bindCardDetailOptions(
                 viewModel.loadReplaceCardAction(wrapper.cardId)
             }
         }
-        changeNameLayout.apply {
+        onlinePaymentsLayout.apply {
             // This row's visibility is never changed here. A null permission set or a null flag
             // leaves it disabled.
             isEnabled =
@@ -552,14 +552,14 @@ fun bindCardDetailOptions(
                 )
                 CardChangeNameDialogFragment.show(
                     fragment,
-                    changeNameLayout.string(if (card is Card.Debit) R.string.cards_form_nick_title_debit else R.string.cards_form_nick_title),
+                    onlinePaymentsLayout.string(if (card is Card.Debit) R.string.cards_form_nick_title_debit else R.string.cards_form_nick_title),
                     card.cardData.detail.nickName,
                     card.cardData.detail.maskedCardNumber,
                     if (card is Card.Debit) 35 else 30
                 )
             }
         }
-        changeAddressLayout.apply {
+        contactlessLayout.apply {
             // This row's visibility is never changed here. A null permission set or a null flag
             // leaves it disabled.
             isEnabled =
@@ -569,7 +569,7 @@ fun bindCardDetailOptions(
                 viewModel.changeAddress(wrapper.cardId)
             }
         }
-        bmailMessagesLayout.apply {
+        atmLayout.apply {
             visibleIf(card is Card.Credit && card.creditInfo.creditCardPermissions.isBmailManagable)
             setOnClickListener {
                 BMailListActivity.start(
@@ -578,8 +578,8 @@ fun bindCardDetailOptions(
                 )
             }
         }
-        directDebitLayout.apply {
-            directDebitLayout.visibleIf(card is Card.Credit && card.creditInfo.isDirectDebitSettable)
+        abroadLayout.apply {
+            abroadLayout.visibleIf(card is Card.Credit && card.creditInfo.isDirectDebitSettable)
             setOnClickListener {
                 // The type check is repeated so that creditInfo can be read inside the listener. A
                 // payment type of NO opens creation, and any other type opens the existing direct
@@ -594,10 +594,10 @@ fun bindCardDetailOptions(
                 }
             }
         }
-        cardPermissionsLayout.apply {
+        notificationsLayout.apply {
             val childPermissions =
                 card.cardData.detail.childPermissions
-            cardPermissionsLayout.visibleIf(
+            notificationsLayout.visibleIf(
                 childPermissions != null
             )
             // The listener is set only when permissions exist, so the lambda passes the captured
@@ -616,7 +616,7 @@ fun bindCardDetailOptions(
         }
         // No visibility or enabled state is set, so this row keeps its layout defaults for every
         // card.
-        subscriptionLayout.apply {
+        shareLayout.apply {
             setOnClickListener {
                 SubscriptionsActivity.start(activity, card.cardData.detail.cardId)
             }

@@ -10,6 +10,7 @@ import sk.tb.ib.tatraandroid.common.divider
 import sk.tb.ib.tatraandroid.common.rowLayoutParams
 import sk.tb.ib.tatraandroid.common.spacer
 import sk.tb.ib.tatraandroid.databinding.FragmentCardsDetailTabCreditOverviewBinding
+import sk.tb.ib.tatraandroid.databinding.IncludeSelectorLayoutBinding
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.utils.CreditCardsHelper
 import sk.tb.ib.tatraandroid.utils.DynamicUIHelper
@@ -36,46 +37,53 @@ fun bindCardDetailOverview(binding: FragmentCardsDetailTabCreditOverviewBinding,
     setupContextMenu(binding, cardWrapper.card(), callback)
     // The period id is read when the button is clicked, not when the view is bound.
     selectorLayout.periodButton.setOnClickListener { callback.onPeriodClicked(cardWrapper.periodId()) }
-    labelText.text = binding.root.activity.string(if (cardWrapper.card().detailResponse().detail.isMain) R.string.cards_credit_batch else R.string.cards_credit)
-    // The passed cycle decides which rows fill detailsLayout and what the period title says.
-    fillCreditCycleSection(currentCycleOld, cardWrapper.card().detailResponse(), detailsLayout, selectorLayout.periodText)
-    openingBalanceAmount.setAmountCurrency(detail.balance, detail.balanceCurrency)
-    usedAmountText.setAmountCurrency(detail.creditAdditional.cur, detail.balanceCurrency)
-    availableAmountText.text = detail.cardTypeName
-    dueDateText.text = detail.expiration
-    creditLimitText.text = detail.state
+    firstLabel.text = binding.root.activity.string(if (cardWrapper.card().detailResponse().detail.isMain) R.string.cards_credit_batch else R.string.cards_credit)
+    // The passed cycle decides which rows fill firstContainer and what the period title says.
+    fillCreditCycleSection(currentCycleOld, cardWrapper.card().detailResponse(), firstContainer, selectorLayout.periodText)
+    firstAmount.setAmountCurrency(detail.balance, detail.balanceCurrency)
+    secondAmount.setAmountCurrency(detail.creditAdditional.cur, detail.balanceCurrency)
+    firstValue.text = detail.cardTypeName
+    secondValue.text = FormattingUtils.formatMonthAndYear(detail.expiration)
+    thirdValue.text = detail.state
 
-    titleLabel.text = if (detail.isMain) context.string(R.string.cards_info) else context.string(R.string.cards_account_title)
-    dueDateText.setTextColor(if (detail.isExpirationWarning) context.color(R.color.al_zinnwaldite_brown) else context.color(R.color.common_default_text_color))
+    secondLabel.text = if (detail.isMain) context.string(R.string.cards_info) else context.string(R.string.cards_account_title)
+    secondValue.setTextColor(if (detail.isExpirationWarning) context.color(R.color.al_zinnwaldite_brown) else context.color(R.color.common_default_text_color))
     // Uses the decoded fallback string when no region whitelist text is returned.
-    statusText.text = getRegionWhitelistString(callback.activityRequired, cardWrapper.card().detailResponse()) ?: NativeReporter.decode(54498)
+    fourthValue.text = getRegionWhitelistString(callback.activityRequired, cardWrapper.card().detailResponse()) ?: NativeReporter.decode(54498)
 
-    blockedAmountText.setAmountCurrency(detail.dailyCashLimit.currentValue, detail.balanceCurrency)
-    totalAmountText.setAmountCurrency(detail.dailyInternetLimit.currentValue, detail.balanceCurrency)
+    thirdAmount.setAmountCurrency(detail.dailyCashLimit.currentValue, detail.balanceCurrency)
+    fourthAmount.setAmountCurrency(detail.dailyInternetLimit.currentValue, detail.balanceCurrency)
 
-    validUntilText.text = detail.holderName
+    fifthValue.text = detail.holderName
     // The fee row and the interest row are mutually exclusive: fee for non-main cards, interest
     // for main ones.
-    rowFeeLayout.visibleIf(!detail.isMain)
-    currencyText.text = detail.ownerName
-    cardNumberText.text = detail.deliveryType
+    firstRow.visibleIf(!detail.isMain)
+    sixthValue.text = detail.ownerName
+    seventhValue.text = detail.deliveryType?.name
 
-    cardInfoLayout.visibleIf(detail.deliveryAddress != null)
-    ownerNameText.text = detail.deliveryAddress
+    secondRow.visibleIf(detail.deliveryAddress != null)
+    eighthValue.text = detail.deliveryAddress
 
-    rowLimitLayout.visibleIf(detail.insurance != null)
-    memoText.text = detail.insurance ?: NativeReporter.decode(54498)
+    thirdRow.visibleIf(detail.insurance != null)
+    ninthValue.text = detail.insurance ?: NativeReporter.decode(54498)
 
-    rowInterestLayout.visibleIf(detail.isMain)
-    accountIbanText.text = detail.creditAdditional.allowedDirectDebit
-    // The IBAN row needs both a main card and a direct debit IBAN; otherwise noteText is set to
+    fourthRow.visibleIf(detail.isMain)
+    tenthValue.text = detail.creditAdditional.allowedDirectDebit
+    // The IBAN row needs both a main card and a direct debit IBAN; otherwise thirdLabel is set to
     // null.
-    rowMinimumLayout.visibleIf(detail.isMain && detail.creditAdditional.directDebitIban != null)
-    noteText.text = if (detail.creditAdditional != null && detail.creditAdditional.directDebitIban != null)FormattingUtils.formatIban(detail.creditAdditional.directDebitIban) else null
+    fifthRow.visibleIf(detail.isMain && detail.creditAdditional.directDebitIban != null)
+    thirdLabel.text = if (detail.creditAdditional != null && detail.creditAdditional.directDebitIban != null)FormattingUtils.formatIban(detail.creditAdditional.directDebitIban) else null
 
-    reservedAmountText.text = context.string(if (detail.isContactless) R.string.cards_contactless_transaction else R.string.cards_payable)
-    accountNumberText.text = detail.appleDescription
-    referenceText.text = detail.googleDescription
+    fourthLabel.text = context.string(if (detail.isContactless) R.string.cards_contactless_transaction else R.string.cards_payable)
+    fifthLabel.text = detail.appleDescription
+    sixthLabel.text = detail.googleDescription
+}
+
+/**
+ * The period selector chooses among finished cycles, which only a main card has.
+ */
+private fun IncludeSelectorLayoutBinding.updateForMain(isMain: Boolean) {
+    periodButton.visibleIf(isMain)
 }
 
 private fun addCurrentPeriodRows(layout: LinearLayout, card: CardDetailResponse, currentPeriodTitle : TextView) {
@@ -148,10 +156,10 @@ private fun fillCreditCycleSection(cycle: CreditFinishedCycle?, card: CardDetail
 
 private fun setupContextMenu(binding: FragmentCardsDetailTabCreditOverviewBinding, card: Card, callback: ContextMenu.ContextMenuClickListener) = with(binding){
     val contextActions = mutableListOf<ContextMenu.ContextAction>()
-    contextActions.add(ContextMenu.ContextAction(NativeReporter.decode(54485), R.drawable.ic_home, contextMenu.string(R.string.cards_menu_card_main), mainActionStatus(card)))
-    contextActions.add(ContextMenu.ContextAction(NativeReporter.decode(54486), R.drawable.ic_file, contextMenu.string(R.string.cards_action_statements), statementActionStatus(card)))
-    contextMenu.setActions(contextActions)
-    contextMenu.setClickListener(callback)
+    contextActions.add(ContextMenu.ContextAction(NativeReporter.decode(54485), R.drawable.ic_home, menu.string(R.string.cards_menu_card_main), mainActionStatus(card)))
+    contextActions.add(ContextMenu.ContextAction(NativeReporter.decode(54486), R.drawable.ic_file, menu.string(R.string.cards_action_statements), statementActionStatus(card)))
+    menu.setActions(contextActions)
+    menu.setClickListener(callback)
 }
 
 /**

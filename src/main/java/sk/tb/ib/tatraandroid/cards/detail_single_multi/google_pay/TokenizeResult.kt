@@ -10,4 +10,10 @@ sealed class TokenizeResult {
     object AttestationError : TokenizeResult()
     object Cancelled : TokenizeResult()
     object Unprocessed : TokenizeResult()
+
+    /** What the error message shows of the result: the status code, else the kind of result. */
+    fun describe(): String = when (this) {
+        is UnknownStatus -> status.toString()
+        else -> javaClass.simpleName
+    }
 }

@@ -8,7 +8,6 @@ import sk.tb.ib.tatraandroid.cards.detail_single_multi.CardWrapper
 import sk.tb.ib.tatraandroid.cards.detail_single_multi.CardsFragment
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.createOkCancelDialog
-import sk.tb.ib.tatraandroid.common.describe
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.log
 import sk.tb.ib.tatraandroid.common.showErrorInFragment
@@ -107,12 +106,12 @@ private fun CardsFragment.markSynchronizing(cardId: Long) {
         ),
         true
     )
-    E.a(4731).log(E.a(4732))
+    log(E.a(4731), E.a(4732))
 }
 
 fun CardsFragment.showPendingStatus() {
     binding.addToGooglepayButton.root.invisible()
-    binding.tab.run {
+    binding.subtitleText.run {
         visible()
         text = string(R.string.googlepay_state_loading)
     }
@@ -141,24 +140,24 @@ fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
     )
     // This is the exact negation of the button's condition, so either the tab or the button is
     // visible, never both.
-    binding.tab.invisibleIf(canAdd && !data.isLoading() && addedState == null)
+    binding.subtitleText.invisibleIf(canAdd && !data.isLoading() && addedState == null)
     // Order matters: a loading request outranks every Google Pay state.
     when {
         data.isLoading() -> {
-            binding.tab.text = string(R.string.googlepay_state_loading)
+            binding.subtitleText.text = string(R.string.googlepay_state_loading)
         }
 
         notAddedState == GooglePayNotAddedState.LOADING -> {
-            binding.tab.text = string(R.string.googlepay_state_loading)
+            binding.subtitleText.text = string(R.string.googlepay_state_loading)
         }
 
         notAddedState == GooglePayNotAddedState.SYNCHRONIZING -> {
-            binding.tab.text = string(R.string.googlepay_state_loading)
+            binding.subtitleText.text = string(R.string.googlepay_state_loading)
         }
 
         // A reason from the state wins over the generic unsupported text.
         notAddedState is GooglePayNotAddedState.UNSUPPORTED -> {
-            binding.tab.setFormattedText(
+            binding.subtitleText.setFormattedText(
                 notAddedState.reason ?: string(
                     R.string.googlepay_state_unsupported
                 )
@@ -166,17 +165,17 @@ fun CardsFragment.updateGooglePayView(card: CardWrapper, data: NetworkData<*>) {
         }
 
         addedState == GooglePayAddedState.ADDED -> {
-            binding.tab.text = string(R.string.googlepay_state_added)
+            binding.subtitleText.text = string(R.string.googlepay_state_added)
         }
 
         addedState == GooglePayAddedState.ADDED_AS_DEFAULT -> {
-            binding.tab.text = string(R.string.googlepay_state_added)
+            binding.subtitleText.text = string(R.string.googlepay_state_added)
         }
 
         else -> {
             // This is reached only for states where canAdd holds and nothing is loading, and then
             // the tab is hidden anyway.
-            binding.tab.text = E.a(4739)
+            binding.subtitleText.text = E.a(4739)
         }
     }
 
