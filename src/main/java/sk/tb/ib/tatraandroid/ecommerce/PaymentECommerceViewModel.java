@@ -314,24 +314,24 @@ public class PaymentECommerceViewModel extends AbstractViewModel {
         this.listener = listener;
 
         if (listener != null) {
-            if (paymentState.isState(LoadingState.State.DONE)) {
+            if (paymentState.isInState(LoadingState.State.DONE)) {
                 this.listener.onPaymentLoaded();
                 paymentState.clear();
-            } else if (paymentState.isState(LoadingState.State.ERROR)) {
+            } else if (paymentState.isInState(LoadingState.State.ERROR)) {
                 this.listener.onPaymentError(paymentState.getError(), paymentState.getErrorMessage());
                 paymentState.clear();
-            } else if (paymentState.isState(LoadingState.State.CANCELLED)) {
+            } else if (paymentState.isInState(LoadingState.State.CANCELLED)) {
                 this.listener.showGenericError();
                 paymentState.clear();
             }
 
-            if (initState.isState(LoadingState.State.DONE)) {
+            if (initState.isInState(LoadingState.State.DONE)) {
                 this.listener.onInitSuccess(initState.getData());
                 initState.clear();
-            } else if (initState.isState(LoadingState.State.ERROR)) {
+            } else if (initState.isInState(LoadingState.State.ERROR)) {
                 this.listener.onInitError(initState.getError(), initState.getErrorMessage());
                 initState.clear();
-            } else if (initState.isState(LoadingState.State.CANCELLED)) {
+            } else if (initState.isInState(LoadingState.State.CANCELLED)) {
                 this.listener.showNoticeError();
                 initState.clear();
             }
