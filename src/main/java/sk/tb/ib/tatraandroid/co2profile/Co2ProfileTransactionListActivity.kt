@@ -34,7 +34,7 @@ class Co2ProfileTransactionListActivity : BaseActivity() {
     }
 
     private val viewModelDelegate = ViewModelDelegate(Co2ProfileViewModel::class) { singletons ->
-        Co2ProfileViewModel(singletons.services().co2FootprintService())
+        Co2ProfileViewModel(singletons.services().getCo2FootprintService())
     }
     private val viewModel: Co2ProfileViewModel by viewModelDelegate
 

@@ -1,5 +1,11 @@
 package sk.tb.ib.tatraandroid.datastore
 
+import java.util.Date
+import java.util.Calendar
+import sk.tb.mobapp.co2footprint.types.Co2ProfileSummaryRequest
+import sk.tb.mobapp.co2footprint.types.Co2ProfileSummaryResponse
+import sk.tb.mobapp.mybenefit.types.MyBenefitCardTypeRequest
+import sk.tb.mobapp.mybenefit.types.MyBenefitStatusResponse
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -348,6 +354,55 @@ class AppDataStore(
         cardType = null
         invalidateCards()
     }
+
+    private val myBenefitStatuses = HashMap<CardType, StoreItem<MyBenefitStatusResponse>>()
+
+    /**
+     * The client's MyBenefit status for the cards of the type (the first observer starts the
+     * load).
+     */
+    fun getMyBenefitStatus(cardType: CardType): LiveData<NetworkData<out MyBenefitStatusResponse>> =
+        myBenefitStatuses.getOrPut(cardType) {
+            object : StoreItem<MyBenefitStatusResponse>(this) {
+                override fun loadValue(): MyBenefitStatusResponse =
+                    api.getMyBenefitService().getStatusBlue(MyBenefitCardTypeRequest().apply { this.cardType = cardType })
+            }
+        }
+
+    fun loadMyBenefitStatus(cardType: CardType) {
+        getMyBenefitStatus(cardType)
+        myBenefitStatuses[cardType]?.reload()
+    }
+
+    /**
+     * The carbon footprint of the current month, from its first day to now.
+     */
+    private val co2ProfileSummaryItem = object : StoreItem<Co2ProfileSummaryResponse>(this) {
+        override fun loadValue(): Co2ProfileSummaryResponse {
+            val from = Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+            return api.getCo2FootprintService().getSummary(Co2ProfileSummaryRequest().apply {
+                dateFrom = from.time
+                dateTo = Date()
+            })
+        }
+    }
+
+    fun getCo2ProfileSummary(): LiveData<NetworkData<out Co2ProfileSummaryResponse>> = co2ProfileSummaryItem
+
+    fun reloadCarbonFootprint() = co2ProfileSummaryItem.reload()
+
+    /**
+     * The ids of the MyBenefit offer categories that the client filters by (empty: all).
+     */
+    private val offerCategoryFilter = MutableLiveData<List<String>>(emptyList())
+
+    fun offerCategoryFilter(): MutableLiveData<List<String>> = offerCategoryFilter
 
     private val payeesItem = object : StoreItem<Payees>(this) {
         override fun loadValue(): Payees = api.getPayeeService().getPayees()

@@ -53,7 +53,7 @@ class SearchActivity : BaseActivity() {
     override val isSecure = true
 
     private val viewModel by ViewModelDelegate(SearchViewModel::class) { singletons: Singletons ->
-        SearchViewModel(singletons.services().searchService())
+        SearchViewModel(singletons.services().getSearchService())
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.utils
 
+import android.content.Context
 import android.util.Base64
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -164,4 +165,11 @@ object FormattingUtils {
      */
     @JvmStatic
     fun formatValidationErrors(errors: List<ValidationError>?): String = errors.orEmpty().mapNotNull { it.message }.joinToString("\n")
+
+    /**
+     * The word for a count of offers, as Slovak counts: one, two to four (couple), else many.
+     */
+    @JvmStatic
+    fun formatOffers(context: Context, one: Int, couple: Int, many: Int, count: Int): String =
+        context.getString(if (count == 1) one else if (count in 2..4) couple else many)
 }

@@ -27,7 +27,7 @@ class MyBenefitActivateActivity : BaseActivity() {
     override val isSecure = true
 
     private val viewModel: MyBenefitActivateViewModel by ViewModelDelegate(MyBenefitActivateViewModel::class) {
-        MyBenefitActivateViewModel(singletons.services().myBenefitService())
+        MyBenefitActivateViewModel(singletons.services().getMyBenefitService())
     }
 
     companion object {
@@ -46,7 +46,7 @@ class MyBenefitActivateActivity : BaseActivity() {
      * Must run before any use of activityBinding, which is lateinit and throws if read earlier.
      */
     override fun getBinding(): ViewBinding {
-        val myBinding = ActivityMyBenefitActivateBinding.inflate(layoutInflater)
+        val myBinding = ActivityMyBenefitActivateBinding.inflateMyBenefitActivate(layoutInflater)
         activityBinding = myBinding
 
         return activityBinding
@@ -82,7 +82,7 @@ class MyBenefitActivateActivity : BaseActivity() {
 
     private fun setButtonColor(button: ErrorableButton, enabled: Boolean) {
         button.setTextColor(
-            button.color(
+            button.context.color(
                 if (enabled) R.color.colorRegisterButtonEnabledText
                 else R.color.errorSelectedMedium
             )
@@ -127,7 +127,7 @@ class MyBenefitActivateActivity : BaseActivity() {
             // Loading and other states are shown only through the progress indicator.
             when (it) {
                 is NetworkData.Value -> navigateToDashboard()
-                is NetworkData.Failure -> this.showErrorFragment(it.cause)
+                is NetworkData.Failure -> this.showErrorFragment(it.throwable)
                 else -> return@observeChanges
             }
         }

@@ -89,7 +89,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
         // One fix is enough. Updates are removed after the first result so the dashboard is not
         // refreshed again on every new location.
         override fun onLocationResult(locationResult: LocationResult) {
-            singletons.appState().locationState.setValue(locationResult.fromLocationResult())
+            singletons.appState().locationState.setValue(fromLocationResult(locationResult))
             viewModel.refresh(isFirstInit = false)
             removeLocationUpdates(locationCallback)
         }
@@ -109,7 +109,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
     }
 
     override fun getBinding(): ViewBinding {
-        return ActivityMyBenefitDashboardBinding.inflate(layoutInflater).apply {
+        return ActivityMyBenefitDashboardBinding.inflateMyBenefitDashboard(layoutInflater).apply {
             binding = this
         }
     }
@@ -456,7 +456,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
                     payments = response.unpaidOffers
                 )
             ) + (
-                response.paidOffers.takeIf { it.isNotEmpty() }?.map { it.toListItem(this) } ?: listOf(
+                response.paidOffers.takeIf { it.isNotEmpty() }?.map { it.toSavingItem(this) } ?: listOf(
                         createEmptyListItem()
                     )
                 )

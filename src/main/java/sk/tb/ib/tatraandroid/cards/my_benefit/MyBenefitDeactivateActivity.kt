@@ -31,7 +31,7 @@ class MyBenefitDeactivateActivity : BaseActivity(), IPositiveButtonDialogListene
     private val viewModel by ViewModelDelegate(
         MyBenefitDeactivateViewModel::class
     ) {
-        MyBenefitDeactivateViewModel(singletons.services().myBenefitService())
+        MyBenefitDeactivateViewModel(singletons.services().getMyBenefitService())
     }
 
     private lateinit var binding: ActivityMyBenefitDeactivateBinding
@@ -65,7 +65,7 @@ class MyBenefitDeactivateActivity : BaseActivity(), IPositiveButtonDialogListene
             binding.frameLayout.visibleIf(hasData)
 
             // observeData must deliver a non-null state here, otherwise !! throws.
-            binding.loadingErrorBinding.bindNetworkState(data!!, retry = { viewModel.loadTranslations() })
+            binding.loadingErrorBinding.bindNetworkState(data!!, operation = { viewModel.loadTranslations() })
 
             // Text is filled only from a successful result. In other states the old text stays in
             // place but hidden.
@@ -92,7 +92,7 @@ class MyBenefitDeactivateActivity : BaseActivity(), IPositiveButtonDialogListene
                         MyBenefitDeactivateActivity::class.java
                 )
         )
-        singletons.appEvents().post(MyBenefitStatusChanged)
+        singletons.eventBus().post(MyBenefitStatusChanged)
     }
 
     // Positive button of the confirmation dialog

@@ -46,7 +46,7 @@ class MyBenefitHowItWorksActivity : BaseActivity() {
     private val viewModelDelegate =
         ViewModelDelegate(MyBenefitHowItWorksViewModel::class) {
             MyBenefitHowItWorksViewModel(
-                getSingletons().getServices().getMyBenefitService()
+                getSingletons().services().getMyBenefitService()
             )
         }
 
@@ -80,10 +80,10 @@ class MyBenefitHowItWorksActivity : BaseActivity() {
         translationsResponse.translations.forEachIndexed { i, translations ->
             val view = CollapsibleTextView(this).apply {
                 setHeader(translations.header.value.toSpanned().trim())
-                text = translations.text.value.toSpanned().trim()
+                setText(translations.text.value.toSpanned().trim())
                 // Only the first section starts expanded
                 if (i != 0) {
-                    state = CollapsibleViewState.GONE
+                    setState(CollapsibleViewState.GONE)
                 }
             }
 
@@ -102,7 +102,7 @@ class MyBenefitHowItWorksActivity : BaseActivity() {
         if (savedInstanceState == null) {
             analytics.trackEvent(
                 E.a(17173),
-                intent.startedFrom().toSourceParams()
+                intent.getStartedFrom().toSourceParams()
             )
         }
         init()

@@ -140,11 +140,11 @@ class MyBenefitMapActivity : BaseActivity() {
      */
     private fun bindShop(shop: MyBenefitShop?) {
         if (shop != null) {
-            binding.shopItem.shopName.text = shop.name
-            binding.shopItem.shopAddress.text = shop.address
-            binding.shopItem.shopDistance.text = getDistanceText(shop)
-            binding.shopItem.shopDistance.visibleIf(shop.distance != null)
-            binding.shopItem.navigateButton.setOnClickListener { navigateDialog(shop.coordinates) }
+            binding.shopItem.firstText.text = shop.name
+            binding.shopItem.secondText.text = shop.address
+            binding.shopItem.thirdText.text = getDistanceText(shop)
+            binding.shopItem.thirdText.visibleIf(shop.distance != null)
+            binding.shopItem.fourthText.setOnClickListener { navigateDialog(shop.coordinates) }
         }
 
         binding.shopItem.root.visibleIf(shop != null)

@@ -39,7 +39,7 @@ class MyBenefitOfferAdapter(
         addLoadStateListener {
             val refreshState = it.refresh
             // The fullscreen loader stays hidden while swipeRefresh.isRefreshing is true.
-            bindingLoading.loadingLayout.visibleIf(refreshState is LoadState.Loading && !swipeRefresh.isRefreshing)
+            bindingLoading.progressLayout.visibleIf(refreshState is LoadState.Loading && !swipeRefresh.isRefreshing)
             bindingLoading.errorLayout.visibleIf(refreshState is LoadState.Error)
 
             // Empty view and list are never shown together; empty needs a finished refresh and no
@@ -75,7 +75,7 @@ class MyBenefitOfferAdapter(
     companion object {
         private val OFFER_COMPARATOR = object : DiffUtil.ItemCallback<MyBenefitOfferBase>() {
             override fun areItemsTheSame(oldItem: MyBenefitOfferBase, newItem: MyBenefitOfferBase): Boolean {
-                return areOffersEqual(oldItem, newItem)
+                return oldItem.isEqualTo(newItem)
             }
 
             // Returns false for every pair, regardless of content.

@@ -91,7 +91,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            val location = locationResult.fromLocationResult()
+            val location = fromLocationResult(locationResult)
             singletons.appState().locationState.setValue(location)
             removeLocationUpdates(this)
         }

@@ -12,7 +12,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.inflating
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
-import sk.tb.ib.tatraandroid.common.showNetworkState
+import sk.tb.ib.tatraandroid.common.bindNetworkState
 import sk.tb.ib.tatraandroid.databinding.ActivityMyBenefitOfferFilterBinding
 import sk.tb.ib.tatraandroid.databinding.ItemMyBenefitOfferFilterBinding
 import sk.tb.ib.tatraandroid.livedata.combineWith
@@ -35,8 +35,8 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
 
     private val viewModel: MyBenefitOfferFilterViewModel by ViewModelDelegate(MyBenefitOfferFilterViewModel::class) {
         MyBenefitOfferFilterViewModel(
-            service = this@MyBenefitOfferFilterActivity.singletons.restServices().myBenefitService(),
-            dataStore = appDataStore(),
+            service = this@MyBenefitOfferFilterActivity.singletons.restServices().getMyBenefitService(),
+            dataStore = store,
             cardType = intent.getStartedFrom().cardType,
         )
     }
@@ -80,7 +80,7 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
             binding.containerLayout.visibleIf(data is NetworkData.Value)
             binding.emptyBinding.emptyContainer.visibleIf(data is NetworkData.Value && data.value.isNullOrEmpty())
             binding.loadingErrorBinding
-                .showNetworkState(data) { viewModel.loadOfferCategories() }
+                .bindNetworkState(data, operation = { viewModel.loadOfferCategories() })
             if (data is NetworkData.Value) {
                 val items = data.value
                 // The list is rebuilt only for a non-empty result; an empty result shows the empty
@@ -88,7 +88,7 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
                 if (!items.isNullOrEmpty()) {
                     updateOffers(
                         categories = data.value,
-                        savedCategories = savedCategories,
+                        savedCategories = savedCategories.orEmpty(),
                     )
                 }
             }
@@ -114,7 +114,7 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
         binding.listView.setItems(
             buildList {
                 categories.map {
-                    add(createOfferCategoryItem(it, savedCategories.contains(it.id)))
+                    add(createOfferCategoryItem(it, savedCategories.contains(it.id.toString())))
                 }
             }
         )
@@ -136,10 +136,10 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
         // Tapping a row toggles its id in the selection, which redraws the list and refreshes the
         // button through the observers.
         root.setOnClickListener {
-            if (viewModel.savedCategoryLiveData.value?.contains(item.id) == true) {
-                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.minus(item.id))
+            if (viewModel.savedCategoryLiveData.value?.contains(item.id.toString()) == true) {
+                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.minus(item.id.toString()))
             } else {
-                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.plus(item.id))
+                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.plus(item.id.toString()))
             }
         }
     }

@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.cards.my_benefit
 
+import sk.tb.ib.tatraandroid.common.launchInto
+import sk.tb.ib.tatraandroid.common.NetworkData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sk.tb.ib.tatraandroid.common.loadLiveData
@@ -17,8 +19,8 @@ class MyBenefitOfferFilterViewModel(private val service: MyBenefitService,
                                     private val dataStore: AppDataStore,
                                     private val cardType: CardType) : ViewModel() {
 
-    val categoryLiveData = MutableLiveData<List<MyBenefitOfferCategory>>()
-    val savedCategoryLiveData = MutableLiveData(dataStore.myBenefitSavedCategories().value)
+    val categoryLiveData = MutableLiveData<NetworkData<List<MyBenefitOfferCategory>>>(NetworkData.Null)
+    val savedCategoryLiveData = MutableLiveData(dataStore.offerCategoryFilter().value)
     /**
      * Null, not false, when the data store holds no value. Set only here, so it does not follow
      * later changes to savedCategoryLiveData.
@@ -31,7 +33,7 @@ class MyBenefitOfferFilterViewModel(private val service: MyBenefitService,
     }
 
     fun loadOfferCategories() {
-        loadLiveData(categoryLiveData) {
+        launchInto(categoryLiveData) {
             service.getCategoriesBlue(MyBenefitCardTypeRequest().apply {
                 // The label is required: inside apply, a bare cardType means the request's own
                 // property and would assign it to itself.

@@ -49,7 +49,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
         // Built from the category and the started-from card type, both read from the launching
         // intent.
         MyBenefitOfferListViewModel(
-            getSingletons().restServices().myBenefitService(),
+            getSingletons().restServices().getMyBenefitService(),
             getSingletons().eventBus(),
             getSingletons().appDataStore(),
             getCategory(),
@@ -60,7 +60,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
     // Stores the first location fix and stops further updates
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            store.locationState.setValue(result.fromLocationResult())
+            store.locationState.setValue(fromLocationResult(result))
             removeLocationUpdates(this)
         }
     }
@@ -68,7 +68,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
     private fun setupOffersList() {
         setupToolbar(getCategory().name)
         val offersAdapter = MyBenefitOfferAdapter(getCategory().isShowHideOption) {
-            viewModel.handleOffer(it, source = E.a(33548))
+            viewModel.handleOffer(it, origin = E.a(33548))
         }
         with(viewBinding) {
             val recyclerView = recyclerView
@@ -111,6 +111,7 @@ class MyBenefitOfferListActivity : BaseActivity() {
                 is NetworkData.Failure -> {
                     showErrorFragment(it.throwable)
                 }
+                else -> {}
             }
         }
         viewModel.subscribeToRedemptionResponse(this)

@@ -34,13 +34,13 @@ class MyBenefitOfferListViewModel(
         MyBenefitOfferPagingSource.createPagingLiveData(
             viewModelScope,
             service,
-            listOf(category.id),
+            listOf(category.id.toString()),
             it,
             cardType
         )
     }
 
-    val activatedOffer: MutableLiveData<MyBenefitOfferBase> = MutableLiveData()
+    val activatedOffer: MutableLiveData<Long> = MutableLiveData()
     val removalSignal: MutableLiveData<Unit> = MutableLiveData()
 
     init {
@@ -54,7 +54,7 @@ class MyBenefitOfferListViewModel(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MyBenefitOfferActivated) {
-        activatedOffer.value = event.offer()
+        activatedOffer.value = event.offerId
     }
 
     /**

@@ -40,7 +40,7 @@ class MyBenefitSavingListActivity : BaseActivity() {
         // An empty list hides the list view and shows the empty part instead.
         listBinding.listView.visibleIf(savingItems.isNotEmpty())
         listBinding.emptyPart.root.visibleIf(savingItems.isEmpty())
-        listBinding.listView.setItems(savingItems.map { it.toListItem(this) })
+        listBinding.listView.setItems(savingItems.map { it.toSavingItem(this) })
     }
 
     override fun afterResume() {}

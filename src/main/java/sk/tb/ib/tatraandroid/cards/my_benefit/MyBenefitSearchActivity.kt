@@ -42,7 +42,7 @@ class MyBenefitSearchActivity : BaseActivity() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            store.locationState.setValue(result.fromLocationResult())
+            store.locationState.setValue(fromLocationResult(result))
             this@MyBenefitSearchActivity.removeLocationUpdates(this)
         }
     }
@@ -65,7 +65,7 @@ class MyBenefitSearchActivity : BaseActivity() {
         viewBinding.loadingPart.loadingLayout.visible()
 
         val offerAdapter = MyBenefitOfferAdapter(false) { offer ->
-            viewModel.handleOffer(offer, source = E.a(39680))
+            viewModel.handleOffer(offer, origin = E.a(39680))
         }
         viewBinding.recyclerView.run {
             offerAdapter.addStateListener(

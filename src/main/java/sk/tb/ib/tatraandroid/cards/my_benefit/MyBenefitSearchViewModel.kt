@@ -31,7 +31,7 @@ class MyBenefitSearchViewModel(
      * current paging source.
      */
     private val searchQuery: MutableLiveData<String> = MutableLiveData(E.a(17829))
-    private val filters = store.myBenefitFilters
+    private val filters = store.offerCategoryFilter()
 
 	/**
 	 * MAIN delivery keeps these LiveData updates on the main thread.

@@ -64,7 +64,7 @@ fun bindCarbonFootprintWidget(
     binding.errorBinding.bindState(if (settingsData.isLoading()) NetworkData.Loading else data) {
         activity.store.reloadCarbonFootprint()
     }
-    val settings = settingsData.valueOrNull<UserSettings>()
+    val settings = (settingsData as? NetworkData.Value<*>)?.value as? UserSettings
     val isFootprint = settings?.isCo2Footprint
     // When the settings are absent, isFootprint is null and both panels stay hidden, leaving only
     // the state from bindState.
@@ -75,16 +75,16 @@ fun bindCarbonFootprintWidget(
     if (data is NetworkData.Value) {
         val summary = data.value as Co2ProfileSummaryResponse
         binding.activatedBinding.run {
-            monthYear.setFormattedText(
+            titleText.setFormattedText(
                 activity.string(R.string.carbon_footprint_current_month_text, formatMonthYear(summary.month, summary.year)),
             )
-            footprint.setFormattedText(formatFootprint(summary.co2FootPrint, activity))
-            detailView.setOnClickListener {
+            valueText.setFormattedText(formatFootprint(summary.co2FootPrint, activity))
+            button.setOnClickListener {
                 Co2ProfileActivity.start(activity)
             }
         }
     }
-    binding.deactivatedBinding.settingsView.setOnClickListener {
+    binding.deactivatedBinding.button.setOnClickListener {
         ProductSettingsActivity.start(activity)
     }
 }
@@ -110,31 +110,31 @@ fun bindMyBenefitStatus(
     )
     if (data is NetworkData.Value) {
         binding.notActivatedContent.run {
-            activateButton.setOnClickListener {
+            button.setOnClickListener {
                 activity.analytics.logEvent(E.a(53049), from.toSourceParams())
                 MyBenefitActivateActivity.start(activity, from)
             }
         }
         binding.activatedContent.run {
-            dashboardView.setOnClickListener {
+            layout1.setOnClickListener {
                 MyBenefitDashboardActivity.start(activity, from)
             }
-            savingsView.setOnClickListener {
+            layout2.setOnClickListener {
                 MyBenefitDashboardActivity.start(activity, from, MyBenefitDashboardTab.SAVINGS)
             }
             (data.value as MyBenefitStatusResponse).let { status ->
                 if (status.isActivated) {
                     // The count is followed by the offer label that formatOffers picks for
                     // offersCount, which keeps the number and the word in agreement.
-                    activeOffersCount.text = status.offersCount.toString() + E.a(12374) +
+                    title2.text = status.offersCount.toString() + E.a(12374) +
                         FormattingUtils.formatOffers(
-                            activeOffersCount.context,
+                            title2.context,
                             R.string.my_benefit_your_offers_one,
                             R.string.my_benefit_your_offers_couple,
                             R.string.my_benefit_offers_couple,
                             status.offersCount,
                         )
-                    savingsAmount.setAmountEUR(status.mySavings.value)
+                    amountText.setAmountEUR(status.mySavings.value)
                 }
             }
         }
@@ -155,9 +155,9 @@ fun BluePlanetWidgetBinding.initBluePlanetWidget(activity: BaseActivity) {
             bindMyBenefitStatus(myBenefitStatusContent, activity, from = MyBenefitStartedFrom.ACCOUNT, data = data!!)
         }
     // The widget rebinds whenever either the summary or the settings change.
-    combine(activity.store.getCo2ProfileSummary(), activity.store.getUserSettings())
+    combine(activity.store.getCo2ProfileSummary(), activity.store.userSettings().asNetworkData())
         .observe(activity) { (data, settings) ->
-            bindCarbonFootprintWidget(carbonFootprintWidget, activity, data!!, settings.toNetworkData())
+            bindCarbonFootprintWidget(carbonFootprintWidget, activity, data!!, settings!!)
         }
 }
 

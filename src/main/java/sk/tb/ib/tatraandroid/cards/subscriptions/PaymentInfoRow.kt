@@ -75,7 +75,7 @@ fun ColumnScope.renderPaymentInfo(paymentInfo: PaymentInfo) {
             horizontalAlignment = Alignment.Start
         ) {
             // Amounts are shown without a leading plus sign.
-            AmountText(amount = paymentInfo.amount, showPlusSign = false)
+            AmountText(amount = paymentInfo.amount, showSign = false)
             Text(
                 text = stringResource(R.string.accounts_last_movement),
                 style = captionMuted

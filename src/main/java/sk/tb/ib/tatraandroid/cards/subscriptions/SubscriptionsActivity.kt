@@ -97,7 +97,7 @@ class SubscriptionsActivity : BaseActivity() {
         ) {
             ToolBar(
                 title = stringResource(R.string.recurring_payments),
-                onBackClick = { finish() }
+                onBack = { finish() }
             )
 
             TabLayout(
@@ -107,7 +107,7 @@ class SubscriptionsActivity : BaseActivity() {
                 ),
                 selectedTab = selectedTab.ordinal,
                 onTabSelected = { index ->
-                    val selectedTabConst = SubscriptionsViewModel.SubscriptionsTab.fromIndex(index)
+                    val selectedTabConst = SubscriptionsViewModel.SubscriptionsTab.fromOrdinal(index)
                     viewModel.selectedTab.value = selectedTabConst
                     analytics.trackTabSelection(selectedTabConst.label)
                 }
@@ -225,8 +225,8 @@ class SubscriptionsActivity : BaseActivity() {
             LazyCardColumn(
                 items = paymentsList,
                 modifier = Modifier.fillMaxSize(),
-                onItemClick = {},
-                itemContent = { paymentInfo, allInfos, item, position ->
+                onClick = {},
+                itemContent = { paymentInfo ->
 
                 }
             )

@@ -30,5 +30,6 @@ public class CreditAdditional implements Serializable {
     private boolean availableMonthlyStatement;
     private Date nextClosingDate;
     private String advantagesDocumentUrl;
+    private boolean priorityPassAvailable;
 
 }
