@@ -49,7 +49,7 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
      * the API service.
      */
     val viewModel: StatementsListViewModel by ViewModelDelegate(StatementsListViewModel::class) { singletons: Singletons ->
-        StatementsListViewModel(singletons.api(), singletons.sessionManager().accountsCache())
+        StatementsListViewModel(singletons.api(), singletons.appDataStore())
     }
 
     private lateinit var selectedAccount: AccountBalanceBase

@@ -9,6 +9,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.ResponseStatus;
 
 import sk.tb.mobapp.account.types.AccountBalanceResult;
+import sk.tb.mobapp.account.types.AccountStatementsResponse;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
@@ -64,4 +65,8 @@ public interface AccountService {
     @RequestMapping
     @ResponseBody
     AccountBalanceResult getAccountBalances();
+
+    @RequestMapping
+    @ResponseBody
+    AccountStatementsResponse getAccountStatements(@PathVariable TBAccountId accountId);
 }

@@ -62,7 +62,7 @@ class MyBenefitSearchActivity : BaseActivity() {
 
         // The loading layout starts visible. After that, the state listener registered below
         // controls loadingPart, emptyPart and the refresh indicator.
-        viewBinding.loadingPart.loadingLayout.visible()
+        viewBinding.loadingPart.progressLayout.visible()
 
         val offerAdapter = MyBenefitOfferAdapter(false) { offer ->
             viewModel.handleOffer(offer, origin = E.a(39680))
@@ -112,6 +112,7 @@ class MyBenefitSearchActivity : BaseActivity() {
                 is NetworkData.Failure -> {
                     showErrorFragment(data.error)
                 }
+                else -> {}
             }
         }
 
@@ -157,7 +158,7 @@ class MyBenefitSearchActivity : BaseActivity() {
         // Filters go back to an empty list, so the next search screen starts unfiltered and
         // isFilterActive reads false. Null is never written, because the view model dereferences
         // filters with !!.
-        store.myBenefitFilters.setValue(listOf())
+        store.offerCategoryFilter().setValue(listOf())
     }
 
     companion object {
