@@ -124,10 +124,10 @@ class Co2ProfileViewModel(
             // from the detail response.
             CarbonFootprintData(
                 transactionId = transaction.transaction.transactionId,
-                amount = transaction.signedAmount,
-                currency = transaction.amount.currency,
-                co2Footprint = formatFootprint(transaction.transaction.getCo2FootPrint(), context),
-                co2Description = detail.co2Description
+                co2Value = transaction.signedAmount(),
+                dateText = transaction.amount.currency,
+                title = formatFootprint(transaction.transaction.getCo2FootPrint(), context),
+                subtitle = detail.co2Description
             )
         }
     }

@@ -15,7 +15,7 @@ import sk.tb.ib.tatraandroid.common.containsIgnoreDiacritics
 import sk.tb.ib.tatraandroid.common.createItem
 import sk.tb.ib.tatraandroid.common.error.bindState
 import sk.tb.ib.tatraandroid.common.error.clearBackground
-import sk.tb.ib.tatraandroid.common.formatDay
+import sk.tb.ib.tatraandroid.utils.FormattingUtils.formatDay
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isValue
@@ -107,7 +107,7 @@ fun BaseActivity.setUpCo2ProfileToolbar(titleRes: Int, onBack: () -> Unit = { fi
         menu.clear()
         inflateMenu(R.menu.movement_detail)
         setOnMenuItemClickListener {
-            if (it.itemId == R.id.help_action) WebActivity.open(this@setUpCo2ProfileToolbar, WebActivity.HelpType.CARBON_FOOTPRINT)
+            if (it.itemId == R.id.help_action) WebActivity.startHelp(this@setUpCo2ProfileToolbar, WebActivity.HelpType.CARBON_FOOTPRINT)
             // Every menu click is consumed, including items other than help.
             return@setOnMenuItemClickListener true
         }
@@ -122,7 +122,7 @@ fun subscribe(
         activity.showProgressFor(networkData)
         // Only a value opens the detail screen; loading only updates the progress indicator.
         if (networkData is NetworkData.Value) {
-            MovementCarbonFootprintDetailActivity.open(activity, networkData.value, fromNotification = false)
+            MovementCarbonFootprintDetailActivity.start(activity, networkData.value)
         } else if (networkData is NetworkData.Failure) {
             activity.showErrorFragment(networkData.error)
         }

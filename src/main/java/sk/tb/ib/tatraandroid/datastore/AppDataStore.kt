@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.datastore
 
+import sk.tb.mobapp.assetbalance.types.AssetBalanceSheet
 import java.util.Date
 import java.util.Calendar
 import sk.tb.mobapp.co2footprint.types.Co2ProfileSummaryRequest
@@ -403,6 +404,19 @@ class AppDataStore(
     private val offerCategoryFilter = MutableLiveData<List<String>>(emptyList())
 
     fun offerCategoryFilter(): MutableLiveData<List<String>> = offerCategoryFilter
+
+    /**
+     * The client's balance sheet of assets and liabilities. No server call returns it (its
+     * service has only registerClick), so its load fails with an error that the screen shows.
+     */
+    private val assetBalanceSheetItem = object : StoreItem<AssetBalanceSheet>(this) {
+        override fun loadValue(): AssetBalanceSheet =
+            throw UnsupportedOperationException("No server call returns the balance sheet of assets and liabilities")
+    }
+
+    fun assetBalanceSheetData(): LiveData<NetworkData<out AssetBalanceSheet>> = assetBalanceSheetItem
+
+    fun reloadAssetBalanceSheet() = assetBalanceSheetItem.reload()
 
     private val payeesItem = object : StoreItem<Payees>(this) {
         override fun loadValue(): Payees = api.getPayeeService().getPayees()

@@ -44,6 +44,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellLeading
 import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellTrailing
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.injection.Singletons
+import sk.tb.mobapp.search.types.SearchResponse
 import sk.tb.mobapp.search.types.SearchResponseCategory
 import strings.E
 import sk.tb.ib.tatraandroid.common.defaultAnimation
@@ -110,8 +111,8 @@ class SearchActivity : BaseActivity() {
                             keyboardController?.hide()
                         }
                     },
-                value = searchText.value,
-                labelText = stringResource(R.string.search_input_hint),
+                text = searchText.value,
+                hint = stringResource(R.string.search_input_hint),
                 maxLength = 50,
                 onValueChange = { searchText.value = it },
             )
@@ -122,8 +123,8 @@ class SearchActivity : BaseActivity() {
                     modifier = Modifier
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState()),
-                    drawableResId = R.drawable.ic_search_illustration,
-                    text = stringResource(R.string.search_start_placeholder)
+                    icon = R.drawable.ic_search_illustration,
+                    message = stringResource(R.string.search_start_placeholder)
                 )
             } else {
                 LazyColumn(
@@ -137,9 +138,9 @@ class SearchActivity : BaseActivity() {
                             .fillMaxWidth()
                             .padding(vertical = 60.dp),
                         data = searchResultState,
-                        retry = { viewModel.search(searchText.value) }
+                        onRetry = { viewModel.search(searchText.value) }
                     ) { data ->
-                        searchedItems(data.categories)
+                        searchedItems((data as SearchResponse).categories)
                     }
                 }
             }
@@ -154,18 +155,18 @@ class SearchActivity : BaseActivity() {
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                 text = category.name,
-                color = TatraTheme.colors.text,
+                color = TatraTheme.colors.textPrimary,
                 style = TatraTheme.typography.body,
             )
             category.terms.forEach { searchResult ->
                 val leading = ListCellLeading.LeftIconUrl(url = searchResult.icon)
-                val description = searchResult.term.stringToAnnotatedString()
+                val description = stringToAnnotatedString(searchResult.term)
                 val subtitle =
                     searchResult.additionalText?.formattedTextToAnnotatedString() ?: AnnotatedString(E.a(10469))
 
                 val content = ListCellContent.Subtitle2CaptionAnnotatedString(
-                    subtitle = description,
-                    caption = subtitle
+                    primary = description,
+                    secondary = subtitle
                 )
                 // Only results with an action show a trailing icon. Without one, the click handler
                 // is null as well.
@@ -181,7 +182,7 @@ class SearchActivity : BaseActivity() {
                     leading = leading,
                     content = content,
                     trailing = trailingElement,
-                    onItemClicked = if (action != null){
+                    onClick = if (action != null){
                         { performAction(action)}
                     } else { null }
                 )

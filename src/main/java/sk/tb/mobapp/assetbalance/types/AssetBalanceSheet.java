@@ -1,6 +1,7 @@
 package sk.tb.mobapp.assetbalance.types;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -14,4 +15,5 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class AssetBalanceSheet implements Serializable {
 
+    private List<AssetBalanceCategory> assetCategories;
 }

@@ -12,7 +12,7 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dpToPx
-import sk.tb.ib.tatraandroid.common.formatDay
+import sk.tb.ib.tatraandroid.utils.FormattingUtils.formatDay
 import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.bindNetworkError

@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.cards.travel
 
+import sk.tb.ib.tatraandroid.tbds.common.stateBackground
+import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -108,7 +110,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
 
     private val viewModel by ViewModelDelegate(PriorityPassViewModel::class) { singletons: Singletons ->
         PriorityPassViewModel(
-            singletons.cardService,
+            singletons.api(),
             timestamp,
             response
         )
@@ -194,8 +196,8 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
                 onBackClick = { finish() }
             )
             NetworkDataContent(
-                content = priorityPass,
-                onError = { error ->
+                data = priorityPass,
+                failureContent = { error ->
                     actionDialog(
                         title = string(R.string.alert_error),
                         message = error.errorMessage(LocalContext.current),
@@ -208,7 +210,8 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
                         }
                     )
                 },
-                onSuccess = { data ->
+                valueContent = { value ->
+                    val data = value as CardPriorityPassResponse
                     LaunchedEffect(Unit) {
                         // Opened from the app rather than from the notification
                         if (response == null) {
@@ -268,21 +271,21 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
 
         Column {
             // Tab layout
-            RenderTabLayout(
+            TabLayout(
                 items = listOf(
                     stringResource(R.string.priority_pass_slovak),
                     stringResource(R.string.priority_pass_english)
                 ),
-                selectedIndex = selectedTab?.ordinal,
+                selectedTab = selectedTab?.ordinal,
                 onTabSelected = { index ->
-                    viewModel.selectedTab.value = PriorityPassTab.fromIndex(index)
+                    viewModel.selectedTab.value = PriorityPassTab.fromOrdinal(index)
                 }
             )
 
             // Main content
             Column(
                 modifier = Modifier
-                    .primaryBackground(Color.Black, colorResource(R.color.background_grey))
+                    .stateBackground(light = colorResource(R.color.background_grey), dark = Color.Black)
                     .verticalScroll(scrollState),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -357,7 +360,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
         showDivider: Boolean = true
     ) {
         RowWithLabelValue(
-            labelResId = if (isSlovak) slovakLabelResId else englishLabelResId,
+            labelId = if (isSlovak) slovakLabelResId else englishLabelResId,
             backgroundColor = Color.Transparent,
             showDivider = showDivider
         ) {

@@ -509,14 +509,14 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             account!!.accountId,
             format!!,
             object : AbstractViewModel.ValidationCallback<Void?>() {
-                override fun onValidationError(message: String, validationErrors: List<ValidationError>) {
+                override fun onValidationError(message: String, validationErrors: List<*>) {
                     hideProgress()
                     TatraDialogHelper.showErrorDialog(
                         this@AccountMovementFilterFragment,
                         activity!!.supportFragmentManager,
                         message,
                     )
-                    highlightValidationErrors(validationErrors)
+                    highlightValidationErrors(validationErrors.filterIsInstance<ValidationError>())
                 }
 
                 override fun onSuccess(result: Void?) {

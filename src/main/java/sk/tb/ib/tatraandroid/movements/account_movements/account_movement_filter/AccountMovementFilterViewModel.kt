@@ -68,12 +68,12 @@ class AccountMovementFilterViewModel(
                 _movementsResult.postValue(result)
             }
 
-            override fun onValidationError(message: String, errorParams: List<String>) {
-                _movementsError.postValue(message to errorParams)
+            override fun onValidationError(message: String, errorParams: List<*>) {
+                _movementsError.postValue(message to errorParams.map { it.toString() })
             }
         }
         executeTask(task, object : AbstractViewModel.ViewModelCallback<AccountMovementsResult>() {
-            override fun onSuccess(result: AccountMovementsResult?, task: ITask<AccountMovementsResult>?) {
+            override fun onSuccess(result: AccountMovementsResult?, task: ITask<*>?) {
                 // Null results are dropped here and again in onSuccess, so movementsResult never
                 // receives null.
                 if (result != null) {
@@ -97,7 +97,7 @@ class AccountMovementFilterViewModel(
         val task = ExportMovementsTask(accountId, exportFormat, movementFilter)
         this.exportTask = task
         executeTask(task, object : AbstractViewModel.ViewModelCallback<Void>() {
-            override fun onSuccess(result: Void?, task: ITask<Void>?) {
+            override fun onSuccess(result: Void?, task: ITask<*>?) {
                 // Unlike loadMovements, success is forwarded even with a null result, because a
                 // Void task never produces a value.
                 callback.onSuccess(result)

@@ -6,6 +6,7 @@ import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import java.util.List;
 import sk.tb.mobapp.account.service.AccountService;
 import sk.tb.mobapp.account.types.AccountBalanceResult;
+import sk.tb.mobapp.account.types.AccountStatementsResponse;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
@@ -71,6 +72,11 @@ public class RestAccountService implements AccountService {
     @Override
     public Action startSwitchingProcess(TBAccountId accountId) {
         return wrapper.call(AccountService.class, "startSwitchingProcess", null, Action.class, accountId);
+    }
+
+    @Override
+    public AccountStatementsResponse getAccountStatements(TBAccountId accountId) {
+        return wrapper.call(AccountService.class, "getAccountStatements", null, AccountStatementsResponse.class, accountId);
     }
 
     @Override
