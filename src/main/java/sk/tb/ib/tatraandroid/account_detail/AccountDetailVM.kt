@@ -9,6 +9,7 @@ import java.util.Calendar.getInstance
 import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.datastore.HelloDataStore
+import sk.tb.ib.tatraandroid.home.liteskin.getRewardWidget
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.livedata.distinct
 import sk.tb.ib.tatraandroid.livedata.toValueLiveData

@@ -83,7 +83,7 @@ fun ViewCo2ProfileTransactionListBinding.setUpListeners(
     }
     errorBinding.apply {
         // The top inset keeps the error content 32 dp below the top of the container.
-        errorBinding.container.applyInsets(top = searchView.px(32))
+        errorBinding.errorContainer.applyInsets(top = searchView.px(32))
         clearBackground()
     }
 }
@@ -202,7 +202,7 @@ fun processData(
     onRetry: () -> Unit,
     onTransactionClick: (Co2ProfileTransaction) -> Unit
 ) {
-    binding.errorBinding.bindState(data, retry = onRetry)
+    binding.errorBinding.bindState(data, onRetry = onRetry)
     // The error container stays visible during loading as well as failure; the content shows only
     // once a value arrives.
     binding.errorBinding.root.visibleIf(data.isLoading || data.isFailure)
@@ -237,7 +237,7 @@ fun setTransactions(
     binding.emptyBinding.root.visibleIf(sortedByTab.isEmpty())
     binding.transactionList.visibleIf(sortedByTab.isNotEmpty())
 
-    binding.transactionList.submitList(
+    binding.transactionList.submitItems(
         sortedByTab.map { transaction ->
             createItem(ItemCarbonFootprintMovementBinding::inflate) {
                 bindTransactionItem(transaction) { onTransactionClick(transaction) }

@@ -196,7 +196,7 @@ class SubscriptionsActivity : BaseActivity() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = TatraTheme.colors.infoBackground)
+                .background(color = TatraTheme.colors.cardBackground)
                 .padding(16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
