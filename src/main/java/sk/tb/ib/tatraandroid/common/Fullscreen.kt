@@ -9,7 +9,7 @@ import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException
 import sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
-import sk.tb.mobapp.common.extensions.getActivity
+import sk.tb.mobapp.common.extensions.activity
 import sk.tb.mobapp.common.extensions.gone
 import sk.tb.mobapp.common.extensions.goneIf
 import sk.tb.mobapp.common.extensions.string
@@ -81,7 +81,7 @@ fun bindErrorBinding(binding: PartLoadingErrorFullscreenBinding, e: Throwable?, 
             if (e.hasErrorId) {
                 // No report is sent when the root view's activity is not a BaseActivity.
                 setOnClickListener {
-                   (binding.root.getActivity() as? BaseActivity)?.sendErrorCode(
+                   (binding.root.activity as? BaseActivity)?.sendErrorCode(
                         e.toDefaultError()!!.errorId,
                         e.toDefaultError()!!.message
                     )

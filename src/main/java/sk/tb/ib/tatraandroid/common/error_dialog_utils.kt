@@ -13,7 +13,7 @@ import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.fragment.dialog.ErrorDialogFragment
 import sk.tb.ib.tatraandroid.view.iface.IErrorable
-import sk.tb.mobapp.common.extensions.getBaseActivityRequired
+import sk.tb.mobapp.common.extensions.baseActivityRequired
 import sk.tb.mobapp.common.extensions.string
 
 /**
@@ -94,7 +94,7 @@ fun ProjectBaseFragment.errorRetryDialog(
     e: Throwable? = null,
     onClose: () -> Unit = {},
     onRetry: () -> Unit) {
-    getBaseActivityRequired().errorRetryDialog(e, onClose, onRetry)
+    baseActivityRequired.errorRetryDialog(e, onClose, onRetry)
 }
 
 fun ViewGroup.showRetrySnackbar(f: (View) -> Unit) {

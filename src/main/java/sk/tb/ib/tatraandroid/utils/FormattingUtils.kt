@@ -93,6 +93,18 @@ object FormattingUtils {
     @JvmStatic
     fun format(value: BigDecimal?): String = formatAmount(value)
 
+    /**
+     * An amount as it is typed, in the amount format: the whole part's digits grouped by three with
+     * spaces, then the decimal comma and the typed decimals as they are.
+     */
+    @JvmStatic
+    fun formatText(text: String): String {
+        val comma = text.indexOf(',')
+        val whole = (if (comma < 0) text else text.substring(0, comma)).filter { it.isDigit() }
+        val grouped = whole.reversed().chunked(3).joinToString(" ").reversed()
+        return if (comma < 0) grouped else grouped + text.substring(comma)
+    }
+
     @JvmStatic
     fun parseAmount(text: String?): BigDecimal? = try {
         text?.let { getDecimalFormat().parse(it.replace('.', ',').replace(" ", "")) as BigDecimal }

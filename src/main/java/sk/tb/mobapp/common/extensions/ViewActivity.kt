@@ -4,5 +4,13 @@ package sk.tb.mobapp.common.extensions
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.Fragment
 
-fun View.getActivity(): Activity = context.findActivity() ?: error("No activity for $this")
+/**
+ * The activity that shows this view.
+ */
+val View.activity: Activity
+    get() = context.findActivity() ?: error("No activity for $this")
+
+val Fragment.activityRequired: Activity
+    get() = requireActivity()

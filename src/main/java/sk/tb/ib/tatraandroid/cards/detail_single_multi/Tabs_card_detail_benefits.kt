@@ -9,7 +9,7 @@ import sk.tb.ib.tatraandroid.databinding.FragmentCardsDetailTabCreditBenefitsBin
 import sk.tb.ib.tatraandroid.databinding.TravelCardWidgetBinding
 import sk.tb.mobapp.card.types.detail.MyDoctorScreenType
 import sk.tb.mobapp.card.types.detail.MyDoctorWidgetFlags
-import sk.tb.mobapp.common.extensions.getActivity
+import sk.tb.mobapp.common.extensions.activity
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import strings.E
@@ -17,7 +17,7 @@ import strings.E
 /**
  * Resolves the hosting activity from the binding's root view.
  */
-fun ViewBinding.getActivity(): AppCompatActivity = root.getActivity() as AppCompatActivity
+fun ViewBinding.getActivity(): AppCompatActivity = root.activity as AppCompatActivity
 
 /**
  * A null link hides the banner and sets no click listener.

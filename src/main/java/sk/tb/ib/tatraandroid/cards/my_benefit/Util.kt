@@ -14,7 +14,7 @@ import sk.tb.ib.tatraandroid.common.showInfoDialog
 import sk.tb.ib.tatraandroid.databinding.ItemMyBenefitOfferListBinding
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.common.extensions.color
-import sk.tb.mobapp.common.extensions.getActivity
+import sk.tb.mobapp.common.extensions.activity
 import sk.tb.mobapp.common.extensions.goneIf
 import sk.tb.mobapp.common.extensions.invisibleIf
 import sk.tb.mobapp.common.extensions.loadImg
@@ -338,7 +338,7 @@ fun bindOfferItem(
     // The rest of the row always opens the detail, whatever the activation state.
     binding.root.setOnClickListener {
         MyBenefitOfferDetailActivity.start(
-            binding.root.getActivity(),
+            binding.root.activity,
             offer.offerId,
             startedFromList
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.common.contentModifier
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.mobapp.common.extensions.getBaseActivity
+import sk.tb.mobapp.common.extensions.baseActivity
 import sk.tb.mobapp.types.forms.controls.BannerControl
 import strings.E
 
@@ -30,7 +30,7 @@ class CampaignCarouselControl(fragment: Fragment, _control: BannerControl, group
 			TatraTheme {
 				GenericCampaignCarousel(
 					modifier = contentModifier().padding(bottom = 10.dp),
-					activity = getBaseActivity(),
+					activity = baseActivity,
 					control = control,
                     placeholderText = placeholderText ?: E.a(4972),
 					onBannersDisplayed = onBannersDisplayed,

@@ -21,7 +21,7 @@ import sk.tb.mobapp.campaign.types.Banner
 import sk.tb.mobapp.campaign.types.DisplayedBannerIdentification
 import sk.tb.mobapp.campaign.types.GetBannerListResponse
 import sk.tb.mobapp.common.extensions.color
-import sk.tb.mobapp.common.extensions.getBaseActivity
+import sk.tb.mobapp.common.extensions.baseActivity
 import sk.tb.mobapp.common.extensions.gone
 import sk.tb.mobapp.common.extensions.goneIf
 import sk.tb.mobapp.common.extensions.loadImg
@@ -53,7 +53,7 @@ class CampaignsView @JvmOverloads constructor(
     private val campaignsAdapter = CampaignsAdapter(
         onItemClick = {
             sendBannerAnalytics(it, E.a(19996))
-            getBaseActivity().performAction(it.action)
+            baseActivity.performAction(it.action)
         },
         onCloseClick = {
             onClose()
@@ -74,10 +74,10 @@ class CampaignsView @JvmOverloads constructor(
     private var location: String = E.a(8260)
     private var onClose: () -> Unit = {}
     private val store by lazy {
-        getBaseActivity().store
+        baseActivity.store
     }
     private val analytics by lazy {
-        getBaseActivity().analytics
+        baseActivity.analytics
     }
 
     init {

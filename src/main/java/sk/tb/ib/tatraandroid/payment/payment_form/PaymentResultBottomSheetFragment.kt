@@ -28,8 +28,8 @@ import sk.tb.ib.tatraandroid.tbds.composables.PrimaryButton
 import sk.tb.ib.tatraandroid.tbds.composables.SecondaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumMuted
 import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
-import sk.tb.mobapp.common.extensions.getActivityRequired
-import sk.tb.mobapp.common.extensions.getBaseActivityRequired
+import sk.tb.mobapp.common.extensions.activityRequired
+import sk.tb.mobapp.common.extensions.baseActivityRequired
 
 import strings.E
 
@@ -55,7 +55,7 @@ class PaymentResultBottomSheetFragment(
         // Tracks the screen only on first creation, not again when the fragment is restored after
         // a configuration change.
         if (savedInstanceState == null) {
-            getBaseActivityRequired().analytics.trackScreen(E.a(55294))
+            baseActivityRequired.analytics.trackScreen(E.a(55294))
         }
     }
 
@@ -122,9 +122,9 @@ class PaymentResultBottomSheetFragment(
                 // Offered only when a beneficiary was passed in and the payment did not fail.
                 beneficiary?.let { beneficiarySaveOrUpdate ->
                     val saveBeneficiary: () -> Unit = {
-                        getBaseActivityRequired().analytics.trackEvent(E.a(47113))
+                        baseActivityRequired.analytics.trackEvent(E.a(47113))
                         BeneficiaryCreateEditActivity.start(
-                            getBaseActivityRequired(),
+                            baseActivityRequired,
                             beneficiarySaveOrUpdate.prefill,
                         )
                         restartPaymentFlow()
@@ -152,7 +152,7 @@ class PaymentResultBottomSheetFragment(
                         text = stringResource(R.string.retry_payment),
                         onClick = {
                             restartPaymentFlow()
-                            PaymentStarter.start(getBaseActivityRequired(), withLsFlow = retryAllowed)
+                            PaymentStarter.start(baseActivityRequired, withLsFlow = retryAllowed)
                             dismiss()
                         },
                     )
@@ -171,7 +171,7 @@ class PaymentResultBottomSheetFragment(
                 PrimaryButton(
                     text = stringResource(R.string.error_try_later_action),
                     onClick = {
-                        getActivityRequired().finish()
+                        activityRequired.finish()
                         dismiss()
                     },
                 )
@@ -194,7 +194,7 @@ class PaymentResultBottomSheetFragment(
     // Shared by the close button in both layouts. onDismiss runs only from here, never from the
     // save, retry or error actions.
     private fun close() {
-        getBaseActivityRequired().analytics.trackEvent(E.a(55292))
+        baseActivityRequired.analytics.trackEvent(E.a(55292))
         onDismiss()
         restartPaymentFlow()
         dismiss()

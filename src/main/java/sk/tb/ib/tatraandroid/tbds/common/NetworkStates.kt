@@ -17,7 +17,6 @@ import sk.tb.ib.tatraandroid.tbds.theme.sectionBackground
  * NetworkDataLoader for data of a known type: the value's content, the loader while loading and
  * an error with retry on failure.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun <T> NetworkDataState(
     modifier: Modifier,
@@ -26,7 +25,7 @@ fun <T> NetworkDataState(
     data: NetworkData<T>?,
     onRetry: () -> Unit,
     valueContent: @Composable (T) -> Unit,
-) = NetworkDataLoader(modifier, showIcon, showLoading, data, onRetry) { valueContent(it as T) }
+) = NetworkDataLoader(modifier, showIcon, showLoading, data, onRetry, valueContent)
 
 /** A widget's error: ErrorState with the given icon choice and retry. */
 @Composable

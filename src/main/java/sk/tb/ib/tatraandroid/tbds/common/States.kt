@@ -98,15 +98,15 @@ fun NetworkDataContent(modifier: Modifier = baseModifier().fillMaxSize(),
 }
 
 @Composable
-fun NetworkDataLoader(modifier: Modifier = baseModifier().fillMaxSize(),
+fun <T> NetworkDataLoader(modifier: Modifier = baseModifier().fillMaxSize(),
                       showIcon: Boolean = true,
                       showLoading: Boolean = false,
-                      data: NetworkData<*>?,
-                      onRetry: () -> Unit, valueContent: @Composable (Any) -> Unit) {
+                      data: NetworkData<T>?,
+                      onRetry: () -> Unit, valueContent: @Composable (T) -> Unit) {
     // This is the same dispatch as NetworkDataContent, but failures always render as ErrorState
     // with the retry callback.
     when (data) {
-        is NetworkData.Value<*> -> valueContent(data.value!!)
+        is NetworkData.Value -> valueContent(data.value)
         is NetworkData.Failure -> ErrorState(modifier = modifier, error = data.error, showIcon = showIcon, onRetry = onRetry)
         is NetworkData.Loading -> LoadingIndicator(modifier)
         else -> when {

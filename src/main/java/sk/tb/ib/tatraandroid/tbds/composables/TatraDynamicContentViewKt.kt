@@ -119,7 +119,7 @@ fun logDynamicContentEvent(
       location,
       TBAnalyticsService.buildParams(
          NativeReporter.decode(19762) to label,
-         NativeReporter.decode(19764) to activity.store.appMode().name.lowercase(Locale.ROOT),
+         NativeReporter.decode(19764) to activity.store.applicationSkin().name.lowercase(Locale.ROOT),
          NativeReporter.decode(19765) to activity.singletons.session().segment()
       )
    )

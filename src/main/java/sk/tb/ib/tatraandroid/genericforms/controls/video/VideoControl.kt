@@ -21,7 +21,7 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.genericforms.controls.BaseControl
 import sk.tb.ib.tatraandroid.genericforms.controls.LifecycleAwareControl
 import sk.tb.ib.tatraandroid.utils.TatraUtils
-import sk.tb.mobapp.common.extensions.getBaseActivityRequired
+import sk.tb.mobapp.common.extensions.baseActivityRequired
 import sk.tb.mobapp.types.forms.controls.Video
 import strings.E
 
@@ -106,7 +106,7 @@ class VideoControl(fragment: Fragment, video: Video, group: ViewGroup) :
         return playerView
     }
 
-    private fun requireBaseActivity(): BaseActivity = fragment.getBaseActivityRequired()
+    private fun requireBaseActivity(): BaseActivity = fragment.baseActivityRequired
 
     private val horizontalMargin: Int
         get() = context.resources.getDimension(R.dimen.txt_margin).roundToInt()

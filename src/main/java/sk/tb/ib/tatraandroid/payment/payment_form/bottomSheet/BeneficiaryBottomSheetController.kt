@@ -21,7 +21,7 @@ import sk.tb.ib.tatraandroid.payment.payment_form.isValidIban
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.view.label_edit.onTabSelected
 import sk.tb.mobapp.account.types.AccountBalanceSaving
-import sk.tb.mobapp.common.extensions.getBaseActivity
+import sk.tb.mobapp.common.extensions.baseActivity
 import sk.tb.mobapp.common.extensions.goneIf
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
@@ -70,7 +70,7 @@ class BeneficiaryBottomSheetController(
 
     fun setupBottomSheet() {
         val openBeneficiaryEditActivity: () -> Unit = {
-            BeneficiaryCreateEditActivity.start(binding.root.getBaseActivity())
+            BeneficiaryCreateEditActivity.start(binding.root.baseActivity)
         }
 
         binding.loadingError.clearBackground()
@@ -83,7 +83,7 @@ class BeneficiaryBottomSheetController(
         }
 
         binding.titleView.setOnClickListener {
-            binding.titleView.getBaseActivity().analytics.logEvent(E.a(59978))
+            binding.titleView.baseActivity.analytics.logEvent(E.a(59978))
             openBeneficiaryEditActivity()
         }
 
@@ -105,7 +105,7 @@ class BeneficiaryBottomSheetController(
             val tabType : Tabs = tab.tag as Tabs
             if (selectedTab != tabType) {
                 onTabChanged(tabType)
-                binding.tabLayout.getBaseActivity().analytics.logEvent(
+                binding.tabLayout.baseActivity.analytics.logEvent(
                     when (tabType) {
                         Tabs.ALL -> E.a(4956)
                         Tabs.BENEFICIARY -> E.a(4955)
@@ -142,13 +142,13 @@ class BeneficiaryBottomSheetController(
                         binding.searchView.animateVisibility(false)
 
                         binding.searchView.setText(E.a(22566))
-                        binding.root.getBaseActivity().hideKeyboard()
+                        binding.root.baseActivity.hideKeyboard()
                         binding.recyclerList.isNestedScrollingEnabled = false
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         binding.searchView.animateVisibility(true)
                         binding.root.requestFocus()
-                        binding.root.getBaseActivity().hideKeyboard()
+                        binding.root.baseActivity.hideKeyboard()
                         binding.recyclerList.isNestedScrollingEnabled = true
                     }
                 }

@@ -28,7 +28,7 @@ import sk.tb.ib.tatraandroid.utils.MarginConfiguration
 import sk.tb.ib.tatraandroid.view.ContextMenu
 import sk.tb.ib.tatraandroid.view.resetAmountFormat
 import sk.tb.ib.tatraandroid.vm.AbstractViewModel
-import sk.tb.mobapp.common.extensions.getBaseActivity
+import sk.tb.mobapp.common.extensions.baseActivity
 import sk.tb.mobapp.common.extensions.gone
 import sk.tb.mobapp.common.extensions.visible
 import sk.tb.mobapp.common.extensions.visibleIf
@@ -216,7 +216,7 @@ class SpendingReportMovementDetailViewModel(
      */
     private fun bindChildMovement(parent: ViewGroup, detail: SpendingReportMovementDetail) {
         val context = parent.context
-        val scope = parent.getBaseActivity().lifecycleScope
+        val scope = parent.baseActivity.lifecycleScope
         parent.addView(
             DynamicUIHelper.createCategoryRow(
                 context, scope,
@@ -244,7 +244,7 @@ class SpendingReportMovementDetailViewModel(
             context.getString(R.string.dania_detail_section_title_split),
             Action(context.getString(R.string.diagnostics_show_field)) {
                 SpendingReportMovementSplitActivity.startForResult(
-                    parent.getBaseActivity(),
+                    parent.baseActivity,
                     splitRequestCode,
                     movementDetail,
                     SpendingReportMovementSplitMode.RESET
@@ -546,7 +546,7 @@ class SpendingReportMovementDetailViewModel(
      */
     private fun bindCategorySection(parent: ViewGroup, context: Context, isSplit: Boolean, category: SpendingReportCategory, labelName: String?) {
         if (!isSplit) {
-            val scope = parent.getBaseActivity().lifecycleScope
+            val scope = parent.baseActivity.lifecycleScope
             parent.addView(
                 DynamicUIHelper.createCategoryRow(
                     context,

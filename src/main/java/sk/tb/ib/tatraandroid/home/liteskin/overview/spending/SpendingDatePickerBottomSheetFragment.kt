@@ -25,7 +25,7 @@ import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.customday.SpendingC
 import sk.tb.ib.tatraandroid.livedata.observeChanges
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
-import sk.tb.mobapp.common.extensions.getActivityRequired
+import sk.tb.mobapp.common.extensions.activityRequired
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.spendingreport2.types.SpendingPeriod
@@ -41,7 +41,7 @@ import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnalyticsService, spendingPeriods: List<SpendingPeriod>, selectedSpan: TimeSpan) :
     BottomSheetFragment<BottomSheetDatePickerBinding>({ _, _ -> }), DatePickerDialogFragment.DateDialogListener,
     SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable> {
-    private val baseActivity by lazy { getActivityRequired() as BaseActivity }
+    private val baseActivity by lazy { activityRequired as BaseActivity }
     // Lazy because the activity is only reachable once the fragment is attached, not at
     // construction.
     private val viewModel by lazy {
@@ -208,7 +208,7 @@ class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnal
                 if (data is NetworkData.Value) {
                     dismiss()
                 } else if (data is NetworkData.Failure) {
-                    showErrorInBottomSheet(data.error, data.error.errorMessage(getActivityRequired()))
+                    showErrorInBottomSheet(data.error, data.error.errorMessage(activityRequired))
                 }
             }
             viewModel.startDate.observeChanges(this@SpendingDatePickerBottomSheetFragment) { date ->
