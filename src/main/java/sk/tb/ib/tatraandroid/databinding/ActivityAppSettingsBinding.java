@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -67,6 +68,42 @@ public abstract class ActivityAppSettingsBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout fontSizeRow;
 
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final SwitchCompat bioLoginSwitch;
+
+  @NonNull
+  public final SwitchCompat delayedPushSwitch;
+
+  @NonNull
+  public final SwitchCompat showBalanceSwitch;
+
+  @NonNull
+  public final SwitchCompat locationSwitch;
+
+  @NonNull
+  public final SwitchCompat balanceVisibleSwitch;
+
+  @NonNull
+  public final ValueSelectorView pinAuthorizationSelector;
+
+  @NonNull
+  public final ValueSelectorView backgroundSelector;
+
+  @NonNull
+  public final LinearLayout notificationsDisabledLayout;
+
+  @NonNull
+  public final LinearLayout bioLoginLayout;
+
+  @NonNull
+  public final LinearLayout pinAuthorizationLayout;
+
+  @NonNull
+  public final Button unpairButton;
+
   /**
    * Order matters. Several parameters share a type (five SwitchCompat, four LinearLayout, three
    * ValueSelectorView), so a swapped position still compiles but binds the wrong view to a field.
@@ -78,7 +115,19 @@ public abstract class ActivityAppSettingsBinding extends ViewDataBinding {
       PartLoadingErrorFullscreenBinding loadingError, LinearLayout languageRow,
       ValueSelectorView languageSelector, SwitchCompat pinSwitch, LinearLayout timeoutRow,
       AppCompatButton logoutButton, ValueSelectorView timeoutSelector,
-      ValueSelectorView fontSizeSelector, LinearLayout fontSizeRow) {
+      ValueSelectorView fontSizeSelector, LinearLayout fontSizeRow,
+      Button saveButton,
+      SwitchCompat bioLoginSwitch,
+      SwitchCompat delayedPushSwitch,
+      SwitchCompat showBalanceSwitch,
+      SwitchCompat locationSwitch,
+      SwitchCompat balanceVisibleSwitch,
+      ValueSelectorView pinAuthorizationSelector,
+      ValueSelectorView backgroundSelector,
+      LinearLayout notificationsDisabledLayout,
+      LinearLayout bioLoginLayout,
+      LinearLayout pinAuthorizationLayout,
+      Button unpairButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.notificationsSwitch = notificationsSwitch;
@@ -96,6 +145,18 @@ public abstract class ActivityAppSettingsBinding extends ViewDataBinding {
     this.timeoutSelector = timeoutSelector;
     this.fontSizeSelector = fontSizeSelector;
     this.fontSizeRow = fontSizeRow;
+    this.saveButton = saveButton;
+    this.bioLoginSwitch = bioLoginSwitch;
+    this.delayedPushSwitch = delayedPushSwitch;
+    this.showBalanceSwitch = showBalanceSwitch;
+    this.locationSwitch = locationSwitch;
+    this.balanceVisibleSwitch = balanceVisibleSwitch;
+    this.pinAuthorizationSelector = pinAuthorizationSelector;
+    this.backgroundSelector = backgroundSelector;
+    this.notificationsDisabledLayout = notificationsDisabledLayout;
+    this.bioLoginLayout = bioLoginLayout;
+    this.pinAuthorizationLayout = pinAuthorizationLayout;
+    this.unpairButton = unpairButton;
   }
 
   /**

@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.databinding;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,8 +30,8 @@ public class ActivityAppSettingsBindingImpl extends ActivityAppSettingsBinding  
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Seventeen slots, 0 to 16. This must match the count passed to mapBindings below.
-        sIncludes = new IncludedLayouts(17);
+        // Twenty-nine slots, 0 to 28. This must match the count passed to mapBindings below.
+        sIncludes = new IncludedLayouts(29);
         // Both sections sit in the root (slot 0). They are paired by array position: toolbar in
         // slot 1, loading error in slot 2.
         sIncludes.setIncludes(0,
@@ -54,10 +55,23 @@ public class ActivityAppSettingsBindingImpl extends ActivityAppSettingsBinding  
         sViewsWithIds.put(2131365041, 14);
         sViewsWithIds.put(2131362843, 15);
         sViewsWithIds.put(2131364811, 16);
+        // Slots 17 to 28: the rows that the settings screen reads beside the first ones.
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.save_button, 17);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.bio_login_switch, 18);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.delayed_push_switch, 19);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.show_balance_switch, 20);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.location_switch, 21);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.balance_visible_switch, 22);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.pin_authorization_selector, 23);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.background_selector, 24);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.notifications_disabled_layout, 25);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.bio_login_layout, 26);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.pin_authorization_layout, 27);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.unpair_button, 28);
     }
 
     public ActivityAppSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private ActivityAppSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 watched sections. Field 0 is loadingError and field 1 is toolbar, matching
@@ -79,6 +93,18 @@ public class ActivityAppSettingsBindingImpl extends ActivityAppSettingsBinding  
             , (ValueSelectorView) bindings[3]
             , (ValueSelectorView) bindings[10]
             , (LinearLayout) bindings[14]
+            , (Button) bindings[17]
+            , (SwitchCompat) bindings[18]
+            , (SwitchCompat) bindings[19]
+            , (SwitchCompat) bindings[20]
+            , (SwitchCompat) bindings[21]
+            , (SwitchCompat) bindings[22]
+            , (ValueSelectorView) bindings[23]
+            , (ValueSelectorView) bindings[24]
+            , (LinearLayout) bindings[25]
+            , (LinearLayout) bindings[26]
+            , (LinearLayout) bindings[27]
+            , (Button) bindings[28]
             );
         this.setContainedBinding(this.toolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -40,4 +40,10 @@ public abstract class PartEmptyNewBinding extends ViewDataBinding {
                 DataBindingUtil.getDefaultComponent());
     }
 
+    @NonNull
+    public static PartEmptyNewBinding bind(@NonNull View view) {
+        return (PartEmptyNewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                sk.tb.ib.tatraandroid.R.layout.part_empty_new);
+    }
+
 }

@@ -81,7 +81,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.LottieAnimationWrapper
 import sk.tb.ib.tatraandroid.tbds.composables.PrimaryTextSelectionColors
 import sk.tb.ib.tatraandroid.tbds.composables.keyboardAsState
 import sk.tb.ib.tatraandroid.tbds.theme.bodyMedium
-import sk.tb.ib.tatraandroid.tbds.theme.composeColor
+import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.ib.tatraandroid.tbds.theme.headlineSmallMuted
 import sk.tb.ib.tatraandroid.tbds.theme.labelLarge
 import sk.tb.ib.tatraandroid.tbds.theme.labelSmall
@@ -206,7 +206,7 @@ class GenAiChatBotActivity : BaseActivity() {
                     contentDescription = stringResource(id = R.string.generative_ai_title),
                     modifier = Modifier
                         .background(
-                            color = composeColor(secondaryBackground()),
+                            color = resolveColor(secondaryBackground()),
                             shape = RoundedCornerShape(100.dp),
                         ),
                 )
@@ -392,11 +392,11 @@ class GenAiChatBotActivity : BaseActivity() {
         var questionReady by rememberMutableState(false)
 
         Column(modifier = Modifier.fillMaxWidth()) {
-            Divider(modifier = Modifier.fillMaxWidth(), color = composeColor(secondaryBackground()))
+            Divider(modifier = Modifier.fillMaxWidth(), color = resolveColor(secondaryBackground()))
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = composeColor(primaryBackground())),
+                    .background(color = resolveColor(primaryBackground())),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 var draft by rememberMutableState(strings.E.a(40751))
@@ -526,7 +526,7 @@ class GenAiChatBotActivity : BaseActivity() {
                 painter = painterResource(id = R.drawable.icon_genai_logo_purple),
                 contentDescription = stringResource(id = R.string.generative_ai_title),
                 modifier = Modifier.background(
-                    color = composeColor(secondaryBackground()),
+                    color = resolveColor(secondaryBackground()),
                     shape = RoundedCornerShape(100.dp),
                 ),
             )
@@ -535,7 +535,7 @@ class GenAiChatBotActivity : BaseActivity() {
                     modifier = Modifier
                         .padding(start = 16.dp)
                         .background(
-                            color = composeColor(secondaryBackground()),
+                            color = resolveColor(secondaryBackground()),
                             shape = RoundedCornerShape(3.dp),
                         )
                         .widthIn(0.dp, maxWidth * 0.75f),

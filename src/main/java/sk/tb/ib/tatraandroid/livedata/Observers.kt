@@ -1,8 +1,10 @@
 package sk.tb.ib.tatraandroid.livedata
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import sk.tb.ib.tatraandroid.common.showMessageDialog
 
 fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
     liveData.observe(owner) { observer(it) }
@@ -51,3 +53,10 @@ fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, observer: Observer<T>) {
 
 @JvmName("observeValueOf")
 fun <T> observeValue(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) = liveData.observeValue(owner, observer)
+
+/**
+ * Shows each message to the client in a message dialog, while the activity is started.
+ */
+fun observeMessages(activity: FragmentActivity, messages: LiveData<String>) {
+    messages.observe(activity) { activity.showMessageDialog(null, it) }
+}

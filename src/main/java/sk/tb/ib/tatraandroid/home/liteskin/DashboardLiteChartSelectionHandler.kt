@@ -17,7 +17,7 @@ class DashboardLiteChartSelectionHandler(
         // Does nothing and returns null while balanceData has no value; otherwise shows the
         // selected balance and marks the chart visible.
         return fragment.dashboardViewModel.balanceData.value?.let { initialBalance ->
-            val ac = AmountCurrency.create(balance, balanceType)
+            val ac = AmountCurrency.from(balance, balanceType)
             fragment.binding.amountText.setAmountCurrency(ac.amount, ac.currency)
             fragment.chartVisible = true
         }

@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.AnnotatedString
 import sk.tb.ib.tatraandroid.tbds.theme.Palette
 import sk.tb.ib.tatraandroid.tbds.theme.ScrimColor
@@ -33,3 +35,7 @@ fun Modifier.backgroundWithColors(light: Color, dark: Color): Modifier = stateBa
 
 /** The scrim over a screen while a request runs: its content shows through, dimmed. */
 fun Modifier.dimmed(): Modifier = this.background(resolveColor(ScrimColor))
+
+/** A background in its shape with a thin border of the other color around it. */
+fun Modifier.backgroundWithBorder(background: Color, border: Color, shape: Shape): Modifier =
+    this.background(background, shape).border(1.dp, border, shape)

@@ -22,6 +22,12 @@ internal val ScrimColor: Palette = translucentBlackPalette
 internal val SurfaceColor: Palette = bluePalette
 internal val sectionBackground: Palette = bluePalette
 
+/** The page's background, the first level. */
+fun primaryBackground(): Palette = blackPalette
+
+/** The background of a section on the page, the second level. */
+fun secondaryBackground(): Palette = sectionBackground
+
 /** The palette's color for the current light/dark state. */
 @Composable
 @ReadOnlyComposable

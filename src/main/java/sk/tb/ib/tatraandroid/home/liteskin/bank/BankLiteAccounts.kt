@@ -108,7 +108,7 @@ fun BankLiteFragment.populateAccounts(result: AccountBalanceResult, type: Accoun
                     // Set the texts
                     this.accountInitials.text = account.accountName.initials()
                     // The shown amount depends on the selected balance type.
-                    val amountCurrency = AmountCurrency.of(account, type)
+                    val amountCurrency = AmountCurrency.from(account, type)
                     this.accountAmount.setAmountCurrency(amountCurrency.amount, amountCurrency.currencyCode)
                     this.accountName.text = account.accountName
                     this.accountIban.text = FormattingUtils.formatIban(account.iban.value)

@@ -33,11 +33,5 @@ data class AmountCurrency(
                 AccountBalanceType.DISPOSABLE_BALANCE, null ->
                     AmountCurrency(account.dispBalance, account.currency, R.string.balance_available)
             }
-
-        @JvmStatic
-        fun of(account: AccountBalanceBase, type: AccountBalanceType?): AmountCurrency = from(account, type)
-
-        @JvmStatic
-        fun create(account: AccountBalanceBase, type: AccountBalanceType?): AmountCurrency = from(account, type)
     }
 }
