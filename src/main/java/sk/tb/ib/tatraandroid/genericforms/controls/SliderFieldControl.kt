@@ -69,8 +69,8 @@ class SliderFieldControl(fragment: Fragment, control: SliderField, group: ViewGr
         var newValue = control.value
         when (value) {
             is SliderFieldValueSetter -> {
-                // The incoming value passes through view.f before it is stored.
-                newValue = view.f(value.value)
+                // The incoming value passes through view.snapToStep before it is stored.
+                newValue = view.snapToStep(value.value)
             }
 
             is SliderFieldMinSetter -> {
@@ -88,9 +88,9 @@ class SliderFieldControl(fragment: Fragment, control: SliderField, group: ViewGr
                     view.setSource(control)
                     newValue = min
                 } else {
-                    // The source is updated first, so view.f works against the new bounds.
+                    // The source is updated first, so view.snapToStep works against the new bounds.
                     view.setSource(control)
-                    newValue = view.f(control.value!!)
+                    newValue = view.snapToStep(control.value!!)
                 }
             }
 
@@ -108,7 +108,7 @@ class SliderFieldControl(fragment: Fragment, control: SliderField, group: ViewGr
                     newValue = max
                 } else {
                     view.setSource(control)
-                    newValue = view.f(control.value!!)
+                    newValue = view.snapToStep(control.value!!)
                 }
             }
         }

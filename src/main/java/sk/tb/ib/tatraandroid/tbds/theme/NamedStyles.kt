@@ -15,6 +15,10 @@ internal val accentColor: Palette = strongBluePalette
 internal val actionTextColor: Palette = strongBluePalette
 internal val progressTrackColor: Palette = mediumDarkGreyPalette
 internal val secondaryText: Palette = mutedPalette
+internal val tertiaryTextColor: Palette = lightGreyPalette
+internal val dangerTextColor: Palette = paleGreyPalette
+internal val successTextColor: Palette = oceanBluePalette
+internal val warningTextColor: Palette = softGreyPalette
 @get:JvmName("getAccentColorPalette")
 internal val AccentColor: Palette = strongBluePalette
 internal val DividerColor: Palette = mediumDarkGreyPalette

@@ -1,0 +1,29 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for view_empty, included by another layout: its root alone (nothing reads its views).
+ */
+public final class ViewEmptyBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private ViewEmptyBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewEmptyBinding bind(@NonNull View rootView) {
+        return new ViewEmptyBinding(rootView);
+    }
+}
