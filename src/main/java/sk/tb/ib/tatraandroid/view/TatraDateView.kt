@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import java.util.Date
 import sk.tb.ib.tatraandroid.fragment.dialog.DatePickerDialogFragment
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
+import sk.tb.mobapp.types.forms.controls.DateFieldStyle
 
 /**
  * A date field: its label above the chosen date. A tap (set by the screen) opens the date picker
@@ -28,6 +29,7 @@ open class TatraDateView @JvmOverloads constructor(
     private var maxDate: Date? = null
     private var allowClear = false
     private var hasError = false
+    private var style: DateFieldStyle? = null
 
     init {
         orientation = VERTICAL
@@ -51,7 +53,15 @@ open class TatraDateView @JvmOverloads constructor(
 
     fun setValue(date: Date?) {
         this.date = date
-        valueView.text = date?.let { FormattingUtils.formatDate(it) }
+        valueView.text = date?.let {
+            if (style == DateFieldStyle.MONTH_AND_YEAR) FormattingUtils.formatMonthAndYear(it) else FormattingUtils.formatDate(it)
+        }
+    }
+
+    /** How the date shows: MONTH_AND_YEAR gives its month and year alone, else the whole date. */
+    fun setStyle(style: DateFieldStyle) {
+        this.style = style
+        setValue(date)
     }
 
     fun setDate(date: Date?) = setValue(date)

@@ -22,3 +22,10 @@ fun formatRequiredLabel(label: String?, context: Context, showError: Boolean): S
 fun TextView.setRequired(showError: Boolean) {
     text = formatRequiredLabel(text?.toString(), context, showError)
 }
+
+/**
+ * A link that is not enabled yet (a required link before its condition is met) takes no taps.
+ */
+fun TextView.setLinkEnabled(enabled: Boolean) {
+    isEnabled = enabled
+}
