@@ -33,6 +33,7 @@ import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.home.widget.CampaignsDataWrapper
 import sk.tb.ib.tatraandroid.home.widget.CampaignsView
+import sk.tb.ib.tatraandroid.offers.campaignRepository
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
