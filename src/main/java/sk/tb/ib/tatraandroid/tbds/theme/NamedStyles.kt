@@ -15,12 +15,22 @@ internal val accentColor: Palette = strongBluePalette
 internal val actionTextColor: Palette = strongBluePalette
 internal val progressTrackColor: Palette = mediumDarkGreyPalette
 internal val secondaryText: Palette = mutedPalette
+internal val tertiaryTextColor: Palette = lightGreyPalette
+internal val dangerTextColor: Palette = paleGreyPalette
+internal val successTextColor: Palette = oceanBluePalette
+internal val warningTextColor: Palette = softGreyPalette
 @get:JvmName("getAccentColorPalette")
 internal val AccentColor: Palette = strongBluePalette
 internal val DividerColor: Palette = mediumDarkGreyPalette
 internal val ScrimColor: Palette = translucentBlackPalette
 internal val SurfaceColor: Palette = bluePalette
 internal val sectionBackground: Palette = bluePalette
+
+/** The page's background, the first level. */
+fun primaryBackground(): Palette = blackPalette
+
+/** The background of a section on the page, the second level. */
+fun secondaryBackground(): Palette = sectionBackground
 
 /** The palette's color for the current light/dark state. */
 @Composable
