@@ -3,7 +3,7 @@ package com.ixnotec.session;
 import com.ixnotec.net.socket.ConnectivityGate;
 import com.ixnotec.speech.client.sdk.platform.common.KeyTypes.KeyMaterial;
 import com.ixnotec.speech.client.sdk.platform.core.runtime.Executor2;
-import com.ixnotec.speech.client.sdk.platform.core.runtime.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.speech.client.sdk.platform.core.runtime.task.Task;
 import com.ixnotec.speech.client.sdk.platform.security.KeyWrapper;
 import com.ixnotec.asn1.types.DefaultAsnSequence;
@@ -168,7 +168,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    * handleEvent(Object, Object). Both sides must change together.
    */
   protected DialogSession(Executor2 dispatcher, Listener listener, String sessionName, String language, SpeechSession context, String clientId, String deviceId, String productId, String productVer, String companyName, String companyVer, String systemId, KeyMaterial publicKey, String locale, String serviceName, String serviceVersion, String requestType, String requestName, long timeout, AsnDictionary sdv, SessionConfig config, EventHandler handler, byte type) {
-    logger.trace();
+    logger.isTraceEnabled();
     lock = new Object();
     this.dispatcher = dispatcher;
     this.context = context;
@@ -205,7 +205,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    */
   @Override
   public final void dispatch(Payload payload) throws DataException, DataClosedException {
-      logger.trace();
+      logger.isTraceEnabled();
 
       if (payload == null) {
         throw new NullPointerException(NativeReporter.get(22774));
@@ -233,7 +233,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    */
   @Override
   public final void open() throws DataException, DataClosedException {
-      logger.trace();
+      logger.isTraceEnabled();
 
       // open is allowed once, from state 0 only. It moves to state 1 and queues the reset, which
       // arms the time-out.
@@ -291,7 +291,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    * Handles the completion status of this session's transaction.
    */
   public final void onComplete(StatusMessage status, byte tid) {
-      logger.trace();
+      logger.isTraceEnabled();
 
       // Results meant for another transaction type are ignored.
       if (tid != type)
@@ -392,7 +392,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    */
   public final void handleEvent(short event) {
       
-      logger.trace();
+      logger.isTraceEnabled();
  
       synchronized (lock) {
           // Every event cancels the time-out of an opened session before it is handled.
@@ -467,7 +467,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
 
   public final void onDataReceived(byte byteArray[]) {
 
-      logger.trace();
+      logger.isTraceEnabled();
 
       synchronized (lock) {
           // Data is used only while the session is started or opened.

@@ -59,12 +59,12 @@ public final class ContrastRule implements FaceQualityRule {
   }
 
   /**
-   * The threshold must lie within the interval 0.0 to 1.0 checked by requireInRange; otherwise
+   * The threshold must lie within the interval 0.0 to 1.0 checked by checkRange; otherwise
    * construction fails.
    */
   public ContrastRule(double threshold) {
     this.threshold = threshold;
-    RangeValidator.requireInRange(threshold, new IntervalDouble(0.0, 1.0));
+    RangeValidator.checkRange(threshold, new IntervalDouble(0.0, 1.0));
     int parseInt = Integer.parseInt(NativeReporter.get(32105));
     byte b = (byte) (parseInt + 104);
     byte b1 = (byte) (parseInt + 109);

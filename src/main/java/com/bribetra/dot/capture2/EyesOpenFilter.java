@@ -1,6 +1,6 @@
 package com.bribetra.dot.capture2;
 
-import com.bribetra.dot.checks.Preconditions;
+import com.bribetra.dot.config.RangeValidator;
 import com.bribetra.dot.core.validation.IntervalDouble;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.quality.Expression;
@@ -82,7 +82,7 @@ public final class EyesOpenFilter implements FaceQualityRule {
     public EyesOpenFilter(double threshold) {
         this.threshold = threshold;
         // Threshold must lie within [0, 1].
-        Preconditions.checkInInterval(threshold, new IntervalDouble((0.0), (1.0)));
+        RangeValidator.checkRange(threshold, new IntervalDouble((0.0), (1.0)));
         int parseInt = Integer.parseInt(NativeReporter.get(40792));
         byte plus37 = (byte) (parseInt + 37);
         byte plus51 = (byte) (parseInt + 51);

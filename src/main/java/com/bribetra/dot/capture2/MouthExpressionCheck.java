@@ -5,7 +5,7 @@ import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.quality.ExpressionQuery;
 import com.bribetra.dot.face.quality.FaceAttribute;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
-import com.bribetra.dot.validation.IntervalValidator;
+import com.bribetra.dot.config.RangeValidator;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -21,7 +21,7 @@ public final class MouthExpressionCheck implements FaceQualityRule {
     public MouthExpressionCheck(double threshold) {
         this.threshold = threshold;
 
-        IntervalValidator.requireWithin(this.threshold, new IntervalDouble(0.0, 1.0));
+        RangeValidator.checkRange(this.threshold, new IntervalDouble(0.0, 1.0));
 
         SetsKt.e();
     }

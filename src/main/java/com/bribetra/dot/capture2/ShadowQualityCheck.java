@@ -1,6 +1,6 @@
 package com.bribetra.dot.capture2;
 
-import com.bribetra.dot.config.RangeValidatorKt;
+import com.bribetra.dot.config.RangeValidator;
 import com.bribetra.dot.core.validation.IntervalDouble;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.quality.FaceAttribute;
@@ -21,7 +21,7 @@ public final class ShadowQualityCheck implements FaceQualityRule {
 
     public ShadowQualityCheck(double threshold) {
         this.threshold = threshold;
-        RangeValidatorKt.checkRange(threshold, new IntervalDouble(0.0, 1.0));
+        RangeValidator.checkRange(threshold, new IntervalDouble(0.0, 1.0));
         int key = Integer.parseInt(NativeReporter.get(71264));
         this.name = StringsKt.decodeToString(new byte[]{(byte) (key + 51), (byte) (key + 40), (byte) (key + 33), (byte) (key + 36), (byte) (key + 47), (byte) (key + 55), (byte) (key + 63), (byte) (key + 52), (byte) (key + 47), (byte) (key + 47), (byte) (key + 63), (byte) (key + 40), (byte) (key + 41), (byte) (key + 39), (byte) (key + 40)});
         SetsKt.e();

@@ -1,6 +1,6 @@
 package com.bribetra.dot.capture2;
 
-import com.bribetra.dot.config.RangeValidatorKt;
+import com.bribetra.dot.config.RangeValidator;
 import com.bribetra.dot.core.validation.IntervalDouble;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.quality.FaceAttribute;
@@ -21,7 +21,7 @@ public final class SharpnessQualityCheck implements FaceQualityRule {
 
     public SharpnessQualityCheck(double threshold) {
         this.threshold = threshold;
-        RangeValidatorKt.checkRange(threshold, new IntervalDouble(0.0d, 1.0d));
+        RangeValidator.checkRange(threshold, new IntervalDouble(0.0d, 1.0d));
         int key = Integer.parseInt(NativeReporter.get(70389));
         this.name = StringsKt.decodeToString(new byte[]{(byte) (key + 75), (byte) (key + 64), (byte) (key + 57), (byte) (key + 74), (byte) (key + 72), (byte) (key + 70), (byte) (key + 61), (byte) (key + 75), (byte) (key + 75), (byte) (key + 87), (byte) (key + 76), (byte) (key + 71), (byte) (key + 71), (byte) (key + 87), (byte) (key + 68), (byte) (key + 71), (byte) (key + 79)});
         int key2 = Integer.parseInt(NativeReporter.get(70390));

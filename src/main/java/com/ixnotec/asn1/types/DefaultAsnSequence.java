@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import com.ixnotec.client.sdk.core.common.util.logging.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.asn1.api.AsnDictionary;
 import com.ixnotec.asn1.api.AsnSequence;
 import strings.E;

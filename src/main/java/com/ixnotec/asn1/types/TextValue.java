@@ -1,6 +1,6 @@
 package com.ixnotec.asn1.types;
 
-import com.ixnotec.client.sdk.core.common.util.logging.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import strings.E;
 
 public class TextValue extends Value2 {

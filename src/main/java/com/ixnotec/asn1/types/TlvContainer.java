@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import com.ixnotec.sdk.core.client.common.logging.base.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.core.client.common.util.StringCodec;
 import com.ixnotec.asn1.api.AsnDictionary;
 import com.ixnotec.asn1.api.AsnSequence;

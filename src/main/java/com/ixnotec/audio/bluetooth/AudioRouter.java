@@ -2,13 +2,13 @@ package com.ixnotec.audio.bluetooth;
 
 import android.content.Context;
 
-import com.ixnotec.sdk.core.common.base.util.logging.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 
 /**
  * Base class of the audio routers; holds the headset connection.
  */
 public abstract class AudioRouter {
-    private static final LoggerFactory.Logger logger = LoggerFactory.getLogger(AudioRouter.class);
+    private static final LoggerFactory.Logger2 logger = LoggerFactory.getLogger(AudioRouter.class);
     protected Context context;
     private Object lock = new Object();
     protected HeadsetConnection connection;

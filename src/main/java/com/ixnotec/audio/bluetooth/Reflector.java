@@ -1,6 +1,6 @@
 package com.ixnotec.audio.bluetooth;
 
-import com.ixnotec.sdk.core.common.base.util.logging.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -16,7 +16,7 @@ public final class Reflector {
      * Required lookups print the error and throw a RuntimeException that wraps it. findMethod and
      * getStaticFieldOrDefault swallow failures and return null or the default.
      */
-    private LoggerFactory.Logger logger = LoggerFactory.getLogger(Reflector.class);
+    private LoggerFactory.Logger2 logger = LoggerFactory.getLogger(Reflector.class);
 
     public static Class<?> loadClass(String name) {
         try {

@@ -42,6 +42,8 @@ data class QualityAttributeThresholds @JvmOverloads constructor(
         val maxShadow: Double? = null,
         /** minimal ratio of face distance to the image edge and the shorter image side */
         val minEdgeDistanceToImageShorterSideRatioThreshold: Double? = null,
+        /** minimal threshold for face quality */
+        val minFaceQuality: Double? = null,
 ) : Serializable {
 
     /**
@@ -55,11 +57,11 @@ data class QualityAttributeThresholds @JvmOverloads constructor(
         // below accept -90 to 90.
         maxDevicePitchAngle?.let { FloatRanges.requireInRange(it, IntervalFloat(0f, 90f)) }
         // Size is checked differently from the other intervals. The minimum only has to be
-        // non-negative, and the maximum goes through Checks.requireValidMax rather than a 0 to 1
+        // non-negative, and the maximum goes through Checks.requireNonNegative rather than a 0 to 1
         // range.
         sizeInterval?.let {
             NonNegativeCheck.requireNonNegative(it.min)
-            Checks.requireValidMax(it.max)
+            Checks.requireNonNegative(it.max)
         }
         pitchAngleInterval?.let {
             // Both ends are checked against the same range, but this block does not compare min
@@ -248,12 +250,12 @@ data class QualityAttributeThresholds @JvmOverloads constructor(
 
         /**
          * This mirrors the constructor's size checks, with a non-negative minimum and a maximum
-         * validated by Checks.requireValidMax.
+         * validated by Checks.requireNonNegative.
          */
         fun sizeInterval(sizeInterval: IntervalDouble?): Builder = apply {
             sizeInterval?.let {
                 NonNegativeCheck.requireNonNegative(it.min)
-                Checks.requireValidMax(it.max)
+                Checks.requireNonNegative(it.max)
             }
             this.sizeInterval = sizeInterval
         }

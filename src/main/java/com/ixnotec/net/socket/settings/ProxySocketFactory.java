@@ -1,6 +1,6 @@
 package com.ixnotec.net.socket.settings;
 
-import com.ixnotec.sdk.core.common.base.util.logging.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.net.socket.DeviceInfo;
 import com.ixnotec.sdk.core.common.platform.net.ssl.SslSocketFactory;
 
@@ -64,7 +64,7 @@ public class ProxySocketFactory {
         }
     }
 
-    private final static LoggerFactory.Logger logger = LoggerFactory.getLogger(ProxySocketFactory.class);
+    private final static LoggerFactory.Logger2 logger = LoggerFactory.getLogger(ProxySocketFactory.class);
 
     /**
      * Connect through the proxy.

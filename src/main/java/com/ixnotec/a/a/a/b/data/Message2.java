@@ -2,8 +2,8 @@ package com.ixnotec.a.a.a.b.data;
 
 import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest.KeyMaterial;
 import com.ixnotec.sdk.client.core.common.system.util.Executor2;
-import com.ixnotec.sdk.client.core.common.system.util.LoggerFactory;
-import com.ixnotec.sdk.client.core.common.system.util.LoggerFactory.Logger2;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 import com.ixnotec.net.socket.DefaultContext;
 
 import strings.NativeReporter;
@@ -92,7 +92,7 @@ public abstract class Message2 {
      * @throws IllegalArgumentException if the name is null or empty or the type is not positive
      */
     protected Message2(String name, short type, String locale, KeyMaterial inputFormat, KeyMaterial outputFormat) {
-        logger.reset();
+        logger.isTraceEnabled();
         String error = null;
 
         // The type check runs after the name checks and overwrites error, so when both name and

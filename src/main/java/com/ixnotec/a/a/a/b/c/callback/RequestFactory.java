@@ -5,8 +5,8 @@ import java.util.Vector;
 import com.ixnotec.a.a.a.b.data.Parameter2;
 import com.ixnotec.a.a.a.b.c.request.Request2;
 import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest.KeyMaterial;
-import com.ixnotec.sdk.client.core.common.system.util.LoggerFactory;
-import com.ixnotec.sdk.client.core.common.system.util.LoggerFactory.Logger2;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 
 import strings.NativeReporter;
 
@@ -55,7 +55,7 @@ public class RequestFactory {
                                                 ResponseListener callback) {
         // Checks run in this order, and only the first failing argument is reported. Each one is
         // logged before its exception is thrown.
-        logger.reset();
+        logger.isTraceEnabled();
 
         // An empty name is reported as a NullPointerException, the same as a null name. The
         // Message2 constructor would use IllegalArgumentException instead.

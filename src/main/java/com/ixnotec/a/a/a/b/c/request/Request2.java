@@ -11,8 +11,8 @@ import com.ixnotec.sdk.client.core.api.transport.session.asr.Dispatchable;
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecognitionSession;
 import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest.KeyMaterial;
 import com.ixnotec.sdk.client.core.common.system.util.HashUtil;
-import com.ixnotec.sdk.client.core.common.system.util.LoggerFactory;
-import com.ixnotec.sdk.client.core.common.system.util.LoggerFactory.Logger2;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 import com.ixnotec.sdk.client.core.common.util.StringCodec;
 
 import strings.NativeReporter;

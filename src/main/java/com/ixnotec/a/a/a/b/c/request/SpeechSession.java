@@ -4,8 +4,8 @@ import com.ixnotec.sdk.client.internal.common.auth.Credentials.KeyMaterial;
 import com.ixnotec.sdk.client.internal.common.frame.Frame;
 import com.ixnotec.sdk.client.internal.common.frame.FrameCodec;
 import com.ixnotec.sdk.client.internal.common.platform.runtime.Executor2;
-import com.ixnotec.sdk.client.internal.common.platform.runtime.LoggerFactory;
-import com.ixnotec.sdk.client.internal.common.platform.runtime.LoggerFactory.Logger2;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 import com.ixnotec.sdk.client.internal.common.util.ExtendedCommand;
 import com.ixnotec.sdk.client.internal.common.util.KeyValuePayload;
 import com.ixnotec.sdk.client.internal.service.protocol.callback.ResponseCallback;
@@ -283,7 +283,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 }
                 catch (SettingsException e) {
                     Logger2 logger = log;
-                    if (logger.isEnabled()) {
+                    if (logger.isErrorEnabled()) {
                         logger.error(NativeReporter.lookup(3497));
                     }
                 }
@@ -943,7 +943,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 }
                 catch (SettingsException e) {
                     Logger2 logger = log;
-                    if (logger.isEnabled()) {
+                    if (logger.isErrorEnabled()) {
                         logger.error(NativeReporter.lookup(3489));
                     }
                 }

@@ -22,11 +22,26 @@ public final class LoggerFactory {
         public void error(String message) {
             Log.e(tag, message);
         }
+        public void info(String message) {
+            Log.i(tag, message);
+        }
+        public void debug(String message) {
+            Log.d(tag, message);
+        }
+        public void debug(String message, Throwable t) {
+            Log.d(tag, message, t);
+        }
         public boolean isErrorEnabled() {
             return Log.isLoggable(tag, Log.ERROR);
         }
         public boolean isWarnEnabled() {
             return Log.isLoggable(tag, Log.WARN);
+        }
+        public boolean isDebugEnabled() {
+            return Log.isLoggable(tag, Log.DEBUG);
+        }
+        public boolean isTraceEnabled() {
+            return Log.isLoggable(tag, Log.VERBOSE);
         }
     }
 }

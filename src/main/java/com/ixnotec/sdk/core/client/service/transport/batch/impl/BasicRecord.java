@@ -1,6 +1,6 @@
 package com.ixnotec.sdk.core.client.service.transport.batch.impl;
 
-import com.ixnotec.logging.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.asn1.api.AsnDictionary;
 import com.ixnotec.asn1.api.AsnSequence;
 import com.ixnotec.asn1.types.DefaultAsnSequence;
@@ -191,8 +191,8 @@ public class BasicRecord implements Settings2
     // index 0 means computeIndex has not run yet, so there is no name.
     if (index == 0)
     {
-      if (LOG.isEnabled())
-        LOG.log(E.a(22876));
+      if (LOG.isErrorEnabled())
+        LOG.error(E.a(22876));
       return null;
     }
     else

@@ -9,7 +9,7 @@ import com.ixnotec.sdk.core.client.service.data.AppInfo2;
 import com.ixnotec.net.socket.DeviceInfo;
 import com.ixnotec.sdk.core.client.common.platform.system.Crypto;
 import com.ixnotec.sdk.core.client.common.platform.system.Executor2;
-import com.ixnotec.sdk.core.client.common.platform.system.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.core.client.common.util.ByteUtil;
 import com.ixnotec.sdk.core.client.common.util.Checks;
 import com.ixnotec.sdk.core.client.common.util.StringUtil;
@@ -99,7 +99,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
         hdr.label = settings.getName();
         hdr.data = root.toEncodedBytes();
         byte[] packet = buildFooter(hdr);
-        if (packet == null) logger.log(NativeReporter.decode(22738));
+        if (packet == null) logger.error(NativeReporter.decode(22738));
         bytesQueued = 0L;
         listener.deliver(packet, results);
     }
@@ -156,7 +156,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
             writeField(m, encoded, true);
         } catch (Exception e2) {
             encoded.clear();
-            if (logger.isErrorEnabled()) logger.log(new StringBuilder(error).append(e2.getMessage()).toString());
+            if (logger.isErrorEnabled()) logger.error(new StringBuilder(error).append(e2.getMessage()).toString());
         }
         writeField(g, encoded, true);
         for (int i = 0; i < g[0]; ++i) {
@@ -173,7 +173,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
                 writeField(value, encoded, true);
             } catch (Exception e2) {
                 encoded.clear();
-                if (logger.isErrorEnabled()) logger.log(new StringBuilder(error).append(e2.getMessage()).toString());
+                if (logger.isErrorEnabled()) logger.error(new StringBuilder(error).append(e2.getMessage()).toString());
             }
         }
         header = encoded.array();
@@ -203,7 +203,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
         } catch (Exception e2) {
             buffer.clear();
             String error = NativeReporter.decode(22725);
-            if (logger.isErrorEnabled()) logger.log(new StringBuilder(error).append(e2.getMessage()).toString());
+            if (logger.isErrorEnabled()) logger.error(new StringBuilder(error).append(e2.getMessage()).toString());
         }
         byte[] _data = buffer.array();
         byte[] key = StringUtil.toBytes(NativeReporter.decode(22726));
@@ -243,7 +243,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
                 hdr.label = new StringBuilder().append(record.source.getIdentifier()).append(record.index).toString();
                 byte[] label, data = hdr.data;
                 if (data.length > 2097152) {
-                    logger.log(NativeReporter.decode(22739));
+                    logger.error(NativeReporter.decode(22739));
                     break;
                 }
                 label = StringUtil.toBytes(hdr.label);

@@ -3,7 +3,7 @@ package com.ixnotec.sdk.core.client.service.transport.batch.impl;
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecognitionSession.Header2;
 import com.ixnotec.sdk.core.client.common.platform.system.Crypto;
 import com.ixnotec.sdk.core.client.common.platform.system.Executor2;
-import com.ixnotec.sdk.core.client.common.platform.system.LoggerFactory;
+import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.core.client.common.protocol.MessageHeader;
 import com.ixnotec.sdk.core.client.common.protocol.Messages;
 import com.ixnotec.sdk.core.client.common.util.ByteUtil;
@@ -126,7 +126,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
             length = ByteUtil.readInt(b, 0);
             if (response.length < 8 + digest.length) throw new IndexOutOfBoundsException();
         } catch (RuntimeException e2) {
-            if (logger.isErrorEnabled()) logger.log(new StringBuilder(NativeReporter.decode(22700)).append(e2.getLocalizedMessage()).toString());
+            if (logger.isErrorEnabled()) logger.error(new StringBuilder(NativeReporter.decode(22700)).append(e2.getLocalizedMessage()).toString());
             return null;
         }
         System.arraycopy(response, 8, digest, 0, digest.length);
@@ -137,7 +137,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
         current.offset += digest.length;
         for (int i = 0; i < hash.length; ++i) {
             if (hash[i] != digest[i]) {
-                if (logger.isErrorEnabled()) logger.log(NativeReporter.decode(22699));
+                if (logger.isErrorEnabled()) logger.error(NativeReporter.decode(22699));
                 return null;
             }
         }
@@ -179,7 +179,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
                 results.add(msg);
             }
         } catch (Exception e2) {
-            if (logger.isErrorEnabled()) logger.log(new StringBuilder(NativeReporter.decode(22700)).append(e2.getLocalizedMessage()).toString());
+            if (logger.isErrorEnabled()) logger.error(new StringBuilder(NativeReporter.decode(22700)).append(e2.getLocalizedMessage()).toString());
             return null;
         }
         return results;
@@ -233,7 +233,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
         System.arraycopy(protocol.data, 0, data, 25, protocol.data.length);
         data = Messages.wrap((byte) 2, (byte) 34, (short) 2640, data);
         if (bytesSent + data.length > 2097152) {
-            if (logger.isErrorEnabled()) logger.log(new StringBuilder(NativeReporter.decode(22694))
+            if (logger.isErrorEnabled()) logger.error(new StringBuilder(NativeReporter.decode(22694))
                     .append(bytesSent).append(data.length).append(NativeReporter.decode(22695)).toString());
             abort((short) 3);
             return;
