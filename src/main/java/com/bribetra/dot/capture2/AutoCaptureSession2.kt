@@ -48,9 +48,9 @@ class AutoCaptureSession2(
                 36, 106, 109, 114, 109, 119, 108, 105, 104, 50
             ).map { (base + it).toByte() }.toByteArray().decodeToString()
         }
-        elapsedTimeTracker.recordTimestamp(frame.timestamp)
+        elapsedTimeTracker.setTimestamp(frame.timestamp)
         frameListener?.initialize(context)
-        val snapshot = frameAnalyzer.create(FrameInput(frame.timestamp, frame.image, frame.tilt))
+        val snapshot = frameAnalyzer.create(FrameState(frame.timestamp, frame.image, frame.tilt))
         val proxy = frame.proxy
         frameCount++
         val timestamp = frame.timestamp
@@ -87,7 +87,7 @@ class AutoCaptureSession2(
             intArrayOf(-41, -46, -44, -42, -16, -33, -32, -27, -16, -43, -42, -27, -42, -44, -27, -42, -43)
                 .map { (reasonBase + it).toByte() }.toByteArray().decodeToString()
         featureExtractor.accept(
-            frame =
+            captureFrame =
                 CaptureProcessor.CaptureFrame(
                     frame.image.bytes,
                     frame.captureResult,
@@ -132,7 +132,7 @@ class AutoCaptureSession2(
         return AutoCaptureSnapshot2(
             detection = detection,
             phase = phase,
-            exportResult = capturedResult
+            frame = capturedResult
         )
     }
 

@@ -34,8 +34,8 @@ public final class AutoCaptureStep implements DetectionSession {
         long timestamp = request.getTimestamp();
         BgrRawImage image = (BgrRawImage) request.getImage();
         TiltAngles angles = request.getTiltAngles();
-        FrameInput input = new FrameInput(timestamp, image, angles);
-        FrameResult frame = faceTracker.create(input);
+        FrameState input = new FrameState(timestamp, image, angles);
+        FrameSnapshot frame = faceTracker.create(input);
         FaceDetector.Face face = frame.detection.face;
         if (face != null) {
             DetectionPosition position = face.getPosition();

@@ -188,7 +188,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
         StringsKt.decodeToString(new byte[]{(byte) (key + 89), (byte) (key + 101), (byte) (key + 100), (byte) (key + 92),
                 (byte) (key + 95), (byte) (key + 93), (byte) (key + 107), (byte) (key + 104), (byte) (key + 87),
                 (byte) (key + 106), (byte) (key + 95), (byte) (key + 101), (byte) (key + 100)});
-        FaceMapper mapper = new FaceMapper();
+        FaceDetectionConverter mapper = new FaceDetectionConverter();
         CaptureProcessor capture = CameraControllerFactory.INSTANCE.createController(faceDetectionParams.label, frameSpec, faceDetectionParams.rectangle);
         Context context2 = faceDetectionParams.context;
         List list = CollectionsKt.p(new FaceQualityRule[]{new FaceConfidenceFilter(0.15d), new TiltAngleFilter(30.0f), new FaceSizeCriterion(0.1075d), new QualityFilter(0.1675d), new FaceCenterCriterion(0.05d), new BrightnessMinRule(0.0636d), new BrightnessMaxRule(0.8485d), new SharpnessQualityCheck(0.2832d)});

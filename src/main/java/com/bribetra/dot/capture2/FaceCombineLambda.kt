@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 // Computes the optional face attributes concurrently and merges them into a copy of the face.
-suspend fun FaceMapper.faceCombine(input: Marker2, query: FaceDetectionQuery, face: FaceDetector.Face): FaceDetector.Face = coroutineScope {
+suspend fun FaceDetectionConverter.faceCombine(input: Marker2, query: FaceDetectionQuery, face: FaceDetector.Face): FaceDetector.Face = coroutineScope {
     // All four attributes run as children of this scope; if one fails, the others are cancelled
     // and the failure is rethrown here.
     val faceQuality = async {

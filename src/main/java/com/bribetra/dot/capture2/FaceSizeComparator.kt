@@ -1,6 +1,6 @@
 package com.bribetra.dot.capture2
 
-class FaceSizeComparator : (FrameResult, FrameResult) -> Boolean {
-    override fun invoke(first: FrameResult, second: FrameResult): Boolean =
+class FaceSizeComparator : (FrameSnapshot, FrameSnapshot) -> Boolean {
+    override fun invoke(first: FrameSnapshot, second: FrameSnapshot): Boolean =
         first.attributes.face.position.sizeToImageShorterSideRatio > second.attributes.face.position.sizeToImageShorterSideRatio
 }

@@ -17,10 +17,10 @@ import strings.NativeReporter;
 
 public final class HandlerFaceDetector implements FaceDetector {
 
-    public final FaceMapper mapper;
+    public final FaceDetectionConverter mapper;
 
     public HandlerFaceDetector() {
-        FaceMapper faceMapper = new FaceMapper();
+        FaceDetectionConverter faceMapper = new FaceDetectionConverter();
         int parseInt = Integer.parseInt(NativeReporter.get(69807));
         StringsKt.decodeToString(new byte[]{(byte) (parseInt + 221), (byte) (parseInt + 222), (byte) (parseInt + 237), (byte) (parseInt + 222), (byte) (parseInt + 220), (byte) (parseInt + 237), (byte) (parseInt + 232), (byte) (parseInt + 235), (byte) (parseInt + 191), (byte) (parseInt + 218), (byte) (parseInt + 220), (byte) (parseInt + 222), (byte) (parseInt + 191), (byte) (parseInt + 218), (byte) (parseInt + 220), (byte) (parseInt + 237), (byte) (parseInt + 232), (byte) (parseInt + 235), (byte) (parseInt + 242)});
         mapper = faceMapper;
@@ -53,7 +53,7 @@ public final class HandlerFaceDetector implements FaceDetector {
         StringsKt.decodeToString(new byte[]{(byte) (parseInt3 + 97), (byte) (parseInt3 + 95), (byte) (parseInt3 + 110), (byte) (parseInt3 + 67), (byte) (parseInt3 + 104), (byte) (parseInt3 + 109), (byte) (parseInt3 + 110), (byte) (parseInt3 + 91), (byte) (parseInt3 + 104), (byte) (parseInt3 + 93), (byte) (parseInt3 + 95), (byte) (parseInt3 + 34), (byte) (parseInt3 + 35), (byte) (parseInt3 + 4), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 + 26), (byte) (parseInt3 - 36), (byte) (parseInt3 - 134), (byte) (parseInt3 - 96), (byte) (parseInt3 + 99), (byte) (parseInt3 + 114), (byte) (parseInt3 + 95), (byte) (parseInt3 + 102), (byte) (parseInt3 + 109), (byte) (parseInt3 + 67), (byte) (parseInt3 + 104), (byte) (parseInt3 + 110), (byte) (parseInt3 + 95), (byte) (parseInt3 + 108), (byte) (parseInt3 + 112), (byte) (parseInt3 + 91), (byte) (parseInt3 + 102), (byte) (parseInt3 + 40), (byte) (parseInt3 + 103), (byte) (parseInt3 + 91), (byte) (parseInt3 + 114), (byte) (parseInt3 + 38), (byte) (parseInt3 + 26), (byte) (parseInt3 + 102), (byte) (parseInt3 + 99), (byte) (parseInt3 + 103), (byte) (parseInt3 + 99), (byte) (parseInt3 + 110), (byte) (parseInt3 + 35)});
         List list = new ArrayList(facePtrs.length);
         for (com.bribetra.iface.Face face : facePtrs) {
-            FaceMapper faceMapper = this.mapper;
+            FaceDetectionConverter faceMapper = this.mapper;
             int parseInt4 = Integer.parseInt(NativeReporter.get(69812));
             StringsKt.decodeToString(new byte[0]);
             list.add(faceMapper.detectFace(size, new FaceWrapper(face), query));

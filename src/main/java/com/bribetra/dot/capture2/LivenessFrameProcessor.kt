@@ -6,9 +6,9 @@ import com.bribetra.dot.facecapture.PositionRescaler
 internal class LivenessFrameProcessor(private val delegate: FaceTrackingProcessor) : SessionFactory {
     private val converter = PositionRescaler()
 
-    override fun create(input: FrameInput): FrameResult {
+    override fun create(input: FrameState): FrameSnapshot {
         val base = delegate.create(input)
-        val scaledFace = base.meta.face?.let { face ->
+        val scaledFace = base.attributes.face?.let { face ->
             face.copy(
                 position = converter.mapPosition(face.position, input.image.size, base.image.size),
                 faceKeypoints = FaceKeypoints(
@@ -38,8 +38,8 @@ internal class LivenessFrameProcessor(private val delegate: FaceTrackingProcesso
                 ),
             )
         }
-        return FrameResult(input.image, FaceSnapshot2(base.meta.imageSize, scaledFace, base.meta.tiltAngles), base.faces, base.detection)
+        return FrameSnapshot(input.image, FaceSnapshot2(base.attributes.imageSize, scaledFace, base.attributes.tiltAngles), base.faces, base.detection)
     }
 
-    override fun close() = delegate.detector.close()
+    override fun close() = delegate.session.close()
 }

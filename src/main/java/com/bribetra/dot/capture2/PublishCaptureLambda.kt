@@ -6,7 +6,7 @@ import com.bribetra.dot.face.simplecapture.FaceSimpleCaptureResult
 
 class PublishCaptureLambda(
     private val analyzer: FaceCaptureAnalyzer,
-    private val candidate: FrameResult,
+    private val candidate: FrameSnapshot,
     private val result: FaceSimpleCaptureResult,
     private val selected: Boolean
 ) {

@@ -1,7 +1,7 @@
 package com.bribetra.dot.capture2
 
-internal class ScoreComparator : (FrameResult, FrameResult) -> Boolean {
-    override operator fun invoke(first: FrameResult, second: FrameResult): Boolean {
+internal class ScoreComparator : (FrameSnapshot, FrameSnapshot) -> Boolean {
+    override operator fun invoke(first: FrameSnapshot, second: FrameSnapshot): Boolean {
         val attrs1 = first.attributes
         val attrs2 = second.attributes
         return TrackerFactory.scorer.value.weightedScore(

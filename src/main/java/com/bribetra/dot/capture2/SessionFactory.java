@@ -1,5 +1,5 @@
 package com.bribetra.dot.capture2;
 
 public interface SessionFactory extends AutoCloseable {
-    FrameResult create(FrameInput frameInput);
+    FrameSnapshot create(FrameState frameInput);
 }

@@ -8,7 +8,7 @@ import com.bribetra.dot.capture.PreviewScaleCalculator
 import com.bribetra.dot.core.geometry.RectangleDouble
 import com.bribetra.dot.image.ImageRotation
 import com.bribetra.dot.image.ImageSize
-import com.bribetra.dot.image.resolveShorterSide
+import com.bribetra.dot.image.ImageSizeExtKt
 import kotlin.math.min
 
 internal class PreviewMapper(
@@ -33,7 +33,7 @@ internal class PreviewMapper(
     private fun computeScale(inputSize: ImageSize, cropRect: RectangleDouble): Double {
         val widthScale = cropRect.calculateWidth() * inputSize.width
         val heightScale = cropRect.calculateHeight() * inputSize.height
-        return min(widthScale, heightScale) * scale / inputSize.resolveShorterSide()
+        return min(widthScale, heightScale) * scale / ImageSizeExtKt.resolveShorterSide(inputSize)
     }
 
 }

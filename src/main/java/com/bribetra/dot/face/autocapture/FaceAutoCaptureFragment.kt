@@ -28,7 +28,7 @@ import com.bribetra.dot.capture2.ModuleId
 import com.bribetra.dot.capture2.ModuleValidator
 import com.bribetra.dot.capture2.PlaceholderHolder
 import com.bribetra.dot.capture2.TextColorTinter
-import com.bribetra.dot.capture2.resolveInstructionResource
+import com.bribetra.dot.capture2.AutoCaptureInstructionsKt
 import com.bribetra.dot.config.FlagPair
 import com.bribetra.dot.config.LibraryId
 import com.bribetra.dot.core.autocapture.CaptureMode
@@ -39,7 +39,7 @@ import com.bribetra.dot.face.commons.autocapture.Phase
 import com.bribetra.dot.face.commons.ui.DetectionView
 import com.bribetra.dot.face.commons.ui.PlaceholderView
 import com.bribetra.dot.face.detection.FaceDetectionQuery
-import com.bribetra.dot.image.convertRatioToShorterSideToWidth
+import com.bribetra.dot.image.ImageSizeExtKt
 import kotlinx.coroutines.launch
 import strings.E
 import java.util.concurrent.Executor
@@ -210,7 +210,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
         } else {
             // Only one pending request is kept; a second call before READY replaces the first,
             // including its instant flag.
-            captureRequest = FlagPair(first = true, second = instant)
+            captureRequest = FlagPair(true, instant)
         }
     }
 
@@ -234,18 +234,18 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
         val value = getVideoCapture()?.output
 
         return FaceCaptureAnalyzer2(
-            callbackScheduler = CallbackScheduler(),
-            executor = Executors.newSingleThreadExecutor(),
-            scope = settings.scope,
-            context = settings.context,
-            imageSize = settings.imageSize,
-            scaleType = settings.scaleType,
-            intervalDouble = settings.intervalDouble,
-            captureMode = settings.captureMode,
-            qualityThresholds = settings.qualityThresholds,
-            query = settings.query,
-            name = settings.name,
-            recorder = value
+            CallbackScheduler(),
+            Executors.newSingleThreadExecutor(),
+            settings.scope,
+            settings.context,
+            settings.imageSize,
+            settings.scaleType,
+            settings.intervalDouble,
+            settings.captureMode,
+            settings.qualityThresholds,
+            settings.query,
+            settings.name,
+            value
         ).also {
             // Both collectors are started as soon as the analyzer is created. repeatOnLifecycle
             // pauses them below STARTED and resumes them when the fragment is started again.
@@ -383,7 +383,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
                 if (detection != null && snapshot.phase == Phase.PRE_CANDIDATE_SELECTION) {
                     val facePosition = detection.face?.position
                     if (facePosition == null) {
-                        detectionLayer.detectionView.visibility = View.GONE
+                        detectionLayer.view.visibility = View.GONE
                     } else {
                         val center = facePosition.center
                         // Front-camera frames are shown mirrored, so the centre is flipped
@@ -391,20 +391,20 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
                         val position = (if (detectionLayer.cameraFacing == CameraFacing.FRONT) center.flipHorizontally() else center)
                             .rebaseTo(region)
                         // Face width relative to the width of the detection region
-                        val size = detection.bgrRawImage.size.convertRatioToShorterSideToWidth(
-                            facePosition.sizeToImageShorterSideRatio
+                        val size = ImageSizeExtKt.convertRatioToShorterSideToWidth(
+                            detection.bgrRawImage.size, facePosition.sizeToImageShorterSideRatio
                         ) / region.calculateWidth() * 4.0
                         // The size is the converted face width divided by the region width and
                         // multiplied by 4. For example, a width of 100 in a region 800 wide gives
                         // 100 / 800 * 4 = 0.5.
-                        detectionLayer.detectionView.setDetection(position, size)
-                        detectionLayer.detectionView.visibility = View.VISIBLE
+                        detectionLayer.view.setDetection(position, size)
+                        detectionLayer.view.visibility = View.VISIBLE
                     }
                 } else {
-                    detectionLayer.detectionView.visibility = View.GONE
+                    detectionLayer.view.visibility = View.GONE
                 }
             } else {
-                detectionLayer.detectionView.visibility = View.GONE
+                detectionLayer.view.visibility = View.GONE
             }
         }
 
@@ -424,21 +424,21 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
             val phase = snapshot.phase
             val detection = snapshot.detection
             if (phase == Phase.PRE_CANDIDATE_SELECTION && snapshot.result == null && detection != null) {
-                val resource = resolveInstructionResource(detection.validatorIdentifiers, emptySet())
+                val resource = AutoCaptureInstructionsKt.resolveInstructionResource(detection.validatorIdentifiers, emptySet())
                 // When the throttle declines, the previous message stays on screen. A non-null
-                // resource is assumed whenever shouldShow returns true.
-                if (instruction.messageThrottle.shouldShow(resource)) {
-                    instruction.textView.setText(resource!!)
-                    instruction.textView.visibility = View.VISIBLE
+                // resource is assumed whenever shouldAccept returns true.
+                if (instruction.helper.shouldAccept(resource)) {
+                    instruction.label.setText(resource!!)
+                    instruction.label.visibility = View.VISIBLE
                 }
             } else if (phase == Phase.CANDIDATE_SELECTION && snapshot.result == null) {
-                instruction.textView.setText(R.string.dot_face_face_auto_capture_instruction_candidate_selection)
-                instruction.textView.visibility = View.VISIBLE
+                instruction.label.setText(R.string.dot_face_face_auto_capture_instruction_candidate_selection)
+                instruction.label.visibility = View.VISIBLE
             } else {
                 // The throttle is reset whenever instructions are hidden, so throttling starts
                 // over when they return.
-                instruction.messageThrottle.reset()
-                instruction.textView.visibility = View.GONE
+                instruction.helper.reset()
+                instruction.label.visibility = View.GONE
             }
 
             // Colours follow the phase alone, even after a result exists.

@@ -31,7 +31,7 @@ import com.bribetra.dot.face.R
 import com.bribetra.dot.face.detection.FaceDetectionQuery
 import com.bribetra.dot.camera2.FrameConverterFactory
 import com.bribetra.dot.camera2.JpegRawImageEncoder
-import com.bribetra.dot.image.convertRatioToShorterSideToWidth
+import com.bribetra.dot.image.ImageSizeExtKt
 import com.bribetra.dot.serialization.ProcessorFactory
 import kotlinx.coroutines.launch
 import strings.NativeReporter
@@ -341,7 +341,7 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
                     .rebaseTo(region)
 
             // indicator size relative to the detection region, drawn at four times the face width
-            val size = detection.bgrRawImage.size.convertRatioToShorterSideToWidth(faceBounds.sizeToImageShorterSideRatio) / region.calculateWidth() * 4.0
+            val size = ImageSizeExtKt.convertRatioToShorterSideToWidth(detection.bgrRawImage.size, faceBounds.sizeToImageShorterSideRatio) / region.calculateWidth() * 4.0
 
             context.view.setDetection(
                 location = point,

@@ -34,7 +34,7 @@ import com.bribetra.dot.capture2.ModuleValidator
 import com.bribetra.dot.capture2.PlaceholderTint
 import com.bribetra.dot.capture2.PlaceholderViewHolder
 import com.bribetra.dot.capture2.PreviewConfig
-import com.bribetra.dot.capture2.resolveInstructionResource
+import com.bribetra.dot.capture2.AutoCaptureInstructionsKt
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.commons.ui.DetectionView
 import com.bribetra.dot.face.commons.ui.PlaceholderView
@@ -42,7 +42,7 @@ import com.bribetra.dot.face.detection.FaceDetectionQuery
 import com.bribetra.dot.facecapture.CapturePhaseKind
 import com.bribetra.dot.facecapture.CaptureUiState
 import com.bribetra.dot.facecapture.ProcessingAnalyzer
-import com.bribetra.dot.image.convertRatioToShorterSideToWidth
+import com.bribetra.dot.image.ImageSizeExtKt
 
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -365,7 +365,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
                             val imageSize = face.bgrRawImage.size
                             val sizeToImageShorterSideRatio = position.sizeToImageShorterSideRatio
-                            val faceSize = imageSize.convertRatioToShorterSideToWidth(sizeToImageShorterSideRatio)
+                            val faceSize = ImageSizeExtKt.convertRatioToShorterSideToWidth(imageSize, sizeToImageShorterSideRatio)
 
                             val visibleFrameWidth = bounds.calculateWidth()
 
@@ -406,7 +406,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
                 val instructions = state.detection!!.validatorIdentifiers
 
-                val pick = resolveInstructionResource(instructions, emptySet())
+                val pick = AutoCaptureInstructionsKt.resolveInstructionResource(instructions, emptySet())
 
                 // The text changes only when palette.elementAt accepts the resolved resource;
                 // otherwise the previous text stays.

@@ -31,7 +31,7 @@ import com.bribetra.dot.capture2.ModuleValidator
 import com.bribetra.dot.capture2.ScoreConfig
 import com.bribetra.dot.capture2.SmileAnimationHelper
 import com.bribetra.dot.capture2.TextSink
-import com.bribetra.dot.capture2.resolveInstructionResource
+import com.bribetra.dot.capture2.AutoCaptureInstructionsKt
 import com.bribetra.dot.config.LibraryId
 import com.bribetra.dot.core.geometry.RectangleDouble
 import com.bribetra.dot.core.validation.IntervalDouble
@@ -42,7 +42,7 @@ import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.commons.ui.DetectionView
 import com.bribetra.dot.face.commons.ui.PlaceholderView
 import com.bribetra.dot.face.detection.FaceDetectionQuery
-import com.bribetra.dot.image.convertRatioToShorterSideToWidth
+import com.bribetra.dot.image.ImageSizeExtKt
 import strings.E
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -342,7 +342,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
                                 // being rebased into bounds.
                                 val displayCoords = ((if (facing == CameraFacing.FRONT) center.flipHorizontally() else center).rebaseTo(bounds!!))
                                 val requiredSize = detection.face!!.position!!.sizeToImageShorterSideRatio
-                                val horizontalRect = detection.bgrRawImage.size.convertRatioToShorterSideToWidth(requiredSize)
+                                val horizontalRect = ImageSizeExtKt.convertRatioToShorterSideToWidth(detection.bgrRawImage.size, requiredSize)
                                 // For example, a converted value of 100 against a bounds width of
                                 // 1000 gives 100 / 1000 * 4.0 = 0.4.
                                 val radius = ((horizontalRect / bounds!!.calculateWidth()) * 4.0)
@@ -358,7 +358,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
                 val detection = state.detection
                 when {
                     detection != null && !state.done -> {
-                        val resourceId = resolveInstructionResource(validatorIdentifiers = detection.validatorIdentifiers, activeHints = state.pendingHints)
+                        val resourceId = AutoCaptureInstructionsKt.resolveInstructionResource(detection.validatorIdentifiers, state.pendingHints)
                         when {
                             // The view is changed only when buffer.update returns true. The !!
                             // below throws if that happens for a null resourceId.

@@ -10,7 +10,7 @@ import com.bribetra.dot.face.quality.FaceAspects
 import com.bribetra.dot.face.quality.FaceAttribute
 import com.bribetra.dot.face.similarity.Template
 import com.bribetra.dot.image.ImageSize
-import com.bribetra.dot.image.resolveShorterSide
+import com.bribetra.dot.image.ImageSizeExtKt
 import com.bribetra.dot.facecapture.CalculatorFactory
 import com.bribetra.dot.facecapture.DetectionPositioner
 import com.bribetra.iface.IFaceException
@@ -20,7 +20,7 @@ import com.bribetra.iface.enums.KeypointID
 
 import kotlinx.coroutines.runBlocking
 
-class FaceMapper {
+class FaceDetectionConverter {
 
     @JvmField
     val detectionPositioner = CalculatorFactory.createCalculator()
@@ -48,7 +48,7 @@ class FaceMapper {
         } catch (_: IFaceException) {
             0f
         }
-        val aspects = FaceAspects(eyeDistance.toDouble() / imageSize.resolveShorterSide())
+        val aspects = FaceAspects(eyeDistance.toDouble() / ImageSizeExtKt.resolveShorterSide(imageSize))
 
         val leftEye = marker.basicInfo.leftEye
         val faceLeftEyeKeypoint = PointFloat(
