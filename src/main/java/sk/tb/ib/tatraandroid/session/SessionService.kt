@@ -44,6 +44,12 @@ interface SessionService {
     fun isRooted(): Boolean
 
     /**
+     * The client's segment that the analytics events carry. No server call tells the app one, so
+     * it is unknown (null).
+     */
+    fun segment(): String? = null
+
+    /**
      * Starts the activation of this device for the user logged in by PID: the bank sends a code
      * by SMS.
      */
