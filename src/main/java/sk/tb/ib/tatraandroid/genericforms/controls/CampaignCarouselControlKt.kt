@@ -12,7 +12,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.collectState
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.common.observeAsValue
+import sk.tb.ib.tatraandroid.offers.campaignRepository
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.tbds.composables.CampaignsAndroidView
 import sk.tb.mobapp.campaign.types.GetBannerListResponse
@@ -22,7 +24,7 @@ import sk.tb.mobapp.types.forms.controls.BannerControl
 fun GenericCampaignCarousel(modifier: Modifier = Modifier, activity : BaseActivity, control: BannerControl, placeholderText: String, onBannersDisplayed: () -> Unit = {}, onHideBanners: () -> Unit = {}) {
 	val campaignsHandler = activity.store
 	val zone = control.campaignZone
-	val state = campaignsHandler.campaignsFlow(zone, placeholderText).collectState()
+	val state = TatraApp.appComponent().campaignRepository().campaignsData(zone, placeholderText).observeAsValue()
 	val nd = state?.networkData
 	var calledSingleBanner by rememberMutableState(false)
 	// The carousel is hidden while loading, on errors and when the list is empty.
@@ -35,7 +37,7 @@ fun GenericCampaignCarousel(modifier: Modifier = Modifier, activity : BaseActivi
 			// Keyed on Unit, so it runs once each time the content enters composition, using the
 			// nd captured then.
 			LaunchedEffect(Unit) {
-				val banners = nd.value.banners
+				val banners = (nd.value as GetBannerListResponse).banners
 				// state cannot be null here, because nd came from it.
 				if (state!!.expanded) {
 					if (banners.isNotEmpty())
