@@ -4,6 +4,7 @@ import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.settings.types.AccountBalanceType
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,17 +45,37 @@ class BankLiteViewModelTest {
         }
     }
 
+    private fun logIn() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+    }
+
+    /**
+     * The bank tab's accounts section lists the client's accounts with the balance type that the
+     * user's settings prefer.
+     */
+    @Test
+    fun theAccountsShowWithThePreferredBalanceType() {
+        logIn()
+        val viewModel = BankLiteViewModel(singletons.api, bus, singletons.appDataStore)
+        viewModel.accountsWithBalanceType.observeForever {}
+        viewModel.refreshAll()
+        idleUntil { viewModel.accountsWithBalanceType.value is NetworkData.Value }
+
+        val accounts = (viewModel.accountsWithBalanceType.value as NetworkData.Value).value
+        assertEquals(listOf("ACC-1", "ACC-2"), accounts.balanceResult.accounts.map { it.accountId.value })
+        assertEquals(AccountBalanceType.DISPOSABLE_BALANCE, accounts.balanceType)
+    }
+
     /**
      * The bank tab's refresh loads the savings section: it shows from the investment flags even
      * where the DDS contracts fail to load (this server does not serve them).
      */
     @Test
     fun aRefreshShowsTheInvestmentsWithoutDds() {
-        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
-
+        logIn()
         val viewModel = BankLiteViewModel(singletons.api, bus, singletons.appDataStore)
         viewModel.ddsOrInvestment.observeForever {}
         viewModel.refreshAll()
