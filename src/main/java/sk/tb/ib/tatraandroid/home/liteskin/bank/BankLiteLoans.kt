@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.home.liteskin.bank
 
+import android.graphics.Typeface
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.databinding.ViewLiteBankLoanItemBinding
 import sk.tb.ib.tatraandroid.databinding.ViewLiteBankLoanTrackingItemBinding
@@ -7,10 +8,9 @@ import sk.tb.ib.tatraandroid.home.liteskin.bindEmptyState
 import sk.tb.ib.tatraandroid.home.liteskin.bindNetworkState
 import sk.tb.ib.tatraandroid.livedata.observeChanges
 import sk.tb.ib.tatraandroid.livedata.observeActions
-import sk.tb.ib.tatraandroid.livedata.toNetworkData
+import sk.tb.ib.tatraandroid.loans.loansList
+import sk.tb.ib.tatraandroid.loans.refreshLoansList
 import sk.tb.ib.tatraandroid.loans.LoanDetailActivity
-import sk.tb.ib.tatraandroid.livedata.SimpleObserver
-import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.view.dashboard.savings.cards.formatText
 import sk.tb.mobapp.common.extensions.loadImg
@@ -24,12 +24,9 @@ import sk.tb.mobapp.loan.types.LoansListResult
 import strings.E
 
 fun BankLiteFragment.loadLoans() {
-    appDataStore.observeLoans(viewLifecycleOwner, object : SimpleObserver<LoansListResult>() {
-        override fun onUpdate(data: ErrorableData<LoansListResult>?) {
-            super.onUpdate(data)
-            applyLoansState(toNetworkData(data))
-        }
-    })
+    appDataStore.loansList.observe(viewLifecycleOwner) {
+        applyLoansState(it)
+    }
 
     viewModel.loanViewState.observeChanges(viewLifecycleOwner) { state ->
         setToggleButtonState(binding.loansBinding.loansActionButton, state)
@@ -49,7 +46,7 @@ fun BankLiteFragment.loadLoans() {
     }
 
     binding.loansBinding.loadingError.buttonLayout.setOnClickListener {
-        appDataStore.reloadLoans()
+        appDataStore.refreshLoansList()
     }
 
     binding.loansBinding.loansHeader.setOnClickListener { viewModel.animateLoan() }
@@ -114,8 +111,8 @@ private fun BankLiteFragment.showLoans(loansResult: LoansListResult) {
             binding.loansBinding.emptyState.bindEmptyState(
                 imageUrl = placeholder.imageUrl,
                 title = placeholder.buttonTitle,
-                description = placeholder.description.value,
-                actionLabel = placeholder.buttonTitle,
+                message = placeholder.description.value,
+                buttonText = placeholder.buttonTitle,
             )
         }
     }
@@ -128,15 +125,15 @@ private fun BankLiteFragment.addLoanItem(loan: LoanListItem) {
         nameText.text = loan.nickName
         typeText.text = loan.typeName
         iconImage.loadImg(loan.iconUrl)
-        amountView.setAmountEUR(loan.amount)
-        totalAmountView.isBold = true
+        amountView.setAmountEUR(loan.amount?.value)
+        totalAmountView.setTypeface(totalAmountView.typeface, Typeface.BOLD)
         totalAmountView.setAmountCurrency(loan.totalAmount, loan.currency)
         // The badge is hidden unless the pending request count is above zero.
         pendingRequestsText.visibleIf(loan.numPendingRequests > 0)
         pendingRequestsText.text = loan.numPendingRequests.toString()
         root.setOnClickListener {
             analytics.trackEvent(E.a(9021))
-            LoanDetailActivity.start(requireActivity(), loan.id.value)
+            LoanDetailActivity.start(requireActivity(), loan.id.toInt())
         }
     }
 }
@@ -180,7 +177,7 @@ private fun BankLiteFragment.addTrackingItem(item: LoanTrackingItem) {
             ),
         )
 
-        viewModel.openConsultation(
+        viewModel.loadShowTrackingDetail(
             item.consultationId,
         )
     }
