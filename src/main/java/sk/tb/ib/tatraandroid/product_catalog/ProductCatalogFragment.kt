@@ -60,7 +60,7 @@ import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.offers.OffersActivity
 import sk.tb.ib.tatraandroid.offers.campaignRepository
 import sk.tb.ib.tatraandroid.tbds.common.NetworkStateLayout
-import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
+import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.withState
 import sk.tb.ib.tatraandroid.tbds.composables.CampaignView
 import sk.tb.ib.tatraandroid.tbds.composables.ExpandableLayout
@@ -309,7 +309,7 @@ class ProductCatalogFragment : HomeFragment() {
                 Column(modifier = defaultModifier().weight(1f).padding(start = gap), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = entry.getTitle().toAnnotatedString(),
+                            text = entry.getTitle().formattedTextToAnnotatedString(),
                             modifier = defaultModifier().weight(1f),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

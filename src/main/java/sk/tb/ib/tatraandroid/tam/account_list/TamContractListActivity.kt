@@ -82,13 +82,13 @@ class TamContractListActivity : BaseActivity() {
         // Keyed on the observed state, so the pull-to-refresh indicator follows whether a contract
         // list load is running and stops once a result or error arrives.
         LaunchedEffect(state.value) {
-            isRefreshing.value = state.value.isRunning()
+            isRefreshing.value = state.value.isRunning
         }
 
         Column {
             ToolBar(stringResource(R.string.tam_contract_list_title), { finish() })
             TatraSwipeRefresh(
-                isRefreshing = isRefreshing.value,
+                refreshing = isRefreshing.value,
                 onRefresh = {
                     viewModel.loadContractList()
                 }
@@ -122,8 +122,8 @@ class TamContractListActivity : BaseActivity() {
             ) {
                 Campaigns(
                     modifier = Modifier.padding(top = 8.dp),
-                    header = E.a(10037),
-                    subHeader = E.a(10038),
+                    zone = E.a(10037),
+                    location = E.a(10038),
                 )
                 Box(
                     modifier = Modifier.fillMaxWidth(),
@@ -135,8 +135,8 @@ class TamContractListActivity : BaseActivity() {
                     ) {
                         NetworkDataContent(
                             data = profileData.value,
-                            loading = {},
-                            content = {}
+                            failureContent = {},
+                            valueContent = {}
                         )
                         Text(
                             modifier = Modifier.padding(bottom = 24.dp),
@@ -145,7 +145,7 @@ class TamContractListActivity : BaseActivity() {
                             textAlign = TextAlign.Center
                         )
                         ListCell(
-                            leading = ListCellLeading.LeftIconSize32(icon = R.drawable.ic_framed_plus),
+                            leading = ListCellLeading.LeftIconSize32(resId = R.drawable.ic_framed_plus),
                             content = ListCellContent.Subtitle2Caption(
                                 title = stringResource(R.string.tam_contract_list_open_saving_title),
                                 subtitle = stringResource(R.string.tam_contract_list_open_saving_subtitle),
@@ -157,7 +157,7 @@ class TamContractListActivity : BaseActivity() {
                             }
                         )
                         ListCell(
-                            leading = ListCellLeading.LeftIconSize32(icon = R.drawable.ic_chart),
+                            leading = ListCellLeading.LeftIconSize32(resId = R.drawable.ic_chart),
                             content = ListCellContent.Subtitle2Caption(
                                 title = stringResource(R.string.tam_contract_list_open_lump_sum_title),
                                 subtitle = stringResource(R.string.tam_contract_list_open_lump_sum_subtitle),
@@ -193,11 +193,11 @@ class TamContractListActivity : BaseActivity() {
                     ListCell(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                         content = ListCellContent.Subtitle2CaptionAmountValue(
-                            subtitle = account.accountName ?: E.a(7760),
+                            title = account.accountName ?: E.a(7760),
                             caption = stringResource(
                                 if (account.isSavingAccount()) savingText else lumpSumText
                             ),
-                            number = account.totalAmount,
+                            amount = account.totalAmount,
                             currency = account.totalAmountCurrency,
                         ),
                         trailing = ListCellTrailing.RightIcon(),
