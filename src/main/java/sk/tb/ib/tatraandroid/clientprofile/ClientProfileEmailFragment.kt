@@ -369,7 +369,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.id_info -> {
-                requireActivity().let { WebActivity.openHelp(it, WebActivity.HelpType.EMAIL) }
+                requireActivity().let { WebActivity.startHelp(it, WebActivity.HelpType.EMAIL) }
                 true
             }
 

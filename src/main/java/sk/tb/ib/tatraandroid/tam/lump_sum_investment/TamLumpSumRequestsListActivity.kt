@@ -97,7 +97,7 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
                                 icon = ImageBitmap.imageResource(id = R.drawable.ic_help_circle),
                                 contentDescription = string(R.string.help),
                             ) {
-                                WebActivity.openHelp(
+                                WebActivity.startHelp(
                                     this@TamLumpSumRequestsListActivity,
                                     WebActivity.HelpType.TAM_REQUESTS_LIST,
                                 )
@@ -141,11 +141,11 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
             item {
                 Text(
                     text = stringResource(R.string.lump_sum_request_list_subtitle),
-                    color = TatraTheme.colors.textSecondary(),
+                    color = TatraTheme.colors.textSecondary,
                     modifier =
                         Modifier
                             .padding(16.dp)
-                            .cardBackground(backgroundColor = TatraTheme.colors.bg())
+                            .cardBackground(backgroundColor = TatraTheme.colors.background)
                             .padding(16.dp),
                 )
             }
@@ -160,11 +160,11 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
     private fun OpenRequestItem(detail: LumpsumInvestListDetail) {
         rowWithLabelValue(
             header = R.string.lump_sum_request_item_document,
-            textStyle = TatraTheme.typography.body(),
+            textStyle = TatraTheme.typography.body,
             content = {
                 Text(
                     text = stringResource(R.string.lump_sum_request_item_document_view),
-                    color = TatraTheme.colors.link(),
+                    color = TatraTheme.colors.link,
                     modifier =
                         Modifier.clickable(onClick = {
                             val attachmentProvider =
@@ -192,8 +192,8 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
             header = R.string.lump_sum_request_item_amount,
             content = {
                 AmountRow(
-                    amount = detail.amount,
-                    isBold = false,
+                    value = detail.amount,
+                    bold = false,
                 )
             },
         )
