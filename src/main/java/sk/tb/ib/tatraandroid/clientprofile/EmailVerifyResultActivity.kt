@@ -127,7 +127,7 @@ class EmailVerifyResultActivity : BaseActivity() {
                     Text(
                         modifier = Modifier.padding(bottom = 24.dp),
                         text = stringResource(id = getTitleResId(it)),
-                        style = TatraTheme.typography.h5,
+                        style = TatraTheme.typography.headline,
                         textAlign = TextAlign.Center
                     )
                     email?.let { email ->
@@ -142,9 +142,9 @@ class EmailVerifyResultActivity : BaseActivity() {
                             },
                             text = stringResourceAnnotated(
                                 id = getMessageResId(it),
-                                args = arrayOf(email)
+                                arguments = *arrayOf(email)
                             ),
-                            style = TatraTheme.typography.body1,
+                            style = TatraTheme.typography.body,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -190,7 +190,7 @@ class EmailVerifyResultActivity : BaseActivity() {
         if (savedInstanceState == null) {
             analytics.logEvent(
                 name = E.a(19261),
-                eventParams = TBAnalyticsService.eventPayload(
+                params = TBAnalyticsService.eventPayload(
                     key = E.a(19260),
                     value = isEmailUnique.booleanToString()
                 )

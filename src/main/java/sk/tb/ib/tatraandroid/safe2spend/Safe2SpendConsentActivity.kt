@@ -203,7 +203,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
 
                 // Text
                 Text(
-                    text = consentTranslations.consentText.formattedTextToAnnotatedString,
+                    text = consentTranslations.consentText.formattedTextToAnnotatedString(),
                     modifier = baseModifier().padding(horizontal = 20.dp, vertical = 10.dp),
                     textAlign = TextAlign.Center,
                     style = TatraTheme.typography.bodyLarge,
