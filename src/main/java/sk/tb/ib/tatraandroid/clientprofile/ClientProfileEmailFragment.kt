@@ -74,7 +74,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
     }
 
     private val viewModel by lazyViewModel(ClientProfileViewModel::class.java) {
-        ClientProfileViewModel(it.profileRepository(), it.apiServices().profileService())
+        ClientProfileViewModel(it.dataStoreHelper, it.api.getProfileService())
     }
     private val profileData by lazy {
         val bundle = requireArguments()
@@ -124,7 +124,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
         if (result.authorization is PINAuthorizationRequest) {
             pinAuthLauncher.launch(
                 PINAuthorizationActivity.createIntent(
-                    requireGroceryActivity(),
+                    requireBaseActivity(),
                     result,
                     SendEmailOtpCommitProvider.create()
                 )
@@ -157,7 +157,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
         // navigation.
         viewModel.commitSendEmailOtpLiveData.postDefaultValue()
         viewModel.clearProfileData()
-        requireGroceryActivity().goToBack()
+        requireBaseActivity().goToBack()
         if (result.isVerifyEmailOtp) {
             // This uses the switch value captured in onPress, not the stored profile flag, so an
             // unsaved toggle is carried into verification.
@@ -173,7 +173,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
     ) {
         liveData.observeData(this) {
             // Progress follows every emitted state before branching, not only values.
-            requireGroceryActivity().showProgressFor(it)
+            requireBaseActivity().showProgressFor(it)
             when (it) {
                 is NetworkData.Failure -> {
                     // A failure is reset before the error is shown, so it is reported once.
@@ -212,7 +212,8 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                             val activ = requireActivity()
                             activ.replaceFragment(
                                 ClientProfileEditEmailFragment::class.java,
-                                ClientProfileEditEmailFragment.newArguments(pData)
+                                ClientProfileEditEmailFragment.data(pData),
+                                true
                             )
                         },
                         label = R.string.bio_login_email_hint,
@@ -314,7 +315,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
         when (requestCode) {
             // This must match the request code passed to showConfirmDialog in onBackPressed.
             222 -> {
-                requireGroceryActivity().goToBack()
+                requireBaseActivity().goToBack()
             }
         }
     }
@@ -343,7 +344,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
         }
     }
 
-    override fun getTitle() = string(R.string.bio_login_email_hint)
+    override fun getTitleText() = string(R.string.bio_login_email_hint)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
     private lateinit var loadingView: View
     private val viewModel = lazyViewModel(
         ClientProfileViewModel::class.java
-    ) { singletons: Singletons -> ClientProfileViewModel(singletons.profileService(), singletons.services().pushService()) }
+    ) { singletons: Singletons -> ClientProfileViewModel(singletons.dataStoreHelper, singletons.api.getProfileService()) }
     private val loadingHelper = LoadingViewHelper()
 
     /**
@@ -46,7 +46,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
      */
     val binding: FragmentClientProfileBinding get() = _binding!!
 
-    override fun getTitle(): String {
+    override fun getTitleText(): String {
         return getString(R.string.title_client_profile)
     }
 

@@ -26,10 +26,10 @@ import strings.NativeReporter
 class ClientProfileEditEmailFragment : ProjectBaseFragment() {
 
     private val viewModel by lazyViewModel(ClientProfileViewModel::class.java) { singletons: Singletons ->
-        ClientProfileViewModel(singletons.api.getProfileService(), singletons.repositories().profileRepository())
+        ClientProfileViewModel(singletons.dataStoreHelper, singletons.api.getProfileService())
     }
 
-    override fun getTitle() = getString(R.string.client_profile_email)
+    override fun getTitleText() = getString(R.string.client_profile_email)
 
     private var binding by autoClearedValue<FragmentClientProfileEmailBinding>()
     private val profileData: ProfileData? by lazy {
@@ -85,7 +85,7 @@ class ClientProfileEditEmailFragment : ProjectBaseFragment() {
                     // Leave this screen first, then open the email screen with the updated data.
                     baseActivity.goToBack()
                     profileData?.let {
-                        requireActivity().replaceFragment(ClientProfileEmailFragment::class.java, ClientProfileEmailFragment.data(it, true), false)
+                        requireActivity().replaceFragment(ClientProfileEmailFragment::class.java, ClientProfileEmailFragment.newArguments(it, true), false)
                     }
                     viewModel.validateEmailLiveData.resetLiveData()
                 }
