@@ -59,20 +59,20 @@ import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.offers.OffersActivity
 import sk.tb.ib.tatraandroid.offers.campaignRepository
-import sk.tb.ib.tatraandroid.tbds.common.NetworkStateLayout
+import sk.tb.ib.tatraandroid.tbds.common.NetworkStateContent
 import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.withState
-import sk.tb.ib.tatraandroid.tbds.composables.CampaignView
+import sk.tb.ib.tatraandroid.tbds.composables.CampaignsAndroidView
 import sk.tb.ib.tatraandroid.tbds.composables.ExpandableLayout
-import sk.tb.ib.tatraandroid.tbds.composables.Pills
+import sk.tb.ib.tatraandroid.tbds.composables.PillTextList
 import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
-import sk.tb.ib.tatraandroid.tbds.composables.TextPill
-import sk.tb.ib.tatraandroid.tbds.theme.Theme
-import sk.tb.ib.tatraandroid.tbds.theme.bodyBold
-import sk.tb.ib.tatraandroid.tbds.theme.bodyRegular
-import sk.tb.ib.tatraandroid.tbds.theme.buttonLink
-import sk.tb.ib.tatraandroid.tbds.theme.captionBold
+import sk.tb.ib.tatraandroid.tbds.composables.PillText
+import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
+import sk.tb.ib.tatraandroid.tbds.theme.bodyBoldStyle
+import sk.tb.ib.tatraandroid.tbds.theme.regularTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.LinkTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.labelSmallBold
 import sk.tb.ib.tatraandroid.tbds.theme.subtitleBold
 import sk.tb.mobapp.common.extensions.GlideImageWrapper
 import sk.tb.mobapp.common.extensions.string
@@ -193,7 +193,7 @@ class ProductCatalogFragment : HomeFragment() {
             if (bannersNetworkData is NetworkData.Value) {
                 Column(modifier = Modifier) {
                     content.invoke()
-                    CampaignView(defaultModifier().fillMaxWidth().then(modifier), bannersNetworkData, campaignZone, E.a(11822), false) { }
+                    CampaignsAndroidView(defaultModifier().fillMaxWidth().then(modifier), bannersNetworkData, campaignZone, E.a(11822), false) { }
                 }
             }
         }
@@ -246,7 +246,7 @@ class ProductCatalogFragment : HomeFragment() {
                         Text(text = category.getName(), style = subtitleBold)
                         Spacer(modifier = defaultModifier().weight(1f))
                         if (highlighted) {
-                            TextPill(stringResource(R.string.premium_client), colorResource(id = R.color.color_content))
+                            PillText(stringResource(R.string.premium_client), colorResource(id = R.color.color_content))
                             Spacer(modifier = defaultModifier().width(16.dp))
                         }
                     }
@@ -313,13 +313,13 @@ class ProductCatalogFragment : HomeFragment() {
                             modifier = defaultModifier().weight(1f),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = bodyBold,
+                            style = bodyBoldStyle,
                         )
-                        Pills(entry.getPills())
+                        PillTextList(entry.getPills())
                     }
                     entry.getDescription()?.let {
                         Text(
-                            text = it, modifier = defaultModifier().padding(top = 8.dp), style = bodyRegular
+                            text = it, modifier = defaultModifier().padding(top = 8.dp), style = regularTextStyle
                         )
                     }
                 }
@@ -338,8 +338,8 @@ class ProductCatalogFragment : HomeFragment() {
 
     @Composable
     fun renderLoader(data: NetworkData<List<ProductCatalogCategoryWrapper>>?, segment: ProductCatalogSegment) =
-        NetworkStateLayout(
-            networkData = data,
+        NetworkStateContent(
+            data = data,
             onRetry = { viewModel.loadProductCatalog(segment) },
         ) { categories ->
             // Each segment keeps its own scroll position across tab switches
@@ -361,8 +361,8 @@ class ProductCatalogFragment : HomeFragment() {
                     campaignZone = campaignZone,
                 ) {
                     Row(modifier = defaultModifier().fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                        Text(text = stringResource(R.string.myZoneOfferDashboardTitle).uppercase(Locale.ROOT), modifier = defaultModifier().padding(8.dp), style = captionBold)
-                        TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = buttonLink) {
+                        Text(text = stringResource(R.string.myZoneOfferDashboardTitle).uppercase(Locale.ROOT), modifier = defaultModifier().padding(8.dp), style = labelSmallBold)
+                        TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = LinkTextStyle) {
                             // The offers screen opens for the segment of the current tab.
                             OffersActivity.launch(baseActivity, segment)
                             analytics.trackEvent(E.a(51254))
@@ -371,7 +371,7 @@ class ProductCatalogFragment : HomeFragment() {
                 }
                 // Categories appear in list order. The highlighted flag only adds the premium pill
                 // to the header.
-                categories.forEach { categoryWrapper -> renderCategoryItem(categoryWrapper.category, categoryWrapper.highlighted, segment) }
+                categories.forEach { categoryWrapper -> renderCategoryItem(categoryWrapper.category, categoryWrapper.selected, segment) }
             }
         }
 
@@ -398,7 +398,7 @@ class ProductCatalogFragment : HomeFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
-            Theme {
+            TatraTheme {
                 renderProductCatalog()
             }
         }

@@ -37,7 +37,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.AmountRow
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.ToolbarAction
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
-import sk.tb.ib.tatraandroid.tbds.composables.rowWithLabelValue
+import sk.tb.ib.tatraandroid.tbds.composables.RowWithLabelValue
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.common.extensions.string
@@ -94,8 +94,8 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
                     actions =
                         listOf(
                             ToolbarAction(
-                                icon = ImageBitmap.imageResource(id = R.drawable.ic_help_circle),
-                                contentDescription = string(R.string.help),
+                                bitmap = ImageBitmap.imageResource(id = R.drawable.ic_help_circle),
+                                title = string(R.string.help),
                             ) {
                                 WebActivity.startHelp(
                                     this@TamLumpSumRequestsListActivity,
@@ -158,10 +158,10 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
 
     @Composable
     private fun OpenRequestItem(detail: LumpsumInvestListDetail) {
-        rowWithLabelValue(
-            header = R.string.lump_sum_request_item_document,
+        RowWithLabelValue(
+            labelId = R.string.lump_sum_request_item_document,
             textStyle = TatraTheme.typography.body,
-            content = {
+            valueContent = {
                 Text(
                     text = stringResource(R.string.lump_sum_request_item_document_view),
                     color = TatraTheme.colors.link,
@@ -182,15 +182,15 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
                 )
             },
         )
-        rowWithLabelValue(
-            header = R.string.lump_sum_request_item_investment_fund,
-            content = {
+        RowWithLabelValue(
+            labelId = R.string.lump_sum_request_item_investment_fund,
+            valueContent = {
                 Text(text = detail.fundName ?: NativeReporter.get(32978))
             },
         )
-        rowWithLabelValue(
-            header = R.string.lump_sum_request_item_amount,
-            content = {
+        RowWithLabelValue(
+            labelId = R.string.lump_sum_request_item_amount,
+            valueContent = {
                 AmountRow(
                     value = detail.amount,
                     bold = false,
@@ -199,10 +199,10 @@ class TamLumpSumRequestsListActivity : BaseActivity() {
         )
         // The date is the last row of an item, so its divider is hidden. Spacing between items
         // comes from the list's 8dp arrangement.
-        rowWithLabelValue(
-            header = R.string.lump_sum_request_item_date,
+        RowWithLabelValue(
+            labelId = R.string.lump_sum_request_item_date,
             showDivider = false,
-            content = {
+            valueContent = {
                 Text(text = FormattingUtils.formatDate(detail.created))
             },
         )
