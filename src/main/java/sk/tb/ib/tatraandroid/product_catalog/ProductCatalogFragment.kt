@@ -49,29 +49,30 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.defaultModifier
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.thenIf
-import sk.tb.ib.tatraandroid.common.toTrackingValue
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.offers.OffersActivity
-import sk.tb.ib.tatraandroid.tbds.common.NetworkStateLayout
-import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
+import sk.tb.ib.tatraandroid.offers.campaignRepository
+import sk.tb.ib.tatraandroid.tbds.common.NetworkStateContent
+import sk.tb.ib.tatraandroid.tbds.common.formattedTextToAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.withState
-import sk.tb.ib.tatraandroid.tbds.composables.CampaignView
+import sk.tb.ib.tatraandroid.tbds.composables.CampaignsAndroidView
 import sk.tb.ib.tatraandroid.tbds.composables.ExpandableLayout
-import sk.tb.ib.tatraandroid.tbds.composables.Pills
+import sk.tb.ib.tatraandroid.tbds.composables.PillTextList
 import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
-import sk.tb.ib.tatraandroid.tbds.composables.TextPill
-import sk.tb.ib.tatraandroid.tbds.theme.Theme
-import sk.tb.ib.tatraandroid.tbds.theme.bodyBold
-import sk.tb.ib.tatraandroid.tbds.theme.bodyRegular
-import sk.tb.ib.tatraandroid.tbds.theme.buttonLink
-import sk.tb.ib.tatraandroid.tbds.theme.captionBold
+import sk.tb.ib.tatraandroid.tbds.composables.PillText
+import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
+import sk.tb.ib.tatraandroid.tbds.theme.bodyBoldStyle
+import sk.tb.ib.tatraandroid.tbds.theme.regularTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.LinkTextStyle
+import sk.tb.ib.tatraandroid.tbds.theme.labelSmallBold
 import sk.tb.ib.tatraandroid.tbds.theme.subtitleBold
 import sk.tb.mobapp.common.extensions.GlideImageWrapper
 import sk.tb.mobapp.common.extensions.string
@@ -97,7 +98,7 @@ class ProductCatalogFragment : HomeFragment() {
     }
 
     private val viewModel: ProductCatalogViewModel by ViewModelDelegate(ProductCatalogViewModel::class) { singletons ->
-        ProductCatalogViewModel(singletons.api(), singletons.session().productCatalogStore(), preSelectedTab)
+        ProductCatalogViewModel(singletons.eventBus, singletons.api().getProductCatalogService(), preSelectedTab)
     }
 
     /**
@@ -159,7 +160,7 @@ class ProductCatalogFragment : HomeFragment() {
         // and again on every tab change, not on every recomposition.
         LaunchedEffect(segment) {
             viewModel.refreshIfObserved(segment)
-            nativeService.trackEvent(if (segment.isIndividual) E.a(37218) else E.a(37219))
+            analytics.trackEvent(if (segment.isIndividual) E.a(37218) else E.a(37219))
         }
         Column(modifier = defaultModifier().fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             TabLayout(
@@ -180,7 +181,7 @@ class ProductCatalogFragment : HomeFragment() {
         campaignZone: String,
         content: @Composable () -> Unit = {},
     ) {
-        val bannersNetworkData = campaignService.bannerList(campaignZone).observeAsValue()
+        val bannersNetworkData = TatraApp.appComponent().campaignRepository().loadBanners(campaignZone).observeAsValue()
         // The campaign and its header stay hidden while loading, on error, and when the banner
         // list is empty.
         val hasItems = bannersNetworkData is NetworkData.Value && bannersNetworkData.value.getBanners().isNotEmpty()
@@ -192,7 +193,7 @@ class ProductCatalogFragment : HomeFragment() {
             if (bannersNetworkData is NetworkData.Value) {
                 Column(modifier = Modifier) {
                     content.invoke()
-                    CampaignView(defaultModifier().fillMaxWidth().then(modifier), bannersNetworkData, campaignZone, E.a(11822), false) { }
+                    CampaignsAndroidView(defaultModifier().fillMaxWidth().then(modifier), bannersNetworkData, campaignZone, E.a(11822), false) { }
                 }
             }
         }
@@ -245,7 +246,7 @@ class ProductCatalogFragment : HomeFragment() {
                         Text(text = category.getName(), style = subtitleBold)
                         Spacer(modifier = defaultModifier().weight(1f))
                         if (highlighted) {
-                            TextPill(stringResource(R.string.premium_client), colorResource(id = R.color.color_content))
+                            PillText(stringResource(R.string.premium_client), colorResource(id = R.color.color_content))
                             Spacer(modifier = defaultModifier().width(16.dp))
                         }
                     }
@@ -258,12 +259,11 @@ class ProductCatalogFragment : HomeFragment() {
                         renderEntryItem(entry, divider = index != category.getEntries().lastIndex)
                     }
                 },
-                collapsable = false,
                 state = getExpansionState(expansionId),
-                onAction = { expanded ->
-                    nativeService.trackEventWithParams(
+                onToggle = { expanded ->
+                    analytics.trackEventWithParams(
                         E.a(26819),
-                        mapOf(E.a(26817) to categoryId, E.a(26818) to expanded.toTrackingValue().toString()),
+                        mapOf(E.a(26817) to categoryId, E.a(26818) to expanded.toString()),
                     )
                     if (expanded) {
                         // The newly opened category is scrolled into view after the same delay as
@@ -309,17 +309,17 @@ class ProductCatalogFragment : HomeFragment() {
                 Column(modifier = defaultModifier().weight(1f).padding(start = gap), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = entry.getTitle().toAnnotatedString(),
+                            text = entry.getTitle().formattedTextToAnnotatedString(),
                             modifier = defaultModifier().weight(1f),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = bodyBold,
+                            style = bodyBoldStyle,
                         )
-                        Pills(entry.getPills())
+                        PillTextList(entry.getPills())
                     }
                     entry.getDescription()?.let {
                         Text(
-                            text = it, modifier = defaultModifier().padding(top = 8.dp), style = bodyRegular
+                            text = it, modifier = defaultModifier().padding(top = 8.dp), style = regularTextStyle
                         )
                     }
                 }
@@ -338,8 +338,8 @@ class ProductCatalogFragment : HomeFragment() {
 
     @Composable
     fun renderLoader(data: NetworkData<List<ProductCatalogCategoryWrapper>>?, segment: ProductCatalogSegment) =
-        NetworkStateLayout(
-            networkData = data,
+        NetworkStateContent(
+            data = data,
             onRetry = { viewModel.loadProductCatalog(segment) },
         ) { categories ->
             // Each segment keeps its own scroll position across tab switches
@@ -361,28 +361,28 @@ class ProductCatalogFragment : HomeFragment() {
                     campaignZone = campaignZone,
                 ) {
                     Row(modifier = defaultModifier().fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                        Text(text = stringResource(R.string.myZoneOfferDashboardTitle).uppercase(Locale.ROOT), modifier = defaultModifier().padding(8.dp), style = captionBold)
-                        TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = buttonLink) {
+                        Text(text = stringResource(R.string.myZoneOfferDashboardTitle).uppercase(Locale.ROOT), modifier = defaultModifier().padding(8.dp), style = labelSmallBold)
+                        TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = LinkTextStyle) {
                             // The offers screen opens for the segment of the current tab.
                             OffersActivity.launch(baseActivity, segment)
-                            nativeService.trackEvent(E.a(51254))
+                            analytics.trackEvent(E.a(51254))
                         }
                     }
                 }
                 // Categories appear in list order. The highlighted flag only adds the premium pill
                 // to the header.
-                categories.forEach { categoryWrapper -> renderCategoryItem(categoryWrapper.category, categoryWrapper.highlighted, segment) }
+                categories.forEach { categoryWrapper -> renderCategoryItem(categoryWrapper.category, categoryWrapper.selected, segment) }
             }
         }
 
-    override fun getFullSkinTab(): Tab.FullSkin.CUSTOM = Tab.FullSkin.CUSTOM
-    override val title: String get() = string(R.string.tbPortals_productCatalogCategories)
+    override val tab: Tab = Tab.FullSkin.CUSTOM
+    override fun getTitleText(): String = string(R.string.tbPortals_productCatalogCategories)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The screen is tracked only on first creation, not when the fragment is restored from
         // saved state.
-        savedInstanceState ?: nativeService.trackScreen(E.a(41980))
+        savedInstanceState ?: analytics.trackScreen(E.a(41980))
         // This seeds an expanded state before the first composition, so the requested category
         // opens without a tap. A null or blank id seeds nothing. The key uses preSelectedTab, so
         // only that segment's copy of the category opens.
@@ -398,7 +398,7 @@ class ProductCatalogFragment : HomeFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
-            Theme {
+            TatraTheme {
                 renderProductCatalog()
             }
         }

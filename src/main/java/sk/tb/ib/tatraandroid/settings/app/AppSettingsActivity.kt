@@ -137,7 +137,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
     private fun setLanguage(language: SettingsLanguage) {
         newOfflineSettings.language = language
-        viewBinding.languageSelector.setValueText(language.displayName(this))
+        viewBinding.languageSelector.setValueText(language.getLocalizedName(this))
         refreshSaveButton()
     }
 
@@ -159,7 +159,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     private fun hasChanges() = hasOnlineChanges() || newOfflineSettings != initialOfflineSettings
 
     private fun bindSettings(binding: ActivityAppSettingsBinding) {
-        binding.languageSelector.setValueText(newOfflineSettings.language.displayName(this))
+        binding.languageSelector.setValueText(newOfflineSettings.language.getLocalizedName(this))
         // These values are set before setListeners runs, so applying them does not fire the change
         // listeners or count as edits.
         binding.delayedPushSwitch.isChecked = newOnlineSettings.pushDelayed
@@ -184,7 +184,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
         binding.showBalanceSwitch.isChecked = initialOfflineSettings.showBalance
         // A stored location flag shows as on only while the permission is still held.
-        binding.locationSwitch.isChecked = initialOfflineSettings.pinEnabled && this.hasLocationPermission()
+        binding.locationSwitch.isChecked = initialOfflineSettings.pinEnabled && hasLocationPermission(this)
         binding.balanceVisibleSwitch.isChecked = initialOnlineSettings.balanceVisible
     }
 
@@ -271,8 +271,8 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         }
 
         locationSwitch.setOnCheckedChangeListener { _, isOn ->
-            newOfflineSettings.pinEnabled = isOn && this@AppSettingsActivity.hasLocationPermission()
-            if (isOn && !this@AppSettingsActivity.hasLocationPermission()) {
+            newOfflineSettings.pinEnabled = isOn && hasLocationPermission(this@AppSettingsActivity)
+            if (isOn && !hasLocationPermission(this@AppSettingsActivity)) {
                 requestPermissions(arrayOf(E.a(20173), E.a(20174)), REQUEST_CODE_LOCATION_PERMISSION)
             }
             refreshSaveButton()
@@ -295,7 +295,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         }
     }
 
-    private fun dialogItems() = SettingsLanguage.items(this)
+    private fun dialogItems() = SettingsLanguage.getLanguageItems(this)
 
     /**
      * true maps to the "No" label. See the PIN authorization spinner order.
@@ -334,6 +334,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                     // Enrollment parameters are ready, biometric login can be turned on
                     setBioLoginParams(networkData.value)
                 }
+                else -> {}
             }
         }
 
@@ -354,6 +355,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                             commitPendingSettings()
                         }
                     }
+                    else -> {}
                 }
             }
         )
@@ -361,7 +363,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         // Observe the result of committing the settings operation
         val commitLiveData = settingsViewModel.commitResult
         commitLiveData.observe(
-            this, Observer { networkData: NetworkData<Boolean?> ->
+            this, Observer { networkData: NetworkData<Unit> ->
                 showProgressFor(networkData)
                 when (networkData) {
                     is NetworkData.Failure -> {
@@ -371,12 +373,13 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                         // A commit succeeds on any value, including null.
                         logoutAndResetApp()
                     }
+                    else -> {}
                 }
             }
         )
 
         // Observe the result of the logout operation - on success return to the entrance screen
-        logoutViewModel.state.observe(this) { state: State<Unit> ->
+        logoutViewModel.getState().observe(this) { state: State<Unit> ->
             showProgressFor(state)
             when (state) {
                 is State.Failure -> {
@@ -385,8 +388,9 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                     showMessageDialog(this, errorMessage)
                 }
                 is State.Success -> {
-                    EntranceActivity.launch(this)
+                    EntranceActivity.startAfterLogout(this)
                 }
+                else -> {}
             }
         }
     }
@@ -501,7 +505,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         setupToolbar(R.string.set_app_title) { onBackPressed() }
-        val userSettingsLiveData = store.userSettings().toNetworkDataLiveData()
+        val userSettingsLiveData = store.userSettings().toNetworkData()
         userSettingsLiveData.observe(
             this
         ) { networkData ->
@@ -519,7 +523,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
             }
         }
         // Fetching starts after the observer is registered.
-        store.fetchUserSettings()
+        store.loadUserSettings()
 
         if (savedInstanceState == null) {
             // The screen is tracked only on a fresh start, not after recreation.
