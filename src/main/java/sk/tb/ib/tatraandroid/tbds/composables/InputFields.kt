@@ -46,14 +46,8 @@ fun Textfield(
     onClick: (() -> Unit)? = null,
     thirdIcon: @Composable (() -> Unit)? = null,
     editable: Boolean = onClick == null,
-) = BoundTextField(
-    input,
-    modifier,
-    label = label,
-    enabled = enabled,
-    readOnly = !editable,
-    onClick = onClick?.takeIf { focusable },
-    trailingIcon = thirdIcon ?: if (clearable && editable && input.text.isNotEmpty()) {
+) {
+    val clearIcon: (@Composable () -> Unit)? = if (clearable && editable && input.text.isNotEmpty()) {
         {
             IconButton(onClick = { input.update("") }) {
                 Image(painterResource(R.drawable.ic_close), contentDescription = null)
@@ -61,8 +55,17 @@ fun Textfield(
         }
     } else {
         null
-    },
-)
+    }
+    BoundTextField(
+        input,
+        modifier,
+        label = label,
+        enabled = enabled,
+        readOnly = !editable,
+        onClick = if (focusable) onClick else null,
+        trailingIcon = thirdIcon ?: clearIcon,
+    )
+}
 
 /**
  * A labelled text field bound to its input, telling each new text to [onValueChange]; with
