@@ -5,10 +5,17 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.nonNull
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.tam.documents.TamDocumentationActivity
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 import strings.E
 import sk.tb.ib.tatraandroid.common.defaultAnimation
+
+/**
+ * The setup step (PaymentLsSetupActivity, built from the lite skin's sheets) belongs to the lite
+ * skin; in the full skin the form itself takes the payer and the recipient.
+ */
+private fun AppDataStore.isLsSetupDone(): Boolean = isFullSkin()
 
 class PaymentStarter {
     companion object {
@@ -75,7 +82,7 @@ class PaymentStarter {
                 intent.putAnimationExtra(defaultAnimation)
                 activity.startActivity(intent)
             } else {
-                PaymentLsSetupActivity.start(
+                PaymentLsSetupActivity.startPayment(
                     activity, v, modify, z
                 )
             }

@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.payment.payment_form.picker
 
+import sk.tb.mobapp.card.types.detail.CardDetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
@@ -292,7 +293,7 @@ class PayerPickerBottomSheetFragment(
                     binding.subtitleView.text = payer.balance.accountName
                     binding.titleView.text = FormattingUtils.formatIban(payer.balance.iban)
 
-                    binding.amountView.setAmountCurrency(
+                    binding.balanceView.setAmountCurrency(
                         when (balanceType) {
                             AccountBalanceType.CURRENT_BALANCE -> payer.balance.currBalance
                             AccountBalanceType.ACCOUNT_BALANCE -> payer.balance.acctBalance
@@ -310,7 +311,7 @@ class PayerPickerBottomSheetFragment(
 
                         // The payer is reported from the block given to dismissWith, not directly
                         // from the click.
-                        this.dismissWith {
+                        this@PayerPickerBottomSheetFragment.dismissWith {
 
                             onPayerSelected(payer)
                         }
@@ -327,13 +328,13 @@ class PayerPickerBottomSheetFragment(
                     )
                     binding.dividerView.visibleIf(!lastItem)
                     binding.subtitleView.text = payer.card.nickName
-                    binding.amountView.setAmountCurrency(payer.card.balance, payer.card.balanceCurrency)
+                    binding.balanceView.setAmountCurrency((payer.card as? CardDetail)?.balance, payer.card.balanceCurrency)
                     binding.titleView.text =
                         FormattingUtils.formatMaskedCardNumber(payer.card.maskedCardNumber)
 
                     binding.container.setOnClickListener {
 
-                        this.dismissWith {
+                        this@PayerPickerBottomSheetFragment.dismissWith {
 
                             onPayerSelected(payer)
                         }
