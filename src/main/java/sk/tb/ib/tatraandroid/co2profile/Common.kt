@@ -15,7 +15,7 @@ import sk.tb.ib.tatraandroid.common.containsIgnoreDiacritics
 import sk.tb.ib.tatraandroid.common.createItem
 import sk.tb.ib.tatraandroid.common.error.bindState
 import sk.tb.ib.tatraandroid.common.error.clearBackground
-import sk.tb.ib.tatraandroid.common.formatDay
+import sk.tb.ib.tatraandroid.utils.FormattingUtils.formatDay
 import sk.tb.ib.tatraandroid.common.isFailure
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isValue
@@ -83,7 +83,7 @@ fun ViewCo2ProfileTransactionListBinding.setUpListeners(
     }
     errorBinding.apply {
         // The top inset keeps the error content 32 dp below the top of the container.
-        errorBinding.container.applyInsets(top = searchView.px(32))
+        errorBinding.errorContainer.applyInsets(top = searchView.px(32))
         clearBackground()
     }
 }
@@ -107,7 +107,7 @@ fun BaseActivity.setUpCo2ProfileToolbar(titleRes: Int, onBack: () -> Unit = { fi
         menu.clear()
         inflateMenu(R.menu.movement_detail)
         setOnMenuItemClickListener {
-            if (it.itemId == R.id.help_action) WebActivity.open(this@setUpCo2ProfileToolbar, WebActivity.HelpType.CARBON_FOOTPRINT)
+            if (it.itemId == R.id.help_action) WebActivity.startHelp(this@setUpCo2ProfileToolbar, WebActivity.HelpType.CARBON_FOOTPRINT)
             // Every menu click is consumed, including items other than help.
             return@setOnMenuItemClickListener true
         }
@@ -122,7 +122,7 @@ fun subscribe(
         activity.showProgressFor(networkData)
         // Only a value opens the detail screen; loading only updates the progress indicator.
         if (networkData is NetworkData.Value) {
-            MovementCarbonFootprintDetailActivity.open(activity, networkData.value, fromNotification = false)
+            MovementCarbonFootprintDetailActivity.start(activity, networkData.value)
         } else if (networkData is NetworkData.Failure) {
             activity.showErrorFragment(networkData.error)
         }
@@ -202,7 +202,7 @@ fun processData(
     onRetry: () -> Unit,
     onTransactionClick: (Co2ProfileTransaction) -> Unit
 ) {
-    binding.errorBinding.bindState(data, retry = onRetry)
+    binding.errorBinding.bindState(data, onRetry = onRetry)
     // The error container stays visible during loading as well as failure; the content shows only
     // once a value arrives.
     binding.errorBinding.root.visibleIf(data.isLoading || data.isFailure)
@@ -237,7 +237,7 @@ fun setTransactions(
     binding.emptyBinding.root.visibleIf(sortedByTab.isEmpty())
     binding.transactionList.visibleIf(sortedByTab.isNotEmpty())
 
-    binding.transactionList.submitList(
+    binding.transactionList.submitItems(
         sortedByTab.map { transaction ->
             createItem(ItemCarbonFootprintMovementBinding::inflate) {
                 bindTransactionItem(transaction) { onTransactionClick(transaction) }

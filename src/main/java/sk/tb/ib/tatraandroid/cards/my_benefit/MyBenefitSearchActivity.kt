@@ -42,7 +42,7 @@ class MyBenefitSearchActivity : BaseActivity() {
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
-            store.locationState.setValue(result.fromLocationResult())
+            store.locationState.setValue(fromLocationResult(result))
             this@MyBenefitSearchActivity.removeLocationUpdates(this)
         }
     }
@@ -62,10 +62,10 @@ class MyBenefitSearchActivity : BaseActivity() {
 
         // The loading layout starts visible. After that, the state listener registered below
         // controls loadingPart, emptyPart and the refresh indicator.
-        viewBinding.loadingPart.loadingLayout.visible()
+        viewBinding.loadingPart.progressLayout.visible()
 
         val offerAdapter = MyBenefitOfferAdapter(false) { offer ->
-            viewModel.handleOffer(offer, source = E.a(39680))
+            viewModel.handleOffer(offer, origin = E.a(39680))
         }
         viewBinding.recyclerView.run {
             offerAdapter.addStateListener(
@@ -112,6 +112,7 @@ class MyBenefitSearchActivity : BaseActivity() {
                 is NetworkData.Failure -> {
                     showErrorFragment(data.error)
                 }
+                else -> {}
             }
         }
 
@@ -157,7 +158,7 @@ class MyBenefitSearchActivity : BaseActivity() {
         // Filters go back to an empty list, so the next search screen starts unfiltered and
         // isFilterActive reads false. Null is never written, because the view model dereferences
         // filters with !!.
-        store.myBenefitFilters.setValue(listOf())
+        store.offerCategoryFilter().setValue(listOf())
     }
 
     companion object {
