@@ -17,7 +17,7 @@ import strings.E
 /**
  * None of these lambdas captures state, so each can be one shared instance.
  */
-object ComposableSingletons {
+object ComposableSingletonsListCell {
     object ListCellKt {
         @JvmField
         val lambda1: @Composable () -> Unit = {
