@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.AnnotatedString
 import sk.tb.ib.tatraandroid.tbds.theme.Palette
@@ -39,3 +40,7 @@ fun Modifier.dimmed(): Modifier = this.background(resolveColor(ScrimColor))
 /** A background in its shape with a thin border of the other color around it. */
 fun Modifier.backgroundWithBorder(background: Color, border: Color, shape: Shape): Modifier =
     this.background(background, shape).border(1.dp, border, shape)
+
+/** A card's rounded background in the given colour. */
+fun Modifier.cardBackground(backgroundColor: Color): Modifier =
+    this.background(backgroundColor, RoundedCornerShape(8.dp))
