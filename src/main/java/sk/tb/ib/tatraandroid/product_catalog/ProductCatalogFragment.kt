@@ -58,20 +58,20 @@ import sk.tb.ib.tatraandroid.common.toTrackingValue
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 import sk.tb.ib.tatraandroid.offers.OffersActivity
-import sk.tb.ib.tatraandroid.tbds.common.NetworkStateContent
+import sk.tb.ib.tatraandroid.tbds.common.NetworkStateLayout
 import sk.tb.ib.tatraandroid.tbds.common.toAnnotatedString
 import sk.tb.ib.tatraandroid.tbds.common.withState
-import sk.tb.ib.tatraandroid.tbds.composables.CampaignsAndroidView
+import sk.tb.ib.tatraandroid.tbds.composables.CampaignView
 import sk.tb.ib.tatraandroid.tbds.composables.ExpandableLayout
-import sk.tb.ib.tatraandroid.tbds.composables.PillTextList
+import sk.tb.ib.tatraandroid.tbds.composables.Pills
 import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
-import sk.tb.ib.tatraandroid.tbds.composables.PillText
-import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
-import sk.tb.ib.tatraandroid.tbds.theme.bodyBoldStyle
-import sk.tb.ib.tatraandroid.tbds.theme.regularTextStyle
-import sk.tb.ib.tatraandroid.tbds.theme.LinkTextStyle
-import sk.tb.ib.tatraandroid.tbds.theme.labelSmallBold
+import sk.tb.ib.tatraandroid.tbds.composables.TextPill
+import sk.tb.ib.tatraandroid.tbds.theme.Theme
+import sk.tb.ib.tatraandroid.tbds.theme.bodyBold
+import sk.tb.ib.tatraandroid.tbds.theme.bodyRegular
+import sk.tb.ib.tatraandroid.tbds.theme.buttonLink
+import sk.tb.ib.tatraandroid.tbds.theme.captionBold
 import sk.tb.ib.tatraandroid.tbds.theme.subtitleBold
 import sk.tb.mobapp.common.extensions.GlideImageWrapper
 import sk.tb.mobapp.common.extensions.string
@@ -192,7 +192,7 @@ class ProductCatalogFragment : HomeFragment() {
             if (bannersNetworkData is NetworkData.Value) {
                 Column(modifier = Modifier) {
                     content.invoke()
-                    CampaignsAndroidView(defaultModifier().fillMaxWidth().then(modifier), bannersNetworkData, campaignZone, E.a(11822), false) { }
+                    CampaignView(defaultModifier().fillMaxWidth().then(modifier), bannersNetworkData, campaignZone, E.a(11822), false) { }
                 }
             }
         }
@@ -245,7 +245,7 @@ class ProductCatalogFragment : HomeFragment() {
                         Text(text = category.getName(), style = subtitleBold)
                         Spacer(modifier = defaultModifier().weight(1f))
                         if (highlighted) {
-                            PillText(stringResource(R.string.premium_client), colorResource(id = R.color.color_content))
+                            TextPill(stringResource(R.string.premium_client), colorResource(id = R.color.color_content))
                             Spacer(modifier = defaultModifier().width(16.dp))
                         }
                     }
@@ -313,13 +313,13 @@ class ProductCatalogFragment : HomeFragment() {
                             modifier = defaultModifier().weight(1f),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = bodyBoldStyle,
+                            style = bodyBold,
                         )
-                        PillTextList(entry.getPills())
+                        Pills(entry.getPills())
                     }
                     entry.getDescription()?.let {
                         Text(
-                            text = it, modifier = defaultModifier().padding(top = 8.dp), style = regularTextStyle
+                            text = it, modifier = defaultModifier().padding(top = 8.dp), style = bodyRegular
                         )
                     }
                 }
@@ -338,8 +338,8 @@ class ProductCatalogFragment : HomeFragment() {
 
     @Composable
     fun renderLoader(data: NetworkData<List<ProductCatalogCategoryWrapper>>?, segment: ProductCatalogSegment) =
-        NetworkStateContent(
-            data = data,
+        NetworkStateLayout(
+            networkData = data,
             onRetry = { viewModel.loadProductCatalog(segment) },
         ) { categories ->
             // Each segment keeps its own scroll position across tab switches
@@ -361,8 +361,8 @@ class ProductCatalogFragment : HomeFragment() {
                     campaignZone = campaignZone,
                 ) {
                     Row(modifier = defaultModifier().fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                        Text(text = stringResource(R.string.myZoneOfferDashboardTitle).uppercase(Locale.ROOT), modifier = defaultModifier().padding(8.dp), style = labelSmallBold)
-                        TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = LinkTextStyle) {
+                        Text(text = stringResource(R.string.myZoneOfferDashboardTitle).uppercase(Locale.ROOT), modifier = defaultModifier().padding(8.dp), style = captionBold)
+                        TatraButton(text = stringResource(R.string.myZoneDashboardOffersButton), style = buttonLink) {
                             // The offers screen opens for the segment of the current tab.
                             OffersActivity.launch(baseActivity, segment)
                             nativeService.trackEvent(E.a(51254))
@@ -398,7 +398,7 @@ class ProductCatalogFragment : HomeFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
-            TatraTheme {
+            Theme {
                 renderProductCatalog()
             }
         }
