@@ -72,6 +72,13 @@ val <T> NetworkData<T>?.isRunning: Boolean
 val <T> NetworkData<T>?.isLoading: Boolean
     get() = this is NetworkData.Loading
 
+/**
+ * Whether the loading overlay shows: while loading, or while a value is reloaded (as the loading
+ * part's bindState shows it).
+ */
+val <T> NetworkData<T>?.isOverlayVisible: Boolean
+    get() = isLoading || isRunning
+
 val <T> NetworkData<T>?.isFailure: Boolean
     get() = this is NetworkData.Failure
 

@@ -94,6 +94,13 @@ object FormattingUtils {
     fun format(value: BigDecimal?): String = formatAmount(value)
 
     /**
+     * After a language change: the formats here are built on each call in the app's own locale, so
+     * none is kept that would need rebuilding.
+     */
+    @JvmStatic
+    fun resetFormatters() = Unit
+
+    /**
      * An amount as it is typed, in the amount format: the whole part's digits grouped by three with
      * spaces, then the decimal comma and the typed decimals as they are.
      */
