@@ -24,7 +24,7 @@ class CampaignRepository(private val store: AppDataStore) {
 
     private val campaigns = HashMap<Pair<String, String>, LiveData<CampaignsDataWrapper?>>()
 
-    private val displayedBanners = MutableLiveData<NetworkData<out Unit>>(NetworkData.Null)
+    val displayedBanners = MutableLiveData<NetworkData<out Unit>>(NetworkData.Null)
 
     /**
      * The zone's banners; the load starts unless they are loaded or loading.

@@ -18,6 +18,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import java.util.Date
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.account_detail.AccountDetailActivity
 import sk.tb.ib.tatraandroid.account_detail.atmWithdrawalActionStatus
 import sk.tb.ib.tatraandroid.account_detail.missingCardActionStatus
@@ -50,7 +51,7 @@ import sk.tb.ib.tatraandroid.common.showErrorDialog
 import sk.tb.ib.tatraandroid.common.showMessageDialog
 import sk.tb.ib.tatraandroid.common.showLoadingDialog
 import sk.tb.ib.tatraandroid.common.dismissDialog
-import sk.tb.ib.tatraandroid.home.widget.campaigns
+import sk.tb.ib.tatraandroid.offers.campaignRepository
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.databinding.FragmentDashboardLiteBinding
 import sk.tb.ib.tatraandroid.databinding.ListItemDashboardMovementBinding
@@ -253,7 +254,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
             }
         }
 
-        dataStore().campaigns(strings.E.a(42542)).observe(viewLifecycleOwner) {
+        TatraApp.appComponent().campaignRepository().loadBanners(strings.E.a(42542)).observe(viewLifecycleOwner) {
             // The caption hides only when the banner list has loaded and is empty. It stays
             // visible while loading and on failure.
             binding.emptyAccounts!!.titleText.goneIf(it is NetworkData.Value && it.value.banners.isEmpty())

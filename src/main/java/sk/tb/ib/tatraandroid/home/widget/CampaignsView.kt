@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.seldavel.GoodPagerIndicator
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isValue
 import sk.tb.ib.tatraandroid.databinding.CampaignsWidgetItemBinding
+import sk.tb.ib.tatraandroid.offers.campaignRepository
+import sk.tb.ib.tatraandroid.offers.saveDisplayedBanners
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.mobapp.campaign.types.Banner
 import sk.tb.mobapp.campaign.types.DisplayedBannerIdentification
@@ -132,11 +135,11 @@ class CampaignsView @JvmOverloads constructor(
     private fun recordBannerDisplay(banner: Banner) {
         // While the displayed-banners state is loading, this display is not reported to the store;
         // the analytics log below still runs.
-        if (!store.bannersDisplayedState().getValue().isLoading) {
+        if (!TatraApp.appComponent().campaignRepository().displayedBanners.getValue().isLoading) {
             DisplayedBannerIdentification().let {
                 it.setZone(zone)
                 it.setOfferCode(banner.offerCode)
-                store.reportDisplayedBanners(mutableListOf(it))
+                store.saveDisplayedBanners(mutableListOf(it))
             }
         }
 
@@ -175,7 +178,7 @@ class CampaignsView @JvmOverloads constructor(
         // Location and zone are set before observing, so the first update already sees them.
         this.location = location
         this.zone = zone
-        store.campaigns(zone).observe(lifecycleOwner,dataObserver)
+        TatraApp.appComponent().campaignRepository().loadBanners(zone).observe(lifecycleOwner,dataObserver)
     }
 
     /**

@@ -14,4 +14,6 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class Snack implements Serializable {
 
+    private String text;
+
 }
