@@ -4,6 +4,7 @@ import java.math.BigDecimal
 import java.util.Date
 import kotlin.math.max
 import sk.tb.ib.tatraandroid.common.formatDay
+import sk.tb.mobapp.safe2spend.types.Safe2SpendTransaction
 import sk.tb.mobapp.types.Amount
 import strings.E
 
@@ -13,11 +14,11 @@ data class Safe2SpendData(
     val expenses: Amount,
     val startDate: Date,
     val endDate: Date,
-    val periodLength: Int,
-    val elapsedDays: Int,
-    val remainingDays: Int,
-    val dailyLimitDays: Int,
-    val items: List<*>,
+    val ownPeriodDay: Short,
+    val all: Int,
+    val paid: Int,
+    val unpaid: Int,
+    val transactions: List<Safe2SpendTransaction>,
 ) {
     /**
      * Denominator for the three ratios. Each ratio returns 0 first when its own amount is zero, so

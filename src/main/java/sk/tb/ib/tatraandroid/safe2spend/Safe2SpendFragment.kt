@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
@@ -47,6 +48,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.avast.android.dialogs.core.IPositiveButtonDialogListener
+import java.util.Date
 import kotlin.math.abs
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.atm.withdrawal.KeyboardAware
@@ -54,6 +56,8 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.formatDate
 import sk.tb.ib.tatraandroid.common.isBelowZero
+import sk.tb.ib.tatraandroid.common.isNegative
+import sk.tb.ib.tatraandroid.common.isPositive
 import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.showConfirmDialog
 import sk.tb.ib.tatraandroid.common.showDialog
@@ -68,7 +72,7 @@ import sk.tb.ib.tatraandroid.tbds.common.gradientBackground
 import sk.tb.ib.tatraandroid.tbds.common.networkDataItems
 import sk.tb.ib.tatraandroid.tbds.common.primaryBackground
 import sk.tb.ib.tatraandroid.tbds.composables.AmountText
-import sk.tb.ib.tatraandroid.tbds.composables.RenderTabLayout
+import sk.tb.ib.tatraandroid.tbds.composables.TabLayout
 import sk.tb.ib.tatraandroid.tbds.composables.SearchView
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
@@ -134,10 +138,10 @@ class Safe2SpendFragment :
         location != Safe2SpendLocation.LITE
     }
 
-    override val title: String
-        get() = getString(R.string.settings_main_category_acc_safe2spend)
+    override fun getTitleText(): String? =
+        getString(R.string.settings_main_category_acc_safe2spend)
 
-    override val customTab = Tab.FullSkin.CUSTOM
+    override val tab: Tab = Tab.FullSkin.CUSTOM
 
     private var settingsVisible = false
 
@@ -148,7 +152,7 @@ class Safe2SpendFragment :
             if (bundle == null) {
                 analyticsService.logScreen(
                     E.a(10649),
-                    location.analyticsParams,
+                    location.getAnalyticsParams(),
                 )
             }
 
@@ -190,7 +194,7 @@ class Safe2SpendFragment :
 
                 WebActivity.startHelp(
                     activity = requireActivity(),
-                    helpType = WebActivity.HelpType.SAFE2SPEND,
+                    type = WebActivity.HelpType.SAFE2SPEND,
                 )
                 true
             }
@@ -292,7 +296,7 @@ class Safe2SpendFragment :
         data: NetworkData<*>,
         onSuccess: () -> Unit,
     ) {
-        progressController.showProgressFor(data)
+        requireBaseActivity().showProgressFor(data)
         if (data is NetworkData.Failure) {
             showErrorDialog(data.error)
         }
@@ -322,7 +326,7 @@ class Safe2SpendFragment :
 
         val account = viewModel.selectedAccountData.observeAsValue()
 
-        val accountsData = homeViewModel.accounts.observeAsValue()
+        val accountsData = viewModel.accounts.observeAsValue()
 
         // Before the overview first emits, both parts are treated as null. The content then skips
         // NotActivated and goes on to the list.
@@ -331,8 +335,8 @@ class Safe2SpendFragment :
                         ?: (null to null)
 
         NetworkDataLoader(
-                networkData = accountsData,
-                onRetry = { homeViewModel.loadAccounts() },
+                data = accountsData,
+                onRetry = { viewModel.loadAccounts() },
         ) {
             // The not-activated screen appears only when the status has loaded and shows no
             // consent. While the status is loading or failed, the list is shown as long as an
@@ -467,13 +471,12 @@ class Safe2SpendFragment :
                     modifier =
                             Modifier
                                     .padding(top = 20.dp, bottom = 15.dp),
-                    amount = data.safeToSpend,
+                    amount = data.expenses,
                     fontSize = 32.sp,
-                    subSize = 18.sp,
-                    masked = false,
+                    labelFontSize = 18.sp,
             )
             Text(
-                    text = data.periodText,
+                    text = data.formatPeriod(),
                     modifier = Modifier.padding(bottom = 30.dp),
                     color = secondaryText.toColor(),
                     fontWeight = FontWeight.Bold,
@@ -507,25 +510,25 @@ class Safe2SpendFragment :
 
             OverviewRow(
                     title = stringResource(R.string.safe_2_spend_available),
-                    amount = data.expectedAmount,
-                    subtitle = "${E.a(10631)}${data.expectedCount}${E.a(10632)}",
-                    progress = data.expectedRatio,
+                    amount = data.income,
+                    subtitle = "${E.a(10631)}${data.unpaid}${E.a(10632)}",
+                    progress = data.incomeRatio,
                     color = 2131100742,
-                    negative = isPositive(data.safeToSpend) || isNegative(data.balance),
+                    negative = isPositive(data.expenses) || isNegative(data.balance),
                     showSign = false,
             )
 
             OverviewRow(
                     title = stringResource(R.string.safe_2_spend_safe_2_spend),
-                    amount = data.safeToSpend,
-                    progress = data.safeToSpendRatio,
+                    amount = data.expenses,
+                    progress = data.expenseRatio,
                     color =
-                            if (isPositive(data.safeToSpend)) {
+                            if (isPositive(data.expenses)) {
                                 2131099894
                             } else {
                                 2131100637
                             },
-                    negative = isNegative(data.safeToSpend),
+                    negative = isNegative(data.expenses),
                     showSign = true,
                     showDivider = false,
             )
@@ -617,10 +620,11 @@ class Safe2SpendFragment :
                         Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 60.dp),
-                showProgress = true,
+                showLoading = true,
                 data = data,
                 onRetry = { viewModel.refresh() },
         ) { safe2SpendData ->
+            safe2SpendData as Safe2SpendData
             if (fullSkinFlag) {
                 // In full skin the header with search and tabs stays pinned while scrolling. In
                 // the lite skin it scrolls away as an ordinary item.
@@ -767,7 +771,7 @@ class Safe2SpendFragment :
                 // The consent flow receives this fragment's location.
                 Safe2SpendConsentActivity.start(
                         context = requireContext(),
-                        safe2SpendLocation = location,
+                        location = location,
                 )
             }
         }
@@ -792,7 +796,6 @@ class Safe2SpendFragment :
 
             SearchView(
                     text = query ?: E.a(10646),
-                    autoFocus = false,
                     onValueChange = {
                         viewModel.filterText.postValue(it)
                     },
@@ -800,23 +803,66 @@ class Safe2SpendFragment :
 
             // The tab labels must stay in the same order as the Safe2SpendTab positions. The
             // selected index comes from tab?.ordinal and a click maps back through
-            // fromPosition(index), so reordering this list alone would highlight and select the
+            // fromOrdinal(index), so reordering this list alone would highlight and select the
             // wrong tab.
-            RenderTabLayout(
-                    tabs =
+            TabLayout(
+                    items =
                             listOf(
-                                    stringResource(R.string.safe_2_spend_tab_committed, data.committedCount),
-                                    stringResource(R.string.safe_2_spend_tab_expected, data.expectedCount),
-                                    stringResource(R.string.safe_2_spend_tab_latest, data.latestCount),
+                                    stringResource(R.string.safe_2_spend_tab_committed, data.all),
+                                    stringResource(R.string.safe_2_spend_tab_expected, data.unpaid),
+                                    stringResource(R.string.safe_2_spend_tab_latest, data.paid),
                             ),
-                    selected = tab?.ordinal,
-                    onSelected = { index ->
-                        val tab = Safe2SpendTab.fromPosition(index)
+                    selectedTab = tab?.ordinal,
+                    onTabSelected = { index ->
+                        val tab = Safe2SpendTab.fromOrdinal(index)
 
-                        analyticsService.logButtonClick(tab.buttonKey)
+                        analyticsService.logButtonClick(tab.getButtonKey())
                         viewModel.setTab(tab)
                     },
             )
         }
+    }
+
+    private fun isPositive(amount: Amount) = amount.value.isPositive()
+
+    private fun isNegative(amount: Amount) = amount.value.isNegative()
+
+    private fun balanceTypeTitle(type: AccountBalanceType) =
+        when (type) {
+            AccountBalanceType.ACCOUNT_BALANCE -> R.string.balance_account
+            AccountBalanceType.CLEARED_DISPOSABLE_BALANCE -> R.string.balance_cleared_available
+            AccountBalanceType.CURRENT_BALANCE -> R.string.balance_actual
+            AccountBalanceType.DISPOSABLE_BALANCE -> R.string.balance_available
+        }
+
+    private fun iconRes(transaction: Safe2SpendTransaction) =
+        when {
+            transaction.isPaid() -> R.drawable.ic_check_circle
+            transaction.isSettled() -> R.drawable.ic_done_all
+            transaction.isUnpaid() -> R.drawable.ic_hourglass
+            else -> R.drawable.ic_close
+        }
+
+    private fun iconColorRes(transaction: Safe2SpendTransaction) =
+        when {
+            isHighlighted(transaction) -> R.color.red
+            transaction.isPaid() || transaction.isSettled() -> R.color.green
+            else -> R.color.gray_3
+        }
+
+    /**
+     * An unpaid transaction past its predicted date.
+     */
+    private fun isHighlighted(transaction: Safe2SpendTransaction) =
+        transaction.isUnpaid() && transaction.predictedDate?.before(Date()) == true
+
+    private val emptyTransactionsItem: @Composable LazyItemScope.() -> Unit = {
+        Text(
+                text = stringResource(R.string.safe_2_spend_no_transactions),
+                modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp),
+                textAlign = TextAlign.Center,
+                color = secondaryText.toColor(),
+                style = regularTextStyle,
+        )
     }
 }

@@ -26,6 +26,8 @@ import sk.tb.mobapp.safe2spend.service.Safe2SpendService
 import sk.tb.mobapp.safe2spend.types.Safe2SpendRequest
 import sk.tb.mobapp.safe2spend.types.Safe2SpendStatusResponse
 import sk.tb.mobapp.safe2spend.types.Safe2SpendTransaction
+import sk.tb.mobapp.safe2spend.types.Safe2SpendTransactionStatus
+import sk.tb.mobapp.settings.types.AccountBalanceType
 import sk.tb.mobapp.spendingreport2.types.SpendingOwnDayRequest
 import strings.E
 
@@ -48,14 +50,14 @@ class Safe2SpendViewModel(
 	val statusTrigger = MutableLiveData<NetworkData<Safe2SpendStatusResponse>>()
 	private val refreshTrigger = MutableLiveData(Unit)
 
-	private val accounts = dataStore.accountBalances().map { accounts ->
+	val accounts = dataStore.accountBalances().map { accounts ->
 		when (accounts) {
 			is NetworkData.Failure -> NetworkData.Failure(accounts.throwable)
 			is NetworkData.Loading -> NetworkData.Loading
 			is NetworkData.Null -> NetworkData.Null
 			is NetworkData.Value -> {
 				val allowed = accounts.value.accounts
-					.filter(AccountBalance::isSafe2SpendAllowed)
+					.filterIsInstance<AccountBalance>().filter { it.isSafe2SpendAllowed }
 					.sortedByDescending { it.isIsDefault }
 
 				// A new account list reloads the status only when isTriggered() holds for
@@ -70,6 +72,12 @@ class Safe2SpendViewModel(
 	}
 
 	val accountsStatus = accounts.combineWith(statusTrigger)
+
+	/**
+	 * The balance the client chose to see in settings; the disposable one until settings load.
+	 */
+	val balanceType: AccountBalanceType
+		get() = dataStore.userSettings().value?.preferredAccountBalanceType ?: AccountBalanceType.DISPOSABLE_BALANCE
 
 	/**
 	 * Fetched for the selected account and again on refreshTrigger. Each response also overwrites
@@ -108,18 +116,18 @@ class Safe2SpendViewModel(
 		when (response) {
 			is NetworkData.Failure -> NetworkData.Failure(response.throwable)
 			is NetworkData.Loading -> NetworkData.Loading
-			is NetworkData.Null -> NetworkData.Null
+			null, is NetworkData.Null -> NetworkData.Null
 			is NetworkData.Value -> {
 				val filtered = response.value.transactions
 					.filter { it.matchesFilter(filter) }
-					.filterByTab(tab)
+					.filterByTab(tab ?: Safe2SpendTab.ALL)
 
 				NetworkData.Value(Safe2SpendData(
 					balance = response.value.balance,
-					plannedFuture = response.value.plannedFuture,
-					safe = response.value.safe,
-					start = response.value.start,
-					end = response.value.end,
+					income = response.value.plannedFuture,
+					expenses = response.value.safe,
+					startDate = response.value.start,
+					endDate = response.value.end,
 					ownPeriodDay = response.value.ownPeriodDay,
 					all = response.value.transactions.size,
 					paid = response.value.transactions.count { it.isPaid() || it.isSettled() },
@@ -217,3 +225,18 @@ class Safe2SpendViewModel(
 		eventBus.unregister(this)
 	}
 }
+
+fun Safe2SpendTransaction.isUnpaid() = status == Safe2SpendTransactionStatus.UNPAID
+
+fun Safe2SpendTransaction.isPaid() = status == Safe2SpendTransactionStatus.PAID
+
+/**
+ * Marked as paid by the client.
+ */
+fun Safe2SpendTransaction.isSettled() = status == Safe2SpendTransactionStatus.MANUALPAID
+
+/**
+ * A blank filter keeps every transaction; otherwise the name must contain it, in any case.
+ */
+fun Safe2SpendTransaction.matchesFilter(filter: String?) =
+	filter.isNullOrBlank() || name?.contains(filter, ignoreCase = true) == true

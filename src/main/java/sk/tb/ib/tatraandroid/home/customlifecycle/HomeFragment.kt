@@ -30,6 +30,17 @@ abstract class HomeFragment : ProjectBaseFragment() {
   open fun getScreenName(): String? = null
 
   /**
+   * Whether the fragment shows in the full skin (true) or the lite one; a fragment that serves both
+   * skins sets it when it is created.
+   */
+  var fullSkin: Boolean = true
+    private set
+
+  fun setFullSkinMode(fullSkin: Boolean) {
+    this.fullSkin = fullSkin
+  }
+
+  /**
    * The app's data store, as the home fragments call it.
    */
   fun dataStore(): AppDataStore = appDataStore()
