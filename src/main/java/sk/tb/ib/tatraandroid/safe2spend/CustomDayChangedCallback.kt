@@ -5,6 +5,6 @@ package sk.tb.ib.tatraandroid.safe2spend
  */
 class CustomDayChangedCallback(private val fragment: Safe2SpendFragment) : () -> Unit {
 	override fun invoke() {
-		Safe2SpendFragment.getViewModelOf(fragment).onCustomDayChanged()
+		fragment.viewModel.onCustomDayChanged()
 	}
 }

@@ -5,6 +5,6 @@ package sk.tb.ib.tatraandroid.safe2spend
  */
 class LoadStatusCallback(private val fragment: Safe2SpendFragment) : () -> Unit {
 	override fun invoke() {
-		Safe2SpendFragment.getViewModelOf(fragment).loadStatus()
+		fragment.viewModel.loadStatus()
 	}
 }

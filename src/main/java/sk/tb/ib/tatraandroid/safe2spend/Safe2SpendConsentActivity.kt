@@ -45,7 +45,6 @@ import sk.tb.ib.tatraandroid.tbds.theme.headlineMediumBold
 import sk.tb.ib.tatraandroid.tbds.theme.headlineSmallMuted
 import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
 import sk.tb.ib.tatraandroid.tbds.theme.strongBluePalette
-import sk.tb.ib.tatraandroid.view.edit.resolveText
 import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslations
 import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslationsResponse
 import sk.tb.ib.tatraandroid.common.defaultAnimation
@@ -174,7 +173,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
         // A missing value counts as not yet agreed
         val isChecked = viewModel.consentChecked.observeAsValue() ?: false
 
-        Column(modifier = primaryBackground(modifier = baseModifier())) {
+        Column(modifier = baseModifier().primaryBackground()) {
             // weight(1f) gives the scrollable text the leftover height, so the terms row and the
             // accept button stay at the bottom however long the text is.
             Column(
@@ -228,9 +227,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
                 )
 
                 Text(
-                    text = consentTranslations.termsAndConditionsTranslations.buttonText.resolveText(
-                        this@Safe2SpendConsentActivity
-                    ).stringToAnnotatedString,
+                    text = stringToAnnotatedString(consentTranslations.termsAndConditionsTranslations.buttonText),
                     modifier = baseModifier().weight(1f),
                     style = headlineSmallMuted,
                 )

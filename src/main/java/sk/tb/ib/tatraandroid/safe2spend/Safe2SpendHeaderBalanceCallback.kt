@@ -8,7 +8,7 @@ import sk.tb.mobapp.account.types.AccountBalance
  */
 class Safe2SpendHeaderBalanceCallback(private val fragment: Safe2SpendFragment) : (AccountBalance) -> Unit {
     fun updateBalance(balance: AccountBalance) {
-        fragment.viewModel.updateBalance(balance)
+        fragment.viewModel.selectAccount(balance)
     }
 
     override fun invoke(balance: AccountBalance) {
