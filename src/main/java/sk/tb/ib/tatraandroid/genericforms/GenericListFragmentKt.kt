@@ -53,7 +53,9 @@ import sk.tb.ib.tatraandroid.tbds.theme.successTextColor
 import sk.tb.ib.tatraandroid.tbds.theme.tertiaryTextColor
 import sk.tb.ib.tatraandroid.tbds.theme.warningTextColor
 import sk.tb.ib.tatraandroid.utils.loadBitmap
+import sk.tb.ib.tatraandroid.utils.GenericUtils
 import sk.tb.ib.tatraandroid.utils.toAnnotatedString
+import sk.tb.mobapp.types.forms.values.Value
 import sk.tb.mobapp.common.extensions.GlideImageWrapper
 import sk.tb.mobapp.types.forms.controls.Icon
 import sk.tb.mobapp.types.forms.controls.SystemIcon
@@ -262,6 +264,11 @@ fun drawListCell(cell: ListCell, isFirst:Boolean=false, isLast: Boolean, onCellC
     }
 
 }
+
+/**
+ * A cell's value as shown (GenericUtils.formatValue), with its HTML markup turned into styles.
+ */
+private fun Value?.toAnnotatedString(): AnnotatedString = GenericUtils.formatValue(this).toAnnotatedString()
 
 private fun isCardStyle(cell: GenericListCell):Boolean = cell.style == ListCellStyle.CARD
 
