@@ -35,6 +35,7 @@ class Repositories(private val api: Api) {
     fun clidRepository(): ClidService = api.getClidService()
     fun spendingReportRepository(): SpendingReport2Service = api.getSpendingReport2Service()
     fun beneficiaryRepository(): RestPayeeService = api.getPayeeService()
+    fun investmentRepository(): InvestmentService = api.getInvestmentService()
 
     val tamRepository: ProfileService
         get() = api.getProfileService()

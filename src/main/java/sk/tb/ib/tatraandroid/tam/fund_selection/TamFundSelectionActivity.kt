@@ -8,6 +8,8 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.activity.showLines
 import sk.tb.ib.tatraandroid.tam.category_selection.TamCreateCategoryMode
 import sk.tb.mobapp.investment.types.InvestmentInitCalculatorResponse
+import sk.tb.mobapp.investment.types.LumpsumInvestOptions
+import sk.tb.mobapp.investment.types.ProductType
 import java.math.BigDecimal
 
 /**
@@ -28,6 +30,19 @@ class TamFundSelectionActivity : BaseActivity() {
             monthlyAmount: BigDecimal?,
             yearCount: Int,
             predefined: Boolean,
+        ) {
+            activity.startActivity(Intent(activity, TamFundSelectionActivity::class.java))
+        }
+
+        /**
+         * A lump-sum investment of the amount (habitat), chosen from the options.
+         */
+        fun start(
+            activity: Activity,
+            mode: TamCreateCategoryMode?,
+            habitat: BigDecimal,
+            productType: ProductType,
+            lumpsumInvestOptions: LumpsumInvestOptions,
         ) {
             activity.startActivity(Intent(activity, TamFundSelectionActivity::class.java))
         }

@@ -64,6 +64,7 @@ import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.investment.types.LumpsumInvestOptions
 import sk.tb.mobapp.investment.types.ProductType
+import java.math.BigDecimal
 import strings.E
 import sk.tb.ib.tatraandroid.common.defaultAnimation
 
@@ -99,7 +100,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                 this.add(
                     InvestmentAmount.PredefinedAmount(
                         value.toInt(),
-                        FormattingUtils.formatAmount(value.toInt())
+                        FormattingUtils.formatAmount(value.toInt().toBigDecimal())
                     )
                 )
             }
@@ -139,11 +140,11 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
             // On first composition the first predefined amount is selected and its digits prefill
             // the field.
             NetworkDataLoader(
-                immutableResults = immutableResults,
-                retryData = {
+                data = immutableResults.value,
+                onRetry = {
                     viewModel.reload()
                 },
-                content = { options: LumpsumInvestOptions ->
+                valueContent = { options: LumpsumInvestOptions ->
                     val density = LocalDensity.current
                     val focusRequester = remember { FocusRequester() }
                     val focusManager = LocalFocusManager.current
@@ -244,18 +245,18 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                                 // field. Input passes through the money and allowed-character
                                 // validators before the custom validator syncs the chip selection.
                                 BoundTextField(
-                                    stringInput = amountInput,
+                                    input = amountInput,
                                     modifier = baseModifier()
                                         .fillMaxWidth()
                                         .focusRequester(focusRequester),
                                     label = stringResource(R.string.selectedAmountLabel),
-                                    style = bodyLarge,
+                                    textStyle = bodyLarge,
                                     keyboardType = KeyboardType.Number,
                                     trailingIcon = {
                                         Text(text = "€")
                                     },
-                                    customValidator = { text ->
-                                        amountInput.updateValue(text)
+                                    onChange = { text ->
+                                        amountInput.update(text)
                                         val newSelectedAmount = amounts
                                             .filterIsInstance<InvestmentAmount.PredefinedAmount>()
                                             .firstOrNull { it.amount.toString() == text }
@@ -305,7 +306,7 @@ class TamLumpSumInvestmentAmountActivity : BaseActivity() {
                             // always gets the minimum dialog. The bounds are inclusive: with a
                             // minimum of 20 and a maximum of 1000, both 20 and 1000 pass, while 19
                             // and 1001 are rejected.
-                            val data = FormattingUtils.parseAmount(enteredAmount.value)
+                            val data = FormattingUtils.parseAmount(enteredAmount.value) ?: BigDecimal.ZERO
                             if (enteredAmount.value.isEmpty() || data < minimum) {
                                 showDialog(
                                     title = string(R.string.generalError),

@@ -1,0 +1,30 @@
+package sk.tb.ib.tatraandroid.tam.lump_sum_investment
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.mobapp.investment.service.InvestmentService
+import sk.tb.mobapp.investment.types.LumpsumInvestOptions
+
+/**
+ * The amounts offered for a lump-sum investment. sk.tb.mobapp's InvestmentService has no call that
+ * returns them (LumpsumInvestOptions), so each load ends in an error, which the screen shows with
+ * its retry.
+ */
+class TamLumpSumInvestmentAmountViewModel(private val investmentService: InvestmentService) : ViewModel() {
+
+    private val options = MutableStateFlow<NetworkData<LumpsumInvestOptions>>(NetworkData.Loading)
+
+    fun optionsFlow(): StateFlow<NetworkData<LumpsumInvestOptions>> = options
+
+    fun reload() {
+        options.value = NetworkData.Failure(
+            UnsupportedOperationException("No call returns the lump-sum investment options")
+        )
+    }
+
+    init {
+        reload()
+    }
+}
