@@ -35,7 +35,6 @@ import sk.tb.ib.tatraandroid.common.isEmailValid
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showConfirmDialog
 import sk.tb.ib.tatraandroid.common.showError
-import sk.tb.ib.tatraandroid.common.toAnalyticsValue
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
 import sk.tb.ib.tatraandroid.fragment.BaseComposeFragment
 import sk.tb.ib.tatraandroid.fragment.ClientProfileEditEmailFragment
@@ -178,7 +177,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                 is NetworkData.Failure -> {
                     // A failure is reset before the error is shown, so it is reported once.
                     liveData.postDefaultValue()
-                    showError(it.error)
+                    showError(this, it.error)
                 }
 
                 is NetworkData.Value -> {
@@ -216,8 +215,8 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                                 true
                             )
                         },
-                        label = R.string.bio_login_email_hint,
-                        labelStyle = TatraTheme.typography.bodyMedium,
+                        labelId = R.string.bio_login_email_hint,
+                        textStyle = TatraTheme.typography.bodyMedium,
                         showDivider = false
                     ) {
                         Column(
@@ -234,8 +233,8 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                                 )
                             }
                             Text(
-                                text = stringResource(id = emailStatusText(pData)),
-                                color = colorResource(id = emailStatusColor(pData)),
+                                text = stringResource(id = pData.getEmailStatusText()),
+                                color = colorResource(id = pData.getEmailStatusColor()),
                                 style = TatraTheme.typography.bodyMedium
                             )
                         }
@@ -249,11 +248,11 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                     }
                     WidgetSpacer()
                     RowWithLabelValue(
-                        label = 2131955279,
-                        labelStyle = TatraTheme.typography.bodySmall
+                        labelId = 2131955279,
+                        textStyle = TatraTheme.typography.bodySmall
                     )
                     RowWithLabelValue(
-                        label = 2131955278,
+                        labelId = 2131955278,
                         showDivider = false
                     )
                     WidgetSpacer()
@@ -279,7 +278,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
                                 analyticsService.trackEvent(
                                     E.a(35334),
                                     TBAnalyticsService
-                                        .eventParams(E.a(35333), it.toAnalyticsValue())
+                                        .eventParams(E.a(35333), it.toString())
                                 )
                             },
                             enabled = editEnabled,

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.clid.instructions.id.OnboardingDocumentScanInstructionsActivity
@@ -84,7 +85,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
         } else if (response is ProfileInitUpdateResponse.Info) {
             showInfoDialog(response.message)
         } else if (response is ProfileInitUpdateResponse.Error) {
-            showError(response.cause)
+            showError(this, response.cause)
         }
     }
 
@@ -102,12 +103,12 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
         super.onPause()
         // The listener is attached only while resumed, so load callbacks never reach a paused
         // fragment.
-        viewModel.value.setProfileListener(null)
+        viewModel.value.profileListener = null
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.value.setProfileListener(this)
+        viewModel.value.profileListener = this
         // Every resume reloads the profile and shows the loading view, including a return from the
         // phone or email pane.
         loadingView.visible()
@@ -115,7 +116,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
         viewModel.value.loadProfileData()
     }
 
-    private fun replacePane(clazz: Class<*>, args: Bundle?) {
+    private fun replacePane(clazz: Class<out Fragment>, args: Bundle?) {
         val activity = activity
         // A detached fragment or a host that is not a BaseActivity makes this a no-op.
         if (activity != null && activity is BaseActivity) {
@@ -135,7 +136,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
                     // rebound.
                     onProfileLoaded(networkData.value as ProfileData)
                 } else if (networkData is NetworkData.Failure) {
-                    showError(networkData.error)
+                    showError(this, networkData.error)
                     // After a failed update, the last loaded profile is rebound so the switch goes
                     // back to the stored consent. Without a cached profile, the view is left as it
                     // is.

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import eu.inmite.android.fw.async.iterface.ITask
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchInto
-import sk.tb.ib.tatraandroid.common.runIntoLiveData
 import sk.tb.ib.tatraandroid.livedata.ErrorableLiveDataLoader
 import sk.tb.ib.tatraandroid.utils.DataStoreHelper
 import sk.tb.ib.tatraandroid.vm.AbstractViewModel
@@ -51,9 +50,9 @@ class ClientProfileViewModel(
     val loader = ErrorableLiveDataLoader<ProfileInitVerifyPhoneResponse>()
     val initLiveData = MutableLiveData<ProfileInitUpdateOPResponse>()
     val validateEmailLiveData = MutableLiveData<NetworkData<Unit>>()
-    val sendEmailOtpLiveData = MutableLiveData<GenericInitResult>()
-    val commitSendEmailOtpLiveData = MutableLiveData<ProfileSendEmailOtpResult>()
-    val marketingConsentLiveData = MutableLiveData<ProfileData>()
+    val sendEmailOtpLiveData = MutableLiveData<NetworkData<GenericInitResult>>()
+    val commitSendEmailOtpLiveData = MutableLiveData<NetworkData<ProfileSendEmailOtpResult>>()
+    val marketingConsentLiveData = MutableLiveData<NetworkData<ProfileData>>()
 
     private fun fetchProfileData(): ProfileData {
         return profileService.getProfileData()
@@ -110,17 +109,17 @@ class ClientProfileViewModel(
     }
 
     fun sendEmailOtp(email: String, isEmailLoginOn: Boolean) {
-        runIntoLiveData(sendEmailOtpLiveData) {
+        launchInto(sendEmailOtpLiveData) {
             val request = ProfileSendEmailOtpRequest()
             request.setEmail(email)
             request.setEmailLoginOn(isEmailLoginOn)
 
-            return@runIntoLiveData profileService.initSendEmailOtp(request)
+            return@launchInto profileService.initSendEmailOtp(request)
         }
     }
 
     fun commitSendEmailOtp(operationId: OperationId) {
-        runIntoLiveData(commitSendEmailOtpLiveData) {
+        launchInto(commitSendEmailOtpLiveData) {
             profileService.commitSendEmailOtp(CommitRequest(operationId, null))
         }
     }
@@ -184,7 +183,7 @@ class ClientProfileViewModel(
     }
 
     fun updateMarketingConsent(value: Boolean) {
-        runIntoLiveData(marketingConsentLiveData) {
+        launchInto(marketingConsentLiveData) {
             val request = ProfileUpdateRequest()
             request.setPushMarketingConsent(value)
             // Only the push marketing consent is set on the request.

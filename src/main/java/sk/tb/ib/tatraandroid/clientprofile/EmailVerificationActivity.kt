@@ -52,6 +52,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.SecondaryButton
 import sk.tb.ib.tatraandroid.tbds.composables.TertiaryButton
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
+import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumSemiBold
 import sk.tb.ib.tatraandroid.ralderel.hideForRalderelCobrowse
 import sk.tb.ib.tatraandroid.utils.GenericUtils
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText
@@ -154,7 +155,7 @@ class EmailVerificationActivity : BaseActivity() {
             // only the second one finishes the activity.
             ToolBar(
                 title = stringResource(id = R.string.off_app_email_verification_toolbar_title),
-                backClickListener = {
+                onBack = {
                     analytics.trackBackButton(E.a(15406))
                     this@EmailVerificationActivity.showConfirmationDialog(
                         R.string.back_button_confirmation_title,
@@ -171,14 +172,14 @@ class EmailVerificationActivity : BaseActivity() {
             ) {
                 Header()
                 Divider()
-                RowWithLabelValue(labelRes = R.string.email_verification_header_email_value) {
+                RowWithLabelValue(labelId = R.string.email_verification_header_email_value) {
                     Text(
                         text = email ?: E.a(10161),
                         style = TatraTheme.typography.body
                     )
                 }
                 RowWithLabelValue(
-                    labelRes = R.string.email_verification_header_email_action_value,
+                    labelId = R.string.email_verification_header_email_action_value,
                     showDivider = false
                 ) {
                     Text(
@@ -190,8 +191,8 @@ class EmailVerificationActivity : BaseActivity() {
                 }
                 Divider()
                 RowWithLabelValue(
-                    labelRes = R.string.email_code_title,
-                    labelTypography = TatraTheme.typography.semibold
+                    labelId = R.string.email_code_title,
+                    textStyle = bodyMediumSemiBold
                 )
                 hideForRalderelCobrowse(
                     areaName = E.a(58891)
@@ -210,7 +211,7 @@ class EmailVerificationActivity : BaseActivity() {
                                 // mode means the entered code is always uppercase, whatever the
                                 // keyboard sends.
                                 filters = arrayOf<InputFilter>(uppercaseFilter)
-                                focusField()
+                                requestFocus()
                                 // At most 8 characters are accepted, so a longer paste is cut to
                                 // 8.
                                 setMaxLength(8)
@@ -239,9 +240,8 @@ class EmailVerificationActivity : BaseActivity() {
                 Spacer(modifier = Modifier.weight(1f))
                 TertiaryButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    title = stringResource(R.string.off_app_verification_request_new_code),
-                    showDivider = true,
-                    clickListener = {
+                    text = stringResource(R.string.off_app_verification_request_new_code),
+                    onClick = {
                         analytics.trackAction(E.a(10077))
                         viewModel.resendEmailOtp2()
                     }
@@ -249,9 +249,9 @@ class EmailVerificationActivity : BaseActivity() {
                 // Enabled only while at least one character is entered; the text is submitted
                 // exactly as typed, already uppercased and limited to 8.
                 SecondaryButton(
-                    title = stringResource(R.string.button_confirm),
-                    isEnabled = text.isNotNullOrEmpty(),
-                    clickListener = {
+                    text = stringResource(R.string.button_confirm),
+                    enabled = text.isNotNullOrEmpty(),
+                    onClick = {
                         viewModel.setEmailVerifyOtp(text)
                     }
                 )
@@ -264,7 +264,7 @@ class EmailVerificationActivity : BaseActivity() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .roundedBackground(Color.Black, colorResource(R.color.header_background))
+                .roundedBackground(R.color.header_background)
                 .padding(horizontal = 16.dp, vertical = 32.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -276,7 +276,7 @@ class EmailVerificationActivity : BaseActivity() {
             Text(
                 text = stringResource(R.string.email_expandable_header_text),
                 textAlign = TextAlign.Center,
-                style = TatraTheme.typography.semibold
+                style = bodyMediumSemiBold
             )
             Text(
                 text = stringResourceAnnotated(
