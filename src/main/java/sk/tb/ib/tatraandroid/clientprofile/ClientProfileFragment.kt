@@ -60,7 +60,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
                 ClientProfilePhoneFragment.newArguments(profile)
             )
         }
-        binding.pairLayout.setOnClickListener {
+        binding.subRowHolder.setOnClickListener {
             replacePane(
                 ClientProfileEmailFragment::class.java,
                 ClientProfileEmailFragment.newArguments(profile)
@@ -182,7 +182,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
         )
         // The ID section appears only when an ID type name exists. Its fields are filled only in
         // that case.
-        binding.emailLayout.visibleIf(data.getIdTypeName() != null)
+        binding.addressLayout.visibleIf(data.getIdTypeName() != null)
         binding.rowHolder.goneIf(data.getState().isNullOrEmpty())
         binding.divider.goneIf(data.state.isNullOrEmpty())
 
