@@ -20,7 +20,7 @@ import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dpToPx
 import sk.tb.ib.tatraandroid.common.ifValue
 import sk.tb.ib.tatraandroid.common.showErrorInFragment
-import sk.tb.ib.tatraandroid.common.showErrorState
+import sk.tb.ib.tatraandroid.common.bindLoadingState
 import sk.tb.ib.tatraandroid.databinding.FragmentLoanDetailBinding
 import sk.tb.ib.tatraandroid.databinding.WidgetLoanRewardProgramBinding
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
@@ -159,9 +159,9 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
         // Context menu actions are set before showLoanDetail, because showLoanDetail sets the
         // extra payment status on the action list that is current.
         viewModel.detailLiveData.observeValue(viewLifecycleOwner) { networkData ->
-            val errorBinding = binding.loadingError
+            val errorBinding = binding.errorPartBinding
             // On error, the retry reloads the detail and the observer rebuilds the screen.
-            errorBinding.showErrorState(networkData) {
+            errorBinding.bindLoadingState(networkData) {
                 viewModel.loadLoanDetail()
             }
             networkData.ifValue {

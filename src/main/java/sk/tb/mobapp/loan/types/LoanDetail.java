@@ -25,6 +25,7 @@ public class LoanDetail extends Loan {
 
     private boolean installmentDayChangeAvailable;
 
+    private boolean taxBonusCertificateAvailable;
 
     @Since("3.17")
     private boolean loanWithdrawalAvailable;
@@ -45,6 +46,8 @@ public class LoanDetail extends Loan {
     private boolean inPastDue;
 
     private String pastDueInfo;
+
+    private String contractNo;
 
     private LoanExtraPayment extraPayment;
 
