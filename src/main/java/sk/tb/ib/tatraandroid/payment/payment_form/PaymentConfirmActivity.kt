@@ -63,6 +63,7 @@ import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.livedata.clear
 import sk.tb.ib.tatraandroid.livedata.singleEvent
 import sk.tb.ib.tatraandroid.livedata.subscribe
+import sk.tb.ib.tatraandroid.livedata.toNetworkData
 import sk.tb.ib.tatraandroid.movements.AccountMovementsRefresh
 import sk.tb.ib.tatraandroid.reader.EmvDeeplinkDialogFragment
 import sk.tb.ib.tatraandroid.reader.challengeCommon.PaymentPollingViewModel
@@ -216,7 +217,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Bound in onPostCreate, after afterCreate has set up the subscribers and the content.
-        confirmViewModel.bind(this)
+        confirmViewModel.bindLifecycle(this)
     }
 
     /**
@@ -646,7 +647,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      */
     override fun onPasswordEntered(pin: String?) {
         authorizationView.getAuthorizationRequest()?.let {
-            confirmViewModel.reader().readCode(this, it, pin)
+            confirmViewModel.reader().startReading(this, it, pin.orEmpty())
         }
     }
 
@@ -1014,15 +1015,15 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
 
 
     private fun initSubscribers() {
-        confirmViewModel.commitResult()
+        confirmViewModel.getCommitResult()
             .subscribe(this, ::processCommitResult)
 
-        confirmViewModel.reader().readerReady()
+        confirmViewModel.reader().readerReady
             .subscribe(this, ::handleReaderReady)
 
         // Wrapped in singleEvent so a reader response is handled once, not again when observers
         // resubscribe.
-        confirmViewModel.reader().readerResponse().singleEvent()
+        confirmViewModel.reader().readerResponses.toNetworkData().singleEvent()
             .subscribe(this, ::processReaderResponse)
 
         pollingViewModel.pollingResult

@@ -41,7 +41,7 @@ class PaymentConfirmViewModel(
      * Busy while either the payment init or the authorization is loading. processingFlag is a
      * separate flag and is not part of this value.
      */
-    val isProcessing: LiveData<Boolean> = combine(paymentState, authorizationState).map { (s1, s2) ->
+    val isProcessing: LiveData<Boolean> = combine(paymentState, getCommitResult()).map { (s1, s2) ->
         s1.isLoading() || s2.isLoading()
     }
 
@@ -94,23 +94,23 @@ class PaymentConfirmViewModel(
          * path unless it is also copied here.
          */
         private fun Payment2InitRequest.toModifyRequest() = Payment2ModifyRequest().also {
-            it.payer = this.payer
+            it.setPayer(this.getPayer())
             it.accountNumber = this.accountNumber
             it.payeeId = this.payeeId
             it.recipientAccountName = this.recipientAccountName
-            it.amount = this.amount
+            it.setAmount(this.getAmount())
             it.postingDate = this.postingDate
             it.paymentSource = this.paymentSource
             it.paymentFormType = this.paymentFormType
             it.payerReference = this.payerReference
-            it.vs = this.vs
+            it.setVs(this.getVs())
             it.ks = this.ks
             it.ss = this.ss
             it.beneficiaryAddress = this.beneficiaryAddress
-            it.swift = this.swift
+            it.setSwift(this.getSwift())
             it.bankDetails = this.bankDetails
-            it.description = this.description
-            it.charge = this.charge
+            it.setDescription(this.getDescription())
+            it.setCharge(this.getCharge())
         }
     }
 
@@ -121,7 +121,7 @@ class PaymentConfirmViewModel(
         modify: Boolean,
     ) {
         // execute supplies the s and api arguments that the lambda receives.
-        execute(id, { s, api ->
+        commitWithAuthorization(id, { s, api ->
             commitPayment2(id, request, response, modify, s, api)
         }, request, response)
     }
@@ -137,16 +137,16 @@ class PaymentConfirmViewModel(
                 // the plain PIN check. The PIN credentials are signed locally and then joined with
                 // the CVV code from the response.
                 request is PINPlusCVVAuthorizationRequest && response is CVVAuthorizationResponse -> {
-                    val cred = authorizePin(id, request.responseContent, request.salt)
+                    val cred = authorizeOperation(id, request.responseContent, request.salt)
                     PINPlusCVVAuthorizationResponse(
-                        cred.credentials,
+                        cred.m,
                         cred.requestSignature,
                         response.code,
                     )
                 }
                 // For a PIN-only request the server response is ignored, and the locally built PIN
                 // credential is sent instead.
-                request is PINAuthorizationRequest -> authorizePin(
+                request is PINAuthorizationRequest -> authorizeOperation(
                     id, request.responseContent, request.salt
                 )
                 else -> response

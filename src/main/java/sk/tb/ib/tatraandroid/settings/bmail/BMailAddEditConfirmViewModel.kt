@@ -41,28 +41,28 @@ class BMailAddEditConfirmViewModel(api: Api, identifier: DeviceIdentifier, secur
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForAccountService().commitCreateBMailForAccount(it) }
-        commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
+        commitWithAuthorization(st, commitProvider::commit, initResult.authorization, authorizationResponse)
     }
 
     fun confirmEditAccountBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForAccountService().commitUpdateBMailForAccount(it) }
-        commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
+        commitWithAuthorization(st, commitProvider::commit, initResult.authorization, authorizationResponse)
     }
 
     fun confirmCreateCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForCcService2().commitCreateBMailForCc(it) }
-        commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
+        commitWithAuthorization(st, commitProvider::commit, initResult.authorization, authorizationResponse)
     }
 
     fun confirmEditCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForCcService2().commitUpdateBMailForCc(it) }
-        commitWithAuthorization(st, commitProvider, initResult.authorization, authorizationResponse)
+        commitWithAuthorization(st, commitProvider::commit, initResult.authorization, authorizationResponse)
     }
 
 

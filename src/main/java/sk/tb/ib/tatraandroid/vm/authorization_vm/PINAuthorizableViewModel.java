@@ -44,9 +44,9 @@ import strings.NativeReporter;
 @Deprecated
 public class PINAuthorizableViewModel extends AbstractViewModel {
     PINContext pinContext;
-    Api api = TatraApp.getAppComponent().getApi();
-    DeviceIdentifier deviceIdentifier = new DeviceIdentifier(TatraApp.getContext());
-    SecurityModule securityModule = TatraApp.getAppComponent().getSecurityModule();
+    protected Api api = TatraApp.getAppComponent().getApi();
+    protected DeviceIdentifier deviceIdentifier = new DeviceIdentifier(TatraApp.getContext());
+    protected SecurityModule securityModule = TatraApp.getAppComponent().getSecurityModule();
 
     private ObservableField pinDotStates = new ObservableField();
 
@@ -79,7 +79,7 @@ public class PINAuthorizableViewModel extends AbstractViewModel {
      */
     protected SimpleCallback errorCallback = new SimpleCallback<Serializable>() {
         @Override
-        public void a(ITask iTask, Throwable throwable) {
+        public void onFailure(ITask iTask, Throwable throwable) {
             if (pinContext != null) {
                 pinContext.clear();
                 updateDots();
@@ -201,8 +201,8 @@ public class PINAuthorizableViewModel extends AbstractViewModel {
     }
 
     public void bindLifecycle(LifecycleOwner owner) {
-        owner.getLifecycle().d(lifecycleObserver);
-        owner.getLifecycle().a(lifecycleObserver);
+        owner.getLifecycle().removeObserver(lifecycleObserver);
+        owner.getLifecycle().addObserver(lifecycleObserver);
     }
 
     /**
