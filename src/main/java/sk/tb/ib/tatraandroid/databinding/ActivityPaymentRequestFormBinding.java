@@ -39,6 +39,31 @@ public abstract class ActivityPaymentRequestFormBinding extends ViewDataBinding 
     public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText sixthEditText;
     @NonNull
     public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText seventhEditText;
+    // The form as the fragment reads it: payer, amount, message, the symbols section, due date.
+    @NonNull
+    public final sk.tb.ib.tatraandroid.databinding.ViewPayerPickerBinding sourceLayout;
+    @NonNull
+    public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText amount;
+    @NonNull
+    public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText message;
+    @NonNull
+    public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText variableSymbol;
+    @NonNull
+    public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText specificSymbol;
+    @NonNull
+    public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText constantSymbol;
+    @NonNull
+    public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText payerReference;
+    @NonNull
+    public final sk.tb.ib.tatraandroid.view.label_edit.LabelEditText dueDate;
+    @NonNull
+    public final android.widget.Button showSymbolsButton;
+    @NonNull
+    public final android.widget.Button hideSymbolsButton;
+    @NonNull
+    public final android.widget.LinearLayout symbolsLayout;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton continueButton;
     /**
      * The fourteen view arguments are positional. Seven share the LabelEditText type and three
      * share LinearLayout, so swapping two of one type still compiles. The order must match the
@@ -59,6 +84,18 @@ public abstract class ActivityPaymentRequestFormBinding extends ViewDataBinding 
         , android.widget.LinearLayout secondRowLayout
         , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText sixthEditText
         , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText seventhEditText
+        , sk.tb.ib.tatraandroid.databinding.ViewPayerPickerBinding sourceLayout
+        , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText amount
+        , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText message
+        , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText variableSymbol
+        , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText specificSymbol
+        , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText constantSymbol
+        , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText payerReference
+        , sk.tb.ib.tatraandroid.view.label_edit.LabelEditText dueDate
+        , android.widget.Button showSymbolsButton
+        , android.widget.Button hideSymbolsButton
+        , android.widget.LinearLayout symbolsLayout
+        , androidx.appcompat.widget.AppCompatButton continueButton
     ) {
         // _localFieldCount is 0 from the subclass: this layout observes nothing.
         super(_bindingComponent, _root, _localFieldCount);
@@ -76,6 +113,18 @@ public abstract class ActivityPaymentRequestFormBinding extends ViewDataBinding 
         this.secondRowLayout = secondRowLayout;
         this.sixthEditText = sixthEditText;
         this.seventhEditText = seventhEditText;
+        this.sourceLayout = sourceLayout;
+        this.amount = amount;
+        this.message = message;
+        this.variableSymbol = variableSymbol;
+        this.specificSymbol = specificSymbol;
+        this.constantSymbol = constantSymbol;
+        this.payerReference = payerReference;
+        this.dueDate = dueDate;
+        this.showSymbolsButton = showSymbolsButton;
+        this.hideSymbolsButton = hideSymbolsButton;
+        this.symbolsLayout = symbolsLayout;
+        this.continueButton = continueButton;
     }
 
     /**

@@ -34,6 +34,18 @@ public class ActivityPaymentRequestFormBindingImpl extends ActivityPaymentReques
         sViewsWithIds.put(2131365062, 13);
         sViewsWithIds.put(2131362398, 14);
         sViewsWithIds.put(2131362708, 15);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.source_layout, 16);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.amount, 17);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.message, 18);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.variable_symbol, 19);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.specific_symbol, 20);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.constant_symbol, 21);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.payer_reference, 22);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.due_date, 23);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.show_symbols_button, 24);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.hide_symbols_button, 25);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.symbols_layout, 26);
+        sViewsWithIds.put(sk.tb.ib.tatraandroid.R.id.continue_button, 27);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -43,7 +55,7 @@ public class ActivityPaymentRequestFormBindingImpl extends ActivityPaymentReques
     public ActivityPaymentRequestFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Sixteen slots: 0 and 1 are the two untagged LinearLayouts kept as mboundView0 and
         // mboundView1, and 2 to 15 come from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private ActivityPaymentRequestFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // payerPicker is built by calling bind on the view in slot 2 only when that slot is
@@ -64,6 +76,18 @@ public class ActivityPaymentRequestFormBindingImpl extends ActivityPaymentReques
             , (android.widget.LinearLayout) bindings[12]
             , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[8]
             , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[7]
+            , (bindings[16] != null) ? sk.tb.ib.tatraandroid.databinding.ViewPayerPickerBinding.bind((View) bindings[16]) : null
+            , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[17]
+            , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[18]
+            , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[19]
+            , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[20]
+            , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[21]
+            , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[22]
+            , (sk.tb.ib.tatraandroid.view.label_edit.LabelEditText) bindings[23]
+            , (android.widget.Button) bindings[24]
+            , (android.widget.Button) bindings[25]
+            , (android.widget.LinearLayout) bindings[26]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[27]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -250,8 +250,8 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
         binding.confirmButton.setEnabled(savedInstanceState.getBoolean(buttonEnabledKey));
       }
     }
-    viewModel.getValue().attach(this);
-    viewModel.getValue().getCommitResult().observe(getViewLifecycleOwner(), resultObserver);
+    viewModel.getValue().bindLifecycle(this);
+    viewModel.getValue().getErrorLiveData().observe(getViewLifecycleOwner(), resultObserver);
     readerService.getValue().getReaderReady().observe(getViewLifecycleOwner(), readerReadyObserver);
     CustomKt.asLiveData(readerService.getValue().getReaderResponses()).observe(getViewLifecycleOwner(), this::onReaderDataChanged);
   }

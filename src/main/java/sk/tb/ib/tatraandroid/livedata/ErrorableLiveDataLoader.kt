@@ -1,5 +1,9 @@
 package sk.tb.ib.tatraandroid.livedata
 
+import android.os.Handler
+import android.os.Looper
+import eu.inmite.android.fw.async.execution.impl.SimpleCallback
+import eu.inmite.android.fw.async.iterface.ITask
 import java.util.concurrent.Executors
 
 /**
@@ -22,6 +26,22 @@ class ErrorableLiveDataLoader<T> {
     }
 
     fun bind(block: () -> T) = load(block)
+
+    /**
+     * Runs the task as load does; its failure also reaches the callback's onError on the main
+     * thread.
+     */
+    fun execute(task: ITask<T>, callback: SimpleCallback<T>?) {
+        liveData.postLoading()
+        executor.execute {
+            try {
+                liveData.postData(task.run())
+            } catch (e: Exception) {
+                liveData.postError(e)
+                callback?.let { Handler(Looper.getMainLooper()).post { it.onError(task, e) } }
+            }
+        }
+    }
 
     private companion object {
         val executor = Executors.newCachedThreadPool()

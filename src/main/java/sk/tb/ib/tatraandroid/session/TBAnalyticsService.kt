@@ -37,6 +37,7 @@ class TBAnalyticsService {
     fun trackPopup(name: String?) = record(SCREEN, name)
     fun trackDialog(name: String?, params: Map<String, Any?> = emptyMap()) = record(SCREEN, name, params)
 
+    @JvmOverloads
     fun trackEvent(name: String?, params: Map<String, Any?> = emptyMap()) = record(EVENT, name, params)
     fun trackEventWithParams(name: String?, params: Map<String, Any?>) = record(EVENT, name, params)
     fun logEvent(name: String?, params: Map<String, Any?> = emptyMap()) = record(EVENT, name, params)

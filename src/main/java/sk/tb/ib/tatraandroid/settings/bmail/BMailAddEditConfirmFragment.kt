@@ -125,7 +125,7 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
     override fun onBackPressed(viaNavBtn: Boolean): Boolean = viewModel.onBackPressed()
 
     override fun setupObservers() {
-        viewModel.attach(this)
+        viewModel.bindLifecycle(this)
         // Each confirmation outcome ends in a dialog, success or error, whose positive button
         // closes or leaves the screen.
         viewModel.confirmationResult.observe(viewLifecycleOwner, object : SingleEventObserver<Serializable>() {

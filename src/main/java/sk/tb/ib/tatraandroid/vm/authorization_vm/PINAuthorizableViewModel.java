@@ -165,7 +165,7 @@ public class PINAuthorizableViewModel extends AbstractViewModel {
     }
 
     public ErrorableLiveData getErrorLiveData() {
-        return loader.liveData;
+        return loader.getLiveData();
     }
 
     /**
