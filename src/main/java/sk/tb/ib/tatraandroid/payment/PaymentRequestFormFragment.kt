@@ -62,8 +62,7 @@ class PaymentRequestFormFragment :
     // set while the form is filled from the view model so that the text listeners don't write back
     private var ignoringInput = false
 
-    override val title: String
-        get() = string(R.string.activity_payment_request_form)
+    override fun getTitleText(): String = string(R.string.activity_payment_request_form)
 
     companion object {
         fun newInstance(data: PaymentRequestData): PaymentRequestFormFragment {
@@ -107,7 +106,7 @@ class PaymentRequestFormFragment :
         super.onViewCreated(view, savedInstanceState)
         // Tracked only on first creation, not when the view is rebuilt from saved state.
         if (savedInstanceState == null) {
-            analyticsService().trackScreen(E.a(20862))
+            analyticsService.trackScreen(E.a(20862))
         }
 
         // Keyboard visibility changes are forwarded to the host only when it implements
@@ -211,7 +210,7 @@ class PaymentRequestFormFragment :
                 super.onEvent(data)
 
                 if (null != data) {
-                    analyticsService().trackEvent(E.a(259),
+                    analyticsService.trackEvent(E.a(259),
                         mapOf(E.a(258) to data.amount.toString()))
                     PaymentSelectMethodActivity.start(requireContext(), data)
                 }
@@ -337,7 +336,7 @@ class PaymentRequestFormFragment :
                 }
             }
 
-            constantSymbol.onInputClick {
+            constantSymbol.setClickAction {
                 viewModel.pickConstantSymbol()
             }
 
@@ -346,10 +345,10 @@ class PaymentRequestFormFragment :
                     viewModel.setPayerReference(it)
                 }
             }
-            dueDate.onIconClick {
+            dueDate.setIconListener {
                 viewModel.pickDueDate()
             }
-            dueDate.onInputClick {
+            dueDate.setClickAction {
                 viewModel.pickDueDate()
             }
         }

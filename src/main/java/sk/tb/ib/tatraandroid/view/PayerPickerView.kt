@@ -2,12 +2,15 @@ package sk.tb.ib.tatraandroid.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.model.PayerBase
 import sk.tb.ib.tatraandroid.model.PayerWithUserSettings
+import sk.tb.ib.tatraandroid.payment.payment_form.picker.PayerPickerMode
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.view.iface.IErrorable
 import sk.tb.mobapp.common.extensions.visibleIf
@@ -27,6 +30,7 @@ class PayerPickerView @JvmOverloads constructor(
     private val numberText = TextView(context)
     private val balanceText = TextView(context)
     private var hasError = false
+    private var sourceSelectText: String? = null
 
     init {
         orientation = VERTICAL
@@ -50,7 +54,28 @@ class PayerPickerView @JvmOverloads constructor(
         listOf(nameText, numberText, balanceText).forEach { it.visibleIf(!empty && !it.text.isNullOrEmpty()) }
     }
 
-    fun setOnPickPayerClickListener(listener: () -> Unit) = setOnClickListener { listener() }
+    /**
+     * The payer picked for a form that offers the payers of [mode]: under [singleLabel] once one is
+     * picked, else [selectLabel] (or the text set by setSourceSelectText) alone.
+     */
+    fun setData(payer: PayerBase?, @StringRes singleLabel: Int, @StringRes selectLabel: Int, mode: PayerPickerMode, showBalance: Boolean) {
+        setData(payer?.let { PayerWithUserSettings(it, null) }, if (payer != null) singleLabel else selectLabel, showBalance, payer == null)
+        if (payer == null) sourceSelectText?.let { labelText.text = it }
+    }
+
+    /** The label shown while no payer is picked. */
+    fun setSourceSelectText(text: String) {
+        sourceSelectText = text
+        if (nameText.visibility != View.VISIBLE) labelText.text = text
+    }
+
+    fun setOnPickPayerClickListener(listener: (View) -> Unit) = setOnClickListener { listener(it) }
+
+    /** Marks the field and tells why under it. */
+    fun setError(error: String) {
+        setError(true)
+        labelText.text = error
+    }
 
     override fun setError(error: Boolean) {
         hasError = error
