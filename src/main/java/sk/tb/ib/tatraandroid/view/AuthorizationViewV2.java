@@ -64,7 +64,11 @@ public class AuthorizationViewV2 extends LinearLayout {
         reset();
     }
 
+    /**
+     * Shows the inputs of the request; the request already shown keeps what was typed.
+     */
     public void setAuthorization(@Nullable AuthorizationRequest request, PINAuthorizableConfirmGoogleViewModel viewModel) {
+        if (request != null && request == this.request) return;
         reset();
         this.request = request;
         viewModel.setAuthorizationRequest(request);

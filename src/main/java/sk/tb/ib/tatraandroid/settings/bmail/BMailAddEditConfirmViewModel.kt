@@ -67,10 +67,10 @@ class BMailAddEditConfirmViewModel(api: Api, identifier: DeviceIdentifier, secur
 
 
     /**
-     * A custom getter with no backing field, so each read goes through commitState() again instead
+     * A custom getter with no backing field, so each read goes through getErrorLiveData() again instead
      * of returning a cached value.
      */
-    val errorLiveData: ErrorableLiveData
-        get() = commitState().liveData
+    val errorLiveData: ErrorableLiveData<*>
+        get() = getErrorLiveData()
 
 }
