@@ -42,6 +42,7 @@ class PaymentBankDetailsFormViewModel(data: BankDetailsFormData?) : ViewModel() 
                     address.setText(data.street)
                 }
             }
+            null -> {}
         }
     }
 
