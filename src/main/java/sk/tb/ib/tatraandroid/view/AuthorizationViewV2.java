@@ -37,6 +37,7 @@ public class AuthorizationViewV2 extends LinearLayout {
             this.response = response;
         }
 
+        @Nullable
         public AuthorizationResponse getResponse() {
             return response;
         }

@@ -730,7 +730,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      * Polling is cancelled before the commit, because a VERIFIED polling result would itself call
      * this method and send a second response.
      */
-    private fun submitResponse(response: AuthorizationResponse) {
+    private fun submitResponse(response: AuthorizationResponse?) {
         pollingViewModel.cancelPolling()
         confirmViewModel.confirmPayment(
             initResult.response.getOperationId(),
