@@ -2,57 +2,19 @@ package sk.tb.ib.tatraandroid.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.Observable;
-import androidx.databinding.ObservableField;
 
-import sk.tb.ib.tatraandroid.databinding.AuthorizationViewV2Binding;
 import sk.tb.ib.tatraandroid.vm.authorization_vm.google_vm.PINAuthorizableConfirmGoogleViewModel;
 import sk.tb.mobapp.types.authorization.AuthorizationRequest;
-import sk.tb.mobapp.types.authorization.AuthorizationResponse;
-import sk.tb.mobapp.types.authorization.CVVAuthorizationResponse;
 import sk.tb.mobapp.types.authorization.EMVAuthorizationRequest;
-import sk.tb.mobapp.types.authorization.EMVChallengeAuthorizationResponse;
-import sk.tb.mobapp.types.authorization.ForcedEMVPaymentAuthorizationRequest;
-import sk.tb.mobapp.types.authorization.ForcedEMVPaymentAuthorizationResponse;
-import sk.tb.mobapp.types.authorization.PINAuthorizationRequest;
-import sk.tb.mobapp.types.authorization.PINPlusCVVAuthorizationRequest;
 
 /**
- * The authorization of an operation being confirmed: a PIN request shows the PIN field (typed on
- * the view model's keyboard, which signs it), a PIN plus CVV request also the CVV code, an EMV
- * request the reader's code with the button that asks the card reader for it.
+ * The authorization view of the Compose confirmation screens: it tells its view model which
+ * authorization is shown (the PIN keyboard, the signature) and asks the view model's card reader
+ * for an EMV code.
  */
-public class AuthorizationViewV2 extends LinearLayout {
-
-    /** What the view answers: the response, none where the view model signs or nothing is asked. */
-    public static class ResponseWrapper {
-        private final AuthorizationResponse response;
-
-        ResponseWrapper(AuthorizationResponse response) {
-            this.response = response;
-        }
-
-        @Nullable
-        public AuthorizationResponse getResponse() {
-            return response;
-        }
-    }
-
-    private final AuthorizationViewV2Binding binding;
-    private AuthorizationRequest request;
-    private ObservableField pinDots;
-
-    private final Observable.OnPropertyChangedCallback pinDotsCallback = new Observable.OnPropertyChangedCallback() {
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            showPinDots();
-        }
-    };
+public class AuthorizationViewV2 extends AuthorizationView {
 
     public AuthorizationViewV2(Context context) {
         this(context, null);
@@ -60,9 +22,6 @@ public class AuthorizationViewV2 extends LinearLayout {
 
     public AuthorizationViewV2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        binding = AuthorizationViewV2Binding.inflate(LayoutInflater.from(context), this, true);
-        reset();
     }
 
     /**
@@ -70,19 +29,8 @@ public class AuthorizationViewV2 extends LinearLayout {
      */
     public void setAuthorization(@Nullable AuthorizationRequest request, PINAuthorizableConfirmGoogleViewModel viewModel) {
         if (request != null && request == this.request) return;
-        reset();
-        this.request = request;
+        setup(request, viewModel);
         viewModel.setAuthorizationRequest(request);
-        if (request instanceof PINAuthorizationRequest) {
-            binding.edPin.setVisibility(VISIBLE);
-            pinDots = viewModel.getPinDots();
-            pinDots.addOnPropertyChangedCallback(pinDotsCallback);
-            showPinDots();
-        }
-        if (request instanceof PINPlusCVVAuthorizationRequest || request instanceof EMVAuthorizationRequest) {
-            binding.hwCodeLayout.setVisibility(VISIBLE);
-            binding.etHwCode.setVisibility(VISIBLE);
-        }
         if (request instanceof EMVAuthorizationRequest) {
             binding.pinIbLayout.setVisibility(VISIBLE);
             binding.pinIbDivider.setVisibility(VISIBLE);
@@ -94,63 +42,5 @@ public class AuthorizationViewV2 extends LinearLayout {
     @Nullable
     public AuthorizationRequest getAuthorizationRequest() {
         return request;
-    }
-
-    /** The code that the card reader computed, as if typed. */
-    public void setEmvResponse(String code) {
-        binding.etHwCode.setInputText(code);
-    }
-
-    /**
-     * Null while the code that the request asks for is not typed yet.
-     */
-    @Nullable
-    public ResponseWrapper getResponse() {
-        String code = binding.etHwCode.getInputTextValue().trim();
-        if (request instanceof PINPlusCVVAuthorizationRequest) {
-            if (code.isEmpty()) return null;
-            CVVAuthorizationResponse response = new CVVAuthorizationResponse();
-            response.setCode(code);
-            return new ResponseWrapper(response);
-        }
-        if (request instanceof EMVAuthorizationRequest) {
-            if (code.isEmpty()) return null;
-            return new ResponseWrapper(request instanceof ForcedEMVPaymentAuthorizationRequest
-                    ? new ForcedEMVPaymentAuthorizationResponse(code, false)
-                    : new EMVChallengeAuthorizationResponse(code, false));
-        }
-        return new ResponseWrapper(null);
-    }
-
-    /** Empties the typed code. */
-    public void clear() {
-        binding.etHwCode.setInputText("");
-    }
-
-    /** Empties the view and hides its inputs until the next setAuthorization. */
-    public void reset() {
-        clear();
-        if (pinDots != null) {
-            pinDots.removeOnPropertyChangedCallback(pinDotsCallback);
-            pinDots = null;
-        }
-        request = null;
-        binding.edPin.setText("");
-        for (View view : new View[]{binding.edPin, binding.hwCodeLayout, binding.etHwCode, binding.pinIbLayout,
-                binding.pinIbDivider, binding.pinIb, binding.etUsername, binding.tvForgetPin, binding.tvInfo}) {
-            view.setVisibility(GONE);
-        }
-    }
-
-    // The PIN field shows one masked character for each digit typed so far.
-    private void showPinDots() {
-        boolean[] dots = pinDots == null ? null : (boolean[]) pinDots.get();
-        int typed = 0;
-        if (dots != null) {
-            for (boolean empty : dots) {
-                if (!empty) typed++;
-            }
-        }
-        binding.edPin.setText("0".repeat(typed));
     }
 }

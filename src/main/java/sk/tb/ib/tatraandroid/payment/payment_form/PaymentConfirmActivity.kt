@@ -680,7 +680,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      * after a response has been submitted.
      */
     private fun submitAuthorization(view: AuthorizationViewV2) {
-        val response = view.response ?: return
+        val response = view.responseWrapper ?: return
         view.clear()
         submitResponse(response.response)
         analytics.trackEvent(strings.E.a(62277))
