@@ -16,7 +16,7 @@ import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.onValue
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.recyclerItem
-import sk.tb.ib.tatraandroid.common.showErrorState
+import sk.tb.ib.tatraandroid.common.bindNetworkData
 import sk.tb.ib.tatraandroid.databinding.ActivityStatementsListBinding
 import sk.tb.ib.tatraandroid.databinding.ItemStatementBinding
 import sk.tb.ib.tatraandroid.fragment.dialog.AccountPickerDialogFragment
@@ -30,6 +30,7 @@ import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountBalanceResult
 import sk.tb.mobapp.account.types.AccountStatement
+import sk.tb.mobapp.account.types.AccountStatementsResponse
 import sk.tb.mobapp.common.extensions.activity
 import sk.tb.mobapp.common.extensions.gone
 import sk.tb.mobapp.common.extensions.goneIf
@@ -91,13 +92,13 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         setupToolbar(R.string.statements_title)
 
         // An account passed in the intent fixes the account, so the selector is hidden.
-        binding.includeAccountSelector.accountSelectorCard.goneIf(getSelectedAccountId() != null)
+        binding.includeAccountSelector.container.goneIf(getSelectedAccountId() != null)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             loadStatements()
         }
 
-        val accountsData: LiveData<Pair<NetworkData<AccountBalanceResult>?, AccountBalanceBase?>> =
+        val accountsData: LiveData<Pair<NetworkData<out AccountBalanceResult>, AccountBalanceBase?>> =
             combineLiveData(viewModel.accountsData(), viewModel.selectedAccountData())
         accountsData.observe(
             this,
@@ -112,14 +113,14 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
                 // The picker stays disabled until the accounts data holds a value; onValue enables
                 // it again.
-                binding.includeAccountSelector.accountSelectorBody.root.isEnabled = false
+                binding.includeAccountSelector.body.root.isEnabled = false
 
                 if (accountsBalance != null) {
-                    binding.partLoadingError.showErrorState(accountsBalance) {
+                    binding.partLoadingError.bindNetworkData(accountsBalance) {
                         viewModel.loadAccounts()
                     }
-                    accountsBalance.onValue { data ->
-                        binding.includeAccountSelector.accountSelectorBody.root.isEnabled = true
+                    accountsBalance.onValue { data: NetworkData.Value<AccountBalanceResult> ->
+                        binding.includeAccountSelector.body.root.isEnabled = true
                         val accountList = data.value.accounts
                         if (accountList.isNotEmpty() && accountList.any { it.isStatementsAvailable }) {
                             // An account passed in the intent wins over the one chosen in the
@@ -145,16 +146,16 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                 binding.swipeRefreshLayout.isRefreshing = false
             }
 
-            binding.partLoadingError.showErrorState(state!!) {
+            binding.partLoadingError.bindNetworkData(state!!) {
                 loadStatements()
             }
-            state.onValue { data ->
+            state.onValue { data: NetworkData.Value<AccountStatementsResponse> ->
                 binding.recyclerList.setItems(
-                    data.value.accountStatementList
+                    data.value.statementList
                         .map { item -> statementItem(item) }
                 )
-                binding.savingAccountsEmptyList.root.visibleIf(data.value.accountStatementList.isEmpty())
-                binding.savingAccountsEmptyList.emptyListTitle.text = string(R.string.statements_empty_list_title_api)
+                binding.savingAccountsEmptyList.root.visibleIf(data.value.statementList.isEmpty())
+                binding.savingAccountsEmptyList.emptyTextView.text = string(R.string.statements_empty_list_title_api)
             }
         }
     }
@@ -170,12 +171,12 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun showEmptyState() {
-        binding.includeAccountSelector.accountSelectorCard.gone()
-        binding.savingAccountsEmptyList.emptyListTitle.text = string(2131956187)
+        binding.includeAccountSelector.container.gone()
+        binding.savingAccountsEmptyList.emptyTextView.text = string(2131956187)
         binding.savingAccountsEmptyList.root.visible()
     }
 
-    override fun onItemSelected(requestCode: Int, position: Int, data: Serializable) {
+    override fun onSpinnerItemSelected(requestCode: Int, position: Int, data: Serializable) {
         when (requestCode) {
             1 -> {
                 // Request code 1 matches the code passed to AccountPickerDialogFragment.show
@@ -196,9 +197,9 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             it.accountId.value == (accountId?.value ?: AccountsHelper.getDefaultAccountId(accounts))
         } ?: filteredAccounts.first()
 
-        binding.includeAccountSelector.accountSelectorBody.apply {
-            accountName.text = selected.accountName
-            accountIban.text = selected.iban.formatIban()
+        binding.includeAccountSelector.body.apply {
+            name.text = selected.accountName
+            number.text = selected.iban.formatIban()
 
             root.setOnClickListener {
                 AccountPickerDialogFragment.show(
@@ -222,10 +223,10 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             StatementsDetailActivity.start(this@StatementsListActivity, selectedAccount, data)
         }
 
-        deliveryWayText.text = data.deliveryWayTypeName
-        addressText.text = data.address
-        frequencyText.text = data.frequency
-        languageText.text = data.language
+        headerText.text = data.deliveryWayTypeName
+        descriptionText.text = data.address
+        dateText.text = data.frequency
+        amountText.text = data.language
     }
 
     /**

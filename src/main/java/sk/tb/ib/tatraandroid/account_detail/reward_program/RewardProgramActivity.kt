@@ -89,7 +89,7 @@ class RewardProgramActivity : BaseActivity() {
 
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.menu_help_action) {
-                WebActivity.openHelp(this, WebActivity.HelpType.REWARD_PROGRAM_DETAIL)
+                WebActivity.startHelp(this, WebActivity.HelpType.REWARD_PROGRAM_DETAIL)
             }
 
             // Every menu click is reported as handled, including items other than help.
@@ -170,11 +170,11 @@ class RewardProgramActivity : BaseActivity() {
         }
 
         binding.accountBenefitsButton.setOnClickListener {
-            response.accountBenefits.performAction()
+            performAction(response.accountBenefits)
         }
 
         binding.dialogActionButton.setOnClickListener {
-            response.dialogAction.performAction()
+            performAction(response.dialogAction)
         }
 
         // 1.kategorie
@@ -213,7 +213,7 @@ class RewardProgramActivity : BaseActivity() {
             // Rows without an action get no click listener.
             rewardItem.action?.let { action ->
                 itemBinding.root.setOnClickListener {
-                    action.performAction()
+                    performAction(action)
                 }
             }
         }
@@ -232,7 +232,7 @@ class RewardProgramActivity : BaseActivity() {
         list.forEachIndexed { index, category ->
             val categoryView = CollapsibleTextView(this)
             // Start from an empty content area so it holds only this category's items.
-            categoryView.contentLayout.removeAllViews()
+            categoryView.getContentLayout().removeAllViews()
             categoryView.setHeader(category.header)
 
             // only the first category starts expanded
@@ -241,7 +241,7 @@ class RewardProgramActivity : BaseActivity() {
             }
 
             category.allItems.forEachIndexed { itemIndex, item ->
-                val itemBinding = ItemRewardProgramBinding.inflate(layoutInflater, categoryView.contentLayout, true)
+                val itemBinding = ItemRewardProgramBinding.inflate(layoutInflater, categoryView.getContentLayout(), true)
 
                 // The divider sits above each item after the first.
                 itemBinding.divider.visibleIf(itemIndex != 0)
@@ -252,7 +252,7 @@ class RewardProgramActivity : BaseActivity() {
 
                 item.action?.let { action ->
                     itemBinding.root.setOnClickListener {
-                        action.performAction()
+                        performAction(action)
                     }
                 }
             }

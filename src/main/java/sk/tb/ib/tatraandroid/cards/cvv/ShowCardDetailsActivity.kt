@@ -25,13 +25,14 @@ import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.ShowCvvCommitProvider
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
-import sk.tb.ib.tatraandroid.common.prepareActivity
+import sk.tb.ib.tatraandroid.common.setupWindow
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.DeviceIdentifier
 import sk.tb.ib.tatraandroid.tbds.common.NetworkDataLoader
 import sk.tb.ib.tatraandroid.tbds.composables.AppBar
 import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
+import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumMuted
 import sk.tb.ib.tatraandroid.ralderel.hideForRalderelCobrowse
 import sk.tb.mobapp.card.types.show.CardShowCvvResponse
 import sk.tb.mobapp.types.GenericInitResult
@@ -58,7 +59,6 @@ import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import sk.tb.ib.tatraandroid.common.showToast
-import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumMuted
 import sk.tb.ib.tatraandroid.utils.ClipboardUtils
 import sk.tb.mobapp.common.extensions.string
 
@@ -121,7 +121,7 @@ class ShowCardDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so whatever it sets is in place before the base creation
         // runs.
-        prepareActivity(this)
+        setupWindow(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -236,7 +236,7 @@ class ShowCardDetailsActivity : BaseActivity() {
                 }
 
                 Divider(
-                    color = TatraTheme.colors.divider,
+                    color = TatraTheme.colors.borderColor,
                     thickness = 8.dp
                 )
 
@@ -282,7 +282,7 @@ fun InfoText(text:String){
         horizontalArrangement = Arrangement.spacedBy(12.dp)){
         Image(ImageBitmap.imageResource(id = R.drawable.ic_pin), stringResource(id = R.string.card_is_pin_exist))
         Text(text = text,
-            style = bodyMediumMuted())
+            style = bodyMediumMuted)
     }
 }
 
@@ -326,7 +326,7 @@ fun LabelValue(
     ) {
         Text(
             text = label,
-            style = bodyMediumMuted(),
+            style = bodyMediumMuted,
             modifier = Modifier.padding(end = 16.dp)
         )
         // Weight 1f gives the value all width left after the label and icon, so long values wrap
@@ -343,7 +343,7 @@ fun LabelValue(
             Icon(
                 painter = painterResource(id = icon),
                 contentDescription = stringResource(R.string.content_description_copy),
-                tint = if (pressed) TatraTheme.colors.iconPressed else TatraTheme.colors.icon,
+                tint = if (pressed) TatraTheme.colors.accent else TatraTheme.colors.icon,
                 modifier = Modifier
                     .padding(start = 16.dp)
                     .clickable(interactionSource, LocalIndication.current, onClick = onClickIcon)
