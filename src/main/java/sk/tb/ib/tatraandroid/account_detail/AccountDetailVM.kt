@@ -6,10 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.getInstance
-import sk.tb.ib.tatraandroid.common.launchInto
+import sk.tb.ib.tatraandroid.common.getLiveDataFromServiceCall
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.datastore.HelloDataStore
 import sk.tb.ib.tatraandroid.home.liteskin.getRewardWidget
+import sk.tb.ib.tatraandroid.home.liteskin.selectAccount
 import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.ib.tatraandroid.livedata.distinct
 import sk.tb.ib.tatraandroid.livedata.toValueLiveData
@@ -59,18 +60,19 @@ class AccountDetailVM(
         resetCachedSavings()
     }
 
-    fun resetCachedAccounts() = appDataStore.resetCachedAccounts()
-    fun resetCachedSavings() = appDataStore.resetCachedSavings()
+    fun resetCachedAccounts() = appDataStore.clearAccountBalances()
+    // the savings come with the account balances
+    fun resetCachedSavings() = appDataStore.clearAccountBalances()
 
     fun saveSelectedAccount() {
-        selectedBalance.value?.let(appDataStore::saveSelectedAccount)
+        selectedBalance.value?.let { appDataStore.selectAccount(it.accountId) }
     }
 
     fun getStOrderCreateModifyStatus(accountBalanceBase: AccountBalanceBase?): ActionStatus {
         // Only saving balances get a status. A saving balance with no stored entry under its
         // accountId is DISABLED, not GONE.
         return if ((accountBalanceBase != null) and (accountBalanceBase is AccountBalanceSaving)) {
-            val foundTemplate = appDataStore.getAccountBalance((accountBalanceBase as AccountBalanceSaving).accountId)
+            val foundTemplate = appDataStore.findAccountBalance((accountBalanceBase as AccountBalanceSaving).accountId)
             if ((foundTemplate?.isStOrderCreateModifyAllowed) == true)
                 ActionStatus.VISIBLE
             else
@@ -103,11 +105,11 @@ class AccountDetailVM(
      */
     fun getEmptyPayees(): ErrorableLiveData<List<*>> {
         val mutable = ErrorableLiveDataLoader<List<*>>()
-        mutable.liveData.setData(ErrorableData(ErrorableData.State.VALUE, emptyList(), null))
+        mutable.liveData.setData(ErrorableData<List<*>>(ErrorableData.State.VALUE, emptyList<Any?>(), null))
         return mutable.liveData
     }
 
-    fun getDailyBalances2(id: TBAccountId): LiveData<Collection<*>> {
+    fun getDailyBalances2(id: TBAccountId): LiveData<Collection<*>?> {
         val loader = this.dailyBalancesLoaders[id] ?: ErrorableLiveDataLoader<Collection<*>>().also { this.dailyBalancesLoaders[id] = it }
 
         loader.load {
@@ -149,6 +151,6 @@ class AccountDetailVM(
 
     fun loadSwitchingProcessAction(id: TBAccountId) {
         // The result is delivered through actionResult rather than returned.
-        launchInto(this.actionResult) { api.getAccountService().startSwitchingProcess(id) }
+        getLiveDataFromServiceCall(this.actionResult) { api.getAccountService().startSwitchingProcess(id) }
     }
 }
