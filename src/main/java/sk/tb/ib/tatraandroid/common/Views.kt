@@ -35,6 +35,15 @@ fun RecyclerView.doOnListScroll(action: () -> Unit) {
 }
 
 /**
+ * A list that scrolls sideways inside a row of a vertical list: the outer list keeps the vertical
+ * scrolling.
+ */
+fun RecyclerListViewVB.setupInnerList() {
+    layoutManager.orientation = RecyclerView.HORIZONTAL
+    isNestedScrollingEnabled = false
+}
+
+/**
  * Lets a Compose screen draw edge to edge; its content keeps clear of the system bars by their
  * insets' padding.
  */

@@ -45,6 +45,7 @@ import sk.tb.mobapp.common.extensions.setDrawable
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.common.extensions.visible
 import sk.tb.mobapp.common.extensions.visibleIf
+import sk.tb.mobapp.mybenefit.types.MyBenefitActivationSource
 import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardItem
 import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardResponse
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferBase
@@ -65,10 +66,10 @@ class MyBenefitDashboardActivity : BaseActivity() {
 
     private val viewModelDelegate = ViewModelDelegate(MyBenefitDashboardViewModel::class) {
         MyBenefitDashboardViewModel(
-            singletons.apiProvider.myBenefitApi,
-            singletons.userRepository,
-            singletons.locationStore,
-            singletons.cardsRepository,
+            singletons.api().getMyBenefitService(),
+            singletons.sessionService,
+            singletons.appDataStore(),
+            singletons.eventBus(),
             spanCount,
             startedFrom.cardType
         )
@@ -76,13 +77,13 @@ class MyBenefitDashboardActivity : BaseActivity() {
 
     private val viewModel by viewModelDelegate
 
-    private val locationCallback = object : LocationCallback() {
+    private val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             // Storing Unavailable and refreshing lets offers load without a location instead of
             // waiting for a fix that will not come.
             if (!locationAvailability.isLocationAvailable) {
                 singletons.appState().locationState.setValue(LocationWrapper.Unavailable)
-                viewModel.refresh(isFirstInit = false)
+                viewModel.refresh()
             }
         }
 
@@ -90,7 +91,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
         // refreshed again on every new location.
         override fun onLocationResult(locationResult: LocationResult) {
             singletons.appState().locationState.setValue(fromLocationResult(locationResult))
-            viewModel.refresh(isFirstInit = false)
+            viewModel.refresh()
             removeLocationUpdates(locationCallback)
         }
     }
@@ -101,9 +102,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
         // The lambda refreshes only while the offers tab is shown, because the savings tab does
         // not depend on location.
         requestLocation(locationCallback) {
-            if (tab == MyBenefitDashboardTab.OFFERS) viewModel.refresh(
-                isFirstInit = false
-            )
+            if (tab == MyBenefitDashboardTab.OFFERS) viewModel.refresh()
         }
         setupViews()
     }
@@ -120,15 +119,15 @@ class MyBenefitDashboardActivity : BaseActivity() {
 
     // Collects the offers currently visible in each category row and hands them to the view model.
     private fun reportSeenItems() {
-        binding.offersTabBinding.categoriesList.views.map { view ->
+        binding.offersTabBinding.offersList.views.map { view ->
             buildList {
                 val itemBinding = ItemMyBenefitDashboardListBinding.bind(view)
-                val item = itemBinding.offersList.tag as MyBenefitDashboardItem
-                val localRecyclerView = itemBinding.offersList
+                val item = itemBinding.recyclerList.tag as MyBenefitDashboardItem
+                val localRecyclerView = itemBinding.recyclerList
 
-                if (localRecyclerView.isPartiallyVisible() && itemBinding.offersList.tag is MyBenefitDashboardItem) {
-                    val first = itemBinding.offersList.layoutManager.findFirstVisibleItemPosition()
-                    val last = itemBinding.offersList.layoutManager.findLastVisibleItemPosition()
+                if (localRecyclerView.isPartiallyVisible() && itemBinding.recyclerList.tag is MyBenefitDashboardItem) {
+                    val first = itemBinding.recyclerList.layoutManager.findFirstVisibleItemPosition()
+                    val last = itemBinding.recyclerList.layoutManager.findLastVisibleItemPosition()
 
                     // Negative positions mean the row has nothing laid out yet, so nothing is
                     // reported for it.
@@ -142,21 +141,21 @@ class MyBenefitDashboardActivity : BaseActivity() {
                 }
             }
         }.toList().also { list ->
-            viewModel.addSeenOffers(list.flatten())
+            viewModel.markSeen(list.flatten())
         }
     }
 
     private fun setupViews() {
         setupToolbar(setupToolbar(2131954596))
         // Starts in the loading state so the savings tab shows a loader before its first response.
-        binding.savingsTabBinding.loadingError.fullscreenContainer.visible()
+        binding.savingsTabBinding.loadingErrorState.fullscreenContainer.visible()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {}
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val myTab = MyBenefitDashboardTab.fromPosition(tab.position)
+                val myTab = MyBenefitDashboardTab.fromIndex(tab.position)
                 viewModel.selectedTab.setValue(myTab)
-                viewModel.onTabChanged()
+                viewModel.loadForSelectedTab()
                 analytics.logEvent(
                     if (myTab == MyBenefitDashboardTab.OFFERS) {
                         E.a(49924)
@@ -180,21 +179,21 @@ class MyBenefitDashboardActivity : BaseActivity() {
                     E.a(49977)
                 } else {
                     E.a(49978)
-                }, startedFrom.trackingName
+                }, startedFrom.toSourceParams()
             )
 
         }
 
-        viewModel.dashboard.observeValue(this) {
+        viewModel.offers.observeValue(this) {
             // During pull-to-refresh the refresh spinner replaces the fullscreen loader, and the
             // old content stays visible unless the request failed.
-            binding.offersTabBinding.loadingError.fullscreenContainer.visibleIf(
+            binding.offersTabBinding.loadingErrorState.fullscreenContainer.visibleIf(
                 (it.isLoading || it.isFailure) && !binding.refreshLayout.isRefreshing
             )
-            binding.offersTabBinding.contentLayout.visibleIf(
+            binding.offersTabBinding.offersContainer.visibleIf(
                 it.isValue || (binding.refreshLayout.isRefreshing && it !is NetworkData.Failure)
             )
-            binding.offersTabBinding.loadingError.errorContainer.visibleIf(it.isRunning)
+            binding.offersTabBinding.loadingErrorState.errorLayout.visibleIf(it.isRunning)
 
             // The refresh spinner stops once data or a running state arrives. A failure leaves it
             // to the error handling below.
@@ -207,21 +206,21 @@ class MyBenefitDashboardActivity : BaseActivity() {
                     val response = it.value as MyBenefitDashboardResponse
                     bindDashboard(response = response)
                 }
-                is NetworkData.Failure -> binding.offersTabBinding.loadingError.showErrorState(it.failure) {
-                    viewModel.refresh(isFirstInit = false)
+                is NetworkData.Failure -> binding.offersTabBinding.loadingErrorState.showErrorState(it.error) {
+                    viewModel.refresh()
                 }
 
                 else -> {}
             }
         }
         viewModel.savings.observeValue(this) {
-            binding.savingsTabBinding.loadingError.fullscreenContainer.visibleIf(
+            binding.savingsTabBinding.loadingErrorState.fullscreenContainer.visibleIf(
                 it.isLoading && !binding.refreshLayout.isRefreshing
             )
             binding.savingsTabBinding.savingsList.visibleIf(
                 it.isValue || (binding.refreshLayout.isRefreshing && it !is NetworkData.Failure)
             )
-            binding.savingsTabBinding.loadingError.errorContainer.visibleIf(it.isRunning)
+            binding.savingsTabBinding.loadingErrorState.errorLayout.visibleIf(it.isRunning)
 
             if (it.isValue || it.isRunning) {
                 binding.refreshLayout.isRefreshing = false
@@ -233,19 +232,19 @@ class MyBenefitDashboardActivity : BaseActivity() {
                     bindSavings(response = response)
                 }
 
-                is NetworkData.Failure -> binding.savingsTabBinding.loadingError.showErrorState(it.failure) {
+                is NetworkData.Failure -> binding.savingsTabBinding.loadingErrorState.showErrorState(it.error) {
                     // Retrying savings does not require a location, unlike the offers retry.
-                    viewModel.refresh(isLoactionRequired = false)
+                    viewModel.refresh(refreshOffers = false)
                 }
 
                 else -> {}
             }
         }
         viewModel.dashboardItems.observeValue(this) {
-            binding.offersTabBinding.categoriesList.visibleIf(it.isNotEmpty())
-            binding.offersTabBinding.emptyLayout.root.visibleIf(it.isEmpty())
+            binding.offersTabBinding.offersList.visibleIf(it.isNotEmpty())
+            binding.offersTabBinding.emptyState.root.visibleIf(it.isEmpty())
 
-            binding.offersTabBinding.categoriesList.submitList(
+            binding.offersTabBinding.offersList.submitItems(
                 it.map {
                     createDashboardItem(it)
                 }
@@ -261,25 +260,25 @@ class MyBenefitDashboardActivity : BaseActivity() {
             }, 100)
         }
         viewModel.activatedCount.observeValue(this) {
-            binding.offersTabBinding.activatedCard.activatedCount.text = it.toString()
+            binding.offersTabBinding.activatedCard.valueText.text = it.toString()
         }
 
         // The progress indicator follows the detail request. A value opens the offer and a failure
         // shows an error screen.
-        viewModel.offerDetail.observeValue(this) {
+        viewModel.activation.observeValue(this) {
             showProgressFor(it)
             when (it) {
                 is NetworkData.Value -> openOffer(it.value as MyBenefitOfferBase)
 
-                is NetworkData.Failure -> showErrorFragment(it.failure)
+                is NetworkData.Failure -> showErrorFragment(it.error)
 
                 else -> {}
             }
         }
 
         // Every batch of seen offers that the view model queues is sent straight away.
-        viewModel.pendingSeenOffers.observeValue(this) {
-            viewModel.sendSeenOffers()
+        viewModel.seenOffersLiveData.observeValue(this) {
+            viewModel.queueSeen()
         }
 
         viewModel.subscribeToRedemptionResponse(this)
@@ -289,96 +288,96 @@ class MyBenefitDashboardActivity : BaseActivity() {
      * The view model is notified before the special conditions are shown.
      */
     private fun openOffer(offer: MyBenefitOfferBase) {
-        viewModel.onOfferOpened(offer.offerId)
+        viewModel.markOfferActivated(offer.offerId)
         offer.showSpecialConditions(this)
     }
 
     private val startedFrom: MyBenefitStartedFrom get() = getStartedFrom(intent)
 
     private fun createDashboardItem(item: MyBenefitDashboardItem) = listItem(ItemMyBenefitDashboardListBinding::inflate) {
-        title.text = item.category.name
-        header.setOnClickListener {
+        titleText.text = item.category.name
+        footerText.setOnClickListener {
             MyBenefitOfferListActivity.start(
                 this@MyBenefitDashboardActivity,
                 item.category,
                 startedFrom
             )
         }
-        offersList.setupInnerList()
+        recyclerList.setupInnerList()
         // reportSeenItems reads the category and offers back from this tag, so it must be set for
         // every row.
-        offersList.tag = item
-        offersList.submitList(item.offers.map {
+        recyclerList.tag = item
+        recyclerList.submitItems(item.offers.map {
             createOfferItem(offer = it, showHideOption = item.category.isShowHideOption, categoryId = item.category.id)
         })
         // Horizontal scrolling inside a row can reveal more offers, so it reports too.
-        offersList.doOnListScroll {
+        recyclerList.doOnListScroll {
             reportSeenItems()
         }
     }
 
     private fun MyBenefitDashboardActivity.createEmptyListItem() = listItem(PartEmptyNewBinding::inflate) {
         // Fixed height so the empty item under the savings header does not collapse.
-        emptyLayout.layoutParams.height = 300.intd(emptyLayout.context)
+        root.layoutParams.height = 300.intd(root.context)
     }
 
     private fun createOfferItem(offer: MyBenefitOfferBase, showHideOption: Boolean, categoryId: Long) =
         listItem(ItemMyBenefitDashboardOfferBinding::inflate) {
-            val discountText = getDiscountText(offer, this@MyBenefitDashboardActivity)
-            discount.invisibleIf(discountText == null)
-            conditions.invisibleIf(offer.discountConditions.isNullOrEmpty())
-            image.loadImg(offer.imageMain)
-            brandName.text = offer.brandName
-            discount.text = discountText
-            discount.setDrawable(offer.getOfferIconRes())
-            validity.text = "${
+            val discountText = offer.getDiscountText(this@MyBenefitDashboardActivity)
+            amountText.invisibleIf(discountText == null)
+            detailText.invisibleIf(offer.discountConditions.isNullOrEmpty())
+            iconImage.loadImg(offer.imageMain)
+            titleText.text = offer.brandName
+            amountText.text = discountText
+            amountText.setDrawable(offer.getOfferIconRes)
+            subtitleText.text = "${
                 this@MyBenefitDashboardActivity.string(
-                    if (offer.isRedemptionScheduled()) {
+                    if (offer.isRedemptionScheduled) {
                         R.string.my_benefit_card_offer_redemption_available
                     } else {
                         R.string.my_benefit_card_offer_valid_until
                     }
                 )
             }${E.a(70207)}${offer.getValidityText()}"
-            conditions.text = offer.discountConditions
+            detailText.text = offer.discountConditions
 
             // Visibility and clickability differ on purpose. A non-GIFT offer keeps its button
             // visible even when showButton is false, and the listener checks showButton again.
-            statusButton.visibleIf(
+            footerLayout.visibleIf(
                 offer.offerType != OfferType.GIFT || offer.isRedemptionAllowed
             )
 
             // && binds tighter than ||. The button acts for an OFFER that is not yet activated, or
             // for any other type whose redemption is allowed.
             val showButton = offer.offerType == OfferType.OFFER && !offer.isActivated || offer.offerType != OfferType.OFFER && offer.isRedemptionAllowed
-            statusButton.isClickable = showButton
-            statusButton.setOnClickListener {
+            footerLayout.isClickable = showButton
+            footerLayout.setOnClickListener {
                 if (showButton) {
-                    viewModel.activateOffer(offer, source = E.a(58497))
+                    viewModel.activateOffer(offer, source = MyBenefitActivationSource.values().firstOrNull { it.source == E.a(58497) } ?: MyBenefitActivationSource.MAIN_BUTTON)
                 }
             }
 
             val creditProgress = creditRatio(offer.credit?.toFloat(), offer.creditGoal?.toFloat())
-            progressLayout.visibleIf(
+            progressView.visibleIf(
                 (offer.offerType == OfferType.GIFT && creditProgress != null).takeIf { it == true }?.takeIf {
                     offer.isRedemptionAllowed.not()
                 } == true
             )
             // With no ratio the bar is set to zero, even though it is hidden then.
-            progressBar.setProgress((creditProgress ?: 0f))
-            progressText.text =
+            progressView.setProgress((creditProgress ?: 0f))
+            percentText.text =
                 offer.credit?.amount() + E.a(70210) + offer.creditGoal?.amount()
             statusText.text =
                 offer.getOfferStatusText(this@MyBenefitDashboardActivity)
-            statusIcon.setColorFilter(this@MyBenefitDashboardActivity.color(offer.getOfferColorRes()))
+            arrowImage.setColorFilter(this@MyBenefitDashboardActivity.color(offer.getOfferColorRes()))
             statusText.setTextColor(this@MyBenefitDashboardActivity.color(offer.getOfferColorRes()))
-            statusButton.background = offer.getOfferBackground(this@MyBenefitDashboardActivity)
+            footerLayout.background = offer.getOfferBackground(this@MyBenefitDashboardActivity)
 
             root.setOnClickListener {
                 MyBenefitOfferDetailActivity.start(this@MyBenefitDashboardActivity, offer.offerId, showHideOption)
                 // Opening an offer marks it as seen at once instead of waiting for the visibility
                 // report.
-                viewModel.sendSeenOffers(listOf(SeenId(offerId = offer.offerId, categoryId = categoryId)))
+                viewModel.queueSeen(listOf(SeenId(offerId = offer.offerId, categoryId = categoryId)))
             }
         }
 
@@ -388,10 +387,10 @@ class MyBenefitDashboardActivity : BaseActivity() {
         toBePaid: Amount,
         payments: List<MyBenefitSavingItem>
     ) = listItem(ItemMyBenefitDashboardSavingsHeaderBinding::inflate) {
-        this.savingsTotal.setAmount(savingsTotal)
-        this.paid.setAmount(paid)
-        this.toBePaid.setAmount(toBePaid)
-        toBePaidLayout.setOnClickListener {
+        summaryAmountText.setAmount(savingsTotal)
+        firstAmountText.setAmount(paid)
+        secondAmountText.setAmount(toBePaid)
+        summaryLayout.setOnClickListener {
             MyBenefitSavingListActivity.start(
                 this@MyBenefitDashboardActivity,
                 payments
@@ -426,7 +425,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
         binding.offersTabBinding.activatedCard.root.visibleIf(
             response.myActivatedItem != null
         )
-        binding.offersTabBinding.activatedCard.activatedName.text = response.myActivatedItem?.name
+        binding.offersTabBinding.activatedCard.titleText.text = response.myActivatedItem?.name
         // myActivatedItem!! only runs from a click on this card, and the card is visible only when
         // the item is non-null.
         binding.offersTabBinding.activatedCard.root.setOnClickListener {
@@ -447,7 +446,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
     private fun bindSavings(response: MyBenefitSavingsResponse) {
         // The header always comes first. When there are no paid offers, a single empty item
         // follows instead of an empty list.
-        binding.savingsTabBinding.savingsList.submitList(
+        binding.savingsTabBinding.savingsList.submitItems(
             listOf(
                 createSavingHeader(
                     savingsTotal = response.savingsTotal,
@@ -468,7 +467,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.sendSeenOffers()
+        viewModel.queueSeen()
     }
 
     override fun onDestroy() {
@@ -486,7 +485,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
                 grantResults,
                 locationCallback,
                 complete = {
-                    viewModel.refresh(isFirstInit = false)
+                    viewModel.refresh()
                 }
             )
         ) {
@@ -497,7 +496,7 @@ class MyBenefitDashboardActivity : BaseActivity() {
      * Integer division plus three. With a width of 1080 px and 160.intd(this) giving 440, 1080 /
      * 440 = 2, so the span count is 5.
      */
-    private val spanCount get() = (this.screenWidthPixels / (160.intd(this))) + 3
+    private val spanCount get() = (resources.displayMetrics.widthPixels / (160.intd(this))) + 3
 
     private val tab: MyBenefitDashboardTab
         get() = intent.extras?.getSerializable(E.a(70906)) as MyBenefitDashboardTab

@@ -362,3 +362,10 @@ fun MyBenefitOfferBase.showSpecialConditions(activity: BaseActivity)
         )
     }
 }
+
+/**
+ * The part of the goal that the credit reaches, from 0 to 1; null without both values or with no
+ * goal.
+ */
+fun creditRatio(credit: Float?, goal: Float?): Float? =
+    if (credit == null || goal == null || goal <= 0f) null else (credit / goal).coerceIn(0f, 1f)
