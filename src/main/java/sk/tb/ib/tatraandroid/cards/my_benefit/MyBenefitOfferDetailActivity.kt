@@ -157,7 +157,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
         viewBinding.refreshLayout.setOnRefreshListener { viewModel.reloadOffers() }
 
         viewModel.offerDetail.observeData(this) { data ->
-            viewBinding.loadingError.bindNetworkState(data, onRetry = viewModel::reloadOffers)
+            viewBinding.loadingErrorBinding.bindNetworkState(data, operation = viewModel::reloadOffers)
             viewBinding.scrollView.visibleIf(data.isValue())
             // Only terminal states stop the pull-to-refresh spinner; a loading state keeps it
             // running.
@@ -176,7 +176,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
             }
         }
 
-        viewModel.hideOfferResult.observeData(this) {
+        viewModel.hideResult.observeData(this) {
             showProgressFor(it)
             if (it is NetworkData.Value) {
                 // Posts MyBenefitOfferHidden before the screen closes.
@@ -187,7 +187,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
             }
         }
 
-        viewModel.activationResult.observeData(this) {
+        viewModel.activation.observeData(this) {
             showProgressFor(it)
             if (it is NetworkData.Value) {
                 setActivationState(true, toolbar)
@@ -208,7 +208,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
             handleVisitLink(it, true, toolbar)
         }
 
-        viewModel.visitLinkResult.observeData(this) {
+        viewModel.clickLinkResult.observeData(this) {
             handleVisitLink(it, false, toolbar)
         }
 
@@ -260,8 +260,8 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
         // The e-shop card follows isHasEshop, while its icon and label appear only for affiliate
         // offers.
         eshopCardBinding.root.visibleIf(offer.isHasEshop)
-        eshopCardBinding.icon.visibleIf(offer.isAffiliate)
-        eshopCardBinding.label.visibleIf(offer.isAffiliate)
+        eshopCardBinding.secondaryImage.visibleIf(offer.isAffiliate)
+        eshopCardBinding.subtitle.visibleIf(offer.isAffiliate)
         eshopCardBinding.root.setOnClickListener {
             analytics.trackEvent(E.a(31735))
             viewModel.loadLink(false)
@@ -269,18 +269,18 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
 
         with(summaryText) {
             setHeader(string(R.string.my_benefit_detail_summary_header))
-            setHtmlText(contentTextView, offer.description ?: E.a(10116))
+            setHtmlText(getContentTextView(), offer.description ?: E.a(10116))
         }
 
         with(benefitText) {
             setHeader(string(R.string.my_benefit_detail_benefit_header))
-            setHtmlText(contentTextView, offer.descriptionRules ?: E.a(10116))
+            setHtmlText(getContentTextView(), offer.descriptionRules ?: E.a(10116))
         }
 
         // Shown whenever specialConditions is non-null, including an empty string.
         detailsText.visibleIf(offer.specialConditions != null)
         detailsText.setHeader(string(R.string.my_benefit_detail_details_header))
-        setHtmlText(detailsText.contentTextView, offer.specialConditions)
+        setHtmlText(detailsText.getContentTextView(), offer.specialConditions)
 
         // Only shops with coordinates are listed, but tapping a row opens the map with every shop
         // of the offer.
@@ -288,12 +288,12 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
         conditionText.setHeader(string(R.string.my_benefit_detail_condition_header))
         // Cleared first because every reload rebinds the detail, and the inflated rows would
         // otherwise pile up.
-        conditionText.contentLayout.removeAllViews()
+        conditionText.getContentLayout().removeAllViews()
         conditionText.visibleIf(shops.isNotEmpty())
         shops.forEach { shop ->
             val shopBinding = ItemMyBenefitOfferDetailShopBinding.inflate(
                 layoutInflater,
-                conditionText.contentLayout,
+                conditionText.getContentLayout(),
                 true
             )
 
@@ -301,7 +301,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
                 title.text = shop.name
                 primaryText.text = shop.address
                 secondaryText.visibleIf(shop.distance != null)
-                secondaryText.text = shop.formatDistance()
+                secondaryText.text = getDistanceText(shop)
                 root.setOnClickListener {
                     MyBenefitMapActivity.start(this@MyBenefitOfferDetailActivity, shopList = offer.shops ?: emptyList(), shop = shop)
                 }
@@ -309,12 +309,12 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
         }
 
         // Same rebuild-on-reload rule for the history rows.
-        val history = offer.historyItems ?: emptyList(); noteText.setHeader(string(R.string.my_benefit_detail_note_header)); noteText.contentLayout.removeAllViews(); noteText.visibleIf(
+        val history = offer.historyItems ?: emptyList(); noteText.setHeader(string(R.string.my_benefit_detail_note_header)); noteText.getContentLayout().removeAllViews(); noteText.visibleIf(
             history.isNotEmpty()
         ); history.forEach { item ->
             val historyBinding = ItemMyBenefitOfferDetailHistoryBinding.inflate(
                 layoutInflater,
-                noteText.contentLayout,
+                noteText.getContentLayout(),
                 true
             )
             historyBinding.bindHistoryItem(item)
@@ -395,14 +395,14 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
 
         footerNote.text = offer.brandName ?: E.a(10125)
         valueText.text = offer.descriptionShort ?: E.a(10125)
-        subtitleText.text = offer.showDescriptionText() ?: E.a(10125)
+        subtitleText.text = offer.discountConditions ?: E.a(10125)
         titleText.text = string(if (offer.isRedemptionScheduled) R.string.my_benefit_detail_future_buying_schedule else R.string.my_benefit_detail_header)
 
         // Hidden when the remaining days are unknown or a redemption is already scheduled.
         footerRow.visibleIf(offer.remainingDays != null && !offer.isRedemptionScheduled)
         footerLabel.text = formatRemainingDays(offer.remainingDays)
 
-        progressValue.setDrawable(offer.getOfferIconRes())
+        progressValue.setDrawable(offer.getOfferIconRes)
         progressValue.text = offer.getDiscountText(progressValue.context)
 
         actionButton.setEnabled(canRedeem(offer))
@@ -447,7 +447,7 @@ class MyBenefitOfferDetailActivity : BaseActivity(), IPositiveButtonDialogListen
     private fun formatRemainingDays(days: Long?): String {
         return if (days == null) {
             E.a(10097)
-        } else "$days" + E.a(10098) + FormattingUtils.formatPlural(this, R.string.day_1, R.string.day_5, R.string.day_2_4, days)
+        } else "$days" + E.a(10098) + FormattingUtils.formatOffers(this, R.string.day_1, R.string.day_2_4, R.string.day_5, days.toInt())
     }
 
     private fun showConfirmDialog() {

@@ -2,15 +2,16 @@ package sk.tb.ib.tatraandroid.cards.my_benefit
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import com.google.android.gms.maps.model.LatLng
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.common.launchRequest
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.event.MyBenefitRefreshOffers
-import sk.tb.ib.tatraandroid.livedata.mapLiveData
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.mybenefit.service.MyBenefitService
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailRequest
@@ -30,19 +31,23 @@ class MyBenefitOfferDetailViewModel(
     val hideResult = MutableLiveData<NetworkData<Unit?>>()
     val shareLinkResult = MutableLiveData<NetworkData<MyBenefitVisitLinkResponse>>()
     val clickLinkResult = MutableLiveData<NetworkData<MyBenefitVisitLinkResponse>>()
-    val offerDetail: LiveData<MyBenefitOfferDetailResponse> =
-        mapLiveData(dataStore.locationState) { coord: LocationWrapper? ->
-            val request: MyBenefitOfferDetailRequest = MyBenefitOfferDetailRequest()
-            request.id = offerId
-            // With no location, or one that yields no LatLng, the detail is requested without
-            // coordinates.
-            if (coord != null) {
-                val latLng: LatLng? = coord.toLatLng()
-                if (latLng != null) {
-                    request.coordinates = Coordinates(latLng.latitude, latLng.longitude)
+    val offerDetail: LiveData<NetworkData<MyBenefitOfferDetailResponse>> =
+        dataStore.locationState.switchMap { coord: LocationWrapper? ->
+            MutableLiveData<NetworkData<MyBenefitOfferDetailResponse>>().also { detail ->
+                launchInto(detail) {
+                    val request: MyBenefitOfferDetailRequest = MyBenefitOfferDetailRequest()
+                    request.id = offerId
+                    // With no location, or one that yields no LatLng, the detail is requested without
+                    // coordinates.
+                    if (coord != null) {
+                        val latLng: LatLng? = coord.toLatLng()
+                        if (latLng != null) {
+                            request.coordinates = Coordinates(latLng.latitude, latLng.longitude)
+                        }
+                    }
+                    service.getOfferDetail(request)
                 }
             }
-            service.getOfferDetail(request)
         }
 
     init {
