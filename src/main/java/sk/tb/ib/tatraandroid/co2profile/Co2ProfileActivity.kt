@@ -48,7 +48,7 @@ class Co2ProfileActivity : BaseActivity() {
 
     private val viewModelDelegate = ViewModelDelegate(Co2ProfileViewModel::class) {
         Co2ProfileViewModel(
-            singletons.network.co2Service
+            singletons.api().getCo2FootprintService()
         )
     }
     private val viewModel by viewModelDelegate
@@ -96,7 +96,7 @@ class Co2ProfileActivity : BaseActivity() {
     // endregion
 
     private fun initView() {
-        setTitleRes(R.string.co2_profile)
+        setUpCo2ProfileToolbar(R.string.co2_profile)
         binding.apply {
             headerPart.monthYearSelector.setUpMonthYearStyles()
         }
@@ -185,7 +185,7 @@ class Co2ProfileActivity : BaseActivity() {
         }
 
         viewModel.getTransactions().observe(this) { result ->
-            binding.movementsPart.errorPart.bindState(result, retry = { viewModel.reloadTransactions() })
+            binding.movementsPart.errorPart.bindState(result, onRetry = { viewModel.reloadTransactions() })
             binding.movementsPart.container.visibleIf(result.isValue)
             // The empty layout appears only for a loaded empty list, not while loading or on
             // error.
@@ -199,7 +199,7 @@ class Co2ProfileActivity : BaseActivity() {
         }
 
         viewModel.getCategories().observe(this) { result ->
-            binding.categoriesPart.errorPart.bindState(result, retry = { viewModel.reloadCategories() })
+            binding.categoriesPart.errorPart.bindState(result, onRetry = { viewModel.reloadCategories() })
             binding.categoriesPart.container.visibleIf(result.isValue)
             binding.categoriesPart.emptyPart.emptyLayout.visibleIf(result.valueOrNull?.isEmpty() == true)
             if (result is NetworkData.Value) {
@@ -273,14 +273,14 @@ class Co2ProfileActivity : BaseActivity() {
             arrowView.loadImg(category.icon)
             titleView.setFormattedText(category.co2FootPrint.formatFootprint(this@Co2ProfileActivity))
             // Percentages are already whole numbers here, so no decimals are shown.
-            valueView.text = FormattingUtils.formatNumber(percent, 0)
+            valueView.text = FormattingUtils.getDecimalFormat(0, 0).format(percent)
             root.setOnClickListener {
                 categoryDetailStarter.launch { intent ->
                     Co2ProfileCategoryDetailActivity.createIntent(
                         intent = intent,
                         category = category,
-                        periods = viewModel.periodList,
-                        selectedPeriod = viewModel.periodSelection.value!!,
+                        response = viewModel.getPeriodList(),
+                        period = viewModel.periodSelection.value!!,
                     )
                 }
             }

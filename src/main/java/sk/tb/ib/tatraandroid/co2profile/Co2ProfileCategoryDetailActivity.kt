@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import java.io.Serializable
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.valueOrNull
@@ -53,7 +54,7 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
         // reflects the requested period.
         viewModel.setPeriod(periodToSelect)
         // The toolbar's back action also returns the selection instead of cancelling.
-        setUpToolbar(setupCo2Toolbar(this, R.string.co2_profile_toolbar_category_title) { finishWithSelection() })
+        setUpToolbar(setUpCo2ProfileToolbar(R.string.co2_profile_toolbar_category_title) { finishWithSelection() })
         setUpViews()
         setUpObservers()
     }
@@ -80,21 +81,21 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
     private fun setUpObservers() {
         with(viewModel) {
             periodSelection.observeValue(this@Co2ProfileCategoryDetailActivity) {
-                    bindPeriodHeader(binding.headerBinding, it)
+                    bindPeriodHeader(binding.headerBinding!!, it)
                 }
             combinedData.observeValue(this@Co2ProfileCategoryDetailActivity) { (period, transactions, sortType) ->
                     processData(
                         binding.transactionListBinding,
-                        period,
-                        transactions,
-                        sortType,
+                        period ?: NetworkData.Null,
+                        transactions.orEmpty(),
+                        sortType ?: Co2SortByTab.DATE,
                         binding.refreshLayout,
                         this@Co2ProfileCategoryDetailActivity::reload,
                     ) { loadTransactionDetail(this@Co2ProfileCategoryDetailActivity, it) }
                 }
             // The footprint is passed as null when valueOrNull yields nothing.
             getOverallFootprint().observeValue(this@Co2ProfileCategoryDetailActivity) { liveData ->
-                    bindFootprintHeader(binding.headerBinding, liveData.valueOrNull())
+                    bindFootprintHeader(binding.headerBinding!!, liveData.valueOrNull())
                 }
 
             subscribe(detailData, this@Co2ProfileCategoryDetailActivity)
@@ -103,21 +104,20 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
 
     private fun setUpViews() {
         binding.refreshLayout.setOnRefreshListener { reload() }
-        binding.headerBinding.categoryHeader.visible()
-        binding.headerBinding.categoryName.text = category.category
-        binding.headerBinding.categoryIcon.loadImg(category.icon)
+        binding.headerBinding!!.categoryHeader.visible()
+        binding.headerBinding!!.categoryName.text = category.category
+        binding.headerBinding!!.categoryIcon.loadImg(category.icon)
 
-        with(binding.headerBinding.periodSelector) {
-            setUpMonthYearStyles(this)
+        with(binding.headerBinding!!.periodSelector) {
+            setUpMonthYearStyles()
             setItems(toMonthYearItems(this@Co2ProfileCategoryDetailActivity.availablePeriods, periodToSelect))
             // Items come from availablePeriods, so each one is a Co2ProfilePeriod.
             setOnItemSelected { viewModel.setPeriod(it as Co2ProfilePeriod) }
         }
 
-        setUpListeners(
-            binding.transactionListBinding,
+        binding.transactionListBinding.setUpListeners(
             onSearch = { query -> viewModel.searchQuery.setValue(query) },
-            onSortTabSelected = { tab -> viewModel.sortBy.setValue(tab) },
+            onSortChanged = { tab -> viewModel.sortBy.setValue(tab) },
         )
     }
 
@@ -150,7 +150,7 @@ class Co2ProfileCategoryDetailActivity : BaseActivity() {
     private fun setMaxHeight(toolbar: Toolbar) {
         // For example, a 2400 px screen with a 168 px toolbar gives 2232; the list is only shrunk,
         // never grown.
-        val maxHeight = screenHeightPixels - toolbar.height
+        val maxHeight = resources.displayMetrics.heightPixels - toolbar.height
         val currentHeight = binding.transactionListBinding.listContainer.height
         if (currentHeight > maxHeight) {
             binding.transactionListBinding.listContainer.setSize(height = maxHeight)

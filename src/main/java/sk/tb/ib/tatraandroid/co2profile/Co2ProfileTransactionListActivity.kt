@@ -55,7 +55,7 @@ class Co2ProfileTransactionListActivity : BaseActivity() {
         observeData(viewModel.combinedData, this) { (transactionsData, query, sort) ->
             processData(
                 binding.transactionListBinding,
-                transactionsData,
+                transactionsData!!,
                 query!!,
                 sort!!,
                 binding.refreshLayout,
@@ -74,8 +74,7 @@ class Co2ProfileTransactionListActivity : BaseActivity() {
         binding.refreshLayout.setOnRefreshListener {
             refreshWithCallback()
         }
-        setUpListeners(
-            binding.transactionListBinding,
+        binding.transactionListBinding.setUpListeners(
             { viewModel.searchQuery.setValue(it) },
             { viewModel.sortBy.setValue(it) }
         )

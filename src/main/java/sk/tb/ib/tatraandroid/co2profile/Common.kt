@@ -211,7 +211,7 @@ fun processData(
     // The refresh indicator keeps spinning while loading and stops on both value and failure.
     if (!data.isLoading) refreshLayout?.isRefreshing = false
 
-    data.onValue { value ->
+    data.onValue { value: NetworkData.Value<List<Co2ProfileTransaction>> ->
         setTransactions(
             binding,
             value.value,

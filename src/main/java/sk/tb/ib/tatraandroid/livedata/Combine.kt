@@ -65,12 +65,12 @@ fun <T : Any, R> combineWith(source: LiveData<out T?>, trigger: LiveData<*>, loa
 
 /**
  * Loads in the background for the selected period, again on each new period and on each signal
- * of the trigger (a reload), and sets the loaded value; an error goes to the tasks' error handler.
+ * of the trigger (a reload), as NetworkData: loading, then the loaded value or the failure.
  */
-fun <P, T> liveDataWithPeriod(period: LiveData<P>, trigger: LiveData<*>, load: (P) -> T): LiveData<T> {
-    val result = MediatorLiveData<T>()
+fun <P, T> liveDataWithPeriod(period: LiveData<P>, trigger: LiveData<*>, load: (P) -> T): LiveData<NetworkData<T>> {
+    val result = MediatorLiveData<NetworkData<T>>()
     fun reload() {
-        period.value?.let { selected -> launchLiveData(result) { load(selected) } }
+        period.value?.let { selected -> launchInto(result) { load(selected) } }
     }
     result.addSource(period) { reload() }
     // The trigger's value at the start is not a signal; the ones set later are.
