@@ -35,13 +35,12 @@ import sk.tb.ib.tatraandroid.common.getTransitionSlideVerticalAnimation
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.showSuccessDialog
 import sk.tb.ib.tatraandroid.event.CardDetailRefresh
-import sk.tb.ib.tatraandroid.session.identifiers
 import sk.tb.ib.tatraandroid.tbds.common.withState
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
-import sk.tb.ib.tatraandroid.tbds.theme.descriptionStyle
-import sk.tb.ib.tatraandroid.tbds.theme.labelStyle
-import sk.tb.ib.tatraandroid.tbds.theme.sectionTitleStyle
+import sk.tb.ib.tatraandroid.tbds.theme.bodyMediumMuted
+import sk.tb.ib.tatraandroid.tbds.theme.headlineSmallBold
+import sk.tb.ib.tatraandroid.tbds.theme.labelLarge
 import sk.tb.mobapp.card.types.detail.ChildPermissions
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.GenericInitResult
@@ -79,9 +78,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
     private val viewModel by ViewModelDelegate(CardPermissionsViewModel::class) { singletons ->
         CardPermissionsViewModel(
             cardId,
-            singletons.api,
-            identifiers,
-            singletons.appConfiguration
+            singletons.api
         )
     }
 
@@ -189,7 +186,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
         ) {
             ToolBar(
                 title = stringResource(R.string.cardsActionsMenuChildCardPermissions),
-                onClick = { finish() }
+                onBack = { finish() }
             )
             Column(
                 modifier = baseModifier()
@@ -247,7 +244,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
             Text(
                 text = stringResource(id = title),
                 modifier = baseModifier().padding(16.dp),
-                style = sectionTitleStyle()
+                style = headlineSmallBold
             )
             Divider(startIndent = 16.dp)
             Column(
@@ -260,7 +257,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
                 ) {
                     Text(
                         text = stringResource(id = subtitle),
-                        style = labelStyle()
+                        style = labelLarge
                     )
                     // The switch holds no state of its own. It shows only the value the caller
                     // passes, and a tap takes effect only if onChange updates that value.
@@ -275,7 +272,7 @@ class CardPermissionsActivity : BaseActivity(), IPositiveButtonDialogListener {
                 Text(
                     text = stringResource(id = desc),
                     modifier = baseModifier().padding(0.dp, 8.dp),
-                    style = descriptionStyle()
+                    style = bodyMediumMuted
                 )
             }
         }
