@@ -38,6 +38,7 @@ import sk.tb.ib.tatraandroid.common.showErrorFragmentWithTitle
 import sk.tb.ib.tatraandroid.common.showInfoDialog
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.fragment.dialog.DatePickerDialogFragment
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 import sk.tb.ib.tatraandroid.tbds.composables.TatraDateView
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.ib.tatraandroid.tbds.composables.ToolbarAction
@@ -45,6 +46,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.primaryButton
 import sk.tb.ib.tatraandroid.tbds.composables.secondaryButton
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.tbds.theme.spacing16
+import sk.tb.mobapp.account.types.ExportFormat
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.common.movements.TBAccountId
@@ -54,6 +56,9 @@ import strings.E
 class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.DateDialogListener {
 
     companion object {
+        /** The key of an export format in the holders of [IntentData.movements] (ExportFormatHolder's JSON form). */
+        const val EXPORT_FORMAT_TYPE = "type"
+
         fun createIntent(activity: Activity, data: IntentData): Intent {
             val intent = Intent(activity, TransactionTaxFilterActivity::class.java)
             intent.putExtra(E.a(50371), data)
@@ -64,8 +69,8 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
     private val viewModel by ViewModelDelegate(TransactionTaxFilterViewModel::class) {singletons ->
         TransactionTaxFilterViewModel(
             readIntentData().filter,
-            singletons.accountRepository(),
-            singletons.apiProvider().exportApi(),
+            singletons.helloDataStore,
+            singletons.api().getAccountService(),
             readIntentData().accountId
         )
     }
@@ -94,7 +99,7 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
             // While the range error is shown, both date views are disabled. They are enabled again
             // once onDateSelected receives a new date.
             viewModel.loading.value = true
-            showErrorFragmentWithTitle(this, null, string(R.string.from_date_higher_than_to_date_error), 123)
+            showErrorFragmentWithTitle(null, string(R.string.from_date_higher_than_to_date_error), 123)
             return false
         }
         return true
@@ -138,7 +143,7 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
 
         // The chosen format starts the export. The dialog only opens after the date range has
         // passed validation.
-        FormatPickerDialog(showDialog = showExportFormatDialog, movements = readIntentData().movements) { format ->
+        FormatPickerDialog(showDialog = showExportFormatDialog, formats = readIntentData().movements.mapNotNull { holder -> holder[EXPORT_FORMAT_TYPE]?.let { ExportFormat.valueOf(it.toString()) } }) { format ->
             viewModel.exportTaxMovements(format)
         }
 
@@ -149,10 +154,10 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
         ) {
             ToolBar(
                 title = stringResource(R.string.filter_tax_transactions),
-                navigationAction = {
+                onBack = {
                     finish()
                 },
-                trailingAction = ToolbarAction(
+                actions = listOf(ToolbarAction(
                     null,
                     stringResource(R.string.transactions_filter_clear_all_filters_button),
                     readIntentData().filter.isDateRangeSet()
@@ -160,12 +165,12 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
                     // Clears the filter by returning one with both dates null. This action is
                     // enabled only when the incoming filter has a date range set.
                     returnFilter(null, null)
-                }
+                })
             )
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(TatraTheme.getColors().background)
+                    .background(TatraTheme.colors.background)
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.Start

@@ -19,6 +19,7 @@ fun TatraDateView(
     label: String = E.a(37152),
     error: Boolean = false,
     allowClear: Boolean = false,
+    disabled: Boolean = false,
 ) {
     AndroidView(modifier = modifier,
         factory = { context ->
@@ -32,6 +33,7 @@ fun TatraDateView(
                 // turn it off.
                 allowClear.takeIf { it }?.run { setAllowClear() }
                 setError(error)
+                isEnabled = !disabled
                 // Attached once, so every picker opens with the requestCode from first
                 // composition.
                 setOnClickListener {
@@ -45,6 +47,7 @@ fun TatraDateView(
             view.setMaxDate(maxDate)
             view.setLabel(label)
             view.setError(error)
+            view.isEnabled = !disabled
             allowClear.takeIf { it }?.run { view.setAllowClear() }
         }
     )
