@@ -22,7 +22,7 @@ class ShowCardDetailsViewModel(api: Api,identifier: DeviceIdentifier, security: 
      fun confirmCvv(genericInitResult: InitResult) {
         // Commits with the operation id and authorization from the init result, using the CVV
         // commit endpoint.
-        super.commitWithAuthorization(genericInitResult.operationId, { commitRequest, client -> client.getCardService().showCvvCommit(commitRequest) }, genericInitResult.authorization, null)
+        super.commitWithAuthorization(genericInitResult.operationId , { commitRequest, client -> client.getCardService().showCvvCommit(commitRequest) }, genericInitResult.authorization, null)
     }
 
     /**
