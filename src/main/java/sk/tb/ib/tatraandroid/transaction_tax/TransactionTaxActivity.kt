@@ -47,14 +47,16 @@ import sk.tb.ib.tatraandroid.tbds.composables.ToolbarAction
 import sk.tb.ib.tatraandroid.tbds.composables.ToolbarIcon
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.tbds.theme.accentColor
-import sk.tb.ib.tatraandroid.tbds.theme.defaultRowArrangement
 import sk.tb.ib.tatraandroid.tbds.theme.regularTextStyle
-import sk.tb.ib.tatraandroid.tbds.theme.toAmountColor
+import sk.tb.ib.tatraandroid.tbds.theme.resolveColor
+import sk.tb.ib.tatraandroid.common.valueOrNull
+import androidx.compose.runtime.mutableStateOf
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.DailyTxnTaxMovement
 import sk.tb.mobapp.account.types.TxnTaxFilterWrapper
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter
 import sk.tb.mobapp.account.types.TxnTaxMovements
+import sk.tb.mobapp.account.types.TxnTaxMovementsResult
 import sk.tb.mobapp.account.types.TxnTaxSystemMovementFilterResponse
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.ib.tatraandroid.common.defaultAnimation
@@ -125,9 +127,14 @@ class TransactionTaxActivity : BaseActivity() {
             string(R.string.filter_button)
         ) {
             resultLauncher.launch(
-                TransactionTaxFilterActivity.getIntent(
+                TransactionTaxFilterActivity.createIntent(
                     this,
-                    viewModel.filter.value
+                    TransactionTaxFilterActivity.IntentData(
+                        accountBalance.accountId,
+                        viewModel.filter,
+                        viewModel.filteredMovements.value?.valueOrNull()?.availableExportFormats.orEmpty()
+                            .map { mutableMapOf<String, Any?>(TransactionTaxFilterActivity.EXPORT_FORMAT_TYPE to it.type.name) }
+                    )
                 )
             )
         }
@@ -149,8 +156,8 @@ class TransactionTaxActivity : BaseActivity() {
     @Composable
     private fun TaxMovementsContent() {
         val searchText = viewModel.searchText.observeAsValue()
-        val movements = viewModel.movements.observeAsValue()
-        val filter = viewModel.filter.observeAsValue()
+        val movements = viewModel.filteredMovements.observeAsValue()
+        val filter = viewModel.summary.observeAsValue()
         val isFilterActive by viewModel.filterActive.collectAsState()
         val summary = viewModel.summary.observeAsValue()
         // Starts false, so export stays enabled until a loaded summary says otherwise.
@@ -159,8 +166,8 @@ class TransactionTaxActivity : BaseActivity() {
 
         LaunchedEffect(movements) {
             isMoreThanOneTxnuMeeting8 =
-                movements is ValueState && (movements as ValueState<TxnTaxMovements>).value.items.size > 1 &&
-                    (movements as ValueState<TxnTaxMovements>).value.items
+                movements is ValueState && (movements as ValueState<TxnTaxMovementsResult>).value.accountStatementList.size > 1 &&
+                    (movements as ValueState<TxnTaxMovementsResult>).value.accountStatementList.flatMap { it.dailyTxnTaxMovements }
                         .any {
                             it.txnu?.length == 8
                         }
@@ -170,12 +177,12 @@ class TransactionTaxActivity : BaseActivity() {
         // For example, amounts 0 and 0 disable it, while 0 and 1.5 enable it. A null movements
         // list leaves the previous flag as it was.
         LaunchedEffect(summary) {
-            if (summary is ValueState) {
-                val value = (summary as ValueState<TxnTaxSystemMovementFilterResponse>).value
-                val movements = value.movements
+            if (movements is ValueState) {
+                val value = (movements as ValueState<TxnTaxMovementsResult>).value
+                val movements = value.accountStatementList
                 if (movements != null) {
-                    val filteredList = movements.items.filter {
-                        it.taxAmount.toDouble() > 0
+                    val filteredList = movements.flatMap { it.dailyTxnTaxMovements }.filter {
+                        it.taxAmount.value.toDouble() > 0
                     }
                     isFilteredListEmpty = filteredList.isEmpty()
                 }
@@ -186,16 +193,16 @@ class TransactionTaxActivity : BaseActivity() {
         // loaded value logs one event, and an empty list logs a second.
         LaunchedEffect(movements) {
             if (movements is ValueState) {
-                val value = (movements as ValueState<TxnTaxMovements>).value
+                val value = (movements as ValueState<TxnTaxMovementsResult>).value
                 analytics.logEvent("vJ3tA9LRnezxO7x1IKAUX")
-                if (value.items.isEmpty()) {
+                if (value.accountStatementList.isEmpty()) {
                     analytics.logEvent("OB-LK4-qAd81quWFtIzNo")
                 }
             }
         }
 
         Column(
-            defaultModifier
+            defaultModifier()
                 .fillMaxSize()
         ) {
             ToolBar(
@@ -224,14 +231,14 @@ class TransactionTaxActivity : BaseActivity() {
             NetworkStateContent(
                 data = movements,
                 onRetry = { viewModel.loadMovements() }
-            ) { value: TxnTaxMovements ->
-                TaxMovementItem(value)
+            ) { value: TxnTaxMovementsResult ->
+                value.accountStatementList.forEach { TaxMovementItem(it) }
                 // Placed inside the content lambda, so the summary and export button appear only
                 // once movements have loaded, never during loading or error.
                 FilteredMovementsSummary(
-                    filter = filter,
+                    filter = filter ?: value.taxFilteredWrapper,
                     isExportEnabled = !isFilteredListEmpty,
-                    onClickExport = viewModel::export
+                    onClickExport = { filterAction.onClick() }
                 )
             }
         }
@@ -244,7 +251,7 @@ class TransactionTaxActivity : BaseActivity() {
         onClickExport: () -> Unit
     ) {
         Row(
-            defaultModifier
+            defaultModifier()
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .background(TatraTheme.colors.surface)
@@ -259,8 +266,8 @@ class TransactionTaxActivity : BaseActivity() {
                 )
                 AmountText(
                     amount = filter.sum,
-                    color = accentColor.toAmountColor(),
-                    withSign = false
+                    color = accentColor.resolveColor(),
+                    showSign = false
                 )
             }
             Button(
@@ -288,25 +295,25 @@ class TransactionTaxActivity : BaseActivity() {
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         val scope = rememberCoroutineScope()
         Column(
-            defaultModifier
+            defaultModifier()
                 .bringIntoViewRequester(bringIntoViewRequester)
                 .fillMaxWidth()
                 .background(TatraTheme.colors.surface, RoundedCornerShape(8.dp))
         ) {
 
             ExpandableLayout(
-                defaultModifier
+                defaultModifier()
                     .fillMaxWidth()
                     .background(TatraTheme.colors.surface, RoundedCornerShape(8.dp))
                     .padding(16.dp),
                 header = {
-                    AmountText(amount = item.taxAmount)
+                    AmountText(amount = item.taxSum)
                 },
-                body = {
-                    item.items.forEach { TaxMovementDetailItem(it) }
+                content = {
+                    item.dailyTxnTaxMovements.forEach { TaxMovementDetailItem(it) }
                 },
-                initiallyExpanded = false,
-                toggle = { expanded ->
+                state = remember { mutableStateOf(false) },
+                onToggle = { expanded ->
                     if (expanded) {
                         // Only expanding scrolls the card into view, so the newly shown detail
                         // rows are visible. Collapsing does nothing.
@@ -321,29 +328,29 @@ class TransactionTaxActivity : BaseActivity() {
     private fun TaxMovementDetailItem(item: DailyTxnTaxMovement) {
         Divider(startIndent = 16.dp)
         Row(
-            defaultModifier
+            defaultModifier()
                 .fillMaxWidth()
                 .padding(16.dp),
-            horizontalArrangement = defaultRowArrangement,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Each detail item must carry a non-null expenditure and tax amount, otherwise
             // rendering throws.
-            Text(item.expenditure!!, style = regularTextStyle, modifier = defaultModifier.weight(1f))
+            Text(item.expenditure!!, style = regularTextStyle, modifier = defaultModifier().weight(1f))
 
             Column(
                 verticalArrangement = Arrangement.spacedBy(6.dp),
                 horizontalAlignment = Alignment.End
             ) {
-                AmountText(amount = item.taxAmount!!, color = accentColor.toAmountColor(), withSign = false)
+                AmountText(amount = item.taxAmount!!, color = accentColor.resolveColor(), showSign = false)
                 Text(
                     stringResource(R.string.sale),
                     style = regularTextStyle,
-                    modifier = defaultModifier.padding(
+                    modifier = defaultModifier().padding(
                         bottom = 6.dp
                     )
                 )
-                AmountText(amount = item.originalAmount, withSign = false)
+                AmountText(amount = item.originalAmount, showSign = false)
                 Text(
                     stringResource(R.string.purchase),
                     style = regularTextStyle

@@ -21,4 +21,7 @@ public class DailyTxnTaxMovement implements Serializable {
     private Amount taxAmount;
 
     private Amount originalAmount;
+
+    /** The movement's transaction number (TXNU). */
+    private String txnu;
 }
