@@ -11,9 +11,7 @@ internal class AvailableExportFormatsLoader(
     fun load() {
         // Returns without touching the view model when data is null or holds no
         // TxnTaxMovementsResult.
-        val movements = data?.valueOrNull<TxnTaxMovementsResult>() ?: return
-        TransactionTaxActivity.getViewModelOf(activity).setMovements(
-            movements.availableExportFormats.map { it.type }
-        )
+        val movements = (data as? NetworkData.Value<*>)?.value as? TxnTaxMovementsResult ?: return
+        activity.viewModel.exportStatus = movements.availableExportFormats.map { it.type }
     }
 }

@@ -9,5 +9,5 @@ internal class ExportFormatSelectedHandler(
      * Every selection starts an export; repeated selections are not filtered here.
      */
     override fun invoke(exportFormat: ExportFormat): Unit =
-        TransactionTaxActivity.getViewModelOf(activity).exportMovements(exportFormat)
+        activity.viewModel.exportMovements(exportFormat)
 }

@@ -10,13 +10,14 @@ internal class FilterLauncherAction(
         activity.analytics.logEvent(E.a(58136))
         // Passes the account, earliest allowed date and formats, so the filter screen can limit
         // its choices before returning a result.
-        activity.getResultLauncherOf().launch(
+        activity.resultLauncher.launch(
             TransactionTaxFilterActivity.createIntent(
                 activity,
                 TransactionTaxFilterActivity.IntentData(
-                    activity.getAccountBalanceOf().accountId,
-                    activity.getViewModelOf().earliestDate,
-                    activity.getViewModelOf().exportStatus,
+                    activity.accountBalance.accountId,
+                    activity.viewModel.filter,
+                    activity.viewModel.exportStatus
+                        .map { mutableMapOf<String, Any?>(TransactionTaxFilterActivity.EXPORT_FORMAT_TYPE to it.name) },
                 ),
             ),
         )

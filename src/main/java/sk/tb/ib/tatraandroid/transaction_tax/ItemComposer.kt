@@ -12,6 +12,6 @@ internal class ItemComposer(
     fun composeItem(itemScope: LazyItemScope, itemIndex: Int) {
         // itemIndex must stay below list.size, which matches the count given to items.
         val item = list[itemIndex]
-        TransactionTaxActivity.taxMovementItemOf(activity, item)
+        activity.TaxMovementItem(item)
     }
 }

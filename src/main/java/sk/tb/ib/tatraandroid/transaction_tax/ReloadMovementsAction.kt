@@ -7,6 +7,6 @@ internal class ReloadMovementsAction(
      * Looks up the view model on every call, not at construction.
      */
     override fun invoke() {
-        TransactionTaxActivity.getViewModelOf(activity).reloadMovements()
+        activity.viewModel.reloadMovements()
     }
 }

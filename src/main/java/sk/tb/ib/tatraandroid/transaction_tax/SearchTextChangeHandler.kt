@@ -7,6 +7,6 @@ internal class SearchTextChangeHandler(
      * Forwards every edit unchanged, including an empty string, to the view model.
      */
     override fun invoke(value: String) {
-        TransactionTaxActivity.getViewModelOf(activity).searchText.setValue(value)
+        activity.viewModel.searchText.setValue(value)
     }
 }

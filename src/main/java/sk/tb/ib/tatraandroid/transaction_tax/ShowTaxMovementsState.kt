@@ -4,6 +4,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.showErrorFragment
 import sk.tb.ib.tatraandroid.common.hideProgress
 import sk.tb.ib.tatraandroid.common.showDialog
+import sk.tb.ib.tatraandroid.common.toAction
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.onValue
@@ -31,7 +32,7 @@ private suspend fun TransactionTaxActivity.showTaxMovementsState(data: NetworkDa
             showDialog(
                 string(this, R.string.dialog_title_info),
                 string(this, R.string.transaction_tax_cant_retrieve_transactions),
-                leftAction = string(this, R.string.ok) to { },
+                positiveButton = R.string.ok toAction { },
             )
         }
     }
@@ -39,6 +40,6 @@ private suspend fun TransactionTaxActivity.showTaxMovementsState(data: NetworkDa
     // Once not loading, the state is reset to NetworkData.Null, so the same result is not handled
     // again.
     if (!data.isLoading()) {
-        getViewModelOf().stateLiveData().value = NetworkData.Null
+        viewModel.exportResult.value = NetworkData.Null
     }
 }

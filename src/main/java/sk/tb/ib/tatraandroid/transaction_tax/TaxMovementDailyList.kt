@@ -15,7 +15,7 @@ private fun TransactionTaxActivity.taxMovementDailyList(movements: TxnTaxMovemen
         // Adds one detail item per daily movement, in list order. An empty list leaves an empty
         // column.
         movements.dailyTxnTaxMovements.forEach { taxMovement ->
-            taxMovementDetailItemOf(taxMovement)
+            TaxMovementDetailItem(taxMovement)
         }
     }
 }

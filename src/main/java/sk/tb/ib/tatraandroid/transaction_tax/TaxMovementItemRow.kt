@@ -45,7 +45,7 @@ private fun taxMovementItemRow(movements: TxnTaxMovements): @Composable RowScope
             // meaning.
             AmountText(
                 amount = movements.taxSum,
-                amountColor = resolveColor(paleGreyPalette),
+                color = resolveColor(paleGreyPalette),
                 showSign = false
             )
 

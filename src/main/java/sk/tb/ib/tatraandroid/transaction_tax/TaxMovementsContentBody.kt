@@ -52,33 +52,31 @@ internal class TaxMovementsContentBody(
                 Column(modifier = defaultModifier().verticalScroll(rememberScrollState())) {
                     SearchView(
                         text = searchText ?: E.a(15565),
-                        requestFocus = false,
                         onValueChange = SearchTextChangeHandler(activity),
                     )
                     Text(
                         text = stringResource(R.string.account_number_prefix) +
-                            TransactionTaxActivity.getAccountBalanceOf(activity).accountName +
-                            E.a(15566) + TransactionTaxActivity.getAccountBalanceOf(activity).iban.value +
+                            activity.accountBalance.accountName +
+                            E.a(15566) + activity.accountBalance.iban.value +
                             E.a(15567),
                         modifier = defaultModifier()
                             .fillMaxWidth()
-                            .background(TatraTheme.colors.backgroundSecondary)
+                            .background(TatraTheme.colors.background)
                             .padding(16.dp, 12.dp),
-                        style = labelSmallBold(),
+                        style = labelSmallBold,
                     )
                     if (filters != null) {
                         // Computed only from search text and the view model's movements, not from
                         // any amount.
                         val isNetAmountPositive =
                             searchText.isNullOrEmpty() &&
-                                TransactionTaxActivity.getViewModelOf(activity).movements.isNotEmpty()
+                                activity.viewModel.movements.isNotEmpty()
                         // Keyed on the state object, so recompositions reuse one action instance
                         // until filtrationIsAppliedState changes.
                         val onFilterActive = remember(filtrationIsAppliedState) {
                             SetFilterActiveAction(filtrationIsAppliedState)
                         }
-                        TransactionTaxActivity.filteredMovementsSummaryOf(
-                            activity,
+                        activity.FilteredMovementsSummary(
                             filters,
                             isNetAmountPositive,
                             onFilterActive
@@ -100,8 +98,8 @@ internal class TaxMovementsContentBody(
                     modifier = defaultModifier()
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState())
-                        .stateBackground(color = colorResource(2131099899), shape = null),
-                    text = stringResource(R.string.tax_movements_fetching_error),
+                        .background(colorResource(2131099899)),
+                    message = stringResource(R.string.tax_movements_fetching_error),
                 )
 
                 else -> LazyColumn(

@@ -22,7 +22,7 @@ internal class TaxMovementsRenderer(
     @Composable
     fun renderMovements(result: TxnTaxMovementsResult) {
         TatraSwipeRefresh(
-            isRefreshing = TransactionTaxActivity.readFlagFrom(refreshing),
+            refreshing = refreshing.value,
             modifier = baseModifier().fillMaxSize(),
             onRefresh = ReloadMovementsAction(activity),
         ) {
@@ -38,7 +38,7 @@ internal class TaxMovementsRenderer(
         // only appears while showFormatDialog is true.
         FormatPickerDialog(
             showDialog = showFormatDialog,
-            formats = activity.getViewModelOf().exportStatus,
+            formats = activity.viewModel.exportStatus,
             onFormatSelected = ExportFormatSelectedHandler(activity),
         )
     }

@@ -69,7 +69,7 @@ class TransactionTaxActivity : BaseActivity() {
      * before the activity is started. The filter changes only on RESULT_OK with a non-null data
      * intent, so a cancelled filter screen keeps the current filter.
      */
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
@@ -95,7 +95,7 @@ class TransactionTaxActivity : BaseActivity() {
         TransactionTaxViewModel(accountBalance, singletons.repositories.accountRepository())
     }
 
-    private val viewModel by viewModelDelegate
+    internal val viewModel by viewModelDelegate
 
     private val secure = true
 
@@ -104,7 +104,7 @@ class TransactionTaxActivity : BaseActivity() {
      * an AccountBalanceBase. The view model factory reads this, so the activity fails on first
      * view model access unless it was started with the account extra.
      */
-    private val accountBalance: AccountBalanceBase
+    internal val accountBalance: AccountBalanceBase
         get() {
             val key = strings.E.a(32282)
             // The typed getSerializableExtra overload exists only from API 33
@@ -245,7 +245,7 @@ class TransactionTaxActivity : BaseActivity() {
     }
 
     @Composable
-    private fun FilteredMovementsSummary(
+    internal fun FilteredMovementsSummary(
         filter: TxnTaxFilterWrapper,
         isExportEnabled: Boolean,
         onClickExport: () -> Unit
@@ -289,7 +289,7 @@ class TransactionTaxActivity : BaseActivity() {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    private fun TaxMovementItem(item: TxnTaxMovements) {
+    internal fun TaxMovementItem(item: TxnTaxMovements) {
         // Remembered so the requester attached to the modifier stays the same instance across
         // recompositions.
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -325,7 +325,7 @@ class TransactionTaxActivity : BaseActivity() {
     }
 
     @Composable
-    private fun TaxMovementDetailItem(item: DailyTxnTaxMovement) {
+    internal fun TaxMovementDetailItem(item: DailyTxnTaxMovement) {
         Divider(startIndent = 16.dp)
         Row(
             defaultModifier()

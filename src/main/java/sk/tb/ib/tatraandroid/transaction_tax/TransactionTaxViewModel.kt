@@ -106,6 +106,9 @@ class TransactionTaxViewModel(
         }
     }
 
+    /** The export formats that the loaded movements offer. */
+    var exportStatus: List<ExportFormat> = emptyList()
+
     val exportResult = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
 
     fun exportMovements(format: ExportFormat) {

@@ -27,6 +27,9 @@ public class StandingOrder implements Serializable {
     private String cs;
     private ReferenceE2E referenceE2E;
     private String recipientIban;
+    private String recipientName;
+    private String currency;
+    private String description;
     private TBAccountId accountFrom;
 
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import java.util.Date
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.dateProvider
 import sk.tb.ib.tatraandroid.activity.AttachmentActivity
 import sk.tb.ib.tatraandroid.activity.SoEditActivity
 import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
@@ -20,7 +21,7 @@ import sk.tb.ib.tatraandroid.common.showError
 import sk.tb.ib.tatraandroid.common.toRequestAmount
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.livedata.observeProgress
+import sk.tb.ib.tatraandroid.livedata.observeLoading
 import sk.tb.ib.tatraandroid.livedata.observeValue
 import sk.tb.ib.tatraandroid.movements.account_movements.paymentSymbols
 import sk.tb.ib.tatraandroid.movements.account_movements.resolveAmount
@@ -38,7 +39,7 @@ import sk.tb.ib.tatraandroid.payment.payment_form.PaymentStarter
 import sk.tb.ib.tatraandroid.payment.payment_form.SwiftPrefill
 import sk.tb.ib.tatraandroid.payment.payment_form.findPayeesByAccount
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.beneficiaryName
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getIban
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.iban
 import sk.tb.ib.tatraandroid.view.ContextMenu
 import sk.tb.ib.tatraandroid.view.LoadingViewHelper
 import sk.tb.ib.tatraandroid.view.item.AccountMovementDetailItemView
@@ -67,9 +68,9 @@ class AccountMovementDetailFragment : ProjectBaseFragment(), AccountMovementDeta
 
     private val viewModel: AccountMovementDetailViewModel by lazyViewModel(AccountMovementDetailViewModel::class.java) { singletons: Singletons ->
         AccountMovementDetailViewModel(
-            singletons.repositories().movementRepository(),
-            singletons.repositories().carbonFootprintRepository(),
-            singletons.repositories().formRepository()
+            singletons.repositories().accountRepository(),
+            singletons.repositories().co2ProfileRepository(),
+            singletons.api().getGenericFormService()
         )
     }
 
@@ -134,10 +135,10 @@ class AccountMovementDetailFragment : ProjectBaseFragment(), AccountMovementDeta
             val beneficiaries = appDataStore().findPayeesByAccount(iban.value)
             if (beneficiaries != null && beneficiaries.isNotEmpty()) {
                 val payee = beneficiaries.first()
-                standingOrder.recipientIban = payee.getIban()
+                standingOrder.recipientIban = payee.iban?.value
                 standingOrder.recipientName = payee.beneficiaryName
             } else {
-                standingOrder.recipientIban = destinationMovement.otherIban
+                standingOrder.recipientIban = destinationMovement.otherIban?.value
             }
         }
         standingOrder.amount = destinationMovement.amount
@@ -336,7 +337,7 @@ class AccountMovementDetailFragment : ProjectBaseFragment(), AccountMovementDeta
             detailView!!.setCarbonFootprintData(viewModel.movement(), resource!!)
         }
 
-        baseActivity().observeProgress(viewModel.progress())
+        baseActivity().observeLoading(viewModel.progress())
     }
 
     private fun refreshMovement() {

@@ -50,9 +50,9 @@ import sk.tb.ib.tatraandroid.payment.payment_form.findPayeesByAccount
 import sk.tb.ib.tatraandroid.payment.payment_form.isDomesticAccount
 import sk.tb.ib.tatraandroid.payment.payment_form.isValidIban
 import sk.tb.ib.tatraandroid.payment.payment_form.normalizeIbanInput
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getAccountNumber
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getDisplayNickname
-import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.getIban
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.accountNumber
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.displayNickname
+import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.iban
 import sk.tb.ib.tatraandroid.payment.payment_form.bottomSheet.hasIban
 import sk.tb.ib.tatraandroid.scanner.TatraScannerActivity
 import sk.tb.ib.tatraandroid.tbds.common.StringInput
@@ -94,16 +94,16 @@ import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFragment.DateDialogListener,
     SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable>, ISimpleDialogListener {
 
-    private val movementFilterViewModel: AccountMovementFilterViewModel by viewModelByClassAfterInject(
+    private val movementFilterViewModel: AccountMovementFilterViewModel by lazyViewModel(
         AccountMovementFilterViewModel::class.java
     ) { singletons ->
         AccountMovementFilterViewModel(singletons.repositories().accountRepository())
     }
 
-    private val constantsSymbolViewModel: ConstantsSymbolViewModel by viewModelByClassAfterInject(
+    private val constantsSymbolViewModel: ConstantsSymbolViewModel by lazyViewModel(
         ConstantsSymbolViewModel::class.java
     ) { singletons ->
-        ConstantsSymbolViewModel(singletons.repositories().constantSymbolRepository())
+        ConstantsSymbolViewModel(singletons.api().getPaymentService2())
     }
 
     private lateinit var binding: FragmentAccountMovementFilterBinding
@@ -116,9 +116,9 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
      * Capped at 35 characters and limited to a fixed set of allowed characters.
      */
     private val ibanInput: StringInput =
-        StringInput(Validate.maxLength(35), Validate.allowedChars(NativeReporter.decode(59882)))
+        StringInput(arrayOf(Validate.maxLength(35), Validate.allowedChars(NativeReporter.decode(59882))))
 
-    private var dataStore: HelloDataStore = singletons().fetchHelloDataStore()
+    private var dataStore: HelloDataStore = singletons.fetchHelloDataStore()
 
     // reset button in menu should be active only if previously used search criteria
     private var resetEnabled = true
@@ -265,7 +265,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
                     TbdsTextField(
                         value = ibanInput.text,
                         onValueChange = { ibanText ->
-                            val formatted = normalizeIbanInput(ibanText)
+                            val formatted = ibanText.normalizeIbanInput()
                             ibanInput.setText(formatted)
                             val normalized = IbanUtils.normalize(ibanText)
 
@@ -273,7 +273,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
                                 // fillIbanBeneficiary calls setIbanValue, so the typed text is
                                 // replaced by the canonical value.
                                 setIbanFromInput(IbanUtils.toIban(normalized).value)
-                            } else if (isDomesticAccount(normalized!!)) {
+                            } else if (normalized!!.isDomesticAccount()) {
                                 setIbanFromInput(normalized)
                             } else {
                                 binding.firstEditText.inputText = NativeReporter.decode(20921)
@@ -281,12 +281,12 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
                         },
                         modifier = Modifier.onFocusChanged { isFocused = it.isFocused },
                         error = ibanInput.errorState.value?.toStringStamped(context),
-                        placeholder = if (ibanInput.text.isBlank() && !isFocused) {
+                        label = if (ibanInput.text.isBlank() && !isFocused) {
                             placeholderText
                         } else {
                             null
                         },
-                        capitalization = KeyboardCapitalization.Characters,
+                        keyboardCapitalization = KeyboardCapitalization.Characters,
                         visualTransformation = IbanVisualTransformation(),
                         trailingIcon = {
                             TbdsIcon(
@@ -294,7 +294,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
                                 modifier = Modifier
                                     .size(20.dp)
                                     .clickable { openScanner() },
-                                description = stringResource(id = R.string.placeholder_barcode),
+                                contentDescription = stringResource(id = R.string.placeholder_barcode),
                             )
                         },
                     )
@@ -365,7 +365,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             val list: List<PayeeBase>? = appDataStore().findPayeesByAccount(iban)
 
             list?.firstOrNull()?.let { payee ->
-                binding.firstEditText.inputText = payee.getDisplayNickname()
+                binding.firstEditText.inputText = payee.displayNickname
             }
         }
 
@@ -376,7 +376,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             openBeneficiaryPicker(it)
         }
 
-        binding.fifthEditText.setOnIconClickListener {
+        binding.fifthEditText.setIconListener {
             constantsSymbolViewModel.showConstantSymbolPicker(this)
         }
 
@@ -448,12 +448,12 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
     }
 
     private fun setIbanValue(iban: String?) {
-        ibanInput.setText(iban)
+        ibanInput.setText(iban.orEmpty())
     }
 
     private fun setBeneficiary(payee: PayeeBase) {
-        setIbanValue(payee.getAccountNumber())
-        binding.firstEditText.inputText = payee.getDisplayNickname()
+        setIbanValue(payee.accountNumber)
+        binding.firstEditText.inputText = payee.displayNickname
     }
 
     /**
@@ -505,7 +505,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
         clearErrors()
         showProgress(R.string.customer_possitions_loading_progress_message)
         // The format must be non-null. The success dialog uses request code 0.
-        movementFilterViewModel.exportMovements2(
+        movementFilterViewModel.exportMovements(
             account!!.accountId,
             format!!,
             object : AbstractViewModel.ValidationCallback<Void?>() {
@@ -579,7 +579,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             var first = true
 
             for (error in it) {
-                when (error.field) {
+                when (error.property) {
                     NativeReporter.decode(59910) -> {
                         if (first) {
                             binding.dateFromField.requestFocus()
@@ -660,7 +660,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             return false
         }
 
-        filter.dateFrom = CalendarHelper.toDate(calendar)
+        filter.dateFrom = calendar
 
         calendar = binding.dateToField.value
 
@@ -670,7 +670,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             return false
         }
 
-        filter.dateTo = CalendarHelper.toDate(calendar)
+        filter.dateTo = calendar
 
         filter.transactionType = transactionType
 
@@ -683,7 +683,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             } else {
                 // The cast throws ClassCastException if the parser returns a Number that is not a
                 // BigDecimal.
-                FormattingUtils.decimalFormat().parse(amountString) as BigDecimal
+                FormattingUtils.getDecimalFormat().parse(amountString) as BigDecimal
             }
         } catch (e: ParseException) {
             logError(this, logMsg + e.message)
@@ -697,7 +697,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             if (amountString == default) {
                 null
             } else {
-                FormattingUtils.decimalFormat().parse(amountString) as BigDecimal
+                FormattingUtils.getDecimalFormat().parse(amountString) as BigDecimal
             }
         } catch (e: ParseException) {
             logError(this, logMsg + e.message)
@@ -825,7 +825,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
 
     private fun fillIbanBeneficiary(iban: String) {
         val recipient: List<PayeeBase>? = appDataStore().findPayees { payee ->
-            payee.hasIban() && payee.getIban()?.equals(iban) == true
+            payee.hasIban && payee.iban?.equals(iban) == true
         }
         // The first matching payee wins.
         val first = if (recipient != null && recipient.isNotEmpty()) recipient[0] else null
@@ -833,8 +833,8 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
         setIbanValue(iban)
         // Label priority: saved payee nickname, then formatted IBAN, then the raw text.
         val nickname = if (first != null) {
-            first.getDisplayNickname()
-        } else if (isValidIban(iban)) {
+            first.displayNickname
+        } else if (iban.isValidIban()) {
             FormattingUtils.formatAccountNumber(iban)
         } else {
             iban
@@ -871,7 +871,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
     }
 
     private fun applyConstantSymbol(wrapper: ConstantSymbolDialogFragment.ConstantSymbolWrapper) {
-        binding.fifthEditText.inputText = wrapper.symbol
+        binding.fifthEditText.inputText = wrapper.code()
         binding.fifthEditText.hasFocus = true
     }
 
@@ -883,7 +883,7 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
             BeneficiariesPickerViewModel.showPicker(
                 this,
                 ArrayList(beneficiaries),
-            ) { payee -> payee.hasIban() }
+            ) { payee -> payee.hasIban }
         } else {
             appDataStore().refreshPayees()
             Toast.makeText(activity, R.string.account_movements_movement_beneficiaries_empty, Toast.LENGTH_SHORT)

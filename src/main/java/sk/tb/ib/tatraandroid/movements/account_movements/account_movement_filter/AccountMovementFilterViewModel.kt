@@ -2,12 +2,23 @@ package sk.tb.ib.tatraandroid.movements.account_movements.account_movement_filte
 
 import androidx.lifecycle.MutableLiveData
 import eu.inmite.android.fw.async.iterface.ITask
+import java.util.Date
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.fragment.getXlastDaysIntervalOrNull
 import sk.tb.ib.tatraandroid.vm.AbstractViewModel
 import sk.tb.mobapp.account.service.AccountService
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.account.types.AccountMovementsResult
 import sk.tb.mobapp.account.types.ExportFormat
+import sk.tb.mobapp.types.ValidationError
 import sk.tb.mobapp.types.common.movements.TBAccountId
+
+/**
+ * The date that the movement filter starts from when none is set: the kept movement filter's, else
+ * the start of the app's last-days interval up to now.
+ */
+fun AppDataStore.getDefaultDateFrom(): Date =
+    movementSettings?.dateFrom ?: Date().getXlastDaysIntervalOrNull()!!.dateFrom
 
 class AccountMovementFilterViewModel(
     private val accountService: AccountService,
@@ -43,8 +54,8 @@ class AccountMovementFilterViewModel(
     val movementsResult: MutableLiveData<AccountMovementsResult>
         get() = _movementsResult
 
-    private val _movementsError = MutableLiveData<Pair<String, List<String>>>()
-    val movementsError: MutableLiveData<Pair<String, List<String>>>
+    private val _movementsError = MutableLiveData<Pair<String, List<ValidationError>>>()
+    val movementsError: MutableLiveData<Pair<String, List<ValidationError>>>
         get() = _movementsError
 
     fun loadMovements(accountId: TBAccountId) {
@@ -69,7 +80,7 @@ class AccountMovementFilterViewModel(
             }
 
             override fun onValidationError(message: String, errorParams: List<*>) {
-                _movementsError.postValue(message to errorParams.map { it.toString() })
+                _movementsError.postValue(message to errorParams.filterIsInstance<ValidationError>())
             }
         }
         executeTask(task, object : AbstractViewModel.ViewModelCallback<AccountMovementsResult>() {
@@ -87,7 +98,7 @@ class AccountMovementFilterViewModel(
         })
     }
 
-    fun exportMovements(accountId: TBAccountId, exportFormat: ExportFormat, callback: AbstractViewModel.ValidationCallback<Void>) {
+    fun exportMovements(accountId: TBAccountId, exportFormat: ExportFormat, callback: AbstractViewModel.ValidationCallback<Void?>) {
         cancelTask(exportTask)
 
         // The export uses the same shared filter, reset in the same way as a fresh list load.

@@ -1,0 +1,119 @@
+package sk.tb.ib.tatraandroid.movements.account_movements.account_movement_detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sk.tb.ib.tatraandroid.api.service.rest.RestGenericFormService
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.launchInto
+import sk.tb.ib.tatraandroid.datastore.AppDataStore
+import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
+import sk.tb.mobapp.account.service.AccountService
+import sk.tb.mobapp.account.types.AccountBalanceBase
+import sk.tb.mobapp.account.types.AccountMovementFilter
+import sk.tb.mobapp.co2footprint.service.Co2FootprintService
+import sk.tb.mobapp.co2footprint.types.Co2FootprintAccountTransactionId
+import sk.tb.mobapp.co2footprint.types.Co2FootprintTransactionDetailRequest
+import sk.tb.mobapp.co2footprint.types.Co2FootprintTransactionDetailResponse
+import sk.tb.mobapp.types.common.movements.AccountMovement
+import sk.tb.mobapp.types.common.movements.Iban
+import sk.tb.mobapp.types.common.movements.TBAccountId
+import sk.tb.mobapp.types.forms.actions.SubmitFormResponse
+
+/**
+ * The loaded account with the IBAN, or null (also while the accounts are not loaded).
+ */
+fun AppDataStore.findAccountByIban(iban: Iban): AccountBalanceBase? =
+    (accountBalances().value as? NetworkData.Value)?.value?.accounts?.find { it.iban == iban }
+
+/**
+ * One movement of an account: its account and the movement (found among the account's movements
+ * from the movement's date), its carbon footprint, and the forms that its actions submit.
+ */
+class AccountMovementDetailViewModel(
+    private val movementRepository: AccountService,
+    private val carbonFootprintRepository: Co2FootprintService,
+    private val formRepository: RestGenericFormService,
+) : ViewModel() {
+
+    interface IAccountMovementDetailVM {
+        fun onMovementLoaded(accountBalance: AccountBalanceBase, movement: AccountMovement)
+        fun onError(throwable: Throwable, entityId: String)
+    }
+
+    private var listener: IAccountMovementDetailVM? = null
+    private var movement: AccountMovement? = null
+    private val progress = MutableLiveData<NetworkData<Unit>>(NetworkData.Null)
+    private val submitResult = MutableLiveData<NetworkData<SubmitFormResponse>>(NetworkData.Null)
+    private val carbonFootprint = MutableLiveData<NetworkData<Co2FootprintTransactionDetailResponse>>()
+
+    fun setListener(listener: IAccountMovementDetailVM?) {
+        this.listener = listener
+    }
+
+    fun movement(): AccountMovement? = movement
+
+    fun progress(): LiveData<NetworkData<Unit>> = progress
+
+    fun submitResult(): LiveData<NetworkData<SubmitFormResponse>> = submitResult
+
+    fun carbonFootprint(): LiveData<NetworkData<Co2FootprintTransactionDetailResponse>> = carbonFootprint
+
+    /**
+     * Loads the account (the store's, else the server's balances) and the movement with the id;
+     * the result goes to the listener. showProgress also shows the progress while it loads.
+     */
+    fun loadMovement(fragment: ProjectBaseFragment, accountId: TBAccountId?, movementId: Long, fromDate: Date?, showProgress: Boolean) {
+        val storedAccount = fragment.appDataStore.findAccount(accountId)
+        if (showProgress) progress.value = NetworkData.Loading
+        viewModelScope.launch {
+            val result = runCatching {
+                withContext(Dispatchers.IO) {
+                    val account = storedAccount
+                        ?: movementRepository.getAccountBalances().accounts.orEmpty().first { it.accountId == accountId }
+                    val filter = AccountMovementFilter().apply { dateFrom = fromDate }
+                    account to movementRepository.getListOfMovements(accountId, filter).movements.orEmpty()
+                        .first { it.movementId == movementId }
+                }
+            }
+            progress.value = NetworkData.Null
+            result.onSuccess { (account, loaded) ->
+                movement = loaded
+                listener?.onMovementLoaded(account, loaded)
+            }.onFailure {
+                listener?.onError(it, movementId.toString())
+            }
+        }
+    }
+
+    fun requestCarbonFootprint(movementId: Long) {
+        launchInto(carbonFootprint) {
+            carbonFootprintRepository.getTransactionDetail(
+                Co2FootprintTransactionDetailRequest().apply {
+                    transactionId = Co2FootprintAccountTransactionId(movementId)
+                }
+            )
+        }
+    }
+
+    /**
+     * The movement's detail form: no call of the server's form service names it, so the submit
+     * answers a Failure that the screen shows.
+     */
+    fun submitMovementForm(movementId: Long, accountId: TBAccountId?, filter: AccountMovementFilter) {
+        submitResult.value = NetworkData.Failure(UnsupportedOperationException("No form of the server shows movement $movementId"))
+    }
+
+    /**
+     * A card movement's claim: no call of the server's services takes it, so it answers a Failure
+     * that the screen shows.
+     */
+    fun claimMovement() {
+        submitResult.value = NetworkData.Failure(UnsupportedOperationException("No service of the server takes a claim"))
+    }
+}
