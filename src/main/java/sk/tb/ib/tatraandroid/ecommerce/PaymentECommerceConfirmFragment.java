@@ -75,13 +75,13 @@ private final Lazy<PaymentPollingViewModel> pollingViewModel;
 private final SingleEventObserver<Serializable> resultObserver = new SingleEventObserver<Serializable>() {
   @Override
   public void onError(Throwable e) {
-    hideLoader();
+    hideProgress();
     TatraDialogHelper.showDialog(requireActivity(), requireFragmentManager(), PaymentECommerceConfirmFragment.this, 2, getString(2131953322), ApiErrorTranslator.translate(e, requireContext(), null), getString(2131953323), null, null, false);
   }
 
   @Override
   public void onValue(Serializable serializable) {
-    hideLoader();
+    hideProgress();
     CommitECommerceResponse serverResponse = (CommitECommerceResponse) serializable;
     // A null response still counts as success and gets the fallback message.
     String message = serverResponse != null ? serverResponse.getResultMsg() : E.a(6528);
@@ -127,8 +127,7 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
     pollingViewModel = ViewModelsJavaKt.viewModels(PaymentPollingViewModel.class, this, () -> PaymentECommerceConfirmFragment.this.createPollingViewModel());
   }
 
-@Override
-  public boolean showsToolbarMenu() {
+public boolean showsToolbarMenu() {
     return false;
   }
 
@@ -138,7 +137,7 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
   }
 
   @Override
-  public String getTitle() {
+  public String getTitleText() {
     return getString(2131953324);
   }
 
@@ -159,6 +158,10 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
    * polling is cancelled.
    */
   @Override
+  public boolean onBackPressed(boolean closeRequested) {
+    return !confirmExit(closeRequested);
+  }
+
   public boolean confirmExit(boolean fromMenu) {
     boolean exit = viewModel.getValue().canExit();
     if(!exit) {
@@ -181,7 +184,7 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
    */
   private void submitAuthorization(AuthorizationResponse response) {
     getPollingViewModel().stopPolling();
-    showLoader(2131953552);
+    showProgress(2131953552);
     viewModel.getValue().submitAuthorization(response);
   }
 
@@ -340,9 +343,9 @@ private final SingleEventObserver<ReaderReady> readerReadyObserver = new SingleE
    */
   private void onReaderDataChanged(NetworkData data) {
     if (data instanceof NetworkData.Loading) {
-      showLoader(2131953524);
+      showProgress(2131953524);
     } else {
-      hideLoader();
+      hideProgress();
     }
     if (data instanceof NetworkData.Value) {
       ReaderResponse response = (ReaderResponse) ((NetworkData.Value<?>) data).getValue();

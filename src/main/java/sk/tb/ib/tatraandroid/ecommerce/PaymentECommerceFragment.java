@@ -250,7 +250,7 @@ public class PaymentECommerceFragment extends ProjectBaseFragment implements Spi
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return getString(2131953316);
     }
 
