@@ -32,4 +32,25 @@ public class StandingOrder implements Serializable {
     private String description;
     private TBAccountId accountFrom;
 
+    public StandingOrder() {
+    }
+
+    /**
+     * A copy of the given order, field by field.
+     */
+    public StandingOrder(StandingOrder other) {
+        this.id = other.id;
+        this.name = other.name;
+        this.amount = other.amount;
+        this.dayOfPayment = other.dayOfPayment;
+        this.vs = other.vs;
+        this.ss = other.ss;
+        this.cs = other.cs;
+        this.referenceE2E = other.referenceE2E;
+        this.recipientIban = other.recipientIban;
+        this.recipientName = other.recipientName;
+        this.currency = other.currency;
+        this.description = other.description;
+        this.accountFrom = other.accountFrom;
+    }
 }

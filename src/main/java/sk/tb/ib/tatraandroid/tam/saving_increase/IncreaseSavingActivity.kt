@@ -86,7 +86,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     private var amountInput: LabelEditText? = null
 
     private val viewModel: IncreaseSavingViewModel by ViewModelDelegate(IncreaseSavingViewModel::class) {
-        IncreaseSavingViewModel(it.store(), createDataSource())
+        IncreaseSavingViewModel(it.appDataStore(), createDataSource())
     }
 
     private val tamSaving: InvestmentSaving? by lazy {
@@ -134,7 +134,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         }
     }
 
-    private fun createNewStandingOrder(modelToModify: StandingOrder) = with(binding.included) {
+    private fun createNewStandingOrder(modelToModify: StandingOrder) = with(binding.increaseNew) {
         analytics.trackAction(
             if (isFromTam) {
                 strings.E.a(7513)
@@ -193,7 +193,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     private fun getFundNameText(): String? = tamSaving?.fundName?.let { formatFundName(it) }
 
     private fun getAmountValue(): BigDecimal {
-        return binding.included.amountField.getValue()
+        return binding.increaseNew.amountField.getValue()
     }
 
     private fun getSelectedDay(): Int {
@@ -202,7 +202,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun getNameValue(): String {
-        return binding.included.nameValueField.inputTextValue
+        return binding.increaseNew.nameValueField.inputTextValue
     }
 
     private fun getAmountFieldValue(): BigDecimal {
@@ -235,11 +235,11 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun bindResponse(data: IncreaseSavingResponse, standingOrderToModify: StandingOrder?) = with(binding) {
-        included.root.visibleIf(data.orderForCreate != null)
-        create.visibleIf(data.orderForCreate != null && isFromTam)
-        modifyStandingOrderList.visibleIf(data.standingOrders.isNotEmpty())
-        buttonCreateStandingOrder.visibleIf(data.orderForCreate != null)
-        buttonModifyStandingOrder.visibleIf(data.standingOrders.isNotEmpty())
+        increaseNew.root.visibleIf(data.orderForCreate != null)
+        contentLayout.visibleIf(data.orderForCreate != null && isFromTam)
+        recyclerList.visibleIf(data.standingOrders.isNotEmpty())
+        primaryButton.visibleIf(data.orderForCreate != null)
+        secondaryButton.visibleIf(data.standingOrders.isNotEmpty())
 
         // Keeps the user's chosen order across reloads. If nothing is chosen, or the chosen order
         // is not in the new list, the first existing order is chosen. Example: no selection and
@@ -265,17 +265,17 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                 string(R.string.f13_special_offer_investment_header_title)
             }
         )
-        partError.resetState()
+        loadingErrorPartial.resetState()
 
         tamSaving?.let {
-            textProductName.setFormattedText(
+            headerTitle.setFormattedText(
                 String.format(
                     string(R.string.f13_intro_screen_saving_type_card_body),
                     it.name,
                     getFundNameText()
                 )
             )
-            textProductInfo.setFormattedText(
+            headerSubtitle.setFormattedText(
                 String.format(
                     string(R.string.f13_intro_screen_saving_header_body),
                     it.name,
@@ -284,34 +284,34 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             )
         }
 
-        included.amountField.imeOptions = EditorInfo.IME_ACTION_DONE
+        increaseNew.amountField.imeOptions = EditorInfo.IME_ACTION_DONE
 
-        creationProcess.visibleIf(isFromTam)
-        creationProcess.setOnClickListener { openAttachments(strings.E.a(19670)) }
-        open.setOnClickListener { openAttachments(strings.E.a(19656)) }
-        included.spinnerDayEdit.setOnInputClick { showDayPicker() }
+        noteText.visibleIf(isFromTam)
+        noteText.setOnClickListener { openAttachments(strings.E.a(19670)) }
+        tertiaryButton.setOnClickListener { openAttachments(strings.E.a(19656)) }
+        increaseNew.spinnerDayEdit.setClickAction { showDayPicker() }
 
         store.accountBalances().combineWith(viewModel.initData)
             .observeWith(this@IncreaseSavingActivity) { (sources, dataSources) ->
-                fullscreenError.errorContainer.visibleIf(
+                loadingErrorFullscreen.errorLayout.visibleIf(
                     sources.isFailure && !dataSources.isLoading || dataSources.isFailure && !sources.isLoading
                 )
-                fullscreenError.loadingContainer.visibleIf(sources.isLoading || dataSources.isLoading)
-                formContainer.visibleIf(sources.isValue && dataSources.isValue)
+                loadingErrorFullscreen.progressLayout.visibleIf(sources.isLoading || dataSources.isLoading)
+                scrollView.visibleIf(sources.isValue && dataSources.isValue)
 
                 if (sources is NetworkData.Value) {
-                    val sortedSourceAccountList = sortSoAccounts(sources.value.accounts)
+                    val sortedSourceAccountList = sortSoAccounts(sources.value.accounts.filterIsInstance<AccountBalance>())
 
                     // With one eligible account there is nothing to choose, so the card gets no
                     // click listener and stays disabled.
                     if (sortedSourceAccountList.size > 1) {
-                        accountContainerCardView.setOnClickListener { showAccountPicker(sortedSourceAccountList) }
+                        amountLayout.setOnClickListener { showAccountPicker(sortedSourceAccountList) }
                     }
 
-                    open.visibleIf(sortedSourceAccountList.isEmpty() && isFromTam)
-                    noAccountsContainer.visibleIf(sortedSourceAccountList.isEmpty())
-                    accountContainerCardView.visibleIf(sortedSourceAccountList.isNotEmpty())
-                    cardViewAccount.isEnabled = sortedSourceAccountList.size > 1
+                    tertiaryButton.visibleIf(sortedSourceAccountList.isEmpty() && isFromTam)
+                    dateLayout.visibleIf(sortedSourceAccountList.isEmpty())
+                    amountLayout.visibleIf(sortedSourceAccountList.isNotEmpty())
+                    cardView.isEnabled = sortedSourceAccountList.size > 1
 
                     // Picks the first account only when the response lists no existing accounts.
                     // Default accounts are sorted first, so a default account is picked if one
@@ -322,20 +322,20 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                         }
                     }
                 } else if (sources is NetworkData.Failure) {
-                    fullscreenError.showError(sources.error) { store.reloadAccounts() }
+                    loadingErrorFullscreen.showError(sources.error) { store.reloadAccounts() }
                 }
 
                 if (dataSources is NetworkData.Failure) {
-                    fullscreenError.showError(dataSources.error) { viewModel.loadInitData() }
+                    loadingErrorFullscreen.showError(dataSources.error) { viewModel.loadInitData() }
                 }
             }
 
         viewModel.paymentData.combineNullableWith(viewModel.selectedOrder)
             .observeWith(this@IncreaseSavingActivity) { (dataSourcesState, standingOrdersToModify) ->
                 if (dataSourcesState != null) {
-                    updateError.visibleIf(dataSourcesState.isValue)
-                    formViewProgressBar.visibleIf(dataSourcesState.isValue)
-                    partError.bindState(dataSourcesState) { viewModel.refreshSelectedAccount() }
+                    headerLayout.visibleIf(dataSourcesState.isValue)
+                    footerLayout.visibleIf(dataSourcesState.isValue)
+                    loadingErrorPartial.bindState(dataSourcesState) { viewModel.refreshSelectedAccount() }
                 }
 
                 if (dataSourcesState is NetworkData.Value) {
@@ -344,20 +344,20 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             }
 
         viewModel.selectedAccount.observeWith(this@IncreaseSavingActivity) {
-            textAccountName.setText(it.accountName)
-            accountIban.setText(FormattingUtils.formatIban(it.iban))
+            amountText.setText(it.accountName)
+            dateText.setText(FormattingUtils.formatIban(it.iban))
         }
 
         // distinctValues stops the listener from being bound again when the same order is emitted
         // again.
         viewModel.selectedOrder.distinctValues().observeWith(this@IncreaseSavingActivity) {
-            buttonModifyStandingOrder.setOnClickListener { _ ->
+            secondaryButton.setOnClickListener { _ ->
                 modifyStandingOrder(it!!)
             }
         }
 
         viewModel.dayOfPayment().observeWith(this@IncreaseSavingActivity) {
-            included.spinnerDayEdit.inputText = it.toString()
+            increaseNew.spinnerDayEdit.inputText = it.toString()
         }
     }
 
@@ -424,9 +424,9 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun fillFromStandingOrder(standingOrder: StandingOrder) {
-        binding.included.nameValueField.inputText = standingOrder.name
-        binding.included.amountField.inputText = FormattingUtils.formatAmount(standingOrder.amount)
-        binding.buttonCreateStandingOrder.setOnClickListener {
+        binding.increaseNew.nameValueField.inputText = standingOrder.name
+        binding.increaseNew.amountField.inputText = FormattingUtils.formatAmount(standingOrder.amount)
+        binding.primaryButton.setOnClickListener {
             createNewStandingOrder(standingOrder)
         }
         // A day of 0 means the template has no payment day, so any day already chosen stays.
@@ -471,7 +471,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
      * there is more than one order to pick from.
      */
     private fun showStandingOrders(orders: List<StandingOrder>, standingOrderBeingModified: StandingOrder?) {
-        binding.modifyStandingOrderList.setItems(orders.map { order ->
+        binding.recyclerList.setItems(orders.map { order ->
             recyclerItem(TamSavingIncreaseExistingBinding::inflate) {
                 amountFieldInside.imeOptions = EditorInfo.IME_ACTION_DONE
                 buttonText.text = order.name

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
+import java.math.BigDecimal
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadInto
 import sk.tb.ib.tatraandroid.common.valueOrNull
@@ -42,6 +43,13 @@ class IncreaseSavingViewModel(
     val selectedAccountId = MutableLiveData<TBAccountId>()
     val pending = MutableLiveData<Boolean>()
     val selectedOrder = MutableLiveData<StandingOrder?>(null)
+    private val dayOfPayment = MutableLiveData<Int>()
+    // The amounts typed for the existing orders, by order id
+    private val modifiedAmounts = HashMap<String, BigDecimal?>()
+
+    fun dayOfPayment(): MutableLiveData<Int> = dayOfPayment
+
+    fun modifiedAmounts(): MutableMap<String, BigDecimal?> = modifiedAmounts
 
 
     // Standing orders of the currently selected account
