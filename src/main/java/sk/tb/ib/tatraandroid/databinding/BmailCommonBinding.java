@@ -90,6 +90,11 @@ public final class BmailCommonBinding implements ViewBinding {
 
   public final TextView footerText;
 
+  // The tenth row's value and the due-date reminder's status, found by id in the inflated layout.
+  public final CopyTextView tenthValue;
+
+  public final TextView statusText;
+
   /**
    * Parameters follow the same order as the lookups in bind. Many neighbours share a type
    * (LinearLayout, CopyTextView, RowHolderLayout), so swapping two arguments still compiles and
@@ -114,6 +119,8 @@ public final class BmailCommonBinding implements ViewBinding {
       CopyTextView ninthValue, LinearLayout tenthRow,
       TextView footerText) {
     this.rootView = rootView;
+    this.tenthValue = rootView.findViewById(sk.tb.ib.tatraandroid.R.id.tenth_value);
+    this.statusText = rootView.findViewById(sk.tb.ib.tatraandroid.R.id.status_text);
     this.firstRow = firstRow;
     this.secondRow = secondRow;
     this.thirdRow = thirdRow;

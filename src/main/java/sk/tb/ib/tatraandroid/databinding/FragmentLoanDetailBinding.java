@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import sk.tb.ib.tatraandroid.R;
 import sk.tb.ib.tatraandroid.view.ContextMenu;
 
 /**
@@ -40,6 +41,22 @@ public abstract class FragmentLoanDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView amountText;
 
+    // The rows that the loan detail fragment fills, found by id in the inflated layout.
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final TextView nickNameText;
+    @NonNull
+    public final View changeNameButton;
+    @NonNull
+    public final LinearLayout headerGroupContainer;
+    @NonNull
+    public final LinearLayout requestsLayout;
+    @NonNull
+    public final TextView pendingRequestsCount;
+    @NonNull
+    public final LinearLayout groupsContainer;
+
     /**
      * i goes to ViewDataBinding as the number of observed local fields; the subclass passes 1, for
      * the error include
@@ -56,6 +73,13 @@ public abstract class FragmentLoanDetailBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.errorPartBinding = errorPartBinding;
         this.amountText = amountText;
+        this.contentLayout = view.findViewById(R.id.content_layout);
+        this.nickNameText = view.findViewById(R.id.nick_name_text);
+        this.changeNameButton = view.findViewById(R.id.change_name_button);
+        this.headerGroupContainer = view.findViewById(R.id.header_group_container);
+        this.requestsLayout = view.findViewById(R.id.requests_layout);
+        this.pendingRequestsCount = view.findViewById(R.id.pending_requests_count);
+        this.groupsContainer = view.findViewById(R.id.groups_container);
     }
 
     @NonNull

@@ -2,38 +2,38 @@ package sk.tb.ib.tatraandroid.gen_ai_chatbot
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import sk.tb.mobapp.chatbotgenai.types.ChatbotGenAIConversation
 
 /**
- * Adapts renderConversation to a three-argument function of conversation, composer and Int, so it
- * can be passed where such a lambda is expected.
+ * Renders a loaded conversation: the message list over the height left, the text field row below.
  */
 class ConversationRenderer(
     private val activity: GenAiChatBotActivity,
     private val scope: ColumnScope
-) : (ChatbotGenAIConversation, Composer, Int) -> Unit {
+) {
 
-    private fun renderConversation(conversation: ChatbotGenAIConversation, composer: Composer?, i: Int) {
+    @Composable
+    private fun renderConversation(conversation: ChatbotGenAIConversation, i: Int) {
         with(activity) {
             // Weight 1 makes the conversation fill the height left over, keeping the bottom text
             // field row below it.
-            conversation(
+            Conversation(
                 with(scope) {
                     Modifier
                         .fillMaxHeight()
                         .weight(
                             weight = 1f
                         )
-                },
-                composer
+                }
             )
-            bottomTextFieldRow(composer)
+            BottomTextFieldRow()
         }
     }
 
-    override fun invoke(conversation: ChatbotGenAIConversation, composer: Composer, i: Int) {
-        renderConversation(conversation, composer, i)
+    @Composable
+    operator fun invoke(conversation: ChatbotGenAIConversation, i: Int) {
+        renderConversation(conversation, i)
     }
 }

@@ -10,7 +10,7 @@ class SendOrFallbackAction(
         if (enabled) {
             // The flag is read once at construction. Submitting always goes through the activity's
             // view model.
-            GenAiChatBotActivity.viewModelOf(activity).submit()
+            GenAiChatBotActivity.viewModelOf(activity).pauseChunkLoading()
         } else {
             fallback()
         }

@@ -19,6 +19,7 @@ import sk.tb.ib.tatraandroid.common.autoCleared
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.dpToPx
 import sk.tb.ib.tatraandroid.common.ifValue
+import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.common.showErrorInFragment
 import sk.tb.ib.tatraandroid.common.bindLoadingState
 import sk.tb.ib.tatraandroid.databinding.FragmentLoanDetailBinding
@@ -73,7 +74,6 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
         ViewModelDelegate(LoanDetailViewModel::class) { singletonComponent: Singletons ->
             val loanRepository = singletonComponent.repositories()
                 .loanRepository()
-            val config = appConfig.current()
             val loanId = getLoanId()
 
             LoanDetailViewModel(loanRepository, singletonComponent.eventBus(), loanId)
@@ -84,7 +84,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
     // Shows the extra payment action once there is an account to pay from
     private val accountsObserver = object : SimpleObserver<AccountBalanceResult>() {
         override fun onData(value: AccountBalanceResult) {
-            if (accountsRepository.countAccounts() > 0) {
+            if (appDataStore.getAccountsCount() > 0) {
                 updateContextMenuStatus(
                     extraPaymentActionId,
                     ContextMenu.ActionStatus.VISIBLE
@@ -96,7 +96,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
     // Shows the extra payment action once there is a card to pay from
     private val cardsObserver = object : SimpleObserver<List<Card>>() {
         override fun onData(value: List<Card>) {
-            if (accountsRepository.countCards() > 0) {
+            if (value.isNotEmpty()) {
                 updateContextMenuStatus(
                     extraPaymentActionId,
                     ContextMenu.ActionStatus.VISIBLE
@@ -213,7 +213,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
 
     private fun showChangeNameSuccess() {
         // Both the accounts and this detail are reloaded so the new nickname is shown.
-        accountsRepository.reload()
+        appDataStore.reloadAccounts()
         viewModel.loadLoanDetail()
         TatraDialogHelper.showDialog(
             requireActivity(),
@@ -360,8 +360,8 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
                 extraPaymentActionId,
                 ContextMenu.ActionStatus.DISABLED
             )
-            accountsRepository.observeAccountBalance(this, accountsObserver)
-            accountsRepository.observeCards(this, cardsObserver)
+            appDataStore.observeAccountBalance(this, accountsObserver)
+            appDataStore.cards().observe(this) { it.valueOrNull()?.let { cards -> cardsObserver.onChanged(cards.cards) } }
         } else {
             updateContextMenuStatus(
                 extraPaymentActionId,

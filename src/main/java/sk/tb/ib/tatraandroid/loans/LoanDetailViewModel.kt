@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.loans
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.EventBus
@@ -29,6 +31,18 @@ class LoanDetailViewModel(
     val nameCommitLiveData: MutableLiveData<NetworkData<Unit>> = MutableLiveData()
 
     val actionLiveData: MutableLiveData<NetworkData<Action>> = MutableLiveData()
+
+    /**
+     * True while a rename step or a loan action runs (the detail shows its own loading part).
+     */
+    val loading: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val update = { _: Any? ->
+            value = listOf(nameInitLiveData, nameCommitLiveData, actionLiveData).any { it.value is NetworkData.Loading }
+        }
+        addSource(nameInitLiveData, update)
+        addSource(nameCommitLiveData, update)
+        addSource(actionLiveData, update)
+    }
 
     /**
      * The detail load starts as soon as the view model is created, so observers get data without

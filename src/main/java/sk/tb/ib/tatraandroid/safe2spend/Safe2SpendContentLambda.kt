@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.tbds.common.EmptyState
@@ -49,18 +49,18 @@ class Safe2SpendContentLambda(
         when {
             transactionsData is NetworkData.Failure -> {
                 ErrorState(
-                    throwable = transactionsData.throwable,
-                    onClickAction = {
-                        fragment.viewModel.reloadTransactions()
+                    error = transactionsData.throwable,
+                    onRetry = {
+                        fragment.viewModel.loadAccounts()
                     }
                 )
             }
 
             statusData is NetworkData.Failure -> {
                 ErrorState(
-                    throwable = statusData.throwable,
-                    onClickAction = {
-                        fragment.viewModel.reloadStatus()
+                    error = statusData.throwable,
+                    onRetry = {
+                        fragment.viewModel.loadStatus()
                     }
                 )
             }
@@ -74,7 +74,7 @@ class Safe2SpendContentLambda(
                 LaunchedEffect(safeToSpendActivated) {
                     if (safeToSpendActivated) {
                         fragment.viewModel
-                            .updateTransactions(transactionsData.value as List<*>)
+                            .selectDefaultAccount(transactionsData.value as List<AccountBalance>)
                     }
                 }
 
@@ -89,7 +89,7 @@ class Safe2SpendContentLambda(
                         transactions.isEmpty() -> {
                             EmptyState(
                                 Modifier.fillMaxSize(),
-                                text = stringResource(
+                                message = stringResource(
                                     R.string.safeToSpenTxnMonthEmpty
                                 )
                             )
@@ -105,7 +105,6 @@ class Safe2SpendContentLambda(
                                 onRefresh = {
                                     fragment.viewModel.refresh()
                                 },
-                                contentBackground = Color.Unspecified
                             ) {
                                 LazyColumn(Modifier.fillMaxSize()) {
                                     item {
@@ -114,10 +113,10 @@ class Safe2SpendContentLambda(
                                         val safe2SpendDataValue = safe2SpendData?.valueOrNull as Safe2SpendData?
                                         val balType = settings.preferredAccountBalanceType
                                         fragment.Header(
-                                            transactions = transactions,
-                                            balance = balance,
-                                            safe2SpendInfo = safe2SpendDataValue,
-                                            balType = balType
+                                            accounts = transactions as List<AccountBalance>,
+                                            account = balance,
+                                            data = safe2SpendDataValue,
+                                            accountType = balType
                                         )
                                     }
 
@@ -126,11 +125,12 @@ class Safe2SpendContentLambda(
                                     // Without an account id only the header is listed, with no
                                     // transaction rows.
                                     if (accountId != null) {
-                                        fragment.TransactionList(
-                                            lazyListScope = this,
-                                            safe2SpendData = safe2SpendData,
-                                            accountId = accountId
-                                        )
+                                        with(fragment) {
+                                            TransactionList(
+                                                data = safe2SpendData as NetworkData<Safe2SpendData>?,
+                                                accountId = accountId
+                                            )
+                                        }
                                     }
                                 }
                             }
