@@ -15,6 +15,8 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.DortevikPosition
 import sk.tb.ib.tatraandroid.activity.PINAuthorizationActivity
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.activity.base.handledWarnings
+import sk.tb.ib.tatraandroid.activity.base.showProgressFor
 import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.SaveAppSettingsCommitProvider
 import sk.tb.ib.tatraandroid.atm.map.AtmMapViewModel
@@ -41,10 +43,13 @@ import sk.tb.ib.tatraandroid.model.DashboardItemsWrapper
 import sk.tb.ib.tatraandroid.push.areNotificationsEnabled
 import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.service.KeystoreService
+import sk.tb.ib.tatraandroid.service.bioLoginEnrollData
+import sk.tb.ib.tatraandroid.service.enrollBioLogin
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.session.isRestricted
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.hasLocationPermission
-import sk.tb.ib.tatraandroid.vm.PINLoginViewModel
+import sk.tb.ib.tatraandroid.vm.isBioLoginAllowed
 import sk.tb.mobapp.common.extensions.isVisible
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.login.types.BioLoginEnrollParams
@@ -174,7 +179,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
 
         // The biometric row is shown only when an allowed bio login method exists, the fingerprint
         // checks pass and the session is not restricted.
-        binding.bioLoginLayout.visibleIf(PINLoginViewModel.isBioLoginAllowed(userSettings.allowedBioLoginMethods) && isFingerprintAvailable() && !singletons.sessionManager().isRestricted())
+        binding.bioLoginLayout.visibleIf(isBioLoginAllowed(userSettings.allowedBioLoginMethods) && isFingerprintAvailable() && !singletons.sessionManager().isRestricted())
         binding.bioLoginSwitch.isChecked = initialOnlineSettings.biometricLoginEnabled
         // The PIN authorization row depends on the row's visibility as set just above, so the
         // order of these two lines matters.
@@ -495,7 +500,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         singletons.appSettingsService().settingsChanged = true
         store.clearAll()
         store.reloadUserSettings()
-        singletons.cacheManager().clear()
+        singletons.userCache().clear()
         FormattingUtils.resetFormatters()
         // This is cleared again in onDestroy.
         store.setSettingsUpdated(true)

@@ -31,6 +31,7 @@ import sk.tb.ib.tatraandroid.event.NewBMailListAvailableEvent
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.fragment.dialog.PayerPickerDialogFragment
 import sk.tb.ib.tatraandroid.fragment.dialog.SpinnerDialogFragment
+import sk.tb.ib.tatraandroid.injection.helloDataStore
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.model.PayerBase
 import sk.tb.ib.tatraandroid.view.LoadingViewHelper
@@ -168,7 +169,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         return binding.root
     }
 
-    override fun setupObservers() {
+    private fun setupObservers() {
         viewModel.observeData(viewLifecycleOwner)
         viewModel.payersData.observe(viewLifecycleOwner, object : SimpleObserver<List<PayerBase>>() {
             override fun onError(throwable: Throwable) {
@@ -195,7 +196,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         inflater.inflate(R.menu.menu_bmail_list, menu)
     }
 
-    override fun reloadData() {
+    fun reloadData() {
         // The payer is only set once the payer list has arrived, so a reload requested earlier
         // does nothing.
         if (::selectedPayer.isInitialized) {
@@ -236,7 +237,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
                     filter.ordinal,
                     items.toArrayList(),
                     true,
-                    SpinnerDialogFragment.ItemType.NORMAL_RADIO
+                    SpinnerDialogFragment.ItemType.NORMAL
                 )
                 true
             }
@@ -256,7 +257,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         }
         // Adding needs at least one payer and the bmail service reported online.
         menu.findItem(R.id.menu_bmail_add).setEnabled(
-            !viewModel.payersData.value.isNullOrEmpty() &&
+            !viewModel.payersData.value?.data.isNullOrEmpty() &&
                 isBMailAvailable()
         )
         menu.findItem(R.id.menu_bmail_filter).apply {
@@ -275,7 +276,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupListView(listView)
+        setupObservers()
         listView.setEmptyView(loadingHelper.createEmptyView(view) { refresh() })
         listView.setAdapter(adapter)
         // The row is marked checked before its detail opens; clearSelection unchecks it again.
@@ -317,8 +318,8 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
                 if (item is BMailAccountItem) {
                     return when (this@BMailListFragment.filter) {
                         BMailFilter.ALL -> true
-                        BMailFilter.ACTIVE -> item.getCriterion().isEnabled()
-                        BMailFilter.INACTIVE -> !item.getCriterion().isEnabled()
+                        BMailFilter.ACTIVE -> item.criterion.isEnabled()
+                        BMailFilter.INACTIVE -> !item.criterion.isEnabled()
                     }
                 }
                 return item is BMailCreditCardItem
@@ -328,7 +329,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
 
     private fun isBMailAvailable(): Boolean {
         // Missing system info counts as unavailable.
-        return dependencies().loginManager().getSystemInfo()?.isBmailForAccountOnline == true
+        return singletons.helloDataStore.getSystemInfo()?.isBmailForAccountOnline == true
     }
 
     private fun showLoadError(error: Throwable) {
@@ -367,7 +368,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         hideProgress()
         // The items are set first and then filtered, so the current filter applies to a freshly
         // loaded list.
-        adapter.setItems(result?.getList() ?: emptyList())
+        adapter.setItems(result?.items ?: emptyList())
         adapter.filterItems(NativeReporter.a(63948))
     }
 
@@ -480,7 +481,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
             -1,
             viewModel.payersData.value?.toArrayList(),
             true,
-            viewModel.getPickerConfig()
+            true
         )
     }
 
