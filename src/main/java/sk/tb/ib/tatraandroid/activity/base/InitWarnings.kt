@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.activity.base
 
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.State
+import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.utils.TatraDialogHelper
 import sk.tb.mobapp.types.GenericInitResult
 
@@ -31,4 +32,24 @@ fun BaseActivity.handledWarnings(result: GenericInitResult, requestCode: Int): B
  */
 fun BaseActivity.showProgressFor(state: State<*>?) {
     if (state is State.Loading) showProgress() else hideProgress()
+}
+
+/**
+ * The fragment's form of handledWarnings: the dialog's continue button reaches the fragment's
+ * positive-button listener with the request code.
+ */
+fun ProjectBaseFragment.handleInitResultError(result: GenericInitResult, requestCode: Int): Boolean {
+    val info = result.info?.value
+    if (info.isNullOrBlank()) return false
+    TatraDialogHelper.showDialog(
+        requireActivity(),
+        parentFragmentManager,
+        this,
+        requestCode,
+        getString(R.string.dialog_title_warning),
+        info,
+        getString(R.string.label_continue),
+        getString(R.string.label_cancel)
+    )
+    return true
 }

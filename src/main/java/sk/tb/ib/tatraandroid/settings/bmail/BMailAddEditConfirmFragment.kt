@@ -10,6 +10,7 @@ import com.avast.android.dialogs.core.IPositiveButtonDialogListener
 import java.io.Serializable
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.autoCleared
 import sk.tb.ib.tatraandroid.common.formatIban
 import sk.tb.ib.tatraandroid.common.normalizeText
@@ -38,9 +39,9 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
     private var confirmed = false
     private val viewModelDelegate = ViewModelDelegate(BMailAddEditConfirmViewModel::class) { singletons: Singletons ->
         BMailAddEditConfirmViewModel(
-            apiInterface = singletons.api,
-            deviceIdentifier = DeviceIdentifier(requireContext()),
-            tokenStorage = singletons.tokenStorage
+            api = singletons.api,
+            identifier = DeviceIdentifier(requireContext()),
+            securityModule = singletons.securityModule
         )
     }
     private val viewModel: BMailAddEditConfirmViewModel by viewModelDelegate
@@ -66,7 +67,7 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
             }
     }
 
-    override fun getPageTitle(): String = getString(
+    override fun getScreenTitle(): String = getString(
         if (payer.type == PayerBase.Type.ACCOUNT) R.string.title_bmail_confirm_create
         else R.string.title_bmail_confirm_cc_create
     )
@@ -101,38 +102,40 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
                 // The warning shows only for account bMails whose delivery type is PUSH while
                 // notifications are disabled. Card results yield null, which never equals PUSH.
                 pushWarning.visibleIf(isPushPermissionMissing())
-                authorizationView.setupAuthorization(initResult.authorization)
-                authorizationView.setAuthorizationViewHandler(viewModel)
+                authorizationView.setup(initResult.authorization, viewModel)
                 pinAuthorizationKeypad.setPinAuthorizationKeyboardHandler(viewModel)
                 sendButton.setOnClickListener { submitAuthorization() }
             }
+            setupObservers()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The screen view is tracked only on first creation, not when the fragment is restored
         // from saved state.
-        if (savedInstanceState == null) getAnalyticsService().trackScreenView(
+        if (savedInstanceState == null) analyticsService.trackScreenView(
             if (payer.type == PayerBase.Type.ACCOUNT) E.a(38917)
             else E.a(38918))
     }
 
-    override fun isStateSavingProperlyImplemented(): Boolean = confirmed
+    fun isStateSavingProperlyImplemented(): Boolean = confirmed
 
     /**
      * The view model decides whether the back press is consumed.
      */
     override fun onBackPressed(viaNavBtn: Boolean): Boolean = viewModel.onBackPressed()
 
-    override fun setupObservers() {
+    private fun setupObservers() {
         viewModel.bindLifecycle(this)
         // Each confirmation outcome ends in a dialog, success or error, whose positive button
         // closes or leaves the screen.
-        viewModel.confirmationResult.observe(viewLifecycleOwner, object : SingleEventObserver<Serializable>() {
-            override fun onError(e: Throwable) = showErrorDialog(e)
-
-            override fun onSuccess(data: Serializable) = showSuccessDialog()
-        })
+        viewModel.getCommitResult().observe(viewLifecycleOwner) {
+            when (it) {
+                is NetworkData.Failure -> showErrorDialog(it.error)
+                is NetworkData.Value -> showSuccessDialog()
+                else -> {}
+            }
+        }
     }
 
     override fun onPositiveButtonClicked(requestCode: Int) {
@@ -164,8 +167,8 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
         with(binding) {
             // When `getAuthorization()` returns null, no loading is shown and nothing is
             // confirmed.
-            authorizationView.getAuthorization()?.let { wrapper ->
-                showLoading(R.string.txt_loading)
+            authorizationView.getResponseWrapper()?.let { wrapper ->
+                showProgress(R.string.txt_loading)
                 // Copies the lazy property into a local so the `when` below can smart-cast it; a
                 // delegated property cannot be smart-cast.
                 val initResult: InitResult = initResult
@@ -181,7 +184,7 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
             }
         }
         // This runs even when no authorization was available and nothing was submitted.
-        getAnalyticsService().trackScreenView(when (initResult) {
+        analyticsService.trackScreenView(when (initResult) {
             is BMailForAccountCreateInitResult -> E.a(38897)
             is BMailForAccountUpdateInitResult -> E.a(38898)
             is BMailForCcCreateInit2 -> E.a(38899)
@@ -200,7 +203,7 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
      * both the success and the error path.
      */
     private fun showSuccessDialog() {
-        hideLoading()
+        hideProgress()
         showDialog(
             requestCode = 1,
             title = null,
@@ -214,7 +217,7 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
     }
 
     private fun showErrorDialog(exception: Throwable) {
-        hideLoading()
+        hideProgress()
         // Request code 2 tells `onPositiveButtonClicked` to go back without setting a result.
         showDialog(
             requestCode = 2,

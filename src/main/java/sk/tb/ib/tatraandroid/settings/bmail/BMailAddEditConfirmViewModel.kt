@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.settings.bmail
 
+import sk.tb.ib.tatraandroid.common.NetworkData
 import java.io.Serializable
 
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.ICommitProvider
@@ -37,28 +38,28 @@ class BMailAddEditConfirmViewModel(api: Api, identifier: DeviceIdentifier, secur
      * The four confirm methods differ only in which service call the block makes. The operation id
      * and authorization always come from the same InitResult.
      */
-    fun confirmCreateAccountBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
+    fun confirmCreateAccountBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse?) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForAccountService().commitCreateBMailForAccount(it) }
         commitWithAuthorization(st, commitProvider::commit, initResult.authorization, authorizationResponse)
     }
 
-    fun confirmEditAccountBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
+    fun confirmEditAccountBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse?) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForAccountService().commitUpdateBMailForAccount(it) }
         commitWithAuthorization(st, commitProvider::commit, initResult.authorization, authorizationResponse)
     }
 
-    fun confirmCreateCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
+    fun confirmCreateCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse?) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForCcService2().commitCreateBMailForCc(it) }
         commitWithAuthorization(st, commitProvider::commit, initResult.authorization, authorizationResponse)
     }
 
-    fun confirmEditCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse) {
+    fun confirmEditCreditCardBMail(initResult: InitResult, authorizationResponse: AuthorizationResponse?) {
         val st = initResult.operationId
         val commitProvider = CreateEditBMail()
         commitProvider.block = { getBmailForCcService2().commitUpdateBMailForCc(it) }
@@ -72,5 +73,10 @@ class BMailAddEditConfirmViewModel(api: Api, identifier: DeviceIdentifier, secur
      */
     val errorLiveData: ErrorableLiveData<*>
         get() = getErrorLiveData()
+
+    /**
+     * A back press is consumed while the commit runs.
+     */
+    fun onBackPressed(): Boolean = getCommitResult().value is NetworkData.Loading
 
 }

@@ -46,6 +46,8 @@ import sk.tb.mobapp.bmailForCc2.types.BMailForCcCriterion2
 import sk.tb.mobapp.common.extensions.replaceFragment
 import sk.tb.mobapp.common.extensions.visibleIf
 import sk.tb.mobapp.types.InitResult
+import sk.tb.mobapp.types.Warnings
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.types.ValidationError
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import strings.E
@@ -124,7 +126,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
     private val actionLazy: BMailAction by lazy {
         // In EDIT mode payerArg and bmailArg are both read, so the arguments must carry a payer
         // and a BMailItem.
-        if (hasActionArgument(E.a(63630))) BMailAction.EDIT else BMailAction.CREATE
+        if (hasArgument(E.a(63630))) BMailAction.EDIT else BMailAction.CREATE
     }
 
     // LAZY INSTANCES
@@ -166,7 +168,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             // Tracked only on first creation, not on recreation after a configuration change.
-            screenTracker().trackScreen(E.a(11367))
+            analytics.trackScreen(E.a(11367))
         }
         setHasOptionsMenu(true)
     }
@@ -184,6 +186,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             viewModel.selectPayer(payerArg)
             populateViews(binding, payerArg, bmailArg)
         }
+        observeData()
     }
 
     override fun getScreenTitle(): String {
@@ -205,24 +208,25 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onActivityCreated() {
+    private fun observeData() {
         viewModel.observeData(viewLifecycleOwner)
 
         if (actionLazy == BMailAction.CREATE) {
             viewModel.payersData
                 .toNetworkData()
                 .observe(viewLifecycleOwner) {
-                    progressView().showProgressFor(it)
+                    baseActivity.showProgressFor(it)
                     when (it) {
                         is NetworkData.Value -> {
                             @Suppress("UNCHECKED_CAST")
-                            showPayerPickerOf(it.value() as List<PayerBase>?)
+                            showPayerPickerOf(it.value as List<PayerBase>?)
                         }
                         is NetworkData.Failure -> {
                             // Retry shows progress and reloads payers; the observer above then
                             // handles the new result.
-                            showRetryErrorDialog(it.error()) { retryLoad() }
+                            showRetryErrorDialog(it.error) { retryLoad() }
                         }
+                        else -> {}
                     }
                 }
 
@@ -292,13 +296,13 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         val activity = requireActivity()
         val selectedPayer = payer
         // Without an init result there is nothing to confirm, so this returns without navigating.
-        val result = viewModel.saveLoader.liveData.value ?: return
+        val result = viewModel.saveLoader.liveData.value?.data ?: return
         activity.replaceFragment(BMailAddEditConfirmFragment.newInstance(selectedPayer, result), true)
     }
 
     private fun applyBMailList(mailList: BMailListWrapper?) {
         // Overwrites the SMS input whenever the list emits, including a null number.
-        binding.smsInput.inputText = mailList?.phoneNumber()
+        binding.smsInput.inputText = mailList?.title
     }
 
     private fun handleInitResult(result: InitResult?) {
@@ -307,14 +311,15 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         result?.let {
             // Warnings need explicit confirmation. The dialog uses request code 4, which
             // onPositiveButtonClicked routes back to openConfirmScreen.
-            if (it.warnings?.isNotEmpty() == true) {
+            val warnings = (it as? Warnings)?.warnings
+            if (warnings?.isNotEmpty() == true) {
                 TatraDialogHelper.showConfirmDialog(
                     requireActivity(),
                     parentFragmentManager,
                     this,
                     4,
                     getString(R.string.alert_title_warning),
-                    it.warnings.toMessage(),
+                    warnings.toMessage(),
                     getString(R.string.button_text_proceed),
                     getString(R.string.button_text_cancel)
                 )
@@ -334,7 +339,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         // Only an empty destination is checked locally, email before SMS. -1 marks "no error", and
         // other fields are validated by the server.
         val errorMsgRes = when {
-            deliveryType.isEmail() && binding.emailInput.inputTextValue.isEmpty() -> {
+            deliveryType.isEmailBased && binding.emailInput.inputTextValue.isEmpty() -> {
                 markFieldError(binding.emailInput)
                 if (payer.type == PayerBase.Type.ACCOUNT) {
                     R.string.bmail_create_destination_required
@@ -388,7 +393,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun setUpListeners(binding: FragmentBmailAddEditBinding) {
         binding.payerSelector.setOnClickListener {
-            viewModel.payersData.value?.showPayerPicker()
+            viewModel.payersData.value?.data?.showPayerPicker()
         }
 
         binding.deliveryTypeSelector.setOnClickListener {
@@ -398,7 +403,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
                 BMailDeliveryType.SMS,
                 BMailDeliveryType.PUSH
             ).map {
-                SpinnerDialogFragment.ItemWrapper<Serializable>(it, getString(it.titleRes()))
+                SpinnerDialogFragment.ItemWrapper<Serializable>(it, getString(it.labelRes))
             }.showSpinnerDialog(2, R.string.alert_title_select)
         }
 
@@ -407,7 +412,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
                 BMailDeliveryType.PUSH -> listOf(BMailLanguage.SK, BMailLanguage.EN)
                 else -> listOf(BMailLanguage.SK, BMailLanguage.EN, BMailLanguage.DE)
             }.map {
-                SpinnerDialogFragment.ItemWrapper<Serializable>(it, getString(it.labelRes()))
+                SpinnerDialogFragment.ItemWrapper<Serializable>(it, getString(it.labelResId))
             }.showSpinnerDialog(3, R.string.alert_title_select)
         }
 
@@ -543,7 +548,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             // Default stop-alarm amount is half the card's credit value, keeping the dividend's
             // scale and rounding half-even, e.g. 1500.25 / 2 = 750.125 becomes 750.12.
             // bindCcCriterion overwrites it only when the loaded item has stop alarm on.
-            binding.stopAlarmSwitch.getRoot().inputText = card.creditAdditional.cur.divide(TWO, RoundingMode.HALF_EVEN).formatAmount()
+            binding.stopAlarmSwitch.getRoot().inputText = FormattingUtils.formatAmount(card.creditAdditional.cur.divide(TWO, RoundingMode.HALF_EVEN))
             binding.mainCardLayout.visibleIf(card.isMain)
             binding.mainCardOptionsLayout.visibleIf(card.isMain)
             binding.stopAlarmLayout.visibleIf(card.creditAdditional?.creditCardPermissions?.isStopAlarmSettable ?: false)
@@ -556,9 +561,9 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun applyDeliveryType(binding: FragmentBmailAddEditBinding, deliveryType: BMailDeliveryType) {
         this.deliveryType = deliveryType
-        binding.deliveryTypeSelector.setValueText(getString(deliveryType.titleRes()))
+        binding.deliveryTypeSelector.setValueText(getString(deliveryType.labelRes))
 
-        binding.emailInput.visibleIf(deliveryType.isEmail())
+        binding.emailInput.visibleIf(deliveryType.isEmailBased)
         binding.pgpInfo.visibleIf(deliveryType == BMailDeliveryType.EMAIL_PGP)
         binding.smsInput.visibleIf(deliveryType == BMailDeliveryType.SMS)
 
@@ -585,14 +590,14 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun applyLanguage(binding: FragmentBmailAddEditBinding, language: BMailLanguage) {
         this.language = language
-        binding.languageSelector.setValueText(getString(language.labelRes()))
+        binding.languageSelector.setValueText(getString(language.labelResId))
     }
 
     private fun bindAccountCriterion(binding: FragmentBmailAddEditBinding, ac: BMailForAccountCriterion) {
         binding.minCreditSwitch.getRoot().setChecked(ac.minCredit != null, false)
-        binding.minCreditSwitch.getRoot().inputText = ac.minCredit.formatAmount()
+        binding.minCreditSwitch.getRoot().inputText = FormattingUtils.formatAmount(ac.minCredit)
         binding.minDebitSwitch.getRoot().setChecked(ac.minDebit != null, false)
-        binding.minDebitSwitch.getRoot().inputText = ac.minDebit.formatAmount()
+        binding.minDebitSwitch.getRoot().inputText = FormattingUtils.formatAmount(ac.minDebit)
         binding.dailyBalanceSwitch.isChecked = ac.isDailyBalance
         binding.failedTransferSwitch.setCheckedWithoutTrigger(ac.isFailedTransfer)
         binding.nightMsgDelayedSwitch.setCheckedWithoutTrigger(ac.isNightMsgDelayed)
@@ -601,7 +606,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
 
     private fun bindCcCriterion(binding: FragmentBmailAddEditBinding, ac: BMailForCcCriterion2) {
         binding.transactionSwitch.getRoot().setChecked(ac.isBalance, false)
-        binding.transactionSwitch.getRoot().inputText = ac.autNotifFromAmt.formatAmount()
+        binding.transactionSwitch.getRoot().inputText = FormattingUtils.formatAmount(ac.autNotifFromAmt)
         binding.executedPaymentSwitch.setCheckedWithoutTrigger(ac.isExecutedPayment)
         binding.statementSwitch.setCheckedWithoutTrigger(ac.isStatement)
         binding.stopAlarmSwitch.getRoot().setChecked(ac.isStopAlarm, false)
@@ -610,7 +615,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         // Stop-alarm amount is taken from the item only when stop alarm is on, so otherwise the
         // half-credit default from applyPayer stays.
         if (ac.isStopAlarm) {
-            binding.stopAlarmSwitch.getRoot().inputText = ac.stopAlarmValue.formatAmount()
+            binding.stopAlarmSwitch.getRoot().inputText = FormattingUtils.formatAmount(ac.stopAlarmValue)
         }
     }
 
@@ -625,13 +630,13 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             applyDeliveryType(binding, type)
             // For non-email types the email field is reset to a fixed value; the SMS field falls
             // back to the default destination.
-            binding.emailInput.inputText = if (type.isEmail()) ac.destination else E.a(11345)
+            binding.emailInput.inputText = if (type.isEmailBased) ac.destination else E.a(11345)
             binding.smsInput.inputText = if (type == BMailDeliveryType.SMS) ac.destination else getDefaultDestination()
         } else {
             val type = cc.deliveryType.toCcDeliveryType()
             applyLanguage(binding, cc.language.ccToBMailLanguage())
             applyDeliveryType(binding, type)
-            binding.emailInput.inputText = if (type.isEmail()) cc.destination else E.a(11345)
+            binding.emailInput.inputText = if (type.isEmailBased) cc.destination else E.a(11345)
             binding.smsInput.inputText = if (type == BMailDeliveryType.SMS) cc.destination else getDefaultDestination()
         }
 
@@ -647,12 +652,12 @@ class BMailAddEditFragment : ProjectBaseFragment(),
     private fun isNotifyEnabled(switchView: TatraSwitch) =
         when {
             // Delivery types that ignore switches always send false for these flags.
-            deliveryType.ignoresSwitches() -> false
+            deliveryType.isPush -> false
             else -> switchView.isChecked
         }
 
     private fun getDestination() = when {
-        deliveryType.isEmail() -> binding.emailInput.inputTextValue
+        deliveryType.isEmailBased -> binding.emailInput.inputTextValue
         deliveryType == BMailDeliveryType.SMS -> binding.smsInput.inputTextValue
         else -> null
     }
@@ -660,7 +665,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
     /**
      * Falls back to a fixed string until the bmail list has emitted a phone number.
      */
-    private fun getDefaultDestination() = viewModel.bmailListData.value?.phoneNumber() ?: E.a(11313)
+    private fun getDefaultDestination() = viewModel.bmailListData.value?.data?.title ?: E.a(11313)
 
     /**
      * SMS thresholds have a higher floor than other delivery types. A lower amount is replaced by
@@ -673,12 +678,12 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         }
 
         if (field.inputAmount() < minAmount) {
-            field.inputText = minAmount.formatAmount()
+            field.inputText = FormattingUtils.formatAmount(minAmount)
         }
     }
 
     private fun showSpinnerDialog(requestCode: Int, @StringRes msg: Int, items: List<SpinnerDialogFragment.ItemWrapper<Serializable>>) {
-        SpinnerDialogFragment.showSpinner(
+        SpinnerDialogFragment.showDialog(
             parentFragmentManager,
             this,
             requestCode,
@@ -694,7 +699,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
     }
 
     private fun List<PayerBase>.showPayerPicker() {
-        PayerPickerDialogFragment.showPayerPicker(
+        PayerPickerDialogFragment.show(
             parentFragmentManager,
             this@BMailAddEditFragment,
             1,
@@ -702,7 +707,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
             -1,
             this.toArrayList(),
             true,
-            viewModel.selectedPayer()
+            true
         )
     }
 
@@ -719,7 +724,7 @@ class BMailAddEditFragment : ProjectBaseFragment(),
                 // Card update takes the bmail id from the original argument, which must be a
                 // BMailCreditCardItem or the cast throws. Account update uses bmailId captured in
                 // applyBMailItem.
-                viewModel.updateCardBMail(cardId, (bmailArg as BMailCreditCardItem).bmailId(), buildCcCriterion())
+                viewModel.updateCardBMail(cardId, (bmailArg as BMailCreditCardItem).criterion, buildCcCriterion())
             }
         }
 
@@ -757,10 +762,10 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         // Every matching field is marked, but focus goes only to the first one found.
         var scrollTo = true
         errors.forEach {
-            if (errorFieldNames.containsKey(it.field)) {
-                errorFieldNames.get(it.field)?.setError(true)
+            if (errorFieldNames.containsKey(it.property)) {
+                errorFieldNames.get(it.property)?.setError(true)
                 if (scrollTo) {
-                    (errorFieldNames.get(it.field) as View).requestFocus()
+                    (errorFieldNames.get(it.property) as View).requestFocus()
                     scrollTo = false
                 }
             }
@@ -778,15 +783,15 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         when {
             // Picks the payer matching whichever argument the screen was created with. With no
             // match or no list the screen is closed.
-            hasActionArgument(E.a(11353)) -> payers?.find { it.account?.accountId == accountIdArg }
-            hasActionArgument(E.a(11354)) -> payers?.find { it.card?.cardId == cardIdArg }
-            hasActionArgument(E.a(11355)) -> payers?.find {
+            hasArgument(E.a(11353)) -> payers?.find { it.account?.accountId == accountIdArg }
+            hasArgument(E.a(11354)) -> payers?.find { it.card?.cardId == cardIdArg }
+            hasArgument(E.a(11355)) -> payers?.find {
                 it.isEqualTo(payerArg)
             }
             else -> null
         }?.let {
             populateViews(binding, it)
             viewModel.selectPayer(it)
-        } ?: closeScreen()
+        } ?: requireActivity().finish()
     }
 }

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.avast.android.dialogs.core.IPositiveButtonDialogListener
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.activity.base.handleInitResultError
 import sk.tb.ib.tatraandroid.activity.PINAuthorizationActivity
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.BMailForAccountDeactivateCommitProvider
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.BMailForCcDeleteCommitProvider
@@ -100,7 +101,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
           bindCardData(binding)
         }
         // Tells other listeners that their B-Mail list is stale after the edit.
-        mainEventBus.post(InvalidateBMailsEvent())
+        eventBus.post(InvalidateBMailsEvent())
       }
     }
   }
@@ -109,7 +110,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
     onPinResult(result)
   }
 
-  override fun observeLiveData() {
+  private fun observeLiveData() {
     viewModel.observeData(viewLifecycleOwner)
     viewModel.removeLoader.liveData.observe(
       viewLifecycleOwner,
@@ -138,7 +139,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
     )
     viewModel.bmailListData.observe(
       viewLifecycleOwner,
-      object : SingleEventObserver<BMailListWrapper?>() {
+      object : SingleEventObserver<BMailListWrapper>() {
         override fun onEvent(t: BMailListWrapper?) {
           updateBMailFromList(t)
         }
@@ -161,7 +162,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
 
   private fun showInitError(e: Throwable) {
     hideProgress()
-    showErrorInFragment(this, e, E.a(9522))
+    showErrorInFragment(e, E.a(9522))
   }
 
   /**
@@ -190,7 +191,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
 
   private fun showListError(e: Throwable) {
     hideProgress()
-    showErrorInFragment(this, e, E.a(9526))
+    showErrorInFragment(e, E.a(9526))
   }
 
   /**
@@ -202,7 +203,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
     }
     hideProgress()
     if (payer.type == PayerBase.Type.ACCOUNT) {
-      mainEventBus.post(NewBMailListAvailableEvent(wrapper))
+      eventBus.post(NewBMailListAvailableEvent(wrapper))
       val accountBMail = bmailItem as BMailAccountItem
       val bmailId = accountBMail.criterion.bmailId
       // Matched by bmailId. If no entry matches, the old item stays and needsRefresh stays true,
@@ -227,7 +228,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
       } else {
         E.a(9579)
       }
-      analyticsTracker().trackPage(page)
+      analytics.trackPage(page)
     }
     bmailItem = requireArguments().getSerializable(E.a(9580)) as BMailItem
     setHasOptionsMenu(true)
@@ -273,6 +274,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
   ) {
     super.onViewCreated(view, savedInstanceState)
     bindViews(binding, payer.type == PayerBase.Type.ACCOUNT)
+    observeLiveData()
     // After an account deactivation, a recreated view reloads the list so the shown criterion
     // reflects the server state.
     if (payer.type == PayerBase.Type.ACCOUNT && needsRefresh) {
@@ -360,7 +362,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
         ),
       ),
     )
-    clickListener = this@BMailDetailFragment
+    setClickListener(this@BMailDetailFragment)
   }
 
   /**
@@ -431,7 +433,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
    * Two keys open the add/edit screen with the current item. The other two share one confirmation
    * dialog, and its outcome depends on payer.type.
    */
-  override fun onContextMenuAction(action: String) {
+  override fun onContextActionClick(action: String) {
     when (action) {
       E.a(9570) -> {
         addEditLauncher.launch(BMailAddEditActivity.createIntentForItem(requireContext(), payer, bmailItem))
@@ -471,7 +473,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
       2 -> {
         // RESULT_OK tells the caller that the B-Mail changed.
         requireActivity().setResult(Activity.RESULT_OK)
-        finishActivity()
+        requireActivity().finish()
       }
 
       3 -> retryAuthorizedAction()
@@ -496,7 +498,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
 
   private fun retryAuthorizedAction() {
     // Does nothing until an init result exists.
-    val initResult = (viewModel.removeLoader.liveData.currentValue() as GenericInitResult?) ?: return
+    val initResult = viewModel.removeLoader.liveData.value?.data ?: return
     // With a PIN request, PINAuthorizationActivity performs the commit. Otherwise the commit runs
     // here, and its success reaches showDeleteConfirmation through the operationCommit observer.
     if (initResult.authorization is PINAuthorizationRequest) {

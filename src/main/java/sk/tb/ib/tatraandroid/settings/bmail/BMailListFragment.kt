@@ -368,7 +368,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         hideProgress()
         // The items are set first and then filtered, so the current filter applies to a freshly
         // loaded list.
-        adapter.setItems(result?.items ?: emptyList())
+        adapter.setItems(result?.items ?: emptyList<BMailItem>())
         adapter.filterItems(NativeReporter.a(63948))
     }
 
@@ -479,7 +479,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
             1,
             R.string.bmail_message_payer,
             -1,
-            viewModel.payersData.value?.toArrayList(),
+            viewModel.payersData.value?.data?.toArrayList(),
             true,
             true
         )

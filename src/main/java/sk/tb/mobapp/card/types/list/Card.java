@@ -30,5 +30,6 @@ public class Card implements Serializable {
     private DebitAdditional debitAdditional;
     private Boolean childCard;
     private Boolean oneTimeToken;
+    private String cardPictureUrl;
 
 }
