@@ -4,7 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+import sk.tb.ib.tatraandroid.R;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -54,6 +57,23 @@ public abstract class ActivityTamSavingIncreaseBinding extends ViewDataBinding {
      */
     public final PartLoadingErrorPartialBinding loadingErrorPartial;
     public final NestedScrollView scrollView;
+    // The rows of the increase form that the screen reads beside the ones above, found by id in the
+    // inflated layout.
+    public final View create;
+    public final Button buttonCreateStandingOrder;
+    public final Button buttonModifyStandingOrder;
+    public final TextView textProductName;
+    public final TextView textProductInfo;
+    public final TextView creationProcess;
+    public final TextView open;
+    public final LinearLayout formContainer;
+    public final LinearLayout accountContainerCardView;
+    public final LinearLayout noAccountsContainer;
+    public final LinearLayout cardViewAccount;
+    public final TextView updateError;
+    public final ProgressBar formViewProgressBar;
+    public final TextView textAccountName;
+    public final TextView accountIban;
     /**
      * Parameters follow field declaration order, not slot order. Each argument comes from a
      * different slot of the bindings array.
@@ -85,6 +105,21 @@ public abstract class ActivityTamSavingIncreaseBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.loadingErrorPartial = loadingErrorPartial;
         this.scrollView = scrollView;
+        this.create = _root.findViewById(R.id.create);
+        this.buttonCreateStandingOrder = _root.findViewById(R.id.button_create_standing_order);
+        this.buttonModifyStandingOrder = _root.findViewById(R.id.button_modify_standing_order);
+        this.textProductName = _root.findViewById(R.id.text_product_name);
+        this.textProductInfo = _root.findViewById(R.id.text_product_info);
+        this.creationProcess = _root.findViewById(R.id.creation_process);
+        this.open = _root.findViewById(R.id.open);
+        this.formContainer = _root.findViewById(R.id.form_container);
+        this.accountContainerCardView = _root.findViewById(R.id.account_container_card_view);
+        this.noAccountsContainer = _root.findViewById(R.id.no_accounts_container);
+        this.cardViewAccount = _root.findViewById(R.id.card_view_account);
+        this.updateError = _root.findViewById(R.id.update_error);
+        this.formViewProgressBar = _root.findViewById(R.id.form_view_progress_bar);
+        this.textAccountName = _root.findViewById(R.id.text_account_name);
+        this.accountIban = _root.findViewById(R.id.account_iban);
     }
 
     public static ActivityTamSavingIncreaseBinding inflate(LayoutInflater inflater) {

@@ -5,15 +5,31 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import sk.tb.ib.tatraandroid.R;
+import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
+
 /**
- * View binding for tam_saving_increase_new, included by another layout: its root alone (nothing reads its views).
+ * View binding for tam_saving_increase_new, included by another layout: the new standing order's
+ * name, amount and payment day fields.
  */
 public final class TamSavingIncreaseNewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
+    @NonNull
+    public final LabelEditText nameValueField;
+
+    @NonNull
+    public final LabelEditText amountField;
+
+    @NonNull
+    public final LabelEditText spinnerDayEdit;
+
     private TamSavingIncreaseNewBinding(@NonNull View rootView) {
         this.rootView = rootView;
+        this.nameValueField = rootView.findViewById(R.id.name_value_field);
+        this.amountField = rootView.findViewById(R.id.amount_field);
+        this.spinnerDayEdit = rootView.findViewById(R.id.spinner_day_edit);
     }
 
     @Override

@@ -29,4 +29,23 @@ public class StandingOrder implements Serializable {
     private String recipientIban;
     private TBAccountId accountFrom;
 
+    public StandingOrder() {
+    }
+
+    /**
+     * A copy of the other order, to be changed without changing it.
+     */
+    public StandingOrder(StandingOrder other) {
+        this.id = other.id;
+        this.name = other.name;
+        this.amount = other.amount;
+        this.dayOfPayment = other.dayOfPayment;
+        this.vs = other.vs;
+        this.ss = other.ss;
+        this.cs = other.cs;
+        this.referenceE2E = other.referenceE2E;
+        this.recipientIban = other.recipientIban;
+        this.accountFrom = other.accountFrom;
+    }
+
 }

@@ -86,7 +86,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     private var amountInput: LabelEditText? = null
 
     private val viewModel: IncreaseSavingViewModel by ViewModelDelegate(IncreaseSavingViewModel::class) {
-        IncreaseSavingViewModel(it.store(), createDataSource())
+        IncreaseSavingViewModel(it.appDataStore(), createDataSource())
     }
 
     private val tamSaving: InvestmentSaving? by lazy {
@@ -134,7 +134,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         }
     }
 
-    private fun createNewStandingOrder(modelToModify: StandingOrder) = with(binding.included) {
+    private fun createNewStandingOrder(modelToModify: StandingOrder) = with(binding.increaseNew) {
         analytics.trackAction(
             if (isFromTam) {
                 strings.E.a(7513)
@@ -193,7 +193,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     private fun getFundNameText(): String? = tamSaving?.fundName?.let { formatFundName(it) }
 
     private fun getAmountValue(): BigDecimal {
-        return binding.included.amountField.getValue()
+        return binding.increaseNew.amountField.getValue()
     }
 
     private fun getSelectedDay(): Int {
@@ -202,7 +202,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun getNameValue(): String {
-        return binding.included.nameValueField.inputTextValue
+        return binding.increaseNew.nameValueField.inputTextValue
     }
 
     private fun getAmountFieldValue(): BigDecimal {
@@ -235,9 +235,9 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun bindResponse(data: IncreaseSavingResponse, standingOrderToModify: StandingOrder?) = with(binding) {
-        included.root.visibleIf(data.orderForCreate != null)
+        increaseNew.root.visibleIf(data.orderForCreate != null)
         create.visibleIf(data.orderForCreate != null && isFromTam)
-        modifyStandingOrderList.visibleIf(data.standingOrders.isNotEmpty())
+        recyclerList.visibleIf(data.standingOrders.isNotEmpty())
         buttonCreateStandingOrder.visibleIf(data.orderForCreate != null)
         buttonModifyStandingOrder.visibleIf(data.standingOrders.isNotEmpty())
 
@@ -265,7 +265,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                 string(R.string.f13_special_offer_investment_header_title)
             }
         )
-        partError.resetState()
+        loadingErrorPartial.resetState()
 
         tamSaving?.let {
             textProductName.setFormattedText(
@@ -284,23 +284,23 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             )
         }
 
-        included.amountField.imeOptions = EditorInfo.IME_ACTION_DONE
+        increaseNew.amountField.imeOptions = EditorInfo.IME_ACTION_DONE
 
         creationProcess.visibleIf(isFromTam)
         creationProcess.setOnClickListener { openAttachments(strings.E.a(19670)) }
         open.setOnClickListener { openAttachments(strings.E.a(19656)) }
-        included.spinnerDayEdit.setOnInputClick { showDayPicker() }
+        increaseNew.spinnerDayEdit.setClickAction { showDayPicker() }
 
         store.accountBalances().combineWith(viewModel.initData)
             .observeWith(this@IncreaseSavingActivity) { (sources, dataSources) ->
-                fullscreenError.errorContainer.visibleIf(
+                loadingErrorFullscreen.errorLayout.visibleIf(
                     sources.isFailure && !dataSources.isLoading || dataSources.isFailure && !sources.isLoading
                 )
-                fullscreenError.loadingContainer.visibleIf(sources.isLoading || dataSources.isLoading)
+                loadingErrorFullscreen.progressLayout.visibleIf(sources.isLoading || dataSources.isLoading)
                 formContainer.visibleIf(sources.isValue && dataSources.isValue)
 
                 if (sources is NetworkData.Value) {
-                    val sortedSourceAccountList = sortSoAccounts(sources.value.accounts)
+                    val sortedSourceAccountList = sortSoAccounts(sources.value.accounts.filterIsInstance<AccountBalance>())
 
                     // With one eligible account there is nothing to choose, so the card gets no
                     // click listener and stays disabled.
@@ -322,11 +322,11 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                         }
                     }
                 } else if (sources is NetworkData.Failure) {
-                    fullscreenError.showError(sources.error) { store.reloadAccounts() }
+                    loadingErrorFullscreen.showError(sources.error) { store.reloadAccounts() }
                 }
 
                 if (dataSources is NetworkData.Failure) {
-                    fullscreenError.showError(dataSources.error) { viewModel.loadInitData() }
+                    loadingErrorFullscreen.showError(dataSources.error) { viewModel.loadInitData() }
                 }
             }
 
@@ -335,7 +335,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                 if (dataSourcesState != null) {
                     updateError.visibleIf(dataSourcesState.isValue)
                     formViewProgressBar.visibleIf(dataSourcesState.isValue)
-                    partError.bindState(dataSourcesState) { viewModel.refreshSelectedAccount() }
+                    loadingErrorPartial.bindState(dataSourcesState) { viewModel.refreshSelectedAccount() }
                 }
 
                 if (dataSourcesState is NetworkData.Value) {
@@ -357,7 +357,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         }
 
         viewModel.dayOfPayment().observeWith(this@IncreaseSavingActivity) {
-            included.spinnerDayEdit.inputText = it.toString()
+            increaseNew.spinnerDayEdit.inputText = it.toString()
         }
     }
 
@@ -424,8 +424,8 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     }
 
     private fun fillFromStandingOrder(standingOrder: StandingOrder) {
-        binding.included.nameValueField.inputText = standingOrder.name
-        binding.included.amountField.inputText = FormattingUtils.formatAmount(standingOrder.amount)
+        binding.increaseNew.nameValueField.inputText = standingOrder.name
+        binding.increaseNew.amountField.inputText = FormattingUtils.formatAmount(standingOrder.amount)
         binding.buttonCreateStandingOrder.setOnClickListener {
             createNewStandingOrder(standingOrder)
         }
@@ -471,7 +471,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
      * there is more than one order to pick from.
      */
     private fun showStandingOrders(orders: List<StandingOrder>, standingOrderBeingModified: StandingOrder?) {
-        binding.modifyStandingOrderList.setItems(orders.map { order ->
+        binding.recyclerList.setItems(orders.map { order ->
             recyclerItem(TamSavingIncreaseExistingBinding::inflate) {
                 amountFieldInside.imeOptions = EditorInfo.IME_ACTION_DONE
                 buttonText.text = order.name

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
+import java.math.BigDecimal
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadInto
 import sk.tb.ib.tatraandroid.common.valueOrNull
@@ -42,6 +43,16 @@ class IncreaseSavingViewModel(
     val selectedAccountId = MutableLiveData<TBAccountId>()
     val pending = MutableLiveData<Boolean>()
     val selectedOrder = MutableLiveData<StandingOrder?>(null)
+
+    // The payment day chosen for a new standing order (1 to 31), unset until one is chosen
+    private val dayOfPayment = MutableLiveData<Int>()
+
+    fun dayOfPayment(): MutableLiveData<Int> = dayOfPayment
+
+    // Amounts typed for the existing standing orders, by order id, kept while the list is redrawn
+    private val modifiedAmounts = HashMap<String?, BigDecimal?>()
+
+    fun modifiedAmounts(): MutableMap<String?, BigDecimal?> = modifiedAmounts
 
 
     // Standing orders of the currently selected account
