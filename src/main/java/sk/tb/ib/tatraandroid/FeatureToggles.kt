@@ -31,6 +31,20 @@ object FeatureToggles {
     fun isDevMode(): Boolean = IS_DEV
 
     /**
+     * The test flow and the test screens, switched on from the entrance's debug menu.
+     */
+    private var testFlowEnabled = false
+    private var testScreensEnabled = false
+
+    fun setTestFlowEnabled(enabled: Boolean) {
+        testFlowEnabled = enabled
+    }
+
+    fun setTestScreensEnabled(enabled: Boolean) {
+        testScreensEnabled = enabled
+    }
+
+    /**
      * Google Pay needs Google's wallet services, which this build does not hold.
      */
     fun isGooglePayEnabled(): Boolean = false

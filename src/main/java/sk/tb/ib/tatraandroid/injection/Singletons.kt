@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.injection
 
 import android.content.Context
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
@@ -66,6 +67,11 @@ class Singletons(
     private val instances = HashMap<Class<*>, Any?>()
 
     /**
+     * The entrance's landing state, which a dialog's button (LandingScreenUpdater) clears.
+     */
+    private val landingState = AtomicReference<Any?>()
+
+    /**
      * The one instance of the type that the app shares, made by create on first use.
      */
     @Synchronized
@@ -103,4 +109,5 @@ class Singletons(
     fun dataHolder() = dataHolder
     fun dataStoreHelper() = dataStoreHelper
     fun appState() = appDataStore
+    fun landingState() = landingState
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import sk.tb.ib.tatraandroid.FirebaseApi
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.clid.instructions.showInstructions
+import sk.tb.ib.tatraandroid.clid.instructions.showTerminateDialog
 import sk.tb.ib.tatraandroid.clid.trackClidScreen
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.observeAsValue
@@ -49,12 +49,13 @@ import sk.tb.ib.tatraandroid.tbds.composables.RowWithLabelValue
 import sk.tb.ib.tatraandroid.tbds.composables.TatraButton
 import sk.tb.ib.tatraandroid.tbds.composables.TatraDynamicContentWidget
 import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
+import sk.tb.ib.tatraandroid.tbds.composables.ToolbarAction
 import sk.tb.ib.tatraandroid.tbds.composables.logDynamicContentEvent
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 import sk.tb.ib.tatraandroid.tbds.theme.smallStyle
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.utils.GenericUtils
-import sk.tb.ib.tatraandroid.view.edit.toSpanned
+import sk.tb.ib.tatraandroid.common.toSpanned
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText
 import sk.tb.ib.tatraandroid.view.label_edit.doAfterInputChanged
 import sk.tb.mobapp.analytics.types.DynamicContentResponse
@@ -95,10 +96,10 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
     }
     private val viewModel by ViewModelDelegate(OnboardingDataFormSummaryViewModel::class) {
         OnboardingDataFormSummaryViewModel(
-            it.clidApi(),
-            it.analyticsApi(),
-            it.storage().onboarding(),
-            it.storage().session()
+            it.api.getClidService(),
+            it.api.getAnalyticsService(),
+            it.clidHolder,
+            it.session
         )
     }
 
@@ -171,6 +172,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                     showErrorDialog(it.error)
                     viewModel.trackInvoke(InvokeType.ERROR, it.error?.message)
                 }
+                else -> Unit
             }
         }
     }
@@ -192,11 +194,11 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ToolBar(stringResource(R.string.draftFormSummaryScreen), action = {
-                showInstructions {
+            ToolBar(stringResource(R.string.draftFormSummaryScreen), action = ToolbarAction(R.drawable.ic_close_24px, stringResource(R.string.abort_clid)) {
+                showTerminateDialog {
                     // The onboarding session is cleared before unpairing, so leaving through the
                     // instructions does not leave a half-finished session behind.
-                    singletons.onboardingStore().setSession(null)
+                    singletons.clidHolder.setClid(null)
                     unpair()
                 }
             })
@@ -278,7 +280,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
                     )
                     Text(
                         text = stringResource(R.string.draftFormSummaryIsEmployed)
-                            .toSpanned(LocalContext.current)
+                            .toSpanned()
                             .toAnnotatedString(),
                         modifier = Modifier.weight(1f),
                         style = smallStyle

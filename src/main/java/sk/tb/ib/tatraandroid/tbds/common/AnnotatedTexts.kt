@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.tbds.common
 
+import android.text.SpannableString
+import android.text.Spanned
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
@@ -11,3 +13,7 @@ fun String?.toAnnotatedString(): AnnotatedString = stringToAnnotatedString(this.
 
 /** The plain text as an AnnotatedString, without parsing; null is empty. */
 fun String?.toAnnotated(): AnnotatedString = AnnotatedString(this.orEmpty())
+
+/** The spanned text's styles as an AnnotatedString (spannableToAnnotatedString). */
+@Composable
+fun Spanned.toAnnotatedString(): AnnotatedString = spannableToAnnotatedString(SpannableString(this))
