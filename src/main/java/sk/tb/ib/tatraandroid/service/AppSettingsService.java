@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.util.Date;
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule;
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage;
 
@@ -39,6 +40,8 @@ public class AppSettingsService {
     private static final String WIZARD_SEEN = "wizard_seen_";
     private static final String TRANSACTION_TAX_WELCOME_SHOWN = "transaction_tax_welcome_shown";
     private static final String EDI_INSTALLED = "edi_installed";
+    private static final String ROOT_INFO = "root_info";
+    private static final String ROOT_CHECK_DATE = "root_check_date";
 
     private final SharedPreferences preferences;
     private final Context context;
@@ -329,5 +332,20 @@ public class AppSettingsService {
 
     public void setTransactionTaxWelcomeShown(boolean shown) {
         preferences.edit().putBoolean(TRANSACTION_TAX_WELCOME_SHOWN, shown).apply();
+    }
+
+    /**
+     * The last root check's result (RootUtils.fetchRootInfo) and when it was made (never: 1970).
+     */
+    public boolean getRootInfo() {
+        return preferences.getBoolean(ROOT_INFO, false);
+    }
+
+    public void setRootInfo(boolean rooted) {
+        preferences.edit().putBoolean(ROOT_INFO, rooted).putLong(ROOT_CHECK_DATE, System.currentTimeMillis()).apply();
+    }
+
+    public Date getRootCheckDate() {
+        return new Date(preferences.getLong(ROOT_CHECK_DATE, 0));
     }
 }

@@ -97,6 +97,11 @@ class SessionManager(
 
     override fun isActive(): Boolean = isLoggedIn() || guest
 
+    /**
+     * A guest's session is restricted: no biometric login is set up in it and no unpairing.
+     */
+    fun isRestricted(): Boolean = guest
+
     override fun beginGuestMode() {
         guest = true
     }

@@ -108,6 +108,12 @@ public abstract class AbstractViewModel extends ViewModel {
     }
 
     /**
+     * The screen's view has become visible; a view model that loads only then hooks in here.
+     */
+    public void onViewVisible(View view) {
+    }
+
+    /**
      * The screen's view is gone; a view model drops what it holds of it here.
      */
     public void onDestroyView() {

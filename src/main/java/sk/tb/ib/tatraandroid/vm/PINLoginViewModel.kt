@@ -9,6 +9,8 @@ import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.securitymodule.PINContext
 import sk.tb.ib.tatraandroid.service.AppSettingsService
 import sk.tb.ib.tatraandroid.session.TatraSessionService
+import sk.tb.mobapp.login.types.BioLoginMethod
+import sk.tb.mobapp.login.types.BioLoginMethodWrapper
 import sk.tb.mobapp.login.types.LoginAction
 
 /**
@@ -92,5 +94,13 @@ class PINLoginViewModel(
 
     override fun onCleared() {
         pin.destroy()
+    }
+
+    companion object {
+        /**
+         * Whether the bank allows this app's biometric login (the fingerprint) among the methods.
+         */
+        fun isBioLoginAllowed(methods: List<BioLoginMethodWrapper>?): Boolean =
+            methods.orEmpty().any { it.value == BioLoginMethod.FINGERPRINT }
     }
 }

@@ -30,6 +30,11 @@ import sk.tb.ib.tatraandroid.activity.base.security.NonSecureActivitySessionChec
 import sk.tb.ib.tatraandroid.activity.base.security.SecureActivitySessionChecker
 import sk.tb.ib.tatraandroid.activity.base.security.SecureComponent
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.State
+import sk.tb.ib.tatraandroid.common.showDialog
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
+import sk.tb.mobapp.types.InitResult
+import sk.tb.mobapp.types.Warnings
 import sk.tb.ib.tatraandroid.common.animationFromIntent
 import sk.tb.ib.tatraandroid.common.overrideEnterTransition
 import sk.tb.ib.tatraandroid.common.overrideExitTransition
@@ -259,6 +264,30 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
      */
     fun showProgressFor(data: NetworkData<*>?) {
         if (data is NetworkData.Loading) showProgress() else hideProgress()
+    }
+
+    /**
+     * Shows the progress dialog while the operation runs and hides it otherwise.
+     */
+    fun showProgressFor(state: State<*>?) {
+        if (state is State.Loading) showProgress() else hideProgress()
+    }
+
+    /**
+     * Shows the warnings that the init result asks to confirm in a dialog whose positive button
+     * comes back to onPositiveButtonClicked with requestKey; false when there is none to confirm.
+     */
+    fun handledWarnings(result: InitResult?, requestKey: Int): Boolean {
+        val warnings = (result as? Warnings)?.warnings
+        if (warnings.isNullOrEmpty()) return false
+        showDialog(
+            requestKey,
+            getString(R.string.dialog_title_warning),
+            FormattingUtils.formatValidationErrors(warnings),
+            getString(R.string.label_continue),
+            getString(R.string.label_cancel)
+        )
+        return true
     }
 
     fun showProgress(@StringRes message: Int = R.string.common_loading) {

@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.view.edit
 
 import android.content.Context
 import android.widget.TextView
+import sk.tb.ib.tatraandroid.R
 
 /**
  * A required field's label carries the mark " *", as the label views of view/ show it
@@ -28,4 +29,14 @@ fun TextView.setRequired(showError: Boolean) {
  */
 fun TextView.setLinkEnabled(enabled: Boolean) {
     isEnabled = enabled
+}
+
+/**
+ * Marks the view's label as optional (its text followed by the optional mark) or takes the mark
+ * off again.
+ */
+fun TextView.makeOptional(optional: Boolean) {
+    val mark = " " + context.getString(R.string.label_optional)
+    val plain = text?.toString().orEmpty().removeSuffix(mark)
+    text = if (optional) plain + mark else plain
 }

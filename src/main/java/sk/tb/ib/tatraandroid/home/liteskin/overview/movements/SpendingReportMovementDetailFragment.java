@@ -47,7 +47,7 @@ public class SpendingReportMovementDetailFragment extends ProjectBaseFragment im
     }
 
     private void startSplitReset() {
-        SpendingReportMovementSplitActivity.startSplitForResult(this, 111, viewModel.getValue().getMovementDetail(), SpendingReportMovementSplitMode.RESET);
+        SpendingReportMovementSplitActivity.startForResult(this, 111, viewModel.getValue().getMovementDetail(), SpendingReportMovementSplitMode.RESET);
     }
 
     private void startSplit() {
@@ -55,7 +55,7 @@ public class SpendingReportMovementDetailFragment extends ProjectBaseFragment im
         // A movement that is already split is reopened in MODIFY mode. Any other movement starts
         // in CREATE mode.
         SpendingReportMovementSplitMode mode = detail.isSplit() ? SpendingReportMovementSplitMode.MODIFY : SpendingReportMovementSplitMode.CREATE;
-        SpendingReportMovementSplitActivity.startSplitForResult(this, 111, detail, mode);
+        SpendingReportMovementSplitActivity.startForResult(this, 111, detail, mode);
     }
 
     private void startEditMovementDetail() {

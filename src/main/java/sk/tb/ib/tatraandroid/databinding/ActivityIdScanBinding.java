@@ -1,0 +1,87 @@
+package sk.tb.ib.tatraandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import sk.tb.ib.tatraandroid.R;
+
+/**
+ * View binding for activity_id_scan: the scan's state, its skip hint (an included view_skip_hint) and the confirm button over the scan fragment.
+ */
+public final class ActivityIdScanBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button confirmButton;
+
+  @NonNull
+  public final TextView scanState;
+
+  @NonNull
+  public final ViewSkipHintBinding skipHint;
+
+  private ActivityIdScanBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton, @NonNull TextView scanState, @NonNull ViewSkipHintBinding skipHint) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.scanState = scanState;
+    this.skipHint = skipHint;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityIdScanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityIdScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_id_scan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityIdScanBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.confirm_button;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.scan_state;
+      TextView scanState = ViewBindings.findChildViewById(rootView, id);
+      if (scanState == null) {
+        break missingId;
+      }
+
+      id = R.id.skip_hint;
+      View skipHintView = ViewBindings.findChildViewById(rootView, id);
+      if (skipHintView == null) {
+        break missingId;
+      }
+      ViewSkipHintBinding skipHint = ViewSkipHintBinding.bind(skipHintView);
+
+      return new ActivityIdScanBinding((LinearLayout) rootView, confirmButton, scanState, skipHint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
