@@ -48,6 +48,12 @@ object FormattingUtils {
         maximumFractionDigits = maxFractionDigits
     }
 
+    /**
+     * A web address as it is shown: without its scheme and the trailing slash.
+     */
+    @JvmStatic
+    fun formatUrl(url: String): String = url.trim().replaceFirst(Regex("^[A-Za-z][A-Za-z0-9+.-]*://"), "").removeSuffix("/")
+
     @JvmStatic
     fun formatDate(date: Date?): String = date?.let { dateFormat(DATE).format(it) } ?: ""
 

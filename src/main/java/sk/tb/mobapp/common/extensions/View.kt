@@ -164,6 +164,20 @@ fun View.unclickableForMilliseconds(milliseconds: Long = 1000L) {
 }
 
 /**
+ * A click listener that drops a click coming sooner than intervalMillis after the last one taken.
+ */
+fun View.onDebounceClick(intervalMillis: Long, action: () -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - lastClick >= intervalMillis) {
+            lastClick = now
+            action()
+        }
+    }
+}
+
+/**
  * The y of the view's bottom edge on the screen.
  */
 fun View.screenBottom(): Int {
