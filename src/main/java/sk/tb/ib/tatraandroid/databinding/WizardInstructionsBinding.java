@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,8 @@ import com.seldavel.GoodPagerIndicator;
 import sk.tb.ib.tatraandroid.R;
 
 /**
- * The instructions wizard: its pages, their indicator and the button to the next page.
+ * The instructions wizard: the page's title and description, its pages, their indicator and the
+ * button to the next page.
  */
 public final class WizardInstructionsBinding implements ViewBinding {
   @NonNull
@@ -32,11 +34,19 @@ public final class WizardInstructionsBinding implements ViewBinding {
   @NonNull
   public final Button nextButton;
 
-  private WizardInstructionsBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager, @NonNull GoodPagerIndicator pagerIndicator, @NonNull Button nextButton) {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView description;
+
+  private WizardInstructionsBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager, @NonNull GoodPagerIndicator pagerIndicator, @NonNull Button nextButton, @NonNull TextView title, @NonNull TextView description) {
     this.rootView = rootView;
     this.pager = pager;
     this.pagerIndicator = pagerIndicator;
     this.nextButton = nextButton;
+    this.title = title;
+    this.description = description;
   }
 
   @Override
@@ -82,7 +92,19 @@ public final class WizardInstructionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WizardInstructionsBinding((LinearLayout) rootView, pager, pagerIndicator, nextButton);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      return new WizardInstructionsBinding((LinearLayout) rootView, pager, pagerIndicator, nextButton, title, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

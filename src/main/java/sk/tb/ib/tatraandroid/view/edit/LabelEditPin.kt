@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.databinding.ObservableField
+import sk.tb.ib.tatraandroid.view.AuthorizationView
 
 /**
  * The PIN input of an authorization: hidden digits.
@@ -16,5 +18,25 @@ class LabelEditPin @JvmOverloads constructor(
 
     init {
         inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+    }
+
+    companion object {
+        /**
+         * The binding adapter of the input's state (ItemAuthorizationBindingImpl): the status's first
+         * flag is the input's activated state.
+         */
+        @JvmStatic
+        fun setInputState(view: LabelEditPin, state: ObservableField<*>?) {
+            (state?.get() as? BooleanArray)?.firstOrNull()?.let { view.isActivated = it }
+        }
+
+        /**
+         * Within an authorization view the PIN comes from its own keypad: the input then takes its
+         * focus without the system keyboard.
+         */
+        @JvmStatic
+        fun setOnPinFocusChanged(view: LabelEditPin, authorizationView: AuthorizationView?) {
+            view.showSoftInputOnFocus = authorizationView == null
+        }
     }
 }
