@@ -28,7 +28,7 @@ import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.ib.tatraandroid.fragment.dialog.ChangeLoanNameDialogFragment
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
-import sk.tb.ib.tatraandroid.livedata.bindLoading
+import sk.tb.ib.tatraandroid.livedata.observeLoading
 import sk.tb.ib.tatraandroid.livedata.observeValue
 import sk.tb.ib.tatraandroid.loans.requests_list.LoanRequestListActivity
 import sk.tb.ib.tatraandroid.loans.reward_program.LoanRewardProgramActivity
@@ -170,7 +170,7 @@ class LoanDetailFragment : ProjectBaseFragment(), ChangeLoanNameDialogFragment.C
             }
         }
 
-        baseActivity.bindLoading(viewModel.loading)
+        baseActivity.observeLoading(viewModel.loading)
         baseActivity.subscribe(
             viewModel.nameInitLiveData,
             { result ->

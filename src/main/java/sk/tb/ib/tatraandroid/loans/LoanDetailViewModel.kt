@@ -33,15 +33,13 @@ class LoanDetailViewModel(
     val actionLiveData: MutableLiveData<NetworkData<Action>> = MutableLiveData()
 
     /**
-     * True while a rename step or a loan action runs (the detail shows its own loading part).
+     * The state of the rename step or loan action that changed last, for the activity's progress
+     * (the detail shows its own loading part).
      */
-    val loading: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        val update = { _: Any? ->
-            value = listOf(nameInitLiveData, nameCommitLiveData, actionLiveData).any { it.value is NetworkData.Loading }
-        }
-        addSource(nameInitLiveData, update)
-        addSource(nameCommitLiveData, update)
-        addSource(actionLiveData, update)
+    val loading: LiveData<NetworkData<*>> = MediatorLiveData<NetworkData<*>>().apply {
+        addSource(nameInitLiveData) { value = it }
+        addSource(nameCommitLiveData) { value = it }
+        addSource(actionLiveData) { value = it }
     }
 
     /**

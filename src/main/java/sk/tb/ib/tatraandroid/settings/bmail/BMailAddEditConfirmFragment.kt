@@ -102,7 +102,7 @@ class BMailAddEditConfirmFragment : ProjectBaseFragment(), IPositiveButtonDialog
                 // The warning shows only for account bMails whose delivery type is PUSH while
                 // notifications are disabled. Card results yield null, which never equals PUSH.
                 pushWarning.visibleIf(isPushPermissionMissing())
-                authorizationView.setup(initResult.authorization, viewModel)
+                authorizationView.setAuthorization(initResult.authorization, viewModel)
                 pinAuthorizationKeypad.setPinAuthorizationKeyboardHandler(viewModel)
                 sendButton.setOnClickListener { submitAuthorization() }
             }

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.avast.android.dialogs.core.IPositiveButtonDialogListener
 import sk.tb.ib.tatraandroid.R
-import sk.tb.ib.tatraandroid.activity.base.handleInitResultError
 import sk.tb.ib.tatraandroid.activity.PINAuthorizationActivity
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.BMailForAccountDeactivateCommitProvider
 import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.BMailForCcDeleteCommitProvider
@@ -155,7 +154,7 @@ class BMailDetailFragment : ProjectBaseFragment(),
     hideProgress()
     // 3 is the request code of any error dialog shown here, and its positive button calls
     // retryAuthorizedAction again. When no error is handled, the operation continues at once.
-    if (!handleInitResultError(result, 3)) {
+    if (!baseActivity.handledWarnings(result, 3)) {
       retryAuthorizedAction()
     }
   }
