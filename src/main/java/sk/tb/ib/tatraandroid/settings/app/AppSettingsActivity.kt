@@ -495,7 +495,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
         singletons.appSettingsService().settingsChanged = true
         store.clearAll()
         store.reloadUserSettings()
-        singletons.cacheManager().clear()
+        singletons.userCache().clear()
         FormattingUtils.resetFormatters()
         // This is cleared again in onDestroy.
         store.setSettingsUpdated(true)
