@@ -17,6 +17,7 @@ import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.subscriptions.CardSaved;
 import sk.tb.mobapp.card.types.subscriptions.CardSubscription;
 import sk.tb.mobapp.investment.types.InvestmentAccount;
+import sk.tb.mobapp.investment.types.InvestmentSaving;
 import sk.tb.mobapp.investment.types.LumpsumInvestListDetail;
 import sk.tb.mobapp.loan.types.LoanDetail;
 import sk.tb.mobapp.loan.types.LoanId;
@@ -29,6 +30,7 @@ import sk.tb.mobapp.profile.types.ProfileData;
 import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentTranslationsResponse;
 import sk.tb.mobapp.safe2spend.types.Safe2SpendStatusResponse;
 import sk.tb.mobapp.settings.types.UserSettings;
+import sk.tb.mobapp.standingorder.types.StandingOrder;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
@@ -84,10 +86,14 @@ class Bank {
     static class Investments {
         List<InvestmentAccount> accounts = new ArrayList<>();
         List<LumpsumInvestListDetail> lumpsums = new ArrayList<>();
+        /** The savings in funds that payments go into, each with the payment data that pays into it. */
+        List<InvestmentSaving> savings = new ArrayList<>();
         String stopReason;
     }
 
     Investments investments = new Investments();
+    /** The client's standing orders, from any of its accounts. */
+    List<StandingOrder> standingOrders = new ArrayList<>();
     long lastMovementId;
     long lastPayeeId;
 
