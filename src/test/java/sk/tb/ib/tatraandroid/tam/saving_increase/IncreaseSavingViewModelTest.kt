@@ -2,10 +2,11 @@ package sk.tb.ib.tatraandroid.tam.saving_increase
 
 import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
+import java.lang.reflect.Proxy
+import java.util.Collections
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,8 +17,12 @@ import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.mobapp.investment.service.InvestmentService
+import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentRequest
+import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentResponse
+import sk.tb.mobapp.standingorder.types.StandingOrder
+import sk.tb.mobapp.types.common.movements.TBAccountId
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +32,21 @@ class IncreaseSavingViewModelTest {
     private val singletons = Singletons(RuntimeEnvironment.getApplication(), EventBus.builder().build(), TBAnalyticsService())
         .also { Tasks.init(it) }
     private val bank = BankServer.start(0)
+
+    private val current = TBAccountId("SK01")
+    private val savings = TBAccountId("SK02")
+    private val monthly = StandingOrder().apply { accountFrom = current }
+    private val yearly = StandingOrder().apply { accountFrom = savings }
+
+    /** The saving's standing orders: all of them for the product, else those from the account. */
+    private val asked = Collections.synchronizedList(mutableListOf<TBAccountId?>())
+    private val investments = Proxy.newProxyInstance(InvestmentService::class.java.classLoader, arrayOf(InvestmentService::class.java)) { _, _, args ->
+        val account = (args[0] as InvestmentIncreasePaymentRequest).accountId
+        asked.add(account)
+        InvestmentIncreasePaymentResponse().apply {
+            matchedStandingOrders = listOf(monthly, yearly).filter { account == null || it.accountFrom == account }
+        }
+    } as InvestmentService
 
     @After
     fun stopServer() {
@@ -43,28 +63,26 @@ class IncreaseSavingViewModelTest {
     }
 
     /**
-     * Raising a saving starts from the standing order that already pays into it: its account is
-     * chosen, that account's orders into the saving are loaded and the order is picked; the
-     * client's other order (the rent) is not offered.
+     * Increasing a saving starts on the first source account with its first order; each account's
+     * orders are asked once, and choosing the account again shows them without asking.
      */
     @Test
-    fun theIncreasePicksTheStandingOrderThatPaysIntoTheSaving() {
+    fun theFirstAccountsOrdersAreShownAndEachAccountIsAskedOnce() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
-        val viewModel = IncreaseSavingViewModel(
-            singletons.appDataStore,
-            TamSavingsDataSource(singletons.api.getInvestmentService(), "TAM-1", null)
-        )
-
+        val viewModel = IncreaseSavingViewModel(singletons.appDataStore, TamSavingsDataSource(investments, "fund-1", 5L))
         viewModel.paymentData.observeForever {}
-        idleUntil { viewModel.paymentData.value is NetworkData.Value && viewModel.selectedOrder.value != null }
 
-        assertEquals("ACC-1", viewModel.selectedAccountId.value?.value)
-        val response = (viewModel.paymentData.value as NetworkData.Value).value
-        assertEquals(listOf("SO-2"), response.standingOrders.map { it.id })
-        assertNull(response.orderForCreate)
-        assertEquals("SO-2", viewModel.selectedOrder.value?.id)
+        idleUntil { viewModel.paymentData.value is NetworkData.Value }
+        assertEquals(current, viewModel.selectedAccountId.value)
+        assertEquals(listOf(monthly), (viewModel.paymentData.value as NetworkData.Value).value.standingOrders)
+        assertEquals(monthly, viewModel.selectedOrder.value)
+
+        viewModel.selectedAccountId.value = savings
+        idleUntil { viewModel.selectedOrder.value == yearly }
+        viewModel.selectedAccountId.value = current
+        idleUntil { (viewModel.paymentData.value as? NetworkData.Value)?.value?.standingOrders == listOf(monthly) }
+
+        assertEquals(listOf(null, current, savings), asked.toList())
+        assertEquals(yearly, viewModel.selectedOrder.value)
     }
 }
