@@ -9,6 +9,8 @@ import java.util.Map;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory;
@@ -61,6 +63,29 @@ class SpendingEndpoints {
         report.setTotal(creditSum.subtract(debetSum));
         SpendingReportResponse response = new SpendingReportResponse();
         response.setSpendingReport(report);
+        return response;
+    }
+
+    /**
+     * The spending categories of the type that the client's movements carry (spending: the debits,
+     * income: the credits), by name, each with its movements' count and sum.
+     */
+    public SpendingCategoriesResponse getCategories(@RequestBody SpendingCategoriesRequest request) {
+        boolean debetType = request.getCategoryType() != SpendingCategoryType.CREDIT;
+        Map<String, SpendingReportCategory> categories = new LinkedHashMap<>();
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() != null && (m.getAmount().signum() < 0) == debetType) {
+                        add(categories, m, m.getAmount().abs(), debetType ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT);
+                    }
+                }
+            }
+        }
+        List<SpendingReportCategory> list = new ArrayList<>(categories.values());
+        list.sort(Comparator.comparing(SpendingReportCategory::getName));
+        SpendingCategoriesResponse response = new SpendingCategoriesResponse();
+        response.setCategories(list);
         return response;
     }
 

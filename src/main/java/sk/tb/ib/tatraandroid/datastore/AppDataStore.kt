@@ -21,6 +21,7 @@ import sk.tb.ib.tatraandroid.dashboardconfig.CustomHomeTab
 import sk.tb.ib.tatraandroid.hello.HelloClidResponse
 import sk.tb.ib.tatraandroid.livedata.SimpleObserver
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
+import sk.tb.mobapp.types.common.movements.Iban
 import sk.tb.mobapp.types.forms.actions.Action
 import sk.tb.ib.tatraandroid.activity.LineGraphDataWrapper
 import sk.tb.mobapp.account.types.AccountBalanceBase
@@ -274,6 +275,17 @@ class AppDataStore(
         (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.find { it.accountId == accountId }
 
     fun findAccount(accountId: TBAccountId?): AccountBalanceBase? = findAccountBalance(accountId)
+
+    /**
+     * The loaded account with the IBAN, or null (also while the accounts are not loaded).
+     */
+    fun findAccountByIban(iban: Iban): AccountBalanceBase? =
+        (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.find { it.iban == iban }
+
+    /**
+     * Where the movements' filter starts when the user sets no start: a month back.
+     */
+    fun getDefaultDateFrom(): Date = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time
 
     fun accountBalanceById(accountId: TBAccountId?): AccountBalanceBase? = findAccountBalance(accountId)
 

@@ -4,12 +4,12 @@ import android.R
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.ib.tatraandroid.common.refreshNetworkData
-import sk.tb.ib.tatraandroid.common.showToast
 import sk.tb.mobapp.spendingreport2.service.SpendingReport2Service
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType
@@ -33,7 +33,7 @@ class SpendingReportCategoryManagementViewModel(
         when (data) {
             is NetworkData.Value -> list?.adapter =
                 ArrayAdapter(list!!.context, R.layout.simple_list_item_1, data.value.map { it.name.orEmpty() })
-            is NetworkData.Failure -> showToast(data.error.message)
+            is NetworkData.Failure -> list?.let { Toast.makeText(it.context, data.error.message, Toast.LENGTH_SHORT).show() }
             else -> Unit
         }
     }

@@ -3,9 +3,9 @@ package sk.tb.ib.tatraandroid.view.edit
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.ObservableField
-import sk.tb.ib.tatraandroid.view.AuthorizationView
 
 /**
  * The PIN input of an authorization: hidden digits.
@@ -31,11 +31,11 @@ class LabelEditPin @JvmOverloads constructor(
         }
 
         /**
-         * Within an authorization view the PIN comes from its own keypad: the input then takes its
-         * focus without the system keyboard.
+         * Within an authorization view (AuthorizationView) the PIN comes from its own keypad: the
+         * input then takes its focus without the system keyboard.
          */
         @JvmStatic
-        fun setOnPinFocusChanged(view: LabelEditPin, authorizationView: AuthorizationView?) {
+        fun setOnPinFocusChanged(view: LabelEditPin, authorizationView: View?) {
             view.showSoftInputOnFocus = authorizationView == null
         }
     }
