@@ -52,7 +52,7 @@ public class ActivityCreditCardMovementListBindingImpl extends ActivityCreditCar
         setContainedBinding(this.toolbarBinding);
         // The tag is only needed to find this view while the bindings are mapped, so it is cleared
         // afterwards.
-        this.constraintLayout2.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.loadingErrorBinding);
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -52,9 +52,9 @@ public class ActivityMyBenefitOfferFilterBindingImpl extends ActivityMyBenefitOf
                 , (sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding) bindings[2]
                 );
         // Each include is registered as a child so that its changes reach onFieldChange.
-        setContainedBinding(this.containerToolbar);
-        setContainedBinding(this.containerEmpty);
-        setContainedBinding(this.containerLoadingError);
+        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.emptyBinding);
+        setContainedBinding(this.loadingErrorBinding);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tag was only needed by mapBindings to find this view, so it is cleared once the view
         // is held.
@@ -66,9 +66,9 @@ public class ActivityMyBenefitOfferFilterBindingImpl extends ActivityMyBenefitOf
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.containerToolbar.setLifecycleOwner(lifecycleOwner);
-        this.containerLoadingError.setLifecycleOwner(lifecycleOwner);
-        this.containerEmpty.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.loadingErrorBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -78,9 +78,9 @@ public class ActivityMyBenefitOfferFilterBindingImpl extends ActivityMyBenefitOf
             // also replaces the initial -1.
             mDirtyFlags = 8L;
         }
-        containerToolbar.invalidateAll();
-        containerLoadingError.invalidateAll();
-        containerEmpty.invalidateAll();
+        toolbarBinding.invalidateAll();
+        loadingErrorBinding.invalidateAll();
+        emptyBinding.invalidateAll();
         requestRebind();
     }
 
@@ -93,13 +93,13 @@ public class ActivityMyBenefitOfferFilterBindingImpl extends ActivityMyBenefitOf
                 return true;
             }
         }
-        if (containerToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (containerLoadingError.hasPendingBindings()) {
+        if (loadingErrorBinding.hasPendingBindings()) {
             return true;
         }
-        if (containerEmpty.hasPendingBindings()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,8 +163,8 @@ public class ActivityMyBenefitOfferFilterBindingImpl extends ActivityMyBenefitOf
             // bit again and stays pending rather than being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(containerToolbar);
-        executeBindingsOn(containerLoadingError);
-        executeBindingsOn(containerEmpty);
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(loadingErrorBinding);
+        executeBindingsOn(emptyBinding);
     }
 }

@@ -52,10 +52,10 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             );
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.tamLayoutError);
+        setContainedBinding(this.errorBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,10 +67,10 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (tamLayoutError.hasPendingBindings()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,8 +81,8 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbar.invalidateAll();
-        tamLayoutError.invalidateAll();
+        toolbarBinding.invalidateAll();
+        errorBinding.invalidateAll();
             requestRebind();
     }
 
@@ -119,8 +119,8 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        tamLayoutError.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        errorBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class ActivityTamFundSelectionBindingImpl extends ActivityTamFundSelectio
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(tamLayoutError);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(errorBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -56,10 +56,10 @@ public class BankLiteAccountsBindingImpl extends BankLiteAccountsBinding {
             , (android.widget.LinearLayout) bindings[4]
             );
         // Registers the includes as contained in this binding, so they rebind through it.
-        setContainedBinding(this.emptyBinding);
-        setContainedBinding(this.loadingErrorBinding);
+        setContainedBinding(this.emptyInclude);
+        setContainedBinding(this.stateInclude);
         // Clears the tag that mapBindings read to locate this view.
-        this.footerLayout.setTag(null);
+        this.accountsListContainer.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -73,8 +73,8 @@ public class BankLiteAccountsBindingImpl extends BankLiteAccountsBinding {
                 // error includes. Both children are invalidated as well so the whole tree rebinds.
                 mDirtyFlags = 0x4L;
         }
-        loadingErrorBinding.invalidateAll();
-        emptyBinding.invalidateAll();
+        stateInclude.invalidateAll();
+        emptyInclude.invalidateAll();
         requestRebind();
     }
 
@@ -86,10 +86,10 @@ public class BankLiteAccountsBindingImpl extends BankLiteAccountsBinding {
                 return true;
             }
         }
-        if (loadingErrorBinding.hasPendingBindings()) {
+        if (stateInclude.hasPendingBindings()) {
             return true;
         }
-        if (emptyBinding.hasPendingBindings()) {
+        if (emptyInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,8 +130,8 @@ public class BankLiteAccountsBindingImpl extends BankLiteAccountsBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the includes observe with the same lifecycle as this binding.
-        loadingErrorBinding.setLifecycleOwner(lifecycleOwner);
-        emptyBinding.setLifecycleOwner(lifecycleOwner);
+        stateInclude.setLifecycleOwner(lifecycleOwner);
+        emptyInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class BankLiteAccountsBindingImpl extends BankLiteAccountsBinding {
             // kept for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(loadingErrorBinding);
-        executeBindingsOn(emptyBinding);
+        executeBindingsOn(stateInclude);
+        executeBindingsOn(emptyInclude);
     }
 }

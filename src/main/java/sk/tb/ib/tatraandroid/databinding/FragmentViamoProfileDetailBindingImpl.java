@@ -69,7 +69,7 @@ public class FragmentViamoProfileDetailBindingImpl extends FragmentViamoProfileD
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // The tag was needed only to locate this view while mapping.
         this.mboundView0.setTag(null);
-        setContainedBinding(this.loadingError);
+        setContainedBinding(this.partLoadingError);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
         invalidateAll();
@@ -82,7 +82,7 @@ public class FragmentViamoProfileDetailBindingImpl extends FragmentViamoProfileD
                 // change.
                 mDirtyFlags = 0x2L;
         }
-        loadingError.invalidateAll();
+        partLoadingError.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class FragmentViamoProfileDetailBindingImpl extends FragmentViamoProfileD
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (loadingError.hasPendingBindings()) {
+        if (partLoadingError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class FragmentViamoProfileDetailBindingImpl extends FragmentViamoProfileD
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loadingError.setLifecycleOwner(lifecycleOwner);
+        partLoadingError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class FragmentViamoProfileDetailBindingImpl extends FragmentViamoProfileD
             // marks the binding dirty again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.loadingError);
+        ViewDataBinding.executeBindingsOn(this.partLoadingError);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -92,4 +92,10 @@ public abstract class PartLoadingErrorPartialBinding extends ViewDataBinding {
                 DataBindingUtil.getDefaultComponent());
     }
 
+    @NonNull
+    public static PartLoadingErrorPartialBinding bind(@NonNull View view) {
+        return (PartLoadingErrorPartialBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                sk.tb.ib.tatraandroid.R.layout.part_loading_error_partial);
+    }
+
 }

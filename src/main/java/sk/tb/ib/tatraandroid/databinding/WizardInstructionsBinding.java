@@ -26,6 +26,12 @@ public final class WizardInstructionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
   public final ViewPager2 pager;
 
   @NonNull
@@ -34,19 +40,13 @@ public final class WizardInstructionsBinding implements ViewBinding {
   @NonNull
   public final Button nextButton;
 
-  @NonNull
-  public final TextView title;
-
-  @NonNull
-  public final TextView description;
-
-  private WizardInstructionsBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager, @NonNull GoodPagerIndicator pagerIndicator, @NonNull Button nextButton, @NonNull TextView title, @NonNull TextView description) {
+  private WizardInstructionsBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView description, @NonNull ViewPager2 pager, @NonNull GoodPagerIndicator pagerIndicator, @NonNull Button nextButton) {
     this.rootView = rootView;
+    this.title = title;
+    this.description = description;
     this.pager = pager;
     this.pagerIndicator = pagerIndicator;
     this.nextButton = nextButton;
-    this.title = title;
-    this.description = description;
   }
 
   @Override
@@ -74,6 +74,18 @@ public final class WizardInstructionsBinding implements ViewBinding {
   public static WizardInstructionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
       id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
@@ -92,19 +104,7 @@ public final class WizardInstructionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.description;
-      TextView description = ViewBindings.findChildViewById(rootView, id);
-      if (description == null) {
-        break missingId;
-      }
-
-      return new WizardInstructionsBinding((LinearLayout) rootView, pager, pagerIndicator, nextButton, title, description);
+      return new WizardInstructionsBinding((LinearLayout) rootView, title, description, pager, pagerIndicator, nextButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

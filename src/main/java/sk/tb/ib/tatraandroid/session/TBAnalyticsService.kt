@@ -24,6 +24,7 @@ class TBAnalyticsService {
         Log.d(TAG, "$kind $name $params")
     }
 
+    @JvmOverloads
     fun trackScreen(name: String?, params: Map<String, Any?> = emptyMap()) = record(SCREEN, name, params)
     /**
      * A screen shown before login (the public settings) or after it (the user's settings).

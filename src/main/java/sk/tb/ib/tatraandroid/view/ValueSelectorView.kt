@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.view.iface.IErrorable
@@ -55,6 +56,17 @@ class ValueSelectorView @JvmOverloads constructor(
     }
 
     override fun hasErrorState() = hasError
+
+    /**
+     * The row's end drawable (a calendar icon for a date-like picker); 0 removes it.
+     */
+    fun setDrawable(@DrawableRes res: Int) {
+        valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, res, 0)
+    }
+
+    fun setBackground(@DrawableRes res: Int) {
+        setBackgroundResource(res)
+    }
 
     private fun showLabel() {
         labelView.text = if (required && label != null) "$label *" else label
