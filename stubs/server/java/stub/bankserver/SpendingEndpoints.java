@@ -12,8 +12,16 @@ import org.springframework.web.bind.annotation.RequestBody;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
+import sk.tb.mobapp.spendingreport2.types.SpendingCreateCategoryResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCreateCategoryRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingReport2MovementType;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCardMovementDetail;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportIbanMovementDetail;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsFilter;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportResponse;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
@@ -21,14 +29,55 @@ import sk.tb.mobapp.types.common.movements.AccountMovement;
 /**
  * The client's spending report (sk.tb.mobapp SpendingReport2Service): the movements of all its
  * accounts booked from dateFrom to dateTo (either may be open), summed by their spending
- * category, spending and income apart.
+ * category, spending and income apart; and those movements one by one, of the categories asked.
+ * Categories that the client creates are kept here while the server runs.
  */
 class SpendingEndpoints {
 
     private final Bank bank;
 
+    private final List<SpendingReportCategory> created = new ArrayList<>();
+
     SpendingEndpoints(Bank bank) {
         this.bank = bank;
+    }
+
+    /**
+     * A category of the client's own: the next free id, the request's name, type, limit, icon and
+     * colour, nothing spent yet; it may be edited and deleted.
+     */
+    public SpendingCreateCategoryResponse createCategory(@RequestBody SpendingReportCreateCategoryRequest request) {
+        if (request.getCategoryName() == null || request.getCategoryName().isBlank()) {
+            throw ServerError.invalid("categoryName", "A category needs a name");
+        }
+        SpendingReportCategory category = new SpendingReportCategory();
+        synchronized (bank) {
+            long id = 0;
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() != null) {
+                        id = Math.max(id, Long.parseLong(m.getSpendingCategory().getId()));
+                    }
+                }
+            }
+            for (SpendingReportCategory c : created) {
+                id = Math.max(id, c.getCategoryId());
+            }
+            category.setCategoryId(id + 1);
+            category.setName(request.getCategoryName());
+            category.setSpendingCategoryType(request.getCategoryType());
+            category.setSpendingLimit(request.getSpendingLimit());
+            category.setIcon(request.getIcon());
+            category.setColor(request.getColor());
+            category.setSum(BigDecimal.ZERO);
+            category.setMovementsCount(0L);
+            category.setEditable(true);
+            category.setDeletable(true);
+            created.add(category);
+        }
+        SpendingCreateCategoryResponse response = new SpendingCreateCategoryResponse();
+        response.setCategory(category);
+        return response;
     }
 
     public SpendingReportResponse getSpendingReport(@RequestBody SpendingReportRequest request) {
@@ -67,8 +116,53 @@ class SpendingEndpoints {
     }
 
     /**
+     * The movements booked from dateFrom to dateTo whose spending category is one of the filter's
+     * categories (any category when it names none), the latest first.
+     */
+    public SpendingReportMovementsResponse getMovements(@RequestBody SpendingReportMovementsFilter filter) {
+        SpendingReportRequest period = new SpendingReportRequest();
+        period.setDateFrom(filter.getDateFrom());
+        period.setDateTo(filter.getDateTo());
+        List<SpendingReportMovementDetail> details = new ArrayList<>();
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() == null || !inPeriod(m, period)) {
+                        continue;
+                    }
+                    Long categoryId = Long.valueOf(m.getSpendingCategory().getId());
+                    if (filter.getCategories() != null && !filter.getCategories().isEmpty() && !filter.getCategories().contains(categoryId)) {
+                        continue;
+                    }
+                    boolean debet = m.getAmount().signum() < 0;
+                    SpendingReportCategory category = new SpendingReportCategory();
+                    category.setCategoryId(categoryId);
+                    category.setName(m.getSpendingCategory().getName());
+                    category.setSpendingCategoryType(debet ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT);
+                    boolean card = m.getMaskedCardNumber() != null;
+                    SpendingReportMovementDetail detail = card ? new SpendingReportCardMovementDetail() : new SpendingReportIbanMovementDetail();
+                    detail.setMovementType(card ? SpendingReport2MovementType.ACCOUNT_CARD_MOVEMENT : SpendingReport2MovementType.ACCOUNT_IBAN_MOVEMENT);
+                    detail.setMovementId(String.valueOf(m.getMovementId()));
+                    detail.setPostingDate(m.getPostingDate());
+                    detail.setAmount(m.getAmount());
+                    detail.setCurrency(m.getCurrency());
+                    detail.setDescription(m.getListTitle());
+                    detail.setCounterPartyName(m.getBeneficiaryName());
+                    detail.setCategory(category);
+                    details.add(detail);
+                }
+            }
+        }
+        details.sort(Comparator.comparing(SpendingReportMovementDetail::getPostingDate).reversed());
+        SpendingReportMovementsResponse response = new SpendingReportMovementsResponse();
+        response.setMovementDetails(details);
+        return response;
+    }
+
+    /**
      * The spending categories of the type that the client's movements carry (spending: the debits,
-     * income: the credits), by name, each with its movements' count and sum.
+     * income: the credits) and those the client created, by name, each with its movements' count
+     * and sum.
      */
     public SpendingCategoriesResponse getCategories(@RequestBody SpendingCategoriesRequest request) {
         boolean debetType = request.getCategoryType() != SpendingCategoryType.CREDIT;
@@ -79,6 +173,11 @@ class SpendingEndpoints {
                     if (m.getSpendingCategory() != null && (m.getAmount().signum() < 0) == debetType) {
                         add(categories, m, m.getAmount().abs(), debetType ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT);
                     }
+                }
+            }
+            for (SpendingReportCategory c : created) {
+                if (c.getSpendingCategoryType() == (debetType ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT)) {
+                    categories.put(String.valueOf(c.getCategoryId()), c);
                 }
             }
         }
