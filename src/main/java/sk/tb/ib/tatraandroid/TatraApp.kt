@@ -17,6 +17,7 @@ import sk.tb.ib.tatraandroid.landing.NonEntranceActivityFilter
 import sk.tb.ib.tatraandroid.session.SessionService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.utils.LoginState
+import sk.tb.ib.tatraandroid.push.PushTokenManager
 import sk.tb.mobapp.types.forms.actions.Action
 import strings.ProtectedApplication
 
@@ -37,6 +38,11 @@ class TatraApp : ProtectedApplication() {
     private val foregroundBackgroundListener = ForegroundBackgroundListener()
 
     private val serverAnnouncement = ServerAnnouncement()
+
+    /**
+     * Registers a new push token (the messaging service's onNewToken).
+     */
+    val pushTokenManager = PushTokenManager()
     private var entranceCallback: (() -> Unit)? = null
 
     override fun onCreate() {

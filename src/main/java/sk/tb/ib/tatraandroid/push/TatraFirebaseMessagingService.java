@@ -122,19 +122,19 @@ public class TatraFirebaseMessagingService
         PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = new NotificationCompat.Builder(context.getApplicationContext(), notificationChannelId)
-                .e(true)
-                .I(System.currentTimeMillis())
-                .A(R.drawable.ic_stat_logo)
-                .h(ContextCompat.d(context, android.R.color.black))
-                .u(false)
-                .E(context.getString(R.string.app_chat))
-                .l(context.getString(R.string.app_chat))
-                .k(message)
-                .x(true)
-                .setStyle(new NotificationCompat.BigTextStyle().h(message))
-                .n(NotificationManager.IMPORTANCE_MAX)
-                .j(pendingIntent)
-                .b();
+                .setAutoCancel(true)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.ic_stat_logo)
+                .setColor(ContextCompat.getColor(context, android.R.color.black))
+                .setLocalOnly(false)
+                .setTicker(context.getString(R.string.app_chat))
+                .setContentTitle(context.getString(R.string.app_chat))
+                .setContentText(message)
+                .setOnlyAlertOnce(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setDefaults(NotificationManager.IMPORTANCE_MAX)
+                .setContentIntent(pendingIntent)
+                .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NativeReporter.a(2024));
         // Without the system service the push is not shown and nothing is logged.
@@ -403,10 +403,10 @@ public class TatraFirebaseMessagingService
         final Map data;
 
         if (FeatureToggles.isEncryptedPushEnabled()) {
-            final EncryptedPushHandler pushHandler = new EncryptedPushHandler(new EncryptedPushKeyStoreImpl(TatraApp.getInstance().getSecurePreferences()));
-            data = pushHandler.decrypt(remoteMessage);
+            final EncryptedPushHandler pushHandler = new EncryptedPushHandler(new EncryptedPushKeyStoreImpl(TatraApp.getSingletons().getPreferences()));
+            data = pushHandler.decryptMessageData(remoteMessage);
             // A null or empty result is logged as a failed decode.
-            PushNotificationLogger.instance.logPushNotification(identifier, data != null && !data.isEmpty() ? NotificationTrackPushEvent.DECODE_SUCCESSFUL : NotificationTrackPushEvent.DECODE_FAILED);
+            PushNotificationLogger.INSTANCE.logPushNotification(identifier, data != null && !data.isEmpty() ? NotificationTrackPushEvent.DECODE_SUCCESSFUL : NotificationTrackPushEvent.DECODE_FAILED);
         } else {
             data = remoteMessage.getData();
         }

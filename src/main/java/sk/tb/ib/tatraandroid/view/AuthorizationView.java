@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.view;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import sk.tb.mobapp.types.authorization.AuthorizationRequest;
 import sk.tb.mobapp.types.authorization.AuthorizationResponse;
 import sk.tb.mobapp.types.authorization.CVVAuthorizationResponse;
 import sk.tb.mobapp.types.authorization.EMVAuthorizationRequest;
+import sk.tb.mobapp.types.authorization.EMVChallengeAuthorizationRequest;
 import sk.tb.mobapp.types.authorization.EMVChallengeAuthorizationResponse;
 import sk.tb.mobapp.types.authorization.ForcedEMVPaymentAuthorizationRequest;
 import sk.tb.mobapp.types.authorization.ForcedEMVPaymentAuthorizationResponse;
@@ -175,5 +177,56 @@ public class AuthorizationView extends LinearLayout {
             }
         }
         binding.edPin.setText("0".repeat(typed));
+    }
+
+    /*
+     * An authorization item (ItemAuthorizationBindingImpl) shows the request's parts through these.
+     */
+
+    /** An item shows while there is a request to authorize. */
+    public boolean isItemVisible(@Nullable AuthorizationRequest request) {
+        return request != null;
+    }
+
+    /** The typed code: a card's CVV or the card reader's response. */
+    public boolean isFirstInputVisible(@Nullable AuthorizationRequest request) {
+        return request instanceof PINPlusCVVAuthorizationRequest || request instanceof EMVAuthorizationRequest;
+    }
+
+    public boolean isPinInputVisible(@Nullable AuthorizationRequest request) {
+        return request instanceof PINAuthorizationRequest;
+    }
+
+    public boolean isPinContainerVisible(@Nullable AuthorizationRequest request) {
+        return request instanceof PINAuthorizationRequest;
+    }
+
+    /** The amount that a forced card reader payment signs, shown highlighted. */
+    @Nullable
+    public String getAmount(@Nullable AuthorizationRequest request) {
+        return request instanceof ForcedEMVPaymentAuthorizationRequest ? ((ForcedEMVPaymentAuthorizationRequest) request).getAmount() : null;
+    }
+
+    public boolean isAmountHighlighted(@Nullable AuthorizationRequest request) {
+        return request instanceof ForcedEMVPaymentAuthorizationRequest;
+    }
+
+    /** What the card reader reads: the challenge, or the account that a forced payment is paid from. */
+    @Nullable
+    public String getTitle(@Nullable AuthorizationRequest request) {
+        if (request instanceof EMVChallengeAuthorizationRequest) return ((EMVChallengeAuthorizationRequest) request).getChallenge();
+        if (request instanceof ForcedEMVPaymentAuthorizationRequest) return ((ForcedEMVPaymentAuthorizationRequest) request).getAccount();
+        return null;
+    }
+
+    /** The requests carry no status text. */
+    @Nullable
+    public Spanned getStatus(@Nullable AuthorizationRequest request) {
+        return null;
+    }
+
+    /** The item's submit button: a click on this view, for whoever listens to it. */
+    public void onSubmitClick() {
+        performClick();
     }
 }
