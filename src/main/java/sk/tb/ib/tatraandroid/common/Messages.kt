@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
+import sk.tb.mobapp.types.forms.actions.Snack
 
 /**
  * A short message at the bottom of the view's screen.
@@ -18,3 +19,8 @@ fun showMessage(view: ViewGroup, text: CharSequence?) = showMessage(view as View
 fun Activity.showSnackbar(text: CharSequence?) = showMessage(findViewById<View>(android.R.id.content), text)
 
 fun Fragment.showMessage(text: CharSequence?) = requireActivity().showSnackbar(text)
+
+/**
+ * The snack that a form action hands to the screen it opens.
+ */
+fun showSnack(fragment: Fragment, snack: Snack) = fragment.showMessage(snack.text)
