@@ -68,8 +68,8 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
     private val viewModel: OnboardingIdScanViewModel by
         ViewModelDelegate(OnboardingIdScanViewModel::class) { singletons: Singletons ->
             OnboardingIdScanViewModel(
-                singletons.services().messageService(),
-                singletons.services().cameraService(),
+                singletons.services().getClidService(),
+                singletons.services().getProfileService(),
                 isSilentExtra
             )
         }
@@ -280,7 +280,7 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
             } else {
                 // Checked before onDocumentCaptured, so it sees the processor as it was before
                 // this capture.
-                if (viewModel.processor == null) {
+                if (viewModel.firstImage == null) {
                     showFlipDocumentBottomSheet()
                 }
                 viewModel.onDocumentCaptured(result)
@@ -296,18 +296,18 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
      */
     private fun showFlipDocumentBottomSheet() {
         showBottomSheet(
-            FlipDocumentBottomSheetFragment { sheet: BottomSheetFragment, binding: BottomSheetFlipDocumentBinding ->
+            FlipDocumentBottomSheetFragment { sheet: BottomSheetFragment<BottomSheetFlipDocumentBinding>, binding: BottomSheetFlipDocumentBinding ->
                 sheet.isCancelable = false
 
                 binding.confirmButton.setOnClickListener {
-                    sheet.dismissThen {
+                    sheet.dismissWith {
                         resetScanState()
                     }
 
                     singletons.sessionManager().refreshActivity()
                 }
 
-                sheet.setOnDismissCallback { resetScanState() }
+                sheet.setOnDismissAction { resetScanState() }
             }
         )
     }

@@ -101,7 +101,7 @@ class OnboardingIdScanFragment : DocumentAutoCaptureFragment() {
     /**
      * Per-frame detections are ignored; only the final capture reaches the listener.
      */
-    override fun onProcessed(detection: DocumentAutoCaptureDetection) = Unit
+    override fun onProcessed(detection: DocumentAutoCaptureDetection?) = Unit
 
     override fun onCaptured(documentCaptureResult: DocumentAutoCaptureResult) {
         idScanListener.onDocumentCaptured(documentCaptureResult)

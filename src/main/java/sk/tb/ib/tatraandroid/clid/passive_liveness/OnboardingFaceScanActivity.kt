@@ -129,7 +129,7 @@ class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFa
                 title = R.string.dialog_warning_title,
                 message = R.string.api_error_internal,
                 action = dialogAction(R.string.logout_title) {
-                    singletons.session().setCurrent(null)
+                    singletons.sessionState().reset()
                     logout()
                 }
             )
@@ -143,7 +143,7 @@ class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFa
     /**
      * The positive button logs out and the negative one repeats the scan.
      */
-    override fun onPrerequisitesNotMet() {
+    override fun onFaceNotConfident() {
         logEvent(string(R.string.onboarding_passive_failed))
         showDialog(
             title = string(R.string.dialog_warning_title),

@@ -61,15 +61,15 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
         // thresholds, so only values the configuration supplies take effect.
         return when (configuration.faceProvider) {
             DotFaceProvider2.STANDARD -> getPreset(
-                QualityAttributeThresholdPresets.getStandard(),
+                QualityAttributeThresholdPresets.standard,
                 configuration
             )
             DotFaceProvider2.PASSIVE_LIVENESS -> getPreset(
-                QualityAttributeThresholdPresets.getPassiveLiveness(),
+                QualityAttributeThresholdPresets.passiveLiveness,
                 configuration
             )
             DotFaceProvider2.ICAO -> getPreset(
-                QualityAttributeThresholdPresets.getIcao(),
+                QualityAttributeThresholdPresets.icao,
                 configuration
             )
             else -> getPreset(
@@ -197,7 +197,7 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
     }
 
     override fun onNoCameraPermission() {
-        getFaceScanListener().onNoCameraPermission4()
+        getFaceScanListener().onNoCameraPermission()
     }
 
     override fun onCaptured(result: FaceAutoCaptureResult) {
@@ -219,7 +219,7 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
     }
 
     interface FaceScanListener {
-        fun onNoCameraPermission4()
+        fun onNoCameraPermission()
         fun onFaceCaptured(result: FaceAutoCaptureResult)
         fun onFaceNotConfident()
     }

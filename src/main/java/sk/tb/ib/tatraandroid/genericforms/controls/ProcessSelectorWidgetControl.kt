@@ -43,7 +43,7 @@ class ProcessSelectorWidgetControl(fragment: Fragment, control: ProcessSelectorW
     override fun inflateView(viewGroup: ViewGroup?): OnboardingProcessItemView {
         // Layout resource of the onboarding process item
         val view = LayoutInflater.from(context).inflate(2131559058, viewGroup, false) as OnboardingProcessItemView
-        view.setData(getControl())
+        view.setData(control)
         applyMargins(view)
         return view
     }

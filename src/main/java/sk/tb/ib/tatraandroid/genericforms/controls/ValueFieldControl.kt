@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import eu.inmite.android.fw.view.RowHolderLayout
+import eu.inmite.android.fw.view.setPreferTitle
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.useTypedValues
 import sk.tb.ib.tatraandroid.model.generic.fields.AppValueField
 import sk.tb.ib.tatraandroid.utils.AnalyticsEntry
 import sk.tb.ib.tatraandroid.utils.GenericUtils
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView
+import sk.tb.ib.tatraandroid.view.setBoldAmount
 import sk.tb.ib.tatraandroid.view.edit.setTextAppearance
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.forms.controls.ValueField

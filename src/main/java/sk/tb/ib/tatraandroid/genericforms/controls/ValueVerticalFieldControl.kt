@@ -12,6 +12,7 @@ import sk.tb.ib.tatraandroid.model.generic.fields.AppValueField
 import sk.tb.ib.tatraandroid.utils.AnalyticsEntry
 import sk.tb.ib.tatraandroid.utils.GenericUtils
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView
+import sk.tb.ib.tatraandroid.view.setBoldAmount
 import sk.tb.ib.tatraandroid.view.edit.setTextAppearance
 import sk.tb.mobapp.common.extensions.string
 import sk.tb.mobapp.types.forms.controls.ValueField

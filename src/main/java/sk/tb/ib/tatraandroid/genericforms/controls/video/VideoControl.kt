@@ -226,3 +226,7 @@ class VideoControl(fragment: Fragment, video: Video, group: ViewGroup) :
 
     companion object
 }
+
+/** The screen's width in pixels, from the activity's display metrics. */
+private val BaseActivity.screenWidthPixels: Int
+    get() = resources.displayMetrics.widthPixels
