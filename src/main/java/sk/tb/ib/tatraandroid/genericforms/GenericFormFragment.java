@@ -41,7 +41,7 @@ import sk.tb.ib.tatraandroid.common.GeneralKt;
 import sk.tb.ib.tatraandroid.common.IntExtensionsKt;
 import sk.tb.ib.tatraandroid.common.RecyclerListView;
 import sk.tb.ib.tatraandroid.common.Recycler_deprecatedKt;
-import sk.tb.ib.tatraandroid.common.SnackbarKt;
+import sk.tb.ib.tatraandroid.common.MessagesKt;
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity;
 import sk.tb.ib.tatraandroid.fragment.FormControls;
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment;
@@ -747,7 +747,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
     protected void setSnack(Snack snack) {
         if (snack != null) {
-            SnackbarKt.showSnack(this, snack);
+            MessagesKt.showSnack(this, snack);
         }
     }
 
