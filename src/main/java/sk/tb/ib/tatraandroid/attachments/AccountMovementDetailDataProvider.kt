@@ -6,14 +6,13 @@ import java.util.Date
 import sk.tb.mobapp.types.common.movements.TBAccountId
 
 /**
- * The document of an account movement. sk.tb.mobapp's AccountService has no call that returns a
- * movement's document (only movements, their exports and balances), so the load ends in an error,
- * which the attachment screen shows.
+ * An account movement's document. sk.tb.mobapp's AccountService has no call that returns it, so
+ * the load ends in an error, which the attachment screen shows.
  */
 class AccountMovementDetailDataProvider(
     val accountId: TBAccountId?,
     val movementId: Long,
-    val postingDate: Date?
+    val postingDate: Date?,
 ) : AttachmentDataProvider() {
 
     override fun load(context: Context): AttachmentDataResult =

@@ -96,7 +96,7 @@ class OnboardingMagnifEyeActivity : BaseSecuredOnboardingActivity(),
         if(fragment == null) {
             showDialog(R.string.despite_rho, R.string.cannot_initialize_magnif_eye,
                 positiveButton = dialogButton(R.string.ok) {
-                    getSingletons().sessionState().reset()
+                    getSingletons().clidHolder.setClid(null)
                     showUnpairDialog(this@OnboardingMagnifEyeActivity)
                 }
             )

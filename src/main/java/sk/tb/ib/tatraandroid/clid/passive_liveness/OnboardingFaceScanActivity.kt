@@ -129,7 +129,7 @@ class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFa
                 title = R.string.dialog_warning_title,
                 message = R.string.api_error_internal,
                 action = dialogAction(R.string.logout_title) {
-                    singletons.sessionState().reset()
+                    singletons.clidHolder.setClid(null)
                     logout()
                 }
             )
