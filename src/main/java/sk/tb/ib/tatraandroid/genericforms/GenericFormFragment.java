@@ -67,6 +67,7 @@ import sk.tb.ib.tatraandroid.task.BaseTask;
 import sk.tb.ib.tatraandroid.utils.FormattedTextParser;
 import sk.tb.ib.tatraandroid.utils.GenericUtilsKt;
 import sk.tb.ib.tatraandroid.view.TatraScrollView;
+import sk.tb.mobapp.common.extensions.ContextKt;
 import sk.tb.mobapp.common.extensions.FragmentKt;
 import sk.tb.mobapp.common.extensions.ViewKt;
 import sk.tb.mobapp.types.forms.actions.Action;
@@ -447,11 +448,11 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
             final BaseTask<Bitmap> loadIconTask = new BaseTask<Bitmap>() {
                 @Override
                 public Bitmap run() throws InterruptedException, ExecutionException {
-                    return ViewKt.loadBitmap(GenericFormFragment.this.requireContext(), GenericFormFragment.this.formAction.getIcon());
+                    return ContextKt.loadBitmapOrNullFrom(GenericFormFragment.this.requireContext(), GenericFormFragment.this.formAction.getIcon());
                 }
             };
 
-            Tasks.i(loadIconTask, new ICallback<Bitmap>() {
+            Tasks.executeDefault(loadIconTask, new ICallback<Bitmap>() {
                 @Override
                 public void b(ITask task) {
                 }
@@ -578,7 +579,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         // Buttons are optional. Without them, controls keeps its previous contents and
         // formControls is not rebuilt.
         if (infoScreen.getButtons() != null && !infoScreen.getButtons().getControls().isEmpty()) {
-            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.q(infoScreen.getButtons()));
+            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.listOf(infoScreen.getButtons()));
         }
 
         // Content is first centred vertically. Heights are only known after layout, so the check
@@ -715,12 +716,12 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         // A null picture hides the view instead of leaving an empty frame.
         ViewKt.visibleIf(imageView, picture != null);
         if (picture != null) {
-            ViewKt.loadImg(imageView, picture, (String) null, true);
+            ViewKt.loadImg(imageView, picture, null, null, true);
         }
     }
 
     protected void showDocument(DocumentView documentView) {
-        controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.q(documentView.getButtons()));
+        controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.listOf(documentView.getButtons()));
 
         // No controls were added to the container, so drop the content padding
         if (controlsContainer.getChildCount() == 0) {
@@ -738,7 +739,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
         contentLayout.addView(paymentView);
         if (screen.getButtons() != null && !screen.getButtons().getControls().isEmpty()) {
-            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.q(screen.getButtons()));
+            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.listOf(screen.getButtons()));
         }
 
         scrollView.setBackground(ViewKt.drawable(paymentView, 2131230985));
@@ -980,7 +981,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
     }
 
     private Boolean isPlaceholderView(View view) {
-        return view != null && GenericFormHelper.PLACEHOLDER_TAG.equals(view.getTag());
+        return view != null && GenericFormHelper.separatorTag.equals(view.getTag());
     }
 
     /**

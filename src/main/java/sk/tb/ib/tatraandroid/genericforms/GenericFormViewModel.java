@@ -200,7 +200,7 @@ public class GenericFormViewModel extends AbstractViewModel {
     public void loadServerSource(final String source) {
         LoadServerSourceTask oldTask = serverSourceTasks.get(source);
 
-        if (oldTask != null && Tasks.g(oldTask)) {
+        if (oldTask != null && !Tasks.isFinished(oldTask)) {
             return;
         }
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import sk.tb.ib.tatraandroid.R;
 import sk.tb.ib.tatraandroid.utils.FormattedTextParser;
 import sk.tb.ib.tatraandroid.utils.TatraUtils;
-import sk.tb.mobapp.common.extensions.ViewKt;
+import sk.tb.mobapp.common.extensions.ImageTargetsKt;
 import sk.tb.mobapp.types.forms.controls.Image;
 
 import strings.NativeReporter;
@@ -42,7 +42,7 @@ public class ImageControl extends BaseControl<Image, LinearLayout> {
 
     private TextView createTextView() {
         TextView tv = new TextView(context);
-        tv.setTextColor(ContextCompat.d(context, R.color.Text_Color_Light));
+        tv.setTextColor(ContextCompat.getColor(context, R.color.Text_Color_Light));
         tv.setTypeface(getTypeface(context));
         // Text takes the weight left over from the image out of 100. With no width set, the image
         // gets 100 and the text 0.
@@ -208,7 +208,7 @@ public class ImageControl extends BaseControl<Image, LinearLayout> {
 
     private void loadImage() {
         ImageControl control = this;
-        ViewKt.loadImgViaSimpleTarget(context, ((Image) this.control).getSource(), value -> {
+        ImageTargetsKt.loadImgViaSimpleTarget(context, ((Image) this.control).getSource(), value -> {
             control.onImageLoaded(value);
             return null;
         });
