@@ -454,11 +454,11 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
             Tasks.executeDefault(loadIconTask, new ICallback<Bitmap>() {
                 @Override
-                public void b(ITask task) {
+                public void onSucceeded(ITask task) {
                 }
 
                 @Override
-                public void c(Bitmap bitmap, ITask task) {
+                public void onDone(Bitmap bitmap, ITask task) {
                     // Scale the icon down to fit 28dp
                     float a = 28.0f * GenericFormFragment.this.getResources().getDisplayMetrics().density;
                     float scaleX = a / bitmap.getWidth();
@@ -473,7 +473,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
                 }
 
                 @Override
-                public void a(ITask task, Throwable cause) {
+                public void onError(ITask task, Throwable cause) {
                 }
             });
         }

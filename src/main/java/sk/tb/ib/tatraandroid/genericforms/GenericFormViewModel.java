@@ -130,7 +130,7 @@ public class GenericFormViewModel extends AbstractViewModel {
      */
     public void submitForm(final String func, final Map<String, String> params, final AnalyticsWrapper analyticsWrapper) {
         if (submitFormTask != null) {
-            cancel(submitFormTask);
+            cancelTask(submitFormTask);
         }
 
         this.submitFormTask = new SubmitFormTask(func, params);
@@ -164,7 +164,7 @@ public class GenericFormViewModel extends AbstractViewModel {
 
     public void authorizeInit(final String func, final Map<String, String> params, final AnalyticsWrapper analyticsWrapper) {
         if (authorizeInitTask != null) {
-            cancel(authorizeInitTask);
+            cancelTask(authorizeInitTask);
         }
 
         this.authorizeInitTask = new AuthorizeInitTask(func, params);
@@ -246,7 +246,7 @@ public class GenericFormViewModel extends AbstractViewModel {
      */
     public void authorizeCommit(final String formId, final InitResult initResult) {
         if (authorizeCommitTask != null) {
-            cancel(authorizeCommitTask);
+            cancelTask(authorizeCommitTask);
         }
 
         this.authorizeCommitTask = new AuthorizeCommitTask(formId, initResult);
@@ -452,7 +452,7 @@ public class GenericFormViewModel extends AbstractViewModel {
                     // Once a matching control has been focused, later controls are only collected.
                     if (!foundFocus) {
                         for (ValidationError ve : validationErrors) {
-                            if (ve.getField().equals(ab.getControl().getId())) {
+                            if (ve.getProperty().equals(ab.getControl().getId())) {
                                 foundFocus = true;
                                 ab.focus();
                             }
@@ -473,7 +473,7 @@ public class GenericFormViewModel extends AbstractViewModel {
 
     public void startLongPoll(final String formId) {
         if (longPollTask != null) {
-            cancel(longPollTask);
+            cancelTask(longPollTask);
         }
 
         this.longPollTask = new LongPollTestTask(formId);
@@ -547,7 +547,7 @@ public class GenericFormViewModel extends AbstractViewModel {
         // by a later attach.
         this.longPollState.clear();
         if (longPollTask != null) {
-            cancel(longPollTask);
+            cancelTask(longPollTask);
         }
     }
 

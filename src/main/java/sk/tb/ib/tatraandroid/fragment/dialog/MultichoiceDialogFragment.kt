@@ -17,7 +17,7 @@ import java.io.Serializable
 class MultichoiceDialogFragment : DialogFragment() {
 
     interface IMultichoiceDialogFragment<T> {
-        fun onMultichoiceItemsSelected(index: Int, selectedItems: List<T>)
+        fun onMultichoiceItemsSelected(index: Int, selectedItems: @JvmSuppressWildcards List<T>)
     }
 
     class MultichoiceItemWrapper<T> : Serializable {

@@ -65,7 +65,7 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
 
     @Override
     public void focus() {
-        ViewKt.scrollToMe(view, IntExtensionsKt.dpToPx(80, context), 0, 0);
+        ViewKt.scrollToMe(view, IntExtensionsKt.dpToPx(80, context), 0L);
         view.requestFocus();
     }
 

@@ -32,7 +32,7 @@ public class DateFieldControl extends BaseControl<DateField,DateFieldView>
 		if (getValue2()==null)
 			return NativeReporter.getString(51253);
 		else
-			return FormattingUtils.formatDate(getValue2());
+			return FormattingUtils.formatDate((Date) getValue2());
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import java.math.BigDecimal;
+
 import sk.tb.ib.tatraandroid.R;
 import sk.tb.ib.tatraandroid.databinding.GenericControlDdsUpsellChartBinding;
 import sk.tb.mobapp.common.extensions.ViewKt;
@@ -49,8 +51,8 @@ public class DdsUpsellChartControl extends BaseControl<DdsUpsellChart, LinearLay
      */
     public void setSettingValues(double presentValue, double newValue) {
         DdsUpsellChart currentChart = (DdsUpsellChart) getEditableControl();
-        currentChart.setPresentSettingValue(presentValue);
-        currentChart.setNewSettingValue(newValue);
+        currentChart.setPresentSettingValue(BigDecimal.valueOf(presentValue));
+        currentChart.setNewSettingValue(BigDecimal.valueOf(newValue));
         storeControl(currentChart);
         binding.chartView.updateValues(presentValue, newValue);
     }

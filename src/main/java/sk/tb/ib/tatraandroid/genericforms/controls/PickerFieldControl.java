@@ -229,7 +229,7 @@ public class PickerFieldControl extends BaseControl<PickerField, ValueSelectorVi
         control.setValue(item.getItem().getKey());
         storeControl(control);
         view.setValueText(item.getItem().getValue());
-        Map<String, String> trackData = TBAnalyticsService.paramsOf(
+        Map<String, Object> trackData = TBAnalyticsService.paramsOf(
                 new Pair<>(NativeReporter.decode(20974), this.control.getLabel()),
                 new Pair<>(NativeReporter.decode(20975), item.getItem().getValue()),
                 new Pair<>(NativeReporter.decode(20976), item.getItem().getKey()));

@@ -190,7 +190,7 @@ public class PickerVerticalFieldControl extends BaseControl<PickerField, ValueSe
         control.setValue(item.getItem().getKey());
         storeControl(control);
         valueView.setValueText(item.getItem().getValue());
-        Map<String, String> trackData = TBAnalyticsService.paramsOf(
+        Map<String, Object> trackData = TBAnalyticsService.paramsOf(
                 new Pair<>(NativeReporter.decode(33541), this.control.getLabel()),
                 new Pair<>(NativeReporter.decode(33542), item.getItem().getValue()),
                 new Pair<>(NativeReporter.decode(33543), item.getItem().getKey()));

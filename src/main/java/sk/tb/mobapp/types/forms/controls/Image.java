@@ -8,6 +8,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.types.forms.FormattedText;
+
 @JsonTypeName("Image")
 @Getter
 @Setter
@@ -24,11 +26,14 @@ public class Image extends Control {
     super(id);
   }
 
-  private String url;
+  private String source;
+
+  /** The image's width in percent of the row; null sizes it by its own width. */
+  private Integer width;
 
   private ImageAlignment alignment;
 
-  private String text;
+  private FormattedText text;
 
   @Override
   public <R, P> R accept(ControlVisitor<R, P> visitor, P argument) {

@@ -4,5 +4,7 @@ package sk.tb.mobapp.types.forms.controls;
  * Alignment of an image.
  */
 public enum ImageAlignment {
-    CENTER
+    LEFT,
+    CENTER,
+    RIGHT
 }

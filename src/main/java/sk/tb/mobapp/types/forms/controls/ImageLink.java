@@ -14,7 +14,7 @@ import sk.tb.mobapp.types.forms.actions.Action;
 @Getter
 @Setter
 @EqualsAndHashCode(callSuper = true)
-public class ImageLink extends Control {
+public class ImageLink extends Image {
 
   @SuppressWarnings("unused")
   public ImageLink() {

@@ -17,4 +17,7 @@ public class PickerItem implements Serializable {
     private String key;
     private String value;
 
+    /** A detail shown after the value, when there is one. */
+    private String info;
+
 }

@@ -2,8 +2,10 @@ package sk.tb.mobapp.types.forms.controls;
 
 import java.io.Serializable;
 
+import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 /**
@@ -12,6 +14,12 @@ import lombok.Setter;
 @Getter
 @Setter
 @EqualsAndHashCode
+@NoArgsConstructor
+@AllArgsConstructor
 public class ScannerFieldValue implements Serializable {
+
+    private String value;
+
+    private ScannerSupportedType type;
 
 }
