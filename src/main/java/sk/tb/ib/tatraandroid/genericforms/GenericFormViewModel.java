@@ -301,7 +301,7 @@ public class GenericFormViewModel extends AbstractViewModel {
         if (data.getWarnings() != null && !data.getWarnings().isEmpty()) {
             Confirm confirm = new Confirm();
             confirm.setDialogTitle(getHostActivity().getString(R.string.warning));
-            confirm.setMessage(FormattingUtils.formatWarnings(data.getWarnings()));
+            confirm.setMessage(FormattingUtils.formatValidationErrors(data.getWarnings()));
             confirm.setNegativeButtonTitle(getHostActivity().getString(R.string.cancel));
             confirm.setPositiveButtonTitle(getHostActivity().getString(R.string.ok));
             confirm.setPositiveAction(action);
@@ -419,7 +419,7 @@ public class GenericFormViewModel extends AbstractViewModel {
         if (data.getWarnings() != null && !data.getWarnings().isEmpty()) {
             Confirm confirm = new Confirm();
             confirm.setDialogTitle(getHostActivity().getString(R.string.warning));
-            confirm.setMessage(FormattingUtils.formatWarnings(data.getWarnings()));
+            confirm.setMessage(FormattingUtils.formatValidationErrors(data.getWarnings()));
             confirm.setNegativeButtonTitle(getHostActivity().getString(R.string.cancel));
             confirm.setPositiveButtonTitle(getHostActivity().getString(R.string.ok));
             confirm.setPositiveAction(data.getAction());
