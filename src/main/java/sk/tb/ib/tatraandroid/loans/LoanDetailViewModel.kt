@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.loans
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.EventBus
@@ -29,6 +31,16 @@ class LoanDetailViewModel(
     val nameCommitLiveData: MutableLiveData<NetworkData<Unit>> = MutableLiveData()
 
     val actionLiveData: MutableLiveData<NetworkData<Action>> = MutableLiveData()
+
+    /**
+     * The state of the rename step or loan action that changed last, for the activity's progress
+     * (the detail shows its own loading part).
+     */
+    val loading: LiveData<NetworkData<*>> = MediatorLiveData<NetworkData<*>>().apply {
+        addSource(nameInitLiveData) { value = it }
+        addSource(nameCommitLiveData) { value = it }
+        addSource(actionLiveData) { value = it }
+    }
 
     /**
      * The detail load starts as soon as the view model is created, so observers get data without
