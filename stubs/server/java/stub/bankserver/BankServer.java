@@ -89,6 +89,7 @@ public class BankServer {
         handlers.put("Safe2SpendService", new Safe2SpendEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
+        handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);

@@ -6,7 +6,7 @@ import sk.tb.ib.tatraandroid.model.PayerBase
 data class BMailListWrapper(
     private val payer: PayerBase,
     val items: List<BMailItem>,
-    val title: String,
+    val title: String?,
 ) : Serializable {
 
     /**

@@ -143,7 +143,7 @@ class BMailViewModel(
 
     private fun onCards(list: List<Card>?) {
         list?.forEach {
-            if (it.creditAdditional.creditCardPermissions.isBmailManagable)
+            if (it.creditAdditional?.creditCardPermissions?.isBmailManagable == true)
                 payers += PayerBase(it)
         }
         if (readyToEmit) {
