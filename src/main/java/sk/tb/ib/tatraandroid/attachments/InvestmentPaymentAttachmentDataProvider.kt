@@ -4,21 +4,21 @@ import android.content.Context
 import android.os.Bundle
 
 /**
- * A document of an investment saving's payment (the TAM product and, for a child's saving, the
- * client). sk.tb.mobapp's InvestmentService has no call that gives such a document, so the load
- * ends in an error, which the attachment screen shows.
+ * The document of a payment into an investment saving (its product and client). sk.tb.mobapp's
+ * InvestmentService has no call that returns it, so the load ends in an error, which the attachment
+ * screen shows.
  */
 class InvestmentPaymentAttachmentDataProvider(
-    val tamProductId: String,
-    val clientId: Long?
+    val productId: String,
+    val clientId: Long?,
 ) : AttachmentDataProvider() {
 
     override fun load(context: Context): AttachmentDataResult =
-        throw UnsupportedOperationException("No call gives an investment saving's payment document")
+        throw UnsupportedOperationException("No call returns an investment payment's document")
 
     companion object {
         @JvmStatic
-        fun create(title: String?, analyticsId: String?, tamProductId: String, clientId: Long?): Bundle =
-            AttachmentDataProvider.createArguments(InvestmentPaymentAttachmentDataProvider(tamProductId, clientId), title, analyticsId)
+        fun create(title: String?, analyticsId: String?, productId: String, clientId: Long?): Bundle =
+            AttachmentDataProvider.createArguments(InvestmentPaymentAttachmentDataProvider(productId, clientId), title, analyticsId)
     }
 }

@@ -10,7 +10,7 @@ import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
 
 /**
  * View binding for tam_saving_increase_new, included by another layout: the new standing order's
- * name, amount and payment day fields.
+ * name, amount and day of payment.
  */
 public final class TamSavingIncreaseNewBinding implements ViewBinding {
     @NonNull
@@ -25,11 +25,12 @@ public final class TamSavingIncreaseNewBinding implements ViewBinding {
     @NonNull
     public final LabelEditText spinnerDayEdit;
 
-    private TamSavingIncreaseNewBinding(@NonNull View rootView) {
+    private TamSavingIncreaseNewBinding(@NonNull View rootView, @NonNull LabelEditText nameValueField,
+            @NonNull LabelEditText amountField, @NonNull LabelEditText spinnerDayEdit) {
         this.rootView = rootView;
-        this.nameValueField = rootView.findViewById(R.id.name_value_field);
-        this.amountField = rootView.findViewById(R.id.amount_field);
-        this.spinnerDayEdit = rootView.findViewById(R.id.spinner_day_edit);
+        this.nameValueField = nameValueField;
+        this.amountField = amountField;
+        this.spinnerDayEdit = spinnerDayEdit;
     }
 
     @Override
@@ -40,6 +41,9 @@ public final class TamSavingIncreaseNewBinding implements ViewBinding {
 
     @NonNull
     public static TamSavingIncreaseNewBinding bind(@NonNull View rootView) {
-        return new TamSavingIncreaseNewBinding(rootView);
+        return new TamSavingIncreaseNewBinding(rootView,
+                rootView.findViewById(R.id.name_value_field),
+                rootView.findViewById(R.id.amount_field),
+                rootView.findViewById(R.id.spinner_day_edit));
     }
 }

@@ -27,13 +27,16 @@ public class StandingOrder implements Serializable {
     private String cs;
     private ReferenceE2E referenceE2E;
     private String recipientIban;
+    private String recipientName;
+    private String currency;
+    private String description;
     private TBAccountId accountFrom;
 
     public StandingOrder() {
     }
 
     /**
-     * A copy of the other order, to be changed without changing it.
+     * A copy of the given order, field by field.
      */
     public StandingOrder(StandingOrder other) {
         this.id = other.id;
@@ -45,7 +48,9 @@ public class StandingOrder implements Serializable {
         this.cs = other.cs;
         this.referenceE2E = other.referenceE2E;
         this.recipientIban = other.recipientIban;
+        this.recipientName = other.recipientName;
+        this.currency = other.currency;
+        this.description = other.description;
         this.accountFrom = other.accountFrom;
     }
-
 }

@@ -236,10 +236,10 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
     private fun bindResponse(data: IncreaseSavingResponse, standingOrderToModify: StandingOrder?) = with(binding) {
         increaseNew.root.visibleIf(data.orderForCreate != null)
-        create.visibleIf(data.orderForCreate != null && isFromTam)
+        contentLayout.visibleIf(data.orderForCreate != null && isFromTam)
         recyclerList.visibleIf(data.standingOrders.isNotEmpty())
-        buttonCreateStandingOrder.visibleIf(data.orderForCreate != null)
-        buttonModifyStandingOrder.visibleIf(data.standingOrders.isNotEmpty())
+        primaryButton.visibleIf(data.orderForCreate != null)
+        secondaryButton.visibleIf(data.standingOrders.isNotEmpty())
 
         // Keeps the user's chosen order across reloads. If nothing is chosen, or the chosen order
         // is not in the new list, the first existing order is chosen. Example: no selection and
@@ -268,14 +268,14 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         loadingErrorPartial.resetState()
 
         tamSaving?.let {
-            textProductName.setFormattedText(
+            headerTitle.setFormattedText(
                 String.format(
                     string(R.string.f13_intro_screen_saving_type_card_body),
                     it.name,
                     getFundNameText()
                 )
             )
-            textProductInfo.setFormattedText(
+            headerSubtitle.setFormattedText(
                 String.format(
                     string(R.string.f13_intro_screen_saving_header_body),
                     it.name,
@@ -286,9 +286,9 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
         increaseNew.amountField.imeOptions = EditorInfo.IME_ACTION_DONE
 
-        creationProcess.visibleIf(isFromTam)
-        creationProcess.setOnClickListener { openAttachments(strings.E.a(19670)) }
-        open.setOnClickListener { openAttachments(strings.E.a(19656)) }
+        noteText.visibleIf(isFromTam)
+        noteText.setOnClickListener { openAttachments(strings.E.a(19670)) }
+        tertiaryButton.setOnClickListener { openAttachments(strings.E.a(19656)) }
         increaseNew.spinnerDayEdit.setClickAction { showDayPicker() }
 
         store.accountBalances().combineWith(viewModel.initData)
@@ -297,7 +297,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                     sources.isFailure && !dataSources.isLoading || dataSources.isFailure && !sources.isLoading
                 )
                 loadingErrorFullscreen.progressLayout.visibleIf(sources.isLoading || dataSources.isLoading)
-                formContainer.visibleIf(sources.isValue && dataSources.isValue)
+                scrollView.visibleIf(sources.isValue && dataSources.isValue)
 
                 if (sources is NetworkData.Value) {
                     val sortedSourceAccountList = sortSoAccounts(sources.value.accounts.filterIsInstance<AccountBalance>())
@@ -305,13 +305,13 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                     // With one eligible account there is nothing to choose, so the card gets no
                     // click listener and stays disabled.
                     if (sortedSourceAccountList.size > 1) {
-                        accountContainerCardView.setOnClickListener { showAccountPicker(sortedSourceAccountList) }
+                        amountLayout.setOnClickListener { showAccountPicker(sortedSourceAccountList) }
                     }
 
-                    open.visibleIf(sortedSourceAccountList.isEmpty() && isFromTam)
-                    noAccountsContainer.visibleIf(sortedSourceAccountList.isEmpty())
-                    accountContainerCardView.visibleIf(sortedSourceAccountList.isNotEmpty())
-                    cardViewAccount.isEnabled = sortedSourceAccountList.size > 1
+                    tertiaryButton.visibleIf(sortedSourceAccountList.isEmpty() && isFromTam)
+                    dateLayout.visibleIf(sortedSourceAccountList.isEmpty())
+                    amountLayout.visibleIf(sortedSourceAccountList.isNotEmpty())
+                    cardView.isEnabled = sortedSourceAccountList.size > 1
 
                     // Picks the first account only when the response lists no existing accounts.
                     // Default accounts are sorted first, so a default account is picked if one
@@ -333,8 +333,8 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
         viewModel.paymentData.combineNullableWith(viewModel.selectedOrder)
             .observeWith(this@IncreaseSavingActivity) { (dataSourcesState, standingOrdersToModify) ->
                 if (dataSourcesState != null) {
-                    updateError.visibleIf(dataSourcesState.isValue)
-                    formViewProgressBar.visibleIf(dataSourcesState.isValue)
+                    headerLayout.visibleIf(dataSourcesState.isValue)
+                    footerLayout.visibleIf(dataSourcesState.isValue)
                     loadingErrorPartial.bindState(dataSourcesState) { viewModel.refreshSelectedAccount() }
                 }
 
@@ -344,14 +344,14 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             }
 
         viewModel.selectedAccount.observeWith(this@IncreaseSavingActivity) {
-            textAccountName.setText(it.accountName)
-            accountIban.setText(FormattingUtils.formatIban(it.iban))
+            amountText.setText(it.accountName)
+            dateText.setText(FormattingUtils.formatIban(it.iban))
         }
 
         // distinctValues stops the listener from being bound again when the same order is emitted
         // again.
         viewModel.selectedOrder.distinctValues().observeWith(this@IncreaseSavingActivity) {
-            buttonModifyStandingOrder.setOnClickListener { _ ->
+            secondaryButton.setOnClickListener { _ ->
                 modifyStandingOrder(it!!)
             }
         }
@@ -426,7 +426,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
     private fun fillFromStandingOrder(standingOrder: StandingOrder) {
         binding.increaseNew.nameValueField.inputText = standingOrder.name
         binding.increaseNew.amountField.inputText = FormattingUtils.formatAmount(standingOrder.amount)
-        binding.buttonCreateStandingOrder.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             createNewStandingOrder(standingOrder)
         }
         // A day of 0 means the template has no payment day, so any day already chosen stays.

@@ -43,16 +43,13 @@ class IncreaseSavingViewModel(
     val selectedAccountId = MutableLiveData<TBAccountId>()
     val pending = MutableLiveData<Boolean>()
     val selectedOrder = MutableLiveData<StandingOrder?>(null)
-
-    // The payment day chosen for a new standing order (1 to 31), unset until one is chosen
     private val dayOfPayment = MutableLiveData<Int>()
+    // The amounts typed for the existing orders, by order id
+    private val modifiedAmounts = HashMap<String, BigDecimal?>()
 
     fun dayOfPayment(): MutableLiveData<Int> = dayOfPayment
 
-    // Amounts typed for the existing standing orders, by order id, kept while the list is redrawn
-    private val modifiedAmounts = HashMap<String?, BigDecimal?>()
-
-    fun modifiedAmounts(): MutableMap<String?, BigDecimal?> = modifiedAmounts
+    fun modifiedAmounts(): MutableMap<String, BigDecimal?> = modifiedAmounts
 
 
     // Standing orders of the currently selected account
