@@ -164,9 +164,9 @@ class EditSpendingReportMovementActivity : BaseActivity() {
     private fun openCategoryManagement() {
         // Preselects the movement's original category, even after another was already picked.
         val spendingCategoryType = getDetail().category.spendingCategoryType
-        SpendingReportCategoryManagementActivity.openPicker(this, PICK_CATEGORY_REQUEST_CODE, spendingCategoryType,
-            forMovementEdit = true,
-            pickedCategoryId = getDetail().category.categoryId,
+        SpendingReportCategoryManagementActivity.start(this, PICK_CATEGORY_REQUEST_CODE, spendingCategoryType,
+            secure = true,
+            categoryId = getDetail().category.categoryId,
             string(R.string.spending_report_movement_no_category_pick_caused_by_type))
     }
 }
