@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,18 @@ import com.seldavel.GoodPagerIndicator;
 import sk.tb.ib.tatraandroid.R;
 
 /**
- * The instructions wizard: its pages, their indicator and the button to the next page.
+ * The instructions wizard: the page's title and description, its pages, their indicator and the
+ * button to the next page.
  */
 public final class WizardInstructionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView description;
 
   @NonNull
   public final ViewPager2 pager;
@@ -32,8 +40,10 @@ public final class WizardInstructionsBinding implements ViewBinding {
   @NonNull
   public final Button nextButton;
 
-  private WizardInstructionsBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager, @NonNull GoodPagerIndicator pagerIndicator, @NonNull Button nextButton) {
+  private WizardInstructionsBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView description, @NonNull ViewPager2 pager, @NonNull GoodPagerIndicator pagerIndicator, @NonNull Button nextButton) {
     this.rootView = rootView;
+    this.title = title;
+    this.description = description;
     this.pager = pager;
     this.pagerIndicator = pagerIndicator;
     this.nextButton = nextButton;
@@ -64,6 +74,18 @@ public final class WizardInstructionsBinding implements ViewBinding {
   public static WizardInstructionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
       id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
@@ -82,7 +104,7 @@ public final class WizardInstructionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WizardInstructionsBinding((LinearLayout) rootView, pager, pagerIndicator, nextButton);
+      return new WizardInstructionsBinding((LinearLayout) rootView, title, description, pager, pagerIndicator, nextButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.avast.android.dialogs.core.ISimpleDialogListener
@@ -53,6 +52,10 @@ import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.widget.SpendingColu
 import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.widget.Style
 import sk.tb.ib.tatraandroid.livedata.observeChanges
 import sk.tb.ib.tatraandroid.livedata.zipLiveData
+import sk.tb.ib.tatraandroid.common.mapValue
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.creditCategoriesItem
+import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.debetCategoriesItem
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.utils.ColorUtils
 import sk.tb.ib.tatraandroid.utils.SimpleOnTabSelectedListener
@@ -64,6 +67,7 @@ import sk.tb.mobapp.common.extensions.goneIf
 import sk.tb.mobapp.common.extensions.setFormattedText
 import sk.tb.mobapp.common.extensions.visible
 import sk.tb.mobapp.common.extensions.visibleIf
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryDetialResponse
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail
@@ -116,15 +120,16 @@ class SpendingReportCategoryDetailLiteActivity :
 
         // A missing extra or one of another type ends in a NullPointerException, since the safe
         // cast is followed by a non-null assertion.
-        extra = (requireExtras().getSerializable(Extra.KEY) as? SpendingReportCategoryDetailLiteExtra)!!
+        extra = (intent.extras!!.getSerializable(Extra.KEY) as? SpendingReportCategoryDetailLiteExtra)!!
         category = extra.category
 
         viewBinding.partialErrorBinding.clearBackground()
 
         // Re-applies the category detail whenever either the time span or the category list
         // changes; the span itself is asserted non-null.
-        store.timeSpanStore.zipLiveData(
-            Transformations.map(store.categoryLiveData) { it }
+        zipLiveData(
+            store.timeSpanStore,
+            if (category.spendingCategoryType == SpendingCategoryType.CREDIT) store.creditCategoriesItem() else store.debetCategoriesItem()
         ).observe(this) { (span, categories) ->
             span!!.onValue { timeSpan -> applyCategoryDetailFor(timeSpan, categories) }
         }
@@ -132,7 +137,7 @@ class SpendingReportCategoryDetailLiteActivity :
         setupToolbar(strings.E.a(44218)) { finish() }
 
         viewModel.getDateSelection().observe(this) {
-            it.update { (dates, timeSpan) ->
+            it.mapValue { (dates, timeSpan) ->
                 showDatePicker(dates, timeSpan)
             }
         }
@@ -157,7 +162,7 @@ class SpendingReportCategoryDetailLiteActivity :
                 is SpendingColumnsView.SpendingColumn.Clickable -> {
                     analytics.trackEvent(
                         strings.E.a(70078),
-                        TBAnalyticsService.paramsOf(strings.E.a(70077), column.column.period.value.toString())
+                        TBAnalyticsService.paramsOf(strings.E.a(70077), column.column.month.periodId.toString())
                     )
 
                     viewModel.selectColumn(column.column)
@@ -236,8 +241,8 @@ class SpendingReportCategoryDetailLiteActivity :
                         viewBinding.progressView.visible()
                         viewBinding.progressView.fadeIn()
 
-                        viewBinding.progressView.setProgressColor(progress.circleColor)
-                        viewBinding.progressView.setProgress(progress)
+                        viewBinding.progressView.setProgressColor(progress.progress)
+                        viewBinding.progressView.setProgress(progress.progress)
                     } else {
                         viewBinding.progressView.fadeOut()
                     }
@@ -256,7 +261,7 @@ class SpendingReportCategoryDetailLiteActivity :
         viewModel.columns.observeChanges(this) {
             viewBinding.partialErrorBinding.bindState(
                 it,
-                retry = { retryFor(it) }
+                onRetry = { retryFor(it) }
             )
             // Hides the message and retry button that bindState may show, leaving only its other
             // parts for the columns area.
@@ -268,7 +273,7 @@ class SpendingReportCategoryDetailLiteActivity :
             viewBinding.columnsView.alpha = if (it.isLoading) 0.5f else 1f
             viewBinding.columnsView.goneIf(it.isFailure)
 
-            it.update { value -> bindSpendingColumns(value) }
+            it.mapValue { value -> bindSpendingColumns(value) }
         }
 
         viewModel.getTransactions().observe(this) {
@@ -281,7 +286,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         // Enabling the move button and filtering the list both need the latest movements and the
         // latest query together.
-        val combinedTransactions = viewModel.getSortedTransactions().zipLiveData(viewModel.searchQuery)
+        val combinedTransactions = zipLiveData(viewModel.getSortedTransactions(), viewModel.searchQuery)
         combinedTransactions.observeChanges(this) { (movements, searchQuery) ->
             viewBinding.bottomLayout.isEnabled = movements is NetworkData.Value && movements.value.isNotEmpty()
             viewBinding.recyclerListView.setItems(
@@ -311,6 +316,23 @@ class SpendingReportCategoryDetailLiteActivity :
     }
 
     override fun afterResume() {}
+
+    /**
+     * The category as the store's list holds it now (its limit feeds the limit dialog) replaces the
+     * one the screen was opened with, and its detail loads again for the time span shown.
+     */
+    private fun applyCategoryDetailFor(timeSpan: NetworkData.Value<*>, categories: NetworkData<*>) {
+        ((categories as? NetworkData.Value<*>)?.value as? SpendingCategoriesResponse)?.categories
+            ?.firstOrNull { it.categoryId == category.categoryId }?.let { category = it }
+        if (!viewModel.getCategoryDetail().value.isLoading) viewModel.loadCategory()
+    }
+
+    /**
+     * A part that failed to load (the columns, the movements) loads again with the category.
+     */
+    private fun retryFor(data: NetworkData<*>) {
+        if (data is NetworkData.Failure) viewModel.reload()
+    }
 
     private fun bindCategoryDetail(detail: SpendingCategoryDetialResponse) {
         viewBinding.footerText.visibleIf(detail.category.spendingLimit != null)
@@ -368,9 +390,9 @@ class SpendingReportCategoryDetailLiteActivity :
         // either gives -1 and -1, so no scroll.
         val selectedIndex = viewBinding.columnsView.items.indexOfFirst {
             it is SpendingColumnsView.SpendingColumn.Clickable &&
-                it.column.selected
+                it.column.income
         }
-        val shouldScrollToSelection = selectedIndex != columns.indexOfFirst { it.selected }
+        val shouldScrollToSelection = selectedIndex != columns.indexOfFirst { it.income }
 
         viewBinding.columnsView.visibleIf(columns.isNotEmpty())
         // An empty list hides the view and leaves the old items in place.
@@ -380,7 +402,7 @@ class SpendingReportCategoryDetailLiteActivity :
 
         if (shouldScrollToSelection) {
             // If the old columns had a selection and the new ones have none, -1 is passed here.
-            viewBinding.columnsView.centerOn(columns.indexOfFirst { it.selected })
+            viewBinding.columnsView.centerOn(columns.indexOfFirst { it.income })
         }
     }
 
@@ -428,7 +450,7 @@ class SpendingReportCategoryDetailLiteActivity :
     private fun buildLoadingItems(data: NetworkData<*>): List<ListItemVB> {
         return listOf(
             listItem(PartLoadingErrorPartialBinding::inflate) {
-                bindState(data, retry = { retryFor(data) })
+                bindState(data, onRetry = { retryFor(data) })
             }
         )
     }

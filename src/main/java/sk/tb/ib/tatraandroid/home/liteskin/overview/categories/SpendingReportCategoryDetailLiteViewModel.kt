@@ -16,6 +16,7 @@ import sk.tb.ib.tatraandroid.common.isLoading
 import sk.tb.ib.tatraandroid.common.isNull
 import sk.tb.ib.tatraandroid.common.launchLoad
 import sk.tb.ib.tatraandroid.common.mapValue
+import sk.tb.ib.tatraandroid.common.ifValue
 import sk.tb.ib.tatraandroid.common.onValue
 import sk.tb.ib.tatraandroid.common.wrapValue
 import sk.tb.ib.tatraandroid.common.zip2
@@ -244,10 +245,10 @@ class SpendingReportCategoryDetailLiteViewModel(
 
     private val limitUpdate2 = MutableLiveData<NetworkData<SpendingModifyCategoryResponse>>()
     fun getLimitUpdate() = limitUpdate2
-    fun changeLimit(categoryId: Long, limit: BigDecimal) {
+    fun changeLimit(categoryId: Long, limit: BigDecimal?) {
         // Does nothing unless the category detail currently holds a value. The current name is
         // resent, so the modify request keeps it unchanged.
-        categoryDetail.value?.onValue {
+        categoryDetail.value?.ifValue {
             val cd = it.value.category
 
             launchLoad(limitUpdate2) {
@@ -278,8 +279,8 @@ class SpendingReportCategoryDetailLiteViewModel(
         when {
             // Order matters: a failure in either source wins over loading, and a category failure
             // is reported before a period failure.
-            detail is NetworkData.Failure -> NetworkData.Failure(detail.throwable)
-            timeSpan is NetworkData.Failure -> NetworkData.Failure(timeSpan.throwable)
+            detail is NetworkData.Failure -> NetworkData.Failure<Unit>(detail.throwable)
+            timeSpan is NetworkData.Failure -> NetworkData.Failure<Unit>(timeSpan.throwable)
             detail.isLoading || timeSpan.isLoading -> NetworkData.Loading
             detail.isNull && timeSpan.isNull -> NetworkData.Null
             detail is NetworkData.Value && timeSpan is NetworkData.Value -> {
@@ -303,7 +304,7 @@ class SpendingReportCategoryDetailLiteViewModel(
                             movementCache[dateHash(request)] = it
                         }
                 }
-                Unit
+                NetworkData.Value(Unit)
             }
             else -> NetworkData.Null
         }
