@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.account_detail.AccountDetailActivity
 import sk.tb.ib.tatraandroid.account_detail.AccountDetailLocation
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
@@ -59,7 +60,7 @@ import sk.tb.ib.tatraandroid.common.observeAsValue
 import sk.tb.ib.tatraandroid.common.rememberMutableState
 import sk.tb.ib.tatraandroid.common.valueOrNull
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.livedata.bindEvents
+import sk.tb.ib.tatraandroid.livedata.observeActions
 import sk.tb.ib.tatraandroid.payment.payment_form.Addressee
 import sk.tb.ib.tatraandroid.payment.payment_form.PaymentData
 import sk.tb.ib.tatraandroid.payment.payment_form.PaymentStarter
@@ -140,7 +141,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
       analytics.trackScreen(strings.E.a(9807))
     }
 
-    bindEvents(viewModel.events)
+    observeActions(viewModel.settingsAction)
 
     showContent {
       Column {
@@ -176,8 +177,8 @@ class ParentSectionDashboardActivity : BaseActivity() {
   @Composable
   fun DashboardToolbar() {
     val accountData = viewModel.account.observeAsValue()
-    val accountSettingsData = viewModel.accountSettings.observeAsValue()
-    val packagesData = viewModel.packages.observeAsValue()
+    val accountSettingsData = viewModel.accounts.observeAsValue()
+    val packagesData = viewModel.accounts2.observeAsValue()
 
     // The box sits above the scrolling content (zIndex 1), and the image is raised above the
     // toolbar inside it (zIndex 2).
@@ -185,8 +186,8 @@ class ParentSectionDashboardActivity : BaseActivity() {
       // The settings action needs both account settings and packages loaded, because openSettings
       // receives both of them.
       ToolBar(strings.E.a(9785), { finish() }, actions = listOf(
-        ToolbarAction(R.drawable.cogwheel, stringResource(R.string.app_settings), accountSettingsData is NetworkData.Value && packagesData is NetworkData.Value) { openSettings(accountSettingsData, packagesData, accountData) },
-        ToolbarAction(R.drawable.warning, stringResource(R.string.app_info_dashboard)) { openAccountDetail(accountData) },
+        ToolbarAction(R.drawable.cogwheel, stringResource(R.string.app_settings), accountSettingsData is NetworkData.Value && packagesData is NetworkData.Value) { DashboardToolbarAccountAction(accountData?.valueOrNull(), this@ParentSectionDashboardActivity)() },
+        ToolbarAction(R.drawable.warning, stringResource(R.string.app_info_dashboard)) { accountData?.valueOrNull()?.let { AccountDetailActivity.open(this@ParentSectionDashboardActivity, it, AccountDetailLocation.PARENT) } },
       ))
 
       Image(
@@ -245,7 +246,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         ) {
           PaymentStarter.start(
             this@ParentSectionDashboardActivity,
-            PaymentData(addressee = Addressee.recipientTypeOf(item.accountId)),
+            PaymentData(addressee = Addressee.recipientFromAccount(item.accountId)),
           )
         }
 
@@ -253,7 +254,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
           textResId = R.string.increase_saving,
           iconResId = R.drawable.request_quote_black_24dp,
         ) {
-          IncreaseSavingActivity.start(
+          IncreaseSavingActivity.startForAccount(
             this@ParentSectionDashboardActivity,
             item.accountId,
           )
@@ -300,13 +301,13 @@ class ParentSectionDashboardActivity : BaseActivity() {
   @Composable
   fun SavingsWidget() {
 
-    val savingsData = viewModel.savings.observeAsValue()
+    val savingsData = viewModel.account.observeAsValue()
 
     // The header action opens the savings detail only when savings systems exist. With none, there
     // is no action to click.
     val onHeaderClick = savingsData?.mapValue { item ->
       if (item.savingSystems.isEmpty()) null
-      else ({ openAccountDetail(item) })
+      else SavingsWidgetActionLambda(this@ParentSectionDashboardActivity, item)
     }
 
     WidgetSpacer()
@@ -328,7 +329,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         ParentSectionCardRow(
           items = dataItem.savingSystems,
           contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
-          onItemClick = { selectedItem -> openAccountDetail(selectedItem) },
+          onItemClick = { selectedItem -> SavingsWidgetOpenAccountLambda(this@ParentSectionDashboardActivity)(selectedItem) },
         ) { savingsItem -> SavingItem(savingsItem) }
       }
     }
@@ -488,7 +489,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
             Text(
               text = stringResource(R.string.child_section_education_widget_message),
               modifier = Modifier.padding(top = 24.dp, bottom = 16.dp),
-              style = TatraTheme.typography.bodyText,
+              style = TatraTheme.typography.body,
               textAlign = TextAlign.Center,
             )
           }
@@ -538,7 +539,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
           LinearProgressIndicator(
             progress = header.points.toFloat() / header.maxPoints,
             modifier = Modifier.padding(top = 5.dp).fillMaxSize().clip(RoundedCornerShape(8.dp)),
-            color = TatraTheme.colors.progress,
+            color = TatraTheme.colors.accent,
             backgroundColor = themeColor(progressTrackColor),
           )
         }
@@ -661,8 +662,8 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
       AmountText(
         amount = item.reward,
-        dailyAmount = true,
-        centAmount = false,
+        bold = true,
+        showSign = false,
       )
     }
   }
@@ -687,7 +688,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
       // The title is drawn here only while loading, on failure or for an empty list. With cards
       // present, the cards view is the only content.
-      if (childCards !is NetworkData.Value || childCards.value.cards.isEmpty()) {
+      if (childCards !is NetworkData.Value || childCards.value.cardsAndCampaign.cards.isEmpty()) {
         WidgetHeader(titleResId = R.string.dashboard_cards_title)
       }
 
@@ -698,7 +699,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         childCards,
         { viewModel.refreshChildCards() },
       ) {
-        if (it.cards.isNotEmpty()) DashboardCardsViewWrapper(it)
+        if (it.cardsAndCampaign.cards.isNotEmpty()) DashboardCardsViewWrapper(it)
         else EmptyState(
           modifier = Modifier.fillMaxSize().padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
           message = stringResource(R.string.dashboard_cards_empty_itemText),
@@ -757,7 +758,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
         Text(
           text = stringResource(messageResId),
           modifier = Modifier.padding(top = 24.dp),
-          style = TatraTheme.typography.bodyText,
+          style = TatraTheme.typography.body,
           textAlign = TextAlign.Center,
         )
       }
@@ -813,7 +814,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
             .clickable(onClick = onActionClick)
             .padding(horizontal = 16.dp, vertical = 12.dp),
           color = themeColor(actionTextColor),
-          style = TatraTheme.typography.actionText,
+          style = TatraTheme.typography.button,
         )
     }
   }

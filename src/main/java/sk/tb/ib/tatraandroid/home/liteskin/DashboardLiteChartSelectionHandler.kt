@@ -14,12 +14,12 @@ class DashboardLiteChartSelectionHandler(
         balance: AccountBalance,
         balanceType: AccountBalanceType,
     ): Unit? {
-        // Does nothing and returns null while balanceData has no value; otherwise shows the
+        // Does nothing and returns null while no account is selected; otherwise shows the
         // selected balance and marks the chart visible.
-        return fragment.dashboardViewModel.balanceData.value?.let { initialBalance ->
+        return fragment.viewModel.getAccountBalance().value?.let { initialBalance ->
             val ac = AmountCurrency.from(balance, balanceType)
             fragment.binding.amountText.setAmountCurrency(ac.amount, ac.currency)
-            fragment.chartVisible = true
+            fragment.setChartVisible(true)
         }
     }
 }

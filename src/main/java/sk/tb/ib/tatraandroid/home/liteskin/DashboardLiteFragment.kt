@@ -769,7 +769,7 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
         )
     }
 
-    private fun setChartVisible(visible: Boolean) {
+    internal fun setChartVisible(visible: Boolean) {
         binding.copyTextSecondary.visibleIf(visible)
         binding.copyText.visibleIf(!visible)
     }

@@ -4,9 +4,9 @@ class DashboardLiteObserveDataLoadAction(
     private val fragment: DashboardLiteFragment,
 ) : () -> Unit {
     /**
-     * Refreshes dashboardViewModel, not viewModel, unlike DashboardLiteObserveDataRefreshAction.
+     * Refreshes the whole dashboard through the fragment, unlike DashboardLiteObserveDataRefreshAction.
      */
     override fun invoke() {
-        fragment.dashboardViewModel.refresh()
+        fragment.refresh()
     }
 }

@@ -1,12 +1,12 @@
 package sk.tb.ib.tatraandroid.home.liteskin
 
 /**
- * Reloads through viewModel, not dashboardViewModel, unlike DashboardLiteObserveDataLoadAction.
+ * Reloads only the balance through viewModel, unlike DashboardLiteObserveDataLoadAction.
  */
 class DashboardLiteObserveDataRefreshAction(
     private val fragment: DashboardLiteFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.reloadData()
+        fragment.viewModel.refreshBalance()
     }
 }
