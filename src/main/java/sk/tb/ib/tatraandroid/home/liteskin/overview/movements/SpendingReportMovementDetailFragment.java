@@ -43,7 +43,7 @@ public class SpendingReportMovementDetailFragment extends ProjectBaseFragment im
     }
 
     private void startEditMovement() {
-        EditSpendingReportMovementActivity.startEditForResult(this, 111, viewModel.getValue().getMovementDetail());
+        EditSpendingReportMovementActivity.startEdit(this, 111, viewModel.getValue().getMovementDetail());
     }
 
     private void startSplitReset() {
@@ -59,7 +59,7 @@ public class SpendingReportMovementDetailFragment extends ProjectBaseFragment im
     }
 
     private void startEditMovementDetail() {
-        EditSpendingReportMovementActivity.startCreateForResult(this, 111, viewModel.getValue().getMovementDetail());
+        EditSpendingReportMovementActivity.startCreate(this, 111, viewModel.getValue().getMovementDetail());
     }
 
     /**
@@ -110,7 +110,7 @@ public class SpendingReportMovementDetailFragment extends ProjectBaseFragment im
         // A non-null savedInstanceState means the fragment is being recreated, so the screen is
         // tracked only on first creation.
         if (savedInstanceState == null) {
-            getTracker().trackScreen(NativeReporter.a(44407));
+            getTracker().trackScreen(NativeReporter.a(44407), java.util.Collections.emptyMap());
         }
     }
 
