@@ -10,8 +10,14 @@ import java.util.Map;
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
+import sk.tb.mobapp.spendingreport2.types.SpendingReport2MovementType;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCardMovementDetail;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportIbanMovementDetail;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementDetail;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsFilter;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportResponse;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
@@ -19,7 +25,7 @@ import sk.tb.mobapp.types.common.movements.AccountMovement;
 /**
  * The client's spending report (sk.tb.mobapp SpendingReport2Service): the movements of all its
  * accounts booked from dateFrom to dateTo (either may be open), summed by their spending
- * category, spending and income apart.
+ * category, spending and income apart; and those movements one by one, of the categories asked.
  */
 class SpendingEndpoints {
 
@@ -61,6 +67,50 @@ class SpendingEndpoints {
         report.setTotal(creditSum.subtract(debetSum));
         SpendingReportResponse response = new SpendingReportResponse();
         response.setSpendingReport(report);
+        return response;
+    }
+
+    /**
+     * The movements booked from dateFrom to dateTo whose spending category is one of the filter's
+     * categories (any category when it names none), the latest first.
+     */
+    public SpendingReportMovementsResponse getMovements(@RequestBody SpendingReportMovementsFilter filter) {
+        SpendingReportRequest period = new SpendingReportRequest();
+        period.setDateFrom(filter.getDateFrom());
+        period.setDateTo(filter.getDateTo());
+        List<SpendingReportMovementDetail> details = new ArrayList<>();
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() == null || !inPeriod(m, period)) {
+                        continue;
+                    }
+                    Long categoryId = Long.valueOf(m.getSpendingCategory().getId());
+                    if (filter.getCategories() != null && !filter.getCategories().isEmpty() && !filter.getCategories().contains(categoryId)) {
+                        continue;
+                    }
+                    boolean debet = m.getAmount().signum() < 0;
+                    SpendingReportCategory category = new SpendingReportCategory();
+                    category.setCategoryId(categoryId);
+                    category.setName(m.getSpendingCategory().getName());
+                    category.setSpendingCategoryType(debet ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT);
+                    boolean card = m.getMaskedCardNumber() != null;
+                    SpendingReportMovementDetail detail = card ? new SpendingReportCardMovementDetail() : new SpendingReportIbanMovementDetail();
+                    detail.setMovementType(card ? SpendingReport2MovementType.ACCOUNT_CARD_MOVEMENT : SpendingReport2MovementType.ACCOUNT_IBAN_MOVEMENT);
+                    detail.setMovementId(String.valueOf(m.getMovementId()));
+                    detail.setPostingDate(m.getPostingDate());
+                    detail.setAmount(m.getAmount());
+                    detail.setCurrency(m.getCurrency());
+                    detail.setDescription(m.getListTitle());
+                    detail.setCounterPartyName(m.getBeneficiaryName());
+                    detail.setCategory(category);
+                    details.add(detail);
+                }
+            }
+        }
+        details.sort(Comparator.comparing(SpendingReportMovementDetail::getPostingDate).reversed());
+        SpendingReportMovementsResponse response = new SpendingReportMovementsResponse();
+        response.setMovementDetails(details);
         return response;
     }
 
