@@ -10,6 +10,8 @@ import java.util.Map;
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
+import sk.tb.mobapp.spendingreport2.types.SpendingCreateCategoryResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCreateCategoryRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport2MovementType;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCardMovementDetail;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportIbanMovementDetail;
@@ -26,13 +28,54 @@ import sk.tb.mobapp.types.common.movements.AccountMovement;
  * The client's spending report (sk.tb.mobapp SpendingReport2Service): the movements of all its
  * accounts booked from dateFrom to dateTo (either may be open), summed by their spending
  * category, spending and income apart; and those movements one by one, of the categories asked.
+ * Categories that the client creates are kept here while the server runs.
  */
 class SpendingEndpoints {
 
     private final Bank bank;
 
+    private final List<SpendingReportCategory> created = new ArrayList<>();
+
     SpendingEndpoints(Bank bank) {
         this.bank = bank;
+    }
+
+    /**
+     * A category of the client's own: the next free id, the request's name, type, limit, icon and
+     * colour, nothing spent yet; it may be edited and deleted.
+     */
+    public SpendingCreateCategoryResponse createCategory(@RequestBody SpendingReportCreateCategoryRequest request) {
+        if (request.getCategoryName() == null || request.getCategoryName().isBlank()) {
+            throw ServerError.invalid("categoryName", "A category needs a name");
+        }
+        SpendingReportCategory category = new SpendingReportCategory();
+        synchronized (bank) {
+            long id = 0;
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() != null) {
+                        id = Math.max(id, Long.parseLong(m.getSpendingCategory().getId()));
+                    }
+                }
+            }
+            for (SpendingReportCategory c : created) {
+                id = Math.max(id, c.getCategoryId());
+            }
+            category.setCategoryId(id + 1);
+            category.setName(request.getCategoryName());
+            category.setSpendingCategoryType(request.getCategoryType());
+            category.setSpendingLimit(request.getSpendingLimit());
+            category.setIcon(request.getIcon());
+            category.setColor(request.getColor());
+            category.setSum(BigDecimal.ZERO);
+            category.setMovementsCount(0L);
+            category.setEditable(true);
+            category.setDeletable(true);
+            created.add(category);
+        }
+        SpendingCreateCategoryResponse response = new SpendingCreateCategoryResponse();
+        response.setCategory(category);
+        return response;
     }
 
     public SpendingReportResponse getSpendingReport(@RequestBody SpendingReportRequest request) {
