@@ -9,6 +9,8 @@ import java.util.Map;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
 import sk.tb.mobapp.spendingreport2.types.SpendingCreateCategoryResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCreateCategoryRequest;
@@ -154,6 +156,35 @@ class SpendingEndpoints {
         details.sort(Comparator.comparing(SpendingReportMovementDetail::getPostingDate).reversed());
         SpendingReportMovementsResponse response = new SpendingReportMovementsResponse();
         response.setMovementDetails(details);
+        return response;
+    }
+
+    /**
+     * The spending categories of the type that the client's movements carry (spending: the debits,
+     * income: the credits) and those the client created, by name, each with its movements' count
+     * and sum.
+     */
+    public SpendingCategoriesResponse getCategories(@RequestBody SpendingCategoriesRequest request) {
+        boolean debetType = request.getCategoryType() != SpendingCategoryType.CREDIT;
+        Map<String, SpendingReportCategory> categories = new LinkedHashMap<>();
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() != null && (m.getAmount().signum() < 0) == debetType) {
+                        add(categories, m, m.getAmount().abs(), debetType ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT);
+                    }
+                }
+            }
+            for (SpendingReportCategory c : created) {
+                if (c.getSpendingCategoryType() == (debetType ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT)) {
+                    categories.put(String.valueOf(c.getCategoryId()), c);
+                }
+            }
+        }
+        List<SpendingReportCategory> list = new ArrayList<>(categories.values());
+        list.sort(Comparator.comparing(SpendingReportCategory::getName));
+        SpendingCategoriesResponse response = new SpendingCategoriesResponse();
+        response.setCategories(list);
         return response;
     }
 
