@@ -1,6 +1,12 @@
 package sk.tb.mobapp.payee.type;
 
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
 import sk.tb.mobapp.types.InitResult;
+import sk.tb.mobapp.types.ValidationError;
 
 import strings.NativeReporter;
 
@@ -12,6 +18,11 @@ public class PayeeInitResult extends InitResult {
     public static final String BENEFICIARY_NAME         = null;
     public static final String PAYEE_NICKNAME           = null;
     public static final String SWIFT                    = null;
+
+    /** What the client confirms before the payee is committed. */
+    @Getter
+    @Setter
+    private List<ValidationError> warnings;
 
     static {
         NativeReporter.init(PayeeInitResult.class, 717);
@@ -41,7 +52,7 @@ public class PayeeInitResult extends InitResult {
 
     @Override
     public int hashCode() {
-        // No own fields take part in equals, so the superclass hash stays consistent with it.
+        // warnings take no part in equals, so the superclass hash stays consistent with it.
         int result = super.hashCode();
         return result;
     }

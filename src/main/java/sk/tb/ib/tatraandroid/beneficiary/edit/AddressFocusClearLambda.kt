@@ -9,6 +9,6 @@ internal class AddressFocusClearLambda(
     override fun invoke() {
         // Focus is cleared before launching, so no field keeps focus behind the started screen.
         focusManager.clearFocus()
-        BeneficiaryCreateEditActivity.invokeGetCountryStarter(activity).launch(AddressIntentLambda)
+        activity.countryStarter.launch { AddressIntentLambda(it) }
     }
 }

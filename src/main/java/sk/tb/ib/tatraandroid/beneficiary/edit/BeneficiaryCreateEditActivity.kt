@@ -100,7 +100,7 @@ import sk.tb.mobapp.types.ValidationError
 class BeneficiaryCreateEditActivity : BaseActivity() {
     override val isSecure: Boolean = true
 
-    private val extraPrefill by lazy {
+    internal val extraPrefill by lazy {
         val key = strings.E.a(57316)
         // From API 33 the class-typed getSerializableExtra overload is used; older releases only
         // have the untyped one, hence the cast.
@@ -114,7 +114,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         prefill!!
     }
 
-    private val scannerStarter = ActivityResultStarter(
+    internal val scannerStarter = ActivityResultStarter(
         this, TatraScannerActivity::class.java,
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             handleScannerResult(result.resultCode, result.data) { scanned ->
@@ -123,11 +123,11 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         },
     )
 
-    private val countryStarter = CountrySelectionActivity.createLauncher(this) {
+    internal val countryStarter = CountrySelectionActivity.createLauncher(this) {
         viewModel.uiModel.country.parcelable = it?.let(::CountryWrapper)
     }
 
-    private val swiftStarter = SwiftBankDetailsFormActivity.createLauncher(this) {
+    internal val swiftStarter = SwiftBankDetailsFormActivity.createLauncher(this) {
         when (it) {
             is BankDetailsFormPickerData -> {
                 // The picked bank's SWIFT code is stored upper-cased.
@@ -159,15 +159,15 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         }
     }
 
-    private val viewModel by ViewModelDelegate(BeneficiaryEditViewModel::class) { BeneficiaryEditViewModel(it.api.getPayeeService()) }
+    internal val viewModel by ViewModelDelegate(BeneficiaryEditViewModel::class) { BeneficiaryEditViewModel(it.api.getPayeeService()) }
 
-    private fun getPrefillPayeeId() = extraPrefill.payeeId
+    internal fun getPrefillPayeeId() = extraPrefill.payeeId
 
     /**
      * Create mode is defined only by the prefill lacking a payeeId. Create, edit and the unchanged
      * check all depend on it.
      */
-    private fun isCreateMode() = getPrefillPayeeId() == null
+    internal fun isCreateMode() = getPrefillPayeeId() == null
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         showContent {
@@ -635,7 +635,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         return isIbanAccount(normalized) || isValidAccountNumber(normalized)
     }
 
-    private fun setFlagIfValid(value: String, flag: MutableState<Boolean>) {
+    internal fun setFlagIfValid(value: String, flag: MutableState<Boolean>) {
         // Once open, the flag stays true; a later invalid value does not clear it.
         if (!flag.value && isAccountNumberValid(value)) {
             flag.value = true
@@ -654,7 +654,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         }
     }
 
-    private fun fillFormFromPrefill(input: BeneficiaryUiModel, prefill: BeneficiaryFormPrefill) {
+    internal fun fillFormFromPrefill(input: BeneficiaryUiModel, prefill: BeneficiaryFormPrefill) {
         val fallback = strings.E.a(37930)
         // Null prefill values become the fallback, so every field is overwritten, not left holding
         // older text.
@@ -722,7 +722,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         append(code?.takeUnless { it.isBlank() }?.let { strings.E.a(37939) + it } ?: strings.E.a(37940))
     }
 
-    private fun openDetailAndFinish(id: PayeeId) {
+    internal fun openDetailAndFinish(id: PayeeId) {
         // The detail screen opens only with an active session; this screen finishes either way.
         if ((application as TatraApp).hasActiveSession()) {
             BeneficiaryDetailActivity.start(this, id)

@@ -37,7 +37,7 @@ fun BeneficiaryFormColumnContent(
     model: BeneficiaryUiModel,
     activity: BeneficiaryCreateEditActivity,
     context: Context,
-    networkData: State<NetworkData<*>>,
+    networkData: State<NetworkData<Boolean>?>,
     scope: ColumnScope,
     manager: FocusManager,
     nameFlag: MutableState<Boolean>
@@ -68,60 +68,55 @@ fun BeneficiaryFormColumnContent(
         .animateContentSize()
         .let {
             BoundTextField(
-                text = model.nickname,
+                input = model.nickname,
                 modifier = it,
                 label = activity.string(R.string.hint_nickname),
                 readOnly = false,
-                isMandatory = true,
-                capitalization = KeyboardCapitalization.Sentences
+                showMark = true,
+                keyboardCapitalization = KeyboardCapitalization.Sentences
             )
         }
     TbdsTextField(
         value = model.accountNumber.text,
-        isSingleLine = true,
+        singleLine = true,
         error = model.accountNumber.errorState.value?.toStringStamped(context),
         label = stringResource(R.string.label_account_number_beneficiary),
         readOnly = false,
-        capitalization = KeyboardCapitalization.Characters,
+        keyboardCapitalization = KeyboardCapitalization.Characters,
         visualTransformation = IbanVisualTransformation(),
-        onValueChange = IbanChangeAction(
-            model = model,
-            activity = activity,
-            nameFlag = nameFlag
-        )
+        onValueChange = InitViewTextChangedLambda(model, activity, nameFlag)
     )
     defaultModifier()
         .animateContentSize()
         .let {
             BoundTextField(
-                text = model.beneficiaryName,
+                input = model.beneficiaryName,
                 modifier = it,
                 label = activity.string(R.string.hint_beneficiary_name),
                 readOnly = false,
-                isMandatory = model.isNameMandatory(networkData.value),
-                isEnabled = true,
-                capitalization = KeyboardCapitalization.Sentences
+                showMark = model.isNameMandatory(networkData.value),
+                enabled = true,
+                keyboardCapitalization = KeyboardCapitalization.Sentences
             )
         }
     // Requires bankInput.input to be a SwiftBenefInput; the cast runs on every recomposition, even
     // while the SWIFT field is hidden.
-    val swiftInput = (model.bankInput.input as SwiftBenefInput)
+    val swiftInput = (model.bankInput.value)
     // The ColumnScope receiver makes the SWIFT field expand and shrink vertically within the
     // column when the account number becomes formatted.
     scope.AnimatedVisibility(
-        visible = model.isAccountNumberFormatted()
+        visible = model.isAccountNumberFormatted
     ) {
         TbdsTextField(
             modifier = defaultModifier(),
-            isLabelAnimated = true,
-            value = swiftInput.swiftCode,
-            onValueChange = SwiftValueChanged(model = model),
-            isSingleLine = true,
+            value = swiftInput.iban,
+            onValueChange = InitViewUpperCaseLambda(model),
+            singleLine = true,
             label = stringResource(R.string.bic_hint),
-            error = model.bankInput.errorText(context),
-            capitalization = KeyboardCapitalization.Characters,
+            error = model.bankInput.error.value?.toStringStamped(context),
+            keyboardCapitalization = KeyboardCapitalization.Characters,
             trailingIcon = {
-                SwiftFieldTrailing(manager, activity, swiftInput)
+                InitViewSwiftIconContent(manager, activity, swiftInput).Content()
             },
         )
     }

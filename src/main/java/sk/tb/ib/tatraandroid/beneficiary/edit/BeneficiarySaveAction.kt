@@ -11,8 +11,8 @@ class BeneficiarySaveAction(
     private val manager: FocusManager,
     private val model: BeneficiaryUiModel,
     private val activity: BeneficiaryCreateEditActivity,
-    private val flag: MutableState<Boolean>,
-    private val networkData: State<NetworkData<*>>,
+    private val flag: MutableState<String?>,
+    private val networkData: State<NetworkData<Boolean>?>,
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
@@ -24,13 +24,13 @@ class BeneficiarySaveAction(
         if (activity.validateForm(model, flag, networkData.value, context)) {
             // A prefilled payee id means editing that payee; without one, a new payee is created
             // with a null id.
-            if (BeneficiaryCreateEditActivity.getPrefillPayeeId(activity) != null) {
-                BeneficiaryCreateEditActivity.getViewModel(activity).initEditBeneficiary(model.toPayee(BeneficiaryCreateEditActivity.getPrefillPayeeId(activity)))
+            if (activity.getPrefillPayeeId() != null) {
+                activity.viewModel.initEditBeneficiary(model.toPayee(activity.getPrefillPayeeId()))
             } else {
-                BeneficiaryCreateEditActivity.getViewModel(activity).initCreateBeneficiary(model.toPayee(null))
+                activity.viewModel.initCreateBeneficiary(model.toPayee(null))
             }
         }
         // Logged on every tap, whether or not validation passed.
-        activity.analytics.logEvent(if (BeneficiaryCreateEditActivity.isCreateMode(activity)) NativeReporter.a(5686) else NativeReporter.a(5687))
+        activity.analytics.logEvent(if (activity.isCreateMode()) NativeReporter.a(5686) else NativeReporter.a(5687))
     }
 }

@@ -20,7 +20,7 @@ internal class InitLoaderResultHandler(
             // nothing, so nothing continues.
             activity.showDialog(
                 activity.string(2131953583),
-                FormattingUtils.formatWarnings(result.warnings),
+                FormattingUtils.formatValidationErrors(result.warnings),
                 positiveButton = 2131953486 to InitLoaderOperationLambda(onOperation, result),
                 negativeButton = 2131953479 to InitLoaderActivityNoOp,
             )

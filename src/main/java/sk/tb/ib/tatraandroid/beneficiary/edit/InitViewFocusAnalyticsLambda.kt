@@ -11,6 +11,6 @@ internal class InitViewFocusAnalyticsLambda(
         // Order: clear focus, record the analytics event, then launch the scanner screen.
         focusManager.clearFocus()
         activity.analytics.track(E.a(59154))
-        BeneficiaryCreateEditActivity.invokeGetScannerStarter(activity).launch(InitViewFlagIntentLambda)
+        activity.scannerStarter.launch { InitViewFlagIntentLambda(it) }
     }
 }

@@ -15,7 +15,7 @@ internal class InitViewPrefillHandler(
         // throw.
         val fill = getOrNull(state.value, E.a(38282)) as BeneficiaryFormPrefill?
         if (fill != null) {
-            BeneficiaryCreateEditActivity.invokeFillForm(activity, model, fill)
+            activity.fillFormFromPrefill(model, fill)
             // Clearing the state stops the same prefill from being applied on a later run.
             state.value = null
         }

@@ -11,7 +11,7 @@ internal class InitViewPrefillReadLambda(
      */
     override fun invoke(): Int {
         return 1.also {
-            state.value = BeneficiaryCreateEditActivity.invokeGetPrefill(activity)
+            state.value = activity.extraPrefill
         }
     }
 }

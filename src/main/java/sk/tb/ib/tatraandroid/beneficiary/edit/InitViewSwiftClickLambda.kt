@@ -11,6 +11,6 @@ internal class InitViewSwiftClickLambda(
         // Focus is cleared before the swift screen starts; the input captured at construction is
         // what gets sent.
         focusManager.clearFocus()
-        BeneficiaryCreateEditActivity.invokeGetSwiftStarter(activity).launch(InitViewSwiftIntentLambda(input))
+        activity.swiftStarter.launch { InitViewSwiftIntentLambda(input)(it) }
     }
 }

@@ -6,13 +6,13 @@ import sk.tb.ib.tatraandroid.payment.payment_form.normalizeIbanInput
 internal class InitViewTextChangedLambda(
     private val model: BeneficiaryUiModel,
     private val activity: BeneficiaryCreateEditActivity,
-    private val state: MutableState<Any?>,
+    private val state: MutableState<Boolean>,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // The normalized text, not the raw input, is both stored and checked, so both see the same
         // value.
         val normalized = value.normalizeIbanInput()
         model.accountNumber.setText(normalized)
-        BeneficiaryCreateEditActivity.invokeSetFlagIfValid(activity, normalized, state)
+        activity.setFlagIfValid(normalized, state)
     }
 }

@@ -10,6 +10,6 @@ class OpenDetailAction(
     private val id: PayeeId
 ) : Function0<Unit> {
     override fun invoke() {
-        BeneficiaryCreateEditActivity.openDetailAndFinish(activity, id)
+        activity.openDetailAndFinish(id)
     }
 }

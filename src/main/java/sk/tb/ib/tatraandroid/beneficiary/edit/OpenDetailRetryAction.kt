@@ -11,9 +11,6 @@ class OpenDetailRetryAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        BeneficiaryCreateEditActivity.openDetailAndFinish(
-            activity,
-            id
-        )
+        activity.openDetailAndFinish(id)
     }
 }

@@ -19,7 +19,7 @@ class ScannerResultHandler(private val activity: BeneficiaryCreateEditActivity) 
             scannerData.content?.let {
                 // The scanned content replaces the account number text as is, without trimming or
                 // checks.
-                BeneficiaryCreateEditActivity.getViewModel(activity).uiModel.accountNumber.setText(it)
+                activity.viewModel.uiModel.accountNumber.setText(it)
             }
         }
     }

@@ -9,6 +9,6 @@ private class AddressCountryAction(
 	override fun invoke() {
 		// Clears focus before opening the country picker with the payment-address tag.
 		manager.clearFocus()
-		activity.countryLauncher.launch(AddressCountryExtra)
+		activity.pickerCountryLauncher.launch { AddressCountryExtra(it) }
 	}
 }

@@ -11,6 +11,6 @@ private class AddresseePickerAction(
 	override fun invoke() {
 		// Clears focus first, then applies the chosen payer as the form's selection.
 		manager.clearFocus()
-		activity.applyPayerSelection(v.toSelection(), model)
+		activity.showBeneficiaryPickerBottomSheet(v.toSelection(), model)
 	}
 }

@@ -11,9 +11,9 @@ import sk.tb.ib.tatraandroid.view.AuthorizationViewV2
 internal class AuthorizationViewFactory(private val activity: PaymentConfirmActivity) : (Context) -> AuthorizationViewV2 {
   override operator fun invoke(context: Context): AuthorizationViewV2 {
     return AuthorizationViewV2(context).apply {
-      bind(activity.initResultImpl.data.authorization, activity.confirmViewModelImpl)
+      setAuthorization(activity.initResult.response.getAuthorization(), activity.confirmViewModel)
       // Every EMV input change overwrites flowData.paymentFailed with the new value.
-      setEmvInputChangedListener { activity.confirmViewModelImpl.flowData.paymentFailed = it }
+      setEmvInputChangedListener { activity.confirmViewModel.paymentFailed = it }
     }
   }
 }

@@ -27,7 +27,7 @@ suspend fun bicByIbanCall(
     mapState: MutableState<Map<BicKey, Payment2GetBicByIbanResponse?>>,
     activity: PaymentActivity,
     scope: ProduceStateScope<PaymentForm>,
-    data: NetworkData<*>?,
+    data: NetworkData<List<Payment2SepaCountry>>?,
     model: PaymentUiModel,
     errorState: MutableState<Exception?>
 ) {
@@ -53,7 +53,7 @@ suspend fun bicByIbanCall(
         val key = BicKey(parsedIban, value, first)
         var response = mapState.value.get(key)
         if (response == null) {
-            val service = PaymentActivity.repository(activity).paymentService()
+            val service = activity.viewModel.paymentService
             val request = Payment2GetBicByIbanRequest()
             request.setIban(IbanUtils.parseIban(iban))
             request.setDate(date.calendarItem.value)
@@ -62,25 +62,25 @@ suspend fun bicByIbanCall(
             mapState.value = mapState.value + (key to response)
         }
         // A non-SEPA bank always yields a foreign form, whatever the currency.
-        if (!response.isSepa) {
+        if (!response!!.isSepa) {
             scope.value = PaymentForm.FORP(false)
         } else {
             data?.mapValue {
                 // Without a payer or payer currency, the currency counts as default.
-                val defaultCurrency = payer?.currency?.let { isDefaultCurrency(it) } ?: true
-                scope.value = createPaymentForm(it, response, defaultCurrency)
-                model.symbols.reset()
+                val defaultCurrency = payer?.currency?.let { isEuro(it) } ?: true
+                scope.value = it.createPaymentForm(response, defaultCurrency)
+                model.symbols.clearInputs()
             }
             // If the SEPA country list failed, it is fetched again and stored in the cache before
             // the form is built. A second failure is reported through errorState.
             data?.mapFailure {
                 try {
-                    val countries = PaymentActivity.repository(activity).paymentService().getSepaCountryList()
-                    PaymentActivity.repository(activity).sepaCountryCache().update(networkDataOf(countries.getSepaCountryList()))
+                    val countries = activity.viewModel.paymentService.getSepaCountryList()
+                    activity.viewModel.sepaCountries.postValue(networkDataOf(countries.getSepaCountryList()))
                     val sepaCountryList: List<Payment2SepaCountry> = countries.getSepaCountryList()
-                    val defaultCurrency = payer?.currency?.let { isDefaultCurrency(it) } ?: true
-                    scope.value = createPaymentForm(sepaCountryList, response, defaultCurrency)
-                    model.symbols.reset()
+                    val defaultCurrency = payer?.currency?.let { isEuro(it) } ?: true
+                    scope.value = sepaCountryList.createPaymentForm(response, defaultCurrency)
+                    model.symbols.clearInputs()
                 } catch (e2: Exception) {
                     errorState.value = e2
                     state.value = null
@@ -90,7 +90,7 @@ suspend fun bicByIbanCall(
         state.value = null
     } catch (e: Throwable) {
         scope.value = PaymentForm.SEPA(calendarType = PaymentCalendarType.INSTANT)
-        model.symbols.reset()
+        model.symbols.clearInputs()
         state.value = null
     }
 }

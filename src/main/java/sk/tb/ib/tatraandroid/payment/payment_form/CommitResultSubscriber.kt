@@ -6,5 +6,5 @@ internal class CommitResultSubscriber(private val receiver: PaymentConfirmActivi
   /**
    * Forwards each network result unchanged to the activity's onNetworkData.
    */
-  override operator fun invoke(data: NetworkData<*>) = receiver.onNetworkData(data)
+  override operator fun invoke(data: NetworkData<*>) = receiver.processCommitResult(data)
 }

@@ -5,11 +5,11 @@ internal class ConfirmButtonAction(private val isSecure: Boolean, private val ac
     // Secure confirms go through the view model; otherwise the stored authorization view is
     // submitted.
     if (isSecure) {
-      activity.confirmViewModelImpl.confirm(activity)
+      activity.submitAuthorization(activity.authorizationView)
     } else {
       val authView = activity.authorizationView
 
-      activity.submitAuthorizationStatic(authView)
+      activity.submitAuthorization(authView)
     }
   }
 }

@@ -8,6 +8,6 @@ import sk.tb.ib.tatraandroid.common.showErrorDialog
 class ErrorDialogAction(private val activity: PaymentActivity, private val e: Throwable) :
     () -> Unit {
     override fun invoke() {
-        activity.showErrorDialog(161, e, true)
+        activity.showErrorDialog(e)
     }
 }

@@ -9,5 +9,5 @@ import sk.tb.mobapp.types.Amount
 @Composable
 fun FieldRowAmount(amount: Amount, negative: Boolean) {
   // Field amounts are always 14sp and never bold; negative is passed through.
-  AmountText(amount = amount, bold = false, fontSize = 14.sp, negative = negative)
+  AmountText(amount = amount, bold = false, fontSize = 14.sp, showSign = negative)
 }

@@ -5,7 +5,7 @@ import sk.tb.mobapp.types.common.movements.Iban
 import strings.E
 
 fun handleSavingPayer(model: PaymentUiModel, activity: PaymentActivity) {
-	val v = model.payer.text as PayerBaseV2?
+	val v = model.payer.value
 	if (v?.isSavingAccount == true) {
 		val account = v as PayerBaseV2.Account
 		val payerAccount = account.balance
@@ -20,18 +20,18 @@ fun handleSavingPayer(model: PaymentUiModel, activity: PaymentActivity) {
 			// Saving systems sharing the payer's iban are excluded, and null ibans are dropped.
 			correctIbans += balance.savingSystems?.filter { it.iban != payerAccount.iban }
 				?.mapNotNull { it.iban } ?: emptyList<Iban?>()
-			val addressee = model.date.text as Addressee?
+			val addressee = model.addressee.value
 			if (addressee != null) {
 				// An addressee outside the allowed ibans is reapplied and the iban field reset.
 				if (!correctIbans.contains(addressee.toIban())) {
-					activity.applyAddressee(addressee, model)
+					activity.clearAddresseeFields(addressee, model)
 					model.accountNumber.setText(E.a(70763))
 				}
 			} else {
 				val list = balance.savingSystems!!.filter { it.iban != payerAccount.iban }
 				// With no other saving system, the payer's own account becomes the addressee.
 				if (list.isEmpty()) {
-					activity.applyNewAddressee(
+					activity.addresseeSelected(
 						Addressee.recipientFromAccount(balance.accountId),
 						true,
 						model

@@ -11,8 +11,8 @@ private class IbanInputAction(
         model.accountNumber.setText(
             text = normalizedIban,
         )
-        activity.applyIbanText(
-            ibanText = normalizedIban,
+        activity.handleAccountNumberChange(
+            accountNumber = normalizedIban,
             model = model,
             true,
         )

@@ -21,7 +21,6 @@ private fun IbanTextField(
         label = activity.string(R.string.payment_from_field_iban_label),
         readOnly = false,
         singleLine = true,
-        showClearButton = true,
         keyboardCapitalization = KeyboardCapitalization.Characters,
     )
 }

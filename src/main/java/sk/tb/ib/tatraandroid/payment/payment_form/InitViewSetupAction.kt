@@ -12,9 +12,9 @@ private class InitViewSetupAction(
      * data; always returns 1.
      */
     override fun invoke(): Int {
-        dataState.value = PaymentActivity.stateOf(activity).data
-        payerPrefill.value = PaymentActivity.stateOf(activity).data.payerPrefill
-        PaymentActivity.stateOf(activity).scannerData?.let { scannerData ->
+        dataState.value = activity.formExtras.paymentData
+        payerPrefill.value = activity.formExtras.paymentData.payerPrefill
+        activity.formExtras.scannerData?.let { scannerData ->
             activity.viewModel.updateScannerData(
                 scannerData,
             )

@@ -8,10 +8,10 @@ fun initViewUpdate(
     dataState: MutableState<PaymentData?>,
     activity: PaymentActivity,
     model: PaymentUiModel,
-    payerPrefill: MutableState<PayerPrefill?>,
+    dateInitialized: MutableState<Boolean>,
 ) {
     checkedValue(dataState.value, E.a(31839))?.let {
-        activity.fillForm(model, it, payerPrefill, activity.store)
+        activity.prefillForm(model, it, dateInitialized, activity.store)
         // The pending data fills the form once and is then cleared, so later updates skip it.
         dataState.value = null
     }

@@ -16,7 +16,7 @@ class PayerPickerBinder(
      * the current textState; keep both binders in step.
      */
     override fun invoke(view: PayerPickerView) {
-        PaymentActivity.bindPayerPickerView(view, settings, manager, activity, input, input.parcelable as PayerBaseV2)
+        activity.bindPayerPickerView(view, settings, manager, input, input.parcelable as PayerBaseV2)
         view.setError(input.textState.value != null)
     }
 }

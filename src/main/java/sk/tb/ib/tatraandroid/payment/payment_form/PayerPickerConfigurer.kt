@@ -15,7 +15,7 @@ class PayerPickerConfigurer(private val input: ParcelableInput<PayerBaseV2?>, pr
     }
 
     fun configurePicker(picker: PaymentAddresseePayerPicker) {
-        PaymentActivity.configurePayerPicker(picker, settings, activity, manager, input, input.parcelable)
+        activity.bindAddresseePayerPicker(picker, settings, manager, input, input.parcelable)
         // The picker shows an error whenever the input holds error text, and clearing the text
         // clears the error.
         picker.setError(input.textState.value != null)

@@ -21,7 +21,7 @@ class PayerPickerFactory(
     override fun invoke(context: Context): PayerPickerView {
         // Inflated without a parent view.
         val binding = ViewPayerPickerBinding.inflate(LayoutInflater.from(context))
-        PaymentActivity.bindPayerPickerView(binding.payerPicker, settings, manager, activity, input, input.parcelable as PayerBaseV2)
+        activity.bindPayerPickerView(binding.payerPicker, settings, manager, input, input.parcelable as PayerBaseV2)
         // The error state is shown whenever textState holds any value, not only a particular one.
         binding.payerPicker.setError(input.textState.value != null)
         return binding.root

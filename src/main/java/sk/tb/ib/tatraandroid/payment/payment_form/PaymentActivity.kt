@@ -209,7 +209,7 @@ class PaymentActivity : EdiReturningActivity(),
    * run without it. API 33 and newer use the typed overload; older releases use the deprecated one
    * with a safe cast.
    */
-  private val formExtras: PaymentFormExtrasV2 by lazy {
+  internal val formExtras: PaymentFormExtrasV2 by lazy {
     val key = strings.E.a(20701)
     val extras = if (Build.VERSION.SDK_INT >= 33) {
       intent.getSerializableExtra(key, PaymentFormExtrasV2::class.java)
@@ -223,7 +223,7 @@ class PaymentActivity : EdiReturningActivity(),
   override val dortevikPosition = DortevikPosition.PAYMENT
   override val deeplinkType = EdiManager.DeeplinkSourceParamType.PAYMENT
 
-  internal val viewModel: PaymentViewModel by ViewModelDelegate(PaymentViewModel::class) { singletons: Singletons ->
+  val viewModel: PaymentViewModel by ViewModelDelegate(PaymentViewModel::class) { singletons: Singletons ->
     val paymentService = singletons.restServices.getPaymentService2()
     val paymentLinkService = singletons.restServices.getPaymentLinkService()
     val store = singletons.appDataStore
@@ -252,7 +252,7 @@ class PaymentActivity : EdiReturningActivity(),
 
   override val isSecure = true
 
-  private val scannerLauncher =
+  internal val scannerLauncher =
     ActivityResultStarter(
       this,
       TatraScannerActivity::class.java,
@@ -261,7 +261,7 @@ class PaymentActivity : EdiReturningActivity(),
       }
     )
 
-  private val pickerCountryLauncher = CountrySelectionActivity.createLauncher(this) { country ->
+  internal val pickerCountryLauncher = CountrySelectionActivity.createLauncher(this) { country ->
     viewModel.uiModel.country.update(country?.let { CountryWrapper(it) })
   }
 
@@ -796,50 +796,54 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
+  // Bound again on every update, so the click listener always opens the picker with the current
+  // payer.
+  internal fun bindPayerPickerView(
+    view: PayerPickerView, settings: UserSettings?, focusManager: FocusManager, input: ParcelableInput<PayerBaseV2?>, payer: PayerBaseV2?,
+  ) {
+    view.setData(
+      when (payer) {
+        is PayerBaseV2.Account -> PayerWithUserSettings(payer.balance, settings)
+        is PayerBaseV2.CreditCard -> PayerWithUserSettings(payer.card, settings)
+        else -> null
+      },
+      2131955028,
+      true,
+      payer == null
+    )
+    view.setOnPickPayerClickListener {
+      focusManager.clearFocus()
+      showPayerPickerBottomSheet(input, payer.toSelection())
+    }
+  }
+
+  internal fun bindAddresseePayerPicker(
+    picker: PaymentAddresseePayerPicker, settings: UserSettings?, focusManager: FocusManager, input: ParcelableInput<PayerBaseV2?>, payer: PayerBaseV2?,
+  ) {
+    picker.setup(
+      payer,
+      settings?.preferredAccountBalanceType,
+      payer == null && !formExtras.paymentData.prefillEnabled
+    )
+    picker.setOnClickListener {
+      focusManager.clearFocus()
+      showPayerPickerBottomSheet(input, payer.toSelection())
+    }
+  }
+
   @Composable
   private fun PayerPicker(input: ParcelableInput<PayerBaseV2?>, settings: UserSettings?, focusManager: FocusManager) {
-    // Bound again on every update, so the click listener always opens the picker with the current
-    // payer.
-    fun bindPayerPickerView(view: PayerPickerView, payer: PayerBaseV2?) {
-      view.setData(
-        when (payer) {
-          is PayerBaseV2.Account -> PayerWithUserSettings(payer.balance, settings)
-          is PayerBaseV2.CreditCard -> PayerWithUserSettings(payer.card, settings)
-          else -> null
-        },
-        2131955028,
-        true,
-        payer == null
-      )
-      view.setOnPickPayerClickListener {
-        focusManager.clearFocus()
-        showPayerPickerBottomSheet(input, payer.toSelection())
-      }
-    }
-
-    fun bindAddresseePayerPicker(picker: PaymentAddresseePayerPicker, payer: PayerBaseV2?) {
-      picker.setup(
-        payer,
-        settings?.preferredAccountBalanceType,
-        payer == null && !formExtras.paymentData.prefillEnabled
-      )
-      picker.setOnClickListener {
-        focusManager.clearFocus()
-        showPayerPickerBottomSheet(input, payer.toSelection())
-      }
-    }
-
     if (store.isLegacyPayerPicker) {
       AndroidView(
-        factory = { PayerPickerView(it).also { view -> bindPayerPickerView(view, input.value) } },
+        factory = { PayerPickerView(it).also { view -> bindPayerPickerView(view, settings, focusManager, input, input.value) } },
         modifier = Modifier,
-        update = { view -> bindPayerPickerView(view, input.value) }
+        update = { view -> bindPayerPickerView(view, settings, focusManager, input, input.value) }
       )
     } else {
       AndroidView(
-        factory = { PaymentAddresseePayerPicker(it).also { picker -> bindAddresseePayerPicker(picker, input.value) } },
+        factory = { PaymentAddresseePayerPicker(it).also { picker -> bindAddresseePayerPicker(picker, settings, focusManager, input, input.value) } },
         modifier = Modifier.fillMaxWidth(),
-        update = { picker -> bindAddresseePayerPicker(picker, input.value) }
+        update = { picker -> bindAddresseePayerPicker(picker, settings, focusManager, input, input.value) }
       )
     }
   }
@@ -1141,7 +1145,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  private fun handleAccountNumberChange(accountNumber: String, model: PaymentUiModel, autoFill: Boolean) {
+  internal fun handleAccountNumberChange(accountNumber: String, model: PaymentUiModel, autoFill: Boolean) {
     val current = model.addressee.value
     val found = store.findAddressee(accountNumber, model.beneficiaryName.value, true)
     // Input that is neither an IBAN nor a foreign account number drops the addressee. Otherwise
@@ -1192,7 +1196,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  private fun prefillForm(
+  internal fun prefillForm(
     model: PaymentUiModel,
     data: PaymentData,
     dateInitialized: MutableState<Boolean>,
@@ -1247,7 +1251,7 @@ class PaymentActivity : EdiReturningActivity(),
     data.addressee?.let { addresseeSelected(it, data.prefillEnabled, model) }
   }
 
-  private fun clearAddresseeFields(addressee: Addressee?, model: PaymentUiModel) {
+  internal fun clearAddresseeFields(addressee: Addressee?, model: PaymentUiModel) {
     model.addressee.update(null)
     val empty = strings.E.a(43905)
     // Only values still equal to what the addressee supplied are cleared, so anything the user
@@ -1278,7 +1282,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  private fun handleValidationErrors(
+  internal fun handleValidationErrors(
     errors: Collection<ValidationError>,
     model: PaymentUiModel,
     symbolsExpanded: MutableState<Boolean>,
@@ -1388,7 +1392,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  private fun showBeneficiaryPickerBottomSheet(selection: PayerSelection, model: PaymentUiModel) {
+  internal fun showBeneficiaryPickerBottomSheet(selection: PayerSelection, model: PaymentUiModel) {
     showSheet(BeneficiaryPickerBottomSheetFragment(selection) {
       addresseeSelected(Addressee.createBeneficiary(it, null), true, model)
     })
@@ -1409,7 +1413,7 @@ class PaymentActivity : EdiReturningActivity(),
     ) { payer -> input.update(payer) }
   }
 
-  private fun showResult(v: PaymentInitResultV2) =
+  internal fun showResult(v: PaymentInitResultV2) =
     PaymentConfirmActivity.start(this, v, v.modify != null)
 
   private fun joinBank(name: String?, country: String?): String {

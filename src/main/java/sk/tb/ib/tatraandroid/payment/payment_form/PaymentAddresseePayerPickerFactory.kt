@@ -21,7 +21,7 @@ class PaymentAddresseePayerPickerFactory(
     override fun invoke(context: Context): PaymentAddresseePayerPicker {
         val binding = ViewPayerPickerLitePaymentWrapperBinding.inflate(LayoutInflater.from(context))
         // input.parcelable must be a PayerBaseV2, or this cast throws.
-        PaymentActivity.bindAddresseePayerPicker(binding.payerPicker, settings, activity, manager, input, input.parcelable as PayerBaseV2)
+        activity.bindAddresseePayerPicker(binding.payerPicker, settings, manager, input, input.parcelable as PayerBaseV2)
         binding.payerPicker.setError(input.textState.value != null)
         return binding.root
     }

@@ -123,7 +123,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      */
     override val isSecure = true
 
-    private val confirmViewModel by ViewModelDelegate(PaymentConfirmViewModel::class) {
+    internal val confirmViewModel by ViewModelDelegate(PaymentConfirmViewModel::class) {
         PaymentConfirmViewModel(
             it.api,
             DeviceIdentifier(this@PaymentConfirmActivity),
@@ -141,7 +141,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      * The SDK 33 overload returns a typed value, while the older call falls back to a safe cast. A
      * missing or wrong extra throws on first access.
      */
-    private val initResult: PaymentInitResultV2 by lazy {
+    internal val initResult: PaymentInitResultV2 by lazy {
         (if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra(
                 strings.E.a(20170),
@@ -679,7 +679,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      * Returns without effect while the view holds no response. The analytics event is tracked only
      * after a response has been submitted.
      */
-    private fun submitAuthorization(view: AuthorizationViewV2) {
+    internal fun submitAuthorization(view: AuthorizationViewV2) {
         val response = view.responseWrapper ?: return
         view.clear()
         submitResponse(response.response)
@@ -855,7 +855,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
     }
 
 
-    private fun processCommitResult(networkData: NetworkData<*>) {
+    internal fun processCommitResult(networkData: NetworkData<*>) {
         when (networkData) {
             is NetworkData.Failure -> {
                 logDebug(networkData.throwable, strings.E.a(62283))
@@ -953,7 +953,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         handleCommitFailure(networkData)
     }
 
-    private fun processPollingResult(networkData: PollingResult) {
+    internal fun processPollingResult(networkData: PollingResult) {
         when (networkData) {
             is PollingResult.Failure -> {
                 showDialog(
@@ -1033,7 +1033,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             .subscribe(this, ::processReInitResponse)
     }
 
-    private fun processReInitResponse(networkData: NetworkData<Payment2InitResponse>) {
+    internal fun processReInitResponse(networkData: NetworkData<Payment2InitResponse>) {
         when (networkData) {
             is NetworkData.Failure -> {
                 val error = networkData.throwable
@@ -1068,7 +1068,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
         }
     }
 
-    private fun processReaderResponse(networkData: NetworkData<ReaderResponse>) {
+    internal fun processReaderResponse(networkData: NetworkData<ReaderResponse>) {
         networkData.onValue { value ->
             when (val event = value.value) {
                 is ReaderResponse.ReaderCodeResponse -> {
@@ -1100,7 +1100,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
     }
 
 
-    private fun handleReaderReady(one: ErrorableData<ReaderReady>) {
+    internal fun handleReaderReady(one: ErrorableData<ReaderReady>) {
         when (one.data) {
             is ReaderReady.Yes -> {
                 val signatureRequest = authorizationView.getAuthorizationRequest()

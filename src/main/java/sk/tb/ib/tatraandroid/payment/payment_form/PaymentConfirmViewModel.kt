@@ -37,6 +37,9 @@ class PaymentConfirmViewModel(
     val paymentState = MutableLiveData<NetworkData<Serializable?>>(NetworkData.Null)
 
     val processingFlag = MutableLiveData(false)
+
+    /** What the authorization view last told of its EMV input. */
+    var paymentFailed = false
     /**
      * Busy while either the payment init or the authorization is loading. processingFlag is a
      * separate flag and is not part of this value.

@@ -11,6 +11,6 @@ suspend inline fun CoroutineScope.reportPaymentError(
     e: Throwable
 ) {
     activity.showErrorRetry(e) {
-        activity.viewModel.retryLoading()
+        activity.viewModel.reload()
     }
 }

@@ -206,6 +206,11 @@ class PaymentViewModel(
 	/**
 	 * Loads again what the form is built from: currencies, SEPA countries and posting dates.
 	 */
+	/** Clears a failed payment init, so the form can be sent again. */
+	fun resetError() {
+		paymentState.value = NetworkData.Null
+	}
+
 	fun reload() {
 		loadCurrencies()
 		loadSepaCountryList()

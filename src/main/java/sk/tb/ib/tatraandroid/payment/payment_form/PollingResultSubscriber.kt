@@ -11,7 +11,7 @@ internal class PollingResultSubscriber(private val receiver: PaymentConfirmActiv
    * Private, so invoke is the only way to reach the activity's onPollingResult.
    */
   private fun onPollingResult(pollingResult: PollingResult) {
-    receiver.onPollingResult(pollingResult)
+    receiver.processPollingResult(pollingResult)
   }
 
 }

@@ -13,6 +13,6 @@ fun prefillPayer(
     if (state.value is NetworkData.Value<*> && model.payer.parcelable == null && data.payerPrefill == null && data.prefillEnabled) {
         val input = model.payer
         val value: List<PayerBaseV2> = (state.value as NetworkData.Value<List<PayerBaseV2>>).value
-        input.parcelable = value.pickDefaultPayer()
+        input.parcelable = pickDefaultPayer(value)
     }
 }

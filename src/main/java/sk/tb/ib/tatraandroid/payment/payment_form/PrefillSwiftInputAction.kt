@@ -20,18 +20,18 @@ suspend fun prefillSwiftInput(
     state: MutableState<Map<BicKey, Payment2GetBicByIbanResponse?>>,
     activity: PaymentActivity
 ) {
-    val wrapper = model.amount.parcelable as DateWrapper?
+    val wrapper = model.date.value
     if (wrapper == null) {
         return
     }
-    val s = model.accountNumber.parcelable as String?
-    val v = model.payer.parcelable as PayerBaseV2?
+    val s = model.accountNumber.value
+    val v = model.payer.value
     val first: TBAccountId? = v?.accountId2
-    val current = model.swift.parcelable as SwiftInput
+    val current = model.swift.value
     // true when the swift input already holds a valid value for the current IBAN
-    val currentName = current.let { it.isValid && it.name == s }
+    val currentName = current.let { !it.swiftInvalid && it.name == s }
     if (form.isForeign) {
-        if (isValidIban(s) && !currentName) {
+        if (s.isValidIban() && !currentName) {
             // Parsing and the network call run off the main thread. Any failure is printed and
             // leaves the swift input unchanged.
             withContext(Dispatchers.IO) {
@@ -43,7 +43,7 @@ suspend fun prefillSwiftInput(
                     // combination makes no second request.
                     var response = state.value.get(key)
                     if (response == null) {
-                        val service = PaymentActivity.repository(activity).paymentService()
+                        val service = activity.viewModel.paymentService
                         val request = Payment2GetBicByIbanRequest()
                         request.setIban(key.iban)
                         request.setDate(key.date)
@@ -51,7 +51,7 @@ suspend fun prefillSwiftInput(
                         response = service.getBicByIban(request)
                         state.value = state.value + (key to response)
                     }
-                    model.swift.parcelable = SwiftInput.BicByIban(response.swift, key.iban.value, response.countryCode)
+                    model.swift.parcelable = SwiftInput.BicByIban(response!!.swift, key.iban.value, response.countryCode)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,6 +1,7 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.reader.model.ReaderResponse
 
 internal class ReaderResponseSubscriber(private val receiver: PaymentConfirmActivity) : (NetworkData<*>) -> Unit {
   override operator fun invoke(data: NetworkData<*>) {
@@ -11,6 +12,6 @@ internal class ReaderResponseSubscriber(private val receiver: PaymentConfirmActi
    * invoke delegates here, so both entry points reach onReaderResponse identically.
    */
   fun onNetworkData(data: NetworkData<*>) {
-    receiver.onReaderResponse(data)
+    receiver.processReaderResponse(data as NetworkData<ReaderResponse>)
   }
 }

@@ -11,8 +11,6 @@ private class ScannerLaunchAction(
         // Focus is cleared and an analytics event is logged before every scanner launch.
         focusManager.clearFocus()
         activity.analytics.logEvent(E.a(2932))
-        PaymentActivity.scannerLauncher(activity).launch(
-            ScannerIntentConfig,
-        )
+        activity.scannerLauncher.launch { ScannerIntentConfig(it) }
     }
 }

@@ -1,10 +1,12 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
+import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity
+
 /**
  * Callback form of the presenter's help action for this activity.
  */
 class ShowHelpAction(private val activity: PaymentActivity) : () -> Unit {
     override fun invoke() {
-        PaymentActivity.presenterOf(activity).showHelp()
+        WebActivity.startHelp(activity, WebActivity.HelpType.PAYMENT_INIT)
     }
 }

@@ -9,7 +9,7 @@ class SubmitPaymentAction(
     private val model: PaymentUiModel,
     private val activity: PaymentActivity,
     private val form: PaymentForm,
-    private val state: androidx.compose.runtime.MutableState<Any?>,
+    private val state: androidx.compose.runtime.MutableState<String?>,
     private val networkState: androidx.compose.runtime.State<NetworkData<*>>,
     private val context: Context,
 ) : () -> Unit {
@@ -17,7 +17,7 @@ class SubmitPaymentAction(
         focusManager.clearFocus()
         // Old errors are cleared before validation, so only current ones remain shown.
         model.clearErrors()
-        if (activity.validateForm(
+        if (activity.validate(
                 model,
                 form,
                 state,
@@ -26,7 +26,7 @@ class SubmitPaymentAction(
             )
         ) {
             // Only a form that passed validation is submitted.
-            PaymentActivity.presenterOf(activity).submit(form)
+            activity.viewModel.initPayment(form)
         }
         // Logged on every tap, whether or not the form was valid.
         activity.analytics.logEvent(NativeReporter.get(50009))

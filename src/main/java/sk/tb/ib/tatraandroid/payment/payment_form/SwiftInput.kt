@@ -15,6 +15,15 @@ sealed class SwiftInput : Parcelable {
 	abstract val swift: String
 	abstract val swiftInvalid: Boolean
 
+	/** The account number that the SWIFT input was given for (a manually picked bank: its name). */
+	val name: String
+		get() = when (this) {
+			is Keyboard -> accountNumber
+			is BicByIban -> iban
+			is PickedList -> accountNumber
+			is PickedManually -> bank
+		}
+
 	/**
 	 * Keyboard and BicByIban carry no bank details, so they return null.
 	 */

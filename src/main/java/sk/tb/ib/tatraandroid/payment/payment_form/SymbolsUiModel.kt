@@ -45,6 +45,12 @@ class SymbolsUiModel(
         reference.setText(E.a(18378))
     }
 
+    fun clearErrors() {
+        variableSymbol.setErrorText(null)
+        constantSymbol.setErrorText(null)
+        specificSymbol.setErrorText(null)
+    }
+
     fun clearInputs() {
         variableSymbol.setText(E.a(18379))
         constantSymbol.setText(E.a(18379))

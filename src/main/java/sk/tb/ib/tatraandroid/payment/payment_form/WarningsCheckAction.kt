@@ -18,14 +18,14 @@ class WarningsCheckAction(
         if (v.response.warnings.hasItems()) {
             activity.showDialog(
                 activity.string(R.string.approaching_limits_title),
-                FormattingUtils.formatWarnings(v.response.warnings),
+                FormattingUtils.formatValidationErrors(v.response.warnings),
                 positiveButton = R.string.warnings_dialog_ok to WarningsConfirmAction(
                     activity,
                     v
                 ),
                 negativeButton = R.string.warnings_dialog_cancel to WarningsCancelAction
             )
-        } else PaymentActivity.showResult(activity, v)
+        } else activity.showResult(v)
         // Cleared on both branches right away, before the user answers any warnings dialog.
         activity.store.clearPending()
     }

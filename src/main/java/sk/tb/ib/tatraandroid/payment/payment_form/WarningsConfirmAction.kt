@@ -5,6 +5,6 @@ package sk.tb.ib.tatraandroid.payment.payment_form
  */
 class WarningsConfirmAction(private val paymentActivity: PaymentActivity, private val v: PaymentInitResultV2) : Function1<androidx.fragment.app.FragmentActivity, Unit> {
     override fun invoke(it: androidx.fragment.app.FragmentActivity) {
-        PaymentActivity.showResult(paymentActivity, v)
+        paymentActivity.showResult(v)
     }
 }
