@@ -12,28 +12,27 @@ class FormTypeProducer(
     private val dateState: androidx.compose.runtime.MutableState<Any?>,
     private val currencyState: androidx.compose.runtime.MutableState<Any?>,
     private val networkDataState: androidx.compose.runtime.State<NetworkData<*>>,
-    private val formState: androidx.compose.runtime.MutableState<Any?>,
+    private val formState: androidx.compose.runtime.MutableState<Map<String, String>>,
 ) {
     /**
      * Loading uses the inputs remembered from the previous run. The current ones are stored only
      * after loading returns.
      */
     suspend fun invoke(scope: androidx.compose.runtime.ProduceStateScope<PaymentForm>) {
-        PaymentActivity.loadFormType(
-            activity,
+        activity.updatePaymentForm(
             model,
             scope,
-            lastIbanDateCurrencyState.value,
+            LastIbanDateCurrency(model.accountNumber.value, model.date.value, model.currency.value),
+            lastIbanDateCurrencyState,
             dateState,
-            currencyState,
             networkDataState.value,
             formState
         )
         // Remember the inputs the form type was produced for
         lastIbanDateCurrencyState.value = LastIbanDateCurrency(
-            model.accountNumber.parcelable,
-            model.amount.parcelable as DateWrapper?,
-            model.currency.parcelable as CurrencyWrapper?,
+            model.accountNumber.value,
+            model.date.value,
+            model.currency.value,
         )
     }
 }

@@ -1,6 +1,6 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
-private class IbanInputAction(
+internal class IbanInputAction(
     private val model: PaymentUiModel,
     private val activity: PaymentActivity,
 ) : (String) -> Unit {

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.common.contentModifier
-import sk.tb.ib.tatraandroid.common.navigateIfNull
-import sk.tb.ib.tatraandroid.tbds.common.removeDiacritics
+import sk.tb.ib.tatraandroid.common.IfNullEffect
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.ib.tatraandroid.tbds.common.toStringStamped
 import sk.tb.ib.tatraandroid.tbds.composables.Next
 import sk.tb.ib.tatraandroid.tbds.composables.TbdsIcon
@@ -70,37 +70,37 @@ class OthersContent(
         }
         val context = LocalContext.current
         // The flag passed here is true only for DOMP forms.
-        activity.addSection(form is PaymentForm.DOMP) {
+        activity.PaymentSection(form is PaymentForm.DOMP) {
             Column {
                 TbdsTextField(
                     value = model.symbols.variableSymbol.text,
-                    onValueChange = model.symbols.variableSymbolChanged,
+                    onValueChange = PaymentOthersAccountChanged(model),
                     label = activity.string(R.string.variable_symbol),
-                    errorMessage = model.symbols.variableSymbol.errorState.value?.toStringStamped(context),
+                    error = model.symbols.variableSymbol.errorState.value?.toStringStamped(context),
                     keyboardType = KeyboardType.Number,
                     enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
                         enabledSymbolFields == EnabledSymbolFields.VS_SS_CS,
                 )
                 TbdsTextField(
                     value = model.symbols.specificSymbol.text,
-                    onValueChange = model.symbols.specificSymbolChanged,
+                    onValueChange = PaymentOthersNameChanged(model),
                     label = activity.string(R.string.specific_symbol),
-                    errorMessage = model.symbols.specificSymbol.errorState.value?.toStringStamped(context),
+                    error = model.symbols.specificSymbol.errorState.value?.toStringStamped(context),
                     keyboardType = KeyboardType.Number,
                     enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
                         enabledSymbolFields == EnabledSymbolFields.VS_SS_CS,
                 )
                 // The constant symbol help icon below reads this state when it is clicked.
-                val networkState = activity.viewModel.networkState.observeAsState()
-                navigateIfNull(networkState.value, navigateBack(activity))
+                val networkState = activity.viewModel.constantSymbols.observeAsState()
+                networkState.value.IfNullEffect(PaymentOthersRetry(activity))
                 TbdsTextField(
                     value = model.symbols.constantSymbol.text,
-                    onValueChange = model.symbols.constantSymbolChanged(activity),
+                    onValueChange = PaymentOthersInputChanged(activity, model),
                     label = activity.string(R.string.constant_symbol),
-                    errorMessage = model.symbols.constantSymbol.errorState.value?.toStringStamped(context),
+                    error = model.symbols.constantSymbol.errorState.value?.toStringStamped(context),
                     trailingIcon = {
                         TbdsIcon(
-                            id = R.drawable.btn_help,
+                            resId = R.drawable.btn_help,
                             modifier = contentModifier()
                                 .size(20.dp)
                                 .then(
@@ -117,7 +117,7 @@ class OthersContent(
                                         // null.
                                         contentModifier().clickable(onClick = {
                                             networkState.value?.run { manager.moveFocus(FocusDirection.Down) }
-                                                ?: activity.showConstantSymbolDialog()
+                                                ?: PaymentOthersConstantSymbolClick(manager, networkState, activity).invoke()
                                         })
                                     },
                                 ),
@@ -132,7 +132,7 @@ class OthersContent(
         }
         // The reference field is tied to DOMP, SEPA and NOEHPSEPA forms. The symbol section above
         // is tied to DOMP only.
-        activity.addSection(form is PaymentForm.DOMP || form is PaymentForm.SEPA ||
+        activity.PaymentSection(form is PaymentForm.DOMP || form is PaymentForm.SEPA ||
             form is PaymentForm.NOEHPSEPA
         ) {
             // The validators run on the raw text, before diacritics are removed. If any validator
@@ -141,14 +141,14 @@ class OthersContent(
                 value = model.symbols.reference.text,
                 onValueChange = {
                     if (model.symbols.reference.validators.all { f -> f.invoke(it) }) {
-                        model.symbols.reference.setText(it.removeDiacritics())
+                        model.symbols.reference.setText(FormattingUtils.removeDiacritics(it))
                     }
                 },
                 label = activity.string(R.string.verbose_symbol),
-                errorMessage = model.symbols.reference.errorState.value?.toStringStamped(context),
+                error = model.symbols.reference.errorState.value?.toStringStamped(context),
                 enabled = enabledSymbolFields == EnabledSymbolFields.ALL ||
                     enabledSymbolFields == EnabledSymbolFields.REFERENCE,
-                imeAction = if (form is PaymentForm.NOEHPSEPA) {
+                action = if (form is PaymentForm.NOEHPSEPA) {
                     Next()
                 } else {
                     null

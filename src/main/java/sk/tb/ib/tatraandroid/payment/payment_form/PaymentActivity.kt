@@ -265,7 +265,7 @@ class PaymentActivity : EdiReturningActivity(),
     viewModel.uiModel.country.update(country?.let { CountryWrapper(it) })
   }
 
-  private val swiftSelectionLauncher =
+  internal val swiftSelectionLauncher =
     SwiftBankDetailsFormActivity.createLauncher(this) { result: BankDetailsFormData? ->
       val swiftInput = when (result) {
         is BankDetailsFormPickerData -> {
@@ -297,7 +297,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
 
   @Composable
-  private fun CurrencyPicker(
+  internal fun CurrencyPicker(
     model: PaymentUiModel,
     currencies: NetworkData<*>?,
     focusManager: FocusManager,
@@ -324,7 +324,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun DatePicker(
+  internal fun DatePicker(
     calendars: NetworkData<PaymentCalendars>?,
     input: ParcelableInput<DateWrapper?>,
     type: PaymentCalendarType,
@@ -401,7 +401,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun Divider() {
+  internal fun Divider() {
     Spacer(
       Modifier
         .fillMaxWidth()
@@ -777,7 +777,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun Others(model: PaymentUiModel, form: PaymentForm, focusManager: FocusManager) {
+  internal fun Others(model: PaymentUiModel, form: PaymentForm, focusManager: FocusManager) {
     Section(Modifier.padding(bottom = 16.dp)) {
       if (form.isSepaCompatible) {
         InputTextField(model.beneficiaryName)
@@ -832,7 +832,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun PayerPicker(input: ParcelableInput<PayerBaseV2?>, settings: UserSettings?, focusManager: FocusManager) {
+  internal fun PayerPicker(input: ParcelableInput<PayerBaseV2?>, settings: UserSettings?, focusManager: FocusManager) {
     if (store.isLegacyPayerPicker) {
       AndroidView(
         factory = { PayerPickerView(it).also { view -> bindPayerPickerView(view, settings, focusManager, input, input.value) } },
@@ -1029,7 +1029,7 @@ class PaymentActivity : EdiReturningActivity(),
     }
   }
 
-  private suspend fun updatePaymentForm(
+  internal suspend fun updatePaymentForm(
     model: PaymentUiModel,
     scope: ProduceStateScope<PaymentForm>,
     lastRequest: LastIbanDateCurrency,
@@ -1091,7 +1091,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun Section(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+  internal fun Section(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     // The caller's modifier comes after the background, so its padding falls inside the surface.
     Column(
       Modifier
@@ -1125,7 +1125,7 @@ class PaymentActivity : EdiReturningActivity(),
 
   private fun shouldCollapseSymbols(): Boolean = intent.getBooleanExtra(strings.E.a(43898), false)
 
-  private fun onConstantSymbolSelected(model: PaymentUiModel, title: String) {
+  internal fun onConstantSymbolSelected(model: PaymentUiModel, title: String) {
     // A symbol rejected by any validator is ignored without touching the other symbols.
     val passesValidation =
       model.symbols.constantSymbol.validators.all {
@@ -1532,7 +1532,7 @@ class PaymentActivity : EdiReturningActivity(),
   }
 
   @Composable
-  private fun BicLoading() {
+  internal fun BicLoading() {
     Box(
       Modifier
         .fillMaxSize()

@@ -25,8 +25,8 @@ class PaymentDateSection(
     operator fun invoke() {
         activity.DateSection(
             state.value as NetworkData<*>,
-            model.amount,
-            form.getCalendarType(),
+            model.date,
+            form.calendarType,
             showCalendar,
             showTime,
             manager,

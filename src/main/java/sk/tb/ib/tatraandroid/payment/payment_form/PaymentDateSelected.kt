@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Date callback for DateSection; the picked DateWrapper is written into model.date.

@@ -46,14 +46,12 @@ class PaymentFormBodyContent(
                 // Disabled, so the address is shown but cannot be edited here; weight(1f) lets it
                 // take the row's remaining width.
                 BoundTextField(
-                    model = model.address,
+                    input = model.street,
                     modifier = emptyModifier()
                         .weight(1f)
                         .padding(start = 16.dp, end = 8.dp),
-                    isEnabled = false,
-                    isActive = true,
-                    hint = stringResource(R.string.hint_payment_address),
-                    tactile = true,
+                    enabled = false,
+                    label = stringResource(R.string.hint_payment_address),
                     keyboardType = KeyboardType.Text
                 )
             }

@@ -39,7 +39,7 @@ fun PaymentFormContent(
     scope: CoroutineScope,
 ) {
     val accountInput = model.payer
-    val dateInput = model.date
+    val dateInput = model.addressee
     val ibanInput = model.accountNumber
     val store = activity.store
     Row(
@@ -60,7 +60,6 @@ fun PaymentFormContent(
                 text = stringResource(id = R.string.MANAGE_TEMPLATES),
                 modifier = fillModifier
                     .padding(end = 8.dp),
-                contentPadding = PaddingValues(8.dp)
             ) {
                 activity.openTemplates(manager)
             }
@@ -78,12 +77,12 @@ fun PaymentFormContent(
     // selected the field stays editable.
     TbdsTextField(
         value = ibanInput.text,
-        onValueChange = { model.onIbanChange(it, activity) },
-        hint = stringResource(id = R.string.RECEIVER_IBAN),
+        onValueChange = IbanInputAction(model, activity),
+        label = stringResource(id = R.string.RECEIVER_IBAN),
         enabled = accountInput.parcelable?.isSavingOrEdi != true,
         readOnly = false,
         singleLine = true,
-        keyboardType = KeyboardCapitalization.Sentences,
+        keyboardCapitalization = KeyboardCapitalization.Sentences,
         visualTransformation = IbanVisualTransformation(),
     )
     // bicState drives every section below. IBAN hides BIC, SWIFT, date and currency. CURRENCY
@@ -94,7 +93,7 @@ fun PaymentFormContent(
     }
     // Read before the section so swiftSection gets the current parcelable even when the section is
     // hidden.
-    val swiftInput = model.swift.parcelable
+    val swiftInput = model.swift.value
     activity.PaymentSection(form.isForeign && bicState.value != BicLoading.IBAN) {
         swiftSection(swiftInput, model, context, manager, activity)
     }

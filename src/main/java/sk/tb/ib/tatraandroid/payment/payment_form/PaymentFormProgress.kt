@@ -12,6 +12,7 @@ private class PaymentFormProgress {
     var pending = false
     var inputConsumed = false
     var errorDialogShown = false
+    var calendarSkipped = false
 }
 
 private val progress = WeakHashMap<AppDataStore, PaymentFormProgress>()
@@ -33,6 +34,12 @@ fun AppDataStore.markConsumed() {
 fun AppDataStore.clearPending() {
     paymentFormProgress.pending = false
 }
+
+/**
+ * Whether the form goes on from the message to the next field without opening the calendar; no
+ * screen of the app turns the calendar off, so it opens.
+ */
+fun AppDataStore.isCalendarSkipped() = paymentFormProgress.calendarSkipped
 
 fun AppDataStore.resetPaymentDialogState() {
     paymentFormProgress.errorDialogShown = false

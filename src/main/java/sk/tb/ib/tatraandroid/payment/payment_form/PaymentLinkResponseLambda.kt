@@ -1,7 +1,6 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
 import androidx.compose.runtime.Composable
-import sk.tb.ib.tatraandroid.common.renderContent
 import sk.tb.mobapp.paymentlink.types.ProcessPaymentLinkResponse
 
 class PaymentLinkResponseLambda(
@@ -12,6 +11,6 @@ class PaymentLinkResponseLambda(
     fun renderResponse(response: ProcessPaymentLinkResponse) {
         // Wraps the response with the shared state and activity so the rendered content can update
         // both.
-        renderContent(ResponseContentLambda(state, response, activity))
+        ResponseContentLambda(state, response, activity)()
     }
 }

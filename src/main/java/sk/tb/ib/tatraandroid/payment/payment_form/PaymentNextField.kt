@@ -20,15 +20,14 @@ class PaymentNextField(
     @Composable
     operator fun invoke() {
         BoundTextField(
-            model = model.description,
-            nextFocus =
+            input = model.description,
+            action =
             if (form is PaymentForm.MAFP) null
             else
                 Next(PaymentNextFieldFocus(activity, showCalendar, scope)),
-            hint = activity.string(R.string.hint_payment_message),
+            label = activity.string(R.string.hint_payment_message),
             singleLine = false,
-            isOptional = true,
-            capitalization = KeyboardCapitalization.Sentences
+            keyboardCapitalization = KeyboardCapitalization.Sentences
         )
     }
 

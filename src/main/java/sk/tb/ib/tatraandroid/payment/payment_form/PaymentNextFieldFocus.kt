@@ -6,7 +6,6 @@ import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 /**
  * Next-field action from the message field: opens the calendar unless the store says it is

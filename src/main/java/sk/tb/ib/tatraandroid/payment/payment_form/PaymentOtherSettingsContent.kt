@@ -49,11 +49,11 @@ class PaymentOtherSettingsContent(
             // Typing is disabled, so a charge is chosen only through the click handler.
             TbdsTextField(
                 modifier = defaultModifier().wrapContentWidth().padding(bottom = 8.dp),
-                text = activity.string(2131955122),
+                label = activity.string(2131955122),
                 value = model.charges.value?.chargeItem?.title
                     ?: NativeReporter.get(11142),
                 trailingIcon = { TbdsIcon(resId = 2131231648) },
-                onChange = PaymentOtherSettingsFieldChanged,
+                onValueChange = PaymentOtherSettingsFieldChanged,
                 error = (model.charges.error.value as Text?)?.toStringStamped(context),
                 readOnly = true,
                 onClick = PaymentOtherSettingsFieldClick(manager, state2, activity)

@@ -49,7 +49,7 @@ class PaymentOtherSettingsRow(
             Text(
                 modifier = defaultModifier().padding(16.dp),
                 text = activity.string(2131955123),
-                style = bodyLargePrimary()
+                style = bodyLargePrimary
             )
             // The arrow is turned upside down while the section is expanded
             TbdsIcon(

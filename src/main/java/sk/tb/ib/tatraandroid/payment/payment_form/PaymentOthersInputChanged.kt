@@ -8,6 +8,6 @@ class PaymentOthersInputChanged(
      * Every change is passed on unfiltered to the activity's processInput.
      */
     override fun invoke(s: String) {
-        activity.processInput(model, s)
+        activity.onConstantSymbolSelected(model, s)
     }
 }

@@ -15,7 +15,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.TbdsTextField
 import strings.E
 
 @Composable
-private fun SwiftTextField(
+internal fun SwiftTextField(
     swiftInput: SwiftInput,
     model: PaymentUiModel,
     context: Context,
@@ -50,7 +50,7 @@ private fun SwiftTextField(
                             // Focus is cleared before the bank lookup opens, and the current input
                             // is passed as bank details form data.
                             focusManager.clearFocus()
-                            PaymentActivity.swiftLauncher(activity).launch {
+                            activity.swiftSelectionLauncher.launch {
                                 putExtra(
                                     E.a(47614),
                                     swiftInput.toBankDetailsFormData(),
@@ -63,12 +63,11 @@ private fun SwiftTextField(
                                 )
                             }
                         },
-                description = stringResource(R.string.payment_from_field_swift_ctx),
+                contentDescription = stringResource(R.string.payment_from_field_swift_ctx),
             )
         },
-        showTrailingIcon = true,
-        description = stringResource(R.string.payment_from_field_swift_ctx),
-        errorText = model.swift.resolveText(context),
+        label = stringResource(R.string.payment_from_field_swift_ctx),
+        error = model.swift.resolveText(context),
         singleLine = true,
         keyboardCapitalization = KeyboardCapitalization.None,
     )

@@ -65,6 +65,11 @@ class SymbolsUiModel(
     val isReferenceEdited: Boolean
         get() = reference.text.isNotEmpty() && reference.text != summary()
 
+    /** Nothing is filled in yet, so the symbols and the reference can all be edited. */
+    val isAll: Boolean
+        get() = reference.text.isEmpty() && variableSymbol.text.isEmpty() && constantSymbol.text.isEmpty() &&
+            specificSymbol.text.isEmpty()
+
     fun summary(): String = E.a(18380) + variableSymbol.text + E.a(18381) + constantSymbol.text + E.a(18382) + specificSymbol.text
 
     fun isValid(): Boolean = isEmpty(variableSymbol) && isEmpty(constantSymbol) &&
