@@ -1,6 +1,6 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
-private class IbanInputAction(
+internal class IbanInputAction(
     private val model: PaymentUiModel,
     private val activity: PaymentActivity,
 ) : (String) -> Unit {
@@ -11,8 +11,8 @@ private class IbanInputAction(
         model.accountNumber.setText(
             text = normalizedIban,
         )
-        activity.applyIbanText(
-            ibanText = normalizedIban,
+        activity.handleAccountNumberChange(
+            accountNumber = normalizedIban,
             model = model,
             true,
         )

@@ -45,6 +45,12 @@ class SymbolsUiModel(
         reference.setText(E.a(18378))
     }
 
+    fun clearErrors() {
+        variableSymbol.setErrorText(null)
+        constantSymbol.setErrorText(null)
+        specificSymbol.setErrorText(null)
+    }
+
     fun clearInputs() {
         variableSymbol.setText(E.a(18379))
         constantSymbol.setText(E.a(18379))
@@ -58,6 +64,11 @@ class SymbolsUiModel(
     /** A reference that is neither empty nor the symbols' summary is one that the user typed. */
     val isReferenceEdited: Boolean
         get() = reference.text.isNotEmpty() && reference.text != summary()
+
+    /** Nothing is filled in yet, so the symbols and the reference can all be edited. */
+    val isAll: Boolean
+        get() = reference.text.isEmpty() && variableSymbol.text.isEmpty() && constantSymbol.text.isEmpty() &&
+            specificSymbol.text.isEmpty()
 
     fun summary(): String = E.a(18380) + variableSymbol.text + E.a(18381) + constantSymbol.text + E.a(18382) + specificSymbol.text
 
