@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public final class BoxMessageBuilder
     extends
-    GeneratedMessageV3.Builder implements
+    GeneratedMessageV3.Builder<BoxMessageBuilder> implements
     MessageOrBuilder {
 
   public int bitField0_;
@@ -74,16 +74,16 @@ public final class BoxMessageBuilder
     int bitField0_ = this.bitField0_;
     if (bitField0_ != 0) {
       if (((bitField0_ & 0x00000001) != 0)) {
-        result.left = this.x_;
+        result.left_ = this.x_;
       }
       if (((bitField0_ & 0x00000002) != 0)) {
-        result.top = this.y_;
+        result.top_ = this.y_;
       }
       if (((bitField0_ & 0x00000004) != 0)) {
-        result.right = this.width_;
+        result.right_ = this.width_;
       }
       if (((bitField0_ & 0x00000008) != 0)) {
-        result.bottom = this.height_;
+        result.bottom_ = this.height_;
       }
     }
     onBuilt();
@@ -149,17 +149,17 @@ public final class BoxMessageBuilder
     if (other == Quad.defaultInstance) return this;
     // A zero counts as unset and does not overwrite. -0.0 compares equal to 0D and is skipped too,
     // but NaN is copied.
-    if (other.left != 0D) {
-      setX(other.left);
+    if (other.left_ != 0D) {
+      setX(other.left_);
     }
-    if (other.top != 0D) {
-      setY(other.top);
+    if (other.top_ != 0D) {
+      setY(other.top_);
     }
-    if (other.right != 0D) {
-      setWidth(other.right);
+    if (other.right_ != 0D) {
+      setWidth(other.right_);
     }
-    if (other.bottom != 0D) {
-      setHeight(other.bottom);
+    if (other.bottom_ != 0D) {
+      setHeight(other.bottom_);
     }
     this.mergeUnknownFields(other.getUnknownFields());
     onChanged();

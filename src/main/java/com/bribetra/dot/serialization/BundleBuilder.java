@@ -20,7 +20,7 @@ import strings.NativeReporter;
  * varint). The oneof payload is tag 26 (3 << 3 | 2). primaryText_ is tag 42 (5 << 3 | 2), and
  * label_ is tag 50 (6 << 3 | 2).
  */
-public final class BundleBuilder extends GeneratedMessageV3.Builder implements EmptyMessageOrBuilder {
+public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilder> implements EmptyMessageOrBuilder {
     /**
      * Bits 1, 2 and 4 mark kindValue, primaryText_ and label_ as set since the last clear.
      */
@@ -73,29 +73,29 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
         int i2 = this.bitField0_;
         if (i2 != 0) {
             if ((i2 & 1) != 0) {
-                detail.kind_ = this.kindValue;
+                detail.kind = this.kindValue;
             }
             int i3 = 0;
             if ((i2 & 2) != 0) {
-                detail.title_ = this.primaryText_;
+                detail.title = this.primaryText_;
                 i3 = 1;
             }
             if ((i2 & 4) != 0) {
-                detail.notes_ = this.label_;
+                detail.notes = this.label_;
             }
             // Only primaryText_ gets a presence bit on the message (bit 1). kind and notes have
             // none.
-            detail.presenceBits_ |= i3;
+            detail.presenceBits |= i3;
         }
         // The oneof case and value are always copied. If a nested builder exists, payload_ is null
         // and the built message from the builder is used instead.
-        detail.payloadCase_ = this.payloadCase_;
-        detail.payload_ = this.payload_;
-        int i4 = detail.payloadCase_;
+        detail.payloadCase = this.payloadCase_;
+        detail.payload = this.payload_;
+        int i4 = detail.payloadCase;
         if (i4 == 3) {
             SingleFieldBuilderV3 singleFieldBuilderV3 = this.payloadBuilder_;
             if (singleFieldBuilderV3 != null) {
-                detail.payload_ = singleFieldBuilderV3.build();
+                detail.payload = singleFieldBuilderV3.build();
             }
         }
         onBuilt();
@@ -136,7 +136,7 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
             return this;
         }
 
-        int i2 = detail.kind_;
+        int i2 = detail.kind;
         // kind 0 is treated as unset and is not merged.
         if (i2 != 0) {
             this.kindValue = i2;
@@ -146,22 +146,22 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
 
         // The title is merged by its presence bit, not by value, so an explicitly set empty title
         // still overwrites.
-        if ((detail.presenceBits_ & 1) != 0) {
-            this.primaryText_ = detail.title_;
+        if ((detail.presenceBits & 1) != 0) {
+            this.primaryText_ = detail.title;
             this.bitField0_ |= 2;
             onChanged();
         }
 
-        Object noteMessage = detail.notes_;
+        Object noteMessage = detail.notes;
         // notes_ may hold a String or a ByteString. Empty notes are not merged.
         if (!((String) ((noteMessage instanceof String) ? noteMessage : ((ByteString) noteMessage).toStringUtf8())).isEmpty()) {
-            this.label_ = detail.notes_;
+            this.label_ = detail.notes;
             this.bitField0_ |= 4;
             onChanged();
         }
 
         Kind payloadType;
-        int payloadCase = detail.payloadCase_;
+        int payloadCase = detail.payloadCase;
 
         if (payloadCase == 0) {
             payloadType = Kind.NOT_SET;
@@ -175,8 +175,8 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
 
         if (payloadType.ordinal() == 0) {
             RecordMessage payload;
-            if (detail.payloadCase_ == 3) {
-                payload = (RecordMessage) detail.payload_;
+            if (detail.payloadCase == 3) {
+                payload = (RecordMessage) detail.payload;
             } else {
                 payload = RecordMessage.DEFAULT_INSTANCE;
             }

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Builder for BytesMessage. It holds one bytes field, data, whose presence is bit 1 of
  * presenceBits. That bit decides whether buildPartial copies data into the result.
  */
-public final class BytesMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+public final class BytesMessageBuilder extends GeneratedMessageV3.Builder<BytesMessageBuilder> implements MessageOrBuilder {
     public int presenceBits;
     public ByteString data = ByteString.EMPTY;
 

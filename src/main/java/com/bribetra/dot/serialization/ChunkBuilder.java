@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public final class ChunkBuilder
     extends
-    GeneratedMessageV3.Builder implements
+    GeneratedMessageV3.Builder<ChunkBuilder> implements
     MessageOrBuilder {
 
   public int bitField0_;

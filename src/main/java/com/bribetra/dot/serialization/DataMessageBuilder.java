@@ -14,7 +14,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class DataMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+public final class DataMessageBuilder extends GeneratedMessageV3.Builder<DataMessageBuilder> implements MessageOrBuilder {
     public int presenceBits;
     public ByteString data = ByteString.EMPTY;
 

@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public final class ImageInfoBuilder
     extends
-    GeneratedMessageV3.Builder implements
+    GeneratedMessageV3.Builder<ImageInfoBuilder> implements
     MessageOrBuilder {
 
   public int bitField0_;

@@ -18,7 +18,7 @@ import java.io.IOException;
  * buildPartial copies only fields whose bit is set. imageInfo is held either in the plain field
  * or, once one exists, in imageInfoBuilder.
  */
-public final class MetadataBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+public final class MetadataBuilder extends GeneratedMessageV3.Builder<MetadataBuilder> implements MessageOrBuilder {
    public int bitField;
    public Header2 imageInfo;
    public SingleFieldBuilderV3 imageInfoBuilder;

@@ -16,7 +16,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
  * nonce_, valueData_ to payload_, version_ to version_, signature_ to checksum_. Bits 0x1, 0x2,
  * 0x4 and 0x8 mark each as set, in that order.
  */
-public final class PayloadBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuilder> implements MessageOrBuilder {
 
   public int bitField0_;
   public ByteString keyData_ = ByteString.EMPTY;

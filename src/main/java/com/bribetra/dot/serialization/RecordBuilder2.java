@@ -31,7 +31,7 @@ import strings.NativeReporter;
  * Builder for RecordMessage. Plain fields hold values until a nested field builder is created;
  * after that the builder is the only holder, and the plain field is null.
  */
-public final class RecordBuilder2 extends GeneratedMessageV3.Builder
+public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuilder2>
         implements MessageOrBuilder {
 
     /**

@@ -16,7 +16,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
  * Builder for Response2. The bits in bitField mark which fields buildPartial copies: 1 header, 2
  * bytesOne, 4 bytesTwo, 8 bytesThree.
  */
-public final class RecordBuilder3 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+public final class RecordBuilder3 extends GeneratedMessageV3.Builder<RecordBuilder3> implements MessageOrBuilder {
    public int bitField;
    public Header2 header;
    /**

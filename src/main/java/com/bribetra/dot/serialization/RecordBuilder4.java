@@ -21,7 +21,7 @@ import java.util.List;
  * copy, 0x4 body set, 0x8 footer set. A singular field lives either in its plain field or in its
  * nested builder; the field builder getters move the value over and null the plain field.
  */
-public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements QuadOrBuilder {
+public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuilder4> implements QuadOrBuilder {
   public int bitField0_;
   public BytesMessage2 header_;
   public SingleFieldBuilderV3 headerBuilder_;
@@ -394,7 +394,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
       if (footerBuilder_ == null) {
         if (((bitField0_ & 0x00000008) != 0) &&
           footer_ != null &&
-          footer_ != Payload.DEFAULT_INSTANCE) {
+          footer_ != Payload.defaultInstance) {
             bitField0_ |= 0x00000008;
           onChanged();
           ((PayloadMessageBuilder) getFooterFieldBuilder().getBuilder()).mergeFromDetail(footer);
@@ -498,7 +498,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
     if (footerBuilder_ == null) {
       Payload footer;
       if (footerBuilder_ == null) {
-        footer = footer_ == null ? Payload.DEFAULT_INSTANCE : footer_;
+        footer = footer_ == null ? Payload.defaultInstance : footer_;
       } else {
         footer = (Payload) footerBuilder_.getMessage();
       }

@@ -181,7 +181,7 @@ public final class RecordBundle extends
             if (!(body == null ? BytesMessage.DEFAULT_INSTANCE : body).equals(other.body == null ? BytesMessage.DEFAULT_INSTANCE : other.body)) return false;
         }
         if ((footer != null) != (other.footer != null)) return false;
-        if (footer != null && !footer.equals(other.footer == null ? Payload.DEFAULT_INSTANCE : other.footer)) return false;
+        if (footer != null && !footer.equals(other.footer == null ? Payload.defaultInstance : other.footer)) return false;
         if (!unknownFields.equals(other.unknownFields)) return false;
         return true;
     }

@@ -141,7 +141,7 @@ public final class Request2 extends GeneratedMessageV3 implements RequestMessage
                         return false;
                     } else {
                         if (this.options != null) {
-                            if (!this.options.equals(other.options == null ? Payload.DEFAULT_INSTANCE : other.options)) {
+                            if (!this.options.equals(other.options == null ? Payload.defaultInstance : other.options)) {
                                 return false;
                             }
                         }

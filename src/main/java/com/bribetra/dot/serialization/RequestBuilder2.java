@@ -17,7 +17,7 @@ import java.io.IOException;
  * options. Each field lives either in its plain member or, once its nested builder exists, only in
  * that builder.
  */
-public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements RequestMessageOrBuilder {
+public final class RequestBuilder2 extends GeneratedMessageV3.Builder<RequestBuilder2> implements RequestMessageOrBuilder {
     public int bitField0;
     public BytesMessage2 header;
     public SingleFieldBuilderV3 headerBuilder;
@@ -193,7 +193,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
      */
     public SingleFieldBuilderV3 getOptionsFieldBuilder() {
         if (this.optionsBuilder == null) {
-            Payload message = this.options == null ? Payload.DEFAULT_INSTANCE : this.options;
+            Payload message = this.options == null ? Payload.defaultInstance : this.options;
             this.optionsBuilder = new SingleFieldBuilderV3(message, this.getParentForChildren(), this.isClean());
             this.options = null;
         }
@@ -357,7 +357,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
             Payload otherOptions = other.options;
             if (otherOptions != null) {
                 if (this.optionsBuilder == null) {
-                    if ((this.bitField0 & 4) != 0 && this.options != null && this.options != Payload.DEFAULT_INSTANCE) {
+                    if ((this.bitField0 & 4) != 0 && this.options != null && this.options != Payload.defaultInstance) {
                         this.bitField0 |= 4;
                         this.onChanged();
                         ((BundleBuilder) this.getOptionsFieldBuilder().getBuilder()).mergeFromDetail(otherOptions);
