@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public final class BoxMessageBuilder
     extends
-    GeneratedMessageV3.Builder<BoxMessageBuilder> implements
+    GeneratedMessageV3.Builder implements
     MessageOrBuilder {
 
   public int bitField0_;
@@ -93,7 +93,7 @@ public final class BoxMessageBuilder
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
     return ProtoDescriptors4.accessors3
-        .ensureFieldAccessorsInitialized(Quad.class, BoxMessageBuilder.class);
+        .ensureFieldAccessorsInitialized(Quad.class, (Class) BoxMessageBuilder.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import strings.NativeReporter;
  * varint). The oneof payload is tag 26 (3 << 3 | 2). primaryText_ is tag 42 (5 << 3 | 2), and
  * label_ is tag 50 (6 << 3 | 2).
  */
-public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilder> implements EmptyMessageOrBuilder {
+public final class BundleBuilder extends GeneratedMessageV3.Builder implements EmptyMessageOrBuilder {
     /**
      * Bits 1, 2 and 4 mark kindValue, primaryText_ and label_ as set since the last clear.
      */
@@ -37,7 +37,7 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilde
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors5.fieldAccessorTable.ensureFieldAccessorsInitialized(Payload.class, BundleBuilder.class);
+        return ProtoDescriptors5.fieldAccessorTable.ensureFieldAccessorsInitialized(Payload.class, (Class) BundleBuilder.class);
     }
 
     public Message getDefaultInstanceForType() {

@@ -54,7 +54,7 @@ public final class BytesMessage extends GeneratedMessageV3 implements MessageOrB
 
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.accessors5.ensureFieldAccessorsInitialized(BytesMessage.class, BytesMessageBuilder.class);
+        return ProtoDescriptors4.accessors5.ensureFieldAccessorsInitialized(BytesMessage.class, (Class) BytesMessageBuilder.class);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class BytesMessage extends GeneratedMessageV3 implements MessageOrB
         if (hashCode != 0) return hashCode;
 
         // Seeding with the descriptor keeps messages of other types with the same data apart.
-        hashCode = ProtoOuterClass.descriptor5.hashCode() + 779;
+        hashCode = ProtoDescriptors4.descriptor5.hashCode() + 779;
         hashCode = 37 * hashCode + 1;
         hashCode = 53 * hashCode + this.data.hashCode();
         hashCode = 29 * hashCode + this.unknownFields.hashCode();

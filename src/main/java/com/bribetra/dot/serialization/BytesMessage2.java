@@ -42,7 +42,7 @@ public final class BytesMessage2 extends GeneratedMessageV3 implements MessageOr
    }
 
    public final FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors4.accessors0.ensureFieldAccessorsInitialized(BytesMessage2.class, DataMessageBuilder.class);
+      return ProtoDescriptors4.accessors0.ensureFieldAccessorsInitialized(BytesMessage2.class, (Class) DataMessageBuilder.class);
    }
 
    /**

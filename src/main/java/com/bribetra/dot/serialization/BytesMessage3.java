@@ -67,7 +67,7 @@ public final class BytesMessage3 extends GeneratedMessageV3 implements MessageOr
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
         return PackedIntsDescriptors.fieldAccessorTable
-                .ensureFieldAccessorsInitialized(BytesMessage3.class, PayloadBuilder.class);
+                .ensureFieldAccessorsInitialized(BytesMessage3.class, (Class) PayloadBuilder.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Builder for BytesMessage. It holds one bytes field, data, whose presence is bit 1 of
  * presenceBits. That bit decides whether buildPartial copies data into the result.
  */
-public final class BytesMessageBuilder extends GeneratedMessageV3.Builder<BytesMessageBuilder> implements MessageOrBuilder {
+public final class BytesMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int presenceBits;
     public ByteString data = ByteString.EMPTY;
 
@@ -151,12 +151,12 @@ public final class BytesMessageBuilder extends GeneratedMessageV3.Builder<BytesM
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtoOuterClass.descriptor5;
+        return ProtoDescriptors4.descriptor5;
     }
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.accessors5.ensureFieldAccessorsInitialized(BytesMessage.class, BytesMessageBuilder.class);
+        return ProtoDescriptors4.accessors5.ensureFieldAccessorsInitialized(BytesMessage.class, (Class) BytesMessageBuilder.class);
     }
 
     public final void setData(ByteString value) {

@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public final class ChunkBuilder
     extends
-    GeneratedMessageV3.Builder<ChunkBuilder> implements
+    GeneratedMessageV3.Builder implements
     MessageOrBuilder {
 
   public int bitField0_;
@@ -76,7 +76,7 @@ public final class ChunkBuilder
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
     return ProtoDescriptors4.accessors4
-        .ensureFieldAccessorsInitialized(RecordChunk.class, ChunkBuilder.class);
+        .ensureFieldAccessorsInitialized(RecordChunk.class, (Class) ChunkBuilder.class);
   }
 
   @Override

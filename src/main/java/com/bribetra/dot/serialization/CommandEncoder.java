@@ -33,13 +33,13 @@ public final class CommandEncoder implements BytesCipher {
         // Entries are added in a fixed order: header from payload, optional body, footer from
         // detection. Their positions in the request depend on this order.
         Envelope2.Builder envelope = Envelope2.newBuilder();
-        Request2Builder request = Request2.DEFAULT_INSTANCE.toBuilder();
-        request.add(this.cipher.parseHeader(payload));
+        RequestBuilder2 request = Request2.DEFAULT_INSTANCE.toBuilder();
+        request.setHeader(this.cipher.parseHeader(payload));
         // A null auxiliaryPayload leaves out the body, giving two entries instead of three.
         if (auxiliaryPayload != null) {
-            request.add(this.cipher.parseBody(auxiliaryPayload));
+            request.setSettings(this.cipher.parseBody(auxiliaryPayload));
         }
-        request.add(this.cipher.parseFooter(detection));
+        request.setOptions(this.cipher.parseFooter(detection));
         envelope.setRequest(request.build());
         // The whole envelope is serialized before the codec sees it. The codec's output is
         // returned unchanged.

@@ -14,7 +14,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class DataMessageBuilder extends GeneratedMessageV3.Builder<DataMessageBuilder> implements MessageOrBuilder {
+public final class DataMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
     public int presenceBits;
     public ByteString data = ByteString.EMPTY;
 
@@ -185,12 +185,12 @@ public final class DataMessageBuilder extends GeneratedMessageV3.Builder<DataMes
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtoOuterClass.descriptor0;
+        return ProtoDescriptors4.descriptor0;
     }
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.accessors0.ensureFieldAccessorsInitialized(BytesMessage2.class, DataMessageBuilder.class);
+        return ProtoDescriptors4.accessors0.ensureFieldAccessorsInitialized(BytesMessage2.class, (Class) DataMessageBuilder.class);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class Envelope extends GeneratedMessageV3
     }
 
     public final FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors6.secondAccessorTable.ensureFieldAccessorsInitialized(Envelope.class, MetadataBuilder.class);
+        return ProtoDescriptors6.secondAccessorTable.ensureFieldAccessorsInitialized(Envelope.class, (Class) MetadataBuilder.class);
     }
 
     public final boolean isInitialized() {

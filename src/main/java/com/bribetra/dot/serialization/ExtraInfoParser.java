@@ -16,7 +16,7 @@ public final class ExtraInfoParser extends AbstractParser {
    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
            throws InvalidProtocolBufferException {
       // A fresh builder per call keeps separate parses from sharing state.
-      PayloadBuilder builder = Payload.defaultInstance.toBuilder();
+      BundleBuilder builder = Payload.defaultInstance.toBuilder();
 
       try {
          // Every failure path becomes an InvalidProtocolBufferException that carries the partly

@@ -120,7 +120,7 @@ public final class Header2 extends GeneratedMessageV3
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.accessors1
-                .ensureFieldAccessorsInitialized(Header2.class, ImageInfoBuilder.class);
+                .ensureFieldAccessorsInitialized(Header2.class, (Class) ImageInfoBuilder.class);
     }
 
     @Override

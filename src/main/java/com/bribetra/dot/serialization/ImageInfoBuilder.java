@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public final class ImageInfoBuilder
     extends
-    GeneratedMessageV3.Builder<ImageInfoBuilder> implements
+    GeneratedMessageV3.Builder implements
     MessageOrBuilder {
 
   public int bitField0_;
@@ -75,7 +75,7 @@ public final class ImageInfoBuilder
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
     return ProtoDescriptors4.accessors1
-        .ensureFieldAccessorsInitialized(Header2.class, ImageInfoBuilder.class);
+        .ensureFieldAccessorsInitialized(Header2.class, (Class) ImageInfoBuilder.class);
   }
 
   @Override

@@ -149,7 +149,7 @@ public final class ItemMessage extends GeneratedMessageV3 implements MessageOrBu
     @Override
     public FieldAccessorTable internalGetFieldAccessorTable() {
         return MessageDescriptors.secondMessageAccessorTable.ensureFieldAccessorsInitialized(
-                ItemMessage.class, ValueMessageBuilder.class);
+                ItemMessage.class, (Class) ValueMessageBuilder.class);
     }
 
     @Override

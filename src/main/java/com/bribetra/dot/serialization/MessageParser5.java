@@ -15,7 +15,7 @@ public final class MessageParser5 extends AbstractParser {
       CodedInputStream codedInputStream,
       ExtensionRegistryLite extensionRegistry
   ) throws InvalidProtocolBufferException {
-    BytesMessage3Builder payloadBuilder = BytesMessage3.DEFAULT_INSTANCE.toBuilder();
+    PayloadBuilder payloadBuilder = BytesMessage3.DEFAULT_INSTANCE.toBuilder();
     try {
       payloadBuilder.mergeFrom(codedInputStream, extensionRegistry);
       return payloadBuilder.buildPartial();

@@ -18,7 +18,7 @@ import java.io.IOException;
  * buildPartial copies only fields whose bit is set. imageInfo is held either in the plain field
  * or, once one exists, in imageInfoBuilder.
  */
-public final class MetadataBuilder extends GeneratedMessageV3.Builder<MetadataBuilder> implements MessageOrBuilder {
+public final class MetadataBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public int bitField;
    public Header2 imageInfo;
    public SingleFieldBuilderV3 imageInfoBuilder;
@@ -31,7 +31,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder<MetadataBu
 
    @Override
    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors6.secondAccessorTable.ensureFieldAccessorsInitialized(Envelope.class, MetadataBuilder.class);
+      return ProtoDescriptors6.secondAccessorTable.ensureFieldAccessorsInitialized(Envelope.class, (Class) MetadataBuilder.class);
    }
 
    /**
@@ -74,7 +74,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder<MetadataBu
       if (other == Envelope.defaultInstance) {
          return this;
       } else {
-         Header2 otherImageInfo = other.imageInfo;
+         Header2 otherImageInfo = other.header;
          if (otherImageInfo != null) {
             if (this.imageInfoBuilder == null) {
                // Merging into an unset or default value would equal a plain copy, so only an
@@ -254,7 +254,7 @@ public final class MetadataBuilder extends GeneratedMessageV3.Builder<MetadataBu
          if ((from_bitField & 1) != 0) {
             // Whichever holder is active supplies the value; with a builder, its current state is
             // built.
-            result.imageInfo = this.imageInfoBuilder == null ? this.imageInfo : (Header2) this.imageInfoBuilder.build();
+            result.header = this.imageInfoBuilder == null ? this.imageInfo : (Header2) this.imageInfoBuilder.build();
          }
 
          if ((from_bitField & 2) != 0) {

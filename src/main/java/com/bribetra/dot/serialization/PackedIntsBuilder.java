@@ -104,12 +104,12 @@ public final class PackedIntsBuilder extends GeneratedMessageV3.Builder<PackedIn
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtoOuterClass.packedIntsDescriptor;
+        return PackedIntsDescriptors.descriptor;
     }
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.packedIntsFieldAccessorTable.ensureFieldAccessorsInitialized(PackedIntsMessage.class, PackedIntsBuilder.class);
+        return PackedIntsDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(PackedIntsMessage.class, PackedIntsBuilder.class);
     }
 
     @Override

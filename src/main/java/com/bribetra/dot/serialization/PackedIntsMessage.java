@@ -101,7 +101,7 @@ public final class PackedIntsMessage extends GeneratedMessageV3 implements Messa
         if (memoizedHashCode != 0) {
             return memoizedHashCode;
         }
-        final int n = 779 + ProtoOuterClass.packedIntsDescriptor.hashCode();
+        final int n = 779 + PackedIntsDescriptors.descriptor.hashCode();
         int n2;
         if (this.values.size() > 0) {
             n2 = IntMath.multiplyAddScale(n, 37, 1, 53) + this.values.hashCode();
@@ -116,7 +116,7 @@ public final class PackedIntsMessage extends GeneratedMessageV3 implements Messa
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.packedIntsFieldAccessorTable.ensureFieldAccessorsInitialized(PackedIntsMessage.class, PackedIntsBuilder.class);
+        return PackedIntsDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(PackedIntsMessage.class, PackedIntsBuilder.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class Payload extends GeneratedMessageV3 implements EmptyMessageOrB
 
     public volatile String title;
     public volatile String notes;
-    // 3 while payload holds an ExtendedEventCommand, 0 while unset
+    // 3 while payload holds a RecordMessage, 0 while unset
     public int payloadCase = 0;
 
     public AbstractMessage payload;
@@ -122,7 +122,7 @@ public final class Payload extends GeneratedMessageV3 implements EmptyMessageOrB
                         thisPayload = Kind.NOT_SET;
                         break;
                     case 3:
-                        thisPayload = Kind.EXTENDED_EVENT_COMMAND;
+                        thisPayload = Kind.MESSAGE;
                         break;
                     default:
                         thisPayload = null;
@@ -134,13 +134,13 @@ public final class Payload extends GeneratedMessageV3 implements EmptyMessageOrB
                         otherPayload = Kind.NOT_SET;
                         break;
                     case 3:
-                        otherPayload = Kind.EXTENDED_EVENT_COMMAND;
+                        otherPayload = Kind.MESSAGE;
                         break;
                     default:
                         otherPayload = null;
                 }
 
-                return thisPayload.equals(otherPayload) && (this.payloadCase != 3 || (this.payloadCase == 3 ? (ExtendedEventCommand) this.payload : ExtendedEventCommand.defaultInstance).equals(other.payloadCase == 3 ? (ExtendedEventCommand) other.payload : ExtendedEventCommand.defaultInstance)) && this.unknownFields.equals(other.unknownFields);
+                return thisPayload.equals(otherPayload) && (this.payloadCase != 3 || (this.payloadCase == 3 ? (RecordMessage) this.payload : RecordMessage.DEFAULT_INSTANCE).equals(other.payloadCase == 3 ? (RecordMessage) other.payload : RecordMessage.DEFAULT_INSTANCE)) && this.unknownFields.equals(other.unknownFields);
             }
         }
     }
@@ -162,7 +162,7 @@ public final class Payload extends GeneratedMessageV3 implements EmptyMessageOrB
             }
 
             if (this.payloadCase == 3) {
-                size += CodedOutputStream.computeMessageSize(3, (ExtendedEventCommand) this.payload);
+                size += CodedOutputStream.computeMessageSize(3, (RecordMessage) this.payload);
             }
 
             if ((0x1 & this.presenceBits) != 0) {
@@ -199,7 +199,7 @@ public final class Payload extends GeneratedMessageV3 implements EmptyMessageOrB
 
             code = 53 * ((37 * code) + 6) + this.notes.hashCode();
             if (this.payloadCase == 3) {
-                code = 53 * ((37 * code) + 3) + (this.payloadCase == 3 ? (ExtendedEventCommand) this.payload : ExtendedEventCommand.defaultInstance).hashCode();
+                code = 53 * ((37 * code) + 3) + (this.payloadCase == 3 ? (RecordMessage) this.payload : RecordMessage.DEFAULT_INSTANCE).hashCode();
             }
 
             code = 29 * code + this.unknownFields.hashCode();
@@ -210,7 +210,7 @@ public final class Payload extends GeneratedMessageV3 implements EmptyMessageOrB
 
     @Override
     public FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors5.fieldAccessorTable.ensureFieldAccessorsInitialized(Payload.class, BundleBuilder.class);
+        return ProtoDescriptors5.fieldAccessorTable.ensureFieldAccessorsInitialized(Payload.class, (Class) BundleBuilder.class);
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class Payload extends GeneratedMessageV3 implements EmptyMessageOrB
         }
 
         if (this.payloadCase == 3) {
-            output.writeMessage(3, (ExtendedEventCommand) this.payload);
+            output.writeMessage(3, (RecordMessage) this.payload);
         }
 
         if ((0x1 & this.presenceBits) != 0) {

@@ -16,7 +16,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
  * nonce_, valueData_ to payload_, version_ to version_, signature_ to checksum_. Bits 0x1, 0x2,
  * 0x4 and 0x8 mark each as set, in that order.
  */
-public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuilder> implements MessageOrBuilder {
+public final class PayloadBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
 
   public int bitField0_;
   public ByteString keyData_ = ByteString.EMPTY;
@@ -43,7 +43,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
     return PackedIntsDescriptors.fieldAccessorTable
-        .ensureFieldAccessorsInitialized(BytesMessage3.class, PayloadBuilder.class);
+        .ensureFieldAccessorsInitialized(BytesMessage3.class, (Class) PayloadBuilder.class);
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
         result.payload_ = valueData_;
       }
       if (((from_bitField0_ & 0x00000004) != 0)) {
-        result.version_ = version_;
+        result.payloadVersion_ = version_;
       }
       if (((from_bitField0_ & 0x00000008) != 0)) {
         result.checksum_ = signature_;
@@ -200,15 +200,15 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
     }
     // Values at their default are skipped, so a merge never resets a value already set here. Bytes
     // are compared by identity with ByteString.EMPTY and the version against 0. For example,
-    // other.version_ == 0 leaves our version_ as it is.
+    // other.payloadVersion_ == 0 leaves our version_ as it is.
     if (other.nonce_ != ByteString.EMPTY) {
       setKeyData(other.nonce_);
     }
     if (other.payload_ != ByteString.EMPTY) {
       setValueData(other.payload_);
     }
-    if (other.version_ != 0) {
-      setVersion(other.version_);
+    if (other.payloadVersion_ != 0) {
+      setVersion(other.payloadVersion_);
     }
     if (other.checksum_ != ByteString.EMPTY) {
       setSignature(other.checksum_);

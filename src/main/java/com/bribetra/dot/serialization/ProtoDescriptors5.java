@@ -135,7 +135,7 @@ public abstract class ProtoDescriptors5 {
                         new String[] {StringsKt.decodeToString(values)},
                         new Descriptors.FileDescriptor[] {
                                 ProtoDescriptors6.fileDescriptor,
-                                ProtoOuterClass.fileDescriptor
+                                ProtoDescriptors4.fileDescriptor
                         });
         // Index 0 is the first message type declared in the file. If the declaration order
         // changes, a different message is picked.

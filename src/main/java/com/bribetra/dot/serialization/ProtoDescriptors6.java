@@ -118,7 +118,7 @@ public abstract class ProtoDescriptors6 {
                 (byte) (offset + 227), (byte) (offset + 217), (byte) (offset + 231), (byte) (offset + 228), (byte) (offset + 222), (byte) (offset + 217), (byte) (offset + 197), (byte) (offset + 231), (byte) (offset + 228), (byte) (offset + 233),
                 (byte) (offset + 228), (byte) (offset + 232), (byte) (offset + 197), (byte) (offset + 118), (byte) (offset + 215), (byte) (offset + 123), (byte) (offset + 229), (byte) (offset + 231), (byte) (offset + 228), (byte) (offset + 233),
                 (byte) (offset + 228), (byte) (offset + 168)})};
-        Descriptors.FileDescriptor fileDescriptorInternalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(stringArray, new Descriptors.FileDescriptor[]{ProtoOuterClass.descriptor});
+        Descriptors.FileDescriptor fileDescriptorInternalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(stringArray, new Descriptors.FileDescriptor[]{ProtoDescriptors4.fileDescriptor});
         fileDescriptor = fileDescriptorInternalBuildGeneratedFileFrom;
         firstDescriptor = fileDescriptorInternalBuildGeneratedFileFrom.getMessageTypes().get(0);
 

@@ -159,7 +159,7 @@ public final class Quad extends GeneratedMessageV3
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors4.accessors3
                 .ensureFieldAccessorsInitialized(
-                        Quad.class, BoxMessageBuilder.class);
+                        Quad.class, (Class) BoxMessageBuilder.class);
     }
 
     @Override

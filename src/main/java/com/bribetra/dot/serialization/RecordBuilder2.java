@@ -31,7 +31,7 @@ import strings.NativeReporter;
  * Builder for RecordMessage. Plain fields hold values until a nested field builder is created;
  * after that the builder is the only holder, and the plain field is null.
  */
-public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuilder2>
+public final class RecordBuilder2 extends GeneratedMessageV3.Builder
         implements MessageOrBuilder {
 
     /**
@@ -361,7 +361,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
                     items = other.values;
                     bitField0_ = (bitField0_ & ~0x00000010);
                     itemsBuilder =
-                            RecordMessage.useFieldBuildersOnMerge() ? getItemsFieldBuilder()
+                            RecordMessage.shouldUseFieldBuildersFlag() ? getItemsFieldBuilder()
                                     : null;
                 } else {
                     itemsBuilder.addAllMessages(other.values);
@@ -369,7 +369,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
             }
         }
         // Always marks the map as touched, even when other has no entries.
-        internalGetMutableEntries().mergeFrom(other.internalGetEntries());
+        internalGetMutableEntries().mergeFrom(other.getMapField());
         bitField0_ |= 0x00000020;
         // The payload is replaced, not appended to.
         if ((other.presenceBits & 0x00000008) != 0) {
@@ -542,7 +542,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
                     && options != Envelope.defaultInstance) {
                 bitField0_ |= 0x00000004;
                 onChanged();
-                ((EnvelopeBuilder) getOptionsFieldBuilder().getBuilder()).mergeFrom(value);
+                ((MetadataBuilder) getOptionsFieldBuilder().getBuilder()).mergeFrom(value);
             } else {
                 options = value;
             }
@@ -634,7 +634,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
                     && extra != Response2.DEFAULT_INSTANCE) {
                 bitField0_ |= 0x00000080;
                 onChanged();
-                ((Response2Builder) getExtraFieldBuilder().getBuilder()).mergeFrom(value);
+                ((RecordBuilder3) getExtraFieldBuilder().getBuilder()).mergeRecord(value);
             } else {
                 extra = value;
             }
@@ -710,7 +710,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
     public final GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return ProtoDescriptors6.firstAccessorTable
-                .ensureFieldAccessorsInitialized(RecordMessage.class, RecordBuilder2.class);
+                .ensureFieldAccessorsInitialized(RecordMessage.class, (Class) RecordBuilder2.class);
     }
 
     /**

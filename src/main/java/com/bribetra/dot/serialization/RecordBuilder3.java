@@ -16,7 +16,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
  * Builder for Response2. The bits in bitField mark which fields buildPartial copies: 1 header, 2
  * bytesOne, 4 bytesTwo, 8 bytesThree.
  */
-public final class RecordBuilder3 extends GeneratedMessageV3.Builder<RecordBuilder3> implements MessageOrBuilder {
+public final class RecordBuilder3 extends GeneratedMessageV3.Builder implements MessageOrBuilder {
    public int bitField;
    public Header2 header;
    /**
@@ -45,7 +45,7 @@ public final class RecordBuilder3 extends GeneratedMessageV3.Builder<RecordBuild
    }
 
    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors6.thirdAccessorTable.ensureFieldAccessorsInitialized(Response2.class, RecordBuilder3.class);
+      return ProtoDescriptors6.thirdAccessorTable.ensureFieldAccessorsInitialized(Response2.class, (Class) RecordBuilder3.class);
    }
 
    /**
@@ -79,7 +79,7 @@ public final class RecordBuilder3 extends GeneratedMessageV3.Builder<RecordBuild
                         this.header = null;
                      }
 
-                     ((HeaderBuilder2)this.headerBuilder.getBuilder()).mergeHeader(record.metadata);
+                     ((ImageInfoBuilder)this.headerBuilder.getBuilder()).mergeHeader(record.metadata);
                   } else {
                      this.header = record.metadata;
                   }

@@ -21,7 +21,7 @@ import java.util.List;
  * copy, 0x4 body set, 0x8 footer set. A singular field lives either in its plain field or in its
  * nested builder; the field builder getters move the value over and null the plain field.
  */
-public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuilder4> implements QuadOrBuilder {
+public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements QuadOrBuilder {
   public int bitField0_;
   public BytesMessage2 header_;
   public SingleFieldBuilderV3 headerBuilder_;
@@ -75,8 +75,8 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
 
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    return MessageDescriptors.firstMessageFieldAccessorTable
-        .ensureFieldAccessorsInitialized(RecordBundle.class, RecordBuilder4.class);
+    return MessageDescriptors.firstMessageAccessorTable
+        .ensureFieldAccessorsInitialized(RecordBundle.class, (Class) RecordBuilder4.class);
   }
 
   @Override
@@ -104,28 +104,28 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
         items_ = Collections.unmodifiableList(items_);
         bitField0_ = (bitField0_ & ~0x00000002);
       }
-      result.items_ = items_;
+      result.items = items_;
     } else {
-      result.items_ = itemsBuilder_.build();
+      result.items = itemsBuilder_.build();
     }
     // Message presence bits differ from builder bits: builder 0x1 maps to message 0x1, and builder
     // 0x4 (body) maps to message 0x2. For example, builder bits 0x5 give message bits 0x3.
     if (from_bitField0_ != 0) {
       int to_bitField0_ = 0;
       if (((from_bitField0_ & 0x00000001) != 0)) {
-        result.header_ = headerBuilder_ == null
+        result.header = headerBuilder_ == null
             ? header_
             : (BytesMessage2) headerBuilder_.build();
         to_bitField0_ |= 0x00000001;
       }
       if (((from_bitField0_ & 0x00000004) != 0)) {
-        result.body_ = bodyBuilder_ == null
+        result.body = bodyBuilder_ == null
             ? body_
             : (BytesMessage) bodyBuilder_.build();
         to_bitField0_ |= 0x00000002;
       }
       if (((from_bitField0_ & 0x00000008) != 0)) {
-        result.footer_ = footerBuilder_ == null
+        result.footer = footerBuilder_ == null
             ? footer_
             : (Payload) footerBuilder_.build();
       }
@@ -236,7 +236,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
             case 10: {
               ItemMessage m =
                   (ItemMessage) input.readMessage(
-                      ItemMessage.PARSER,
+                      ItemMessage.parser,
                       extensionRegistry);
               if (itemsBuilder_ == null) {
                 // The first write after sharing or building copies the list, so a list held
@@ -302,7 +302,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
       return this;
     }
     if ((other.bitField0_ & 0x00000001) != 0) {
-      BytesMessage2 header = other.header_;
+      BytesMessage2 header = other.header;
       if (header == null) {
         header = BytesMessage2.DEFAULT_INSTANCE;
       }
@@ -314,7 +314,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
           header_ != BytesMessage2.DEFAULT_INSTANCE) {
             bitField0_ |= 0x00000001;
           onChanged();
-          ((BytesMessage2Builder) getHeaderFieldBuilder().getBuilder()).mergeMessage(header);
+          ((DataMessageBuilder) getHeaderFieldBuilder().getBuilder()).mergeMessage(header);
         } else {
           header_ = header;
         }
@@ -325,32 +325,32 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
       onChanged();
     }
     if (itemsBuilder_ == null) {
-      if (!other.items_.isEmpty()) {
+      if (!other.items.isEmpty()) {
         // When ours is empty, the other message's list is shared and bit 0x2 is cleared, so a
         // later add copies it first.
         if (items_.isEmpty()) {
-          items_ = other.items_;
+          items_ = other.items;
           bitField0_ = (bitField0_ & ~0x00000002);
         } else {
           if ((bitField0_ & 0x00000002) == 0) {
             items_ = new ArrayList(items_);
             bitField0_ |= 0x00000002;
           }
-          items_.addAll(other.items_);
+          items_.addAll(other.items);
         }
         onChanged();
       }
     } else {
-      if (!other.items_.isEmpty()) {
+      if (!other.items.isEmpty()) {
         // An empty repeated builder is dropped in favour of sharing the other list. It is rebuilt
         // only when useFieldBuildersAlways is true.
         if (itemsBuilder_.isEmpty()) {
           itemsBuilder_.dispose();
           RepeatedFieldBuilderV3 newItemsBuilder = null;
           itemsBuilder_ = null;
-          items_ = other.items_;
+          items_ = other.items;
           bitField0_ = (bitField0_ & ~0x00000002);
-          if (RecordBundle.useFieldBuildersAlways()) {
+          if (RecordBundle.useFieldBuilders()) {
             if (itemsBuilder_ == null) {
               itemsBuilder_ = new RepeatedFieldBuilderV3(
                       items_,
@@ -363,12 +363,12 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
           }
           itemsBuilder_ = newItemsBuilder;
         } else {
-          itemsBuilder_.addAllMessages(other.items_);
+          itemsBuilder_.addAllMessages(other.items);
         }
       }
     }
     if ((other.bitField0_ & 0x00000002) != 0) {
-      BytesMessage body = other.body_;
+      BytesMessage body = other.body;
       if (body == null) {
         body = BytesMessage.DEFAULT_INSTANCE;
       }
@@ -389,7 +389,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
       onChanged();
     }
     // Footer presence is judged by a non-null footer_, not by a bit in other.bitField0_.
-    Payload footer = other.footer_;
+    Payload footer = other.footer;
     if (footer != null) {
       if (footerBuilder_ == null) {
         if (((bitField0_ & 0x00000008) != 0) &&
@@ -397,7 +397,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder<RecordBuild
           footer_ != Payload.defaultInstance) {
             bitField0_ |= 0x00000008;
           onChanged();
-          ((PayloadMessageBuilder) getFooterFieldBuilder().getBuilder()).mergeFromDetail(footer);
+          ((BundleBuilder) getFooterFieldBuilder().getBuilder()).mergeFromDetail(footer);
         } else {
           footer_ = footer;
         }

@@ -68,7 +68,7 @@ public final class RecordBundle extends
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
         return MessageDescriptors.firstMessageAccessorTable
-                .ensureFieldAccessorsInitialized(RecordBundle.class, RecordBuilder4.class);
+                .ensureFieldAccessorsInitialized(RecordBundle.class, (Class) RecordBuilder4.class);
     }
 
     public static final MessageParser4 PARSER =
@@ -200,18 +200,18 @@ public final class RecordBundle extends
         // Only present fields are mixed in, so an unset header, empty items or null footer hash
         // the same as the default instance, consistent with equals.
         if (((bitField0_ & 0x00000001) != 0)) {
-            hash = IntMath.addAndMultiply(hash, 37, 3, 53) + (header == null ? BytesMessage2.DEFAULT_INSTANCE : header).hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 3, 53) + (header == null ? BytesMessage2.DEFAULT_INSTANCE : header).hashCode();
         }
 
         if (items.size() > 0) {
-            hash = IntMath.addAndMultiply(hash, 37, 1, 53) + items.hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 1, 53) + items.hashCode();
         }
 
         if (((bitField0_ & 0x00000002) != 0)) {
-            hash = IntMath.addAndMultiply(hash, 37, 4, 53) + (body == null ? BytesMessage.DEFAULT_INSTANCE : body).hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 4, 53) + (body == null ? BytesMessage.DEFAULT_INSTANCE : body).hashCode();
         }
 
-        if (footer != null) hash = IntMath.addAndMultiply(hash, 37, 2, 53) + java.util.Objects.hashCode(footer);
+        if (footer != null) hash = IntMath.multiplyAddScale(hash, 37, 2, 53) + java.util.Objects.hashCode(footer);
 
         hash = (29 * hash) + unknownFields.hashCode();
         memoizedHashCode = hash;

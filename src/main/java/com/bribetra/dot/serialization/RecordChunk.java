@@ -158,7 +158,7 @@ public final class RecordChunk extends
     internalGetFieldAccessorTable() {
         return ProtoDescriptors4.accessors4
                 .ensureFieldAccessorsInitialized(
-                        RecordChunk.class, ChunkBuilder.class);
+                        RecordChunk.class, (Class) ChunkBuilder.class);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
      */
     public MapField mapField;
     public byte memoizedIsInitialized = -1;
-    public Record extra;
+    public Response2 extra;
     public Quad header;
     public ByteString payload = ByteString.EMPTY;
     public List values;
@@ -97,7 +97,7 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
 
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors6.firstAccessorTable.ensureFieldAccessorsInitialized(RecordMessage.class, RecordBuilder2.class);
+        return ProtoDescriptors6.firstAccessorTable.ensureFieldAccessorsInitialized(RecordMessage.class, (Class) RecordBuilder2.class);
     }
 
     @Override
@@ -160,8 +160,8 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
             output.writeBytes(8, this.payload);
         }
         if ((this.presenceBits & 16) != 0) {
-            Record rec = this.extra;
-            if (rec == null) rec = Record.DEFAULT_INSTANCE;
+            Response2 rec = this.extra;
+            if (rec == null) rec = Response2.DEFAULT_INSTANCE;
             output.writeMessage(9, rec);
         }
         this.unknownFields.writeTo(output);
@@ -232,9 +232,9 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
             totalSize += CodedOutputStream.computeBytesSize(8, this.payload);
         }
         if ((this.presenceBits & 16) != 0) {
-            Record rec = this.extra;
+            Response2 rec = this.extra;
             if (rec == null) {
-                rec = Record.DEFAULT_INSTANCE;
+                rec = Response2.DEFAULT_INSTANCE;
             }
             totalSize += CodedOutputStream.computeMessageSize(9, rec);
         }
@@ -317,8 +317,8 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
             return false;
         }
         if ((this.presenceBits & 16) != 0) {
-            Record ownRec = this.extra == null ? Record.DEFAULT_INSTANCE : this.extra;
-            Record otherRec = other.extra == null ? Record.DEFAULT_INSTANCE : other.extra;
+            Response2 ownRec = this.extra == null ? Response2.DEFAULT_INSTANCE : this.extra;
+            Response2 otherRec = other.extra == null ? Response2.DEFAULT_INSTANCE : other.extra;
             if (!ownRec.equals(otherRec)) {
                 return false;
             }
@@ -335,10 +335,10 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
         // messages therefore hash equally, whatever order the terms are added in.
         int hash = ProtoDescriptors6.firstDescriptor.hashCode() + 779;
         if (this.items.size() > 0) {
-            hash = HashCodes.combine(hash, 37, 1, 53) + this.items.hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 1, 53) + this.items.hashCode();
         }
         if ((this.presenceBits & 1) != 0) {
-            int mixed = HashCodes.combine(hash, 37, 2, 53);
+            int mixed = IntMath.multiplyAddScale(hash, 37, 2, 53);
             String ownLabel = this.label;
             if (ownLabel == null) {
                 ownLabel = ((ByteString) (Object) ownLabel).toStringUtf8();
@@ -347,29 +347,29 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
             hash = mixed + ownLabel.hashCode();
         }
         if ((this.presenceBits & 2) != 0) {
-            int mixed = HashCodes.combine(hash, 37, 6, 53);
+            int mixed = IntMath.multiplyAddScale(hash, 37, 6, 53);
             Envelope meta = this.metadata;
             hash = mixed + (meta == null ? Envelope.defaultInstance : meta).hashCode();
         }
         if ((this.presenceBits & 4) != 0) {
-            int mixed = HashCodes.combine(hash, 37, 7, 53);
+            int mixed = IntMath.multiplyAddScale(hash, 37, 7, 53);
             Quad head = this.header;
             hash = mixed + (head == null ? Quad.defaultInstance : head).hashCode();
         }
         if (this.values.size() > 0) {
-            hash = HashCodes.combine(hash, 37, 5, 53) + this.values.hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 5, 53) + this.values.hashCode();
         }
         // An empty map contributes nothing, matching an unset one.
         if (!this.getMapField().getMap().isEmpty()) {
-            hash = HashCodes.combine(hash, 37, 4, 53) + this.getMapField().hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 4, 53) + this.getMapField().hashCode();
         }
         if ((this.presenceBits & 8) != 0) {
-            hash = HashCodes.combine(hash, 37, 8, 53) + this.payload.hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 8, 53) + this.payload.hashCode();
         }
         if ((this.presenceBits & 16) != 0) {
-            int mixed = HashCodes.combine(hash, 37, 9, 53);
-            Record rec = this.extra;
-            hash = mixed + (rec == null ? Record.DEFAULT_INSTANCE : rec).hashCode();
+            int mixed = IntMath.multiplyAddScale(hash, 37, 9, 53);
+            Response2 rec = this.extra;
+            hash = mixed + (rec == null ? Response2.DEFAULT_INSTANCE : rec).hashCode();
         }
         // As in BytesMessage, a hash of 0 is recomputed each time.
         hash = 29 * hash + this.unknownFields.hashCode();
@@ -384,7 +384,7 @@ public final class RecordMessage extends GeneratedMessageV3 implements MessageOr
         if (this == DEFAULT_INSTANCE) {
             return new RecordBuilder2();
         } else {
-            return new RecordBuilder2().mergeFromRecord(this);
+            return new RecordBuilder2().mergeFrom(this);
         }
     }
 

@@ -39,7 +39,7 @@ public final class Request2 extends GeneratedMessageV3 implements RequestMessage
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return DescriptorHolder.fieldAccessorTable
-                .ensureFieldAccessorsInitialized(Request2.class, RequestBuilder2.class);
+                .ensureFieldAccessorsInitialized(Request2.class, (Class) RequestBuilder2.class);
     }
 
     @Override

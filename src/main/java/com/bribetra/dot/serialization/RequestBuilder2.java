@@ -17,7 +17,7 @@ import java.io.IOException;
  * options. Each field lives either in its plain member or, once its nested builder exists, only in
  * that builder.
  */
-public final class RequestBuilder2 extends GeneratedMessageV3.Builder<RequestBuilder2> implements RequestMessageOrBuilder {
+public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements RequestMessageOrBuilder {
     public int bitField0;
     public BytesMessage2 header;
     public SingleFieldBuilderV3 headerBuilder;
@@ -230,7 +230,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder<RequestBui
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return DescriptorHolder.fieldAccessorTable.ensureFieldAccessorsInitialized(Request2.class, RequestBuilder2.class);
+        return DescriptorHolder.fieldAccessorTable.ensureFieldAccessorsInitialized(Request2.class, (Class) RequestBuilder2.class);
     }
 
     @Override

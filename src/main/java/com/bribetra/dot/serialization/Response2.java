@@ -52,7 +52,7 @@ public final class Response2 extends GeneratedMessageV3 implements MessageOrBuil
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtoDescriptors6.thirdAccessorTable
-                .ensureFieldAccessorsInitialized(Response2.class, RecordBuilder3.class);
+                .ensureFieldAccessorsInitialized(Response2.class, (Class) RecordBuilder3.class);
     }
 
     @Override

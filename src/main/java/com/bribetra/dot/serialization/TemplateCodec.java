@@ -108,7 +108,7 @@ public final class TemplateCodec implements FieldCodec {
                 (byte) (seed + 117), (byte) (seed + 136), (byte) (seed + 117)});
         BundleBuilder builder = Payload.defaultInstance.toBuilder();
         builder.setKind(Code.RECORD_KIND);
-        builder.setLabel(ObfuscatedStrings.VALUE_D);
+        builder.setLabel(ObfuscatedStrings.TERTIARY_TEXT);
         String label = receipt.getLabel();
         if (label != null) {
             builder.setPrimaryText(label);

@@ -15,7 +15,7 @@ import com.bribetra.dot.protobuf.UnknownFieldSet;
  * Builder for ItemMessage. Bit 0x1 means kind is set and 0x2 means entry is set. entry lives
  * either in its plain field or in entryBuilder, never both.
  */
-public final class ValueMessageBuilder extends GeneratedMessageV3.Builder<ValueMessageBuilder> implements MessageOrBuilder { 
+public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implements MessageOrBuilder { 
 
    public int bitField0;
    public BytesMessage2 entry;
@@ -288,7 +288,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder<ValueM
    internalGetFieldAccessorTable() {
       return MessageDescriptors.secondMessageAccessorTable
                .ensureFieldAccessorsInitialized(
-                  ItemMessage.class, ValueMessageBuilder.class);
+                  ItemMessage.class, (Class) ValueMessageBuilder.class);
    }
 
    @java.lang.Override
