@@ -12,8 +12,10 @@ import androidx.core.net.UriKt;
 import java.io.File;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +65,7 @@ public final class VideoRecorder implements RecordingSession {
     @Override
     public final byte[] readBytes() {
         try {
-            return (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AwaitRecordingResult(this, null));
+            return (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (scope, continuation) -> result.await((Continuation) continuation));
         } catch (InterruptedException e) {
             throw rethrow(e);
         }
@@ -82,7 +84,7 @@ public final class VideoRecorder implements RecordingSession {
             try {
                 bytes = durationMs > 8000L
                         ? (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                                new ClipTranscoder(state, context, uri, durationMs - 8000L, null))
+                                (Function2) (scope, continuation) -> new ClipTranscoder(context, uri, durationMs - 8000L).transcode((Continuation) continuation))
                         : FilesKt.readBytes(UriKt.toFile(uri));
             } catch (InterruptedException e) {
                 throw rethrow(e);

@@ -1,5 +1,7 @@
 package com.bribetra.dot.serialization;
 
+import java.io.IOException;
+
 import com.bribetra.dot.protobuf.AbstractMessage;
 import com.bribetra.dot.protobuf.ByteString;
 import com.bribetra.dot.protobuf.CodedInputStream;
@@ -219,7 +221,7 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
         return true;
     }
 
-    public BundleBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public BundleBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         try {
             extensionRegistryLite.getClass();
             boolean z = false;

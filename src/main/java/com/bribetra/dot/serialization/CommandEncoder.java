@@ -32,7 +32,7 @@ public final class CommandEncoder implements BytesCipher {
         FieldCodec codec = this.cipher;
         // Entries are added in a fixed order: header from payload, optional body, footer from
         // detection. Their positions in the request depend on this order.
-        Envelope2.Builder envelope = Envelope2.newBuilder();
+        Envelope2.RequestBuilder2 envelope = Envelope2.newBuilder();
         RequestBuilder2 request = Request2.DEFAULT_INSTANCE.toBuilder();
         request.setHeader(this.cipher.parseHeader(payload));
         // A null auxiliaryPayload leaves out the body, giving two entries instead of three.

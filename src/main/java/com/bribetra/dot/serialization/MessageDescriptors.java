@@ -706,7 +706,7 @@ public abstract class MessageDescriptors {
         bytes[608] = plus39;
         descriptorParts[0] = StringsKt.decodeToString(bytes);
         fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorParts,
-                new Descriptors.FileDescriptor[]{BaseDescriptors.fileDescriptor, CommonDescriptors.fileDescriptor});
+                new Descriptors.FileDescriptor[]{ProtoDescriptors4.fileDescriptor, ProtoDescriptors5.fileDescriptor});
         firstMessageDescriptor = fileDescriptor.getMessageTypes().get(0);
         int fieldBase0 = Integer.parseInt(StringPool.get(47329));
         String[] firstFieldNames = new String[6];

@@ -1,5 +1,7 @@
 package com.bribetra.dot.serialization;
 
+import java.io.IOException;
+
 import com.bribetra.dot.protobuf.AbstractMessage;
 import com.bribetra.dot.protobuf.ByteString;
 import com.bribetra.dot.protobuf.CodedInputStream;
@@ -138,7 +140,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder implements 
   @Override
   public final PayloadBuilder mergeFrom(
       CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws IOException {
     try {
       // Throws NullPointerException on a null registry before any input is read.
       extensionRegistry.getClass();

@@ -1,5 +1,7 @@
 package com.bribetra.dot.serialization;
 
+import java.io.IOException;
+
 import com.bribetra.dot.protobuf.AbstractMessage;
 import com.bribetra.dot.protobuf.ByteString;
 import com.bribetra.dot.protobuf.CodedInputStream;
@@ -156,7 +158,7 @@ public final class RecordBuilder3 extends GeneratedMessageV3.Builder implements 
     * Each tag is field number << 3 | 2, for length-delimited fields. For example 18 = (2 << 3) | 2
     * is field 2, and 10, 26 and 34 are fields 1, 3 and 4. Tag 0 ends the input.
     */
-   public final RecordBuilder3 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final RecordBuilder3 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       Throwable failure;
       parsing: {
          // A null registry fails here, before anything is read.

@@ -1,5 +1,7 @@
 package com.bribetra.dot.serialization;
 
+import java.io.IOException;
+
 import com.bribetra.dot.protobuf.AbstractMessage;
 import com.bribetra.dot.protobuf.AbstractMessageLite;
 import com.bribetra.dot.protobuf.CodedInputStream;
@@ -218,7 +220,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
   @Override
   public final RecordBuilder4 mergeFrom(
       CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws IOException {
     try {
       // Throws NullPointerException on a null registry before any input is read.
       extensionRegistry.getClass();
