@@ -11,6 +11,6 @@ data class AutoCaptureSnapshot(
     val detection: FaceAutoCaptureDetection? = null,
     val phase: Phase? = null,
     val result: FaceAutoCaptureResult? = null,
-    val faceIds: Set<Int> = emptySet(),
+    val faceIds: Set<DetectionFilter> = emptySet(),
     val hints: Set<*> = emptySet<Any>(),
 )

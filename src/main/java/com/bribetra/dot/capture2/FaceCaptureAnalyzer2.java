@@ -129,7 +129,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         this.recorder = recorder;
         mutableState = StateFlowKt.MutableStateFlow(null);
         state = FlowKt.asStateFlow(mutableState);
-        mutableSelection = StateFlowKt.MutableStateFlow(new AutoCaptureSnapshot(null, 31));
+        mutableSelection = StateFlowKt.MutableStateFlow(new AutoCaptureSnapshot());
         selection = FlowKt.asStateFlow(mutableSelection);
         captureConfig = new FlagPair(false, false, 3, null);
     }
@@ -138,8 +138,8 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
     public boolean initialized;
     public PreviewCrop detectionResult;
 
-    public final StateFlow state;
-    public final StateFlow selection;
+    public final StateFlow<ScaledRectangle> state;
+    public final StateFlow<AutoCaptureSnapshot> selection;
 
     public final void startCapture(boolean auto) {
         getExecutor().execute(() -> requestCapture(this, auto));
@@ -153,7 +153,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
 
     public AutoCaptureSession2 pipeline;
 
-    public final void select(DetectionTarget target) {
+    public final void select(DetectionFilter target) {
         int key = Integer.parseInt(NativeReporter.get(67245));
         StringsKt.decodeToString(new byte[]{(byte) (key + 152), (byte) (key + 169), (byte) (key + 152),
                 (byte) (key + 161), (byte) (key + 167)});
@@ -161,9 +161,10 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         Object value;
         // Retries until the snapshot is swapped atomically.
         while (!flow.compareAndSet(value = flow.getValue(),
-                AutoCaptureSnapshot.copy((AutoCaptureSnapshot) value, null, null, null,
-                        SetsKt.j(((AutoCaptureSnapshot) this.selection.getValue()).faceIds, target),
-                        SetsKt.l(((AutoCaptureSnapshot) this.selection.getValue()).hints, target), 7))) {}
+                ((AutoCaptureSnapshot) value).copy(((AutoCaptureSnapshot) value).getDetection(),
+                        ((AutoCaptureSnapshot) value).getPhase(), ((AutoCaptureSnapshot) value).getResult(),
+                        SetsKt.minus(this.selection.getValue().getFaceIds(), target),
+                        SetsKt.plus(this.selection.getValue().getHints(), target)))) {}
     }
 
     @Override
@@ -477,7 +478,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         } else {
             shadowFilter = null;
         }
-        List filters = CollectionsKt.r(new DetectionFilter[]{confidenceFilter, tiltFilter, minSizeFilter,
+        List filters = CollectionsKt.r(new FaceQualityRule[]{confidenceFilter, tiltFilter, minSizeFilter,
                 maxSizeFilter, edgeDistanceFilter, minYawFilter, maxYawFilter, minPitchFilter, maxPitchFilter,
                 minBrightnessFilter, maxBrightnessFilter, minContrastFilter, maxContrastFilter, sharpnessFilter,
                 intensityFilter, uniformityFilter, glassesFilter, maskFilter, mouthFilter, eyesFilter, shadowFilter});

@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 class FaceDetectionConverter {
 
     @JvmField
-    val detectionPositioner = CalculatorFactory.createCalculator()
+    val detectionPositioner = CalculatorFactory.INSTANCE.createCalculator()
 
     @JvmField
     val captureComponents = EmptyHolder()
@@ -39,12 +39,12 @@ class FaceDetectionConverter {
 
     fun detectFace(
         imageSize: ImageSize,
-        marker: Marker2,
+        marker: FaceWrapper,
         settings: FaceDetectionQuery
     ): FaceDetector.Face {
         // Falls back to zero when the eye distance cannot be evaluated
         val eyeDistance = try {
-            marker.getAttributeValueOrZero(FaceAttributeId.EYE_DISTANCE)
+            marker.getAttribute(FaceAttributeId.EYE_DISTANCE)
         } catch (_: IFaceException) {
             0f
         }
@@ -70,7 +70,7 @@ class FaceDetectionConverter {
             aspects.eyeDistanceToImageShorterSideRatio
         )
 
-        val quality = qualityEvaluator.evaluate(marker = marker, faceQuality = settings.faceQuality)
+        val quality = qualityEvaluator.evaluate(marker, settings.faceQuality)
 
         val livenessAttribute = settings
             .takeIf { it.evaluatePassiveLiveness }
@@ -89,9 +89,9 @@ class FaceDetectionConverter {
                 .filterNot { it == KeypointID.UNKNOWN }
                 .toSet()
         ).mapNotNull {
-            val normalizedScore = keypointsScoreNormalizer.normalizer.normalize(
+            val normalizedScore = keypointsScoreNormalizer.store.normalize(
                 it.score.toFloat(),
-                ScoreRange.KEYPOINT
+                Ranges.range10000
             )
 
             // Keypoint positions are expressed relative to the image dimensions
@@ -138,16 +138,16 @@ class FaceDetectionConverter {
         return FaceDetector.Face(
             confidence = faceConfidence,
             position = position,
-            aspects = aspects,
-            quality = quality,
-            passiveLiveness = livenessAttribute,
-            keypoints = keypoints,
-            image = image,
+            faceAspects = aspects,
+            faceQuality = quality,
+            passiveLivenessFaceAttribute = livenessAttribute,
+            faceKeypoints = keypoints,
+            fullFrontalBgrRawImage = image,
             template = template
         )
     }
 
-    fun evaluateLiveness(marker: FaceMarker): FaceAttribute? {
+    fun evaluateLiveness(marker: Marker2): FaceAttribute? {
         ModuleValidator.requireModule(ModuleId.FACE_PASSIVE_LIVENESS)
         val pipeline = PipelineBundle(
             marker,
@@ -155,15 +155,15 @@ class FaceDetectionConverter {
             passiveLivenessConfiguration.config
         )
         return try {
-            val modality = pipeline.faceProcessor.getConditionsName(
+            val modality = ConditionsText.conditionsName(
                 ConditionsId.IFACE_CONDITIONS_ID_PASSIVE_LIVENESS_NEARBY
             )
-            val result = pipeline.config.checkConditions(
+            val result = ConditionsValidator.checkConditions(
                 pipeline.frameSource,
                 modality
             )
 
-            val score = (pipeline.frameSource as Marker2).getNormalizedAttribute(FaceAttributeId.PASSIVE_LIVENESS_NEARBY)
+            val score = (pipeline.frameSource as FaceWrapper).getNormalizedAttribute(FaceAttributeId.PASSIVE_LIVENESS_NEARBY)
             FaceAttribute(
                 score,
                 result
@@ -175,24 +175,24 @@ class FaceDetectionConverter {
 
     fun refineFace(
         face: FaceDetector.Face,
-        marker: FaceMarker,
+        marker: Marker2,
         settings: FaceDetectionQuery
     ): FaceDetector.Face = when {
         settings != FaceDetectionQuery() -> runBlocking {
             FaceDetector.Face(
                 confidence = face.confidence,
                 position = face.position,
-                aspects = face.aspects,
-                quality = settings.faceQuality
-                    ?.let { qualityEvaluator.evaluate(marker = marker as Marker2, faceQuality = it) }
-                    ?: face.quality,
-                passiveLiveness = settings
+                faceAspects = face.faceAspects,
+                faceQuality = settings.faceQuality
+                    ?.let { qualityEvaluator.evaluate(marker, it) }
+                    ?: face.faceQuality,
+                passiveLivenessFaceAttribute = settings
                     .takeIf { it.evaluatePassiveLiveness }
                     ?.run { evaluateLiveness(marker = marker) },
-                keypoints = face.keypoints,
-                image = settings
+                faceKeypoints = face.faceKeypoints,
+                fullFrontalBgrRawImage = settings
                     .takeIf { it.createFullFrontalImage }
-                    ?.run { (marker as Marker2).cropImage },
+                    ?.run { (marker as FaceWrapper).cropImage },
                 template = settings
                     .takeIf { it.createTemplate }
                     ?.run { toTemplate(marker = marker) }
@@ -204,14 +204,14 @@ class FaceDetectionConverter {
 
     companion object {
         @JvmStatic
-        fun toTemplate(marker: FaceMarker): Template {
+        fun toTemplate(marker: Marker2): Template {
             ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION)
-            val detectedFace = marker as Marker2
+            val detectedFace = marker as FaceWrapper
             return detectedFace.face
                 .createTemplate()
                 .use {
                     val data = it.serialize()
-                    val embeddingInfo = detectedFace.handler.handler.getEmbeddingInfo(
+                    val embeddingInfo = detectedFace.faceHandlerHolder.handler.getEmbeddingInfo(
                         it,
                         0
                     )

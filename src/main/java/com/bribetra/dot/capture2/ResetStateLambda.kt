@@ -8,6 +8,6 @@ internal class ResetStateLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Replaces the current snapshot with a fresh one holding only the initial filter
-        owner.state.update { AutoCaptureSnapshot(setOf(DetectionFilter.INITIAL), 23) }
+        owner.mutableSelection.update { AutoCaptureSnapshot(faceIds = setOf(DetectionFilter.INITIAL)) }
     }
 }

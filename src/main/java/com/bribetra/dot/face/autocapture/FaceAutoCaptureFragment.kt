@@ -266,7 +266,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
             snapshot.faceIds.contains(DetectionFilter.READY) -> {
                 onReady()
 
-                (getAnalyzer() as FaceCaptureAnalyzer2).addSelection(DetectionFilter.READY)
+                (getAnalyzer() as FaceCaptureAnalyzer2).select(DetectionFilter.READY)
             }
         }
     }
@@ -277,7 +277,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
                 // Assumes a CAPTURED snapshot always carries a result; a null result here throws.
                 onCaptured(snapshot.result!!)
 
-                (getAnalyzer() as FaceCaptureAnalyzer2).addSelection(DetectionFilter.CAPTURED)
+                (getAnalyzer() as FaceCaptureAnalyzer2).select(DetectionFilter.CAPTURED)
             }
         }
     }
@@ -291,8 +291,8 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
                     state?.let {
                         // Null states are skipped; every non-null state reapplies the region and
                         // the placeholder scale.
-                        setupDetectionLayerIfNeeded(it.rectangleCopy)
-                        setupFacePlaceholderIfNeeded(it.scaleValue)
+                        setupDetectionLayerIfNeeded(it.rectangle)
+                        setupFacePlaceholderIfNeeded(it.scale)
                     }
                 }
             }
@@ -412,9 +412,9 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
         if (snapshot.phase == Phase.CANDIDATE_SELECTION && snapshot.result == null) {
             // The candidate-selection look is shown only while no result exists. This runs whether
             // or not isPlaceholderVisible is set.
-            facePlaceholder.placeholderView.showCandidateSelection()
+            facePlaceholder.placeholderView.applyCandidateStyle()
         } else {
-            facePlaceholder.placeholderView.showDefault()
+            facePlaceholder.placeholderView.applyPlaceholderStyle()
         }
 
         // instruction view
@@ -424,7 +424,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
             val phase = snapshot.phase
             val detection = snapshot.detection
             if (phase == Phase.PRE_CANDIDATE_SELECTION && snapshot.result == null && detection != null) {
-                val resource = AutoCaptureInstructionsKt.resolveInstructionResource(detection.validatorIdentifiers, emptySet())
+                val resource = AutoCaptureInstructionsKt.resolveInstructionResource(detection.validatorIdentifiers, emptySet<Any>())
                 // When the throttle declines, the previous message stays on screen. A non-null
                 // resource is assumed whenever shouldAccept returns true.
                 if (instruction.helper.shouldAccept(resource)) {
@@ -593,7 +593,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
             // onStopped runs in a coroutine launched in scope(), not directly inside the
             // runWhenReady block.
             getAnalyzer().runWhenReady {
-                scope().launch {
+                requireCameraAnalysis().launch {
                     onStopped()
                 }
             }
