@@ -2,6 +2,7 @@ package com.bribetra.dot.capture2
 
 import android.content.Context
 import com.bribetra.dot.camera2.FrameConverter
+import com.bribetra.dot.camera2.ImageData
 import com.bribetra.dot.camera2.JpegRawImageEncoder
 import com.bribetra.dot.capture.CaptureProcessor
 import com.bribetra.dot.capture.RecordingSession
@@ -9,8 +10,13 @@ import com.bribetra.dot.config.ElapsedTimeTracker
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.commons.autocapture.Phase
 import com.bribetra.dot.face.detection.FaceDetectionQuery
+import com.bribetra.dot.face.detection.FaceDetector
+import com.bribetra.dot.image.BgrRawImage
 import com.bribetra.dot.serialization.EnvelopeWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import strings.NativeReporter
 
 class AutoCaptureSession2(
@@ -115,7 +121,7 @@ class AutoCaptureSession2(
                         candidateSnapshot.detection
                             ?.let { detection ->
                                 faceDetector.refineFace(
-                                    candidateSnapshot.attributes.face,
+                                    candidateSnapshot.attributes.face!!,
                                     detection,
                                     faceDetectionQuery
                                 )
@@ -133,6 +139,26 @@ class AutoCaptureSession2(
             detection = detection,
             phase = phase,
             frame = capturedResult
+        )
+    }
+
+    /**
+     * The captured frame's content, as the document capture builds its own: the encoded image, the
+     * recording and the detection for the preview, worked out side by side and wrapped together.
+     */
+    private suspend fun FaceDetector.Face?.faceProcessing(
+        context: Context,
+        image: BgrRawImage,
+        preview: ImageData?
+    ): CapturedFrame2 = withContext(Dispatchers.Default) {
+        val imageBytes = async { resultRecorder.encode(image) }
+        val recording = async { frameListener?.readBytes() }
+        val detection = async { featureExtractor.process(CaptureProcessor.DetectionRequest(preview)) }
+        CapturedFrame2(
+            image,
+            this@faceProcessing,
+            timeline.wrap(imageBytes.await(), recording.await(), detection.await()),
+            preview
         )
     }
 

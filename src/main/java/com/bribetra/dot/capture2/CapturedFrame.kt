@@ -6,7 +6,7 @@ import com.bribetra.dot.core.geometry.TiltAngles
 import com.bribetra.dot.image.BgrRawImage
 
 /** BGR raw frame with timestamp and optional capture metadata. */
-internal data class CapturedFrame(
+data class CapturedFrame(
     val timestamp: Long,
     val image: BgrRawImage,
     val tilt: TiltAngles?,

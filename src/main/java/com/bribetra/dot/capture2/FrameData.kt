@@ -5,7 +5,7 @@ import com.bribetra.dot.image.BgrRawImage
 internal data class FrameData(
     val image: BgrRawImage,
     val pose: FaceSnapshot2,
-    val boxes: ArrayList<com.bribetra.dot.core.geometry.Box>,
+    val boxes: List<String>,
     val attributes: FaceWrapper?,
     val index: Int,
     val quality: Double?,

@@ -4,6 +4,6 @@ import androidx.camera.core.ImageProxy
 
 class FrameProcessAction(val processor: FaceCaptureAnalyzer2, val frame: ImageProxy) : () -> Unit {
     override fun invoke() {
-        processor.processFrame(frame)
+        FaceCaptureAnalyzer2.updateCrop(processor, frame)
     }
 }

@@ -6,8 +6,8 @@ import strings.NativeReporter
 data class FrameSnapshot(
     val image: BgrRawImage,
     val attributes: FaceSnapshot2,
-    val faces: List<Any>,
-    val detection: Marker2<*>?
+    val faces: List<String>,
+    val detection: Marker2?
 ) {
     override fun toString(): String {
         NativeReporter.lookup(69847).toInt()
