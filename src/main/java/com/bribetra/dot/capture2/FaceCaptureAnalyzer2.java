@@ -15,9 +15,9 @@ import com.bribetra.dot.camera2.JpegRawImageEncoder;
 import com.bribetra.dot.capture.BaseFrameAnalyzer;
 import com.bribetra.dot.capture.CallbackScheduler;
 import com.bribetra.dot.capture.CameraController2;
+import com.bribetra.dot.capture.CameraControllerFactory;
 import com.bribetra.dot.capture.CaptureProcessor;
-import com.bribetra.dot.capture.CaptureProcessorFactory;
-import com.bribetra.dot.capture.CaptureSession;
+import com.bribetra.dot.capture.FrameSpec;
 import com.bribetra.dot.capture.PreviewLayout;
 import com.bribetra.dot.capture.RecordingSession;
 import com.bribetra.dot.capture.RecordingSessionProvider;
@@ -40,7 +40,7 @@ import com.bribetra.dot.image.ImageRotation;
 import com.bribetra.dot.image.ImageSize;
 import com.bribetra.dot.image.ImageSizeExtKt;
 import com.bribetra.dot.serialization.EnvelopeWrapper;
-import com.bribetra.dot.serialization.EnvelopeWrapperFactory;
+import com.bribetra.dot.serialization.ProcessorFactory;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -496,7 +496,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                 detectionRect, this.faceQuery, this.name, 16);
         FaceCaptureDefaults defaults = FaceCaptureDefaults.INSTANCE;
         Recorder sessionRecorder = this.recorder;
-        CaptureSession session = getSession();
+        FrameSpec session = getSession();
         QualityEvaluator evaluator = new QualityEvaluator();
         offset = Integer.parseInt(NativeReporter.get(67252));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 218), (byte) (offset + 230), (byte) (offset + 229),
@@ -514,7 +514,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         List configFilters = config.filters;
         FrameValidator validator = FrameValidators.create(configInterval, configRect, configFilters,
                 EvaluatorBindings.bind(evaluator, configFilters));
-        CaptureProcessor processor = CaptureProcessorFactory.INSTANCE.create(config.name, session, config.detectionRect);
+        CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(config.name, session, config.detectionRect);
         FrameCounter counter = new FrameCounter();
         Context configContext = config.context;
         int configMaxFrameCount = config.maxFrameCount;
@@ -522,7 +522,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         FaceDetectionQuery configQuery = config.faceQuery;
         RecordingSession recordingSession = sessionRecorder != null ? RecordingSessionProvider.INSTANCE.create(sessionRecorder) : null;
         JpegRawImageEncoder encoder = new JpegRawImageEncoder();
-        EnvelopeWrapper wrapper = EnvelopeWrapperFactory.INSTANCE.create();
+        EnvelopeWrapper wrapper = ProcessorFactory.INSTANCE.create();
         ElapsedTimeTracker tracker = new ElapsedTimeTracker();
         FrameConverter converter = FrameConverterFactory.INSTANCE.create();
         this.pipeline = new AutoCaptureSession2(configContext, configMaxFrameCount, frameStep, configQuery, validator,
