@@ -25,11 +25,13 @@ fun Date.isBetween(start: Date, end: Date): Boolean = after(start) && before(end
 /**
  * The date's month as Calendar counts it (January is 0).
  */
+@JvmName("monthOf")
 fun getMonth(date: Date): Int = calendar(date).get(Calendar.MONTH)
 
 /**
  * The date's full year (Date's own getYear() counts from 1900).
  */
+@JvmName("yearOf")
 fun getYear(date: Date): Int = calendar(date).get(Calendar.YEAR)
 
 /**

@@ -1221,7 +1221,7 @@ class GenericFormHelper(
                 // A help topic matches when it equals the fixed prefix followed by a HelpType's
                 // topic. Anything unmatched, including null, opens the help index.
                 val helpType = WebActivity.HelpType.values().find { helpType: WebActivity.HelpType ->
-                    action.helpTopic == NativeReporter.get(57067) + helpType.path
+                    action.helpTopic == NativeReporter.get(57067) + helpType.getPath()
                 } ?: WebActivity.HelpType.INDEX
                 viewModel.runWhenActivityReady { activity -> WebActivity.startHelp(activity, helpType) }
                 return null

@@ -86,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
     private val genericFormViewModel by legacyVM(GenericFormViewModel::class.java) {
         GenericFormViewModel(singletons.api, singletons.dataStoreHelper())
     }
-    private val genericFormHelper by lazy(LazyThreadSafetyMode.NONE) {
+    private val formHelper by lazy(LazyThreadSafetyMode.NONE) {
         GenericFormHelper(genericFormViewModel, singletons.eventBus, store, analytics)
     }
 
@@ -138,17 +138,17 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
         if (!sessionValid) return
         if (sessionChecker.onResume() != SecureComponent.Status.CONTINUE) return
         dortevikPosition?.let { setDortevikPosition(it) }
-        genericFormHelper.bindContext(this)
+        formHelper.bindContext(this)
         afterResume()
     }
 
     override fun onPause() {
         // The application context is no form listener: the form's results wait for the next resume.
-        genericFormHelper.bindContext(applicationContext)
+        formHelper.bindContext(applicationContext)
         super.onPause()
     }
 
-    override fun getGenericFormHelper(): GenericFormHelper = genericFormHelper
+    override fun getGenericFormHelper(): GenericFormHelper = formHelper
 
     /**
      * On a form screen the action carries the form's values (a SubmitForm sends them).
@@ -156,14 +156,14 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
     override fun performAction(action: Action) {
         val form = currentFragment as? GenericFormFragment
         if (form != null) {
-            genericFormHelper.performActionWithControls(action, form.formControls)
+            formHelper.performActionWithControls(action, form.formControls)
         } else {
-            genericFormHelper.performAction2(action)
+            formHelper.performAction2(action)
         }
     }
 
     override fun performActionForResult(action: Action, requestCode: Int) {
-        genericFormHelper.performActionForResult2(action, requestCode)
+        formHelper.performActionForResult2(action, requestCode)
     }
 
     override fun onProcessing() {

@@ -15,7 +15,7 @@ class WebActivity : BaseSecuredOnboardingActivity() {
      * Each constant carries a fixed path returned by getPath. A path may contain "/"-separated
      * segments, as in "tam/tam_calculator".
      */
-    enum class HelpType(val path: String) {
+    enum class HelpType(private val path: String) {
         INDEX("index"),
         STANDING_ORDER("standing_order"),
         BSU_CALC("bsu_calculator"),

@@ -73,7 +73,7 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
 
 
     private fun buildHelpPage(helpType: WebActivity.HelpType): String {
-        val requestUrl = helpType.path
+        val requestUrl = helpType.getPath()
         return buildHelpContent(E.a(63272) + requestUrl)
     }
 
@@ -264,7 +264,7 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
                     E.a(63282),
                     TBAnalyticsService.createParams(
                         E.a(63281),
-                        getHelpType(extras)?.path ?: return
+                        getHelpType(extras)?.getPath() ?: return
                     )
                 )
             }

@@ -70,6 +70,7 @@ class BMailAddEditConfirmViewModel(api: Api, identifier: DeviceIdentifier, secur
      * A custom getter with no backing field, so each read goes through getErrorLiveData() again instead
      * of returning a cached value.
      */
+    @get:JvmName("getCommitErrorLiveData")
     val errorLiveData: ErrorableLiveData<*>
         get() = getErrorLiveData()
 
