@@ -74,7 +74,7 @@ public abstract class AutoCaptureInstructionsKt {
         }
         // The list holds names, not enum values. Each name must match an InstructionKind constant
         // exactly, otherwise valueOf throws IllegalArgumentException.
-        InstructionKind kind = InstructionKind.valueOf((String) CollectionsKt.n0(list));
+        InstructionKind kind = InstructionKind.valueOf((String) CollectionsKt.first(list));
         // Escalation is matched by the constant's name, so the set must also contain strings such
         // as "EYES_TOO_CLOSED".
         boolean escalated = set.contains(kind.name());

@@ -7,6 +7,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 import com.bribetra.dot.config.RangeValidator;
 
 import kotlin.collections.SetsKt;
@@ -56,6 +59,6 @@ public final class BackgroundUniformityCriterion implements FaceQualityRule {
         int seed = Integer.parseInt(NativeReporter.get(31820));
         this.identifier = StringsKt.decodeToString(new byte[]{(byte) (seed + 79), (byte) (seed + 78), (byte) (seed + 80), (byte) (seed + 88), (byte) (seed + 84), (byte) (seed + 95), (byte) (seed + 92), (byte) (seed + 98), (byte) (seed + 91), (byte) (seed + 81), (byte) (seed + 108), (byte) (seed + 91), (byte) (seed + 92), (byte) (seed + 91), (byte) (seed + 98), (byte) (seed + 91), (byte) (seed + 86), (byte) (seed + 83), (byte) (seed + 92), (byte) (seed + 95), (byte) (seed + 90)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, false, false, false, true, 63, null), null, null, null, 14, null);
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, false, false, false, true), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
     }
 }

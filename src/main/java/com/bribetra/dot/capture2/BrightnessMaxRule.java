@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -26,8 +29,8 @@ public final class BrightnessMaxRule implements FaceQualityRule {
         this.name = StringsKt.decodeToString(new byte[]{(byte) (key + 46), (byte) (key + 62), (byte) (key + 53), (byte) (key + 51), (byte) (key + 52), (byte) (key + 64), (byte) (key + 58), (byte) (key + 49), (byte) (key + 63), (byte) (key + 63), (byte) (key + 75), (byte) (key + 64), (byte) (key + 59), (byte) (key + 59), (byte) (key + 75), (byte) (key + 52), (byte) (key + 53), (byte) (key + 51), (byte) (key + 52)});
         key = Integer.parseInt(NativeReporter.lookup(31809));
         // the resulting set is not used
-        SetsKt.d(StringsKt.decodeToString(new byte[]{(byte) (key - 55), (byte) (key - 60), (byte) (key - 58), (byte) (key - 56), (byte) (key - 30), (byte) (key - 46), (byte) (key - 40), (byte) (key - 41), (byte) (key - 30), (byte) (key - 46), (byte) (key - 55), (byte) (key - 30), (byte) (key - 59), (byte) (key - 46), (byte) (key - 40), (byte) (key - 47), (byte) (key - 57), (byte) (key - 42)}));
-        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, true, false, false, false, false, false, 125, null), null, null, null, 14, null);
+        SetsKt.setOf(StringsKt.decodeToString(new byte[]{(byte) (key - 55), (byte) (key - 60), (byte) (key - 58), (byte) (key - 56), (byte) (key - 30), (byte) (key - 46), (byte) (key - 40), (byte) (key - 41), (byte) (key - 30), (byte) (key - 46), (byte) (key - 55), (byte) (key - 30), (byte) (key - 59), (byte) (key - 46), (byte) (key - 40), (byte) (key - 47), (byte) (key - 57), (byte) (key - 42)}));
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, true, false, false, false, false, false), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override // com.bribetra.dot.capture2.FaceQualityRule

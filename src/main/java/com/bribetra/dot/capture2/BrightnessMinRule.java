@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -26,8 +29,8 @@ public final class BrightnessMinRule implements FaceQualityRule {
         this.name = StringsKt.decodeToString(new byte[]{(byte) (key - 31), (byte) (key - 15), (byte) (key - 24), (byte) (key - 26), (byte) (key - 25), (byte) (key - 13), (byte) (key - 19), (byte) (key - 28), (byte) (key - 14), (byte) (key - 14), (byte) (key - 2), (byte) (key - 13), (byte) (key - 18), (byte) (key - 18), (byte) (key - 2), (byte) (key - 21), (byte) (key - 18), (byte) (key - 10)});
         key = Integer.parseInt(NativeReporter.lookup(32033));
         // the resulting set is not used
-        SetsKt.d(StringsKt.decodeToString(new byte[]{(byte) (key + 49), (byte) (key + 44), (byte) (key + 46), (byte) (key + 48), (byte) (key + 74), (byte) (key + 58), (byte) (key + 64), (byte) (key + 63), (byte) (key + 74), (byte) (key + 58), (byte) (key + 49), (byte) (key + 74), (byte) (key + 45), (byte) (key + 58), (byte) (key + 64), (byte) (key + 57), (byte) (key + 47), (byte) (key + 62)}));
-        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, true, false, false, false, false, false, 125, null), null, null, null, 14, null);
+        SetsKt.setOf(StringsKt.decodeToString(new byte[]{(byte) (key + 49), (byte) (key + 44), (byte) (key + 46), (byte) (key + 48), (byte) (key + 74), (byte) (key + 58), (byte) (key + 64), (byte) (key + 63), (byte) (key + 74), (byte) (key + 58), (byte) (key + 49), (byte) (key + 74), (byte) (key + 45), (byte) (key + 58), (byte) (key + 64), (byte) (key + 57), (byte) (key + 47), (byte) (key + 62)}));
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, true, false, false, false, false, false), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override // com.bribetra.dot.capture2.FaceQualityRule

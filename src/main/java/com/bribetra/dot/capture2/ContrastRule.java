@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -77,14 +80,13 @@ public final class ContrastRule implements FaceQualityRule {
     byte b4 = (byte) (parseInt1 + 161);
     byte b5 = (byte) (parseInt1 + 145);
     byte b6 = (byte) (parseInt1 + 151);
-    SetsKt.d(StringsKt.decodeToString(new byte[]{b3, (byte) (parseInt1 + 131), (byte) (parseInt1 + 133),
+    SetsKt.setOf(StringsKt.decodeToString(new byte[]{b3, (byte) (parseInt1 + 131), (byte) (parseInt1 + 133),
         (byte) (parseInt1 + 135), b4, b5, b6, (byte) (parseInt1 + 150), b4, b5, b3, b4,
         (byte) (parseInt1 + 132), b5, b6, (byte) (parseInt1 + 144), (byte) (parseInt1 + 134),
         (byte) (parseInt1 + 149)}));
     // Only the third image-quality flag is enabled. The query is built once, and getQuery always
     // returns this same instance.
-    query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, true, false, false, false, false, 123, null),
-        null, null, null, 14, null);
+    query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, true, false, false, false, false), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
   }
 
   @Override

@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -55,7 +58,7 @@ public final class ContrastThresholdCheck implements FaceQualityRule {
         this.name = StringsKt.decodeToString(name1);
         string = NativeReporter.lookup(32122);
         number = Integer.parseInt(string);
-        SetsKt.d(StringsKt.decodeToString(new byte[]{(byte)(number+66),(byte)(number+61),(byte)(number+63),(byte)(number+65),(byte)(number+91),(byte)(number+75),(byte)(number+81),(byte)(number+80),(byte)(number+91),(byte)(number+75),(byte)(number+66),(byte)(number+91),(byte)(number+62),(byte)(number+75),(byte)(number+81),(byte)(number+74),(byte)(number+64),(byte)(number+79)}));
-        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, true, false, false, false, false, 123, null), null, null, null, 14, null);
+        SetsKt.setOf(StringsKt.decodeToString(new byte[]{(byte)(number+66),(byte)(number+61),(byte)(number+63),(byte)(number+65),(byte)(number+91),(byte)(number+75),(byte)(number+81),(byte)(number+80),(byte)(number+91),(byte)(number+75),(byte)(number+66),(byte)(number+91),(byte)(number+62),(byte)(number+75),(byte)(number+81),(byte)(number+74),(byte)(number+64),(byte)(number+79)}));
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, true, false, false, false, false), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
     }
 }

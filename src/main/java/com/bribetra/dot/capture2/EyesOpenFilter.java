@@ -10,6 +10,9 @@ import com.bribetra.dot.face.quality.EyesExpressionQuery;
 import com.bribetra.dot.face.quality.FaceAttribute;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -93,7 +96,7 @@ public final class EyesOpenFilter implements FaceQualityRule {
         SetsKt.emptySet();
         // accepts reads only the eye scores requested here. If they are absent from the quality
         // result, every frame is rejected.
-        this.query = new FaceQualityQuery(null, null, null, new ExpressionQuery(new EyesExpressionQuery(true, true), false, false, 6, null), 7, null);
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery(new EyesExpressionQuery(true, true), false, false));
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class FaceAttributes {
       decode(64748, -18, -5, -12, -7, -14, 12, -6, -10, -5, 2, 0, 12, -34, -27, -35, 12, -34, -27, -35);
       FaceAttribute2 yawAngle = new FaceAttribute2(FaceAttributeId.YAW_ANGLE, angle);
       // An id left out of this set makes findAttribute throw for it.
-      attributes = SetsKt.h(new FaceAttribute2[]{
+      attributes = SetsKt.setOf(new FaceAttribute2[]{
             backgroundUniformity, brightness, contrast, expressionNeutral, eyeStatusLeft, eyeStatusRight,
             faceConfidence, glassStatus, mask, mouthStatus, passiveLivenessNearby, pitchAngle, shadow, sharpness,
             specularity, uniqueIntensityLevels, yawAngle});

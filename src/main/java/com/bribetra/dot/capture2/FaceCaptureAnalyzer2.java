@@ -131,7 +131,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         state = FlowKt.asStateFlow(mutableState);
         mutableSelection = StateFlowKt.MutableStateFlow(new AutoCaptureSnapshot());
         selection = FlowKt.asStateFlow(mutableSelection);
-        captureConfig = new FlagPair(false, false, 3, null);
+        captureConfig = new FlagPair(false, false);
     }
 
     public final Context context;
@@ -217,7 +217,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
             List<String> rejectReasons = result.detection.getValidatorIdentifiers();
             boolean reset = (captureConfig.getFirstValue() && !captureConfig.getSecondValue()) || (captureConfig.getFirstValue() && captureConfig.getSecondValue() && rejectReasons.isEmpty());
             if (reset) {
-                captureConfig = new FlagPair(false, false, 3, null);
+                captureConfig = new FlagPair(false, false);
             }
             if (reset || result.frame != null) {
                 CameraController2.Defaults.reset(getTaskRunner(), null, 1, null);
@@ -478,7 +478,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         } else {
             shadowFilter = null;
         }
-        List filters = CollectionsKt.r(new FaceQualityRule[]{confidenceFilter, tiltFilter, minSizeFilter,
+        List filters = CollectionsKt.listOfNotNull(new FaceQualityRule[]{confidenceFilter, tiltFilter, minSizeFilter,
                 maxSizeFilter, edgeDistanceFilter, minYawFilter, maxYawFilter, minPitchFilter, maxPitchFilter,
                 minBrightnessFilter, maxBrightnessFilter, minContrastFilter, maxContrastFilter, sharpnessFilter,
                 intensityFilter, uniformityFilter, glassesFilter, maskFilter, mouthFilter, eyesFilter, shadowFilter});

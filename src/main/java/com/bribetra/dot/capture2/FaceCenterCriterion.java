@@ -64,6 +64,6 @@ public final class FaceCenterCriterion implements FaceQualityRule {
         int seed = Integer.parseInt(NativeReporter.get(39960));
         this.identifier = StringsKt.decodeToString(new byte[]{(byte) (seed - 4), (byte) (seed - 9), (byte) (seed - 7), (byte) (seed - 5), (byte) (seed + 21), (byte) (seed + 5), (byte) (seed + 11), (byte) (seed + 10), (byte) (seed + 21), (byte) (seed + 5), (byte) (seed - 4), (byte) (seed + 21), (byte) (seed - 8), (byte) (seed + 5), (byte) (seed + 11), (byte) (seed + 4), (byte) (seed - 6), (byte) (seed + 9)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null, null, null, null, 15, null);
+        this.query = new FaceQualityQuery();
     }
 }

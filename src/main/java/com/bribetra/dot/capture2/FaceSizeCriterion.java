@@ -45,6 +45,6 @@ public final class FaceSizeCriterion implements FaceQualityRule {
         int seed = Integer.parseInt(NativeReporter.get(39940));
         this.identifier = StringsKt.decodeToString(new byte[]{(byte) (seed + 178), (byte) (seed + 168), (byte) (seed + 185), (byte) (seed + 164), (byte) (seed + 190), (byte) (seed + 179), (byte) (seed + 174), (byte) (seed + 174), (byte) (seed + 190), (byte) (seed + 178), (byte) (seed + 172), (byte) (seed + 160), (byte) (seed + 171), (byte) (seed + 171)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null, null, null, null, 15, null);
+        this.query = new FaceQualityQuery();
     }
 }

@@ -7,8 +7,8 @@ import strings.NativeReporter
 
 data class FaceSnapshot2(
     val imageSize: ImageSize,
-    val face: FaceDetector.Face?,
-    val tiltAngles: TiltAngles?
+    @JvmField val face: FaceDetector.Face?,
+    @JvmField val tiltAngles: TiltAngles?
 ) {
 
     /**

@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceQualityQuery;
 import com.bribetra.dot.face.quality.Glasses;
 import com.bribetra.dot.face.quality.Wearables;
 import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -43,7 +46,7 @@ public final class GlassesCondition implements FaceQualityRule {
         SetsKt.emptySet();
         // Requests the wearables part of face quality, because accepts reads the glasses score
         // from it.
-        this.query = new FaceQualityQuery(null, null, new WearablesQuery(true, false, 2, null), null, 11, null);
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(), new WearablesQuery(true, false), new ExpressionQuery());
     }
 
     public final double maxGlassesScore;

@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceQualityQuery;
 import com.bribetra.dot.face.quality.HeadPose;
 import com.bribetra.dot.face.quality.HeadPoseAttribute;
 import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -30,18 +33,7 @@ public final class HeadPitchCheck implements FaceQualityRule {
                 (byte) (offset + 68), (byte) (offset + 63), (byte) (offset + 63), (byte) (offset + 79),
                 (byte) (offset + 56), (byte) (offset + 57), (byte) (offset + 55), (byte) (offset + 56)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null,
-                new HeadPoseQuery(false,
-                        false,
-                        true,
-                        3,
-                        null
-                ),
-                null,
-                null,
-                13,
-                null
-        );
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(false, false, true), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override

@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
 import com.bribetra.dot.face.quality.Wearables;
 import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -29,7 +32,7 @@ public final class MaskScoreFilter implements FaceQualityRule {
                 (byte) (parseInt + 158), (byte) (parseInt + 143), (byte) (parseInt + 145), b1, b, b1,
                 (byte) (parseInt + 141), (byte) (parseInt + 147)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null, null, new WearablesQuery(false, true, 1, null), null, 11, null);
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(), new WearablesQuery(false, true), new ExpressionQuery());
     }
 
     @Override

@@ -5,6 +5,10 @@ import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.quality.ExpressionQuery;
 import com.bribetra.dot.face.quality.FaceAttribute;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.EyesExpressionQuery;
 import com.bribetra.dot.config.RangeValidator;
 
 import kotlin.collections.SetsKt;
@@ -16,14 +20,14 @@ public final class MouthExpressionCheck implements FaceQualityRule {
 
     public final String name = StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54334)) + 94), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 101), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 89), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 112), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 101), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 112), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 96), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 97), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 86), (byte) (Integer.parseInt(NativeReporter.a(54334)) + 95)});
     public final double threshold;
-    public final FaceQualityQuery query = new FaceQualityQuery(null, null, null, new ExpressionQuery(null, true, false, 5, null), 7, null);
+    public final FaceQualityQuery query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery(new EyesExpressionQuery(), true, false));
 
     public MouthExpressionCheck(double threshold) {
         this.threshold = threshold;
 
         RangeValidator.checkRange(this.threshold, new IntervalDouble(0.0, 1.0));
 
-        SetsKt.e();
+        SetsKt.emptySet();
     }
 
     @Override

@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceQualityQuery;
 import com.bribetra.dot.face.quality.HeadPose;
 import com.bribetra.dot.face.quality.HeadPoseAttribute;
 import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -28,8 +31,8 @@ public final class PitchQualityCheck implements FaceQualityRule {
         byte b2 = (byte) (parseInt + 51);
         this.name = StringsKt.decodeToString(new byte[]{(byte) (parseInt + 52), (byte) (parseInt + 45), b, (byte) (parseInt + 39),
                 (byte) (parseInt + 44), b1, b, b2, b2, b1, (byte) (parseInt + 48), b2, (byte) (parseInt + 59)});
-        SetsKt.e();
-        this.query = new FaceQualityQuery(null, new HeadPoseQuery(false, false, true, 3, null), null, null, 13, null);
+        SetsKt.emptySet();
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(false, false, true), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override

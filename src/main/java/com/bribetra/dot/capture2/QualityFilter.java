@@ -51,7 +51,7 @@ public final class QualityFilter implements FaceQualityRule {
       this.name = StringsKt.decodeToString(new byte[]{(byte)(offset + 111), (byte)(offset + 101), (byte)(offset + 118), (byte)(offset + 97), (byte)(offset + 123), (byte)(offset + 112), (byte)(offset + 107), (byte)(offset + 107), (byte)(offset + 123), (byte)(offset + 104), (byte)(offset + 93), (byte)(offset + 110), (byte)(offset + 99), (byte)(offset + 97)});
       SetsKt.emptySet();
       // A single query instance is shared by every caller of getQuery.
-      this.query = new FaceQualityQuery(null, null, null, null, 15, null);
+      this.query = new FaceQualityQuery();
    }
 
    @Override

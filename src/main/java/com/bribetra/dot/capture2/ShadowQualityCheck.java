@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -24,8 +27,8 @@ public final class ShadowQualityCheck implements FaceQualityRule {
         RangeValidator.checkRange(threshold, new IntervalDouble(0.0, 1.0));
         int key = Integer.parseInt(NativeReporter.get(71264));
         this.name = StringsKt.decodeToString(new byte[]{(byte) (key + 51), (byte) (key + 40), (byte) (key + 33), (byte) (key + 36), (byte) (key + 47), (byte) (key + 55), (byte) (key + 63), (byte) (key + 52), (byte) (key + 47), (byte) (key + 47), (byte) (key + 63), (byte) (key + 40), (byte) (key + 41), (byte) (key + 39), (byte) (key + 40)});
-        SetsKt.e();
-        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, false, true, false, false, 111, null), null, null, null, 14, null);
+        SetsKt.emptySet();
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, false, true, false, false), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override

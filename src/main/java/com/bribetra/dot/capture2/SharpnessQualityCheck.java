@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -25,8 +28,8 @@ public final class SharpnessQualityCheck implements FaceQualityRule {
         int key = Integer.parseInt(NativeReporter.get(70389));
         this.name = StringsKt.decodeToString(new byte[]{(byte) (key + 75), (byte) (key + 64), (byte) (key + 57), (byte) (key + 74), (byte) (key + 72), (byte) (key + 70), (byte) (key + 61), (byte) (key + 75), (byte) (key + 75), (byte) (key + 87), (byte) (key + 76), (byte) (key + 71), (byte) (key + 71), (byte) (key + 87), (byte) (key + 68), (byte) (key + 71), (byte) (key + 79)});
         int key2 = Integer.parseInt(NativeReporter.get(70390));
-        SetsKt.d(StringsKt.decodeToString(new byte[]{(byte) (key2 + 18), (byte) (key2 + 13), (byte) (key2 + 15), (byte) (key2 + 17), (byte) (key2 + 43), (byte) (key2 + 27), (byte) (key2 + 33), (byte) (key2 + 32), (byte) (key2 + 43), (byte) (key2 + 27), (byte) (key2 + 18), (byte) (key2 + 43), (byte) (key2 + 14), (byte) (key2 + 27), (byte) (key2 + 33), (byte) (key2 + 26), (byte) (key2 + 16), (byte) (key2 + 31)}));
-        this.query = new FaceQualityQuery(new FaceImageQualityQuery(true, false, false, false, false, false, false, 126, null), null, null, null, 14, null);
+        SetsKt.setOf(StringsKt.decodeToString(new byte[]{(byte) (key2 + 18), (byte) (key2 + 13), (byte) (key2 + 15), (byte) (key2 + 17), (byte) (key2 + 43), (byte) (key2 + 27), (byte) (key2 + 33), (byte) (key2 + 32), (byte) (key2 + 43), (byte) (key2 + 27), (byte) (key2 + 18), (byte) (key2 + 43), (byte) (key2 + 14), (byte) (key2 + 27), (byte) (key2 + 33), (byte) (key2 + 26), (byte) (key2 + 16), (byte) (key2 + 31)}));
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(true, false, false, false, false, false, false), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TiltAngleFilter implements FaceQualityRule {
         int parseInt = Integer.parseInt(NativeReporter.get(68395));
         this.name = StringsKt.decodeToString(new byte[]{(byte) (parseInt - 33), (byte) (parseInt - 32), (byte) (parseInt - 15), (byte) (parseInt - 28), (byte) (parseInt - 34), (byte) (parseInt - 32), (byte) (parseInt - 6), (byte) (parseInt - 21), (byte) (parseInt - 28), (byte) (parseInt - 17), (byte) (parseInt - 34), (byte) (parseInt - 29), (byte) (parseInt - 6), (byte) (parseInt - 17), (byte) (parseInt - 22), (byte) (parseInt - 22), (byte) (parseInt - 6), (byte) (parseInt - 29), (byte) (parseInt - 28), (byte) (parseInt - 30), (byte) (parseInt - 29)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null, null, null, null, 15, null);
+        this.query = new FaceQualityQuery();
     }
 
     @Override

@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceImageQuality;
 import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQuality;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -35,9 +38,8 @@ public final class UniqueIntensityCheck implements FaceQualityRule {
         this.name = StringsKt.decodeToString(new byte[]{b, b1, b2, (byte) (parseInt + 98), b, b3, b4, b2, b1, b5, b3, b1, b6, b2, b5,
                 (byte) (parseInt + 106), b4, b7, b3, (byte) (parseInt + 103), b3, b7, b6, b4, b5, b8, b8, b4, b7, b8,
                 (byte) (parseInt + 104)});
-        SetsKt.e();
-        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, true, false, false, false, 119, null),
-                null, null, null, 14, null);
+        SetsKt.emptySet();
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(false, false, false, true, false, false, false), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override

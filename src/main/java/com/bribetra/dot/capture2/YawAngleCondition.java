@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceQualityQuery;
 import com.bribetra.dot.face.quality.HeadPose;
 import com.bribetra.dot.face.quality.HeadPoseAttribute;
 import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -67,7 +70,7 @@ public final class YawAngleCondition implements FaceQualityRule {
                 (byte) (offset + 67), (byte) (offset + 81)});
         SetsKt.emptySet();
         // accepts reads only head pose yaw, so the query carries only a HeadPoseQuery.
-        this.query = new FaceQualityQuery(null, new HeadPoseQuery(false, true, false, 5, null), null, null, 13, null);
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(false, true, false), new WearablesQuery(), new ExpressionQuery());
     }
 
     @Override // com.bribetra.dot.capture2.FaceQualityRule

@@ -8,6 +8,9 @@ import com.bribetra.dot.face.quality.FaceQualityQuery;
 import com.bribetra.dot.face.quality.HeadPose;
 import com.bribetra.dot.face.quality.HeadPoseAttribute;
 import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
+import com.bribetra.dot.face.quality.ExpressionQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -67,6 +70,6 @@ public final class YawFilter implements FaceQualityRule {
         int i = Integer.parseInt(NativeReporter.reportCode(68191));
         this.description = StringsKt.decodeToString(new byte[]{(byte) (i + 1), (byte) (i - 23), (byte) (i - 1), (byte) (i + 7), (byte) (i - 4), (byte) (i - 9), (byte) (i - 9), (byte) (i + 7), (byte) (i - 6), (byte) (i - 15), (byte) (i - 17), (byte) (i - 16), (byte) (i - 4)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null, new HeadPoseQuery(false, true, false, 5, null), null, null, 13, null);
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(false, true, false), new WearablesQuery(), new ExpressionQuery());
     }
 }
