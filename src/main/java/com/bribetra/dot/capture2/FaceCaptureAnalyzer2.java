@@ -15,9 +15,9 @@ import com.bribetra.dot.camera2.JpegRawImageEncoder;
 import com.bribetra.dot.capture.BaseFrameAnalyzer;
 import com.bribetra.dot.capture.CallbackScheduler;
 import com.bribetra.dot.capture.CameraController2;
+import com.bribetra.dot.capture.CameraControllerFactory;
 import com.bribetra.dot.capture.CaptureProcessor;
-import com.bribetra.dot.capture.CaptureProcessorFactory;
-import com.bribetra.dot.capture.CaptureSession;
+import com.bribetra.dot.capture.FrameSpec;
 import com.bribetra.dot.capture.PreviewLayout;
 import com.bribetra.dot.capture.RecordingSession;
 import com.bribetra.dot.capture.RecordingSessionProvider;
@@ -40,7 +40,7 @@ import com.bribetra.dot.image.ImageRotation;
 import com.bribetra.dot.image.ImageSize;
 import com.bribetra.dot.image.ImageSizeExtKt;
 import com.bribetra.dot.serialization.EnvelopeWrapper;
-import com.bribetra.dot.serialization.EnvelopeWrapperFactory;
+import com.bribetra.dot.serialization.ProcessorFactory;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -129,17 +129,17 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         this.recorder = recorder;
         mutableState = StateFlowKt.MutableStateFlow(null);
         state = FlowKt.asStateFlow(mutableState);
-        mutableSelection = StateFlowKt.MutableStateFlow(new AutoCaptureSnapshot(null, 31));
+        mutableSelection = StateFlowKt.MutableStateFlow(new AutoCaptureSnapshot());
         selection = FlowKt.asStateFlow(mutableSelection);
-        captureConfig = new FlagPair(false, false, 3, null);
+        captureConfig = new FlagPair(false, false);
     }
 
     public final Context context;
     public boolean initialized;
     public PreviewCrop detectionResult;
 
-    public final StateFlow state;
-    public final StateFlow selection;
+    public final StateFlow<ScaledRectangle> state;
+    public final StateFlow<AutoCaptureSnapshot> selection;
 
     public final void startCapture(boolean auto) {
         getExecutor().execute(() -> requestCapture(this, auto));
@@ -153,7 +153,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
 
     public AutoCaptureSession2 pipeline;
 
-    public final void select(DetectionTarget target) {
+    public final void select(DetectionFilter target) {
         int key = Integer.parseInt(NativeReporter.get(67245));
         StringsKt.decodeToString(new byte[]{(byte) (key + 152), (byte) (key + 169), (byte) (key + 152),
                 (byte) (key + 161), (byte) (key + 167)});
@@ -161,9 +161,10 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         Object value;
         // Retries until the snapshot is swapped atomically.
         while (!flow.compareAndSet(value = flow.getValue(),
-                AutoCaptureSnapshot.copy((AutoCaptureSnapshot) value, null, null, null,
-                        SetsKt.j(((AutoCaptureSnapshot) this.selection.getValue()).faceIds, target),
-                        SetsKt.l(((AutoCaptureSnapshot) this.selection.getValue()).hints, target), 7))) {}
+                ((AutoCaptureSnapshot) value).copy(((AutoCaptureSnapshot) value).getDetection(),
+                        ((AutoCaptureSnapshot) value).getPhase(), ((AutoCaptureSnapshot) value).getResult(),
+                        SetsKt.minus(this.selection.getValue().getFaceIds(), target),
+                        SetsKt.plus(this.selection.getValue().getHints(), target)))) {}
     }
 
     @Override
@@ -216,7 +217,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
             List<String> rejectReasons = result.detection.getValidatorIdentifiers();
             boolean reset = (captureConfig.getFirstValue() && !captureConfig.getSecondValue()) || (captureConfig.getFirstValue() && captureConfig.getSecondValue() && rejectReasons.isEmpty());
             if (reset) {
-                captureConfig = new FlagPair(false, false, 3, null);
+                captureConfig = new FlagPair(false, false);
             }
             if (reset || result.frame != null) {
                 CameraController2.Defaults.reset(getTaskRunner(), null, 1, null);
@@ -477,7 +478,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         } else {
             shadowFilter = null;
         }
-        List filters = CollectionsKt.r(new DetectionFilter[]{confidenceFilter, tiltFilter, minSizeFilter,
+        List filters = CollectionsKt.listOfNotNull(new FaceQualityRule[]{confidenceFilter, tiltFilter, minSizeFilter,
                 maxSizeFilter, edgeDistanceFilter, minYawFilter, maxYawFilter, minPitchFilter, maxPitchFilter,
                 minBrightnessFilter, maxBrightnessFilter, minContrastFilter, maxContrastFilter, sharpnessFilter,
                 intensityFilter, uniformityFilter, glassesFilter, maskFilter, mouthFilter, eyesFilter, shadowFilter});
@@ -495,7 +496,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                 detectionRect, this.faceQuery, this.name, 16);
         FaceCaptureDefaults defaults = FaceCaptureDefaults.INSTANCE;
         Recorder sessionRecorder = this.recorder;
-        CaptureSession session = getSession();
+        FrameSpec session = getSession();
         QualityEvaluator evaluator = new QualityEvaluator();
         offset = Integer.parseInt(NativeReporter.get(67252));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 218), (byte) (offset + 230), (byte) (offset + 229),
@@ -513,7 +514,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         List configFilters = config.filters;
         FrameValidator validator = FrameValidators.create(configInterval, configRect, configFilters,
                 EvaluatorBindings.bind(evaluator, configFilters));
-        CaptureProcessor processor = CaptureProcessorFactory.INSTANCE.create(config.name, session, config.detectionRect);
+        CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(config.name, session, config.detectionRect);
         FrameCounter counter = new FrameCounter();
         Context configContext = config.context;
         int configMaxFrameCount = config.maxFrameCount;
@@ -521,7 +522,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         FaceDetectionQuery configQuery = config.faceQuery;
         RecordingSession recordingSession = sessionRecorder != null ? RecordingSessionProvider.INSTANCE.create(sessionRecorder) : null;
         JpegRawImageEncoder encoder = new JpegRawImageEncoder();
-        EnvelopeWrapper wrapper = EnvelopeWrapperFactory.INSTANCE.create();
+        EnvelopeWrapper wrapper = ProcessorFactory.INSTANCE.create();
         ElapsedTimeTracker tracker = new ElapsedTimeTracker();
         FrameConverter converter = FrameConverterFactory.INSTANCE.create();
         this.pipeline = new AutoCaptureSession2(configContext, configMaxFrameCount, frameStep, configQuery, validator,

@@ -1,5 +1,7 @@
 package com.bribetra.dot.serialization;
 
+import java.io.IOException;
+
 import com.bribetra.dot.protobuf.AbstractMessage;
 import com.bribetra.dot.protobuf.AbstractMessageLite;
 import com.bribetra.dot.protobuf.CodedInputStream;
@@ -75,8 +77,8 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
 
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    return MessageDescriptors.firstMessageFieldAccessorTable
-        .ensureFieldAccessorsInitialized(RecordBundle.class, RecordBuilder4.class);
+    return MessageDescriptors.firstMessageAccessorTable
+        .ensureFieldAccessorsInitialized(RecordBundle.class, (Class) RecordBuilder4.class);
   }
 
   @Override
@@ -104,28 +106,28 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
         items_ = Collections.unmodifiableList(items_);
         bitField0_ = (bitField0_ & ~0x00000002);
       }
-      result.items_ = items_;
+      result.items = items_;
     } else {
-      result.items_ = itemsBuilder_.build();
+      result.items = itemsBuilder_.build();
     }
     // Message presence bits differ from builder bits: builder 0x1 maps to message 0x1, and builder
     // 0x4 (body) maps to message 0x2. For example, builder bits 0x5 give message bits 0x3.
     if (from_bitField0_ != 0) {
       int to_bitField0_ = 0;
       if (((from_bitField0_ & 0x00000001) != 0)) {
-        result.header_ = headerBuilder_ == null
+        result.header = headerBuilder_ == null
             ? header_
             : (BytesMessage2) headerBuilder_.build();
         to_bitField0_ |= 0x00000001;
       }
       if (((from_bitField0_ & 0x00000004) != 0)) {
-        result.body_ = bodyBuilder_ == null
+        result.body = bodyBuilder_ == null
             ? body_
             : (BytesMessage) bodyBuilder_.build();
         to_bitField0_ |= 0x00000002;
       }
       if (((from_bitField0_ & 0x00000008) != 0)) {
-        result.footer_ = footerBuilder_ == null
+        result.footer = footerBuilder_ == null
             ? footer_
             : (Payload) footerBuilder_.build();
       }
@@ -218,7 +220,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
   @Override
   public final RecordBuilder4 mergeFrom(
       CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws IOException {
     try {
       // Throws NullPointerException on a null registry before any input is read.
       extensionRegistry.getClass();
@@ -236,7 +238,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
             case 10: {
               ItemMessage m =
                   (ItemMessage) input.readMessage(
-                      ItemMessage.PARSER,
+                      ItemMessage.parser,
                       extensionRegistry);
               if (itemsBuilder_ == null) {
                 // The first write after sharing or building copies the list, so a list held
@@ -302,7 +304,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
       return this;
     }
     if ((other.bitField0_ & 0x00000001) != 0) {
-      BytesMessage2 header = other.header_;
+      BytesMessage2 header = other.header;
       if (header == null) {
         header = BytesMessage2.DEFAULT_INSTANCE;
       }
@@ -314,7 +316,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
           header_ != BytesMessage2.DEFAULT_INSTANCE) {
             bitField0_ |= 0x00000001;
           onChanged();
-          ((BytesMessage2Builder) getHeaderFieldBuilder().getBuilder()).mergeMessage(header);
+          ((DataMessageBuilder) getHeaderFieldBuilder().getBuilder()).mergeMessage(header);
         } else {
           header_ = header;
         }
@@ -325,32 +327,32 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
       onChanged();
     }
     if (itemsBuilder_ == null) {
-      if (!other.items_.isEmpty()) {
+      if (!other.items.isEmpty()) {
         // When ours is empty, the other message's list is shared and bit 0x2 is cleared, so a
         // later add copies it first.
         if (items_.isEmpty()) {
-          items_ = other.items_;
+          items_ = other.items;
           bitField0_ = (bitField0_ & ~0x00000002);
         } else {
           if ((bitField0_ & 0x00000002) == 0) {
             items_ = new ArrayList(items_);
             bitField0_ |= 0x00000002;
           }
-          items_.addAll(other.items_);
+          items_.addAll(other.items);
         }
         onChanged();
       }
     } else {
-      if (!other.items_.isEmpty()) {
+      if (!other.items.isEmpty()) {
         // An empty repeated builder is dropped in favour of sharing the other list. It is rebuilt
         // only when useFieldBuildersAlways is true.
         if (itemsBuilder_.isEmpty()) {
           itemsBuilder_.dispose();
           RepeatedFieldBuilderV3 newItemsBuilder = null;
           itemsBuilder_ = null;
-          items_ = other.items_;
+          items_ = other.items;
           bitField0_ = (bitField0_ & ~0x00000002);
-          if (RecordBundle.useFieldBuildersAlways()) {
+          if (RecordBundle.useFieldBuilders()) {
             if (itemsBuilder_ == null) {
               itemsBuilder_ = new RepeatedFieldBuilderV3(
                       items_,
@@ -363,12 +365,12 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
           }
           itemsBuilder_ = newItemsBuilder;
         } else {
-          itemsBuilder_.addAllMessages(other.items_);
+          itemsBuilder_.addAllMessages(other.items);
         }
       }
     }
     if ((other.bitField0_ & 0x00000002) != 0) {
-      BytesMessage body = other.body_;
+      BytesMessage body = other.body;
       if (body == null) {
         body = BytesMessage.DEFAULT_INSTANCE;
       }
@@ -389,15 +391,15 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
       onChanged();
     }
     // Footer presence is judged by a non-null footer_, not by a bit in other.bitField0_.
-    Payload footer = other.footer_;
+    Payload footer = other.footer;
     if (footer != null) {
       if (footerBuilder_ == null) {
         if (((bitField0_ & 0x00000008) != 0) &&
           footer_ != null &&
-          footer_ != Payload.DEFAULT_INSTANCE) {
+          footer_ != Payload.defaultInstance) {
             bitField0_ |= 0x00000008;
           onChanged();
-          ((PayloadMessageBuilder) getFooterFieldBuilder().getBuilder()).mergeFromDetail(footer);
+          ((BundleBuilder) getFooterFieldBuilder().getBuilder()).mergeFromDetail(footer);
         } else {
           footer_ = footer;
         }
@@ -498,7 +500,7 @@ public final class RecordBuilder4 extends GeneratedMessageV3.Builder implements 
     if (footerBuilder_ == null) {
       Payload footer;
       if (footerBuilder_ == null) {
-        footer = footer_ == null ? Payload.DEFAULT_INSTANCE : footer_;
+        footer = footer_ == null ? Payload.defaultInstance : footer_;
       } else {
         footer = (Payload) footerBuilder_.getMessage();
       }
