@@ -7,7 +7,7 @@ import strings.NativeReporter;
 /**
  * Fixed language constants, each built from two values, plus ALL_LANGUAGES listing all 32 of them.
  */
-class ElvisLanguages {
+public class ElvisLanguages {
     public static final ElvisLanguage AUSTRALIAN_ENGLISH;
     public static final ElvisLanguage BRAZILIAN_PORTUGUESE;
     public static final ElvisLanguage BRITISH_ENGLISH;
