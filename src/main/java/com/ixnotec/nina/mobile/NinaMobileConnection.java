@@ -350,11 +350,11 @@ class NinaMobileConnection {
             case PCM_16k:
                 return AudioFormat.PCM_16K;
             case SPEEX_NB:
-                return AudioFormat.SPEEX_NB;
+                return AudioFormat.SPEEX_8K;
             case SPEEX_WB:
-                return AudioFormat.SPEEX_WB;
+                return AudioFormat.SPEEX_16K;
             default:
-                return AudioFormat.DEFAULT;
+                return AudioFormat.UNKNOWN;
         }
     }
 

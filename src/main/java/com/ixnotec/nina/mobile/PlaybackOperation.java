@@ -1,6 +1,6 @@
 package com.ixnotec.nina.mobile;
 
-import com.ixnotec.dragon.toolkit.audio.b_2;
+import com.ixnotec.dragon.toolkit.audio.AudioChunk;
 import com.ixnotec.nina.mobile.listeners.PlaybackError;
 import com.ixnotec.nina.mobile.listeners.PlaybackStopped;
 
@@ -78,13 +78,13 @@ class PlaybackOperation extends PlaybackRequest {
 	}
 
 	/** Stream handed over from the handler thread to getAudioSource() */
-	private com.ixnotec.dragon.toolkit.audio.f<b_2> audioStream;
+	private com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> audioStream;
 
 	/** Support listener */
 	private com.ixnotec.dragon.toolkit.b.c.a_2.a_3 listener2;
 
 	@Override
-	public com.ixnotec.dragon.toolkit.audio.f<b_2> getAudioSource() {
+	public com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> getAudioSource() {
 		NinaLog.logDebug(tag, E.a(1558));
 
 		final com.ixnotec.dragon.toolkit.b.c.b config = requestBuilder.createAudioRequest(listener.getId(), language,
@@ -106,7 +106,7 @@ class PlaybackOperation extends PlaybackRequest {
 			return null;
 		}
 
-		com.ixnotec.dragon.toolkit.audio.f<b_2> retVal = audioStream;
+		com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> retVal = audioStream;
 		audioStream = null;
 		NinaLog.logDebug(tag, E.a(1559) + retVal);
 		return retVal;

@@ -1,6 +1,6 @@
 package com.ixnotec.nina.mobile;
 
-import com.ixnotec.dragon.toolkit.audio.b_2;
+import com.ixnotec.dragon.toolkit.audio.AudioChunk;
 import com.ixnotec.nina.mobile.listeners.PlaybackError;
 import com.ixnotec.nina.mobile.listeners.PlaybackStopped;
 
@@ -23,5 +23,5 @@ abstract class PlaybackRequest {
     /**
      * Each subclass supplies the audio to play for this request.
      */
-    public abstract com.ixnotec.dragon.toolkit.audio.f<b_2> getAudioSource();
+    public abstract com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> getAudioSource();
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import com.ixnotec.dragon.toolkit.audio.b_2;
+import com.ixnotec.dragon.toolkit.audio.AudioChunk;
 import com.ixnotec.dragon.toolkit.audio.c_2;
 import com.ixnotec.nina.mobile.listeners.EnergyLevel;
 import com.ixnotec.nina.mobile.listeners.PlaybackError;
@@ -38,7 +38,7 @@ import strings.E;
 		}
 
 		@Override
-		public com.ixnotec.dragon.toolkit.audio.f<b_2> getAudioSource()
+		public com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> getAudioSource()
 		{
 			return null;
 		}
@@ -178,7 +178,7 @@ import strings.E;
 			});
 		}
 
-		synchronized void createSource(int stream, com.ixnotec.dragon.toolkit.audio.g fmt)
+		synchronized void createSource(int stream, com.ixnotec.dragon.toolkit.audio.AudioFormat fmt)
 		{
 			NinaLog.logDebug(PromptPlayer.logTag, E.a(30938));
 			audioSource = new AudioTrackPlayer(stream, fmt, listener, 50);
@@ -188,15 +188,15 @@ import strings.E;
 		synchronized void connectItem(PlaybackRequest request)
 		{
 			NinaMobileController ctl = NinaMobileController.getInstance();
-			com.ixnotec.dragon.toolkit.audio.g dlgFmt = ctl.getDialogConnection().getAudioFormat();
+			com.ixnotec.dragon.toolkit.audio.AudioFormat dlgFmt = ctl.getDialogConnection().getAudioFormat();
 			NinaLog.logDebug(PromptPlayer.logTag, E.a(30943) + dlgFmt.l + E.a(30944) + dlgFmt.m);
-			com.ixnotec.dragon.toolkit.audio.f<b_2> stream = request.getAudioSource();
-			if (dlgFmt.m == com.ixnotec.dragon.toolkit.audio.g.a_2.SPEEX)
+			com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> stream = request.getAudioSource();
+			if (dlgFmt.m == com.ixnotec.dragon.toolkit.audio.AudioFormat.a_2.SPEEX)
 			{
 				// Speex audio is decoded before it reaches the player
-				dlgFmt = (dlgFmt == com.ixnotec.dragon.toolkit.audio.g.g_2) ? com.ixnotec.dragon.toolkit.audio.g.d_2 : com.ixnotec.dragon.toolkit.audio.g.f;
+				dlgFmt = (dlgFmt == com.ixnotec.dragon.toolkit.audio.AudioFormat.g_2) ? com.ixnotec.dragon.toolkit.audio.AudioFormat.d_2 : com.ixnotec.dragon.toolkit.audio.AudioFormat.PCM_8K;
 				NinaLog.logDebug(PromptPlayer.logTag, E.a(30945));
-				com.ixnotec.dragon.toolkit.audio.a.g<b_2, b_2> decoder = new com.ixnotec.dragon.toolkit.audio.a.h();
+				com.ixnotec.dragon.toolkit.audio.a.g<AudioChunk, AudioChunk> decoder = new com.ixnotec.dragon.toolkit.audio.a.h();
 				decoder.a(stream);
 				stream = decoder;
 			}

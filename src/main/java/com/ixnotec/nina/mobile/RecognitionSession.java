@@ -2,7 +2,13 @@ package com.ixnotec.nina.mobile;
 
 import android.os.SystemClock;
 
-import com.ixnotec.dragon.toolkit.audio.b_2;
+import com.ixnotec.dragon.toolkit.audio.AudioChunk;
+import com.ixnotec.dragon.toolkit.audio.AudioFormat;
+import com.ixnotec.dragon.toolkit.audio.AudioStream;
+import com.ixnotec.dragon.toolkit.b.recognition.ErrorResult;
+import com.ixnotec.dragon.toolkit.b.recognition.RecognitionRequest;
+import com.ixnotec.dragon.toolkit.b.recognition.ResultEvent;
+import com.ixnotec.dragon.toolkit.json.JsonValue;
 import com.ixnotec.nina.mobile.listeners.Interpretation;
 import com.ixnotec.nina.mobile.listeners.InterpretationError;
 import com.ixnotec.nina.mobile.listeners.RecordingError;
@@ -105,9 +111,9 @@ class RecognitionSession {
                 VocabularyManager dialog = controller.getDialogState();
 
                 String sessionNamespace;
-                com.ixnotec.dragon.toolkit.c.a_2.b sessionParams;
+                JsonValue.JsonObject2 sessionParams;
                 String requestNamespace;
-                com.ixnotec.dragon.toolkit.c.a_2.b requestParams;
+                JsonValue.JsonObject2 requestParams;
                 // Two request shapes. With retry enabled and no dialog session open, it uses token
                 // params plus a vocabulary field. Otherwise it uses session params, default params
                 // with the endpoint user id, vocabulary strings only when entries are active, and
@@ -133,13 +139,13 @@ class RecognitionSession {
                     // Fixed at construction; true only when the version is supported, update
                     // listeners exist and the setting is on.
                     if (session.wordStreamingEnabled) {
-                        requestParams.a(NativeReporter.getString(63167), NativeReporter.getString(63168));
+                        requestParams.putString(NativeReporter.getString(63167), NativeReporter.getString(63168));
                     }
                 }
 
-                final com.ixnotec.dragon.toolkit.b.b.d request =
+                final RecognitionRequest request =
                     buffer.createSessionRequest(sessionNamespace, sessionParams, requestNamespace);
-                request.a(buffer.createDefaultRequest(requestParams));
+                request.addPayload(buffer.createDefaultRequest(requestParams));
                 Runnable sendAudioTask = new Runnable() {
                     @Override
                     public void run() {
@@ -179,7 +185,7 @@ class RecognitionSession {
     /**
      * Handles the solution response by raising any resulting notifications
      */
-    static class RecognitionCallbacks implements com.ixnotec.dragon.toolkit.b.b.c.a_2 {
+    static class RecognitionCallbacks implements com.ixnotec.dragon.toolkit.b.recognition.RecognitionSession.SessionListener {
         final RecognitionSession session;
         private final DeferredObject<Interpretation, InterpretationError, Object> listener;
         private final DeferredObject<RecordingStopped, RecordingError,
@@ -196,7 +202,7 @@ class RecognitionSession {
         }
 
         @Override
-        public void a(com.ixnotec.dragon.toolkit.b.b.a_2 errorResult) {
+        public void onError(ErrorResult errorResult) {
             // Set before awaitStop() so the recorder's done and fail callbacks return early
             // instead of emitting no-speech, rejecting or calling stopListening.
             session.cancelled = true;
@@ -219,8 +225,8 @@ class RecognitionSession {
             }
             // Only a() == 0 goes to the result handler. Any other value rejects the listener with
             // INTERPRETATION_ERROR.
-            if (errorResult.a() == 0) {
-                resultHandler.handleResponse(null, errorResult.b());
+            if (errorResult.getCode() == 0) {
+                resultHandler.handleResponse(null, errorResult.getError());
             } else {
                 NinaLog.logError(LOG_TAG, NativeReporter.getString(63131) + errorResult.toJSON());
                 listener.reject(new InterpretationError(listener.getId(),
@@ -234,14 +240,14 @@ class RecognitionSession {
         }
 
         @Override
-        public void a(String s) {
+        public void onMessage(String s) {
             // ignored
         }
 
         @Override
-        public void a(com.ixnotec.dragon.toolkit.b.b.b resultEvent) {
-            boolean isComplete = resultEvent.c();
-            NinaLog.logInfo(LOG_TAG, NativeReporter.getString(63133) + resultEvent.a()
+        public void onResult(ResultEvent resultEvent) {
+            boolean isComplete = resultEvent.isComplete();
+            NinaLog.logInfo(LOG_TAG, NativeReporter.getString(63133) + resultEvent.getText()
                                      + NativeReporter.getString(63134) + isComplete);
             if (isComplete) {
                 // finish() sets COMPLETED but leaves active untouched, so the final result below
@@ -257,7 +263,7 @@ class RecognitionSession {
                 return;
             }
 
-            com.ixnotec.dragon.toolkit.c.a_2.b params = resultEvent.b();
+            JsonValue.JsonObject2 params = resultEvent.getParameters();
             if (isComplete) {
                 resultHandler.sendResult(params);
             } else {
@@ -356,7 +362,7 @@ class RecognitionSession {
     final int startOfSpeechTimeoutMs;
     final boolean endpointingEnabled;
     final EndpointingValues endpointingValues;
-    final com.ixnotec.dragon.toolkit.audio.g audioSource;
+    final AudioFormat audioSource;
     final boolean wordStreamingEnabled;
 
     // recognition instance variables
@@ -365,7 +371,7 @@ class RecognitionSession {
 
     // mutable fields
     private SessionState state = SessionState.NOT_STARTED;
-    private com.ixnotec.dragon.toolkit.b.b.c recognizer;
+    private com.ixnotec.dragon.toolkit.b.recognition.RecognitionSession recognizer;
     private SpeechRecorder recorder;
 
     /**
@@ -548,7 +554,7 @@ class RecognitionSession {
     /**
      * Starts the recognizer with the request, the recorder's audio and the callbacks.
      */
-    synchronized void sendAudio(long id, RecognitionCallbacks callbacks, com.ixnotec.dragon.toolkit.b.b.d request) {
+    synchronized void sendAudio(long id, RecognitionCallbacks callbacks, RecognitionRequest request) {
         // The listener may have settled between posting and running, for example by a cancel, so
         // the send is skipped then.
         if (!isActive()) {
@@ -556,10 +562,10 @@ class RecognitionSession {
             return;
         }
         NinaLog.logDebug(LOG_TAG, NativeReporter.getString(636) + id + NativeReporter.getString(637));
-        com.ixnotec.dragon.toolkit.audio.f<b_2> audioSource = recorder.getAudioSource();
+        AudioStream<AudioChunk> audioSource = recorder.getAudioSource();
         NinaLog.logDebug(LOG_TAG, NativeReporter.getString(638) + id + NativeReporter.getString(639));
 
-        recognizer.a(request, audioSource, callbacks);
+        recognizer.start(request, audioSource, callbacks);
     }
 
     /**
@@ -699,7 +705,7 @@ class RecognitionSession {
             if (isActive()) {
                 NinaLog.logDebug(LOG_TAG, NativeReporter.getString(657));
                 try {
-                    recognizer.a();
+                    recognizer.endAudio();
                     setState(SessionState.PROCESSING);
                 } catch (IllegalStateException e) {
                     // the recognizer did not accept the end of audio, complete with no speech
@@ -751,10 +757,10 @@ class RecognitionSession {
      */
     synchronized void confirmCancel() {
         NinaLog.logDebug(LOG_TAG, NativeReporter.getString(667));
-        // finish() sets COMPLETED and clears the recognizer, so this check also keeps b() off a
+        // finish() sets COMPLETED and clears the recognizer, so this check also keeps cancel() off a
         // cleared recognizer.
         if (state == SessionState.CANCELLING) {
-            recognizer.b();
+            recognizer.cancel();
         } else {
             NinaLog.logWarning(LOG_TAG, NativeReporter.getString(668) + state +
                                         NativeReporter.getString(669));

@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.ixnotec.dragon.toolkit.audio.b_2;
+import com.ixnotec.dragon.toolkit.audio.AudioChunk;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -21,7 +21,7 @@ import strings.NativeReporter;
  * onAudioFinished, onStopped and onError.
  * 
  */
-class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
+class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioChunk> {
 
 	private static final String LOG_TAG = NinaUtil.logTag(NativeReporter.a(458));
     /**
@@ -30,9 +30,9 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
      */
     private static com.ixnotec.dragon.toolkit.util.e sThread = null;
 
-    private final com.ixnotec.dragon.toolkit.audio.g audioType;
+    private final com.ixnotec.dragon.toolkit.audio.AudioFormat audioType;
     // The buffer holding the chunks yet to be consumed
-    private final List<b_2> pendingChunks;
+    private final List<AudioChunk> pendingChunks;
     // Messages related to the Listener callbacks will
     // be posted to the callbackHandler
     private final Handler callbackHandler;
@@ -51,7 +51,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
     // thread has run the creation task.
     private CaptureLoop recorder;
 
-    RecordingAudioSource(com.ixnotec.dragon.toolkit.audio.g audioFormat, Listener listener) {
+    RecordingAudioSource(com.ixnotec.dragon.toolkit.audio.AudioFormat audioFormat, Listener listener) {
         this(audioFormat, false, listener);    	
     }
     
@@ -59,18 +59,18 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
      * isRecording only sets the initial discarding flag. SpeechRecorder passes true, so no audio
      * is kept until setDiscarding(false).
      */
-    RecordingAudioSource(com.ixnotec.dragon.toolkit.audio.g audioFormat, boolean isRecording, Listener listener) {
+    RecordingAudioSource(com.ixnotec.dragon.toolkit.audio.AudioFormat audioFormat, boolean isRecording, Listener listener) {
         // Whether captured audio starts out being discarded
         this.discarding = isRecording;
 
         // Only 8000 and 16000 are accepted, and the audio type kept is a fixed constant per rate
         // rather than the object passed in. The rate is checked before the listener, so a bad rate
         // is reported first.
-        int sampleRate = audioFormat.l;
+        int sampleRate = audioFormat.sampleRate;
         if (sampleRate == 8000) {
-            this.audioType = com.ixnotec.dragon.toolkit.audio.g.f;
+            this.audioType = com.ixnotec.dragon.toolkit.audio.AudioFormat.PCM_8K;
         } else if (sampleRate == 16000) {
-        	this.audioType = com.ixnotec.dragon.toolkit.audio.g.d_2;
+        	this.audioType = com.ixnotec.dragon.toolkit.audio.AudioFormat.PCM_16K;
         } else {
             throw new IllegalArgumentException(NativeReporter.a(459));
         }
@@ -83,7 +83,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
         this.started = false;
         this.stopRequested = false;
         this.stopNotified = false;
-        this.pendingChunks = new LinkedList<b_2>();
+        this.pendingChunks = new LinkedList<AudioChunk>();
         // A Handler built without a Looper argument binds to the constructing thread, which must
         // have a Looper. All listener callbacks and all changes to pendingChunks run on that
         // thread.
@@ -133,7 +133,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
         }
     }
     
-    protected b_2 pollChunk() {
+    protected AudioChunk pollChunk() {
         if (!this.pendingChunks.isEmpty()) {
             return this.pendingChunks.remove(0);
         }    
@@ -143,7 +143,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
     }
 
     @Override
-    public com.ixnotec.dragon.toolkit.audio.g g() {
+    public com.ixnotec.dragon.toolkit.audio.AudioFormat g() {
         return this.audioType;
     }
 
@@ -204,7 +204,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
         });
     }
 
-    private void enqueue(final b_2 chunk) {
+    private void enqueue(final AudioChunk chunk) {
         this.callbackHandler.post(new Runnable() {
 
             @Override
@@ -278,7 +278,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
                 return;
             }
 
-            final b_2 chunk = this.readChunk();
+            final AudioChunk chunk = this.readChunk();
             if (chunk != null) {
                 enqueue(chunk);
             }
@@ -288,7 +288,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
 
         CaptureLoop() {
             this.pollHandler = new Handler();
-            int sampleRate = audioType.l;
+            int sampleRate = audioType.sampleRate;
             int minBufferFactor = 8;
             // The floor is sampleRate * 0.8: 6400 at 8000 Hz and 12800 at 16000 Hz. AudioRecord
             // takes this size in bytes and a 16-bit mono sample is 2 bytes, so 6400 holds 0.4 s at
@@ -332,7 +332,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
                 if (released) {
                     return;
                 }
-                final b_2 chunk = readChunk();
+                final AudioChunk chunk = readChunk();
                 if (chunk != null) {                	
                     enqueue(chunk);
                 }
@@ -358,7 +358,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
             this.pollHandler.removeCallbacksAndMessages(null);
         }
         
-        private b_2 readChunk() {
+        private AudioChunk readChunk() {
             if (this.released) {
                 return null;
             }
@@ -413,7 +413,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<b_2> {
                 this.silentBuffers--;
                 Arrays.fill(output, (short) 0);
             }
-            return new b_2(RecordingAudioSource.this.audioType, output, eventTime);
+            return new AudioChunk(RecordingAudioSource.this.audioType, output, eventTime);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.PowerManager;
 import android.os.SystemClock;
 
-import com.ixnotec.dragon.toolkit.audio.b_2;
+import com.ixnotec.dragon.toolkit.audio.AudioChunk;
 import com.ixnotec.dragon.toolkit.audio.c_2;
 import com.ixnotec.nina.mobile.listeners.EndOfSpeech;
 import com.ixnotec.nina.mobile.listeners.EnergyLevel;
@@ -102,18 +102,18 @@ class SpeechRecorder {
     }
     
     static class ComponentFactory {
-        public RecordingAudioSource newCapture(com.ixnotec.dragon.toolkit.audio.g audioFormat, RecordingAudioSource.Listener listener) {
+        public RecordingAudioSource newCapture(com.ixnotec.dragon.toolkit.audio.AudioFormat audioFormat, RecordingAudioSource.Listener listener) {
             // true makes the capture discard audio until startRecording calls
             // setDiscarding(false).
             return new RecordingAudioSource(audioFormat, true, listener);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.j<b_2> newBufferedStage(int timeoutMs, com.ixnotec.dragon.toolkit.audio.a.j.a_2 audioListener) {
-            return new com.ixnotec.dragon.toolkit.audio.a.j<b_2>(timeoutMs, audioListener);
+        public com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> newBufferedStage(int timeoutMs, com.ixnotec.dragon.toolkit.audio.a.j.a_2 audioListener) {
+            return new com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk>(timeoutMs, audioListener);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.d<b_2> newBuffer() {            
-            return new com.ixnotec.dragon.toolkit.audio.a.d<b_2>();
+        public com.ixnotec.dragon.toolkit.audio.a.d<AudioChunk> newBuffer() {            
+            return new com.ixnotec.dragon.toolkit.audio.a.d<AudioChunk>();
         }
 
         public com.ixnotec.dragon.toolkit.audio.a.i newEndpointer(EndpointingValues endpointingValues) {
@@ -153,21 +153,21 @@ class SpeechRecorder {
     private final DeferredObject<RecordingStopped, RecordingError, Object> listener;
 
     /* Pipeline configure fields */
-    private final com.ixnotec.dragon.toolkit.audio.g audioType;
+    private final com.ixnotec.dragon.toolkit.audio.AudioFormat audioType;
     private final int speechTimeoutMs;
     private final int startTimeoutMs;
     private final boolean connectDirectly;
     public final boolean useEnergyStage;
     private EndpointingValues endpointingValues;
-    private final com.ixnotec.dragon.toolkit.audio.e<b_2> audioSource;
+    private final com.ixnotec.dragon.toolkit.audio.e<AudioChunk> audioSource;
 
     /* Filters */
-    com.ixnotec.dragon.toolkit.audio.a.d<b_2> audioBuffer;
-    private com.ixnotec.dragon.toolkit.audio.a.j<b_2> initialSilenceStage;
+    com.ixnotec.dragon.toolkit.audio.a.d<AudioChunk> audioBuffer;
+    private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> initialSilenceStage;
     private com.ixnotec.dragon.toolkit.audio.a.a_2 energyMonitorStage;
     private com.ixnotec.dragon.toolkit.audio.a.i endpointer;
     private com.ixnotec.dragon.toolkit.audio.a.e speechDetectorOutput;
-    private com.ixnotec.dragon.toolkit.audio.a.j<b_2> trailingSilenceStage;
+    private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> trailingSilenceStage;
     /*
      * Local recording state.
      */
@@ -202,8 +202,8 @@ class SpeechRecorder {
      */
     public SpeechRecorder(NinaMobileConnection threadManager,
                           DeferredObject<RecordingStopped, RecordingError, Object> listener,
-                          com.ixnotec.dragon.toolkit.audio.g audioFormat,
-                          com.ixnotec.dragon.toolkit.audio.e<b_2> audioSource,
+                          com.ixnotec.dragon.toolkit.audio.AudioFormat audioFormat,
+                          com.ixnotec.dragon.toolkit.audio.e<AudioChunk> audioSource,
                           boolean connectDirectly,
                           int speechTimeoutMs,
                           int startTimeoutMs,
@@ -220,7 +220,7 @@ class SpeechRecorder {
 
         // Only PCM_16 and SPEEX pass. The rate check below keeps the given format in both branches
         // and only rejects rates other than 8000 and 16000.
-        switch (audioFormat.m) {
+        switch (audioFormat.encoding) {
             case PCM_16:
             case SPEEX:
                 break;
@@ -228,7 +228,7 @@ class SpeechRecorder {
                 throw new IllegalArgumentException(NativeReporter.a(709));
         }
 
-        int sampleRate = audioFormat.l;
+        int sampleRate = audioFormat.sampleRate;
         if (sampleRate == 8000) {
             this.audioType = audioFormat;
         } else if (sampleRate == 16000) {
@@ -352,7 +352,7 @@ class SpeechRecorder {
     /**
      * @return The speech event stage when the energy stage is used, otherwise the endpointer
      */
-    public com.ixnotec.dragon.toolkit.audio.f<b_2> getAudioSource() {
+    public com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> getAudioSource() {
         // With VAD off this returns the endpointer, which buildPipeline always creates.
         if (useEnergyStage) {
             return this.speechDetectorOutput;
@@ -405,7 +405,7 @@ class SpeechRecorder {
         // previous tracks the tail of the chain, and each optional stage is given it and becomes
         // the new tail. A timeout of zero or less leaves its stage out. When present, the
         // start-timeout stage sits nearest the capture.
-        com.ixnotec.dragon.toolkit.audio.f previous = capture;
+        com.ixnotec.dragon.toolkit.audio.AudioStream previous = capture;
 
         if (useEnergyStage && startTimeoutMs > 0) {
             trailingSilenceStage = factory.newBufferedStage(startTimeoutMs, new TimeoutAudioEndListener(this));

@@ -223,7 +223,7 @@ final class VocabularyManager {
      * Adds the client platform headers to a request.
      */
     void addRequestHeaders(JsonValue.JsonObject2 jsonRequest) {
-        ClientProfile clientProfile = NinaMobileController.getInstance().getClientProfile();
+        ClientProfile clientProfile = NinaMobileController.getInstance().getDeviceInfo();
         ClientProfile.Platform platform = clientProfile.getPlatform();
         jsonRequest.putString(NativeReporter.getString(397), platform.toString());
         jsonRequest.putString(NativeReporter.getString(398), clientProfile.getClientName());

@@ -3,7 +3,7 @@ package com.ixnotec.nina.mobile;
 import android.content.Context;
 import android.os.Handler;
 
-import com.ixnotec.dragon.toolkit.audio.g;
+import com.ixnotec.dragon.toolkit.audio.AudioFormat;
 import com.ixnotec.dragon.toolkit.elvis.ElvisError;
 import com.ixnotec.dragon.toolkit.elvis.ElvisRecognizer;
 import com.ixnotec.dragon.toolkit.elvis.ElvisResult;
@@ -60,14 +60,14 @@ class WakeupController {
 	}
 
 	/** Choose sample rate to record wakeup word with */
-	g selectSampleRate() {
-		g sampleRate;
+	AudioFormat selectSampleRate() {
+		AudioFormat sampleRate;
 		switch (config.getSampleRate()) {
 			case 8000:
-				sampleRate = g.f;
+				sampleRate = AudioFormat.PCM_8K;
 				break;
 			case 16000:
-				sampleRate = g.d_2;
+				sampleRate = AudioFormat.PCM_16K;
 				break;
 			default:
 				throw new IllegalStateException(E.a(22194));
@@ -95,7 +95,7 @@ class WakeupController {
 		}
 
 		/** Create a recording AudioSource */
-		RecordingAudioSource createSession(g srRate, RecordingAudioSource.Listener audioSourceListener) {
+		RecordingAudioSource createSession(AudioFormat srRate, RecordingAudioSource.Listener audioSourceListener) {
 			return new RecordingAudioSource(srRate, audioSourceListener);
 		}
 
@@ -233,7 +233,7 @@ class WakeupController {
 					return;
 				}
 
-				final g srRate = selectSampleRate();
+				final AudioFormat srRate = selectSampleRate();
 				session = factory.createSession(srRate, WakeupController.this.sessionListener);
 				recognizer.startWakeupMode(session, wakeupParam, null, WakeupController.this.resultListener);
 
