@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 
 import com.ixnotec.dragon.toolkit.audio.AudioChunk;
-import com.ixnotec.dragon.toolkit.audio.c_2;
+import com.ixnotec.dragon.toolkit.audio.AudioLevelListener;
 import com.ixnotec.nina.mobile.listeners.EnergyLevel;
 import com.ixnotec.nina.mobile.listeners.PlaybackError;
 import com.ixnotec.nina.mobile.listeners.PlaybackStarted;
@@ -94,7 +94,7 @@ import strings.E;
 
 	static class AudioStreamPlayer
 	{
-		static final class StreamListener implements com.ixnotec.dragon.toolkit.audio.b.a_2.a_3, c_2
+		static final class StreamListener implements com.ixnotec.dragon.toolkit.audio.b.a_2.a_3, AudioLevelListener
 		{
 			PlaybackRequest item;
 			PromptPlayer owner;
@@ -113,7 +113,7 @@ import strings.E;
 			 * not yet announced as started.
 			 */
 			@Override
-			public void a(float energy, boolean speaking)
+			public void onLevel(float energy, boolean speaking)
 			{
 				if (!started)
 					return;
@@ -189,15 +189,15 @@ import strings.E;
 		{
 			NinaMobileController ctl = NinaMobileController.getInstance();
 			com.ixnotec.dragon.toolkit.audio.AudioFormat dlgFmt = ctl.getDialogConnection().getAudioFormat();
-			NinaLog.logDebug(PromptPlayer.logTag, E.a(30943) + dlgFmt.l + E.a(30944) + dlgFmt.m);
+			NinaLog.logDebug(PromptPlayer.logTag, E.a(30943) + dlgFmt.sampleRate + E.a(30944) + dlgFmt.encoding);
 			com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> stream = request.getAudioSource();
-			if (dlgFmt.m == com.ixnotec.dragon.toolkit.audio.AudioFormat.a_2.SPEEX)
+			if (dlgFmt.encoding == com.ixnotec.dragon.toolkit.audio.AudioFormat.Encoding.SPEEX)
 			{
 				// Speex audio is decoded before it reaches the player
-				dlgFmt = (dlgFmt == com.ixnotec.dragon.toolkit.audio.AudioFormat.g_2) ? com.ixnotec.dragon.toolkit.audio.AudioFormat.d_2 : com.ixnotec.dragon.toolkit.audio.AudioFormat.PCM_8K;
+				dlgFmt = (dlgFmt == com.ixnotec.dragon.toolkit.audio.AudioFormat.SPEEX_16K) ? com.ixnotec.dragon.toolkit.audio.AudioFormat.PCM_16K : com.ixnotec.dragon.toolkit.audio.AudioFormat.PCM_8K;
 				NinaLog.logDebug(PromptPlayer.logTag, E.a(30945));
-				com.ixnotec.dragon.toolkit.audio.a.g<AudioChunk, AudioChunk> decoder = new com.ixnotec.dragon.toolkit.audio.a.h();
-				decoder.a(stream);
+				com.ixnotec.dragon.toolkit.audio.filters.TransformFilter<AudioChunk, AudioChunk> decoder = new com.ixnotec.dragon.toolkit.audio.filters.SpeexDecoderFilter();
+				decoder.setInput(stream);
 				stream = decoder;
 			}
 			// The source is created lazily and reused across items until stopSource clears it.

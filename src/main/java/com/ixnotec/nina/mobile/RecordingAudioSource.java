@@ -28,7 +28,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioC
      * Single record thread shared by every instance. The first constructor call creates and starts
      * it, and it is never stopped here.
      */
-    private static com.ixnotec.dragon.toolkit.util.e sThread = null;
+    private static com.ixnotec.dragon.toolkit.util.LooperThread sThread = null;
 
     private final com.ixnotec.dragon.toolkit.audio.AudioFormat audioType;
     // The buffer holding the chunks yet to be consumed
@@ -91,11 +91,11 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioC
 
         synchronized (RecordingAudioSource.class) {
             if (sThread == null) {
-                sThread = new com.ixnotec.dragon.toolkit.util.e(NativeReporter.a(460));
-                sThread.a();
+                sThread = new com.ixnotec.dragon.toolkit.util.LooperThread(NativeReporter.a(460));
+                sThread.start();
             }
         }
-		this.recordHandler = sThread.c();
+		this.recordHandler = sThread.getHandler();
 
         // Build the recorder on the record thread message queue.
         this.recordHandler.post(new Runnable() {
@@ -400,13 +400,13 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioC
             }
 
             if (samplesRead == 0) {
-                // Back-dated by audioType.b of the first chunk's sample count. Later chunks are
+                // Back-dated by audioType.samplesToMs of the first chunk's sample count. Later chunks are
                 // offset by the samples counted before them, so poll jitter does not shift their
                 // times. samplesRead is an int, and at 16000 Hz it passes 2^31 after about 37
                 // hours.
-                this.startTimeMs = SystemClock.uptimeMillis() - audioType.b(totalRead);
+                this.startTimeMs = SystemClock.uptimeMillis() - audioType.samplesToMs(totalRead);
             }
-            long eventTime = this.startTimeMs + audioType.b(samplesRead);
+            long eventTime = this.startTimeMs + audioType.samplesToMs(samplesRead);
             samplesRead += totalRead;
             // The first buffer is replaced with silence.
             if (this.silentBuffers > 0) {

@@ -6,7 +6,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 
 import com.ixnotec.dragon.toolkit.audio.AudioChunk;
-import com.ixnotec.dragon.toolkit.audio.c_2;
+import com.ixnotec.dragon.toolkit.audio.AudioLevelListener;
 import com.ixnotec.nina.mobile.listeners.EndOfSpeech;
 import com.ixnotec.nina.mobile.listeners.EnergyLevel;
 import com.ixnotec.nina.mobile.listeners.RecordingError;
@@ -112,8 +112,8 @@ class SpeechRecorder {
             return new com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk>(timeoutMs, audioListener);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.d<AudioChunk> newBuffer() {            
-            return new com.ixnotec.dragon.toolkit.audio.a.d<AudioChunk>();
+        public com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk> newBuffer() {            
+            return new com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk>();
         }
 
         public com.ixnotec.dragon.toolkit.audio.a.i newEndpointer(EndpointingValues endpointingValues) {
@@ -130,12 +130,12 @@ class SpeechRecorder {
             
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.a_2 newEnergyStage(c_2 energyMonitor) {
-            return new com.ixnotec.dragon.toolkit.audio.a.a_2(energyMonitor);
+        public com.ixnotec.dragon.toolkit.audio.filters.ChunkPacer newEnergyStage(AudioLevelListener energyMonitor) {
+            return new com.ixnotec.dragon.toolkit.audio.filters.ChunkPacer(energyMonitor);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.e newAudioSource(com.ixnotec.dragon.toolkit.audio.h audioListener) {
-            return new com.ixnotec.dragon.toolkit.audio.a.e(audioListener);
+        public com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter newAudioSource(com.ixnotec.dragon.toolkit.audio.SpeechListener audioListener) {
+            return new com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter(audioListener);
         }
     }
     static final String LOG_TAG = NinaUtil.logTag(NativeReporter.a(708));
@@ -159,14 +159,14 @@ class SpeechRecorder {
     private final boolean connectDirectly;
     public final boolean useEnergyStage;
     private EndpointingValues endpointingValues;
-    private final com.ixnotec.dragon.toolkit.audio.e<AudioChunk> audioSource;
+    private final com.ixnotec.dragon.toolkit.audio.AudioSource<AudioChunk> audioSource;
 
     /* Filters */
-    com.ixnotec.dragon.toolkit.audio.a.d<AudioChunk> audioBuffer;
+    com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk> audioBuffer;
     private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> initialSilenceStage;
-    private com.ixnotec.dragon.toolkit.audio.a.a_2 energyMonitorStage;
+    private com.ixnotec.dragon.toolkit.audio.filters.ChunkPacer energyMonitorStage;
     private com.ixnotec.dragon.toolkit.audio.a.i endpointer;
-    private com.ixnotec.dragon.toolkit.audio.a.e speechDetectorOutput;
+    private com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter speechDetectorOutput;
     private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> trailingSilenceStage;
     /*
      * Local recording state.
@@ -203,7 +203,7 @@ class SpeechRecorder {
     public SpeechRecorder(NinaMobileConnection threadManager,
                           DeferredObject<RecordingStopped, RecordingError, Object> listener,
                           com.ixnotec.dragon.toolkit.audio.AudioFormat audioFormat,
-                          com.ixnotec.dragon.toolkit.audio.e<AudioChunk> audioSource,
+                          com.ixnotec.dragon.toolkit.audio.AudioSource<AudioChunk> audioSource,
                           boolean connectDirectly,
                           int speechTimeoutMs,
                           int startTimeoutMs,
@@ -420,18 +420,18 @@ class SpeechRecorder {
 
         // The buffer fans out, with the endpointer and the energy stage both taking it as input.
         audioBuffer = factory.newBuffer();
-        audioBuffer.a(previous);
+        audioBuffer.setInput(previous);
 
         endpointer = factory.newEndpointer(this.endpointingValues);
-        endpointer.a(audioBuffer);
+        endpointer.setInput(audioBuffer);
 
         energyMonitorStage = factory.newEnergyStage(new EnergyMonitor(this));
-        energyMonitorStage.a(audioBuffer);
+        energyMonitorStage.setInput(audioBuffer);
 
         // The speech event stage exists only with VAD, and its input is the endpointer.
         if (useEnergyStage) {
             speechDetectorOutput = factory.newAudioSource(new SpeechEventListener(this));
-            speechDetectorOutput.a(endpointer);
+            speechDetectorOutput.setInput(endpointer);
         }
 
         if (audioSource != null) {
@@ -514,14 +514,14 @@ class SpeechRecorder {
      * pipeline, and converts them to {@link EnergyLevel} notification to the
      * recorded listener.
      */
-    static class EnergyMonitor implements c_2 {
+    static class EnergyMonitor implements AudioLevelListener {
         private final SpeechRecorder recorder;
         private long lastReport = 0L;
         // Amount of energy needed to be impressed upon the microphone to turn on the screen.
         float threshold = 40F;
 
         @Override
-        public void a(float energy, boolean speaking) {
+        public void onLevel(float energy, boolean speaking) {
             if (recorder.hasEnded()) {
                 return;
             }
@@ -595,7 +595,7 @@ class SpeechRecorder {
      * Listens for start and end of speech events from the endpointer.
      * Notifies the recorder listener and stops recording at the end of speech.
      */
-    static class SpeechEventListener implements com.ixnotec.dragon.toolkit.audio.h {
+    static class SpeechEventListener implements com.ixnotec.dragon.toolkit.audio.SpeechListener {
         private final SpeechRecorder recorder;
 
         public SpeechEventListener(SpeechRecorder recorder) {
@@ -603,7 +603,7 @@ class SpeechRecorder {
         }
 
         @Override
-        public void a() {
+        public void onSpeechStart() {
             NinaLog.logDebug(LOG_TAG, this.recorder.describe(this.recorder.getListener(),
                                                                              NativeReporter.a(40606)));
             // speechStarted is marked before notifying, so the start-timeout listener ignores any
@@ -614,7 +614,7 @@ class SpeechRecorder {
         }
 
         @Override
-        public void b() {
+        public void onSpeechEnd() {
             NinaLog.logDebug(LOG_TAG, this.recorder.describe(this.recorder.getListener(),
                                                                              NativeReporter.a(40607)));
             this.recorder.getListener().notifyProgress(new EndOfSpeech(this.recorder.getListener().getId()));
