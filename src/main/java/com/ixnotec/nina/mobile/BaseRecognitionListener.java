@@ -1,12 +1,17 @@
 package com.ixnotec.nina.mobile;
 
+import com.ixnotec.dragon.toolkit.json.JsonValue;
+import com.ixnotec.dragon.toolkit.recognition.NetworkSession;
+import com.ixnotec.dragon.toolkit.recognition.Parameter2;
+import com.ixnotec.dragon.toolkit.recognition.Result2;
+
 import strings.NativeReporter;
 
 /**
  * Base listener for toolkit recognition sessions. It logs each event with a session prefix and
  * leaves the other callbacks as optional hooks for subclasses.
  */
-abstract class BaseRecognitionListener implements com.ixnotec.dragon.toolkit.b.n.a_2 {
+abstract class BaseRecognitionListener implements NetworkSession.HostListener {
 
     protected String tag;
     protected String sessionName;
@@ -15,39 +20,39 @@ abstract class BaseRecognitionListener implements com.ixnotec.dragon.toolkit.b.n
     protected RequestFactory resultBuffer;
 
     @Override
-    public void a(String s) {
+    public void onMessage(String s) {
         //this is made available as a hook method
     }
 
     @Override
-    public void a(com.ixnotec.dragon.toolkit.b.n session) {
+    public void onReady(NetworkSession session) {
         NinaLog.logDebug(tag, getLogPrefix() + NativeReporter.getString(975));
     }
 
     @Override
-    public void a(com.ixnotec.dragon.toolkit.b.n session, com.ixnotec.dragon.toolkit.b.o error) {
+    public void onError(NetworkSession session, Parameter2 error) {
         // Errors from the toolkit are always reported with reportEmptyError set to true.
         reportError(session, error, true);
     }
 
-    void reportError(com.ixnotec.dragon.toolkit.b.n session, com.ixnotec.dragon.toolkit.b.o content, boolean reportEmptyError) {
-        // b() == 0 is logged only at info level.
-        if (content.b() == 0) {
+    void reportError(NetworkSession session, Parameter2 content, boolean reportEmptyError) {
+        // getRequestId() == 0 is logged only at info level.
+        if (content.getRequestId() == 0) {
             NinaLog.logInfo(tag, getLogPrefix() + NativeReporter.getString(976));
-        } else if (reportEmptyError || 2 != content.b()) {
+        } else if (reportEmptyError || 2 != content.getRequestId()) {
             NinaLog.logError(tag, getLogPrefix() + NativeReporter.getString(977)
                                   + resultBuffer.getErrorMessage(content)
-                                  + NativeReporter.getString(978) + content.b() + NativeReporter.getString(979) + content.f()
-                                  + NativeReporter.getString(980) + content.c() + NativeReporter.getString(980) + content.d() + NativeReporter.getString(980) + content.e()
+                                  + NativeReporter.getString(978) + content.getRequestId() + NativeReporter.getString(979) + content.getFormat()
+                                  + NativeReporter.getString(980) + content.getType() + NativeReporter.getString(980) + content.getValue() + NativeReporter.getString(980) + content.getName()
                                   + NativeReporter.getString(981));
         }
     }
 
     @Override
-    public void a(com.ixnotec.dragon.toolkit.b.n session, com.ixnotec.dragon.toolkit.b.p result, boolean isFinalObject) {
+    public void onResult(NetworkSession session, Result2 result, boolean isFinalObject) {
         NinaLog.logDebug(tag, getLogPrefix() + NativeReporter.getString(982) + isFinalObject);
-        com.ixnotec.dragon.toolkit.c.a_2 jsonResult = result.c();
-        // The JSON body is logged only when c() returns one.
+        JsonValue jsonResult = result.getResults();
+        // The JSON body is logged only when getResults() returns one.
         if (jsonResult != null) {
             NinaLog.logLeveled(NinaLogLevel.VERBOSE, tag, getLogPrefix() +
                                                           NativeReporter.getString(983) +
@@ -56,7 +61,7 @@ abstract class BaseRecognitionListener implements com.ixnotec.dragon.toolkit.b.n
     }
 
     @Override
-    public void b(com.ixnotec.dragon.toolkit.b.n session) {
+    public void onFinished(NetworkSession session) {
         //this is made available as an optional hook method
     }
 

@@ -1,5 +1,9 @@
 package com.ixnotec.nina.mobile;
 
+import com.ixnotec.dragon.toolkit.recognition.NetworkSession;
+import com.ixnotec.dragon.toolkit.recognition.Parameter2;
+import com.ixnotec.dragon.toolkit.recognition.Result2;
+
 import strings.NativeReporter;
 
 /**
@@ -21,11 +25,11 @@ class SessionEndListener extends BaseRecognitionListener {
      * @param isFinalObject whether this is the final result.
      */
     @Override
-    public void a(com.ixnotec.dragon.toolkit.b.n recognitionId, com.ixnotec.dragon.toolkit.b.p result, boolean isFinalObject) {
-        super.a(recognitionId, result, isFinalObject);
-        // The decision comes from result.d(), not from isFinalObject. Other results leave the
+    public void onResult(NetworkSession recognitionId, Result2 result, boolean isFinalObject) {
+        super.onResult(recognitionId, result, isFinalObject);
+        // The decision comes from result.isFinal(), not from isFinalObject. Other results leave the
         // connection open.
-        if (result.d()) {
+        if (result.isFinal()) {
             endSession();
         }
     }
@@ -37,9 +41,9 @@ class SessionEndListener extends BaseRecognitionListener {
      * @param error         sent by server.
      */
     @Override
-    public void a(com.ixnotec.dragon.toolkit.b.n recognitionId, com.ixnotec.dragon.toolkit.b.o error) {
+    public void onError(NetworkSession recognitionId, Parameter2 error) {
         // The base class logs first, and every error then disconnects, including one with code 0.
-        super.a(recognitionId, error);
+        super.onError(recognitionId, error);
         endSession();
     }
 
