@@ -385,7 +385,7 @@ class NinaMobileConnection {
     public void sendRequest(NetworkSession sessionRequest) {
         NinaLog.logDebug(logTag, NativeReporter.get(566));
         try {
-            connection.send(sessionRequest, 5);
+            connection.enqueue(sessionRequest, 5);
         }catch (RuntimeException e){
             //session request failed
             NinaLog.logError(logTag, NativeReporter.get(567) + sessionRequest.toString());
@@ -402,10 +402,10 @@ class NinaMobileConnection {
                 NetworkSession txn = requestFactory.createTransaction(name, parameters, listener);
                 if(extras!=null){
                     for(RecognitionParameter x : extras){
-                        txn.addParameter(x);
+                        txn.add(x);
                     }
                 }
-                txn.finish();
+                txn.complete();
                 sendRequest(txn);
             }
         });

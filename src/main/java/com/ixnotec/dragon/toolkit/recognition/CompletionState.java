@@ -20,9 +20,9 @@ final class CompletionState extends TaskState {
         if (this.session != null) {
             this.session.cancel();
         }
-        SessionCallback retryListener = this.host.getSessionCallback();
+        NetworkSession.SessionCallback retryListener = this.host.getSessionCallback();
         if (retryListener != null) {
-            retryListener.onSessionClosed(this.host);
+            retryListener.onFinished(this.host);
         }
     }
 

@@ -23,8 +23,8 @@ abstract class RequestQueue2 extends Scheduler {
         if (current == null && isReady() && !pending.isEmpty() && pending.peek().canStart()) {
             current = pending.remove();
             final Transport task = createTask(current);
-            // The listener hears onStarted before the transport is attached to the request.
-            current.getListener().onStarted(current);
+            // The listener hears onReady before the transport is attached to the request.
+            current.getListener().onReady(current);
             current.setTransport(task);
         }
     }

@@ -7,7 +7,7 @@ import com.ixnotec.dragon.toolkit.json.JsonValue.JsonString;
 import com.ixnotec.dragon.toolkit.c.values.ValueConverter;
 import com.ixnotec.dragon.toolkit.util.JsonSerializable;
 import com.ixnotec.dragon.toolkit.util.json.OptionalJsonObject;
-import com.ixnotec.sdk.core.common.transport.client.message.ServerMessage;
+import com.ixnotec.sdk.client.core.api.network.session.PartialText;
 
 import org.json.JSONObject;
 
@@ -65,8 +65,8 @@ public class Result2 implements JsonSerializable {
      * The converted tree is read twice, so the code and the text always come from the same
      * conversion.
      */
-    Result2(NetworkSession networkStatus, ServerMessage bytes) {
-        requestId = ValueConverter.toJson(bytes);
+    Result2(NetworkSession networkStatus, PartialText bytes) {
+        requestId = ValueConverter.fromNativeMap(bytes.getContent());
         this.code = readCode(requestId);
         // The text read from the server message goes into root, not into message.
         this.root = readMessage(requestId);

@@ -31,7 +31,7 @@ final class RetryState extends TaskState {
                         .append(NativeReporter.get(43842)).append(this.host.getName())
                         .append(NativeReporter.get(43843)).toString(), ex);
                 // The first exception aborts the loop, and the remaining tasks are not sent.
-                this.post(new StatusEvent(this.host, 4, ex.getMessage(), task.name, null, 0));
+                this.post(new Parameter2(this.host, 4, ex.getMessage(), task.name, null, 0));
                 return;
             }
             if (!complete) {
@@ -44,7 +44,7 @@ final class RetryState extends TaskState {
     final void handleEvent(PartialText result) {
         super.handleEvent(result);
         Result2 displayResult = new Result2(this.host, result);
-        boolean success = displayResult.isSuccess();
+        boolean success = displayResult.isFinal();
         // On success the state moves to CompletionState before the result is delivered, as in
         // StreamingState.
         if (success) {
@@ -65,7 +65,7 @@ final class RetryState extends TaskState {
                               boolean autoClose) {
                 // An auto-closing result posts event 4, and through post this ends the session.
                 if (autoClose) {
-                    post(new StatusEvent(host, 4, null, param.name, null, 0));
+                    post(new Parameter2(host, 4, null, param.name, null, 0));
                 }
             }
         };

@@ -36,7 +36,7 @@ final class StreamingState extends TaskState {
                         new StringBuilder(NativeReporter.get(43169)).append(task.name)
                                 .append(NativeReporter.get(43170)).append(this.host.getName()).append(suffix).toString(),
                         ex);
-                this.post(new StatusEvent(this.host, 4, ex.getMessage(), task.name, null, 0));
+                this.post(new Parameter2(this.host, 4, ex.getMessage(), task.name, null, 0));
                 return;
             }
             if (task.isConditional()) {
@@ -50,17 +50,17 @@ final class StreamingState extends TaskState {
                 return;
             }
         }
-        // The committed flag keeps session.finish and onCommandSent to one call across start and
+        // The committed flag keeps session.finish and onFinished to one call across start and
         // finish.
         if (!this.committed) {
             this.committed = true;
             try {
                 this.session.finish();
-                this.host.getListener().onCommandSent(this.host);
+                this.host.getListener().onFinished(this.host);
             } catch (Exception ex) {
                 Logger2.logError(this,
                         new StringBuilder(NativeReporter.get(43171)).append(this.host.getName()).toString(), ex);
-                this.post(new StatusEvent(this.host));
+                this.post(new Parameter2(this.host));
             }
         }
         if (!this.pendingTasks.isEmpty()) {
@@ -81,7 +81,7 @@ final class StreamingState extends TaskState {
             } catch (Exception ex) {
                 Logger2.logError(this, new StringBuilder(NativeReporter.get(43173)).append(param.name)
                         .toString(), ex);
-                this.post(new StatusEvent(this.host, 4, null, param.name, null, 0));
+                this.post(new Parameter2(this.host, 4, null, param.name, null, 0));
             }
         } else {
             // Parameters arriving after the host has ended are dropped with a warning.
@@ -95,7 +95,7 @@ final class StreamingState extends TaskState {
     final void handleEvent(PartialText result) {
         super.handleEvent(result);
         Result2 displayResult = new Result2(this.host, result);
-        boolean success = displayResult.isSuccess();
+        boolean success = displayResult.isFinal();
         // On success the state moves to CompletionState, which cancels the transport, before the
         // result is delivered.
         if (success) {
@@ -118,11 +118,11 @@ final class StreamingState extends TaskState {
             this.committed = true;
             try {
                 this.session.finish();
-                this.host.getListener().onCommandSent(this.host);
+                this.host.getListener().onFinished(this.host);
             } catch (Exception ex) {
                 Logger2.logError(this,
                         new StringBuilder(NativeReporter.get(43176)).append(this.host.getName()).toString(), ex);
-                this.post(new StatusEvent(this.host));
+                this.post(new Parameter2(this.host));
             }
         }
         if (!this.pendingTasks.isEmpty()) {

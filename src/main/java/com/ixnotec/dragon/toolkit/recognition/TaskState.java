@@ -33,7 +33,7 @@ abstract class TaskState {
     }
 
     final void sendEvent(short id) {
-        this.post(new StatusEvent(this.host, 1, id));
+        this.post(new Parameter2(this.host, 1, id));
     }
 
     void start() {
@@ -41,7 +41,7 @@ abstract class TaskState {
     }
 
     final void logMessage(String message) {
-        this.host.getListener().onSessionId(message);
+        this.host.getListener().onMessage(message);
     }
 
     final void sendCode(short error_code) {
@@ -53,16 +53,16 @@ abstract class TaskState {
         } else {
             eid = 5;
         }
-        this.post(new StatusEvent(this.host, eid, 268369920));
+        this.post(new Parameter2(this.host, eid, 268369920));
     }
 
     final void sendError(int errType, String errCode) {
-        this.post(new StatusEvent(this.host, 3, errCode, null, null, errType));
+        this.post(new Parameter2(this.host, 3, errCode, null, null, errType));
     }
 
 
     final void sendResult(String resultText, String query) {
-        this.post(new StatusEvent(this.host, 2, null, query, resultText, 0));
+        this.post(new Parameter2(this.host, 2, null, query, resultText, 0));
     }
 
     /**
@@ -70,13 +70,13 @@ abstract class TaskState {
      * events. They first move the host to a CompletionState, so the first reported event ends the
      * session.
      */
-    final void post(final StatusEvent event) {
+    final void post(final Parameter2 event) {
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
                 if (notifiesHost) {
                     schedule(new CompletionState(session, host));
-                    host.getListener().onStatus(host, event);
+                    host.getListener().onError(host, event);
                 }
             }
         });
@@ -100,7 +100,7 @@ abstract class TaskState {
      */
     void startSession() {
         this.schedule(new CompletionState(this.session, this.host));
-        this.host.getListener().onStatus(this.host, new StatusEvent(this.host, 0));
+        this.host.getListener().onError(this.host, new Parameter2(this.host, 0));
     }
 
 }

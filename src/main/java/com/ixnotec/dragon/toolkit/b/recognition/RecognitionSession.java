@@ -139,7 +139,7 @@ public class RecognitionSession
             activeSession.session.add(iterator.next());
         }
         activeSession.session.add(new AudioSource(recognitionRequest.getEndpoint(), this.audioQueue));
-        this.transport.schedule(activeSession.session, 6);
+        this.transport.enqueue(activeSession.session, 6);
     }
     
     /**

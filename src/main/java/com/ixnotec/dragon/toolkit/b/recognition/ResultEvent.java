@@ -33,7 +33,7 @@ public class ResultEvent implements JsonSerializable
      * Completion is the wrapped result's success flag.
      */
     public boolean isComplete() {
-        return this.result.isSuccess();
+        return this.result.isFinal();
     }
     
     /**

@@ -51,7 +51,7 @@ public class Recognizer
             public final void onResult(final NetworkSession networkSession, final Result2 result2, final boolean b) {
                 // Only a successful result ends the request; other results leave it current, so
                 // cancel still reaches its session.
-                if (activeRequest == Recognizer.this.activeRequest && result2.isSuccess()) {
+                if (activeRequest == Recognizer.this.activeRequest && result2.isFinal()) {
                     Recognizer.this.activeRequest = null;
                 }
                 if (recognizerListener != null) {
@@ -78,7 +78,7 @@ public class Recognizer
         activeRequest.session.add(startMessage);
         activeRequest.session.complete();
         (this.audioQueue = new ForwardingFilter<AudioChunk>()).connect(startMessage.getAudioStream());
-        this.transport.schedule(activeRequest.session, 5);
+        this.transport.enqueue(activeRequest.session, 5);
         return this.audioQueue;
     }
     
