@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ixnotec.dragon.toolkit.json.JsonValue;
-import com.ixnotec.dragon.toolkit.recognition.RecognitionInput;
+import com.ixnotec.dragon.toolkit.recognition.NameValueParameter;
 import com.ixnotec.dragon.toolkit.recognition.RecognitionParameter;
 import com.ixnotec.nina.mobile.listeners.Connect;
 import com.ixnotec.nina.mobile.listeners.ConnectError;
@@ -315,7 +315,7 @@ final class VocabularyManager {
         JsonValue.JsonObject2 jsonRequest = requestFactory.createBaseParams(deferredConnect.getId());
         addRequestHeaders(jsonRequest);
 
-        RecognitionInput reqCommand = requestFactory.createStringRequest(connectCommand.toString());
+        NameValueParameter reqCommand = requestFactory.createStringRequest(connectCommand.toString());
         NinaMobileController mobileController = NinaMobileController.getInstance();
         NinaLog.logDebug(logTag, NativeReporter.getString(413));
         NinaMobileConnection connection = mobileController.getDialogConnection();
@@ -401,7 +401,7 @@ final class VocabularyManager {
         addRequestHeaders(jsonRequest);
         ConnectResponseHandler responseHandler = new ConnectResponseHandler(deferredConnect);
 
-        RecognitionInput reqCommand = requestFactory.createStringRequest(connectCommand.toString());
+        NameValueParameter reqCommand = requestFactory.createStringRequest(connectCommand.toString());
         NinaLog.logDebug(logTag, NativeReporter.getString(437));
         NinaMobileConnection connection = mobileController.getDialogConnection();
         // Returns false after rejecting the deferred. The cached app info and dictation language
@@ -472,7 +472,7 @@ final class VocabularyManager {
             jsonRequest.putString(NativeReporter.getString(420), NativeReporter.getString(421));
         }
         String vocabulary = DynamicVocabulary.serialize(Arrays.asList(vocabularyData));
-        RecognitionInput reqCommand = requestFactory.createStringRequest(vocabulary);
+        NameValueParameter reqCommand = requestFactory.createStringRequest(vocabulary);
         NinaMobileConnection connection = mobileController.getDialogConnection();
         if (connection == null) {
             deferred.reject(new DynamicVocabularyError(deferred.getId(), DynamicVocabularyError.Reason.OTHER, null, NativeReporter.getString(422)));

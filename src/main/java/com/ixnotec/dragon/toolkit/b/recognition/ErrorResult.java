@@ -1,6 +1,6 @@
 package com.ixnotec.dragon.toolkit.b.recognition;
 
-import com.ixnotec.dragon.toolkit.network.Parameter2;
+import com.ixnotec.dragon.toolkit.recognition.Parameter2;
 import com.ixnotec.dragon.toolkit.util.JsonSerializable;
 import com.ixnotec.dragon.toolkit.util.json.OptionalJsonObject;
 

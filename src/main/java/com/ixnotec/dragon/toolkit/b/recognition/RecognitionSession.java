@@ -6,7 +6,7 @@ import com.ixnotec.dragon.toolkit.audio.filters.ForwardingFilter;
 import com.ixnotec.dragon.toolkit.recognition.AudioSource;
 import com.ixnotec.dragon.toolkit.recognition.NetworkSession;
 import com.ixnotec.dragon.toolkit.recognition.NetworkSession.HostListener;
-import com.ixnotec.dragon.toolkit.network.Parameter2;
+import com.ixnotec.dragon.toolkit.recognition.Parameter2;
 import com.ixnotec.dragon.toolkit.recognition.RecognitionParameter;
 import com.ixnotec.dragon.toolkit.recognition.RecognitionPayload;
 import com.ixnotec.dragon.toolkit.recognition.Result2;

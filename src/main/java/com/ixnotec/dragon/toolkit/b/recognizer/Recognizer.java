@@ -5,7 +5,7 @@ import com.ixnotec.dragon.toolkit.audio.AudioStream;
 import com.ixnotec.dragon.toolkit.audio.filters.ForwardingFilter;
 import com.ixnotec.dragon.toolkit.recognition.NetworkSession;
 import com.ixnotec.dragon.toolkit.recognition.NetworkSession.HostListener;
-import com.ixnotec.dragon.toolkit.network.Parameter2;
+import com.ixnotec.dragon.toolkit.recognition.Parameter2;
 import com.ixnotec.dragon.toolkit.recognition.Result2;
 import com.ixnotec.dragon.toolkit.recognition.Scheduler;
 import com.ixnotec.dragon.toolkit.recognition.StartMessage;
