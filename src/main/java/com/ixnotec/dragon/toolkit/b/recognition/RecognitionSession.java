@@ -36,7 +36,7 @@ public class RecognitionSession
      * triggers no longer match and are ignored in onReady and onResult.
      */
     public void cancel() {
-        this.audioQueue.disconnect();
+        this.audioQueue.setInput(null);
         if (this.activeSession != null) {
             final NetworkSession session = this.activeSession.session;
             this.activeSession = null;
@@ -91,10 +91,10 @@ public class RecognitionSession
                 // forwarding audio.
                 if (b) {
                     RecognitionSession.this.activeSession = null;
-                    RecognitionSession.this.audioQueue.disconnect();
+                    RecognitionSession.this.audioQueue.setInput(null);
                 }
                 // Splits the request id into session id and token when the separator is present.
-                final String requestId = result2.getRequestId();
+                final String requestId = result2.getMessage();
                 if (requestId != null && requestId.length() > 0) {
                     // Text before the first separator becomes the session id and text after the
                     // character at the separator index becomes the token. For example, a separator
@@ -116,8 +116,8 @@ public class RecognitionSession
                 if (activeSession == RecognitionSession.this.activeSession) {
                     RecognitionSession.this.activeSession = null;
                 }
-                RecognitionSession.this.audioQueue.disconnect();
-                final String requestId = error.getRequestId();
+                RecognitionSession.this.audioQueue.setInput(null);
+                final String requestId = error.getFlags();
                 if (requestId != null && requestId.length() > 0) {
                     final int n = requestId.indexOf(NativeReporter.get(8580));
                     if (n != -1) {
@@ -133,7 +133,7 @@ public class RecognitionSession
         activeSession.session = new NetworkSession(recognitionRequest.getName(), recognitionRequest.getParameters(), listener, recognitionRequest.getPriority(), true, this.timeout);
         // The queue forwards from the caller's stream until cancel, a final result or an error
         // disconnects it.
-        this.audioQueue.connect(audioStream);
+        this.audioQueue.setInput(audioStream);
         final Iterator<? extends RecognitionParameter> iterator = recognitionRequest.getPayloads().iterator();
         while (iterator.hasNext()) {
             activeSession.session.add(iterator.next());

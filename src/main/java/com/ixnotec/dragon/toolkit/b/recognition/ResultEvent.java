@@ -26,7 +26,7 @@ public class ResultEvent implements JsonSerializable
     }
     
     public JsonValue.JsonObject2 getParameters() {
-        return this.result.getRoot();
+        return this.result.getResults();
     }
     
     /**

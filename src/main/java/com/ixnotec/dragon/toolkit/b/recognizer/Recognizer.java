@@ -77,7 +77,7 @@ public class Recognizer
         final StartMessage startMessage = new StartMessage(recognizerConfig.getLanguage(), recognizerConfig.getParameters(), recognizerConfig.getAudioFormat());
         activeRequest.session.add(startMessage);
         activeRequest.session.complete();
-        (this.audioQueue = new ForwardingFilter<AudioChunk>()).connect(startMessage.getAudioStream());
+        (this.audioQueue = new ForwardingFilter<AudioChunk>()).setInput(startMessage.getAudioStream());
         this.transport.enqueue(activeRequest.session, 5);
         return this.audioQueue;
     }
@@ -88,7 +88,7 @@ public class Recognizer
      */
     public void cancel() {
         if (this.audioQueue != null) {
-            this.audioQueue.disconnect();
+            this.audioQueue.setInput(null);
             this.audioQueue = null;
         }
         if (this.activeRequest != null) {
