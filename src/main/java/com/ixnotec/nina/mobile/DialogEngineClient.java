@@ -898,9 +898,6 @@ class DialogEngineClient {
         String getTimeout() {
             return timeout;
         }
-        String getExtraValue() {
-            return extraValue;
-        }
         @Override
         public String toString() {
             return decode(1301)
