@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.PowerManager;
 import android.os.SystemClock;
 
-import com.ixnotec.dragon.toolkit.audio.b_2;
-import com.ixnotec.dragon.toolkit.audio.c_2;
+import com.ixnotec.dragon.toolkit.audio.AudioChunk;
+import com.ixnotec.dragon.toolkit.audio.AudioLevelListener;
 import com.ixnotec.nina.mobile.listeners.EndOfSpeech;
 import com.ixnotec.nina.mobile.listeners.EnergyLevel;
 import com.ixnotec.nina.mobile.listeners.RecordingError;
@@ -102,18 +102,18 @@ class SpeechRecorder {
     }
     
     static class ComponentFactory {
-        public RecordingAudioSource newCapture(com.ixnotec.dragon.toolkit.audio.g audioFormat, RecordingAudioSource.Listener listener) {
+        public RecordingAudioSource newCapture(com.ixnotec.dragon.toolkit.audio.AudioFormat audioFormat, RecordingAudioSource.Listener listener) {
             // true makes the capture discard audio until startRecording calls
             // setDiscarding(false).
             return new RecordingAudioSource(audioFormat, true, listener);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.j<b_2> newBufferedStage(int timeoutMs, com.ixnotec.dragon.toolkit.audio.a.j.a_2 audioListener) {
-            return new com.ixnotec.dragon.toolkit.audio.a.j<b_2>(timeoutMs, audioListener);
+        public com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> newBufferedStage(int timeoutMs, com.ixnotec.dragon.toolkit.audio.a.j.a_2 audioListener) {
+            return new com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk>(timeoutMs, audioListener);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.d<b_2> newBuffer() {            
-            return new com.ixnotec.dragon.toolkit.audio.a.d<b_2>();
+        public com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk> newBuffer() {            
+            return new com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk>();
         }
 
         public com.ixnotec.dragon.toolkit.audio.a.i newEndpointer(EndpointingValues endpointingValues) {
@@ -130,12 +130,12 @@ class SpeechRecorder {
             
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.a_2 newEnergyStage(c_2 energyMonitor) {
-            return new com.ixnotec.dragon.toolkit.audio.a.a_2(energyMonitor);
+        public com.ixnotec.dragon.toolkit.audio.filters.ChunkPacer newEnergyStage(AudioLevelListener energyMonitor) {
+            return new com.ixnotec.dragon.toolkit.audio.filters.ChunkPacer(energyMonitor);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.e newAudioSource(com.ixnotec.dragon.toolkit.audio.h audioListener) {
-            return new com.ixnotec.dragon.toolkit.audio.a.e(audioListener);
+        public com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter newAudioSource(com.ixnotec.dragon.toolkit.audio.SpeechListener audioListener) {
+            return new com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter(audioListener);
         }
     }
     static final String LOG_TAG = NinaUtil.logTag(NativeReporter.a(708));
@@ -153,21 +153,21 @@ class SpeechRecorder {
     private final DeferredObject<RecordingStopped, RecordingError, Object> listener;
 
     /* Pipeline configure fields */
-    private final com.ixnotec.dragon.toolkit.audio.g audioType;
+    private final com.ixnotec.dragon.toolkit.audio.AudioFormat audioType;
     private final int speechTimeoutMs;
     private final int startTimeoutMs;
     private final boolean connectDirectly;
     public final boolean useEnergyStage;
     private EndpointingValues endpointingValues;
-    private final com.ixnotec.dragon.toolkit.audio.e<b_2> audioSource;
+    private final com.ixnotec.dragon.toolkit.audio.AudioSource<AudioChunk> audioSource;
 
     /* Filters */
-    com.ixnotec.dragon.toolkit.audio.a.d<b_2> audioBuffer;
-    private com.ixnotec.dragon.toolkit.audio.a.j<b_2> initialSilenceStage;
-    private com.ixnotec.dragon.toolkit.audio.a.a_2 energyMonitorStage;
+    com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk> audioBuffer;
+    private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> initialSilenceStage;
+    private com.ixnotec.dragon.toolkit.audio.filters.ChunkPacer energyMonitorStage;
     private com.ixnotec.dragon.toolkit.audio.a.i endpointer;
-    private com.ixnotec.dragon.toolkit.audio.a.e speechDetectorOutput;
-    private com.ixnotec.dragon.toolkit.audio.a.j<b_2> trailingSilenceStage;
+    private com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter speechDetectorOutput;
+    private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> trailingSilenceStage;
     /*
      * Local recording state.
      */
@@ -202,8 +202,8 @@ class SpeechRecorder {
      */
     public SpeechRecorder(NinaMobileConnection threadManager,
                           DeferredObject<RecordingStopped, RecordingError, Object> listener,
-                          com.ixnotec.dragon.toolkit.audio.g audioFormat,
-                          com.ixnotec.dragon.toolkit.audio.e<b_2> audioSource,
+                          com.ixnotec.dragon.toolkit.audio.AudioFormat audioFormat,
+                          com.ixnotec.dragon.toolkit.audio.AudioSource<AudioChunk> audioSource,
                           boolean connectDirectly,
                           int speechTimeoutMs,
                           int startTimeoutMs,
@@ -220,7 +220,7 @@ class SpeechRecorder {
 
         // Only PCM_16 and SPEEX pass. The rate check below keeps the given format in both branches
         // and only rejects rates other than 8000 and 16000.
-        switch (audioFormat.m) {
+        switch (audioFormat.encoding) {
             case PCM_16:
             case SPEEX:
                 break;
@@ -228,7 +228,7 @@ class SpeechRecorder {
                 throw new IllegalArgumentException(NativeReporter.a(709));
         }
 
-        int sampleRate = audioFormat.l;
+        int sampleRate = audioFormat.sampleRate;
         if (sampleRate == 8000) {
             this.audioType = audioFormat;
         } else if (sampleRate == 16000) {
@@ -352,7 +352,7 @@ class SpeechRecorder {
     /**
      * @return The speech event stage when the energy stage is used, otherwise the endpointer
      */
-    public com.ixnotec.dragon.toolkit.audio.f<b_2> getAudioSource() {
+    public com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> getAudioSource() {
         // With VAD off this returns the endpointer, which buildPipeline always creates.
         if (useEnergyStage) {
             return this.speechDetectorOutput;
@@ -405,7 +405,7 @@ class SpeechRecorder {
         // previous tracks the tail of the chain, and each optional stage is given it and becomes
         // the new tail. A timeout of zero or less leaves its stage out. When present, the
         // start-timeout stage sits nearest the capture.
-        com.ixnotec.dragon.toolkit.audio.f previous = capture;
+        com.ixnotec.dragon.toolkit.audio.AudioStream previous = capture;
 
         if (useEnergyStage && startTimeoutMs > 0) {
             trailingSilenceStage = factory.newBufferedStage(startTimeoutMs, new TimeoutAudioEndListener(this));
@@ -420,18 +420,18 @@ class SpeechRecorder {
 
         // The buffer fans out, with the endpointer and the energy stage both taking it as input.
         audioBuffer = factory.newBuffer();
-        audioBuffer.a(previous);
+        audioBuffer.setInput(previous);
 
         endpointer = factory.newEndpointer(this.endpointingValues);
-        endpointer.a(audioBuffer);
+        endpointer.setInput(audioBuffer);
 
         energyMonitorStage = factory.newEnergyStage(new EnergyMonitor(this));
-        energyMonitorStage.a(audioBuffer);
+        energyMonitorStage.setInput(audioBuffer);
 
         // The speech event stage exists only with VAD, and its input is the endpointer.
         if (useEnergyStage) {
             speechDetectorOutput = factory.newAudioSource(new SpeechEventListener(this));
-            speechDetectorOutput.a(endpointer);
+            speechDetectorOutput.setInput(endpointer);
         }
 
         if (audioSource != null) {
@@ -514,14 +514,14 @@ class SpeechRecorder {
      * pipeline, and converts them to {@link EnergyLevel} notification to the
      * recorded listener.
      */
-    static class EnergyMonitor implements c_2 {
+    static class EnergyMonitor implements AudioLevelListener {
         private final SpeechRecorder recorder;
         private long lastReport = 0L;
         // Amount of energy needed to be impressed upon the microphone to turn on the screen.
         float threshold = 40F;
 
         @Override
-        public void a(float energy, boolean speaking) {
+        public void onLevel(float energy, boolean speaking) {
             if (recorder.hasEnded()) {
                 return;
             }
@@ -595,7 +595,7 @@ class SpeechRecorder {
      * Listens for start and end of speech events from the endpointer.
      * Notifies the recorder listener and stops recording at the end of speech.
      */
-    static class SpeechEventListener implements com.ixnotec.dragon.toolkit.audio.h {
+    static class SpeechEventListener implements com.ixnotec.dragon.toolkit.audio.SpeechListener {
         private final SpeechRecorder recorder;
 
         public SpeechEventListener(SpeechRecorder recorder) {
@@ -603,7 +603,7 @@ class SpeechRecorder {
         }
 
         @Override
-        public void a() {
+        public void onSpeechStart() {
             NinaLog.logDebug(LOG_TAG, this.recorder.describe(this.recorder.getListener(),
                                                                              NativeReporter.a(40606)));
             // speechStarted is marked before notifying, so the start-timeout listener ignores any
@@ -614,7 +614,7 @@ class SpeechRecorder {
         }
 
         @Override
-        public void b() {
+        public void onSpeechEnd() {
             NinaLog.logDebug(LOG_TAG, this.recorder.describe(this.recorder.getListener(),
                                                                              NativeReporter.a(40607)));
             this.recorder.getListener().notifyProgress(new EndOfSpeech(this.recorder.getListener().getId()));

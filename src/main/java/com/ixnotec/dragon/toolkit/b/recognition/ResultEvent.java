@@ -26,14 +26,14 @@ public class ResultEvent implements JsonSerializable
     }
     
     public JsonValue.JsonObject2 getParameters() {
-        return this.result.getRoot();
+        return this.result.getResults();
     }
     
     /**
      * Completion is the wrapped result's success flag.
      */
     public boolean isComplete() {
-        return this.result.isSuccess();
+        return this.result.isFinal();
     }
     
     /**
