@@ -151,12 +151,12 @@ public final class BytesMessageBuilder extends GeneratedMessageV3.Builder implem
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtoOuterClass.descriptor5;
+        return ProtoDescriptors4.descriptor5;
     }
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.accessors5.ensureFieldAccessorsInitialized(BytesMessage.class, BytesMessageBuilder.class);
+        return ProtoDescriptors4.accessors5.ensureFieldAccessorsInitialized(BytesMessage.class, (Class) BytesMessageBuilder.class);
     }
 
     public final void setData(ByteString value) {

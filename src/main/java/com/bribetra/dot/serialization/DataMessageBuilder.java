@@ -185,12 +185,12 @@ public final class DataMessageBuilder extends GeneratedMessageV3.Builder impleme
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtoOuterClass.descriptor0;
+        return ProtoDescriptors4.descriptor0;
     }
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoOuterClass.accessors0.ensureFieldAccessorsInitialized(BytesMessage2.class, DataMessageBuilder.class);
+        return ProtoDescriptors4.accessors0.ensureFieldAccessorsInitialized(BytesMessage2.class, (Class) DataMessageBuilder.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.bribetra.dot.serialization;
 
+import java.io.IOException;
+
 import com.bribetra.dot.protobuf.AbstractMessage;
 import com.bribetra.dot.protobuf.ByteString;
 import com.bribetra.dot.protobuf.CodedInputStream;
@@ -43,7 +45,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder implements 
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
     return PackedIntsDescriptors.fieldAccessorTable
-        .ensureFieldAccessorsInitialized(BytesMessage3.class, PayloadBuilder.class);
+        .ensureFieldAccessorsInitialized(BytesMessage3.class, (Class) PayloadBuilder.class);
   }
 
   @Override
@@ -73,7 +75,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder implements 
         result.payload_ = valueData_;
       }
       if (((from_bitField0_ & 0x00000004) != 0)) {
-        result.version_ = version_;
+        result.payloadVersion_ = version_;
       }
       if (((from_bitField0_ & 0x00000008) != 0)) {
         result.checksum_ = signature_;
@@ -138,7 +140,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder implements 
   @Override
   public final PayloadBuilder mergeFrom(
       CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws IOException {
     try {
       // Throws NullPointerException on a null registry before any input is read.
       extensionRegistry.getClass();
@@ -200,15 +202,15 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder implements 
     }
     // Values at their default are skipped, so a merge never resets a value already set here. Bytes
     // are compared by identity with ByteString.EMPTY and the version against 0. For example,
-    // other.version_ == 0 leaves our version_ as it is.
+    // other.payloadVersion_ == 0 leaves our version_ as it is.
     if (other.nonce_ != ByteString.EMPTY) {
       setKeyData(other.nonce_);
     }
     if (other.payload_ != ByteString.EMPTY) {
       setValueData(other.payload_);
     }
-    if (other.version_ != 0) {
-      setVersion(other.version_);
+    if (other.payloadVersion_ != 0) {
+      setVersion(other.payloadVersion_);
     }
     if (other.checksum_ != ByteString.EMPTY) {
       setSignature(other.checksum_);

@@ -1,5 +1,7 @@
 package com.bribetra.dot.serialization;
 
+import java.io.IOException;
+
 import com.bribetra.dot.protobuf.AbstractMessage;
 import com.bribetra.dot.protobuf.ByteString;
 import com.bribetra.dot.protobuf.CodedInputStream;
@@ -45,7 +47,7 @@ public final class RecordBuilder3 extends GeneratedMessageV3.Builder implements 
    }
 
    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ProtoDescriptors6.thirdAccessorTable.ensureFieldAccessorsInitialized(Response2.class, RecordBuilder3.class);
+      return ProtoDescriptors6.thirdAccessorTable.ensureFieldAccessorsInitialized(Response2.class, (Class) RecordBuilder3.class);
    }
 
    /**
@@ -79,7 +81,7 @@ public final class RecordBuilder3 extends GeneratedMessageV3.Builder implements 
                         this.header = null;
                      }
 
-                     ((HeaderBuilder2)this.headerBuilder.getBuilder()).mergeHeader(record.metadata);
+                     ((ImageInfoBuilder)this.headerBuilder.getBuilder()).mergeHeader(record.metadata);
                   } else {
                      this.header = record.metadata;
                   }
@@ -156,7 +158,7 @@ public final class RecordBuilder3 extends GeneratedMessageV3.Builder implements 
     * Each tag is field number << 3 | 2, for length-delimited fields. For example 18 = (2 << 3) | 2
     * is field 2, and 10, 26 and 34 are fields 1, 3 and 4. Tag 0 ends the input.
     */
-   public final RecordBuilder3 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final RecordBuilder3 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       Throwable failure;
       parsing: {
          // A null registry fails here, before anything is read.

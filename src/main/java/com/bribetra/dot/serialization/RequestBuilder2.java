@@ -193,7 +193,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
      */
     public SingleFieldBuilderV3 getOptionsFieldBuilder() {
         if (this.optionsBuilder == null) {
-            Payload message = this.options == null ? Payload.DEFAULT_INSTANCE : this.options;
+            Payload message = this.options == null ? Payload.defaultInstance : this.options;
             this.optionsBuilder = new SingleFieldBuilderV3(message, this.getParentForChildren(), this.isClean());
             this.options = null;
         }
@@ -230,7 +230,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return DescriptorHolder.fieldAccessorTable.ensureFieldAccessorsInitialized(Request2.class, RequestBuilder2.class);
+        return DescriptorHolder.fieldAccessorTable.ensureFieldAccessorsInitialized(Request2.class, (Class) RequestBuilder2.class);
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class RequestBuilder2 extends GeneratedMessageV3.Builder implements
             Payload otherOptions = other.options;
             if (otherOptions != null) {
                 if (this.optionsBuilder == null) {
-                    if ((this.bitField0 & 4) != 0 && this.options != null && this.options != Payload.DEFAULT_INSTANCE) {
+                    if ((this.bitField0 & 4) != 0 && this.options != null && this.options != Payload.defaultInstance) {
                         this.bitField0 |= 4;
                         this.onChanged();
                         ((BundleBuilder) this.getOptionsFieldBuilder().getBuilder()).mergeFromDetail(otherOptions);

@@ -288,7 +288,7 @@ public final class ValueMessageBuilder extends GeneratedMessageV3.Builder implem
    internalGetFieldAccessorTable() {
       return MessageDescriptors.secondMessageAccessorTable
                .ensureFieldAccessorsInitialized(
-                  ItemMessage.class, ValueMessageBuilder.class);
+                  ItemMessage.class, (Class) ValueMessageBuilder.class);
    }
 
    @java.lang.Override

@@ -41,7 +41,7 @@ import sk.tb.ib.tatraandroid.common.GeneralKt;
 import sk.tb.ib.tatraandroid.common.IntExtensionsKt;
 import sk.tb.ib.tatraandroid.common.RecyclerListView;
 import sk.tb.ib.tatraandroid.common.Recycler_deprecatedKt;
-import sk.tb.ib.tatraandroid.common.SnackbarKt;
+import sk.tb.ib.tatraandroid.common.MessagesKt;
 import sk.tb.ib.tatraandroid.common_activities.web_activity.WebActivity;
 import sk.tb.ib.tatraandroid.fragment.FormControls;
 import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment;
@@ -67,6 +67,7 @@ import sk.tb.ib.tatraandroid.task.BaseTask;
 import sk.tb.ib.tatraandroid.utils.FormattedTextParser;
 import sk.tb.ib.tatraandroid.utils.GenericUtilsKt;
 import sk.tb.ib.tatraandroid.view.TatraScrollView;
+import sk.tb.mobapp.common.extensions.ContextKt;
 import sk.tb.mobapp.common.extensions.FragmentKt;
 import sk.tb.mobapp.common.extensions.ViewKt;
 import sk.tb.mobapp.types.forms.actions.Action;
@@ -447,17 +448,17 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
             final BaseTask<Bitmap> loadIconTask = new BaseTask<Bitmap>() {
                 @Override
                 public Bitmap run() throws InterruptedException, ExecutionException {
-                    return ViewKt.loadBitmap(GenericFormFragment.this.requireContext(), GenericFormFragment.this.formAction.getIcon());
+                    return ContextKt.loadBitmapOrNullFrom(GenericFormFragment.this.requireContext(), GenericFormFragment.this.formAction.getIcon());
                 }
             };
 
-            Tasks.i(loadIconTask, new ICallback<Bitmap>() {
+            Tasks.executeDefault(loadIconTask, new ICallback<Bitmap>() {
                 @Override
-                public void b(ITask task) {
+                public void onSucceeded(ITask task) {
                 }
 
                 @Override
-                public void c(Bitmap bitmap, ITask task) {
+                public void onDone(Bitmap bitmap, ITask task) {
                     // Scale the icon down to fit 28dp
                     float a = 28.0f * GenericFormFragment.this.getResources().getDisplayMetrics().density;
                     float scaleX = a / bitmap.getWidth();
@@ -472,7 +473,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
                 }
 
                 @Override
-                public void a(ITask task, Throwable cause) {
+                public void onError(ITask task, Throwable cause) {
                 }
             });
         }
@@ -578,7 +579,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         // Buttons are optional. Without them, controls keeps its previous contents and
         // formControls is not rebuilt.
         if (infoScreen.getButtons() != null && !infoScreen.getButtons().getControls().isEmpty()) {
-            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.q(infoScreen.getButtons()));
+            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.listOf(infoScreen.getButtons()));
         }
 
         // Content is first centred vertically. Heights are only known after layout, so the check
@@ -715,12 +716,12 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         // A null picture hides the view instead of leaving an empty frame.
         ViewKt.visibleIf(imageView, picture != null);
         if (picture != null) {
-            ViewKt.loadImg(imageView, picture, (String) null, true);
+            ViewKt.loadImg(imageView, picture, null, null, true);
         }
     }
 
     protected void showDocument(DocumentView documentView) {
-        controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.q(documentView.getButtons()));
+        controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.listOf(documentView.getButtons()));
 
         // No controls were added to the container, so drop the content padding
         if (controlsContainer.getChildCount() == 0) {
@@ -738,7 +739,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
         contentLayout.addView(paymentView);
         if (screen.getButtons() != null && !screen.getButtons().getControls().isEmpty()) {
-            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.q(screen.getButtons()));
+            controls = formHelper.createControlList(this, contentLayout, controlsContainer, CollectionsKt.listOf(screen.getButtons()));
         }
 
         scrollView.setBackground(ViewKt.drawable(paymentView, 2131230985));
@@ -747,7 +748,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
     protected void setSnack(Snack snack) {
         if (snack != null) {
-            SnackbarKt.showSnack(this, snack);
+            MessagesKt.showSnack(this, snack);
         }
     }
 
@@ -980,7 +981,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
     }
 
     private Boolean isPlaceholderView(View view) {
-        return view != null && GenericFormHelper.PLACEHOLDER_TAG.equals(view.getTag());
+        return view != null && GenericFormHelper.separatorTag.equals(view.getTag());
     }
 
     /**

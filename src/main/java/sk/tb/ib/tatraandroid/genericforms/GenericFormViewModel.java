@@ -130,7 +130,7 @@ public class GenericFormViewModel extends AbstractViewModel {
      */
     public void submitForm(final String func, final Map<String, String> params, final AnalyticsWrapper analyticsWrapper) {
         if (submitFormTask != null) {
-            cancel(submitFormTask);
+            cancelTask(submitFormTask);
         }
 
         this.submitFormTask = new SubmitFormTask(func, params);
@@ -164,7 +164,7 @@ public class GenericFormViewModel extends AbstractViewModel {
 
     public void authorizeInit(final String func, final Map<String, String> params, final AnalyticsWrapper analyticsWrapper) {
         if (authorizeInitTask != null) {
-            cancel(authorizeInitTask);
+            cancelTask(authorizeInitTask);
         }
 
         this.authorizeInitTask = new AuthorizeInitTask(func, params);
@@ -200,7 +200,7 @@ public class GenericFormViewModel extends AbstractViewModel {
     public void loadServerSource(final String source) {
         LoadServerSourceTask oldTask = serverSourceTasks.get(source);
 
-        if (oldTask != null && Tasks.g(oldTask)) {
+        if (oldTask != null && !Tasks.isFinished(oldTask)) {
             return;
         }
 
@@ -246,7 +246,7 @@ public class GenericFormViewModel extends AbstractViewModel {
      */
     public void authorizeCommit(final String formId, final InitResult initResult) {
         if (authorizeCommitTask != null) {
-            cancel(authorizeCommitTask);
+            cancelTask(authorizeCommitTask);
         }
 
         this.authorizeCommitTask = new AuthorizeCommitTask(formId, initResult);
@@ -301,7 +301,7 @@ public class GenericFormViewModel extends AbstractViewModel {
         if (data.getWarnings() != null && !data.getWarnings().isEmpty()) {
             Confirm confirm = new Confirm();
             confirm.setDialogTitle(getHostActivity().getString(R.string.warning));
-            confirm.setMessage(FormattingUtils.formatWarnings(data.getWarnings()));
+            confirm.setMessage(FormattingUtils.formatValidationErrors(data.getWarnings()));
             confirm.setNegativeButtonTitle(getHostActivity().getString(R.string.cancel));
             confirm.setPositiveButtonTitle(getHostActivity().getString(R.string.ok));
             confirm.setPositiveAction(action);
@@ -419,7 +419,7 @@ public class GenericFormViewModel extends AbstractViewModel {
         if (data.getWarnings() != null && !data.getWarnings().isEmpty()) {
             Confirm confirm = new Confirm();
             confirm.setDialogTitle(getHostActivity().getString(R.string.warning));
-            confirm.setMessage(FormattingUtils.formatWarnings(data.getWarnings()));
+            confirm.setMessage(FormattingUtils.formatValidationErrors(data.getWarnings()));
             confirm.setNegativeButtonTitle(getHostActivity().getString(R.string.cancel));
             confirm.setPositiveButtonTitle(getHostActivity().getString(R.string.ok));
             confirm.setPositiveAction(data.getAction());
@@ -452,7 +452,7 @@ public class GenericFormViewModel extends AbstractViewModel {
                     // Once a matching control has been focused, later controls are only collected.
                     if (!foundFocus) {
                         for (ValidationError ve : validationErrors) {
-                            if (ve.getField().equals(ab.getControl().getId())) {
+                            if (ve.getProperty().equals(ab.getControl().getId())) {
                                 foundFocus = true;
                                 ab.focus();
                             }
@@ -473,7 +473,7 @@ public class GenericFormViewModel extends AbstractViewModel {
 
     public void startLongPoll(final String formId) {
         if (longPollTask != null) {
-            cancel(longPollTask);
+            cancelTask(longPollTask);
         }
 
         this.longPollTask = new LongPollTestTask(formId);
@@ -547,7 +547,7 @@ public class GenericFormViewModel extends AbstractViewModel {
         // by a later attach.
         this.longPollState.clear();
         if (longPollTask != null) {
-            cancel(longPollTask);
+            cancelTask(longPollTask);
         }
     }
 

@@ -5,7 +5,7 @@ import com.ixnotec.dragon.toolkit.audio.AudioStream;
 import com.ixnotec.dragon.toolkit.audio.filters.ForwardingFilter;
 import com.ixnotec.dragon.toolkit.recognition.NetworkSession;
 import com.ixnotec.dragon.toolkit.recognition.NetworkSession.HostListener;
-import com.ixnotec.dragon.toolkit.network.Parameter2;
+import com.ixnotec.dragon.toolkit.recognition.Parameter2;
 import com.ixnotec.dragon.toolkit.recognition.Result2;
 import com.ixnotec.dragon.toolkit.recognition.Scheduler;
 import com.ixnotec.dragon.toolkit.recognition.StartMessage;
@@ -51,7 +51,7 @@ public class Recognizer
             public final void onResult(final NetworkSession networkSession, final Result2 result2, final boolean b) {
                 // Only a successful result ends the request; other results leave it current, so
                 // cancel still reaches its session.
-                if (activeRequest == Recognizer.this.activeRequest && result2.isSuccess()) {
+                if (activeRequest == Recognizer.this.activeRequest && result2.isFinal()) {
                     Recognizer.this.activeRequest = null;
                 }
                 if (recognizerListener != null) {
@@ -77,8 +77,8 @@ public class Recognizer
         final StartMessage startMessage = new StartMessage(recognizerConfig.getLanguage(), recognizerConfig.getParameters(), recognizerConfig.getAudioFormat());
         activeRequest.session.add(startMessage);
         activeRequest.session.complete();
-        (this.audioQueue = new ForwardingFilter<AudioChunk>()).connect(startMessage.getAudioStream());
-        this.transport.schedule(activeRequest.session, 5);
+        (this.audioQueue = new ForwardingFilter<AudioChunk>()).setInput(startMessage.getAudioStream());
+        this.transport.enqueue(activeRequest.session, 5);
         return this.audioQueue;
     }
     
@@ -88,7 +88,7 @@ public class Recognizer
      */
     public void cancel() {
         if (this.audioQueue != null) {
-            this.audioQueue.disconnect();
+            this.audioQueue.setInput(null);
             this.audioQueue = null;
         }
         if (this.activeRequest != null) {
