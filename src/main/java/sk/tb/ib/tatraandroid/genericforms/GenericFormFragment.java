@@ -224,13 +224,17 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return screen == null ? NativeReporter.get(70225) : screen.getTitle();
     }
 
+    private void refreshTitle() {
+        getBaseActivity().setActionbarTitle(getScreenTitle());
+    }
+
     @Override
-    protected void onPrepareMenu(Menu menu) {
-        super.onPrepareMenu(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         MenuItem helpMenuItem = menu.findItem(2131365423);
         // screen must already be set. It is assigned in onCreate, before the menu is prepared.
         helpMenuItem.setVisible(screen.getHelpTopic() != null);
@@ -248,8 +252,8 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
     }
 
     @Override
-    public void onInflateOptionsMenu(Menu menu, MenuInflater inflater) {
-        super.onInflateOptionsMenu(menu, inflater);
+    public void createOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.createOptionsMenu(menu, inflater);
         inflater.inflate(2131689498, menu);
     }
 
@@ -257,7 +261,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 2131365423) {
             if (screen.getHelpTopic() != null) {
-                if (getSession().isSecure()) {
+                if (TatraApp.getInstance().isSecureSession()) {
                     WebActivity.startLink(getActivity(), screen.getHelpTopic());
                 } else {
                     PublicWebActivity.startLink(getActivity(), screen.getHelpTopic());
@@ -335,7 +339,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         formHelper.performActionWithControls(action, formControls);
     }
 
-    public List getControls2() {
+    public List<BaseControl> getControls2() {
         return controls;
     }
 
@@ -442,7 +446,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         }, null);
 
         // The load runs off the calling thread. When it finishes, the scaled bitmap is stored in
-        // formIcon and the menu is refreshed so onPrepareMenu can show it.
+        // formIcon and the menu is refreshed so onPrepareOptionsMenu can show it.
         if (formAction != null && formAction.getIcon() != null) {
             // The icon is loaded asynchronously; the options menu is refreshed once it is ready
             final BaseTask<Bitmap> loadIconTask = new BaseTask<Bitmap>() {
@@ -517,7 +521,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
      * Later calls are no-ops once tracking has been sent, even if the controls or screen id
      * differ.
      */
-    private void sendAnalytics(String currentScreenId, List<BaseControl> controls) {
+    private void sendAnalytics(String currentScreenId, List<BaseControl<?, ?>> controls) {
         if (analyticsSent) {
             return;
         }

@@ -270,7 +270,7 @@ class GenericFormHelper(
 
         fun getGenericFormHelper(): GenericFormHelper
 
-        fun onFinished(userInterface: List<Control>?)
+        fun onFinished(userInterface: List<ValidationError>?)
         fun onProcessing()
         fun onAuthorized()
         fun onAuthorizeFailed()

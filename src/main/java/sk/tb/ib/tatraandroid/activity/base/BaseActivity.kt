@@ -50,7 +50,7 @@ import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.mobapp.common.extensions.currentFragment
 import sk.tb.mobapp.login.types.LoginAction
 import sk.tb.mobapp.types.forms.actions.Action
-import sk.tb.mobapp.types.forms.controls.Control
+import sk.tb.mobapp.types.ValidationError
 
 /**
  * The base of the app's screens. It checks the session on create and resume (a secure screen
@@ -175,7 +175,7 @@ abstract class BaseActivity : AppCompatActivity(), GenericFormHelper.GenericForm
         showProgress()
     }
 
-    override fun onFinished(userInterface: List<Control>?) {
+    override fun onFinished(userInterface: List<ValidationError>?) {
         hideProgress()
     }
 

@@ -52,7 +52,7 @@ public class TextAreaFieldControl extends BaseControl<TextArea, LabelEditText> i
     }
 
     @Override
-    public boolean hasError() {
+    public boolean hasErrorState() {
         return error;
     }
 
@@ -131,7 +131,7 @@ public class TextAreaFieldControl extends BaseControl<TextArea, LabelEditText> i
         @Override
         public void afterTextChanged(Editable s) {
             // Any edit clears a pending error.
-            if (fieldControl.hasError()) {
+            if (fieldControl.hasErrorState()) {
                 fieldControl.setError(false);
             }
         }
