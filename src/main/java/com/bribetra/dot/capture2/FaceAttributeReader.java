@@ -35,7 +35,7 @@ public final class FaceAttributeReader {
         // An IFaceException becomes null, so callers must treat a missing attribute as absent.
         // Other exceptions still propagate.
         try {
-            return new FaceAttribute(((FaceWrapper) source).getAttributeValue(id), false, 2, null);
+            return new FaceAttribute(((FaceWrapper) source).getNormalizedAttribute(id), true);
         } catch (IFaceException e) {
             return null;
         }
@@ -53,7 +53,7 @@ public final class FaceAttributeReader {
                 (byte) (shift + 139), (byte) (shift + 130), (byte) (shift + 123), (byte) (shift + 142),
                 (byte) (shift + 141), (byte) (shift + 126), (byte) (shift + 98), (byte) (shift + 125)});
         try {
-            return new HeadPoseAttribute(((FaceWrapper) source).getHeadPoseValue(id), false, 2, null);
+            return new HeadPoseAttribute(((FaceWrapper) source).getAttribute(id), true);
         } catch (IFaceException e) {
             return null;
         }

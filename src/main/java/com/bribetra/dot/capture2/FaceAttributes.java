@@ -19,7 +19,7 @@ public abstract class FaceAttributes {
 
    static {
       // The strings decoded here without being assigned are not used
-      AttributeRange quality = AttributeRanges.quality;
+      DoubleRange quality = Ranges.percentRange;
       // Every decode call parses a value read from NativeReporter; if that value is not an
       // integer, parseInt throws and class initialization fails, leaving no attribute usable.
       decode(64732, 103, 87, 99, 102, 89, 115, 97, 93, 98, 105, 103, 115, 69, 68, 68, 68, 68, 115, 69, 68, 68, 68,
@@ -41,7 +41,7 @@ public abstract class FaceAttributes {
             97, 97);
       FaceAttribute2 eyeStatusRight = new FaceAttribute2(FaceAttributeId.EYE_STATUS_R, quality);
       // Face confidence is the only attribute checked against the confidence range.
-      AttributeRange confidence = AttributeRanges.confidence;
+      DoubleRange confidence = Ranges.range10000;
       decode(64738, 148, 132, 144, 147, 134, 160, 113, 160, 114, 113, 113, 113, 113);
       FaceAttribute2 faceConfidence = new FaceAttribute2(FaceAttributeId.FACE_CONFIDENCE, confidence);
       decode(64739, -4, -20, -8, -5, -18, 8, -10, -14, -9, -2, -4, 8, -38, -39, -39, -39, -39, 8, -38, -39, -39, -39,
@@ -53,11 +53,11 @@ public abstract class FaceAttributes {
       decode(64741, -33, -49, -37, -34, -47, -21, -39, -43, -38, -31, -33, -21, -67, -68, -68, -68, -68, -21, -67,
             -68, -68, -68, -68);
       FaceAttribute2 mouthStatus = new FaceAttribute2(FaceAttributeId.MOUTH_STATUS, quality);
-      AttributeRange liveness = AttributeRanges.liveness;
+      DoubleRange liveness = Ranges.signedRange10000;
       decode(64742, -38, -54, -42, -39, -52, -26, -73, -26, -72, -73, -73);
       FaceAttribute2 passiveLivenessNearby = new FaceAttribute2(FaceAttributeId.PASSIVE_LIVENESS_NEARBY, liveness);
       // Pitch and yaw share the angle range, unlike the other attributes.
-      AttributeRange angle = AttributeRanges.angle;
+      DoubleRange angle = Ranges.angleRange;
       decode(64743, 1, 14, 7, 12, 5, 31, 13, 9, 14, 21, 19, 31, -15, -8, -16, 31, -15, -8, -16);
       FaceAttribute2 pitchAngle = new FaceAttribute2(FaceAttributeId.PITCH_ANGLE, angle);
       decode(64744, 185, 169, 181, 184, 171, 197, 179, 175, 180, 187, 185, 197, 151, 150, 150, 150, 150, 197, 151,
@@ -90,7 +90,7 @@ public abstract class FaceAttributes {
       // value is not an integer, even when the id exists.
       decode(64749, 165, 160, 162, 164, 128, 179, 179, 177, 168, 161, 180, 179, 164, 136, 163);
       for (FaceAttribute2 attribute : (Set<FaceAttribute2>) attributes) {
-         if (attribute.attributeId == attributeId) {
+         if (attribute.getAttributeId() == attributeId) {
             return attribute;
          }
       }

@@ -57,7 +57,7 @@ public final class FaceQualityEvaluator {
       FaceAttributeReader reader = new FaceAttributeReader(face);
       ConditionsText conditions = this.conditions;
       ConditionsValidator checker = this.checker;
-      // Glasses and mask are read through bundle.face, the same face the reader wraps, together
+      // Glasses and mask are read through bundle.frameSource, the same face the reader wraps, together
       // with the shared conditions and checker.
       PipelineBundle bundle = new PipelineBundle(face, conditions, checker);
       FaceImageQualityQuery imageQuality = query.getImageQuality();
@@ -90,10 +90,10 @@ public final class FaceQualityEvaluator {
             // The condition check gives the fulfilled flag and the normalized attribute gives the
             // value; both must succeed for Glasses to be built.
             String conditionsName = ConditionsText.conditionsName(ConditionsId.IFACE_CONDITIONS_ID_GLASS_STATUS);
-            boolean fulfilled = ConditionsValidator.checkConditions(bundle.face, conditionsName);
-            // bundle.face must be a FaceWrapper here; a ClassCastException is not caught by the
+            boolean fulfilled = ConditionsValidator.checkConditions(bundle.frameSource, conditionsName);
+            // bundle.frameSource must be a FaceWrapper here; a ClassCastException is not caught by the
             // IFaceException handler.
-            double value = ((FaceWrapper)bundle.face).getNormalizedAttribute(FaceAttributeId.GLASS_STATUS);
+            double value = ((FaceWrapper)bundle.frameSource).getNormalizedAttribute(FaceAttributeId.GLASS_STATUS);
             glasses = new Glasses(value, fulfilled);
          } catch (IFaceException e) {
             glasses = null;
@@ -109,8 +109,8 @@ public final class FaceQualityEvaluator {
          ModuleValidator.requireModule(ModuleId.MASK);
          try {
             String conditionsName = ConditionsText.conditionsName(ConditionsId.IFACE_CONDITIONS_ID_MASK);
-            boolean fulfilled = ConditionsValidator.checkConditions(bundle.face, conditionsName);
-            double value = ((FaceWrapper)bundle.face).getNormalizedAttribute(FaceAttributeId.MASK);
+            boolean fulfilled = ConditionsValidator.checkConditions(bundle.frameSource, conditionsName);
+            double value = ((FaceWrapper)bundle.frameSource).getNormalizedAttribute(FaceAttributeId.MASK);
             mask = new FaceAttribute(value, fulfilled);
          } catch (IFaceException e) {
             mask = null;
@@ -128,7 +128,7 @@ public final class FaceQualityEvaluator {
       FaceAttribute mouth = expressionQuery.getEvaluateMouth() ? reader.getAttribute(FaceAttributeId.MOUTH_STATUS) : null;
       // neutral keeps its initial null unless this flag is set, and reading it first requires one
       // of the expression-neutral modules.
-      if (expressionQuery.getEvaluateNeutral$dot_face_core_release()) {
+      if (expressionQuery.getEvaluateNeutral()) {
          ModuleValidator.requireModules(ModuleGroup.EXPRESSION_NEUTRAL);
          neutral = reader.getAttribute(FaceAttributeId.EXPRESSION_NEUTRAL);
       }

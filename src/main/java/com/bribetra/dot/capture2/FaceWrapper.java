@@ -32,8 +32,8 @@ public final class FaceWrapper implements Marker2 {
                 (byte) (base + 167), (byte) (base + 158), (byte) (base + 151), (byte) (base + 170),
                 (byte) (base + 169), (byte) (base + 154), (byte) (base + 126), (byte) (base + 153)});
         float value = getAttribute(faceAttributeId);
-        ValueRange range = FaceAttributes.findAttribute(faceAttributeId).range;
-        RangeValidator.validate(value, range);
+        DoubleRange range = FaceAttributes.findAttribute(faceAttributeId).getValue();
+        RangeNormalizer.validateInRange(value, range);
         double min = range.min;
         return (value - min) / (range.max - min);
     }

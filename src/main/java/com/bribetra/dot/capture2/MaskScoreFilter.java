@@ -63,7 +63,7 @@ public final class MaskScoreFilter implements FaceQualityRule {
     }
 
     @Override
-    public String getDescription() {
+    public String getName() {
         return this.description;
     }
 

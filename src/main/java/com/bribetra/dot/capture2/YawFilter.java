@@ -55,7 +55,7 @@ public final class YawFilter implements FaceQualityRule {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getName() {
         return this.description;
     }
 

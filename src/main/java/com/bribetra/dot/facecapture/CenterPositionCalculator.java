@@ -28,8 +28,8 @@ public final class CenterPositionCalculator implements DetectionPositioner {
 		StringsKt.decodeToString(new byte[]{plus201, (byte) (secondSeed + 221), plus201, plus215,
 				(byte) (secondSeed + 180), plus211, plus215, plus205, (byte) (secondSeed + 216), plus205, plus211,
 				(byte) (secondSeed + 210)});
-		PointFloat leftMiddle = imagePositions.getStartPoint();
-		PointFloat rightMiddle = imagePositions.getEndPoint();
+		PointFloat leftMiddle = imagePositions.getFirst();
+		PointFloat rightMiddle = imagePositions.getSecond();
 
 		float width = ImageSizeExtKt.resolveShorterSide(imageSize);
 

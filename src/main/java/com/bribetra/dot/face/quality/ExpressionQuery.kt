@@ -6,7 +6,7 @@ data class ExpressionQuery @JvmOverloads constructor(
     val eyes: EyesExpressionQuery = EyesExpressionQuery(),
 
     val evaluateMouth: Boolean = false,
-    internal val evaluateNeutral: Boolean = false
+    val evaluateNeutral: Boolean = false
 ) {
     override fun toString(): String {
         return "${E.a(30324)}$eyes" +
