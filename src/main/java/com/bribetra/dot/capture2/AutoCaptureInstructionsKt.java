@@ -23,7 +23,7 @@ public abstract class AutoCaptureInstructionsKt {
      * escalated message as their second value. Any kind that can reach resolveInstructionResource
      * needs an entry here, because the lookup result is read without a null check.
      */
-    public static final Map instructionMessages = MapsKt.k(
+    public static final Map instructionMessages = MapsKt.mapOf(
             TuplesKt.to(InstructionKind.BACKGROUND_NONUNIFORM, new PositionPair(R.string.dot_face_face_auto_capture_instruction_background_nonuniform)),
             TuplesKt.to(InstructionKind.BRIGHTNESS_TOO_HIGH, new PositionPair(R.string.dot_face_face_auto_capture_instruction_brightness_too_high)),
             TuplesKt.to(InstructionKind.BRIGHTNESS_TOO_LOW, new PositionPair(R.string.dot_face_face_auto_capture_instruction_brightness_too_low)),
@@ -83,9 +83,9 @@ public abstract class AutoCaptureInstructionsKt {
         if (escalated) {
             // Kinds without an escalated message fall back to the base one. For example,
             // EYES_TOO_CLOSED in the set still yields its normal text.
-            Integer escalatedResource = messages.limit;
-            return escalatedResource != null ? escalatedResource : messages.index;
+            Integer escalatedResource = messages.getY();
+            return escalatedResource != null ? escalatedResource : messages.getX();
         }
-        return messages.index;
+        return messages.getX();
     }
 }

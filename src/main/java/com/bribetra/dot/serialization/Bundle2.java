@@ -158,7 +158,7 @@ public final class Bundle2 extends GeneratedMessageV3
     }
 
     public FieldAccessorTable internalGetFieldAccessorTable() {
-        return FileProto.fieldAccessorTable.ensureFieldAccessorsInitialized(Bundle2.class, RecordBuilder.class);
+        return FileProto.fieldAccessorTable.ensureFieldAccessorsInitialized(Bundle2.class, (Class) RecordBuilder.class);
     }
 
     @Override

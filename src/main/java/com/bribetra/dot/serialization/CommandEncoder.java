@@ -30,12 +30,12 @@ public final class CommandEncoder implements BytesCipher {
         int base2 = Integer.parseInt(NativeReporter.get(7044));
         StringsKt.decodeToString(new byte[]{(byte)(base2+161),(byte)(base2+157),(byte)(base2+163),(byte)(base2+160),(byte)(base2+145),(byte)(base2+147),(byte)(base2+123),(byte)(base2+147),(byte)(base2+162),(byte)(base2+143),(byte)(base2+146),(byte)(base2+143),(byte)(base2+162),(byte)(base2+143)});
         FieldCodec codec = this.cipher;
-        // Entries are added in a fixed order: header from payload, optional body, footer from
-        // detection. Their positions in the request depend on this order.
+        // The request's header comes from the payload, its optional settings from the auxiliary
+        // payload and its options from the detection.
         Envelope2.RequestBuilder2 envelope = Envelope2.newBuilder();
         RequestBuilder2 request = Request2.DEFAULT_INSTANCE.toBuilder();
         request.setHeader(this.cipher.parseHeader(payload));
-        // A null auxiliaryPayload leaves out the body, giving two entries instead of three.
+        // A null auxiliaryPayload leaves the settings unset.
         if (auxiliaryPayload != null) {
             request.setSettings(this.cipher.parseBody(auxiliaryPayload));
         }

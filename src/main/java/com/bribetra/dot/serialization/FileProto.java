@@ -48,7 +48,7 @@ public abstract class FileProto {
                 (byte) (base + 65), (byte) (base + 51), (byte) (base + 64), (byte) (base + 55), (byte) (base + 47), (byte) (base + 58), (byte) (base + 55), (byte) (base + 72), (byte) (base + 47), (byte) (base + 66),
                 (byte) (base + 55), (byte) (base + 61), (byte) (base + 60), (byte) (base + 16), (byte) (base - 40), (byte) (base + 20), (byte) (base + 47), (byte) (base + 49), (byte) (base + 51), (byte) (base + 30),
                 (byte) (base + 64), (byte) (base + 61), (byte) (base + 66), (byte) (base + 61), (byte) (base + 65), (byte) (base + 30), (byte) (base - 49), (byte) (base + 48), (byte) (base - 44), (byte) (base + 62),
-                (byte) (base + 64), (byte) (base + 61), (byte) (base + 66), (byte) (base + 61), (byte) (base + 1)})}, new Descriptors.FileDescriptor[]{ProtoOuterClass.descriptor, ProtoDescriptors5.descriptor});
+                (byte) (base + 64), (byte) (base + 61), (byte) (base + 66), (byte) (base + 61), (byte) (base + 1)})}, new Descriptors.FileDescriptor[]{ProtoDescriptors4.fileDescriptor, ProtoDescriptors5.fileDescriptor});
         messageDescriptor = FileProto.descriptor.getMessageTypes().get(0);
         String[] fieldNames = new String[4];
         Integer.parseInt(NativeReporter.get(36325));

@@ -17,6 +17,6 @@ public final class ProcessorFactory {
 
     public final EnvelopeWrapper create() {
         // Each call returns a new wrapper with its own codec.
-        return new ProtoEnvelopeWrapper(CodecFactory.INSTANCE.create(4));
+        return new ProtoEnvelopeWrapper(ProcessorFactory3.INSTANCE.create(4));
     }
 }

@@ -55,16 +55,14 @@ public final class ProtoEnvelopeWrapper implements EnvelopeWrapper {
         // default instance holds.
         RecordBuilder envBuilder = Bundle2.defaultInstance.toBuilder();
 
-        // Entries go in a fixed order: header from the image, body from the frame, footer from the
-        // detection. A reader that counts positions sees the footer move from third to second when
-        // the frame is null.
-        envBuilder.addEntry(channel.parseHeader(imageEncodedBytes));
-        // A null frame leaves out the body entry altogether rather than adding an empty one.
-        // Envelopes therefore carry either two or three entries.
+        // The bundle's template info comes from the image, its quality info from the frame and its
+        // extra info from the detection.
+        envBuilder.setTemplateInfo(channel.parseHeader(imageEncodedBytes));
+        // A null frame leaves the quality info unset rather than setting an empty one.
         if (frameEncodedBytes != null) {
-            envBuilder.addEntry(channel.parseBody(frameEncodedBytes));
+            envBuilder.setQualityInfo(channel.parseBody(frameEncodedBytes));
         }
-        envBuilder.addEntry(channel.parseFooter(detection));
+        envBuilder.setExtraInfo(channel.parseFooter(detection));
 
         p.setBundle(envBuilder.build());
         // The envelope is fully built and serialized before the transform, so the transform always

@@ -34,7 +34,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
 
    @Override
    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return FileProto.fieldAccessorTable.ensureFieldAccessorsInitialized(Bundle2.class, RecordBuilder.class);
+      return FileProto.fieldAccessorTable.ensureFieldAccessorsInitialized(Bundle2.class, (Class) RecordBuilder.class);
    }
 
    /**
@@ -100,7 +100,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
       if (other == Bundle2.defaultInstance) {
          return this;
       } else {
-         BytesMessage2 otherTemplateInfo = other.templateInfo;
+         BytesMessage2 otherTemplateInfo = other.data_;
          if (otherTemplateInfo != null) {
             if (this.templateInfoBuilder == null) {
                // getTemplateInfoFieldBuilder moves the current value into a builder, so the merge
@@ -121,10 +121,10 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
          }
 
          // The quality info is optional and tracked by the message's own presence bit.
-         if ((other.bitField0 & 1) != 0) {
+         if ((other.bitField_ & 1) != 0) {
             // With the presence bit set but a null value, the default instance is merged, so the
             // field still ends up marked as set.
-            BytesMessage otherQualityInfo = other.qualityInfo;
+            BytesMessage otherQualityInfo = other.metadata_;
             if (otherQualityInfo == null) {
                otherQualityInfo = BytesMessage.DEFAULT_INSTANCE;
             }
@@ -146,7 +146,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
          }
 
          // extraInfo has no presence bit in Bundle2; being non-null is what marks it as set.
-         Payload otherExtraInfo = other.extraInfo;
+         Payload otherExtraInfo = other.detail_;
          if (otherExtraInfo != null) {
             if (this.extraInfoBuilder == null) {
                if ((this.bitField & 4) != 0 && this.extraInfo != null && this.extraInfo != Payload.defaultInstance) {
@@ -370,12 +370,12 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
       int from_bitField = this.bitField;
       if (from_bitField != 0) {
          if ((from_bitField & 1) != 0) {
-            result.templateInfo = this.templateInfoBuilder == null ? this.templateInfo : (BytesMessage2) this.templateInfoBuilder.build();
+            result.data_ = this.templateInfoBuilder == null ? this.templateInfo : (BytesMessage2) this.templateInfoBuilder.build();
          }
 
          int to_bitField;
          if ((from_bitField & 2) != 0) {
-            result.qualityInfo = this.qualityInfoBuilder == null ? this.qualityInfo : (BytesMessage) this.qualityInfoBuilder.build();
+            result.metadata_ = this.qualityInfoBuilder == null ? this.qualityInfo : (BytesMessage) this.qualityInfoBuilder.build();
             // Builder bit 2 becomes message bit 1, the presence bit the merge reads back from
             // bitField0.
             to_bitField = 1;
@@ -384,10 +384,10 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
          }
 
          if ((from_bitField & 4) != 0) {
-            result.extraInfo = this.extraInfoBuilder == null ? this.extraInfo : (Payload) this.extraInfoBuilder.build();
+            result.detail_ = this.extraInfoBuilder == null ? this.extraInfo : (Payload) this.extraInfoBuilder.build();
          }
 
-         result.bitField0 |= to_bitField;
+         result.bitField_ |= to_bitField;
       }
 
       this.onBuilt();
@@ -399,7 +399,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
     * access goes through SingleFieldBuilderV3.
     */
    public RecordBuilder() {
-      if (Bundle2.getAlwaysUseFieldBuilders()) {
+      if (Bundle2.shouldUseFieldBuilders()) {
          this.getTemplateInfoFieldBuilder();
          this.getQualityInfoFieldBuilder();
          this.getExtraInfoFieldBuilder();
@@ -408,7 +408,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder implements B
 
    public RecordBuilder(GeneratedMessageV3.BuilderParent parent) {
       super(parent);
-      if (Bundle2.getAlwaysUseFieldBuilders()) {
+      if (Bundle2.shouldUseFieldBuilders()) {
          this.getTemplateInfoFieldBuilder();
          this.getQualityInfoFieldBuilder();
          this.getExtraInfoFieldBuilder();
