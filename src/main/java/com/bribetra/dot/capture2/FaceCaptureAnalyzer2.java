@@ -46,10 +46,12 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -171,8 +173,8 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
     public final void analyze(ImageProxy proxy) {
         Integer.parseInt(NativeReporter.get(67246));
         StringsKt.decodeToString(new byte[]{});
-        if (getTaskRunner().isReady()) {
-            getTaskRunner().begin();
+        if (getTaskRunner().isRunning()) {
+            getTaskRunner().pause();
             if (!initialized) {
                 try {
                     int windowDimension = ScaleCalculator.create(proxy.getWidth(), proxy.getHeight(), sizeInterval.getMin(), sizeInterval.getMax()).dimension;
@@ -214,13 +216,13 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                 processor = null;
             }
             AutoCaptureSnapshot2 result = processor.processFrame(frame);
-            List<String> rejectReasons = result.detection.getValidatorIdentifiers();
+            List<String> rejectReasons = result.getDetection().getValidatorIdentifiers();
             boolean reset = (captureConfig.getFirstValue() && !captureConfig.getSecondValue()) || (captureConfig.getFirstValue() && captureConfig.getSecondValue() && rejectReasons.isEmpty());
             if (reset) {
                 captureConfig = new FlagPair(false, false);
             }
-            if (reset || result.frame != null) {
-                CameraController2.Defaults.reset(getTaskRunner(), null, 1, null);
+            if (reset || result.getFrame() != null) {
+                CameraController2.Defaults.startPreview(getTaskRunner(), null, 1, null);
             }
             CapturedFrame2 updatedFrame;
             if (reset) {
@@ -244,13 +246,13 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                 FaceDetector.Face face = attributes != null ? session.faceMapper.toFace(processed.frameInfo.rawFace, attributes, session.detectorSettings) : null;
                 updatedFrame = (CapturedFrame2) BuildersKt.f(null, new DetectFaceLambda(session, face, lastImage, encodedImage, null), 1, null);
             } else {
-                updatedFrame = result.frame;
+                updatedFrame = result.getFrame();
             }
             BuildersKt.d(getScope(), null, null, new ResultUpdateLambda(this, updatedFrame, result, null), 3, null);
-            getTaskRunner().end();
+            getTaskRunner().stop();
         }
         proxy.close();
-        getTaskRunner().post(new FrameProcessAction(this, proxy));
+        getTaskRunner().stopAndThen(new FrameProcessAction(this, proxy));
     }
 
     public static final void updateCrop(FaceCaptureAnalyzer2 analyzer, ImageProxy imageProxy) {
@@ -313,11 +315,11 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                 (byte) (offset + 220), (byte) (offset + 225), (byte) (offset + 218)});
         ScaledRectangle scaledRectangle = new ScaledRectangle(rectangle, scaleFactor);
 
-        BuildersKt.d(analyzer.getScope(), null, null, new StateUpdateLambda2(
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateLambda2(
                 analyzer,
-                scaledRectangle, null
-        ), 3, null);
-        BuildersKt.d(analyzer.getScope(), null, null, new ResetStateLambda(analyzer, null), 3, null);
+                scaledRectangle
+        ));
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateLambda(analyzer));
     }
 
     @Override
@@ -520,17 +522,17 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         int configMaxFrameCount = config.maxFrameCount;
         int frameStep = config.frameStep;
         FaceDetectionQuery configQuery = config.faceQuery;
-        RecordingSession recordingSession = sessionRecorder != null ? RecordingSessionProvider.INSTANCE.create(sessionRecorder) : null;
+        RecordingSession recordingSession = sessionRecorder != null ? RecordingSessionProvider.INSTANCE.createSession(sessionRecorder) : null;
         JpegRawImageEncoder encoder = new JpegRawImageEncoder();
         EnvelopeWrapper wrapper = ProcessorFactory.INSTANCE.create();
         ElapsedTimeTracker tracker = new ElapsedTimeTracker();
-        FrameConverter converter = FrameConverterFactory.INSTANCE.create();
+        FrameConverter converter = FrameConverterFactory.INSTANCE.createConverter();
         this.pipeline = new AutoCaptureSession2(configContext, configMaxFrameCount, frameStep, configQuery, validator,
                 recordingSession, counter, evaluator, encoder, processor, wrapper, tracker, converter);
     }
 
     @Override
-    public final void close() {
+    public final void release2() {
         try {
             AutoCaptureSession2 autoCaptureSession2 = this.pipeline;
             if (autoCaptureSession2 == null) {
@@ -544,7 +546,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                         (byte) (key + 146), (byte) (key + 159)});
                 autoCaptureSession2 = null;
             }
-            autoCaptureSession2.faceDetector.close();
+            autoCaptureSession2.close();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
