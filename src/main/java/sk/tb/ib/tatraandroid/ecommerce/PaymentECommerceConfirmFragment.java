@@ -211,7 +211,7 @@ public boolean showsToolbarMenu() {
   }
 
   @Override
-  public void onDialogCancelled() {
+  public void onPasswordDialogCancelled() {
 
   }
 

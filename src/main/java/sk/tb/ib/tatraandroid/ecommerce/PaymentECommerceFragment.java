@@ -37,7 +37,7 @@ import sk.tb.mobapp.ecommerce.types.InitECommerceResponse;
 
 import strings.E;
 
-public class PaymentECommerceFragment extends ProjectBaseFragment implements SpinnerDialogFragment.SpinnerDialogItemSelectListener, ISimpleDialogListener, PaymentECommerceViewModel.IECommerceViewModel, PayerViewModel.Listener {
+public class PaymentECommerceFragment extends ProjectBaseFragment implements SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable>, ISimpleDialogListener, PaymentECommerceViewModel.IECommerceViewModel, PayerViewModel.Listener {
 
     /**
      * Created on first use, so the view model is only looked up once the fragment actually touches
@@ -170,7 +170,7 @@ public class PaymentECommerceFragment extends ProjectBaseFragment implements Spi
         getBaseActivity().hideKeyboard();
         this.initResponse = response;
         if (response.getWarnings() != null && !response.getWarnings().isEmpty()) {
-            TatraDialogHelper.showConfirmDialog(getActivity(), getFragmentManager(), this, 3, getString(R.string.ecommerce_button_payment_text), FormattingUtils.formatMessages(response.getWarnings()),
+            TatraDialogHelper.showConfirmDialog(getActivity(), getFragmentManager(), this, 3, getString(R.string.ecommerce_button_payment_text), FormattingUtils.formatValidationErrors(response.getWarnings()),
                     getString(R.string.button_next), getString(2131953479));
         } else {
             openConfirmScreen();

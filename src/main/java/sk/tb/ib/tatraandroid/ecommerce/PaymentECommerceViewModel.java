@@ -227,7 +227,7 @@ public class PaymentECommerceViewModel extends AbstractViewModel {
     }
 
     public void bind(View view, IECommerceViewModel listener) {
-        super.setView(view);
+        super.onViewCreated(view);
         binding = FragmentPaymentEcommerceBinding.bind(view);
         binding.continueButton.setOnClickListener(this::submit);
         disableFields();
@@ -291,8 +291,8 @@ public class PaymentECommerceViewModel extends AbstractViewModel {
         Set<String> keys = fields.keySet();
         boolean first = true;
         for (ValidationError error : errors) {
-            if (keys.contains(error.getField())) {
-                IErrorable errorByField = fields.get(error.getField());
+            if (keys.contains(error.getProperty())) {
+                IErrorable errorByField = fields.get(error.getProperty());
                 if (first) {
                     ((View) errorByField).requestFocus();
                 }

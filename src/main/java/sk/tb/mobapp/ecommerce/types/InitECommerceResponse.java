@@ -26,4 +26,6 @@ public class InitECommerceResponse extends InitResult implements Warnings {
     private String sourceAccountName;
 
     private List<ValidationError> warnings;
+
+    private String description;
 }
