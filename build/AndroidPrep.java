@@ -65,7 +65,7 @@ public class AndroidPrep {
 
     // two stamps: the AAR set (class extraction) and AARs + app resources (aapt, R classes)
     String aarStamp = stamp(mainAars, testAars, List.of());
-    String stamp = stamp(mainAars, testAars, List.of(manifest, appRes, appAssets));
+    String stamp = stamp(mainAars, testAars, List.of(manifest, appRes, appAssets)) + namedRPackages();
     Path stampFile = work.resolve("stamp");
     Path marker = classes.resolve("META-INF/android-aars.stamp"), tmarker = testClasses.resolve("META-INF/android-aars.stamp");
     boolean classesOk = Files.exists(marker) && Files.readString(marker).equals(aarStamp)
@@ -154,6 +154,13 @@ public class AndroidPrep {
         byPkg.computeIfAbsent(l.pkg, k -> new TreeMap<>()).computeIfAbsent(p[1], k -> new TreeSet<>()).add(p[2]);
       }
     }
+    // a library R that the code names takes every library's symbols, as a non-namespaced build's
+    // transitive R classes do (e.g. com.airbnb.lottie.R.id.image, an id of a library it depends on)
+    TreeMap<String, TreeSet<String>> all = new TreeMap<>();
+    for (var m : byPkg.values()) m.forEach((t, names) -> all.computeIfAbsent(t, k -> new TreeSet<>()).addAll(names));
+    for (String pkg : namedRPackages()) {
+      if (byPkg.containsKey(pkg)) all.forEach((t, names) -> byPkg.get(pkg).computeIfAbsent(t, k -> new TreeSet<>()).addAll(names));
+    }
     int missing = 0;
     for (var e : byPkg.entrySet()) {
       StringBuilder sb = new StringBuilder("package " + e.getKey() + ";\n\npublic final class R {\n  private R() {}\n");
@@ -240,6 +247,20 @@ public class AndroidPrep {
     }
     r.remove("public");
     return r;
+  }
+
+  // the packages whose R class the linked parts name (import p.R; or p.R.type.name)
+  static Set<String> namedRPackages() throws IOException {
+    Set<String> pkgs = new TreeSet<>();
+    if (!opt.containsKey("partsDir")) return pkgs;
+    java.util.regex.Pattern rx = java.util.regex.Pattern.compile("\\b((?:[a-z]\\w*\\.)+)R(?:;|\\.\\w+\\.)");
+    try (var files = Files.walk(Paths.get(opt.get("partsDir")))) {
+      for (Path f : (Iterable<Path>) files.filter(x -> x.toString().endsWith(".java") || x.toString().endsWith(".kt"))::iterator) {
+        var m = rx.matcher(new String(Files.readAllBytes(f), java.nio.charset.StandardCharsets.ISO_8859_1));
+        while (m.find()) pkgs.add(m.group(1).substring(0, m.group(1).length() - 1));
+      }
+    }
+    return pkgs;
   }
 
   // an R class of this package that the build compiles already (a part's own R in the linked parts, or stubs/)
