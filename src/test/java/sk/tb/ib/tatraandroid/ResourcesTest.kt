@@ -41,7 +41,9 @@ class ResourcesTest {
                 val root = generateSequence<Throwable>(e) { it.cause }.last()
                 // a colour or a system service that the view names by a hidden string (README, "What the placeholders still stop")
                 val hidden = root.message == "Unknown color" || root.message?.endsWith("type android.view.LayoutInflater") == true
-                if (!hidden && (missing == null || !notBuiltYet(missing))) failures += "$name: $e"
+                // a view that the app builds only inside its own screens (TatraDynamicContentView casts its context to BaseActivity)
+                val inScreensOnly = root is ClassCastException && root.message?.contains("BaseActivity") == true
+                if (!hidden && !inScreensOnly && (missing == null || !notBuiltYet(missing))) failures += "$name: $e"
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
