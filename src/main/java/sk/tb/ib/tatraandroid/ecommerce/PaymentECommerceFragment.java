@@ -129,6 +129,10 @@ public class PaymentECommerceFragment extends ProjectBaseFragment implements Spi
         CustomKt.observeData(paymentViewModel.getValue().paymentLiveData, getViewLifecycleOwner(), networkData -> onPaymentStateChanged(networkData));
     }
 
+    @Override
+    public void onNeutralButtonClicked(int requestCode) {
+    }
+
     /**
      * Request code 2 comes from every error dialog shown with showErrorForResult and closes the
      * screen. Code 4 comes from showErrorMessage.
