@@ -177,7 +177,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
             getTaskRunner().pause();
             if (!initialized) {
                 try {
-                    int windowDimension = ScaleCalculator.create(proxy.getWidth(), proxy.getHeight(), sizeInterval.getMin(), sizeInterval.getMax()).dimension;
+                    int windowDimension = ScaleCalculator.fromShorterSide(proxy.getWidth(), proxy.getHeight(), sizeInterval.getMin(), sizeInterval.getMax()).value;
                     int newWidth = proxy.getWidth();
                     int newHeight = proxy.getHeight();
                     ImageSize it = new ImageSize(newWidth, newHeight);
@@ -258,7 +258,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
     public static final void updateCrop(FaceCaptureAnalyzer2 analyzer, ImageProxy imageProxy) {
         ImageSize imageSize = new ImageSize(imageProxy.getWidth(), imageProxy.getHeight());
         ImageRotation imageRotation = ImageRotation.Companion.of(imageProxy.getImageInfo().getRotationDegrees());
-        PreviewCrop area = HighRatioCropFactory.INSTANCE.create().compute(
+        PreviewCrop area = HighRatioCropFactory.INSTANCE.create().createCrop(
                 imageSize,
                 analyzer.imageSize,
                 imageRotation,
@@ -271,7 +271,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                     (byte) (key + 176), (byte) (key + 163), (byte) (key + 159), (byte) (key + 177)});
             area = null;
         }
-        ImageSize cropImageSize = area.getCropSize();
+        ImageSize cropImageSize = area.getImageSize();
         int offset = Integer.parseInt(NativeReporter.get(67239));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 47), (byte) (offset + 49), (byte) (offset + 36),
                 (byte) (offset + 53), (byte) (offset + 40), (byte) (offset + 36), (byte) (offset + 54),
@@ -493,9 +493,9 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                     (byte) (key + 205), (byte) (key + 192), (byte) (key + 188), (byte) (key + 206)});
             layout = null;
         }
-        RectangleDouble detectionRect = layout.getDetectionRect();
+        RectangleDouble detectionRect = layout.getCropRect();
         FaceDetectionConfig config = new FaceDetectionConfig(this.context, filters, sizeInterval, maxFrameCount,
-                detectionRect, this.faceQuery, this.name, 16);
+                1000, detectionRect, this.faceQuery, this.name);
         FaceCaptureDefaults defaults = FaceCaptureDefaults.INSTANCE;
         Recorder sessionRecorder = this.recorder;
         FrameSpec session = getSession();
@@ -511,17 +511,17 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                 (byte) (offset + 186), (byte) (offset + 142), (byte) (offset + 169), (byte) (offset + 171),
                 (byte) (offset + 173), (byte) (offset + 142), (byte) (offset + 169), (byte) (offset + 171),
                 (byte) (offset + 188), (byte) (offset + 183), (byte) (offset + 186), (byte) (offset + 193)});
-        IntervalDouble configInterval = config.sizeInterval;
-        RectangleDouble configRect = config.detectionRect;
-        List configFilters = config.filters;
+        IntervalDouble configInterval = config.getInterval();
+        RectangleDouble configRect = config.getRegion();
+        List configFilters = config.getFaces();
         FrameValidator validator = FrameValidators.create(configInterval, configRect, configFilters,
                 EvaluatorBindings.bind(evaluator, configFilters));
-        CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(config.name, session, config.detectionRect);
+        CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(config.getLabel(), session, config.getRegion());
         FrameCounter counter = new FrameCounter();
-        Context configContext = config.context;
-        int configMaxFrameCount = config.maxFrameCount;
-        int frameStep = config.frameStep;
-        FaceDetectionQuery configQuery = config.faceQuery;
+        Context configContext = config.getContext();
+        int configMaxFrameCount = config.getCount();
+        int frameStep = config.getDuration();
+        FaceDetectionQuery configQuery = config.getQuery();
         RecordingSession recordingSession = sessionRecorder != null ? RecordingSessionProvider.INSTANCE.createSession(sessionRecorder) : null;
         JpegRawImageEncoder encoder = new JpegRawImageEncoder();
         EnvelopeWrapper wrapper = ProcessorFactory.INSTANCE.create();

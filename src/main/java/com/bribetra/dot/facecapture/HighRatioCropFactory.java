@@ -14,6 +14,6 @@ public final class HighRatioCropFactory {
     }
 
     public final PreviewCropFactory create() {
-        return new PreviewMapper(null, 0.76D, 1, null);
+        return new PreviewMapper(0.76D);
     }
 }

@@ -14,6 +14,6 @@ public final class LowRatioCropFactory {
     }
 
     public final PreviewCropFactory create() {
-        return new PreviewMapper(null, 0.6D, 1, null);
+        return new PreviewMapper(0.6D);
     }
 }

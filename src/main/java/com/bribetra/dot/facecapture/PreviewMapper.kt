@@ -11,7 +11,7 @@ import com.bribetra.dot.image.ImageSize
 import com.bribetra.dot.image.ImageSizeExtKt
 import kotlin.math.min
 
-internal class PreviewMapper(
+internal class PreviewMapper @JvmOverloads constructor(
         private val imageMapper: RectangleResolver = AspectRatioCropper(CropParameters.create()),
         private val scale: Double
 ) : PreviewScaleCalculator(), PreviewCropFactory {
