@@ -499,7 +499,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         FaceCaptureDefaults defaults = FaceCaptureDefaults.INSTANCE;
         Recorder sessionRecorder = this.recorder;
         FrameSpec session = getSession();
-        QualityEvaluator evaluator = new QualityEvaluator();
+        FaceDetectionConverter evaluator = new FaceDetectionConverter();
         offset = Integer.parseInt(NativeReporter.get(67252));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 218), (byte) (offset + 230), (byte) (offset + 229),
                 (byte) (offset + 221), (byte) (offset + 224), (byte) (offset + 222), (byte) (offset + 236),
@@ -514,8 +514,8 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         IntervalDouble configInterval = config.getInterval();
         RectangleDouble configRect = config.getRegion();
         List configFilters = config.getFaces();
-        FrameValidator validator = FrameValidators.create(configInterval, configRect, configFilters,
-                EvaluatorBindings.bind(evaluator, configFilters));
+        SessionFactory validator = TrackerFactory2.newTracker(configInterval, configRect, configFilters,
+                FaceTrackFactory.startTracking(evaluator, configFilters));
         CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(config.getLabel(), session, config.getRegion());
         FrameCounter counter = new FrameCounter();
         Context configContext = config.getContext();

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 import strings.NativeReporter;
 
 public abstract class TrackerFactory2 {
-    public static FaceTrackingProcessor newTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackingListener trackingListener) {
+    public static FaceTrackingProcessor newTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackSession trackingListener) {
         RegionCropper cropper = new RegionCropper();
         // Obfuscated string is decoded and the result discarded
         int key = Integer.parseInt(NativeReporter.get(70447));
@@ -20,7 +20,7 @@ public abstract class TrackerFactory2 {
         return new FaceTrackingProcessor(intervalDouble, rectangleDouble, cropper, trackingListener, annotator);
     }
 
-    public static LivenessFrameProcessor newWrappedTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackingListener trackingListener) {
+    public static LivenessFrameProcessor newWrappedTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackSession trackingListener) {
         // Obfuscated strings are decoded and the results discarded
         int key = Integer.parseInt(NativeReporter.get(70448));
         StringsKt.decodeToString(new byte[]{(byte) (key + 128), (byte) (key + 123), (byte) (key + 125), (byte) (key + 127), (byte) (key + 109), (byte) (key + 131), (byte) (key + 148), (byte) (key + 127), (byte) (key + 108), (byte) (key + 123), (byte) (key + 142), (byte) (key + 131), (byte) (key + 137), (byte) (key + 99), (byte) (key + 136), (byte) (key + 142), (byte) (key + 127), (byte) (key + 140), (byte) (key + 144), (byte) (key + 123), (byte) (key + 134)});
@@ -32,7 +32,7 @@ public abstract class TrackerFactory2 {
         return new LivenessFrameProcessor(newTracker(intervalDouble, rectangleDouble, list, trackingListener));
     }
 
-    public static FaceTrackingProcessor newDefaultTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackingListener trackingListener) {
+    public static FaceTrackingProcessor newDefaultTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackSession trackingListener) {
         // Obfuscated strings are decoded and the results discarded
         int key = Integer.parseInt(NativeReporter.get(70451));
         StringsKt.decodeToString(new byte[]{(byte) (key + 98), (byte) (key + 93), (byte) (key + 95), (byte) (key + 97), (byte) (key + 79), (byte) (key + 101), (byte) (key + 118), (byte) (key + 97), (byte) (key + 78), (byte) (key + 93), (byte) (key + 112), (byte) (key + 101), (byte) (key + 107), (byte) (key + 69), (byte) (key + 106), (byte) (key + 112), (byte) (key + 97), (byte) (key + 110), (byte) (key + 114), (byte) (key + 93), (byte) (key + 104)});
