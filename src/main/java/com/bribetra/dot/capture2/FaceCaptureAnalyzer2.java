@@ -517,7 +517,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         SessionFactory validator = TrackerFactory2.newTracker(configInterval, configRect, configFilters,
                 FaceTrackFactory.startTracking(evaluator, configFilters));
         CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(config.getLabel(), session, config.getRegion());
-        FrameCounter counter = new FrameCounter();
+        FaceScoreComparator counter = new FaceScoreComparator();
         Context configContext = config.getContext();
         int configMaxFrameCount = config.getCount();
         int frameStep = config.getDuration();

@@ -22,7 +22,7 @@ public final class TrackerFactory {
 
     public static final TrackerFactory INSTANCE = new TrackerFactory();
 
-    public static final Lazy lazy = LazyKt.lazy(WorkerFactoryLambda.INSTANCE);
+    public static final Lazy<AttributeScorer> scorer = LazyKt.lazy(WorkerFactoryLambda.INSTANCE);
 
     public static AutoCaptureSession2 create(FaceDetectionConfig cfg, FaceDetectionConverter faceConverter, TrackSession session, Function2 callback, CaptureProcessor processor) {
         int parseInt = Integer.parseInt(NativeReporter.lookup(41726));
