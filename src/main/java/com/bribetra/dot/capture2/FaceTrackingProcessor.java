@@ -59,8 +59,8 @@ public final class FaceTrackingProcessor implements SessionFactory {
     public FrameSnapshot create(FrameState state) {
         int parseInt = Integer.parseInt(NativeReporter.get(68479));
         StringsKt.decodeToString(new byte[0]);
-        BgrRawImage cropped = cropper.cropImage(state.image, region);
-        long timestamp = state.timestamp;
+        BgrRawImage cropped = cropper.cropImage(state.getImage(), region);
+        long timestamp = state.getTimestamp();
         FaceImage face = new FaceImage(cropped, sizeRange);
         TrackSession session = this.session;
         String base = NativeReporter.get(68480);
@@ -68,13 +68,13 @@ public final class FaceTrackingProcessor implements SessionFactory {
         StringsKt.decodeToString(new byte[]{(byte) (parseInt2 + 61), (byte) (parseInt2 + 56), (byte) (parseInt2 + 58), (byte) (parseInt2 + 60), (byte) (parseInt2 + 32), (byte) (parseInt2 + 68), (byte) (parseInt2 + 56), (byte) (parseInt2 + 62), (byte) (parseInt2 + 60)});
         ModuleValidator.requireModules(ModuleGroup.BASE);
         // the tracker is configured once, on the first frame of the session
-        if (session.startTime == null) {
-            session.startTime = Long.valueOf(timestamp);
+        if (session.timestamp == null) {
+            session.timestamp = Long.valueOf(timestamp);
 
             IntervalFloat faceInterval = FaceSizeIntervals.faceSizeInterval(face);
 
-            String valueOf = String.valueOf(MathKt.d(faceInterval.getMin()));
-            String valueOf2 = String.valueOf(MathKt.d(faceInterval.getMax()));
+            String valueOf = String.valueOf(MathKt.roundToInt(faceInterval.getMin()));
+            String valueOf2 = String.valueOf(MathKt.roundToInt(faceInterval.getMax()));
 
             session.handler.setParam(Parameter.TRACK_MIN_OBJECT_SIZE, valueOf);
             session.handler.setParam(Parameter.TRACK_MAX_OBJECT_SIZE, valueOf2);
@@ -99,7 +99,7 @@ public final class FaceTrackingProcessor implements SessionFactory {
         }
         BgrRawImage bgrRawImage = face.getBgrRawImage();
         RawBGRImage rawBgr = BgrToRawConverter.toRawBGRImage(bgrRawImage);
-        long j = timestamp - session.startTime;
+        long j = timestamp - session.timestamp;
         session.handler.track(rawBgr, j, session.tracks);
         ImageSize size = bgrRawImage.getSize();
         Track track = session.tracks[0];
@@ -131,7 +131,7 @@ public final class FaceTrackingProcessor implements SessionFactory {
         } else {
             faceSnapshot = new FaceSnapshot();
         }
-        FaceSnapshot2 faceSnapshot2 = new FaceSnapshot2(cropped.getSize(), faceSnapshot.face, state.tiltAngles);
+        FaceSnapshot2 faceSnapshot2 = new FaceSnapshot2(cropped.getSize(), faceSnapshot.face, state.getTiltAngles());
         ArrayList conditions = annotator.collect(faceSnapshot2);
 
         return new FrameSnapshot(cropped, faceSnapshot2, conditions, faceSnapshot.metadata);

@@ -71,11 +71,11 @@ public final class TrackerFactory {
         byte b29 = (byte) (parseInt4 + 33);
         StringsKt.decodeToString(new byte[]{(byte) (parseInt4 + 28), b25, b26, b27, b28, b27, b26, b27, (byte) (parseInt4 + 1), b25,
                 (byte) (parseInt4 + 18), (byte) (parseInt4 + 30), b29, b28, b25, b29});
-        FaceTrackingProcessor faceTrackingProcessorNewDefaultTracker = TrackerFactory2.newDefaultTracker(cfg.interval, cfg.region, cfg.list, session);
-        Context context = cfg.context;
-        int maxFaces = cfg.maxFaces;
-        int maxSize = cfg.maxSize;
-        FaceDetectionQuery query = cfg.query;
+        FaceTrackingProcessor faceTrackingProcessorNewDefaultTracker = TrackerFactory2.newDefaultTracker(cfg.getInterval(), cfg.getRegion(), cfg.getFaces(), session);
+        Context context = cfg.getContext();
+        int maxFaces = cfg.getCount();
+        int maxSize = cfg.getDuration();
+        FaceDetectionQuery query = cfg.getQuery();
         JpegRawImageEncoder jpegRawImageEncoder = new JpegRawImageEncoder();
         EnvelopeWrapper envelopeWrapper = ProcessorFactory.INSTANCE.create();
         ElapsedTimeTracker elapsedTimeTracker = new ElapsedTimeTracker();
