@@ -143,6 +143,21 @@ class AutoCaptureSession2(
     }
 
     /**
+     * The capture of the last frame seen, as the analyzer takes it when the capture is forced: the
+     * frame's face refined as a selected candidate's, then processed the same way.
+     */
+    fun captureLastFrame(): CapturedFrame2 {
+        val last = lastResult!!
+        val snapshot = last.session
+        val preview = last.imageProxy?.let { frameConverter.convert(it) }
+        val face =
+            snapshot.detection?.let { detection ->
+                faceDetector.refineFace(snapshot.attributes.face!!, detection, faceDetectionQuery)
+            }
+        return runBlocking { face.faceProcessing(context = context, image = snapshot.image, preview = preview) }
+    }
+
+    /**
      * The captured frame's content, as the document capture builds its own: the encoded image, the
      * recording and the detection for the preview, worked out side by side and wrapped together.
      */

@@ -61,7 +61,7 @@ import strings.NativeReporter;
 
 public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements FrameAnalyzer2 {
     public final MutableStateFlow mutableState;
-    public final MutableStateFlow mutableSelection;
+    public final MutableStateFlow<AutoCaptureSnapshot> mutableSelection;
     public final ImageSize imageSize;
     public final QualityAttributeThresholds thresholds;
     public final FaceDetectionQuery faceQuery;
@@ -238,17 +238,11 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
                             (byte) (key + 74), (byte) (key + 87)});
                     session = null;
                 }
-                ImageProxy lastProxy = session.currentFrame.imageProxy;
-                ImageData encodedImage = lastProxy != null ? session.imageEncoder.encode(lastProxy) : null;
-                ProcessedFrame processed = session.currentFrame.processed;
-                BgrRawImage lastImage = processed.image;
-                FaceAttributes attributes = processed.attributes;
-                FaceDetector.Face face = attributes != null ? session.faceMapper.toFace(processed.frameInfo.rawFace, attributes, session.detectorSettings) : null;
-                updatedFrame = (CapturedFrame2) BuildersKt.f(null, new DetectFaceLambda(session, face, lastImage, encodedImage, null), 1, null);
+                updatedFrame = session.captureLastFrame();
             } else {
                 updatedFrame = result.getFrame();
             }
-            BuildersKt.d(getScope(), null, null, new ResultUpdateLambda(this, updatedFrame, result, null), 3, null);
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultPublishLambda(this, updatedFrame, result));
             getTaskRunner().stop();
         }
         proxy.close();
@@ -496,7 +490,7 @@ public final class FaceCaptureAnalyzer2 extends BaseFrameAnalyzer implements Fra
         RectangleDouble detectionRect = layout.getCropRect();
         FaceDetectionConfig config = new FaceDetectionConfig(this.context, filters, sizeInterval, maxFrameCount,
                 1000, detectionRect, this.faceQuery, this.name);
-        FaceCaptureDefaults defaults = FaceCaptureDefaults.INSTANCE;
+        FaceQualityDefaults defaults = new FaceQualityDefaults();
         Recorder sessionRecorder = this.recorder;
         FrameSpec session = getSession();
         FaceDetectionConverter evaluator = new FaceDetectionConverter();

@@ -1,14 +1,15 @@
 package com.bribetra.dot.capture2
 
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
+import kotlinx.coroutines.CoroutineScope
 
 internal class ResultPublishLambda(
     val store: FaceCaptureAnalyzer2,
     val result: CapturedFrame2?,
     val detection: AutoCaptureSnapshot2
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val selection = store.mutableSelection
         // Retry until the compare-and-set succeeds against the latest value.
         while (true) {
