@@ -3,11 +3,11 @@ package com.bribetra.dot.capture2
 import com.bribetra.iface.enums.FaceAttributeId
 
 public data class AttributeFilter(
-    public val source: AttributeSource,
-    public val options: RangeNormalizer,
-    public val threshold: Double
+    @JvmField public val source: FaceAttribute2,
+    @JvmField public val options: RangeNormalizer,
+    @JvmField public val threshold: Double
 ) {
-    public val attributeId: FaceAttributeId = source.attributeId
+    @JvmField public val attributeId: FaceAttributeId = source.attributeId
 
-    public val score: DoubleRange = source.score
+    @JvmField public val score: DoubleRange = source.value
 }

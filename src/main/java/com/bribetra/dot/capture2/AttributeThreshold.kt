@@ -1,3 +1,3 @@
 package com.bribetra.dot.capture2
 
-public data class AttributeThreshold(public val attribute: AttributeFilter, public val threshold: Double)
+public data class AttributeThreshold(@JvmField public val attribute: AttributeFilter, @JvmField public val threshold: Double)

@@ -48,6 +48,6 @@ public abstract class FaceAttributeWeights {
                 (byte) (key - 13), (byte) (key - 21), (byte) (key - 6), (byte) (key - 8), (byte) (key - 17),
                 (byte) (key - 23)});
         filters[8] = new AttributeFilter(FaceAttributes.findAttribute(FaceAttributeId.YAW_ANGLE), Normalizers.complementaryDistance, 1.0);
-        weights = SetsKt.h(filters);
+        weights = SetsKt.setOf(filters);
     }
 }
