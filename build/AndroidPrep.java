@@ -65,7 +65,8 @@ public class AndroidPrep {
 
     // two stamps: the AAR set (class extraction) and AARs + app resources (aapt, R classes)
     String aarStamp = stamp(mainAars, testAars, List.of());
-    String stamp = stamp(mainAars, testAars, List.of(manifest, appRes, appAssets)) + namedRPackages();
+    Set<String> namedR = namedRPackages();
+    String stamp = stamp(mainAars, testAars, List.of(manifest, appRes, appAssets)) + namedR;
     Path stampFile = work.resolve("stamp");
     Path marker = classes.resolve("META-INF/android-aars.stamp"), tmarker = testClasses.resolve("META-INF/android-aars.stamp");
     boolean classesOk = Files.exists(marker) && Files.readString(marker).equals(aarStamp)
@@ -158,7 +159,7 @@ public class AndroidPrep {
     // transitive R classes do (e.g. com.airbnb.lottie.R.id.image, an id of a library it depends on)
     TreeMap<String, TreeSet<String>> all = new TreeMap<>();
     for (var m : byPkg.values()) m.forEach((t, names) -> all.computeIfAbsent(t, k -> new TreeSet<>()).addAll(names));
-    for (String pkg : namedRPackages()) {
+    for (String pkg : namedR) {
       if (byPkg.containsKey(pkg)) all.forEach((t, names) -> byPkg.get(pkg).computeIfAbsent(t, k -> new TreeSet<>()).addAll(names));
     }
     int missing = 0;
