@@ -2,11 +2,11 @@ package com.bribetra.dot.capture2
 
 import com.bribetra.dot.image.BgrRawImage
 
-private class AnalyzeImageLambda(
+internal class AnalyzeImageLambda(
     private val model: FaceAutoCaptureProcessor,
     private val image: BgrRawImage
 ) {
-    suspend operator fun invoke(): Face? {
-        return model.settings.analyze(image)
+    suspend operator fun invoke(): ByteArray {
+        return model.settings.encode(image)
     }
 }

@@ -19,6 +19,7 @@ import com.bribetra.dot.config.RectangleAligner;
 import com.bribetra.dot.camera2.JpegRawImageEncoder;
 import com.bribetra.dot.core.geometry.RectangleDouble;
 import com.bribetra.dot.core.validation.IntervalDouble;
+import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection;
 import com.bribetra.dot.face.detection.FaceDetectionQuery;
 import com.bribetra.dot.face.image.BgrRawImageFactory;
 import com.bribetra.dot.facecapture.CaptureUiState;
@@ -28,6 +29,7 @@ import com.bribetra.dot.facecapture.PreviewCrop;
 import com.bribetra.dot.facecapture.ProcessingAnalyzer;
 import com.bribetra.dot.facecapture.ProcessingSession;
 import com.bribetra.dot.facecapture.RectangleScore;
+import com.bribetra.dot.face.liveness.magnifeye.MagnifEyeLivenessResult;
 import com.bribetra.dot.image.ImageRotation;
 import com.bribetra.dot.image.ImageSize;
 import com.bribetra.dot.image.ImageSizeExtKt;
@@ -48,7 +50,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import strings.NativeReporter;
 
-public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements ProcessingAnalyzer {
+public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements ProcessingAnalyzer<CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>> {
 
     public final ImageSize imageSize;
     public final PreviewView.ScaleType scaleType;
@@ -59,10 +61,10 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
     public final Recorder recorder;
     public DelegatingDetector pipeline;
     public PreviewCrop frameGeometry;
-    public final MutableStateFlow mutableState;
-    public final StateFlow state;
-    public final MutableStateFlow mutableResult;
-    public final StateFlow result;
+    public final MutableStateFlow<CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>> mutableState;
+    public final StateFlow<CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>> state;
+    public final MutableStateFlow<RectangleScore> mutableResult;
+    public final StateFlow<RectangleScore> result;
 
     public CameraFaceAnalyzer(CallbackScheduler callbackScheduler, ExecutorService executorService, LifecycleCoroutineScope lifecycleScope, Context context, IntervalDouble faceSizeInterval, ImageSize imageSize, PreviewView.ScaleType scaleType, FaceDetectionQuery detectionQuery, String label, Recorder recorder) {
         super(callbackScheduler, lifecycleScope, executorService);
@@ -140,7 +142,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
     }
 
     @Override
-    public final StateFlow getProcessingState() {
+    public final StateFlow<RectangleScore> getProcessingState() {
         return this.result;
     }
 
@@ -161,7 +163,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
     }
 
     @Override
-    public final StateFlow getUiState() {
+    public final StateFlow<CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>> getUiState() {
         return this.state;
     }
 

@@ -76,12 +76,12 @@ public final class CaptureController implements FaceProcessor {
     }
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor
-    public final void setSecondaryProbe(FaceProcessor.ImageFacePair imageFacePair) {
+    public final void setReference(FaceProcessor.ImageFacePair imageFacePair) {
         this.secondaryProbe = imageFacePair;
     }
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor
-    public FaceProcessor.ImageFacePair getSecondaryProbe() {
+    public FaceProcessor.ImageFacePair getReference() {
         return this.secondaryProbe;
     }
 

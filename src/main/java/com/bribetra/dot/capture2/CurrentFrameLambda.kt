@@ -2,10 +2,10 @@ package com.bribetra.dot.capture2
 
 import com.bribetra.dot.image.BgrRawImage
 
-private class CurrentFrameLambda(
+internal class CurrentFrameLambda(
     private val model: FaceAutoCaptureProcessor
 ) {
-    suspend operator fun invoke(): Face? {
-        return model.settings.analyze(model.session.current.value as BgrRawImage)
+    suspend operator fun invoke(): ByteArray {
+        return model.settings.encode(model.session.reference.imageValue as BgrRawImage)
     }
 }

@@ -12,7 +12,7 @@ class DelayedStateResetAction(
         delay(2000)
 
         viewModel.mutableState.value = viewModel.state.value.copy(
-            shouldShowWarningError = false
+            isEyeCentering = false
         )
     }
 }

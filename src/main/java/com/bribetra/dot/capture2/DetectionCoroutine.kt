@@ -7,5 +7,5 @@ internal class DetectionCoroutine(
     private val owner: FaceAutoCaptureProcessor,
     private val template: DetectionRequest,
 ) {
-    fun run(): CaptureProcessor.Detection = owner.analyzer.detect(template)
+    fun run(): CaptureProcessor.Detection = owner.analyzer.process(template)
 }

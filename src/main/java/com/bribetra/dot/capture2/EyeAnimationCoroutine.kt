@@ -4,12 +4,12 @@ import android.view.View
 import kotlinx.coroutines.delay
 
 suspend fun MagnifEyeAnimator.eyeAnimationCoroutine() {
-    this.fragment.eyePlaceholder.eyeImage.visibility = View.VISIBLE
+    this.fragment.eyePlaceholder.primaryImage.visibility = View.VISIBLE
     this.eyePlaceholder.value.start()
 
-    this.fragment.eyePlaceholder.zoomImage.visibility = View.VISIBLE
+    this.fragment.eyePlaceholder.secondaryImage.visibility = View.VISIBLE
     this.facePlaceholder.value.start()
 
     delay(1000)
-    start()
+    MagnifEyeAnimator.start(this)
 }

@@ -142,7 +142,7 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
             this.livenessResult = (MagnifEyeLivenessResult) BuildersKt.f(null, new ProcessImageLambda2(this, livenessImage, imageData, null), 1, null);
             this.validatorIdentifiers = SetsKt.d(ProcessingSession.AutoCaptureOutput.SelectedFaceKind.LIVENESS);
             CaptureController controller = this.session;
-            controller.setReference(controller.resultQueue);
+            controller.setHandler(controller.resultQueue);
         }
         FaceAutoCaptureDetection detection = autoCaptureSnapshot.detection;
         Phase phase = autoCaptureSnapshot.phase;

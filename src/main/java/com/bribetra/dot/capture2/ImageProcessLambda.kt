@@ -8,5 +8,5 @@ class ImageProcessLambda(
     val image: BgrRawImage
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        pipeline.settings.encode(pipeline.session.imageHolder?.imageValue as BgrRawImage? ?: image)
+        pipeline.settings.encode(pipeline.session.reference?.imageValue as BgrRawImage? ?: image)
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
+import com.bribetra.dot.animation.AnimatedDrawable;
 import com.bribetra.dot.face.liveness.magnifeye.MagnifEyeLivenessFragment;
 
 import kotlin.Lazy;
@@ -26,8 +27,8 @@ public final class MagnifEyeAnimator {
     public final View eyeScope;
     public final View faceScope;
     public final Function0 onFinished;
-    public final Lazy facePlaceholder$delegate;
-    public final Lazy eyePlaceholder$delegate;
+    public final Lazy<AnimatedDrawable> facePlaceholder;
+    public final Lazy<AnimatedDrawable> eyePlaceholder;
 
     /**
      * Static and given the animator explicitly. The size is the shorter preview side times 0.76.
@@ -151,7 +152,7 @@ public final class MagnifEyeAnimator {
         this.onFinished = onFinished;
         // Only the lazy holders are created here. The placeholder initializers run on first
         // access, not during construction.
-        this.facePlaceholder$delegate = LazyKt.lazy(new MagnifEyeAnimator$facePlaceholder2$2(this));
-        this.eyePlaceholder$delegate = LazyKt.lazy(new MagnifEyeAnimator$eyePlaceholder2$2(this));
+        this.facePlaceholder = LazyKt.lazy(new PlaceholderDrawableAction(this));
+        this.eyePlaceholder = LazyKt.lazy(new EyePlaceholderInitializer(this));
     }
 }

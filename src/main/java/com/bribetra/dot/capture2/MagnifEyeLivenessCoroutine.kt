@@ -1,6 +1,7 @@
 package com.bribetra.dot.capture2
 
 import com.bribetra.dot.capture.CaptureProcessor.DetectionRequest
+import com.bribetra.dot.face.detection.FaceDetector
 import com.bribetra.dot.face.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.image.BgrRawImage
 import kotlinx.coroutines.CoroutineScope
@@ -12,11 +13,11 @@ internal class MagnifEyeLivenessCoroutine(
     private val settings: DetectionRequest,
 ) {
     suspend fun run(scope: CoroutineScope): MagnifEyeLivenessResult {
-        val sessionData = scope.async { encodeSessionData(owner) }
-        val imageData = scope.async { encodeImage(owner, image) }
-        val imageFeatures = scope.async { encodeImageFeatures(owner, image) }
-        val sessionState = scope.async { encodeSessionState(owner) }
-        val detection = scope.async { runDetection(owner, settings) }
+        val sessionData = scope.async { ResultSuspendLambda(owner).readResult() as ByteArray? }
+        val imageData = scope.async { ImageProcessLambda(owner, image).invoke(this) as ByteArray }
+        val imageFeatures = scope.async { AnalyzeImageLambda(owner, image)() }
+        val sessionState = scope.async { CurrentFrameLambda(owner)() }
+        val detection = scope.async { DetectionCoroutine(owner, settings).run() }
         // The processor is read before any result is awaited.
         val processor = owner.logger
         val sessionBytes = sessionData.await()
@@ -27,8 +28,8 @@ internal class MagnifEyeLivenessCoroutine(
 
         val archive = processor.process(sessionBytes, imageBytes, featureBytes, stateBytes, rawDetection)
         return MagnifEyeLivenessResult(
-            owner.session.capturedFrame.image,
-            owner.session.capturedFrame.face,
+            owner.session.reference.imageValue as BgrRawImage,
+            owner.session.reference.faceValue as FaceDetector.Face,
             archive,
         )
     }

@@ -2,6 +2,7 @@ package com.bribetra.dot.capture2
 
 import com.bribetra.dot.camera2.ImageData
 import com.bribetra.dot.capture.CaptureProcessor
+import com.bribetra.dot.face.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.image.BgrRawImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,14 +12,14 @@ private class ProcessImageLambda2(
     private val image: BgrRawImage,
     private val params: ImageData
 ) {
-    suspend operator fun invoke(): FrameValidation? {
+    suspend operator fun invoke(): MagnifEyeLivenessResult {
         val detectionParams = CaptureProcessor.DetectionRequest(params)
         return withContext(Dispatchers.Default) {
-            ProcessImageLambda(
+            MagnifEyeLivenessCoroutine(
                 model,
                 image,
                 detectionParams
-            ).invoke()
+            ).run(this)
         }
     }
 }

@@ -11,7 +11,7 @@ class ResetFlowAction(
         viewModel.mutableState.update {
             // Builds a fresh state instead of copying, so every other field takes its default.
             CaptureUiState(
-                uiEvents = setOf(CaptureUiState.UiEvent.RESET),
+                events = setOf(CaptureUiState.UiEvent.ANIMATION_RESET),
             )
         }
     }

@@ -7,7 +7,7 @@ internal class StateResetLambda(private val owner: CameraFaceAnalyzer) {
     operator fun invoke() {
         owner.mutableState.update {
             it.copy(
-                events = setOf(CaptureUiState.UiEvent.RESET)
+                events = setOf(CaptureUiState.UiEvent.READY)
             )
         }
     }

@@ -1,6 +1,8 @@
 package com.bribetra.dot.facecapture
 
 import com.bribetra.dot.camera2.ImageData
+import com.bribetra.dot.facecapture.ProcessingSession.AutoCaptureOutput
+import com.bribetra.dot.facecapture.ProcessingSession.CaptureRequest2
 import strings.NativeReporter
 
 interface FaceProcessor<IMAGE, FACE, DETECTION, RESULT> : AutoCloseable {

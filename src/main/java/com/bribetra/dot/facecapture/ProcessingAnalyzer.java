@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public interface ProcessingAnalyzer<PROCESSING_UI_STATE> extends FrameStarter {
 
-	void setEventListener(ProcessingEvents.UiEvent listener);
+	void setEventListener(CaptureUiState.UiEvent listener);
 
 	@Override
 	void analyze(ImageProxy imageProxy);

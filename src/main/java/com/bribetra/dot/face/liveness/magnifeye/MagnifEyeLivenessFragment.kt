@@ -27,7 +27,7 @@ import com.bribetra.dot.core.validation.IntervalDouble
 import com.bribetra.dot.capture2.BadgeStyler
 import com.bribetra.dot.capture2.CameraFaceAnalyzer
 import com.bribetra.dot.capture2.DetectionState
-import com.bribetra.dot.capture2.EyeAnimationCoroutine
+import com.bribetra.dot.capture2.eyeAnimationCoroutine
 import com.bribetra.dot.capture2.MagnifEyeAnimator
 import com.bribetra.dot.capture2.ModuleGroup
 import com.bribetra.dot.capture2.ModuleValidator
@@ -99,11 +99,11 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
     /**
      * These views are assigned in onViewCreated and must not be read before it.
      */
-    internal lateinit var contentView: ConstraintLayout
-    internal lateinit var instruction: BadgeStyler
+    lateinit var contentView: ConstraintLayout
+    lateinit var instruction: BadgeStyler
     internal lateinit var detectionLayer: DetectionState
-    internal lateinit var facePlaceholder: PlaceholderViewHolder
-    internal lateinit var eyePlaceholder: PlaceholderTint
+    lateinit var facePlaceholder: PlaceholderViewHolder
+    lateinit var eyePlaceholder: PlaceholderTint
     internal var animation: MagnifEyeAnimator? = null
 
     /**
@@ -119,8 +119,8 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
 
     /** The preview view used for camera display. */
-    internal val previewView: PreviewView
-        get() = requirePreviewView()
+    val previewView: PreviewView
+        get() = getPreviewView()
 
     /**
      * Set by start when the analyzer does not exist yet; consumed on READY.
@@ -135,23 +135,23 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
         contentView = view.findViewById(com.bribetra.dot.face.commons.R.id.content)
 
         detectionLayer = DetectionState(
-            input = view.findViewById<DetectionView>(com.bribetra.dot.face.commons.R.id.detection),
-            facing = configuration.cameraConfiguration.facing,
+            view.findViewById<DetectionView>(com.bribetra.dot.face.commons.R.id.detection),
+            configuration.cameraConfiguration.facing,
         )
 
         facePlaceholder = PlaceholderViewHolder(
-            placeholderView = view.findViewById<PlaceholderView>(com.bribetra.dot.face.commons.R.id.face_placeholder),
+            view.findViewById<PlaceholderView>(com.bribetra.dot.face.commons.R.id.face_placeholder),
         )
 
         instruction = BadgeStyler(
-            context = requireContext(),
-            textView = view.findViewById<TextView>(com.bribetra.dot.face.commons.R.id.instruction),
+            requireContext(),
+            view.findViewById<TextView>(com.bribetra.dot.face.commons.R.id.instruction),
         )
 
         eyePlaceholder = PlaceholderTint(
-            context = requireContext(),
-            eyeView = view.findViewById<ImageView>(com.bribetra.dot.face.commons.R.id.eye),
-            tint = view.findViewById<ImageView>(com.bribetra.dot.face.commons.R.id.eye_placeholder),
+            requireContext(),
+            view.findViewById<ImageView>(com.bribetra.dot.face.commons.R.id.eye),
+            view.findViewById<ImageView>(com.bribetra.dot.face.commons.R.id.eye_placeholder),
         )
     }
 
@@ -201,27 +201,27 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
         prepareCamera()
         val config = PreviewConfig(
             context = requireContext(),
-            imageSize = resolveImageSize(),
+            imageSize = getImageSize(),
             scaleType = configuration.cameraConfiguration.scaleType.cameraXScaleType,
-            faceSizeRatioInterval = configuration.faceSizeRatioInterval,
+            intervalDouble = configuration.faceSizeRatioInterval,
             query = configuration.query,
-            sessionToken = configuration.sessionToken,
+            name = configuration.sessionToken,
             scope = lifecycleScope,
         )
 
         val recorder = getVideoCapture()?.output
 
         val analyzer = CameraFaceAnalyzer(
-            callbackScheduler = CallbackScheduler(),
-            executor = Executors.newSingleThreadExecutor(),
-            scope = config.scope,
-            context = config.context,
-            faceSizeRatioInterval = config.faceSizeRatioInterval,
-            imageSize = config.imageSize,
-            scaleType = config.scaleType,
-            query = config.query,
-            sessionToken = config.sessionToken,
-            recorder = recorder,
+            CallbackScheduler(),
+            Executors.newSingleThreadExecutor(),
+            config.scope,
+            config.context,
+            config.intervalDouble,
+            config.imageSize,
+            config.scaleType,
+            config.query,
+            config.name,
+            recorder,
         )
 
         // Both observers are attached before the analyzer is returned, so no state emitted after
@@ -234,10 +234,10 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
     private fun createMagnifEyeLivenessAnimation() {
         animation = MagnifEyeAnimator(
-            fragment = this,
-            instructionAnchor = requireView().findViewById(com.bribetra.dot.face.commons.R.id.instruction_anchor),
-            targetEyeAnchor = requireView().findViewById(com.bribetra.dot.face.commons.R.id.target_eye_placeholder_anchor),
-            clear = {
+            this,
+            requireView().findViewById(com.bribetra.dot.face.commons.R.id.instruction_anchor),
+            requireView().findViewById(com.bribetra.dot.face.commons.R.id.target_eye_placeholder_anchor),
+            {
                 analyzer.dispose()
             }
         )
@@ -307,7 +307,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
             val animation = animation!!
 
             animation.fragment.viewLifecycleOwner.lifecycleScope.launch(
-                block = EyeAnimationCoroutine(animation, null) as suspend CoroutineScope.() -> Unit
+                block = { animation.eyeAnimationCoroutine() }
             )
 
             analyzer.setEventListener(CaptureUiState.UiEvent.ANIMATION_START)
@@ -315,7 +315,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
         if (q.events.contains(CaptureUiState.UiEvent.INSTRUCTION_MOVED)) {
             val animation = animation!!
-            val animationContentId = animation.contentView.id
+            val animationContentId = animation.faceScope.id
             val set = ConstraintSet()
             // Cloning keeps every other constraint; only the instruction's bottom is re-anchored
             // to the top of the animation's content view.
@@ -343,8 +343,8 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
     ) {
         if (configuration.isDetectionLayerVisible) {
             with(detectionLayer) {
-                faceBounds?.also { bounds ->
-                    if (state.detection != null && state.phase == CapturePhaseKind.DETECTING) {
+                lastValidFaceBounds?.also { bounds ->
+                    if (state.detection != null && state.phase == CapturePhaseKind.PRE_CANDIDATE_SELECTION) {
                         val face = checkNotNull(state.detection)
                         val position = face.face?.position
 
@@ -357,7 +357,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
                             // The front-camera preview is mirrored, so the center is flipped
                             // before being mapped into the bounds.
-                            if (facing == CameraFacing.FRONT) {
+                            if (cameraFacing == CameraFacing.FRONT) {
                                 center = center.flipHorizontally()
                             }
 
@@ -400,17 +400,17 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
         instruction.apply {
 
-            if (state.detection != null && state.phase != CapturePhaseKind.COMPLETING &&
+            if (state.detection != null && state.phase != CapturePhaseKind.CANDIDATE_SELECTION &&
                 !state.isCandidateSelected &&
                 !state.isEyeCentering) {
 
                 val instructions = state.detection!!.validatorIdentifiers
 
-                val pick = AutoCaptureInstructionsKt.resolveInstructionResource(instructions, emptySet())
+                val pick = AutoCaptureInstructionsKt.resolveInstructionResource(instructions, emptySet<Any>())
 
                 // The text changes only when palette.elementAt accepts the resolved resource;
                 // otherwise the previous text stays.
-                if (palette.elementAt(pick)) {
+                if (palette.shouldAccept(pick)) {
                     textView.setText(pick!!)
                     textView.visibility = View.VISIBLE
                 }
@@ -429,13 +429,13 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
             if (state.isCandidateSelected) {
                 applyColors(
-                    textColorResId = com.bribetra.dot.ui.R.color.dot_instruction_candidate_selection_text,
-                    backgroundColorResId = com.bribetra.dot.ui.R.color.dot_instruction_candidate_selection_background,
+                    com.bribetra.dot.ui.R.color.dot_instruction_candidate_selection_text,
+                    com.bribetra.dot.ui.R.color.dot_instruction_candidate_selection_background,
                 )
             } else if (!state.isCandidateSelected) {
                 applyColors(
-                    textColorResId = com.bribetra.dot.ui.R.color.dot_instruction_text,
-                    backgroundColorResId = com.bribetra.dot.ui.R.color.dot_instruction_background,
+                    com.bribetra.dot.ui.R.color.dot_instruction_text,
+                    com.bribetra.dot.ui.R.color.dot_instruction_background,
                 )
             }
         }
@@ -444,7 +444,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
     private fun setupDetectionLayerIfNeeded(box: RectangleDouble) {
         // Bounds are stored only when the layer is visible; updateViews checks the same flag.
         if (configuration.isDetectionLayerVisible) {
-            detectionLayer.faceBounds = box
+            detectionLayer.lastValidFaceBounds = box
         }
     }
 
@@ -493,7 +493,8 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (analyzerDelegate.isInitialized()) {
-            analyzer.stop()
+            // BaseFrameAnalyzer.start stops the task runner and then releases the pipeline.
+            analyzer.start()
         }
     }
 
@@ -507,7 +508,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
             // If the analyzer was never created, onStopped is never invoked. Otherwise it is
             // launched in callbackScope once the analyzer runs the block.
             analyzer.runWhenReady {
-                this@MagnifEyeLivenessFragment.callbackScope().launch {
+                this@MagnifEyeLivenessFragment.requireCameraAnalysis().launch {
                     onStopped()
                 }
             }
