@@ -20,6 +20,6 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         StringsKt.decodeToString(new byte[]{(byte) (base + 205), (byte) (base + 218), (byte) (base + 213),
                 (byte) (base + 217), (byte) (base + 205), (byte) (base + 224), (byte) (base + 213),
                 (byte) (base + 219), (byte) (base + 218)});
-        this.magnifEyeAnimator.onEnd.invoke();
+        this.magnifEyeAnimator.onFinished.invoke();
     }
 }

@@ -10,7 +10,7 @@ import com.bribetra.dot.face.commons.autocapture.DetectionPosition;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.facecapture.CapturePhaseKind;
 import com.bribetra.dot.facecapture.DetectionGate;
-import com.bribetra.dot.facecapture.DetectionInput;
+import com.bribetra.dot.facecapture.FaceProcessor;
 import com.bribetra.dot.facecapture.DetectionSession;
 import com.bribetra.dot.facecapture.ProcessingSession;
 import com.bribetra.dot.image.BgrRawImage;
@@ -28,29 +28,29 @@ public final class AutoCaptureStep implements DetectionSession {
     public final CaptureProcessor captureProcessor;
 
     @Override
-    public final ProcessingSession.AutoCaptureOutput process(ProcessingSession.CaptureRequest2 request) {
+    public final ProcessingSession.AutoCaptureOutput startSession(ProcessingSession.CaptureRequest2 request) {
         Integer.parseInt(NativeReporter.lookup(69479));
         StringsKt.decodeToString(new byte[]{});
         long timestamp = request.getTimestamp();
         BgrRawImage image = (BgrRawImage) request.getImage();
-        TiltAngles angles = request.getTiltAngles();
+        TiltAngles angles = request.getTilt();
         FrameState input = new FrameState(timestamp, image, angles);
         FrameSnapshot frame = faceTracker.create(input);
-        FaceDetector.Face face = frame.detection.face;
+        FaceDetector.Face face = frame.getAttributes().face;
         if (face != null) {
             DetectionPosition position = face.getPosition();
             if (position != null) {
                 DetectionGate gate = this.detectionGate;
-                BgrRawImage frameImage = frame.image;
-                FaceDetector.Face frameFace = frame.detection.face;
-                gate.onResult(new DetectionInput.ImageFacePair<>(frameImage, frameFace), frame.hints,
+                BgrRawImage frameImage = frame.getImage();
+                FaceDetector.Face frameFace = frame.getAttributes().face;
+                gate.onResult(new FaceProcessor.ImageFacePair<>(frameImage, frameFace), frame.getFaces(),
                         position.getSizeToImageShorterSideRatio());
             }
         }
         CaptureProcessor processor = captureProcessor;
         byte[] bytes = ((BgrRawImage) request.getImage()).getBytes();
         TotalCaptureResult result = request.getCaptureResult();
-        List hints = frame.hints;
+        List hints = frame.getFaces();
         int key = Integer.parseInt(NativeReporter.lookup(69480));
         boolean hintAbsent = !hints.contains(StringsKt.decodeToString(new byte[]{(byte) (key + 54),
                 (byte) (key + 49), (byte) (key + 51), (byte) (key + 53), (byte) (key + 79), (byte) (key + 62),
@@ -62,13 +62,13 @@ public final class AutoCaptureStep implements DetectionSession {
         CapturePhaseKind phase = CapturePhaseKind.AUTO_CAPTURE;
         NullableLongValue noValue = new NullableLongValue(null);
         FaceAutoCaptureDetection detection = new FaceAutoCaptureDetection(frame, noValue);
-        return new ProcessingSession.AutoCaptureOutput<>(detection, phase, null, null, 12, null);
+        return new ProcessingSession.AutoCaptureOutput<>(detection, phase);
     }
 
     @Override
-    public final void complete() {
+    public final void reset() {
         CaptureController controller = this.controller;
-        controller.setState(controller.finalState);
+        controller.setHandler(controller.getSecondaryHandler());
     }
 
     public AutoCaptureStep(CaptureController controller, FaceTrackingProcessor faceTracker, DetectionGate detectionGate,

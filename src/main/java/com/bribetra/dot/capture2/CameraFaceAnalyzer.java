@@ -39,10 +39,12 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -107,7 +109,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
         this.recorder = recorder;
         this.mutableResult = StateFlowKt.MutableStateFlow(null);
         this.result = FlowKt.asStateFlow(mutableResult);
-        this.mutableState = StateFlowKt.MutableStateFlow(new CaptureUiState(null, null, false, null, null, 31, null));
+        this.mutableState = StateFlowKt.MutableStateFlow(new CaptureUiState<>());
         this.state = FlowKt.asStateFlow(mutableState);
     }
 
@@ -115,10 +117,10 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
     public final void analyze(ImageProxy imageProxy) {
         Integer.parseInt(NativeReporter.get(39908));
         StringsKt.decodeToString(new byte[]{});
-        boolean tryAcquire = getCameraController().tryAcquire();
+        boolean tryAcquire = getTaskRunner().isRunning();
         if (tryAcquire) {
-            getCameraController().onFrameProcessingStarted();
-            ProcessingSession.CaptureRequest2 captureRequest = new ProcessingSession.CaptureRequest2(imageProxy.getImageInfo().getTimestamp() / 1000000, BgrRawImageFactory.create(imageProxy), getRequestContext(), getRequestOptions(), imageProxy);
+            getTaskRunner().pause();
+            ProcessingSession.CaptureRequest2 captureRequest = new ProcessingSession.CaptureRequest2(imageProxy.getImageInfo().getTimestamp() / 1000000, BgrRawImageFactory.create(imageProxy), getTiltAngles(), getCaptureResult(), imageProxy);
             DelegatingDetector delegatingDetector = pipeline;
             if (delegatingDetector == null) {
                 int key = Integer.parseInt(NativeReporter.get(39909));
@@ -132,13 +134,13 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
             }
             ProcessingSession.AutoCaptureOutput processingResult = delegatingDetector.process(captureRequest);
             if (processingResult.getResult() != null) {
-                CameraController2.Defaults.requestStop(getCameraController(), null, 1, null);
+                CameraController2.Defaults.startPreview(getTaskRunner(), null, 1, null);
             }
-            BuildersKt.d(getLifecycleScope(), null, null, new CameraFaceAnalyzer$analyze$2(this, processingResult, null), 3, null);
-            getCameraController().onFrameProcessingFinished();
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityUpdateLambda(this, processingResult));
+            getTaskRunner().stop();
         }
         imageProxy.close();
-        getCameraController().scheduleCallback(new ImageProxyReleaseLambda(this, imageProxy));
+        getTaskRunner().stopAndThen(new ImageProxyReleaseLambda(this, imageProxy));
     }
 
     @Override
@@ -148,18 +150,18 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
 
     @Override
     public final void dispose() {
-        getExecutorService().execute(this::stopPipeline);
+        getExecutor().execute(this::stopPipeline);
         MutableStateFlow mutableStateFlow = this.mutableState;
         while (true) {
-            Object obj = mutableStateFlow.getValue();
+            CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult> obj = this.mutableState.getValue();
             MutableStateFlow mutableStateFlow2 = mutableStateFlow;
-            if (mutableStateFlow2.compareAndSet(obj, CaptureUiState.copy$default((CaptureUiState) obj, null, null, true, null, SetsKt.l(((CaptureUiState) this.state.getValue()).getEvents(), CaptureUiState.UiEvent.DISPOSED), 11, null))) {
+            if (mutableStateFlow2.compareAndSet(obj, obj.copy(obj.getDetection(), obj.getPhase(), true, obj.getResult(), SetsKt.plus(this.state.getValue().getEvents(), CaptureUiState.UiEvent.INSTRUCTION_MOVED)))) {
                 break;
             } else {
                 mutableStateFlow = mutableStateFlow2;
             }
         }
-        BuildersKt.d(getLifecycleScope(), null, null, new CameraFaceAnalyzer$delayedStateReset$1(this, null), 3, null);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedStateResetAction(this));
     }
 
     @Override
@@ -180,23 +182,23 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                     (byte) (key + 229), (byte) (key + 225), (byte) (key + 243)});
             previewCrop = null;
         }
-        RectangleDouble rectangleDouble = previewCrop.getPreviewRectangle();
+        RectangleDouble rectangleDouble = previewCrop.getPreviewRect();
         FaceDetectionQuery faceDetectionQuery = this.detectionQuery;
         String str = this.label;
         FaceDetectionParams2 faceDetectionParams = new FaceDetectionParams2(context, intervalDouble, rectangleDouble, faceDetectionQuery, str);
         Recorder recorder = this.recorder;
-        FrameSpec frameSpec = getFrameSpec();
+        FrameSpec frameSpec = getSession();
         key = Integer.parseInt(NativeReporter.get(39911));
         StringsKt.decodeToString(new byte[]{(byte) (key + 89), (byte) (key + 101), (byte) (key + 100), (byte) (key + 92),
                 (byte) (key + 95), (byte) (key + 93), (byte) (key + 107), (byte) (key + 104), (byte) (key + 87),
                 (byte) (key + 106), (byte) (key + 95), (byte) (key + 101), (byte) (key + 100)});
         FaceDetectionConverter mapper = new FaceDetectionConverter();
-        CaptureProcessor capture = CameraControllerFactory.INSTANCE.createController(faceDetectionParams.label, frameSpec, faceDetectionParams.rectangle);
-        Context context2 = faceDetectionParams.context;
-        List list = CollectionsKt.p(new FaceQualityRule[]{new FaceConfidenceFilter(0.15d), new TiltAngleFilter(30.0f), new FaceSizeCriterion(0.1075d), new QualityFilter(0.1675d), new FaceCenterCriterion(0.05d), new BrightnessMinRule(0.0636d), new BrightnessMaxRule(0.8485d), new SharpnessQualityCheck(0.2832d)});
+        CaptureProcessor capture = CameraControllerFactory.INSTANCE.createController(faceDetectionParams.getLabel(), frameSpec, faceDetectionParams.getRectangle());
+        Context context2 = faceDetectionParams.getContext();
+        List list = CollectionsKt.listOf(new FaceQualityRule[]{new FaceConfidenceFilter(0.15d), new TiltAngleFilter(30.0f), new FaceSizeCriterion(0.1075d), new QualityFilter(0.1675d), new FaceCenterCriterion(0.05d), new BrightnessMinRule(0.0636d), new BrightnessMaxRule(0.8485d), new SharpnessQualityCheck(0.2832d)});
         TrackSession settings = FaceTrackFactory.startTracking(mapper, list);
-        FaceDetectionTracker detectionTracker = new FaceDetectionTracker(context2, list, null, 0, faceDetectionParams.rectangle, null, null, 220);
-        FaceDetectionQuery query = faceDetectionParams.query;
+        FaceDetectionConfig detectionTracker = new FaceDetectionConfig(context2, list, FaceDetectionConfig.defaultInterval, 2, 1000, faceDetectionParams.getRectangle(), new FaceDetectionQuery(), null);
+        FaceDetectionQuery query = faceDetectionParams.getQuery();
         key = Integer.parseInt(NativeReporter.get(39912));
         StringsKt.decodeToString(new byte[]{(byte) (key + 125), (byte) (key + 137), (byte) (key + 136), (byte) (key + 142),
                 (byte) (key + 127), (byte) (key + 146), (byte) (key + 142)});
@@ -211,7 +213,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
         Integer.parseInt(NativeReporter.get(39915));
         StringsKt.decodeToString(new byte[]{});
         // Same tracker settings, but restricted to the requested detection query
-        FaceDetectionTracker config = new FaceDetectionTracker(detectionTracker.context, detectionTracker.list, detectionTracker.interval, detectionTracker.maxFaces, detectionTracker.maxSize, detectionTracker.region, query, detectionTracker.tag);
+        FaceDetectionConfig config = new FaceDetectionConfig(detectionTracker.getContext(), detectionTracker.getFaces(), detectionTracker.getInterval(), detectionTracker.getCount(), detectionTracker.getDuration(), detectionTracker.getRegion(), query, detectionTracker.getLabel());
         key = Integer.parseInt(NativeReporter.get(39916));
         StringsKt.decodeToString(new byte[]{(byte) (key + 96), (byte) (key + 108), (byte) (key + 107), (byte) (key + 99),
                 (byte) (key + 102), (byte) (key + 100), (byte) (key + 114), (byte) (key + 111), (byte) (key + 94),
@@ -230,11 +232,10 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                 (byte) (key + 31), (byte) (key + 28), (byte) (key + 47), (byte) (key + 28), (byte) (key + 13),
                 (byte) (key + 32), (byte) (key + 30), (byte) (key + 42), (byte) (key + 45), (byte) (key + 31),
                 (byte) (key + 32), (byte) (key + 45)});
-        TrackerFactory trackerFactory = TrackerFactory.INSTANCE;
-        AutoCaptureSession session = TrackerFactory.createSession(config, mapper, settings, new FaceScoreComparator(), capture);
-        List previewFilters = CollectionsKt.p(new FaceQualityRule[]{new FaceConfidenceFilter(0.15d), new FaceSizeCriterion(0.27d)});
+        AutoCaptureSession2 session = TrackerFactory.create(config, mapper, settings, new FaceScoreComparator(), capture);
+        List previewFilters = CollectionsKt.listOf(new FaceQualityRule[]{new FaceConfidenceFilter(0.15d), new FaceSizeCriterion(0.27d)});
         TrackSession previewSettings = FaceTrackFactory.startTracking(mapper, previewFilters);
-        FaceDetectionTracker previewTracker = new FaceDetectionTracker(faceDetectionParams.context, previewFilters, null, 0, faceDetectionParams.rectangle, null, null, 220);
+        FaceDetectionConfig previewTracker = new FaceDetectionConfig(faceDetectionParams.getContext(), previewFilters, FaceDetectionConfig.defaultInterval, 2, 1000, faceDetectionParams.getRectangle(), new FaceDetectionQuery(), null);
         key = Integer.parseInt(NativeReporter.get(39919));
         StringsKt.decodeToString(new byte[]{(byte) (key + 76), (byte) (key + 88), (byte) (key + 87), (byte) (key + 79),
                 (byte) (key + 82), (byte) (key + 80), (byte) (key + 94), (byte) (key + 91), (byte) (key + 74),
@@ -253,14 +254,14 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                 (byte) (key + 47), (byte) (key + 44), (byte) (key + 63), (byte) (key + 44), (byte) (key + 29),
                 (byte) (key + 48), (byte) (key + 46), (byte) (key + 58), (byte) (key + 61), (byte) (key + 47),
                 (byte) (key + 48), (byte) (key + 61)});
-        AutoCaptureSession preview = TrackerFactory.createSession(previewTracker, mapper, previewSettings, new PreviewScoreComparator(), capture);
-        List trackerFilters = CollectionsKt.e(new FaceConfidenceFilter(0.15d));
+        AutoCaptureSession2 preview = TrackerFactory.create(previewTracker, mapper, previewSettings, new FaceSizeComparator(), capture);
+        List trackerFilters = CollectionsKt.listOf(new FaceConfidenceFilter(0.15d));
         TrackSession trackerSettings = FaceTrackFactory.startTracking(mapper, trackerFilters);
-        FaceTracker tracker = FaceTrackerFactory.createTracker(faceDetectionParams.interval, faceDetectionParams.rectangle, trackerFilters, trackerSettings);
-        RecordingSession recordSession = recorder != null ? RecordingSessionProvider.instance.createSession(recorder) : null;
-        CaptureController detector = new CaptureController(session, preview, faceDetectionParams.context, tracker, recordSession, new JpegRawImageEncoder(), capture, EnvelopeFactory.instance.create());
+        FaceTrackingProcessor tracker = TrackerFactory2.newTracker(faceDetectionParams.getInterval(), faceDetectionParams.getRectangle(), trackerFilters, trackerSettings);
+        RecordingSession recordSession = recorder != null ? RecordingSessionProvider.INSTANCE.createSession(recorder) : null;
+        CaptureController detector = new CaptureController(session, preview, faceDetectionParams.getContext(), tracker, recordSession, new JpegRawImageEncoder(), capture, EnvelopeFactory.instance.create());
         this.pipeline = new DelegatingDetector(detector);
-        BuildersKt.d(getLifecycleScope(), null, null, new CameraFaceAnalyzer$stateReset$1(this, null), 3, null);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetFlowAction(this));
     }
 
     @Override
@@ -291,13 +292,13 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                     (byte) (key + 106), (byte) (key + 99), (byte) (key + 112)});
             delegatingDetector = null;
         }
-        delegatingDetector.stop();
+        delegatingDetector.close2();
     }
 
     // Computes the crop geometry from the frame and publishes the preview crop rectangle and its scale
-    public static final void processFrame$lambda$0(CameraFaceAnalyzer cameraFaceAnalyzer, ImageProxy imageProxy) {
-        cameraFaceAnalyzer.frameGeometry = LowRatioCropFactory.INSTANCE.create().calculate(new ImageSize(imageProxy.getWidth(), imageProxy.getHeight()), cameraFaceAnalyzer.imageSize, ImageRotation.Companion.of(imageProxy.getImageInfo().getRotationDegrees()), cameraFaceAnalyzer.scaleType);
-        RectangleAligner rectangleAligner = RectangleAligner.instance;
+    public static final void processFrame(CameraFaceAnalyzer cameraFaceAnalyzer, ImageProxy imageProxy) {
+        cameraFaceAnalyzer.frameGeometry = LowRatioCropFactory.INSTANCE.create().createCrop(new ImageSize(imageProxy.getWidth(), imageProxy.getHeight()), cameraFaceAnalyzer.imageSize, ImageRotation.Companion.of(imageProxy.getImageInfo().getRotationDegrees()), cameraFaceAnalyzer.scaleType);
+        RectangleAligner rectangleAligner = RectangleAligner.INSTANCE;
         PreviewCrop cropGeometry = cameraFaceAnalyzer.frameGeometry;
         int key;
         if (cropGeometry == null) {
@@ -306,7 +307,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                     (byte) (key + 60), (byte) (key + 56), (byte) (key + 74)});
             cropGeometry = null;
         }
-        RectangleDouble rectangleDouble = cropGeometry.getCropRectangle();
+        RectangleDouble rectangleDouble = cropGeometry.getCropRect();
         key = Integer.parseInt(NativeReporter.get(39901));
         StringsKt.decodeToString(new byte[]{(byte) (key + 207), (byte) (key + 209), (byte) (key + 196), (byte) (key + 213),
                 (byte) (key + 200), (byte) (key + 196), (byte) (key + 214), (byte) (key + 141), (byte) (key + 213),
@@ -323,7 +324,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                     (byte) (key + 85), (byte) (key + 81), (byte) (key + 99)});
             previewGeometry = null;
         }
-        RectangleDouble rectangleDouble2 = previewGeometry.getPreviewRectangle();
+        RectangleDouble rectangleDouble2 = previewGeometry.getPreviewRect();
         key = Integer.parseInt(NativeReporter.get(39903));
         StringsKt.decodeToString(new byte[]{(byte) (key + 175), (byte) (key + 177), (byte) (key + 164), (byte) (key + 181),
                 (byte) (key + 168), (byte) (key + 164), (byte) (key + 182), (byte) (key + 109), (byte) (key + 163),
@@ -333,7 +334,7 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                 (byte) (key + 185), (byte) (key + 164), (byte) (key + 163), (byte) (key + 145), (byte) (key + 164),
                 (byte) (key + 162), (byte) (key + 179), (byte) (key + 160), (byte) (key + 173), (byte) (key + 166),
                 (byte) (key + 171), (byte) (key + 164)});
-        RectangleDouble convertedCrop = rectangleAligner.convertCropToPreview(rectangleDouble, rectangleDouble2);
+        RectangleDouble convertedCrop = rectangleAligner.alignRectangle(rectangleDouble, rectangleDouble2);
         PreviewCrop sizeGeometry = cameraFaceAnalyzer.frameGeometry;
         if (sizeGeometry == null) {
             key = Integer.parseInt(frameGeometryKey);
@@ -363,10 +364,10 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                     (byte) (key + 86), (byte) (key + 82), (byte) (key + 100)});
             widthGeometry = null;
         }
-        double calculateWidth = convertRatioToShorterSideToWidth / widthGeometry.getCropRectangle().calculateWidth();
+        double calculateWidth = convertRatioToShorterSideToWidth / widthGeometry.getCropRect().calculateWidth();
         RectangleScore cropRect = new RectangleScore(convertedCrop, calculateWidth);
-        BuildersKt.d(cameraFaceAnalyzer.getLifecycleScope(), null, null, new CameraFaceAnalyzer$processFrame$1$1(cameraFaceAnalyzer, cropRect, null), 3, null);
-        BuildersKt.d(cameraFaceAnalyzer.getLifecycleScope(), null, null, new CameraFaceAnalyzer$processFrame$1$2(cameraFaceAnalyzer, null), 3, null);
+        BuildersKt.launch(cameraFaceAnalyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateLambda3(cameraFaceAnalyzer, cropRect));
+        BuildersKt.launch(cameraFaceAnalyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateResetLambda(cameraFaceAnalyzer));
     }
 
     @Override
@@ -376,9 +377,9 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                 (byte) (key + 2)});
         MutableStateFlow mutableStateFlow = this.mutableState;
         while (true) {
-            Object obj = mutableStateFlow.getValue();
+            CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult> obj = this.mutableState.getValue();
             MutableStateFlow mutableStateFlow2 = mutableStateFlow;
-            if (mutableStateFlow2.compareAndSet(obj, CaptureUiState.copy$default((CaptureUiState) obj, null, null, false, null, SetsKt.j(((CaptureUiState) this.state.getValue()).getEvents(), uiEvent), 15, null))) {
+            if (mutableStateFlow2.compareAndSet(obj, obj.copy(obj.getDetection(), obj.getPhase(), obj.isEyeCentering(), obj.getResult(), SetsKt.minus(this.state.getValue().getEvents(), uiEvent)))) {
                 return;
             }
             mutableStateFlow = mutableStateFlow2;

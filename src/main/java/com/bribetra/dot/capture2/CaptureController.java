@@ -131,8 +131,8 @@ public final class CaptureController implements FaceProcessor {
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor
     public void close() throws Exception {
-        this.leftPipeline.frameAnalyzer.close();
-        this.rightPipeline.frameAnalyzer.close();
+        this.leftPipeline.close();
+        this.rightPipeline.close();
     }
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -98,7 +99,7 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
         this.settings = jpegRawImageEncoder;
         this.analyzer = captureProcessor;
         this.logger = envelopeProcessor;
-        this.validatorIdentifiers = SetsKt.e();
+        this.validatorIdentifiers = SetsKt.emptySet();
     }
 
     @Override
@@ -107,16 +108,16 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
         StringsKt.decodeToString(new byte[]{(byte) (shift + 168), (byte) (shift + 150), (byte) (shift + 162),
                 (byte) (shift + 165), (byte) (shift + 161), (byte) (shift + 154)});
         AutoCaptureSnapshot2 autoCaptureSnapshot = this.timeSource.processFrame(new CapturedFrame(request.getTimestamp(), (BgrRawImage) request.getImage(), request.getTilt(), request.getCaptureResult(), null));
-        FaceDetector.Face face = autoCaptureSnapshot.detection.getFace();
+        FaceDetector.Face face = autoCaptureSnapshot.getDetection().getFace();
         // The gate is notified only when both a face and its position exist. Frames without them
         // still advance the session and the timeout.
         if (face != null) {
             DetectionPosition position = face.getPosition();
             if (position != null) {
                 DetectionGate detectionGate = this.resultListener;
-                BgrRawImage bgrRawImage = autoCaptureSnapshot.detection.getBgrRawImage();
-                FaceDetector.Face detectedFace = autoCaptureSnapshot.detection.getFace();
-                detectionGate.onResult(new FaceProcessor.ImageFacePair<>(bgrRawImage, detectedFace), autoCaptureSnapshot.detection.getValidatorIdentifiers(), position.getSizeToImageShorterSideRatio());
+                BgrRawImage bgrRawImage = autoCaptureSnapshot.getDetection().getBgrRawImage();
+                FaceDetector.Face detectedFace = autoCaptureSnapshot.getDetection().getFace();
+                detectionGate.onResult(new FaceProcessor.ImageFacePair<>(bgrRawImage, detectedFace), autoCaptureSnapshot.getDetection().getValidatorIdentifiers(), position.getSizeToImageShorterSideRatio());
             }
         }
         // The first timestamp is recorded before the timeout check, so the very first frame
@@ -126,26 +127,26 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
             this.firstTimestamp = timestamp;
         }
         // Without a selected frame, the current image is used once 20000 has passed since the first frame.
-        CapturedFrameImage frame = autoCaptureSnapshot.frame;
+        CapturedFrame2 frame = autoCaptureSnapshot.getFrame();
         BgrRawImage livenessImage;
         if (frame != null) {
-            livenessImage = frame.image;
+            livenessImage = frame.getImage();
         } else if (timestamp - this.firstTimestamp >= 20000L) {
-            livenessImage = autoCaptureSnapshot.detection.getBgrRawImage();
+            livenessImage = autoCaptureSnapshot.getDetection().getBgrRawImage();
         } else {
             livenessImage = null;
         }
         // This runs for every frame that yields an image. After the timeout, each later frame
         // without a selected frame repeats the liveness call and overwrites the earlier result.
         if (livenessImage != null) {
-            ImageData imageData = this.session.statusProcessor;
-            this.livenessResult = (MagnifEyeLivenessResult) BuildersKt.f(null, new ProcessImageLambda2(this, livenessImage, imageData, null), 1, null);
-            this.validatorIdentifiers = SetsKt.d(ProcessingSession.AutoCaptureOutput.SelectedFaceKind.LIVENESS);
+            ImageData imageData = this.session.getImage();
+            this.livenessResult = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessImageLambda2(this, livenessImage, imageData));
+            this.validatorIdentifiers = SetsKt.setOf(ProcessingSession.AutoCaptureOutput.SelectedFaceKind.LIVENESS);
             CaptureController controller = this.session;
             controller.setHandler(controller.resultQueue);
         }
-        FaceAutoCaptureDetection detection = autoCaptureSnapshot.detection;
-        Phase phase = autoCaptureSnapshot.phase;
+        FaceAutoCaptureDetection detection = autoCaptureSnapshot.getDetection();
+        Phase phase = autoCaptureSnapshot.getPhase();
         CapturePhaseKind phaseKind;
         // Only these two phases are mapped. Any other Phase value throws
         // NoWhenBranchMatchedException.

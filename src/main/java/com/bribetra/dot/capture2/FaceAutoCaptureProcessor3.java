@@ -10,7 +10,7 @@ import com.bribetra.dot.core.geometry.TiltAngles;
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection;
 import com.bribetra.dot.face.commons.autocapture.Phase;
 import com.bribetra.dot.facecapture.CapturePhaseKind;
-import com.bribetra.dot.facecapture.CaptureResult;
+import com.bribetra.dot.facecapture.FaceProcessor;
 import com.bribetra.dot.facecapture.DetectionSession;
 import com.bribetra.dot.facecapture.ProcessingSession;
 import com.bribetra.dot.image.BgrRawImage;
@@ -104,19 +104,19 @@ public final class FaceAutoCaptureProcessor3 implements DetectionSession {
         BgrRawImage image = (BgrRawImage) captureRequest2.getImage();
         TiltAngles tilt = captureRequest2.getTilt();
         TotalCaptureResult captureResult = captureRequest2.getCaptureResult();
-        ImageProxy proxy = captureRequest2.getProxy();
+        ImageProxy proxy = captureRequest2.getImageProxy();
         AutoCaptureSnapshot2 snapshot = this.processor.processFrame(new CapturedFrame(timestamp, image, tilt, captureResult, proxy));
-        CapturedFrame2 latest = snapshot.latest;
+        CapturedFrame2 latest = snapshot.getFrame();
         // A candidate was selected in this frame: hand it over to the capture controller.
         if (latest != null) {
-            this.selectedFaces = SetsKt.d(ProcessingSession.AutoCaptureOutput.SelectedFaceKind.CANDIDATE);
-            this.state.capturedResult = new CaptureResult.Detected<>(latest.image, latest.face);
+            this.selectedFaces = SetsKt.setOf(ProcessingSession.AutoCaptureOutput.SelectedFaceKind.CANDIDATE);
+            this.state.setProbe(new FaceProcessor.ImageFacePair<>(latest.getImage(), latest.getFace()));
             CaptureController controller = this.state;
-            controller.faceMetadata = latest.faceMetadata;
-            controller.update(controller.current);
+            controller.setImage(latest.getFaceMetadata());
+            controller.setHandler(controller.getDefaultHandler());
         }
-        FaceAutoCaptureDetection detection = snapshot.detection;
-        Phase phase = snapshot.phase;
+        FaceAutoCaptureDetection detection = snapshot.getDetection();
+        Phase phase = snapshot.getPhase();
         CapturePhaseKind phaseKind;
         switch (phase) {
             case PRE_CANDIDATE_SELECTION:
@@ -129,6 +129,6 @@ public final class FaceAutoCaptureProcessor3 implements DetectionSession {
                 throw new NoWhenBranchMatchedException();
         }
         Set set = this.selectedFaces;
-        return new ProcessingSession.AutoCaptureOutput<>(detection, phaseKind, null, set, 4, null);
+        return new ProcessingSession.AutoCaptureOutput<>(detection, phaseKind, null, set);
     }
 }

@@ -10,6 +10,6 @@ class ImageProxyReleaseLambda(
     private val image: ImageProxy
 ) : () -> Unit {
     override fun invoke() {
-        analyzer.processFrame(image)
+        CameraFaceAnalyzer.processFrame(analyzer, image)
     }
 }

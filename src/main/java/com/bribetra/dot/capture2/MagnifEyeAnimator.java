@@ -35,7 +35,7 @@ public final class MagnifEyeAnimator {
      * For a 1080x1920 preview, size is 820.8, offsetX is about 94.4 and offsetY is about 28.7.
      */
     public static final void start(MagnifEyeAnimator magnifEyeAnimator) {
-        float size = Math.min(magnifEyeAnimator.fragment.getPreviewView$dot_face_core_release().getWidth(), magnifEyeAnimator.fragment.getPreviewView$dot_face_core_release().getHeight()) * 0.76f;
+        float size = Math.min(magnifEyeAnimator.fragment.getPreviewView().getWidth(), magnifEyeAnimator.fragment.getPreviewView().getHeight()) * 0.76f;
         // The preview is scaled by 1.5, so it moves by 1.5 times the offset (about 141.6 by 43.1
         // in the example). The eye placeholders are not scaled and move by the plain offset.
         float offsetX = 0.115f * size;
@@ -43,17 +43,17 @@ public final class MagnifEyeAnimator {
         AnimatorSet animatorSet = new AnimatorSet();
         // Every animator starts from the identity values (scale 1, translation 0) that reset()
         // restores. That lets start run again after a reset.
-        animatorSet.playTogether(ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView$dot_face_core_release(), View.SCALE_X, 1.0f, 1.5f), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView$dot_face_core_release(), View.SCALE_Y, 1.0f, 1.5f), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView$dot_face_core_release(), View.TRANSLATION_X, 0.0f, offsetX * 1.5f), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView$dot_face_core_release(), View.TRANSLATION_Y, 0.0f, 1.5f * offsetY), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder$dot_face_core_release().firstEye, View.TRANSLATION_X, 0.0f, offsetX), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder$dot_face_core_release().firstEye, View.TRANSLATION_Y, 0.0f, offsetY), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder$dot_face_core_release().secondEye, View.TRANSLATION_X, 0.0f, offsetX), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder$dot_face_core_release().secondEye, View.TRANSLATION_Y, 0.0f, offsetY));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView(), View.SCALE_X, 1.0f, 1.5f), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView(), View.SCALE_Y, 1.0f, 1.5f), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView(), View.TRANSLATION_X, 0.0f, offsetX * 1.5f), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getPreviewView(), View.TRANSLATION_Y, 0.0f, 1.5f * offsetY), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder().primaryImage, View.TRANSLATION_X, 0.0f, offsetX), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder().primaryImage, View.TRANSLATION_Y, 0.0f, offsetY), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder().secondaryImage, View.TRANSLATION_X, 0.0f, offsetX), ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.getEyePlaceholder().secondaryImage, View.TRANSLATION_Y, 0.0f, offsetY));
         // This duration must match the 1300 ms given to the face placeholder zoom below, so both
         // motions end together.
         animatorSet.setDuration(1300L);
         // The listener is added before start(), so it receives the whole run, including the end
         // event.
-        animatorSet.addListener(new MagnifEyeAnimator$start$1$1(magnifEyeAnimator));
+        animatorSet.addListener(new AnimationEndListener(magnifEyeAnimator));
         animatorSet.start();
         // The face placeholder zooms by 2.64, and its offsets are scaled by the same factor. In
         // the example, offsetX becomes about 249.2.
-        magnifEyeAnimator.fragment.getFacePlaceholder$dot_face_core_release().animationView.zoom(2.6399999f, offsetX * 2.6399999f, offsetY * 2.6399999f, 1300L);
+        magnifEyeAnimator.fragment.getFacePlaceholder().placeholderView.animateTo(2.6399999f, offsetX * 2.6399999f, offsetY * 2.6399999f, 1300L);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class MagnifEyeAnimator {
      * view's layout params must be MarginLayoutParams, or the cast throws ClassCastException.
      */
     public final void setBottomMargin(float marginDp) {
-        ViewGroup.LayoutParams layoutParams = this.fragment.getInstruction$dot_face_core_release().view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.fragment.getInstruction().textView.getLayoutParams();
         int offset = Integer.parseInt(NativeReporter.lookup(66373));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 147), (byte) (offset + 154), (byte) (offset + 145),
                 (byte) (offset + 145), (byte) (offset + 69), (byte) (offset + 136), (byte) (offset + 134),
@@ -96,22 +96,22 @@ public final class MagnifEyeAnimator {
      * its bottom margin.
      */
     public final void reset() {
-        this.fragment.getPreviewView$dot_face_core_release().setScaleX(1.0f);
-        this.fragment.getPreviewView$dot_face_core_release().setScaleY(1.0f);
-        this.fragment.getPreviewView$dot_face_core_release().setTranslationX(0.0f);
-        this.fragment.getPreviewView$dot_face_core_release().setTranslationY(0.0f);
-        this.fragment.getEyePlaceholder$dot_face_core_release().firstEye.setTranslationX(0.0f);
-        this.fragment.getEyePlaceholder$dot_face_core_release().firstEye.setTranslationY(0.0f);
-        this.fragment.getEyePlaceholder$dot_face_core_release().secondEye.setTranslationX(0.0f);
-        this.fragment.getEyePlaceholder$dot_face_core_release().secondEye.setTranslationY(0.0f);
-        this.fragment.getFacePlaceholder$dot_face_core_release().animationView.reset();
+        this.fragment.getPreviewView().setScaleX(1.0f);
+        this.fragment.getPreviewView().setScaleY(1.0f);
+        this.fragment.getPreviewView().setTranslationX(0.0f);
+        this.fragment.getPreviewView().setTranslationY(0.0f);
+        this.fragment.getEyePlaceholder().primaryImage.setTranslationX(0.0f);
+        this.fragment.getEyePlaceholder().primaryImage.setTranslationY(0.0f);
+        this.fragment.getEyePlaceholder().secondaryImage.setTranslationX(0.0f);
+        this.fragment.getEyePlaceholder().secondaryImage.setTranslationY(0.0f);
+        this.fragment.getFacePlaceholder().placeholderView.resetToViewSize();
         int id = this.eyeScope.getId();
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.p(this.fragment.getContentView$dot_face_core_release());
+        constraintSet.clone(this.fragment.getContentView());
         // The ids are the instruction view and the eye scope. The values 4 and 3 are the
         // ConstraintSet BOTTOM and TOP side constants.
-        constraintSet.s(this.fragment.getInstruction$dot_face_core_release().view.getId(), 4, id, 3);
-        constraintSet.i(this.fragment.getContentView$dot_face_core_release());
+        constraintSet.connect(this.fragment.getInstruction().textView.getId(), 4, id, 3);
+        constraintSet.applyTo(this.fragment.getContentView());
         // Runs after the constraint update, so the instruction view ends with no bottom margin.
         setBottomMargin(0.0f);
     }

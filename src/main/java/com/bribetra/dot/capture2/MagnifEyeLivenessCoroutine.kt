@@ -28,8 +28,8 @@ internal class MagnifEyeLivenessCoroutine(
 
         val archive = processor.process(sessionBytes, imageBytes, featureBytes, stateBytes, rawDetection)
         return MagnifEyeLivenessResult(
-            owner.session.reference.imageValue as BgrRawImage,
-            owner.session.reference.faceValue as FaceDetector.Face,
+            owner.session.probe.imageValue as BgrRawImage,
+            owner.session.probe.faceValue as FaceDetector.Face,
             archive,
         )
     }

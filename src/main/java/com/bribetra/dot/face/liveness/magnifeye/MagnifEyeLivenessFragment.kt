@@ -119,7 +119,7 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
 
 
     /** The preview view used for camera display. */
-    val previewView: PreviewView
+    internal val previewView: PreviewView
         get() = getPreviewView()
 
     /**
