@@ -60,7 +60,7 @@ public final class AttributeScorer {
             AttributeThreshold scoredAttribute = null;
             try {
                 FaceAttributeId attributeId = filter.attributeId;
-                float value = ((FaceMarker) marker).getAttributeValue(attributeId);
+                float value = ((FaceWrapper) marker).getAttribute(attributeId);
                 double normalized = filter.options.normalize(value, filter.score);
                 scoredAttribute = new AttributeThreshold(filter, normalized);
             } catch (IFaceException e) {

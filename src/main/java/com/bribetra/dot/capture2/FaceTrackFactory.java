@@ -36,7 +36,7 @@ public abstract class FaceTrackFactory {
             queries.add(iterator.next().getQuery());
         }
         FaceQualityQuery query = QualityQueryBuilder.combine(queries);
-        FaceDetectionQuery query1 = new FaceDetectionQuery(query, landmarks, landmarks, landmarks, 14, null);
+        FaceDetectionQuery query1 = new FaceDetectionQuery(query, landmarks, landmarks, landmarks);
         return new TrackSession(handler, probe, query1, track);
     }
 }

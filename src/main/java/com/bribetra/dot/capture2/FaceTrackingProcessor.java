@@ -110,7 +110,7 @@ public final class FaceTrackingProcessor implements SessionFactory {
         if (trackState == null) {
             i2 = -1;
         } else {
-            i2 = WhenMappings.$SwitchMap$com$bribetra$iface$enums$TrackState[trackState.ordinal()];
+            i2 = trackState == TrackState.TRACKED ? 1 : trackState == TrackState.LOST ? 2 : 0;
         }
         if (i2 != 1) {
             if (i2 == 2) {
@@ -126,13 +126,13 @@ public final class FaceTrackingProcessor implements SessionFactory {
             } else {
                 FaceWrapper wrapper = new FaceWrapper(face2);
                 faceSnapshot = new FaceSnapshot(
-                        session.mapper.detectFace(size, wrapper, session.query), wrapper);
+                        session.faceConverter.detectFace(size, wrapper, session.query), wrapper);
             }
         } else {
             faceSnapshot = new FaceSnapshot();
         }
         FaceSnapshot2 faceSnapshot2 = new FaceSnapshot2(cropped.getSize(), faceSnapshot.face, state.getTiltAngles());
-        ArrayList conditions = annotator.collect(faceSnapshot2);
+        ArrayList conditions = annotator.collectNames(faceSnapshot2);
 
         return new FrameSnapshot(cropped, faceSnapshot2, conditions, faceSnapshot.metadata);
     }

@@ -266,7 +266,7 @@ public abstract class QualityQueryBuilder {
             }
 
             query = (FaceQualityQuery)iterator.next();
-        } while(!query.getExpression().getEvaluateNeutral$dot_face_core_release());
+        } while(!query.getExpression().getEvaluateNeutral());
 
         return true;
     }

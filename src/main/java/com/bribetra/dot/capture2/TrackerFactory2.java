@@ -11,12 +11,12 @@ import strings.NativeReporter;
 
 public abstract class TrackerFactory2 {
     public static FaceTrackingProcessor newTracker(IntervalDouble intervalDouble, RectangleDouble rectangleDouble, List list, TrackSession trackingListener) {
-        RegionCropper cropper = new RegionCropper();
+        ImageCropper cropper = new ImageCropper();
         // Obfuscated string is decoded and the result discarded
         int key = Integer.parseInt(NativeReporter.get(70447));
         byte unused = (byte) (key + 197);
         StringsKt.decodeToString(new byte[]{});
-        OverlayAnnotator annotator = new OverlayAnnotator(list);
+        ConditionCollector annotator = new ConditionCollector(list);
         return new FaceTrackingProcessor(intervalDouble, rectangleDouble, cropper, trackingListener, annotator);
     }
 
