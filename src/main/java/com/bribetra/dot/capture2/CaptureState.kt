@@ -6,5 +6,5 @@ import com.bribetra.dot.face.simplecapture.FaceSimpleCaptureResult
 data class CaptureState(
     val autoCapture: FaceAutoCaptureDetection? = null,
     val captureResult: FaceSimpleCaptureResult? = null,
-    val items: Set<FaceAttribute2> = emptySet(),
+    val items: Set<DetectionFilter> = emptySet(),
 )

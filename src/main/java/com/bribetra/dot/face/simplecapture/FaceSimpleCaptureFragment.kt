@@ -13,12 +13,11 @@ import com.bribetra.dot.camera.CameraFacing
 import com.bribetra.dot.camera.CameraPreviewScaleType
 import com.bribetra.dot.capture.BaseCameraFragment
 import com.bribetra.dot.capture.CallbackScheduler
-import com.bribetra.dot.capture.CameraAnalyzer
 import com.bribetra.dot.capture.CameraSettings
 import com.bribetra.dot.capture2.CaptureConfig
 import com.bribetra.dot.capture2.CaptureState
 import com.bribetra.dot.capture2.DetectionContext
-import com.bribetra.dot.capture2.EmptyFaceState
+import com.bribetra.dot.capture2.DetectionFilter
 import com.bribetra.dot.capture2.FaceCaptureAnalyzer
 import com.bribetra.dot.capture2.FaceDetectionConverter
 import com.bribetra.dot.capture2.FrameAnalyzer
@@ -89,7 +88,7 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
 
     private var uiUpdatesEnabled = false
 
-    override fun getFrameAnalyzer(): CameraAnalyzer = analyzer
+    override fun getFrameAnalyzer(): com.bribetra.dot.capture.FrameAnalyzer = analyzer
 
     override fun getCameraConfiguration() = configuration.cameraConfiguration
 
@@ -136,8 +135,8 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
         contentView = view.findViewById(R.id.content)
 
         detectionLayer = DetectionContext(
-            view = view.findViewById(R.id.detection),
-            facing = configuration.cameraConfiguration.facing
+            view.findViewById(R.id.detection),
+            configuration.cameraConfiguration.facing
         )
     }
 
@@ -191,16 +190,16 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
     fun stopAsync(onStopped: () -> Unit) {
         if (analyzerDelegate.isInitialized()) {
             analyzer.runWhenReady {
-                getUiScope().launch { onStopped() }
+                requireCameraAnalysis().launch { onStopped() }
             }
         }
     }
 
     private fun createAnalyzer(): FrameAnalyzer {
-        prepare()
+        prepareCamera()
 
         val config = CaptureConfig(
-            getPreviewSize(),
+            getImageSize(),
             configuration.cameraConfiguration.scaleType.cameraXScaleType,
             configuration.faceSizeRatioInterval,
             configuration.query,
@@ -214,15 +213,15 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
             callbackScheduler,
             executor,
             config.scope,
-            config.previewSize,
-            config.cameraXScaleType,
-            config.faceSizeRatioInterval,
-            config.query,
-            config.sessionToken,
-            faceDetectionConverter = FaceDetectionConverter(),
-            imageEncoder = JpegRawImageEncoder(),
-            envelopeWrapper = ProcessorFactory.Instance.create(),
-            frameConverter = FrameConverterFactory.INSTANCE.createConverter()
+            config.imageSize,
+            config.scaleType,
+            config.ratioInterval,
+            config.detectionQuery,
+            config.tag,
+            FaceDetectionConverter(),
+            JpegRawImageEncoder(),
+            ProcessorFactory.INSTANCE.create(),
+            FrameConverterFactory.INSTANCE.createConverter()
         ).also { analyzer ->
             observeInitializationState(analyzer)
             observeProcessingState(analyzer)
@@ -279,10 +278,10 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
     private fun handleEvents(state: CaptureState) {
         // Pending start and capture requests are replayed before READY is passed back to the
         // analyzer.
-        if (state.items.contains(EmptyFaceState.READY)) {
+        if (state.items.contains(DetectionFilter.READY)) {
             onReady()
 
-            (analyzer as FaceCaptureAnalyzer).addSelection(EmptyFaceState.READY)
+            (analyzer as FaceCaptureAnalyzer).addSelection(DetectionFilter.READY)
         }
     }
 
@@ -292,11 +291,11 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
      * Only handled while UI updates are enabled
      */
     private fun handleSoftEvents(state: CaptureState) {
-        if (state.items.contains(EmptyFaceState.CAPTURED)) {
+        if (state.items.contains(DetectionFilter.CAPTURED)) {
             // Relies on captureResult being set whenever CAPTURED is present; a null here throws.
             onCaptured(state.captureResult!!)
 
-            (analyzer as FaceCaptureAnalyzer).addSelection(EmptyFaceState.CAPTURED)
+            (analyzer as FaceCaptureAnalyzer).addSelection(DetectionFilter.CAPTURED)
         }
     }
 
@@ -344,8 +343,8 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
             val size = ImageSizeExtKt.convertRatioToShorterSideToWidth(detection.bgrRawImage.size, faceBounds.sizeToImageShorterSideRatio) / region.calculateWidth() * 4.0
 
             context.view.setDetection(
-                location = point,
-                size = size
+                point,
+                size
             )
 
             context.view.visibility = View.VISIBLE

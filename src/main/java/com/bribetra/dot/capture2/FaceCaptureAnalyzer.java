@@ -1,4 +1,4 @@
-package com.bribetra.dot.f;
+package com.bribetra.dot.capture2;
 
 import android.hardware.camera2.TotalCaptureResult;
 
@@ -6,6 +6,17 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import com.bribetra.dot.camera2.FrameConverter;
+import com.bribetra.dot.camera2.ImageData;
+import com.bribetra.dot.camera2.JpegRawImageEncoder;
+import com.bribetra.dot.capture.BaseFrameAnalyzer;
+import com.bribetra.dot.capture.CallbackScheduler;
+import com.bribetra.dot.capture.CameraController2;
+import com.bribetra.dot.capture.CameraControllerFactory;
+import com.bribetra.dot.capture.CaptureProcessor;
+import com.bribetra.dot.capture.FrameSpec;
+import com.bribetra.dot.capture.PreviewLayout;
+import com.bribetra.dot.config.RectangleAligner;
 import com.bribetra.dot.core.geometry.RectangleDouble;
 import com.bribetra.dot.core.validation.IntervalDouble;
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection;
@@ -13,9 +24,12 @@ import com.bribetra.dot.face.detection.FaceDetectionQuery;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.image.BgrRawImageFactory;
 import com.bribetra.dot.face.simplecapture.FaceSimpleCaptureResult;
+import com.bribetra.dot.facecapture.HighRatioCropFactory;
+import com.bribetra.dot.facecapture.PreviewCrop;
 import com.bribetra.dot.image.BgrRawImage;
 import com.bribetra.dot.image.ImageRotation;
 import com.bribetra.dot.image.ImageSize;
+import com.bribetra.dot.serialization.EnvelopeWrapper;
 
 import java.util.List;
 import java.util.Set;
@@ -26,7 +40,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -34,33 +51,33 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import strings.NativeReporter;
 
-public final class f1 extends com.bribetra.dot.ca.e0 implements d5
+public final class FaceCaptureAnalyzer extends BaseFrameAnalyzer implements FrameAnalyzer
 {
-    public com.bribetra.dot.fc.v u;
-    public l7 v;
-    public com.bribetra.dot.ca.g1 w;
-    public boolean x;
-    public final ImageSize g;
-    public final PreviewView.ScaleType h;
-    public final IntervalDouble i;
-    public final FaceDetectionQuery j;
-    public final String k;
-    public final y l;
-    public final com.bribetra.dot.i.j m;
-    public final com.bribetra.dot.se.a1 n;
-    public final com.bribetra.dot.i.q o;
-    public final MutableStateFlow p;
-    public final StateFlow q;
-    public final MutableStateFlow r;
-    public final StateFlow s;
-    public final AtomicBoolean t;
+    public PreviewCrop layout;
+    public LivenessFrameProcessor processor;
+    public CaptureProcessor captureProcessor;
+    public boolean initialized;
+    public final ImageSize imageSize;
+    public final PreviewView.ScaleType scaleType;
+    public final IntervalDouble interval;
+    public final FaceDetectionQuery query;
+    public final String captureName;
+    public final FaceDetectionConverter faceDetectionConverter;
+    public final JpegRawImageEncoder imageEncoder;
+    public final EnvelopeWrapper envelopeWrapper;
+    public final FrameConverter frameConverter;
+    public final MutableStateFlow<DetectionRegion> mutableDetection;
+    public final StateFlow<DetectionRegion> detectionFlow;
+    public final MutableStateFlow<CaptureState> mutableSelection;
+    public final StateFlow<CaptureState> selectionFlow;
+    public final AtomicBoolean captureRequested;
 
-    public static final void a(f1 analyzer, ImageProxy imageProxy) {
+    public static final void updateCrop(FaceCaptureAnalyzer analyzer, ImageProxy imageProxy) {
         ImageSize imageSize = new ImageSize(imageProxy.getWidth(), imageProxy.getHeight());
         ImageRotation rotation = ImageRotation.Companion.of(imageProxy.getImageInfo().getRotationDegrees());
-        com.bribetra.dot.fc.v layout = com.bribetra.dot.fc.y.a.a().a(imageSize, analyzer.g, rotation, analyzer.h);
-        analyzer.u = layout;
-        com.bribetra.dot.c.z0 aligner = com.bribetra.dot.c.z0.a;
+        PreviewCrop layout = HighRatioCropFactory.INSTANCE.create().createCrop(imageSize, analyzer.imageSize, rotation, analyzer.scaleType);
+        analyzer.layout = layout;
+        RectangleAligner aligner = RectangleAligner.INSTANCE;
         if (layout == null) {
             int key = Integer.parseInt(NativeReporter.a(42242));
             byte ch = (byte) (key + 122);
@@ -68,7 +85,7 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                     (byte) (key + 126), ch, (byte) (key + 140)});
             layout = null;
         }
-        RectangleDouble cropRectangle = layout.c();
+        RectangleDouble cropRectangle = layout.getCropRect();
         int key = Integer.parseInt(NativeReporter.a(42243));
         byte ch = (byte) (key + 118);
         byte ch2 = (byte) (key + 105);
@@ -82,7 +99,7 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                 (byte) (key + 126), ch2, (byte) (key + 104), (byte) (key + 86), ch2,
                 (byte) (key + 103), (byte) (key + 120), ch6, (byte) (key + 114), (byte) (key + 107),
                 ch5, ch2});
-        com.bribetra.dot.ca.i1 currentLayout = analyzer.u;
+        PreviewLayout currentLayout = analyzer.layout;
         if (currentLayout == null) {
             int key1 = Integer.parseInt(NativeReporter.a(42244));
             byte ch7 = (byte) (key1 + 205);
@@ -90,7 +107,7 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                     (byte) (key1 + 209), ch7, (byte) (key1 + 223)});
             currentLayout = null;
         }
-        RectangleDouble previewRectangle = currentLayout.a();
+        RectangleDouble previewRectangle = currentLayout.getPreviewRect();
         int key1 = Integer.parseInt(NativeReporter.a(42245));
         byte ch7 = (byte) (key1 + 100);
         byte ch8 = (byte) (key1 + 87);
@@ -106,17 +123,17 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                 (byte) (key1 + 105), (byte) (key1 + 32), ch10, ch8, ch11, ch8, ch12, ch11, ch9, ch13, ch14,
                 (byte) (key1 + 64), ch13, ch7, (byte) (key1 + 95), ch15, ch16, ch9, (byte) (key1 + 108), ch8,
                 ch10, (byte) (key1 + 68), ch8, ch12, ch11, ch15, ch14, (byte) (key1 + 89), ch16, ch8});
-        RectangleDouble alignedRectangle = aligner.a(cropRectangle, previewRectangle);
-        f5 region = new f5(alignedRectangle);
-        BuildersKt.d(analyzer.h(), null, null, new c1(analyzer, region, null), 3, null);
-        BuildersKt.d(analyzer.h(), null, null, new e1(analyzer, null), 3, null);
+        RectangleDouble alignedRectangle = aligner.alignRectangle(cropRectangle, previewRectangle);
+        DetectionRegion region = new DetectionRegion(alignedRectangle);
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectionRegionLambda(analyzer, region));
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadyStateLambda(analyzer));
     }
 
-    public final void a(g5 entry) {
+    public final void addSelection(DetectionFilter entry) {
         int key = Integer.parseInt(NativeReporter.a(42246));
         byte ch = (byte) (key + 124);
         StringsKt.decodeToString(new byte[]{ch, (byte) (key + 141), ch, (byte) (key + 133), (byte) (key + 139)});
-        MutableStateFlow state = this.r;
+        MutableStateFlow state = this.mutableSelection;
         Object expected;
         Set entries;
         FaceAutoCaptureDetection detection;
@@ -125,22 +142,22 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
         do {
             Object value;
             expected = value = state.getValue();
-            h5 current = (h5) value;
-            entries = SetsKt.j(((h5) this.s.getValue()).c, entry);
-            detection = current.a;
-            result = current.b;
+            CaptureState current = (CaptureState) value;
+            entries = SetsKt.minus(this.selectionFlow.getValue().getItems(), entry);
+            detection = current.getAutoCapture();
+            result = current.getCaptureResult();
             int key1 = Integer.parseInt(NativeReporter.a(42247));
             byte ch3 = (byte) (key1 + 7);
             StringsKt.decodeToString(new byte[]{ch3, (byte) (key1 + 24), ch3, (byte) (key1 + 16), (byte) (key1 + 22),
                     (byte) (key1 + 21)});
-        } while (!state.compareAndSet(expected, new h5(detection, result, entries)));
+        } while (!state.compareAndSet(expected, new CaptureState(detection, result, entries)));
     }
 
-    public f1(com.bribetra.dot.ca.m0 callbackScheduler, ExecutorService executor,
+    public FaceCaptureAnalyzer(CallbackScheduler callbackScheduler, ExecutorService executor,
               LifecycleCoroutineScope scope, ImageSize size, PreviewView.ScaleType scaleType,
               IntervalDouble interval, FaceDetectionQuery query, String captureName,
-              y faceDetector, com.bribetra.dot.i.j imageEncoder,
-              com.bribetra.dot.se.a1 bytesTransformer, com.bribetra.dot.i.q metadataProvider) {
+              FaceDetectionConverter faceDetectionConverter, JpegRawImageEncoder imageEncoder,
+              EnvelopeWrapper envelopeWrapper, FrameConverter frameConverter) {
         super(callbackScheduler, scope, executor);
         int key = Integer.parseInt(NativeReporter.a(42231));
         byte ch = (byte) (key + 204);
@@ -221,35 +238,35 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                 (byte) (key10 - 5), (byte) (key10 - 7), (byte) (key10 - 9), (byte) (key10 + 16),
                 (byte) (key10 + 52), (byte) (key10 + 40), (byte) (key10 + 46), ch37,
                 (byte) (key10 + 10), ch38, (byte) (key10 + 54), ch39, ch39, ch37, ch38});
-        this.g = size;
-        this.h = scaleType;
-        this.i = interval;
-        this.j = query;
-        this.k = captureName;
-        this.l = faceDetector;
-        this.m = imageEncoder;
-        this.n = bytesTransformer;
-        this.o = metadataProvider;
-        this.p = StateFlowKt.MutableStateFlow(null);
-        this.q = FlowKt.asStateFlow(this.p);
-        this.r = StateFlowKt.MutableStateFlow(new h5(null, 7));
-        this.s = FlowKt.asStateFlow(this.r);
-        this.t = new AtomicBoolean();
+        this.imageSize = size;
+        this.scaleType = scaleType;
+        this.interval = interval;
+        this.query = query;
+        this.captureName = captureName;
+        this.faceDetectionConverter = faceDetectionConverter;
+        this.imageEncoder = imageEncoder;
+        this.envelopeWrapper = envelopeWrapper;
+        this.frameConverter = frameConverter;
+        this.mutableDetection = StateFlowKt.MutableStateFlow(null);
+        this.detectionFlow = FlowKt.asStateFlow(this.mutableDetection);
+        this.mutableSelection = StateFlowKt.MutableStateFlow(new CaptureState());
+        this.selectionFlow = FlowKt.asStateFlow(this.mutableSelection);
+        this.captureRequested = new AtomicBoolean();
     }
 
     @Override
     public final void analyze(ImageProxy imageProxy) {
         int key = Integer.parseInt(NativeReporter.a(42248));
         StringsKt.decodeToString(new byte[]{});
-        if (g().a()) {
-            g().b();
-            if (!x) {
+        if (getTaskRunner().isRunning()) {
+            getTaskRunner().pause();
+            if (!initialized) {
                 try {
-                    int scale = k5.a(imageProxy.getWidth(), imageProxy.getHeight(), i.getMin(), i.getMax()).a;
+                    int scale = ScaleCalculator.fromShorterSide(imageProxy.getWidth(), imageProxy.getHeight(), interval.getMin(), interval.getMax()).value;
                     int width = imageProxy.getWidth();
                     int height = imageProxy.getHeight();
                     ImageSize imageSize = new ImageSize(width, height);
-                    x6.a().a(scale, imageSize);
+                    SizeListenerFactory.createSizeListener().onSizeChanged(scale, imageSize);
                 } catch (Exception e) {
                     int key1 = Integer.parseInt(NativeReporter.a(42249));
                     byte ch = (byte) (key1 + 67);
@@ -269,13 +286,13 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                             (byte) (key1 + 143), ch10, ch5, ch6, ch6, ch10, ch8, ch6, (byte) (key1 + 147), ch9});
                     throw new IllegalArgumentException(message, e);
                 }
-                x = true;
+                initialized = true;
             }
             BgrRawImage image = BgrRawImageFactory.create(imageProxy);
             // Nanoseconds to milliseconds
             long timestamp = imageProxy.getImageInfo().getTimestamp() / 1000000L;
-            v4 input = new v4(timestamp, image, null);
-            l7 processor = v;
+            FrameState input = new FrameState(timestamp, image, null);
+            LivenessFrameProcessor processor = this.processor;
             if (processor == null) {
                 int key1 = Integer.parseInt(NativeReporter.a(42250));
                 byte ch = (byte) (key1 + 232);
@@ -287,8 +304,8 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                         ch, ch4, ch3});
                 processor = null;
             }
-            u4 frame = processor.a(input);
-            com.bribetra.dot.ca.g1 sink = w;
+            FrameSnapshot frame = processor.create(input);
+            CaptureProcessor sink = captureProcessor;
             if (sink == null) {
                 int key1 = Integer.parseInt(NativeReporter.a(42251));
                 byte ch = (byte) (key1 + 123);
@@ -300,27 +317,27 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                         (byte) (key1 + 121), (byte) (key1 + 133), ch5, ch4, ch, ch5});
                 sink = null;
             }
-            byte[] bytes = input.b.getBytes();
-            TotalCaptureResult captureResult = f_3();
-            boolean detected = frame.b.b != null;
-            long frameTimestamp = input.a;
-            sink.a(new com.bribetra.dot.ca.g1.d(bytes, captureResult, detected, frameTimestamp));
+            byte[] bytes = input.getImage().getBytes();
+            TotalCaptureResult captureResult = getCaptureResult();
+            boolean detected = frame.getAttributes().face != null;
+            long frameTimestamp = input.getTimestamp();
+            sink.accept(new CaptureProcessor.CaptureFrame(bytes, captureResult, detected, frameTimestamp));
             boolean capture;
-            if (t.get() && frame.b.b != null) {
+            if (captureRequested.get() && frame.getAttributes().face != null) {
                 capture = true;
             } else {
                 capture = false;
             }
             if (capture) {
-                t.set(false);
-                com.bribetra.dot.ca.d1.a_2.b(g(), null, 1, null);
+                captureRequested.set(false);
+                CameraController2.Defaults.startPreview(getTaskRunner(), null, 1, null);
             }
             FaceSimpleCaptureResult simpleResult;
             if (capture) {
-                byte[] encoded = m.a(frame.a);
-                com.bribetra.dot.i.p imageData = o.a(imageProxy);
-                com.bribetra.dot.ca.g1.a_2 request = new com.bribetra.dot.ca.g1.a_2(imageData);
-                com.bribetra.dot.ca.g1 detectionSink = w;
+                byte[] encoded = imageEncoder.encode(frame.getImage());
+                ImageData imageData = frameConverter.convert(imageProxy);
+                CaptureProcessor.DetectionRequest request = new CaptureProcessor.DetectionRequest(imageData);
+                CaptureProcessor detectionSink = captureProcessor;
                 if (detectionSink == null) {
                     int key1 = Integer.parseInt(NativeReporter.a(42252));
                     byte ch = (byte) (key1 - 1);
@@ -332,32 +349,32 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                             ch, (byte) (key1 - 3), (byte) (key1 + 9), ch5, ch4, ch, ch5});
                     detectionSink = null;
                 }
-                com.bribetra.dot.ca.g1.c detection = detectionSink.a(request);
-                byte[] wrapped = n.a(encoded, null, detection);
-                BgrRawImage capturedImage = frame.a;
-                FaceDetector.Face face = this.l.a(frame.b.b, frame.d, j);
+                CaptureProcessor.Detection detection = detectionSink.process(request);
+                byte[] wrapped = envelopeWrapper.wrap(encoded, null, detection);
+                BgrRawImage capturedImage = frame.getImage();
+                FaceDetector.Face face = this.faceDetectionConverter.refineFace(frame.getAttributes().face, frame.getDetection(), query);
                 simpleResult = new FaceSimpleCaptureResult(capturedImage, face, wrapped);
             } else {
                 simpleResult = null;
             }
-            BuildersKt.d(h(), null, null, new d1(this, frame, simpleResult, capture, null), 3, null);
-            g().c();
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureStateLambda(this, frame, simpleResult, capture));
+            getTaskRunner().stop();
         }
         imageProxy.close();
-        g().c(new b1(this, imageProxy));
+        getTaskRunner().stopAndThen(new CropUpdateAction(this, imageProxy));
     }
 
     @Override
-    public final void i() {
+    public final void prepare() {
         List list = CollectionsKt.emptyList();
-        IntervalDouble interval = this.i;
-        h1 tracker = m5.a(l, list);
-        com.bribetra.dot.ca.i1 layout = null;
-        v = x4.b(interval, null, list, tracker);
-        com.bribetra.dot.ca.h1 factory = com.bribetra.dot.ca.h1.a;
-        String captureName = this.k;
-        com.bribetra.dot.ca.d session = d_3();
-        com.bribetra.dot.ca.i1 currentLayout = this.u;
+        IntervalDouble interval = this.interval;
+        TrackSession tracker = FaceTrackFactory.startTracking(faceDetectionConverter, list);
+        PreviewLayout layout = null;
+        processor = TrackerFactory2.newWrappedTracker(interval, null, list, tracker);
+        CameraControllerFactory factory = CameraControllerFactory.INSTANCE;
+        String captureName = this.captureName;
+        FrameSpec session = getSession();
+        PreviewLayout currentLayout = this.layout;
         if (currentLayout == null) {
             int key = Integer.parseInt(NativeReporter.a(42253));
             byte ch = (byte) (key + 220);
@@ -366,12 +383,12 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
         } else {
             layout = currentLayout;
         }
-        w = factory.a(captureName, session, layout.a());
+        captureProcessor = factory.createController(captureName, session, layout.getPreviewRect());
     }
 
     @Override
-    public final void j() {
-        l7 processor = v;
+    public final void release2() {
+        LivenessFrameProcessor processor = this.processor;
         if (processor == null) {
             int key = Integer.parseInt(NativeReporter.a(42254));
             byte ch = (byte) (key + 47);
@@ -383,6 +400,6 @@ public final class f1 extends com.bribetra.dot.ca.e0 implements d5
                     ch3});
             processor = null;
         }
-        processor.a.d.close();
+        processor.close();
     }
 }
