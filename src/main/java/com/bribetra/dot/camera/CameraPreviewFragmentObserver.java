@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bribetra.dot.config.CameraController;
+import com.bribetra.dot.capture.CameraLifecycle;
 
 import kotlin.text.StringsKt;
 
@@ -12,9 +12,9 @@ import strings.NativeReporter;
 
 public final class CameraPreviewFragmentObserver implements DefaultLifecycleObserver {
 
-    public final CameraController cameraController;
+    public final CameraLifecycle cameraController;
 
-    public CameraPreviewFragmentObserver(@NonNull CameraController cameraController) {
+    public CameraPreviewFragmentObserver(@NonNull CameraLifecycle cameraController) {
         int i = Integer.parseInt(NativeReporter.a(18336));
         StringsKt.decodeToString(new byte[]{(byte) (i + 47), (byte) (i + 49), (byte) (i + 49), (byte) (i + 51),
                 (byte) (i + 58), (byte) (i + 51), (byte) (i + 64), (byte) (i + 61), (byte) (i + 59), (byte) (i + 51),

@@ -116,7 +116,7 @@ abstract class CameraFragment(
                 settings = settings,
                 lifecycleOwner = this@CameraFragment,
                 analyzer = analyzer,
-                captureExecutor = taskRunner.backgroundExecutor,
+                captureExecutor = taskRunner.executor,
                 onCaptureResult = state::onCaptureCompleted
             ) { config, videoRecorder ->
                 captureController.startRecording(config, videoRecorder)
@@ -126,8 +126,8 @@ abstract class CameraFragment(
 
     /** Releases the capture pipeline and its executor. */
     override fun onDestroy() {
-        captureController.release()
-        taskRunner.serialExecutor.shutdown()
+        captureController.stopRecording()
+        taskRunner.executor.shutdown()
         super.onDestroy()
     }
 
@@ -186,9 +186,9 @@ abstract class CameraFragment(
      */
     private fun handleEvent(event: CaptureMarker) {
         when (event) {
-            is DetailedCommand -> state.onPreviewStopped(event.result)
-            is PreviewCommand -> state.onPreview(event.data)
-            MotionSampleRequest -> state.onStart()
+            is CaptureSession -> state.onPreviewStopped(event.result)
+            is CaptureStateHolder -> state.onPreview(event.capture)
+            ObjectHolder.INSTANCE -> state.onStart()
         }
     }
 }

@@ -6,6 +6,6 @@ public abstract class CameraSessionBinder {
         CaptureCallbackImpl binder = new CaptureCallbackImpl(request, config);
         request.tracker.enabled = true;
         request.setListener(binder);
-        request.dispatch(new CaptureStateHolder(binder.config));
+        request.dispatch(new CaptureStateHolder(binder.getConfig()));
     }
 }

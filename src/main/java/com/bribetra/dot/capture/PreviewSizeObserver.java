@@ -45,7 +45,7 @@ public final class PreviewSizeObserver {
                 PreviewSizeObserver.onLayoutChanged(callback, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             }
         };
-        fragment.getLifecycle().a(new ViewSizeChangeListener$1(this));
+        fragment.getLifecycle().addObserver(new ViewSizeChangeListener$1(this));
     }
 
     public static final void onLayoutChanged(final Function2 callback, final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
