@@ -140,7 +140,11 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
         // without a selected frame repeats the liveness call and overwrites the earlier result.
         if (livenessImage != null) {
             ImageData imageData = this.session.getImage();
-            this.livenessResult = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessImageLambda2(this, livenessImage, imageData));
+            try {
+                this.livenessResult = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessImageLambda2(this, livenessImage, imageData));
+            } catch (InterruptedException interrupted) {
+                throw sneakyThrow(interrupted);
+            }
             this.validatorIdentifiers = SetsKt.setOf(ProcessingSession.AutoCaptureOutput.SelectedFaceKind.LIVENESS);
             CaptureController controller = this.session;
             controller.setHandler(controller.resultQueue);
@@ -189,5 +193,10 @@ public final class FaceAutoCaptureProcessor implements DetectionSession {
                 (byte) (shift + 65), (byte) (shift + 145), (byte) (shift + 137), (byte) (shift + 130), (byte) (shift + 148),
                 (byte) (shift + 134), (byte) (shift + 79)});
         throw new IllegalStateException(message);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

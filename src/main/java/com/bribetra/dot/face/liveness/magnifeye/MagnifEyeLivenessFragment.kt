@@ -484,17 +484,16 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
     }
 
     private fun startInternal() {
-        // UI updates are enabled before release, so the states that follow are rendered.
+        // UI updates are enabled before start, so the states that follow are rendered.
         uiUpdatesEnabled = true
 
-        analyzer.release()
+        analyzer.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (analyzerDelegate.isInitialized()) {
-            // BaseFrameAnalyzer.start stops the task runner and then releases the pipeline.
-            analyzer.start()
+            analyzer.release()
         }
     }
 
