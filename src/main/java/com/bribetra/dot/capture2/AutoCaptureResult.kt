@@ -4,11 +4,11 @@ import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.liveness.eyegaze.EyeGazeLivenessResult
 
 /**
- * Every field but hints may be null, and hints may hold null entries.
+ * Every field but hints may be null.
  */
 data class AutoCaptureResult(
     val detection: FaceAutoCaptureDetection?,
-    val state: CaptureState?,
+    val state: NormalizedPoint?,
     val eyeGazeResult: EyeGazeLivenessResult?,
-    val hints: Set<Hint?>,
+    val hints: Set<TrackingEvent>,
 )

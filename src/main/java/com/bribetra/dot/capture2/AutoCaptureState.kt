@@ -10,5 +10,5 @@ data class AutoCaptureState(
     val detection: FaceAutoCaptureDetection,
     val state: AutoCapturePhase,
     val liveness: SmileLivenessResult?,
-    val faceIds: Set<Int>
+    val faceIds: Set<CaptureEvent>
 )

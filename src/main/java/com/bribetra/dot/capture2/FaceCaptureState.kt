@@ -18,8 +18,8 @@ data class FaceCaptureState(
     val detection: FaceAutoCaptureDetection? = null,
     val phase: AutoCapturePhase? = null,
     val smileResult: SmileLivenessResult? = null,
-    val activeHints: Set<TrackingEvent> = emptySet(),
-    val pendingHints: Set<TrackingEvent> = emptySet()
+    val activeHints: Set<LivenessEvent> = emptySet(),
+    val pendingHints: Set<String> = emptySet()
 ) {
     val done: Boolean get() = this.phase == AutoCapturePhase.CAPTURED || this.phase == AutoCapturePhase.COMPLETED
 }

@@ -3,8 +3,8 @@ package com.bribetra.dot.capture2
 import strings.NativeReporter
 
 class SelectionState(
-    val items: Set<*>,
-    val orderedItems: LinkedHashSet<*>
+    val items: Set<String>,
+    val orderedItems: LinkedHashSet<CaptureHint>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,37 +1,39 @@
 package com.bribetra.dot.capture2
 
+import kotlinx.coroutines.CoroutineScope
+
 internal class StateUpdateCoroutine(
     private val model: FaceCameraAnalyzer,
     private val input: AutoCaptureState,
     private val update: SelectionState
-) {
-    fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Atomic update loop: read current state, compute next state, then CAS
         // to publish it. Retry until no concurrent writer changed the state
         // between read and write.
         while (true) {
             val currentState = model.mutableState.value
             val appliedSessionResult = if (input.liveness != null) {
-                setOf(LivenessEvent.RESULT_READY)
+                setOf(LivenessEvent.FINISHED)
             } else {
                 emptySet()
             }
             val progress = update.orderedItems.map { key ->
                 when (key) {
-                    ModuleKeys.ACTIVE -> LivenessEvent.MODULE_ACTIVE
+                    CaptureHint.FACE_PRESENCE_LOST -> LivenessEvent.FACE_PRESENCE_LOST
                 }
             }
             val nextState = currentState.copy(
                 input.detection,
                 input.state,
                 input.liveness,
-                (model.state.value as FaceCaptureState).faces + input.faceIds.map {
+                model.state.value.activeHints + input.faceIds.map {
                     when (it) {
-                        FaceType.NEUTRAL -> LivenessEvent.NEUTRAL_CAPTURED
-                        FaceType.SMILE -> LivenessEvent.SMILE_CAPTURED
+                        CaptureEvent.CANDIDATE_SELECTION_STARTED -> LivenessEvent.ANIMATION_START
+                        CaptureEvent.VALIDATOR_DETECTED -> LivenessEvent.ANIMATION_RESTART
                     }
                 } + appliedSessionResult + progress,
-                update.selection
+                update.items
             )
             val success = model.mutableState.compareAndSet(currentState, nextState)
             if (success) return

@@ -1,11 +1,13 @@
 package com.bribetra.dot.capture2
 
-class UpdateSelectionLambda(private val owner: FaceAnalyzer) {
-    suspend operator fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateSelectionLambda(private val owner: FaceAnalyzer) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
             val stateFlow = owner.mutableState
             val current = stateFlow.value
-            val updated = current.copy(hints = owner.state.value.hints + setOf(TrackingEvent.SELECTION_UPDATED))
+            val updated = current.copy(hints = owner.state.value.hints + setOf(TrackingEvent.READY))
             if (stateFlow.compareAndSet(current, updated)) break
         }
     }
