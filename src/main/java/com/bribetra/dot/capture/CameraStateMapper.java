@@ -16,19 +16,17 @@ public final class CameraStateMapper {
 
     public final SensorSampleRequest mapState(CameraConfig cameraConfig) {
         switch (cameraConfig.source) {
-            case FACEDETECTION:
-            case FACESAMPLE:
+            case FACE:
                 switch (cameraConfig.facing) {
                     case FRONT:
-                        return SensorSampleRequest.b;
+                        return SensorSampleRequest.FIXED_RATIO;
                     case BACK:
-                        return SensorSampleRequest.c;
+                        return SensorSampleRequest.MATCHING_RATIO;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-            case IMAGETAKEN:
-            case LIVENESSTAKEN:
-                return SensorSampleRequest.c;
+            case DOCUMENT:
+                return SensorSampleRequest.MATCHING_RATIO;
             default:
                 throw new IllegalArgumentException(NativeReporter.stringAt(38032) + cameraConfig.source);
         }

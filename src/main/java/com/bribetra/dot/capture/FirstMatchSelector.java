@@ -30,23 +30,23 @@ public final class FirstMatchSelector implements ResolutionSelector {
         StringsKt.decodeToString(buffer);
         final ArrayList<Resolution> resolutions = new ArrayList<>();
         for (Object next : candidates) {
-            if (((Resolution) next).intersectsWithin(AcceptFilter.DEFAULT)) {
+            if (((Resolution) next).fitsWithin(ResultSelectorFactory.limit)) {
                 resolutions.add((Resolution) next);
             }
         }
-        final ArrayList<Float> ratios = new ArrayList<>(CollectionsKt.x(resolutions, 10));
+        final ArrayList<Float> ratios = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolutions, 10));
         for (Resolution resolution : resolutions) {
             ratios.add(Float.valueOf((float) resolution.getLongSide() / resolution.getShortSide()));
         }
-        final Collection sorted = CollectionsKt.O0(candidates, new ResultComparator());
+        final Collection sorted = CollectionsKt.sortedWith(candidates, new ResultComparator());
         final List cropRatio;
         if (sorted.size() <= 1) {
-            cropRatio = CollectionsKt.Z0(sorted);
+            cropRatio = CollectionsKt.toList(sorted);
         } else {
-            cropRatio = CollectionsKt.a1(sorted);
-            CollectionsKt.Y(cropRatio);
+            cropRatio = CollectionsKt.toMutableList(sorted);
+            CollectionsKt.reverse(cropRatio);
         }
-        final ArrayList<Float> sizeRatio2 = new ArrayList<>(CollectionsKt.x(cropRatio, 10));
+        final ArrayList<Float> sizeRatio2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cropRatio, 10));
         for (Object item : cropRatio) {
             Resolution resolution = (Resolution) item;
             sizeRatio2.add(Float.valueOf((float) resolution.getLongSide() / resolution.getShortSide()));

@@ -67,7 +67,7 @@ public abstract class ModeResolver {
                 result = SensorSampleRequest.FIXED_RATIO;
                 break;
             case FILL:
-                result = resolver.mapper.map(config);
+                result = resolver.settings.mapState(config);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

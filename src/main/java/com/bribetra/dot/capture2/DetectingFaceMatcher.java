@@ -3,6 +3,7 @@ package com.bribetra.dot.capture2;
 import com.bribetra.dot.face.detection.FaceDetectionQuery;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.image.FaceImage;
+import com.bribetra.dot.face.quality.FaceQualityQuery;
 import com.bribetra.dot.face.similarity.FaceMatcher;
 import com.bribetra.dot.face.similarity.Template;
 import com.bribetra.dot.face.similarity.TemplateMatcher;
@@ -19,7 +20,7 @@ public final class DetectingFaceMatcher implements FaceMatcher {
     @Override
     public final FaceMatcher.Result match(FaceImage faceImage, FaceImage probeFaceImage) {
         ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION);
-        List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(null, false, false, true, 7, null), 1);
+        List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(new FaceQualityQuery(), false, false, true), 1);
 
         FaceDetector.Face face = CollectionsKt.firstOrNull(detectedFaces);
         Template template = null;
@@ -28,7 +29,7 @@ public final class DetectingFaceMatcher implements FaceMatcher {
         }
 
         if (template == null) {
-            throw new FaceMatcher.MatchException(FaceMatcher.MatchException.Error.REFERENCE_FACE_NOT_DETECTED, null, 2, null);
+            throw new FaceMatcher.MatchException(FaceMatcher.MatchException.Error.REFERENCE_FACE_NOT_DETECTED, null);
         } else {
             return match(template, probeFaceImage);
         }
@@ -44,7 +45,7 @@ public final class DetectingFaceMatcher implements FaceMatcher {
     public final FaceMatcher.Result match(byte[] template, FaceImage faceImage) {
         ModuleValidator.requireModule(ModuleId.FACE_VERIFICATION);
 
-        List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(null, false, false, true, 7, null), 1);
+        List<FaceDetector.Face> detectedFaces = this.detector.detect(faceImage, new FaceDetectionQuery(new FaceQualityQuery(), false, false, true), 1);
 
         FaceDetector.Face face = CollectionsKt.firstOrNull(detectedFaces);
         Template probeTemplate = null;
@@ -52,7 +53,7 @@ public final class DetectingFaceMatcher implements FaceMatcher {
             probeTemplate = face.getTemplate();
         }
         if (probeTemplate == null) {
-            throw new FaceMatcher.MatchException(FaceMatcher.MatchException.Error.PROBE_FACE_NOT_DETECTED, null, 2, null);
+            throw new FaceMatcher.MatchException(FaceMatcher.MatchException.Error.PROBE_FACE_NOT_DETECTED, null);
         } else {
             try {
                 return new FaceMatcher.Result(this.templateMatcher.match(template, probeTemplate.getBytes()).getScore());
