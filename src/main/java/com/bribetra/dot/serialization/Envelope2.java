@@ -50,6 +50,11 @@ public final class Envelope2 {
             return this;
         }
 
+        public RequestBuilder2 setPayload(PayloadMessage payload) {
+            this.content = payload;
+            return this;
+        }
+
         public Envelope2 build() {
             return new Envelope2(content);
         }

@@ -77,7 +77,7 @@ public final class PayloadMessage extends GeneratedMessageV3 implements RequestO
         if (this == defaultInstance) {
             return new SessionMessageBuilder();
         } else {
-            return (new SessionMessageBuilder()).mergeFromMessage(this);
+            return (new SessionMessageBuilder()).mergeFrom(this);
         }
     }
 
@@ -189,7 +189,7 @@ public final class PayloadMessage extends GeneratedMessageV3 implements RequestO
     @Override
     public FieldAccessorTable internalGetFieldAccessorTable() {
         return ProtocolDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(
-                PayloadMessage.class, SessionMessageBuilder.class);
+                PayloadMessage.class, (Class) SessionMessageBuilder.class);
     }
 
     @Override

@@ -505,7 +505,7 @@ public abstract class ProtoDescriptors {
         descriptorBytes[419] = minus2;
         descriptorBytes[420] = minus62;
         descriptorData[0] = StringsKt.decodeToString(descriptorBytes);
-        fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{ProtoOuterClass.fileDescriptor, ProtoDescriptors5.fileDescriptor});
+        fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{ProtoDescriptors4.fileDescriptor, ProtoDescriptors5.fileDescriptor});
         messageDescriptor = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
         int firstBase = Integer.parseInt(NativeReporter.lookup(69115));
         byte firstMinus6 = (byte) (firstBase - 6);

@@ -110,7 +110,7 @@ public abstract class ProtoDescriptors2 {
                 (byte) (offset + 15), (byte) (offset + 121), (byte) (offset + 123), (byte) (offset + 120),
                 (byte) (offset + 125), (byte) (offset + 120), (byte) (offset + 60)};
         descriptorData[0] = StringsKt.decodeToString(descriptorBytes);
-        fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{ProtoOuterClass.fileDescriptor, ProtoDescriptors5.fileDescriptor});
+        fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{ProtoDescriptors4.fileDescriptor, ProtoDescriptors5.fileDescriptor});
         descriptor = fileDescriptor.getMessageTypes().get(0);
         Integer.parseInt(NativeReporter.getString(68035));
         String[] fieldNames = new String[4];

@@ -403,7 +403,7 @@ public abstract class ProtocolDescriptors {
     fileDescriptor =
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
             descriptorData,
-            new Descriptors.FileDescriptor[]{ProtoOuterClass.fileDescriptor, BytesMessage4.fileDescriptor});
+            new Descriptors.FileDescriptor[]{ProtoDescriptors4.fileDescriptor, ProtoDescriptors5.fileDescriptor});
     messageDescriptor = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
     int fieldNameBase0 = Integer.parseInt(NativeReporter.getString(41431));
     String[] fieldNames = new String[4];

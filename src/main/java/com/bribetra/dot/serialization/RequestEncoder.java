@@ -71,9 +71,9 @@ public final class RequestEncoder implements EnvelopeProcessor {
         SessionMessageBuilder payloadBuilder = PayloadMessage.defaultInstance.toBuilder();
         // Items are appended in call order, so the payload always lists the first, second and
         // third parts in that sequence.
-        payloadBuilder.addItem(this.converter.parseHeader(firstPart));
-        payloadBuilder.addItem(this.converter.parseHeader(secondPart));
-        payloadBuilder.addItem(this.converter.parseHeader(thirdPart));
+        payloadBuilder.addItems(this.converter.parseHeader(firstPart));
+        payloadBuilder.addItems(this.converter.parseHeader(secondPart));
+        payloadBuilder.addItems(this.converter.parseHeader(thirdPart));
         // Only null skips the metadata; an empty array still goes through parseBody.
         if (optionalPart != null) {
             payloadBuilder.setMetadata(this.converter.parseBody(optionalPart));

@@ -40,11 +40,11 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    }
 
    /**
-    * When PayloadMessage.isFieldBuilderAlwaysUsed() is true, all three field builders are created
+    * When PayloadMessage.isAlwaysUseFieldBuilders() is true, all three field builders are created
     * up front, so every later call takes the builder branch.
     */
    private void maybeForceBuilderInitialization() { 
-      if (PayloadMessage.isFieldBuilderAlwaysUsed()) { 
+      if (PayloadMessage.isAlwaysUseFieldBuilders()) { 
          getItemsFieldBuilder(); 
          getMetadataFieldBuilder(); 
          getFooterFieldBuilder(); 
@@ -298,7 +298,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
                items = other.items;
                bitField0 = (bitField0 & ~0x00000001);
                itemsBuilder = 
-                 PayloadMessage.isFieldBuilderAlwaysUsedForMessage()
+                 PayloadMessage.isAlwaysUseNestedFieldBuilders()
                     ? getItemsFieldBuilder() : null;
             } else {
                itemsBuilder.addAllMessages(other.items);
@@ -476,7 +476,7 @@ public final class SessionMessageBuilder extends GeneratedMessageV3.Builder impl
    internalGetFieldAccessorTable() {
       return ProtoDescriptors2.fieldAccessorTable
                .ensureFieldAccessorsInitialized(
-                  PayloadMessage.class, SessionMessageBuilder.class);
+                  PayloadMessage.class, (Class) SessionMessageBuilder.class);
    }
 
    /**
