@@ -110,7 +110,7 @@ public abstract class AbstractCameraController implements FrameAnalyzer {
 
     @Override
     public void release() {
-        this.taskRunner.restart((Function0) new ReceiverCallFunction(this));
+        this.taskRunner.resume(new ActionFunctionReference((BaseFrameAnalyzer) this));
     }
 
     @Override

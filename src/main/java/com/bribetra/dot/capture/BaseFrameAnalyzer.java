@@ -4,6 +4,7 @@ import androidx.camera.core.ImageProxy;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -68,7 +69,7 @@ public abstract class BaseFrameAnalyzer extends AbstractCameraController impleme
 	
 	@Override
 	public void start() {
-		getTaskRunner().stopAndThen(new ActionFunctionReference(this));
+		getTaskRunner().restart((Function0) new ReceiverCallFunction(this));
 	}
 	
 	@Override
