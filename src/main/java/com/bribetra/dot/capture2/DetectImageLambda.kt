@@ -2,11 +2,11 @@ package com.bribetra.dot.capture2
 
 import com.bribetra.dot.image.BgrRawImage
 
-private class DetectImageLambda(
+internal class DetectImageLambda(
     private val owner: AutoCaptureSession,
     private val image: BgrRawImage
 ) {
-    suspend operator fun invoke(): Data<Verification, DetectionError, Frame, AttributeScore> {
-        return owner.tracker.track(image)
+    suspend operator fun invoke(): ByteArray {
+        return owner.jpegRawImageEncoder.encode(image)
     }
 }

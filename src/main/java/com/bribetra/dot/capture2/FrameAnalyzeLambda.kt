@@ -1,9 +1,9 @@
 package com.bribetra.dot.capture2
 
-private class FrameAnalyzeLambda(
+internal class FrameAnalyzeLambda(
     private val owner: AutoCaptureSession
 ) {
-    suspend operator fun invoke(): Data<Verification, DetectionError, Frame, AttributeScore> {
-        return owner.tracker.track(owner.state.frame.image)
+    suspend operator fun invoke(): ByteArray {
+        return owner.jpegRawImageEncoder.encode(owner.faceCaptureSession.imageFace.image)
     }
 }

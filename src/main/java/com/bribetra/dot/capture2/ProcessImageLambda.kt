@@ -3,6 +3,8 @@ package com.bribetra.dot.capture2
 import com.bribetra.dot.camera2.ImageData
 import com.bribetra.dot.capture.CaptureProcessor
 import com.bribetra.dot.image.BgrRawImage
+import com.bribetra.dot.face.liveness.smile.SmileLivenessResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,8 +12,8 @@ class ProcessImageLambda(
     private val repository: AutoCaptureSession,
     private val image: BgrRawImage,
     private val params: ImageData
-) {
-    suspend operator fun invoke() = withContext(Dispatchers.a()) {
+) : suspend (CoroutineScope) -> SmileLivenessResult {
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Default) {
         SmileLivenessCoroutine(
             repository,
             image,

@@ -3,55 +3,55 @@ package com.bribetra.dot.capture2
 import com.bribetra.dot.capture.CaptureProcessor.DetectionRequest
 import com.bribetra.dot.face.liveness.smile.SmileLivenessResult
 import com.bribetra.dot.image.BgrRawImage
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 internal class SmileLivenessCoroutine(
     private val owner: AutoCaptureSession,
     private val image: BgrRawImage,
     private val template: DetectionRequest,
 ) {
-    suspend fun CoroutineScope.run(): SmileLivenessResult {
+    suspend operator fun invoke(): SmileLivenessResult = coroutineScope {
 
         val frameDeferred = async {
-            FrameAnalyzeLambda(owner).run()
+            FrameAnalyzeLambda(owner)()
         }
 
         val imageDeferred = async {
-            DetectImageLambda(owner, image).run()
+            DetectImageLambda(owner, image)()
         }
 
         val sessionDeferred = async {
-            SessionResultLambda(owner).run()
+            SessionResultLambda(owner)(this)
         }
 
         val matchDeferred = async {
-            MatchLambda(owner, template).run()
+            MatchLambda(owner, template)()
         }
 
-        val bestFaceReference = owner.faceTracker
+        val bestFaceReference = owner.cipherAdapter
         val frameTag = frameDeferred.await()
         val manifest = imageDeferred.await()
         val currentData = sessionDeferred.await()
         val bestFrameTag = matchDeferred.await()
 
-        val smileTransitionLog = bestFaceReference.match(
+        val smileTransitionLog = bestFaceReference.transform(
             frameTag,
             manifest,
             currentData,
             bestFrameTag,
         )
 
-        val sessionState = owner.state
+        val sessionState = owner.faceCaptureSession
         val imageFace = sessionState.imageFace
         val faceQualityDefaults = imageFace.image
         val liveTypeFaceId = imageFace.face
-        val eventQualityFactor = owner.eventSink.sampleCount
-        val frameTransitionState = owner.eventSink.startTimestamp
-        val alignmentOccluded = owner.eventSink.endTimestamp
-        val targetLogger = SmileLivenessLog()
+        val eventQualityFactor = owner.timeSegmentTracker.tmpSampleCount
+        val frameTransitionState = owner.timeSegmentTracker.tmpFirstTimestamp
+        val alignmentOccluded = owner.timeSegmentTracker.tmpLastTimestamp
+        val targetLogger = EmptyDescriptor()
 
-        return SmileLivenessResult(
+        SmileLivenessResult(
             faceQualityDefaults,
             liveTypeFaceId,
             image,
