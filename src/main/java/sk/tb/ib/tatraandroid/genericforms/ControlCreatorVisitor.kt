@@ -68,7 +68,7 @@ import sk.tb.mobapp.types.forms.controls.Video
  * Maps each form control type to the view control that renders it. All controls are created
  * against the same fragment, and most of them are attached to the same parent.
  */
-class ControlCreatorVisitor(
+open class ControlCreatorVisitor(
     private val fragment: Fragment,
     private val parent: ViewGroup,
     private val helper: GenericFormHelper,

@@ -150,9 +150,12 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
     private GenericFormHelper formHelper;
 
+    /** The arguments' key of the screen data, written by createArguments and read by onCreate. */
+    private static final String SCREEN_DATA = NativeReporter.get(70213);
+
     public static Bundle createArguments(GenericScreenData screenData) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(NativeReporter.get(70213), screenData);
+        bundle.putSerializable(SCREEN_DATA, screenData);
         return bundle;
     }
 
@@ -293,7 +296,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         super.onCreate(savedInstanceState);
         // The hosting activity must implement GenericFormHelperListener, otherwise the cast below
         // throws ClassCastException.
-        GenericScreenData screenData = (GenericScreenData) getArguments().getSerializable(NativeReporter.get(70226));
+        GenericScreenData screenData = (GenericScreenData) getArguments().getSerializable(SCREEN_DATA);
         screen = screenData.getScreen();
         formHelper = ((GenericFormHelper.GenericFormHelperListener) getActivity()).getGenericFormHelper();
         setHasOptionsMenu(true);

@@ -1780,8 +1780,9 @@ class GenericFormHelper(
 
     private fun createControl(fragment: Fragment, parentView: ViewGroup, control: Control, controls: ArrayList<BaseControl<*, *>>): BaseControl<*, *> {
         // Only Field and Group are handled here. Any other control kind is built by the
-        // ControlCreatorVisitor; if the result is null, the `!!` throws.
-        return control.accept(object : ControlVisitor<BaseControl<*, *>, Void> by ControlCreatorVisitor(fragment, parentView, this, controls) {
+        // ControlCreatorVisitor (extended, not delegated to: Kotlin does not delegate the visitor's
+        // Java default methods); if the result is null, the `!!` throws.
+        return control.accept(object : ControlCreatorVisitor(fragment, parentView, this, controls) {
 
             override fun visit(field: Field, input: Void?): BaseControl<*, *> {
                 return createFieldControl(fragment, parentView, field)
