@@ -76,12 +76,12 @@ public final class CaptureController implements FaceProcessor {
     }
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor
-    public final void setSecondaryProbe(FaceProcessor.ImageFacePair imageFacePair) {
+    public final void setReference(FaceProcessor.ImageFacePair imageFacePair) {
         this.secondaryProbe = imageFacePair;
     }
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor
-    public FaceProcessor.ImageFacePair getSecondaryProbe() {
+    public FaceProcessor.ImageFacePair getReference() {
         return this.secondaryProbe;
     }
 
@@ -131,8 +131,8 @@ public final class CaptureController implements FaceProcessor {
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor
     public void close() throws Exception {
-        this.leftPipeline.frameAnalyzer.close();
-        this.rightPipeline.frameAnalyzer.close();
+        this.leftPipeline.close();
+        this.rightPipeline.close();
     }
 
     @Override // com.bribetra.dot.facecapture.FaceProcessor
