@@ -164,11 +164,12 @@ class AppDataStore(
 
     /**
      * The tab of the full skin's bottom bar that the user's settings name (their custom menu
-     * button); null while the settings are not loaded or name none.
+     * button); none is set while the settings are not loaded or name none (the bar's observer
+     * takes a tab, its caller falls back to WITHDRAWAL).
      */
     private val customHomeTabData = MediatorLiveData<CustomHomeTab>().apply {
         addSource(userSettingsItem) { settings ->
-            value = CustomHomeTab.entries.find { it.menuButton == settings?.customMenuButton }
+            CustomHomeTab.entries.find { it.menuButton == settings?.customMenuButton }?.let { value = it }
         }
     }
 

@@ -1,0 +1,123 @@
+package sk.tb.ib.tatraandroid.landing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.exception.PinLoginException
+import sk.tb.ib.tatraandroid.home.HomeActivity
+import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.session.LogoutReason
+import sk.tb.ib.tatraandroid.vm.PINLoginViewModel
+import stub.bankserver.BankServer
+
+/**
+ * The way in (issue 4) as far as it runs on this host (README): the app (TatraApp) and its
+ * launcher, the pairing and the PIN login below the screens, then home with that session. The
+ * stand-in's client (bank.json): PID 1234567890, password heslo123, PIN 2580.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+
+    private lateinit var bank: BankServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBank() {
+        bank = BankServer.start(0)
+        System.setProperty(SERVER_URL_PROPERTY, bank.url())
+    }
+
+    @After
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
+    }
+
+    @Test
+    fun theManifestsLaunchIntentOpensTheLauncherOfTheApp() {
+        assertTrue(app is TatraApp)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(TatraLauncherActivity::class.java.name, launcher.name)
+    }
+
+    @Test
+    fun thePinLogsInAndHomeShowsTheBanksAccounts() {
+        val login = loginWithPin("2580")
+        assertTrue(login is NetworkData.Value)
+        assertTrue(TatraApp.singletons.sessionManager.isLoggedIn())
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val rows = { home.findViewById<ViewGroup>(R.id.fragment_container).texts() }
+        val accounts = JsonParser.parseString(javaClass.getResource("/stub/bankserver/bank.json")!!.readText())
+            .asJsonObject["accounts"].asJsonArray.map { it.asJsonObject }
+            .map { "${it["accountName"].asString} ${it["dispBalance"].asBigDecimal.toPlainString()} ${it["currency"].asString}" }
+        waitFor { rows() == accounts }
+        assertEquals(accounts, rows())
+    }
+
+    @Test
+    fun aWrongPinAnswersTheErrorAndKeepsTheDevicePaired() {
+        val login = loginWithPin("2581")
+        val error = (login as NetworkData.Failure).error
+        assertTrue(error is PinLoginException)
+        assertFalse(TatraApp.singletons.sessionManager.isLoggedIn())
+        assertTrue(TatraApp.singletons.sessionManager.isPaired())
+    }
+
+    /**
+     * Pairs the device as its first login does (PID and password, then the code that the bank sent
+     * by SMS), ends that session, then enters the PIN into the PIN screen's view model, made as the
+     * screen makes it (the screen itself stops on this host, README).
+     */
+    private fun loginWithPin(pin: String): NetworkData<*> {
+        val singletons = TatraApp.singletons
+        val session = singletons.sessionManager
+        val verified = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123")
+        session.initSmsActivation(verified.success!!.challenge)
+        session.verifySmsActivation(bank.sentSms().last())
+        session.logout(LogoutReason.Manual)
+        assertTrue(session.isPaired())
+        assertFalse(session.isLoggedIn())
+
+        val keys = PINLoginViewModel(singletons.loginService(), singletons.preferences())
+        val complete = pin.map { keys.addDigit(it - '0') }
+        assertEquals(listOf(false, false, false, true), complete)
+        keys.login()
+        waitFor { keys.loginState().value.let { it is NetworkData.Value || it is NetworkData.Failure } }
+        return keys.loginState().value!!
+    }
+
+    private fun ViewGroup.texts(): List<String> = (0 until childCount).map { getChildAt(it) }.flatMap {
+        when (it) {
+            is TextView -> listOf(it.text.toString())
+            is ViewGroup -> it.texts()
+            else -> emptyList()
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
