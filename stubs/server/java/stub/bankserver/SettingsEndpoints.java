@@ -28,8 +28,13 @@ class SettingsEndpoints {
         this.bank = bank;
     }
 
+    /** The settings, with the client's names as its profile holds them. */
     public UserSettings getUserSettingsWithOptions(@RequestBody UserSettingsOptions options) {
-        return bank.settings;
+        synchronized (bank) {
+            bank.settings.setGivenName(bank.client.profile.getFirstName());
+            bank.settings.setSurname(bank.client.profile.getSurname());
+            return bank.settings;
+        }
     }
 
     /**
