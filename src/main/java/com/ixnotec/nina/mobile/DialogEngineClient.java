@@ -41,7 +41,7 @@ class DialogEngineClient {
      * Log tag shared by the client and by the nested ConnectResponse, which is static and so
      * cannot reach instance state.
      */
-    private static final String logTag = NinaUtil
+    private static final String logTag = SystemInfo2
             .withDebugPrefix(decode(768));
     private DialogEngineConfiguration configuration;
     private String clientId = decode(769);
@@ -76,7 +76,7 @@ class DialogEngineClient {
     String getId() {
         // One Date feeds both parts, so the two halves of the id always describe the same instant.
         Date date = new Date();
-        return dateFormat.format(date) + NinaUtil.formatDate(date);
+        return dateFormat.format(date) + SystemInfo2.formatDate(date);
     }
 
     private String urlEncode(String s) {
@@ -214,7 +214,7 @@ class DialogEngineClient {
             // One array per concept, holding one object per meaning, each with its list of phrases
             // in iteration order.
             vnode.put(concept.toString(),concepts);
-            for ( Map.Entry<DynamicVocabulary.Meaning,List<String>> e : p.getValue().getMeanings().entrySet() ) {
+            for ( Map.Entry<DynamicVocabulary.Meaning,List<String>> e : p.getValue().getSpokenForms().entrySet() ) {
                 JSONObject mnode = new JSONObject();
                 concepts.put(mnode);
                 DynamicVocabulary.Meaning meaning = e.getKey();
@@ -297,7 +297,7 @@ class DialogEngineClient {
                     decode(814)));
             return;
         }
-        NinaLog.log(NinaLogLevel.VERBOSE, logTag, decode(815) + url.toString());
+        NinaLog.logLeveled(NinaLogLevel.VERBOSE, logTag, decode(815) + url.toString());
 
         try {
 
@@ -306,7 +306,7 @@ class DialogEngineClient {
             mergeObject(requestObject, metadata);
             putOptionalObject(requestObject, buildVocabularyJson(m));
 
-            NinaLog.log(NinaLogLevel.VERBOSE, logTag, requestObject.toString());
+            NinaLog.logLeveled(NinaLogLevel.VERBOSE, logTag, requestObject.toString());
 
             String uploadData = decode(816)
                     + urlEncode(requestObject.toString()) +
@@ -372,7 +372,7 @@ class DialogEngineClient {
             JSONObject serverResponse;
             try {
                 serverResponse = new JSONObject(response);
-                NinaLog.log(NinaLogLevel.VERBOSE, logTag, serverResponse.toString());
+                NinaLog.logLeveled(NinaLogLevel.VERBOSE, logTag, serverResponse.toString());
             } catch (JSONException e) {
                 String errorMessage = decode(824)
                         + response + decode(811) + e.getMessage();
@@ -452,7 +452,7 @@ class DialogEngineClient {
             // request id.
             URL connectUrl = new URL(url.toString() + decode(803)
                             + createRequestId());
-            NinaLog.log(NinaLogLevel.VERBOSE, logTag, decode(804) + connectUrl.toString());
+            NinaLog.logLeveled(NinaLogLevel.VERBOSE, logTag, decode(804) + connectUrl.toString());
             
             conn = connectionFactory.openConnection(connectUrl, proxy);
             conn.setRequestProperty(decode(805), decode(806));
@@ -642,7 +642,7 @@ class DialogEngineClient {
         if (delay <= 0) {
             timeout = new DialogEngineTimeout( requestId, serverTimeout );
             // no need for start in a new thread, delivering immediately
-            NinaMobileController.getInstance().getObserver().notifyTimeout(timeout);
+            NinaMobileController.getInstance().getObserver().notifyDialogEngineTimeout(timeout);
         } else {
             final DialogEngineTimeout current = new DialogEngineTimeout( requestId, defaultTimeout );
             timeout = current;
@@ -654,7 +654,7 @@ class DialogEngineClient {
                         // Compared by identity: any later call to startTimeout replaces the field,
                         // and this delayed notification is then dropped.
                         if ( current != timeout ) return; // superceded
-                        NinaMobileController.getInstance().getObserver().notifyTimeout(timeout);
+                        NinaMobileController.getInstance().getObserver().notifyDialogEngineTimeout(timeout);
                     } catch (InterruptedException e) {
                         NinaLog.logWarning(logTag, decode(2134));
                     }

@@ -13,8 +13,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.ixnotec.dragon.toolkit.capture.AudioSources;
-import com.ixnotec.dragon.toolkit.capture.ByteStream;
+import com.ixnotec.dragon.toolkit.stream.Dragon;
+import com.ixnotec.dragon.toolkit.stream.ByteStream;
 import com.ixnotec.dragon.toolkit.audio.AudioChunk;
 import com.ixnotec.dragon.toolkit.audio.AudioFormat;
 import com.ixnotec.dragon.toolkit.audio.AudioSource;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import strings.NativeReporter;
 
 class NinaMobileConnection {
-    private static final String logTag = NinaUtil.withDebugPrefix(NativeReporter.get(541));
+    private static final String logTag = SystemInfo2.withDebugPrefix(NativeReporter.get(541));
     public static long connectTimeoutMillis = 500L;
     private volatile static Handler sharedHandler;
     private HandlerProvider handlerProvider;
@@ -72,7 +72,7 @@ class NinaMobileConnection {
     
     private ByteStream audioSink;
     
-    private final AudioSources.DataCallback audioDataListener = new AudioSources.DataCallback() {
+    private final Dragon.Listener audioDataListener = new Dragon.Listener() {
         @Override
         public void onData(byte[] data, List<String> errors) {
             if (data != null) {
@@ -104,8 +104,8 @@ class NinaMobileConnection {
         getHandler().post(new Runnable() {
             @Override
             public void run() {
-                audioSink =  AudioSources.createStream(recorderListener);
-                AudioSources.addDataCallback(audioDataListener);
+                audioSink =  Dragon.createStream(recorderListener);
+                Dragon.addDataCallback(audioDataListener);
             }
         });
     }
@@ -161,7 +161,7 @@ class NinaMobileConnection {
                 ip, gatewayPort, rParams, gatewayId, key,
                 controller.getDeviceId(), inputCodec, outputCodec);
 
-        if (NinaUtil.isDebugEnabled()) {
+        if (SystemInfo2.isDebugEnabled()) {
             NinaLog.logDebug(logTag, NativeReporter.get(578) + gatewayId);
         }
 
@@ -221,7 +221,7 @@ class NinaMobileConnection {
     public void disconnect() {
         NinaLog.logDebug(logTag, NativeReporter.get(583));
         if(connection!=null)
-            connection.disconnect();
+            connection.stop();
     }
 
 

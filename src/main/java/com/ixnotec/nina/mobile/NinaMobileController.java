@@ -229,7 +229,7 @@ public final class NinaMobileController {
 
     static {
         strings.E.a(NinaMobileController.class, 189);
-        boolean debugEnabled = SystemInfo.isDebugEnabled();
+        boolean debugEnabled = SystemInfo2.isDebugEnabled();
         String details = strings.E.a(59536) + debugEnabled;
         NinaLog.logDebug(strings.E.a(59537), details);
         // Assigned last. Until then sharedInstance is null, so the constructor must not reach code
@@ -486,7 +486,7 @@ public final class NinaMobileController {
     }
 
     void dispatchConnectResult(ConnectPromise requestId, ConnectResponse connectResponse) {
-        dialogState.connectWithSession(requestId, connectResponse);
+        dialogState.connectAsync(requestId, connectResponse);
     }
 
     /**
@@ -562,7 +562,7 @@ public final class NinaMobileController {
 
             // When getState() is false, no network request is made and the connection completes at
             // once with no server response.
-            if (!connectionManager.getState()) {
+            if (!connectionManager.hasConfiguration()) {
                 dispatchConnectResult(connectPromise, null);
                 return connectPromise.getId();
             }
@@ -759,7 +759,7 @@ public final class NinaMobileController {
                     .createResponsePromise(promise.getId());
             // Chain: the aggregating promise feeds the busy-flag promise, which feeds the listener
             // route.
-            promise.addDoneCallback(responsePromise);
+            promise.pipe(responsePromise);
 
             final DeferredObject<Interpretation, InterpretationError, Object> wrapper = getObserver()
                     .routeInterpretationErrors(responsePromise);
@@ -921,7 +921,7 @@ public final class NinaMobileController {
             }
 
             PlaybackOperation op =
-                    new PlaybackOperation(getDialogConnection(), prompt.toString(), InputType.SSML, voice, language, wrapper);
+                    new PlaybackOperation(getDialogConnection(), prompt.toString(), InputType2.SSML, voice, language, wrapper);
             promptPlayer.enqueue(op);
             return wrapper.getId();
         }
@@ -1001,14 +1001,14 @@ public final class NinaMobileController {
                 // Fall back to playing the plain text.
                 NinaLog.logWarning(strings.E.a(59615), strings.E.a(59616));
                 PlaybackOperation op =
-                        new PlaybackOperation(getDialogConnection(), prompt, InputType.TEXT, voice, language, wrapper);
+                        new PlaybackOperation(getDialogConnection(), prompt, InputType2.TEXT, voice, language, wrapper);
                 promptPlayer.enqueue(op);
                 return wrapper.getId();
             }
 
             String ssmlText = ssml.toString();
             PlaybackOperation op =
-                    new PlaybackOperation(getDialogConnection(), ssmlText, InputType.SSML, voice, language, wrapper);
+                    new PlaybackOperation(getDialogConnection(), ssmlText, InputType2.SSML, voice, language, wrapper);
             promptPlayer.enqueue(op);
             return wrapper.getId();
         }
@@ -1068,7 +1068,7 @@ public final class NinaMobileController {
             String voice = this.serverConfiguration.getTtsDefaultVoice();
 
             PlaybackOperation op =
-                    new PlaybackOperation(getDialogConnection(), prompt.toString(), InputType.URI, voice, language, wrapper);
+                    new PlaybackOperation(getDialogConnection(), prompt.toString(), InputType2.URI, voice, language, wrapper);
             promptPlayer.enqueue(op);
             return wrapper.getId();
         }
@@ -1303,7 +1303,7 @@ public final class NinaMobileController {
                     dependencies.createVocabularyPromise();
 
             BusyFlagPromise<DynamicVocabularySet, DynamicVocabularyError> dynamicVocabularyPromise = dependencies.createDynamicVocabularyPromise(promise.getId());
-            promise.addDoneCallback(dynamicVocabularyPromise);
+            promise.pipe(dynamicVocabularyPromise);
 
             final DeferredObject<DynamicVocabularySet, DynamicVocabularyError, Object> wrapper =
                     getObserver().routeDynamicVocabulary(dynamicVocabularyPromise);
@@ -1589,7 +1589,7 @@ public final class NinaMobileController {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                connectionManager.interpret(wrapper, textToSend, language, source, finalContextJson,
+                connectionManager.pipe(wrapper, textToSend, language, source, finalContextJson,
                         dialogState.getActiveEntries());
             }
         };
@@ -1648,7 +1648,7 @@ public final class NinaMobileController {
      */
     private void validateConfiguration(NinaServerConfiguration scc, boolean forServerConnect) {
         requireNonEmpty(scc.getGatewayId(), strings.E.a(59540));
-        requireNonEmpty(scc.getGatewayKey(), strings.E.a(59541));
+        requireNonEmptyBytes(scc.getGatewayKey(), strings.E.a(59541));
         requireNonEmpty(scc.getGatewayAddress(), strings.E.a(59542));
         requirePortRange(scc.getGatewayPort(), strings.E.a(59543));
 
@@ -1691,7 +1691,7 @@ public final class NinaMobileController {
             InterpretationResultPromise completionPromise = dependencies.createPlaybackPromise();
 
             BusyFlagPromise<Interpretation, InterpretationError> responsePromise = dependencies.createResponsePromise(completionPromise.getId());
-            completionPromise.addDoneCallback(responsePromise);
+            completionPromise.pipe(responsePromise);
 
             final DeferredObject<Interpretation, InterpretationError, Object> wrapper =
                     getObserver().routeInterpretation(responsePromise);
@@ -1861,7 +1861,7 @@ public final class NinaMobileController {
 
             // A null adapter, or no keywords at all, leaves the feature off and counts as success.
             if (wakeupAdapter != null && hasKeywords) {
-                WakeupController.Factory dedfactory = new WakeupController.Factory(appContext);
+                WakeupController.RecognizerFactory dedfactory = new WakeupController.RecognizerFactory(appContext);
                 wakeupDetector = new WakeupController(getObserver(), dedfactory, wakeupAdapter);
                 wakeupDetector.setKeywords(ruleNames);
                 wakeupDetector.initialize();
@@ -2032,7 +2032,7 @@ public final class NinaMobileController {
             boolean succeeded = Interpretation.ResultStatus.SUCCESS == result.resultStatus;
             String transcription = result.getTranscription();
             if (succeeded && transcription != null) {
-                if (SystemInfo.isDebugEnabled()) {
+                if (SystemInfo2.isDebugEnabled()) {
                     NinaLog.logDebug(strings.E.a(53115), strings.E.a(53116));
                 }
                 InputSource inputSource = InputSource.SPEECH;
@@ -2106,7 +2106,8 @@ public final class NinaMobileController {
         }
 
         @Override
-        public synchronized void reject(ConnectError error) {
+        public synchronized void reject(Object reason) {
+            ConnectError error = (ConnectError) reason;
 
             synchronized (sharedInstance) {
                 NinaLog.logDebug(strings.E.a(52990), strings.E.a(52991) + error.requestId);

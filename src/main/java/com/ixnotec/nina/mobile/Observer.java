@@ -50,7 +50,7 @@ import strings.NativeReporter;
  * be registered for each event.
  */
 public final class Observer {
-    private static final String logTag = NinaUtil
+    private static final String logTag = SystemInfo2
             .withDebugPrefix(NativeReporter.decode(69803));
     // Single thread to process callbacks.
     private static ExecutorService callbackExecutor = Executors.newSingleThreadExecutor();

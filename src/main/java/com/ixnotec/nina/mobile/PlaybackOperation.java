@@ -35,15 +35,15 @@ class PlaybackOperation extends PlaybackRequest {
 		this.topic = topic;
 	}
 
-	static class PlaybackListener2 implements com.ixnotec.dragon.toolkit.b.c.a_2.a_3 {
+	static class PlaybackListener2 implements com.ixnotec.dragon.toolkit.b.recognizer.Recognizer.RecognizerListener {
 		private final DeferredObject<PlaybackStopped, PlaybackError, Object> deferred;
 
 		@Override
-		public void a(com.ixnotec.dragon.toolkit.b.o error) {
+		public void onError(com.ixnotec.dragon.toolkit.recognition.Parameter2 error) {
 			RequestFactory din = new RequestFactory();
-			final com.ixnotec.dragon.toolkit.b.o param = error;
+			final com.ixnotec.dragon.toolkit.recognition.Parameter2 param = error;
 			String message = din.getErrorMessage(param);
-			message += E.a(28755) + param.d() + E.a(28755) + param.c();
+			message += E.a(28755) + param.getValue() + E.a(28755) + param.getType();
 			NinaLog.logError(tag(), E.a(28756) + deferred.getId() + E.a(28757) + message);
 
 			boolean isback = true;
@@ -52,19 +52,19 @@ class PlaybackOperation extends PlaybackRequest {
 				isback = promptPlayer.isIdle();
 			}
 
-			deferred.reject(new PlaybackError(deferred.getId(), PlaybackError.Reason.OTHER, null, error.c(),
+			deferred.reject(new PlaybackError(deferred.getId(), PlaybackError.Reason.OTHER, null, error.getType(),
 					isback));
 
 		}
 
 		@Override
-		public void b() {
+		public void onResult() {
 			NinaLog.logDebug(tag(), E.a(28758) + deferred.getId() + E.a(28759));
 		}
 
 		/** Nothing to do */
 		@Override
-		public void a() {
+		public void onFinished() {
 		}
 
 		/**
@@ -81,22 +81,22 @@ class PlaybackOperation extends PlaybackRequest {
 	private com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> audioStream;
 
 	/** Support listener */
-	private com.ixnotec.dragon.toolkit.b.c.a_2.a_3 listener2;
+	private com.ixnotec.dragon.toolkit.b.recognizer.Recognizer.RecognizerListener listener2;
 
 	@Override
 	public com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> getAudioSource() {
 		NinaLog.logDebug(tag, E.a(1558));
 
-		final com.ixnotec.dragon.toolkit.b.c.b config = requestBuilder.createAudioRequest(listener.getId(), language,
+		final com.ixnotec.dragon.toolkit.b.recognizer.RecognizerConfig config = requestBuilder.createAudioRequest(listener.getId(), language,
 				this.player, voice, topic, controller.getOutputCodec());
 		final CountDownLatch latch = new CountDownLatch(1);
 		controller.getHandler().post(new Runnable() {
-			com.ixnotec.dragon.toolkit.b.c.a_2 recognizer = controller.getSessionAdapter();
+			com.ixnotec.dragon.toolkit.b.recognizer.Recognizer recognizer = controller.getSessionAdapter();
 
 			@Override
 			public void run() {
 				NinaLog.logDebug(tag(), E.a(38448));
-				audioStream = recognizer.a(config, listener2);
+				audioStream = recognizer.recognize(config, listener2);
 				latch.countDown();
 			}
 		});

@@ -94,14 +94,14 @@ import strings.E;
 
 	static class AudioStreamPlayer
 	{
-		static final class StreamListener implements com.ixnotec.dragon.toolkit.audio.b.a_2.a_3, AudioLevelListener
+		static final class StreamListener implements com.ixnotec.dragon.toolkit.audio.AudioTrackPlayer.Listener, AudioLevelListener
 		{
 			PlaybackRequest item;
 			PromptPlayer owner;
 			boolean started;
 
 			@Override
-			public void a(com.ixnotec.dragon.toolkit.audio.b.a_2 stream)
+			public void onStarted(com.ixnotec.dragon.toolkit.audio.AudioTrackPlayer stream)
 			{
 				NinaLog.logDebug(logTag, E.a(36148));
 				item.listener.notifyProgress(new PlaybackStarted(item.listener.getId()));
@@ -124,7 +124,7 @@ import strings.E;
 			 * Resolving here releases the worker waiting on this request's latch.
 			 */
 			@Override
-			public void b(com.ixnotec.dragon.toolkit.audio.b.a_2 stream)
+			public void onStopped(com.ixnotec.dragon.toolkit.audio.AudioTrackPlayer stream)
 			{
 				NinaLog.logDebug(logTag, E.a(36149));
 				item.listener.resolve(new PlaybackStopped(item.listener.getId(), owner.isIdle()));
@@ -140,7 +140,7 @@ import strings.E;
 			}
 		}
 
-		private com.ixnotec.dragon.toolkit.audio.b.a_2 audioSource;
+		private com.ixnotec.dragon.toolkit.audio.AudioTrackPlayer audioSource;
 		StreamListener listener;
 		PromptPlayer owner;
 		Handler handler;
@@ -157,7 +157,7 @@ import strings.E;
 				NinaLog.logVerbose(logTag, E.a(30940));
 				audioSource.disconnectAudioSource();
 				NinaLog.logVerbose(logTag, E.a(30941));
-				audioSource.a();
+				audioSource.stop();
 				NinaLog.logDebug(logTag, E.a(30942));
 				audioSource = null;
 			}
@@ -181,14 +181,14 @@ import strings.E;
 		synchronized void createSource(int stream, com.ixnotec.dragon.toolkit.audio.AudioFormat fmt)
 		{
 			NinaLog.logDebug(PromptPlayer.logTag, E.a(30938));
-			audioSource = new AudioTrackPlayer(stream, fmt, listener, 50);
+			audioSource = new com.ixnotec.dragon.toolkit.audio.AudioTrackPlayer(stream, fmt, listener, 50);
 			NinaLog.logDebug(PromptPlayer.logTag, E.a(30939));
 		}
 
 		synchronized void connectItem(PlaybackRequest request)
 		{
 			NinaMobileController ctl = NinaMobileController.getInstance();
-			com.ixnotec.dragon.toolkit.audio.AudioFormat dlgFmt = ctl.getDialogConnection().getAudioFormat();
+			com.ixnotec.dragon.toolkit.audio.AudioFormat dlgFmt = ctl.getDialogConnection().getOutputCodec();
 			NinaLog.logDebug(PromptPlayer.logTag, E.a(30943) + dlgFmt.sampleRate + E.a(30944) + dlgFmt.encoding);
 			com.ixnotec.dragon.toolkit.audio.AudioStream<AudioChunk> stream = request.getAudioSource();
 			if (dlgFmt.encoding == com.ixnotec.dragon.toolkit.audio.AudioFormat.Encoding.SPEEX)
@@ -207,7 +207,7 @@ import strings.E;
 				createSource(settings.getAudioOutputStream(), dlgFmt);
 			}
 			audioSource.connectAudioSource(stream);
-			audioSource.a(listener);
+			audioSource.start(listener);
 		}
 
 		public AudioStreamPlayer(PromptPlayer owner, Handler handler)

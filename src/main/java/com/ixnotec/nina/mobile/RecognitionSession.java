@@ -130,10 +130,10 @@ class RecognitionSession {
                     sessionParams = buffer.createSessionParams(listener.getId(), session.language);
                     requestNamespace = NativeReporter.getString(63166);
                     requestParams = buffer.createDefaultParams();
-                    buffer.addUserIdParam(requestParams, dialog.getDefaultEndpoint());
+                    buffer.addUserIdParam(requestParams, dialog.getEndpoint());
 
                     if(dialog.hasActiveEntries()) {
-                        buffer.putStringParam(requestParams, dialog.getVocabularyStrings());
+                        buffer.addParamList(requestParams, dialog.getVocabularyStrings());
                     }
 
                     // Fixed at construction; true only when the version is supported, update
@@ -216,7 +216,7 @@ class RecognitionSession {
                     // ignored, and handling of the error result continues.
                     if (!session.stopLatch.await(2000, TimeUnit.MILLISECONDS)) {
                         NinaLog.logWarning(LOG_TAG,
-                                           NinaMobileController.requireNonEmpty(listener.getId(),
+                                           NinaMobileController.appendSessionId(listener.getId(),
                                                                                 NativeReporter.getString(63130)));
                     }
                 } catch (InterruptedException e) {
@@ -524,7 +524,7 @@ class RecognitionSession {
                     // block to wait for the recorder callbacks before rejecting
                     if (!stopLatch.await(2000, TimeUnit.MILLISECONDS)) {
                         NinaLog.logWarning(LOG_TAG,
-                                           NinaMobileController.requireNonEmpty(listener.getId(), NativeReporter.getString(644)));
+                                           NinaMobileController.appendSessionId(listener.getId(), NativeReporter.getString(644)));
                     }
                 } catch (InterruptedException e) {
                     // do nothing - callback was not called

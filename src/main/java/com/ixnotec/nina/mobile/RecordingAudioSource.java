@@ -21,9 +21,9 @@ import strings.NativeReporter;
  * onAudioFinished, onStopped and onError.
  * 
  */
-class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioChunk> {
+class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.ChunkSource<AudioChunk> {
 
-	private static final String LOG_TAG = NinaUtil.logTag(NativeReporter.a(458));
+	private static final String LOG_TAG = SystemInfo2.withDebugPrefix(NativeReporter.a(458));
     /**
      * Single record thread shared by every instance. The first constructor call creates and starts
      * it, and it is never stopped here.
@@ -107,7 +107,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioC
     }
 
     @Override
-    protected com.ixnotec.dragon.toolkit.audio.a_2 b() {
+    protected AudioChunk nextChunk() {
         return pollChunk();
     }
 
@@ -143,23 +143,23 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioC
     }
 
     @Override
-    public com.ixnotec.dragon.toolkit.audio.AudioFormat g() {
+    public com.ixnotec.dragon.toolkit.audio.AudioFormat getFormat() {
         return this.audioType;
     }
 
     @Override
-    public boolean h() {
+    public boolean isActive() {
         return !this.stopNotified;
     }
 
     @Override
-    public int j() {
+    public int size() {
         return this.pendingChunks.size();
     }
 
     /**
      * This runs on the same handler as enqueue, so every chunk queued before it, including the
-     * last one from stopCapture, is in pendingChunks before d(). d() runs at most once, but the
+     * last one from stopCapture, is in pendingChunks before notifySourceClosed(). It runs at most once, but the
      * listener is told on every call.
      */
     private void notifyFinished(final boolean finishedOkay) {
@@ -169,7 +169,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioC
                 started = false;
                 if (!stopNotified) {
                     stopNotified = true;
-                    d();
+                    notifySourceClosed();
                 }
                 if (finishedOkay) {
                     listener.onStopped(); 
@@ -210,7 +210,7 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.c.a_2<AudioC
             @Override
             public void run() {
                 pendingChunks.add(chunk);
-                c();
+                notifyChunksAvailable();
             }
         });
     }

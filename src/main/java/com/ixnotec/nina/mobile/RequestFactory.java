@@ -20,7 +20,7 @@ import strings.NativeReporter;
  * Factory for commands and their parameters.
  */
 final class RequestFactory {
-    private static final String logTag = NinaUtil.withDebugPrefix(NativeReporter.get(474));
+    private static final String logTag = SystemInfo2.withDebugPrefix(NativeReporter.get(474));
 
     static class LooperThread extends HandlerThread {
         public LooperThread(String threadName) {
@@ -46,7 +46,7 @@ final class RequestFactory {
         params.putString(NativeReporter.get(485), controller.getDeviceId());
         params.putString(NativeReporter.get(486), ninaConfig.getServerApplicationName());
         params.putString(NativeReporter.get(487), NativeReporter.get(488));
-        String dialogToken = dialogState.getDialogToken();	
+        String dialogToken = dialogState.getSessionToken();	
         if (dialogToken != null) {	
             params.putString(NativeReporter.get(489), dialogToken);
         }		
@@ -192,7 +192,7 @@ final class RequestFactory {
     String getErrorMessage(Parameter2 error)
     {
         // work out how to print it
-        int type=error.getType();
+        int type=error.getRequestId();
         String errorText;
         switch(type){
             case 0:
@@ -201,7 +201,7 @@ final class RequestFactory {
             case 1:
                 // get some details
                 errorText = NativeReporter.get(499);
-                switch(error.getFlags()){
+                switch(error.getFormat()){
                     case 1:
                         errorText = errorText + NativeReporter.get(504);
                         break;

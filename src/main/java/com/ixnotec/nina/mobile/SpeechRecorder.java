@@ -108,16 +108,16 @@ class SpeechRecorder {
             return new RecordingAudioSource(audioFormat, true, listener);
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> newBufferedStage(int timeoutMs, com.ixnotec.dragon.toolkit.audio.a.j.a_2 audioListener) {
-            return new com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk>(timeoutMs, audioListener);
+        public com.ixnotec.dragon.toolkit.audio.filters.TimeoutFilter<AudioChunk> newBufferedStage(int timeoutMs, com.ixnotec.dragon.toolkit.audio.filters.TimeoutFilter.Listener audioListener) {
+            return new com.ixnotec.dragon.toolkit.audio.filters.TimeoutFilter<AudioChunk>(timeoutMs, audioListener);
         }
 
         public com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk> newBuffer() {            
             return new com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk>();
         }
 
-        public com.ixnotec.dragon.toolkit.audio.a.i newEndpointer(EndpointingValues endpointingValues) {
-            return new com.ixnotec.dragon.toolkit.audio.a.i(
+        public com.ixnotec.dragon.toolkit.audio.filters.Endpointer newEndpointer(EndpointingValues endpointingValues) {
+            return new com.ixnotec.dragon.toolkit.audio.filters.Endpointer(
                     endpointingValues.getStopOnEndOfSpeech(),
                     endpointingValues.getVadLongUtterance(),
                     endpointingValues.getVadHistoryLength(),                    
@@ -138,7 +138,7 @@ class SpeechRecorder {
             return new com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter(audioListener);
         }
     }
-    static final String LOG_TAG = NinaUtil.logTag(NativeReporter.a(708));
+    static final String LOG_TAG = SystemInfo2.withDebugPrefix(NativeReporter.a(708));
     /**
      * Both flags are static, so every recorder shares them and they hold whatever the latest
      * constructor set. With no controller instance they keep their previous values.
@@ -163,11 +163,11 @@ class SpeechRecorder {
 
     /* Filters */
     com.ixnotec.dragon.toolkit.audio.filters.BufferFilter<AudioChunk> audioBuffer;
-    private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> initialSilenceStage;
+    private com.ixnotec.dragon.toolkit.audio.filters.TimeoutFilter<AudioChunk> initialSilenceStage;
     private com.ixnotec.dragon.toolkit.audio.filters.ChunkPacer energyMonitorStage;
-    private com.ixnotec.dragon.toolkit.audio.a.i endpointer;
+    private com.ixnotec.dragon.toolkit.audio.filters.Endpointer endpointer;
     private com.ixnotec.dragon.toolkit.audio.filters.SpeechEventFilter speechDetectorOutput;
-    private com.ixnotec.dragon.toolkit.audio.a.j<AudioChunk> trailingSilenceStage;
+    private com.ixnotec.dragon.toolkit.audio.filters.TimeoutFilter<AudioChunk> trailingSilenceStage;
     /*
      * Local recording state.
      */
@@ -409,12 +409,12 @@ class SpeechRecorder {
 
         if (useEnergyStage && startTimeoutMs > 0) {
             trailingSilenceStage = factory.newBufferedStage(startTimeoutMs, new TimeoutAudioEndListener(this));
-            trailingSilenceStage.a(previous);
+            trailingSilenceStage.setInput(previous);
             previous = trailingSilenceStage;
         }
         if (speechTimeoutMs > 0) {
             initialSilenceStage = factory.newBufferedStage(speechTimeoutMs, new AudioEndListener(this));
-            initialSilenceStage.a(previous);
+            initialSilenceStage.setInput(previous);
             previous = initialSilenceStage;
         }
 
@@ -626,7 +626,7 @@ class SpeechRecorder {
     /**
      * Listens for audio end events and stops the recorder.
      */
-    static class AudioEndListener implements com.ixnotec.dragon.toolkit.audio.a.j.a_2 {
+    static class AudioEndListener implements com.ixnotec.dragon.toolkit.audio.filters.TimeoutFilter.Listener {
         protected final SpeechRecorder recorder;
 
         public AudioEndListener(SpeechRecorder recorder) {
@@ -634,7 +634,7 @@ class SpeechRecorder {
         }
 
         @Override
-        public void a() {
+        public void onTimeout() {
             NinaLog.logDebug(LOG_TAG, NativeReporter.a(40566));
             // This is also used for the speech-timeout stage, where it stops whether or not speech
             // has started.
@@ -652,7 +652,7 @@ class SpeechRecorder {
         }
 
         @Override
-        public void a() {
+        public void onTimeout() {
             // Only acts when no speech has started yet
             if (!this.recorder.hasSpeechStarted()) {
                 NinaLog.logDebug(LOG_TAG, NativeReporter.a(40547));

@@ -83,7 +83,7 @@ final class SystemInfo2 {
 		}
 		
 		/** hex digit table */
-		final private static char[] hexDigits = {};
+		final private static char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
 		/** Hex digest of the bytes */
 		String digestHex(byte[] bytes) {

@@ -303,7 +303,7 @@ final class VocabularyManager {
             connectCommand.put(NativeReporter.getString(407), appInfoJson);
             // The hex is taken from the same serialized text that was put in the command just
             // above, so the two fields always agree.
-            String appInfoMD5 = SystemInfo2.toHex(appInfoJson.getBytes(Charsets2.charset));
+            String appInfoMD5 = SystemInfo2.digestHex(appInfoJson.getBytes(Charsets2.charset));
             connectCommand.put(NativeReporter.getString(408), appInfoMD5);
             connectCommand.put(NativeReporter.getString(409), dictationLanguage);
             connectCommand.put(NativeReporter.getString(410), cloudConfig);
@@ -375,14 +375,14 @@ final class VocabularyManager {
                 cloudConfiguration.setLogLevel(LogLevel2.SEVERE);
                 cloudConfig = cloudConfiguration.serialize();
                 byte[] bytes = cloudConfig.getBytes(Charsets2.charset);
-                cloudConfigDigest = SystemInfo2.toHex(bytes);
+                cloudConfigDigest = SystemInfo2.digestHex(bytes);
             }
             connectCommand.put(NativeReporter.getString(429), cloudConfigDigest);
             AppInfo2 appInfo = buildAppInfo(lcs, connectResponse);
             // Cached so that connectWithSession can resend the same app info.
             this.appInfo = appInfo;
             byte[] bytes = appInfo.serialize().getBytes(Charsets2.charset);
-            String appInfoMD5 = SystemInfo2.toHex(bytes);
+            String appInfoMD5 = SystemInfo2.digestHex(bytes);
             connectCommand.put(NativeReporter.getString(430), appInfoMD5);
             JSONObject appInfoJson = new JSONObject();
             appInfoJson.put(NativeReporter.getString(431), appInfo.companyName);

@@ -1,7 +1,7 @@
 package com.ixnotec.dragon.toolkit.b.stream;
 
-import com.ixnotec.dragon.toolkit.io.ByteStream;
-import com.ixnotec.dragon.toolkit.io.ByteStream.ByteListener;
+import com.ixnotec.dragon.toolkit.stream.ByteStream;
+import com.ixnotec.dragon.toolkit.stream.ByteStream.ByteListener;
 import com.ixnotec.sdk.common.core.transport.codec.api.Codec;
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.SessionManager;
 import com.ixnotec.sdk.common.core.transport.data.CodecParameter;
@@ -22,14 +22,14 @@ public final class BinaryStreamHandler extends ByteStream
             @Override
             public final void onBytes(final byte[] array) {
                 if (listener != null) {
-                    listener.onBytes(array);
+                    listener.onData(array);
                 }
             }
             
             @Override
             public final void writeBytes(final short n, final byte[] array) {
                 if (listener != null) {
-                    listener.onBytes(n, array);
+                    listener.onError(n, array);
                 }
             }
         }, vector);
