@@ -52,7 +52,7 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, C
         aobj[0] = abyte1;
         Boolean boolean1 = new Boolean(flag);
         aobj[1] = boolean1;
-        queue.post(new Executor2.ExecutorEvent((byte)2, aobj), this, Thread.currentThread(), queue.getTargets()[0]);
+        queue.post(new Executor2.ExecutorEvent((byte)2, aobj), this, Thread.currentThread(), queue.getThreads()[0]);
     }
 
     protected final int getTypeCode() {
@@ -69,7 +69,7 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, C
             break;
 
         case 2: // '\002'
-            Object aobj[] = (Object[])executorevent.data;
+            Object aobj[] = (Object[])executorevent.payload;
             byte abyte0[] = (byte[])aobj[0];
             boolean flag = ((Boolean)aobj[1]).booleanValue();
             if(abyte0 != null) {
@@ -117,7 +117,7 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, C
         target = transport;
         queue = queue2;
         typeCode = transport.nextStreamId();
-        queue2.post(new Executor2.ExecutorEvent((byte)1, null), this, Thread.currentThread(), queue2.getTargets()[0]);
+        queue2.post(new Executor2.ExecutorEvent((byte)1, null), this, Thread.currentThread(), queue2.getThreads()[0]);
     }
 
     private static final LoggerFactory.Logger2 log;

@@ -2,7 +2,7 @@ package com.ixnotec.session;
 
 import com.ixnotec.net.socket.ConnectivityGate;
 import com.ixnotec.speech.client.sdk.platform.common.KeyTypes.KeyMaterial;
-import com.ixnotec.speech.client.sdk.platform.core.runtime.Executor2;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.speech.client.sdk.platform.core.runtime.task.Task;
 import com.ixnotec.speech.client.sdk.platform.security.KeyWrapper;
@@ -136,7 +136,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
         }
         // Event 5 reports state 4 to the listener on the executor. It is not queued when the
         // session has already ended with state -1.
-        dispatcher.submit(new Executor2.ExecutorEvent((byte) 5, null), this, Thread.currentThread(), dispatcher.getThreadPriorities()[0]);
+        dispatcher.post(new Executor2.ExecutorEvent((byte) 5, null), this, Thread.currentThread(), dispatcher.getThreads()[0]);
       }  
       state = 2; 
     }
@@ -191,12 +191,12 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
     // State 0 is set before the start event is queued, so dispatch and open are accepted right
     // away. Their events are queued after the start event.
     synchronized(lock) { this.state = 0; }    
-    dispatcher.submit(new Executor2.ExecutorEvent((byte) 1, 
+    dispatcher.post(new Executor2.ExecutorEvent((byte) 1, 
           new Object[] { clientId, deviceId, productId, productVer, 
             companyName, companyVer, systemId, publicKey, locale, 
             new Short((short) 1), new Short((short) 1), serviceName, 
             serviceVersion, requestType, requestName, language, sessionName, 
-            sdv, null }), this, Thread.currentThread(), dispatcher.getThreadPriorities()[0]);
+            sdv, null }), this, Thread.currentThread(), dispatcher.getThreads()[0]);
   }
 
 
@@ -217,7 +217,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
               logger.error(NativeReporter.get(22772));
               throw new DataException(NativeReporter.get(22773));
           } else if (state == 0) {
-              dispatcher.submit(new Executor2.ExecutorEvent((byte) 2, payload), this, Thread.currentThread(), dispatcher.getThreadPriorities()[0]);
+              dispatcher.post(new Executor2.ExecutorEvent((byte) 2, payload), this, Thread.currentThread(), dispatcher.getThreads()[0]);
           } else if (state == 1) {
               logger.error(NativeReporter.get(22770));
               throw new DataException(NativeReporter.get(22771));
@@ -243,7 +243,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
               throw new DataException(NativeReporter.get(22752));
           } else if (state == 0) {
               state = 1;
-              dispatcher.submit(new Executor2.ExecutorEvent((byte) 4, null), this, Thread.currentThread(), dispatcher.getThreadPriorities()[0]);
+              dispatcher.post(new Executor2.ExecutorEvent((byte) 4, null), this, Thread.currentThread(), dispatcher.getThreads()[0]);
           } else if (state == 1) {
               logger.error(NativeReporter.get(22749));
               throw new DataException(NativeReporter.get(22750));

@@ -63,7 +63,7 @@ public class SpeechSession extends AbstractSession implements SessionManager {
 				// stop() leaves state at 0. Posting event 0 makes handleEvent call super.start on
 				// the executor thread.
 				if(state == 0)
-					queue.post(new Executor2.ExecutorEvent((byte)0, null), this, Thread.currentThread(), queue.getTargets()[0]);
+					queue.post(new Executor2.ExecutorEvent((byte)0, null), this, Thread.currentThread(), queue.getThreads()[0]);
 				protocolVersion = transport.nextByteId();
 				Request2 config = (Request2)configuration;
 				dialogsession = activeSession = new DialogSession(queue, extendedcommand, s, config.language, transport, config.getClientId(), NativeReporter.a(23048), NativeReporter.a(23049), release, s1, NativeReporter.a(23050), NativeReporter.a(23051), config.getKeyMaterial(), s2, s3, s4, config.getClientId(), NativeReporter.a(23052), l, asndictionary, this, listener, protocolVersion);
@@ -131,7 +131,7 @@ public class SpeechSession extends AbstractSession implements SessionManager {
 				throw new CallbackException(NativeReporter.a(23061));
 			state = 0;
 			Integer integer = new Integer(0);
-			queue.post(new Executor2.ExecutorEvent((byte)3, integer), this, Thread.currentThread(), queue.getTargets()[0]);
+			queue.post(new Executor2.ExecutorEvent((byte)3, integer), this, Thread.currentThread(), queue.getThreads()[0]);
 		}
 	}
 
@@ -245,7 +245,7 @@ public class SpeechSession extends AbstractSession implements SessionManager {
 		// asynchronously after construction.
 		transport.setHandler(this);
 		activeSession = null;
-		queue.post(new Executor2.ExecutorEvent((byte)0, null), this, Thread.currentThread(), queue.getTargets()[0]);
+		queue.post(new Executor2.ExecutorEvent((byte)0, null), this, Thread.currentThread(), queue.getThreads()[0]);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixnotec.a.a.a.a.b.a.a_2;
 
 import java.net.SocketAddress;
+import java.util.Locale;
 
 /** What the device tells a connection, by name: the SDK's device information (com.ixnotec.a.a.a.c.c). */
 public final class DeviceInfo {
@@ -36,6 +37,16 @@ public final class DeviceInfo {
     /** The device's name. */
     public String getProductId() {
         return device.c();
+    }
+
+    /** The device's type. */
+    public String getType() {
+        return device.d();
+    }
+
+    /** The device's language: its default locale, as language_COUNTRY. */
+    public String getLanguage() {
+        return Locale.getDefault().toString();
     }
 
     /** The HTTP proxy to go through, or null when there is none. */

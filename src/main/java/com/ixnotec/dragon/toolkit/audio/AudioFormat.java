@@ -1,12 +1,18 @@
 package com.ixnotec.dragon.toolkit.audio;
 
+import com.ixnotec.dragon.toolkit.util.JsonSerializable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** How the samples of a chunk are coded, and at what rate. */
-public final class AudioFormat {
+public final class AudioFormat implements JsonSerializable {
 
     public enum Encoding {
         UNKNOWN,
         PCM_16,
-        SPEEX
+        SPEEX,
+        OPUS
     }
 
     public static final AudioFormat UNKNOWN = new AudioFormat(Encoding.UNKNOWN, 0);
@@ -26,6 +32,16 @@ public final class AudioFormat {
     /** How long the given number of samples lasts at this rate; 0 without a rate. */
     public int samplesToMs(int samples) {
         return sampleRate > 0 ? (int) (samples * 1000L / sampleRate) : 0;
+    }
+
+    /** The encoding's name and the rate. */
+    @Override
+    public JSONObject toJSON() {
+        try {
+            return new JSONObject().put("encoding", encoding.name()).put("sampleRate", sampleRate);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

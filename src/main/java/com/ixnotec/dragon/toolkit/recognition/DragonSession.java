@@ -12,7 +12,7 @@ import com.ixnotec.dragon.toolkit.util.internal.Preconditions;
 import com.ixnotec.a.a.a.b.c.callback.RequestFactory;
 import com.ixnotec.a.a.a.b.c.callback.ResponseHandler;
 import com.ixnotec.a.a.a.b.c.callback.ResponseListener;
-import com.ixnotec.sdk.core.common.transport.data.Parameter;
+import com.ixnotec.a.a.a.b.data.Parameter2;
 
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -34,7 +34,7 @@ final class DragonSession extends RequestQueue2 implements StreamRecognizer {
     private Scheduler.State state;
     private boolean skipAuth = true;
     private SessionConfig sessionInfo;
-    private Vector<Parameter> tags = new Vector<Parameter>();
+    private Vector<Parameter2> tags = new Vector<Parameter2>();
 
     @Override
     protected final boolean isReady() {
@@ -164,10 +164,10 @@ final class DragonSession extends RequestQueue2 implements StreamRecognizer {
         ResponseHandler transportObject = null;
         try {
             final List<Parameters> appParams = sessionInfo.getParameters();
-            Vector<Parameter> params = null;
+            Vector<Parameter2> params = null;
             // With no app parameters, null is passed rather than an empty Vector.
             if (appParams != null) {
-                params = new Vector<Parameter>();
+                params = new Vector<Parameter2>();
                 for (Parameters p : appParams) {
                     Enumeration<String> keys = p.keys();
                     while (keys.hasMoreElements()) {
@@ -180,7 +180,7 @@ final class DragonSession extends RequestQueue2 implements StreamRecognizer {
                         if (value == null) {
                             continue;
                         }
-                        Parameter param = new Parameter(key, value, Parameter.ParameterType.UNKNOWN);
+                        Parameter2 param = new Parameter2(key, value, Parameter2.ParameterType.UNKNOWN);
                         // The parameter is added before the special-key checks, so those keys are
                         // still sent.
                         params.add(param);

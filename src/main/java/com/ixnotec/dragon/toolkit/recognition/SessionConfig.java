@@ -57,23 +57,23 @@ final class SessionConfig {
     private static KeyMaterial toCodec(AudioFormat format) {
         // Only PCM_16, SPEEX and OPUS at exactly 8000 or 16000 Hz map to a codec. Every other
         // combination returns null, and a null format throws.
-        if (format.codec == AudioFormat.Codec.PCM_16 && format.sampleRate == 8000) {
+        if (format.encoding == AudioFormat.Encoding.PCM_16 && format.sampleRate == 8000) {
             return KeyMaterial.PCM_16_8K;
         }
-        if (format.codec == AudioFormat.Codec.PCM_16 && format.sampleRate == 16000) {
+        if (format.encoding == AudioFormat.Encoding.PCM_16 && format.sampleRate == 16000) {
             return KeyMaterial.PCM_16_16K;
         }
-        if (format.codec == AudioFormat.Codec.SPEEX && format.sampleRate == 8000) {
+        if (format.encoding == AudioFormat.Encoding.SPEEX && format.sampleRate == 8000) {
             return KeyMaterial.SPEEX_8K;
         }
-        if (format.codec == AudioFormat.Codec.SPEEX && format.sampleRate == 16000) {
+        if (format.encoding == AudioFormat.Encoding.SPEEX && format.sampleRate == 16000) {
             return KeyMaterial.SPEEX_16K;
         }
 
-        if (format.codec == AudioFormat.Codec.OPUS && format.sampleRate == 8000) {
+        if (format.encoding == AudioFormat.Encoding.OPUS && format.sampleRate == 8000) {
             return KeyMaterial.OPUS_8K;
         }
-        if (format.codec == AudioFormat.Codec.OPUS && format.sampleRate == 16000) {
+        if (format.encoding == AudioFormat.Encoding.OPUS && format.sampleRate == 16000) {
             return KeyMaterial.OPUS_16K;
         }
         return null;

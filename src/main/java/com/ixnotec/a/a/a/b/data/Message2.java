@@ -1,7 +1,7 @@
 package com.ixnotec.a.a.a.b.data;
 
-import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest.KeyMaterial;
-import com.ixnotec.sdk.client.core.common.system.util.Executor2;
+import com.ixnotec.sdk.core.common.media.codec.AudioTypes.KeyMaterial;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 import com.ixnotec.net.socket.DefaultContext;

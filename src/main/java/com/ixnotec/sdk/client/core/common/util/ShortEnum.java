@@ -8,6 +8,10 @@ public abstract class ShortEnum {
         this.value = value;
     }
 
+    public final short getValue() {
+        return value;
+    }
+
     public final boolean matches(ShortEnum other) {
         return other != null && other.value == value;
     }

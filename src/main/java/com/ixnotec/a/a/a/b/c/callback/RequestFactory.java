@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import com.ixnotec.a.a.a.b.data.Parameter2;
 import com.ixnotec.a.a.a.b.c.request.Request2;
-import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest.KeyMaterial;
+import com.ixnotec.sdk.core.common.media.codec.AudioTypes.KeyMaterial;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 

@@ -9,7 +9,7 @@ import com.ixnotec.a.a.a.b.c.callback.ResponseHandler;
 import com.ixnotec.a.a.a.b.c.callback.ResponseListener;
 import com.ixnotec.sdk.client.core.api.transport.session.asr.Dispatchable;
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecognitionSession;
-import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest.KeyMaterial;
+import com.ixnotec.sdk.core.common.media.codec.AudioTypes.KeyMaterial;
 import com.ixnotec.sdk.client.core.common.system.util.HashUtil;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;

@@ -5,9 +5,9 @@ import com.ixnotec.a.a.a.b.c.callback.ChannelContext;
 import com.ixnotec.speech.sdk.core.client.session.callback.ProtocolException;
 import com.ixnotec.speech.sdk.core.client.session.callback.ResponseHandler;
 import com.ixnotec.speech.sdk.core.client.session.callback.SessionListener;
-import com.ixnotec.speech.sdk.core.common.platform.services.Executor2;
-import com.ixnotec.speech.sdk.core.common.platform.services.Executor2.ConnectHandler;
-import com.ixnotec.speech.sdk.core.common.platform.services.Executor2.ExecutorEvent;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2.ConnectHandler;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2.ExecutorEvent;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 import com.ixnotec.speech.sdk.core.common.security.SessionKeys.KeyMaterial;
@@ -205,7 +205,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 				state = 0;
 				Integer flag = new Integer(0);
 				ExecutorEvent event = new ExecutorEvent((byte) 3, flag);
-				executor.postEvent(event, this, Thread.currentThread(), executor.getThreads()[0]);
+				executor.post(event, this, Thread.currentThread(), executor.getThreads()[0]);
 				return;
 			} else {
 				logger.debug(NativeReporter.decode(3563));
@@ -366,7 +366,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 		ExecutorEvent event = (ExecutorEvent) e;
 		switch (event.type) {
 		case 1:{
-				Object args[] = (Object[]) event.data;
+				Object args[] = (Object[]) event.payload;
 				Vector payload = (Vector) args[0];
 				long sequence = ((Long) args[1]).longValue();
 				if (state != 2)
@@ -441,7 +441,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 			}
 
 		case 2:{
-				Object args[] = (Object[]) event.data;
+				Object args[] = (Object[]) event.payload;
 				Vector payload = (Vector) args[0];
 				long sequence = ((Long) args[1]).longValue();
 				sendBatch(payload, sequence);
@@ -449,7 +449,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 			}
 
 		case 4:{
-				int flags = ((Integer) event.data).intValue();
+				int flags = ((Integer) event.payload).intValue();
 				long sequence = nextSequence();
 				String message = new StringBuilder(NativeReporter.decode(3579))
 						.append(sequence).append(NativeReporter.decode(3578))
@@ -469,7 +469,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 			}
 
 		case 3:{
-				int flags = ((Integer) event.data).intValue();
+				int flags = ((Integer) event.payload).intValue();
 				transport.sendCommand(protocolVersion, flags, callback);
 				return;
 			}

@@ -3,7 +3,7 @@ package com.ixnotec.a.a.a.b.c.request;
 import com.ixnotec.sdk.client.internal.common.auth.Credentials.KeyMaterial;
 import com.ixnotec.sdk.client.internal.common.frame.Frame;
 import com.ixnotec.sdk.client.internal.common.frame.FrameCodec;
-import com.ixnotec.sdk.client.internal.common.platform.runtime.Executor2;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 import com.ixnotec.sdk.client.internal.common.util.ExtendedCommand;
@@ -728,7 +728,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
     }
 
     @Override
-    public final void processEvent(Object whatEvent, Object dispatchThread) {
+    public final void handleEvent(Object whatEvent, Object dispatchThread) {
         Executor2.ExecutorEvent event = (Executor2.ExecutorEvent) whatEvent;
 
         switch (event.type) {
@@ -885,7 +885,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
             // This is posted after a resumed connection ends. It stops the dispatcher and then
             // reports the finish.
             case 0x9:
-                dispatcher.shutdown();
+                dispatcher.close();
                 protocolState.onFinish();
                 break;
 
@@ -904,7 +904,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
      * therefore never runs on the calling thread through this path.
      */
     private void postEvent(byte eventType, Object eventPayload) {
-        dispatcher.execute(new Executor2.ExecutorEvent(eventType, eventPayload), this,
+        dispatcher.post(new Executor2.ExecutorEvent(eventType, eventPayload), this,
             Thread.currentThread(), dispatcher.getThreads()[0]);
     }
 

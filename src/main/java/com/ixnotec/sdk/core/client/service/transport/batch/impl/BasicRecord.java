@@ -387,7 +387,7 @@ public class BasicRecord implements Settings2
   }
 
   @Override
-  public SettingsBuilder createChild(String string)
+  public SettingsBuilder getGroup(String string)
   {
     // Children are created with a null seal key.
     return RecordWriter.ofRecord(this, string, null);

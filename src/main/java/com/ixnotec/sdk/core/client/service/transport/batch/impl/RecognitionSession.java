@@ -5,14 +5,13 @@ import com.ixnotec.asn1.types.TlvContainer;
 import com.ixnotec.asn1.api.AsnDictionary;
 import com.ixnotec.asn1.api.AsnSequence;
 import com.ixnotec.a.a.a.b.data.Parameter2;
-import com.ixnotec.sdk.core.client.service.data.AppInfo2;
 import com.ixnotec.net.socket.DeviceInfo;
-import com.ixnotec.sdk.core.client.common.platform.system.Crypto;
-import com.ixnotec.sdk.core.client.common.platform.system.Executor2;
+import com.ixnotec.a.a.a.a.b.a.d;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.core.client.common.util.ByteUtil;
-import com.ixnotec.sdk.core.client.common.util.Checks;
-import com.ixnotec.sdk.core.client.common.util.StringUtil;
+import com.ixnotec.dragon.toolkit.util.internal.Preconditions;
+import com.ixnotec.sdk.client.core.common.util.StringCodec;
 import com.ixnotec.codec.api.Settings2;
 import com.ixnotec.codec.api.SettingsBuilder;
 import com.ixnotec.codec.api.SettingsException;
@@ -55,7 +54,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
 
     private void sendBatch(boolean flush) {
         if (pending.size() == 0) {
-            if (flush) listener.deliver(null, null);
+            if (flush) listener.onBytes(null, null);
             return;
         }
 
@@ -94,19 +93,19 @@ public class RecognitionSession implements Executor2.ConnectHandler {
             else results.add(new StringBuilder().append(secondValue).append(separator).append(firstValue).append(numberSeparator).append(number).toString());
             ++numSegments;
         }
-        root.put(NativeReporter.decode(22737), mapval);
+        root.putSequence(NativeReporter.decode(22737), mapval);
         Header2 hdr = new Header2();
         hdr.label = settings.getName();
         hdr.data = root.toEncodedBytes();
         byte[] packet = buildFooter(hdr);
         if (packet == null) logger.error(NativeReporter.decode(22738));
         bytesQueued = 0L;
-        listener.deliver(packet, results);
+        listener.onBytes(packet, results);
     }
 
     final void enqueue(BasicRecord record) {
         if (closed) return;
-        transport.submit(new Executor2.ExecutorEvent((byte) 16, new Object[]{record}), this, Thread.currentThread(),
+        transport.post(new Executor2.ExecutorEvent((byte) 16, new Object[]{record}), this, Thread.currentThread(),
                 transport.getThreads()[0]);
     }
 
@@ -119,19 +118,19 @@ public class RecognitionSession implements Executor2.ConnectHandler {
     }
 
     public final void requestEnd(boolean flush) {
-        transport.submit(new Executor2.ExecutorEvent((byte) 21, new Object[]{new Boolean(flush)}), this, Thread.currentThread(),
+        transport.post(new Executor2.ExecutorEvent((byte) 21, new Object[]{new Boolean(flush)}), this, Thread.currentThread(),
                 transport.getThreads()[0]);
     }
 
     public final void stop() {
-        transport.submit(new Executor2.ExecutorEvent((byte) 22, null), this, Thread.currentThread(), transport.getThreads()[0]);
+        transport.post(new Executor2.ExecutorEvent((byte) 22, null), this, Thread.currentThread(), transport.getThreads()[0]);
     }
 
     private void writeMessage(String sessionId, short version, byte[] token, String env, String model, List grammars) {
         String error = NativeReporter.decode(22724);
-        byte[] sid = StringUtil.toBytes(sessionId);
-        byte[] m = StringUtil.toBytes(model);
-        byte[] e = StringUtil.toBytes(env);
+        byte[] sid = StringCodec.encode(sessionId);
+        byte[] m = StringCodec.encode(model);
+        byte[] e = StringCodec.encode(env);
         byte[] g = new byte[1];
         byte[] v = new byte[2];
         v[0] = (byte) (0xff & version);
@@ -166,7 +165,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
                 byte[] status = new byte[2];
                 status[0] = (byte) (0xff & format);
                 status[1] = (byte) (0xff & (format >> 8));
-                byte[] name = StringUtil.toBytes(param.getName());
+                byte[] name = StringCodec.encode(param.getName());
                 byte[] value = param.getBytes();
                 writeField(name, encoded, true);
                 writeField(status, encoded, true);
@@ -188,7 +187,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
         int length = 8 +
                 header.length + 20 +
                 4 + hdr.data.length +
-                4 + StringUtil.toBytes(hdr.label).length;
+                4 + StringCodec.encode(hdr.label).length;
         ByteBuffer buffer = ByteBuffer.allocate(length);
         ByteUtil.writeInt(length, framed, 0);
         writeField(framed, buffer, true);
@@ -199,15 +198,15 @@ public class RecognitionSession implements Executor2.ConnectHandler {
         if (data.length == 0) return null;
         try {
             writeField(data, buffer, true);
-            writeField(StringUtil.toBytes(hdr.label), buffer, true);
+            writeField(StringCodec.encode(hdr.label), buffer, true);
         } catch (Exception e2) {
             buffer.clear();
             String error = NativeReporter.decode(22725);
             if (logger.isErrorEnabled()) logger.error(new StringBuilder(error).append(e2.getMessage()).toString());
         }
         byte[] _data = buffer.array();
-        byte[] key = StringUtil.toBytes(NativeReporter.decode(22726));
-        byte[] signature = Crypto.sign(key, _data);
+        byte[] key = StringCodec.encode(NativeReporter.decode(22726));
+        byte[] signature = d.sign(key, _data);
 
         byte[] packet = buffer.array();
         System.arraycopy(signature, 0, packet, 8, signature.length);
@@ -228,7 +227,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
     }
 
     @Override
-    public final void onEvent(Object type, Object object) {
+    public final void handleEvent(Object type, Object object) {
         Executor2.ExecutorEvent e = (Executor2.ExecutorEvent) type;
         switch (e.type) {
             case 16:
@@ -246,7 +245,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
                     logger.error(NativeReporter.decode(22739));
                     break;
                 }
-                label = StringUtil.toBytes(hdr.label);
+                label = StringCodec.encode(hdr.label);
                 if (8 + bytesQueued + header.length +
                         4 + data.length +
                         4 + label.length > maxBytes)
@@ -262,7 +261,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
                 break;
             case 22:
                 // Close.
-                listener.deliver(null, null);
+                listener.onBytes(null, null);
                 break;
         }
     }
@@ -271,24 +270,24 @@ public class RecognitionSession implements Executor2.ConnectHandler {
      * Encodes the session header and builds the session settings.
      */
     public RecognitionSession(String sessionId, short version, String env, byte[] token, int maxOpen, int timeout, String profileId, Vector grammars, String lang, Executor2 transport, Transport listener) {
-        Checks.notNull(NativeReporter.decode(22710), lang);
+        Preconditions.requireNonNull(NativeReporter.decode(22710), lang);
         writeMessage(sessionId, version, token, env, lang, grammars);
         maxBytes = maxOpen;
         this.transport = transport;
         this.listener = listener;
         String profile = profileId != null ? profileId : UUID.randomUUID().toString();
         try {
-            SettingsBuilder protocol = ClientProfile.createProfile(profile,
+            SettingsBuilder protocol = RecordWriter.ofFields(profile,
                     NativeReporter.decode(22711),
                     NativeReporter.decode(22712),
                     timeout, this,
                     NativeReporter.decode(22713));
             protocol = protocol.putString(NativeReporter.decode(22714), lang);
             protocol = protocol.putString(NativeReporter.decode(22715), env);
-            protocol = protocol.putString(NativeReporter.decode(22716), AppInfo2.getProductName());
+            protocol = protocol.putString(NativeReporter.decode(22716), DeviceInfo.createDefault().getProductName());
             protocol = protocol.putString(NativeReporter.decode(22717), DeviceInfo.createDefault().getType());
-            protocol = protocol.putString(NativeReporter.decode(22718), AppInfo2.getProductVersion());
-            protocol = protocol.putString(NativeReporter.decode(22719), AppInfo2.getProductId());
+            protocol = protocol.putString(NativeReporter.decode(22718), DeviceInfo.createDefault().getProductVersion());
+            protocol = protocol.putString(NativeReporter.decode(22719), DeviceInfo.createDefault().getProductId());
             protocol = protocol.putString(NativeReporter.decode(22720), NativeReporter.decode(22721));
             protocol = protocol.putString(NativeReporter.decode(22722), NativeReporter.decode(22723));
             settings = protocol.getSettings();

@@ -2,7 +2,7 @@ package com.ixnotec.sdk.core.client.service.transport.batch.impl;
 
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecognitionSession.Header2;
 import com.ixnotec.sdk.core.client.common.platform.system.Crypto;
-import com.ixnotec.sdk.core.client.common.platform.system.Executor2;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.core.client.common.protocol.MessageHeader;
 import com.ixnotec.sdk.core.client.common.protocol.Messages;
@@ -258,7 +258,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
             if (logger.isDebugEnabled()) {
                 int length = protocol.data.length;
             }
-            transport.submit(new Executor2.ExecutorEvent((byte) 2, new Object[]{protocol}), this, Thread.currentThread(),
+            transport.post(new Executor2.ExecutorEvent((byte) 2, new Object[]{protocol}), this, Thread.currentThread(),
                     transport.getThreads()[0]);
         }
     }
@@ -266,7 +266,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
     @Override
     public final void send(byte[] data) {
         sequence = 1;
-        transport.submit(new Executor2.ExecutorEvent((byte) 1, new Object[]{data}), this, Thread.currentThread(), transport.getThreads()[0]);
+        transport.post(new Executor2.ExecutorEvent((byte) 1, new Object[]{data}), this, Thread.currentThread(), transport.getThreads()[0]);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
     }
 
     @Override
-    public final void onEvent(Object type, Object object) {
+    public final void handleEvent(Object type, Object object) {
         Executor2.ExecutorEvent e = (Executor2.ExecutorEvent) type;
         switch (e.type) {
             case 1:
