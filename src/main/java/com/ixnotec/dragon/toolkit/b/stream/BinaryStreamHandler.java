@@ -2,9 +2,9 @@ package com.ixnotec.dragon.toolkit.b.stream;
 
 import com.ixnotec.dragon.toolkit.stream.ByteStream;
 import com.ixnotec.dragon.toolkit.stream.ByteStream.ByteListener;
-import com.ixnotec.sdk.common.core.transport.codec.api.Codec;
+import com.ixnotec.sdk.core.client.service.transport.api.SessionListener;
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.SessionManager;
-import com.ixnotec.sdk.common.core.transport.data.CodecParameter;
+import com.ixnotec.a.a.a.b.data.Parameter2;
 
 import java.util.Vector;
 
@@ -14,20 +14,20 @@ import java.util.Vector;
  */
 public final class BinaryStreamHandler extends ByteStream
 {
-    private final Codec codec;
+    private final SessionListener codec;
     
-    public BinaryStreamHandler(final ByteListener listener, final Vector<CodecParameter> vector) {
+    public BinaryStreamHandler(final ByteListener listener, final Vector<Parameter2> vector) {
         // A null listener is accepted; codec output is then dropped in both callbacks.
-        this.codec = new SessionManager(new Codec.Listener() {
+        this.codec = new SessionManager(new SessionListener.Callback() {
             @Override
-            public final void onBytes(final byte[] array) {
+            public final void onData(final byte[] array) {
                 if (listener != null) {
                     listener.onData(array);
                 }
             }
             
             @Override
-            public final void writeBytes(final short n, final byte[] array) {
+            public final void onChunk(final short n, final byte[] array) {
                 if (listener != null) {
                     listener.onError(n, array);
                 }
@@ -37,6 +37,6 @@ public final class BinaryStreamHandler extends ByteStream
     
     @Override
     public final void write(final byte[] array) {
-        this.codec.write(array);
+        this.codec.send(array);
     }
 }

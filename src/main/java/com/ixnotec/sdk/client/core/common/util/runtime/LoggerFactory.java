@@ -40,6 +40,11 @@ public final class LoggerFactory {
         public boolean isDebugEnabled() {
             return Log.isLoggable(tag, Log.DEBUG);
         }
+        /** The value as it goes into a log line. */
+        public static String format(Object value) {
+            return String.valueOf(value);
+        }
+
         public boolean isTraceEnabled() {
             return Log.isLoggable(tag, Log.VERBOSE);
         }

@@ -1,13 +1,13 @@
 package com.ixnotec.sdk.core.client.service.transport.batch.impl;
 
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecognitionSession.Header2;
-import com.ixnotec.sdk.core.client.common.platform.system.Crypto;
+import com.ixnotec.a.a.a.a.b.a.d;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.core.client.common.protocol.MessageHeader;
 import com.ixnotec.sdk.core.client.common.protocol.Messages;
 import com.ixnotec.sdk.core.client.common.util.ByteUtil;
-import com.ixnotec.sdk.core.client.common.util.StringUtil;
+import com.ixnotec.sdk.client.core.common.util.StringCodec;
 import com.ixnotec.net.socket.DefaultContext;
 import com.ixnotec.a.a.a.b.data.Parameter2;
 import com.ixnotec.sdk.core.client.service.transport.Connection;
@@ -130,8 +130,8 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
             return null;
         }
         System.arraycopy(response, 8, digest, 0, digest.length);
-        byte[] hash = Crypto.sign(
-                StringUtil.toBytes(NativeReporter.decode(22698)),
+        byte[] hash = d.sign(
+                StringCodec.encode(NativeReporter.decode(22698)),
                 response
         );
         current.offset += digest.length;
@@ -228,7 +228,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
         byte[] data = new byte[25 + protocol.data.length];
         data[0] = 0x00;
         ByteUtil.writeInt(protocol.id, data, 1);
-        data = Messages.putLabel(data, StringUtil.toBytes(protocol.label));
+        data = Messages.putLabel(data, StringCodec.encode(protocol.label));
         ByteUtil.writeInt(protocol.data.length, data, 21);
         System.arraycopy(protocol.data, 0, data, 25, protocol.data.length);
         data = Messages.wrap((byte) 2, (byte) 34, (short) 2640, data);
