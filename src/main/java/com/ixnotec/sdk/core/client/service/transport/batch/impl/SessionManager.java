@@ -1,13 +1,13 @@
 package com.ixnotec.sdk.core.client.service.transport.batch.impl;
 
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecognitionSession.Header2;
-import com.ixnotec.sdk.core.client.common.platform.system.Crypto;
-import com.ixnotec.sdk.core.client.common.platform.system.Executor2;
+import com.ixnotec.a.a.a.a.b.a.d;
+import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.core.client.common.protocol.MessageHeader;
 import com.ixnotec.sdk.core.client.common.protocol.Messages;
 import com.ixnotec.sdk.core.client.common.util.ByteUtil;
-import com.ixnotec.sdk.core.client.common.util.StringUtil;
+import com.ixnotec.sdk.client.core.common.util.StringCodec;
 import com.ixnotec.net.socket.DefaultContext;
 import com.ixnotec.a.a.a.b.data.Parameter2;
 import com.ixnotec.sdk.core.client.service.transport.Connection;
@@ -130,8 +130,8 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
             return null;
         }
         System.arraycopy(response, 8, digest, 0, digest.length);
-        byte[] hash = Crypto.sign(
-                StringUtil.toBytes(NativeReporter.decode(22698)),
+        byte[] hash = d.sign(
+                StringCodec.encode(NativeReporter.decode(22698)),
                 response
         );
         current.offset += digest.length;
@@ -228,7 +228,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
         byte[] data = new byte[25 + protocol.data.length];
         data[0] = 0x00;
         ByteUtil.writeInt(protocol.id, data, 1);
-        data = Messages.putLabel(data, StringUtil.toBytes(protocol.label));
+        data = Messages.putLabel(data, StringCodec.encode(protocol.label));
         ByteUtil.writeInt(protocol.data.length, data, 21);
         System.arraycopy(protocol.data, 0, data, 25, protocol.data.length);
         data = Messages.wrap((byte) 2, (byte) 34, (short) 2640, data);
@@ -258,7 +258,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
             if (logger.isDebugEnabled()) {
                 int length = protocol.data.length;
             }
-            transport.submit(new Executor2.ExecutorEvent((byte) 2, new Object[]{protocol}), this, Thread.currentThread(),
+            transport.post(new Executor2.ExecutorEvent((byte) 2, new Object[]{protocol}), this, Thread.currentThread(),
                     transport.getThreads()[0]);
         }
     }
@@ -266,7 +266,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
     @Override
     public final void send(byte[] data) {
         sequence = 1;
-        transport.submit(new Executor2.ExecutorEvent((byte) 1, new Object[]{data}), this, Thread.currentThread(), transport.getThreads()[0]);
+        transport.post(new Executor2.ExecutorEvent((byte) 1, new Object[]{data}), this, Thread.currentThread(), transport.getThreads()[0]);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
     }
 
     @Override
-    public final void onEvent(Object type, Object object) {
+    public final void handleEvent(Object type, Object object) {
         Executor2.ExecutorEvent e = (Executor2.ExecutorEvent) type;
         switch (e.type) {
             case 1:
