@@ -24,19 +24,16 @@ private const val EID_CODE = 177
  */
 class GenericFormActivity : BaseActivity() {
     companion object {
-        /** The extras that carry the screen and the acceptation flag, written here and read by both form activities. */
-        internal val SCREEN_DATA_EXTRA: String = E.a(71010)
-        internal val ACCEPTATION_EXTRA: String = E.a(71011)
 
         private fun buildIntent(activity: Activity, data: GenericScreenData, requestCode: Int): Intent {
             // Callers inside a secure activity open this class. All others open
             // GenericFormPublicActivity.
             val intentClass = if (SecureComponent.isSecureActivity(activity)) GenericFormActivity::class.java else GenericFormPublicActivity::class.java
             return Intent(activity, intentClass).apply {
-                putExtra(SCREEN_DATA_EXTRA, data)
+                putExtra(E.a(71010), data)
                 // True only for a positive request code. start and startWithScreen pass 0, so they
                 // always store false.
-                putExtra(ACCEPTATION_EXTRA, requestCode > 0)
+                putExtra(E.a(71011), requestCode > 0)
             }
         }
 
@@ -65,7 +62,7 @@ class GenericFormActivity : BaseActivity() {
     }
 
     override fun onCreatePane(): Fragment {
-        val screenDataKey = SCREEN_DATA_EXTRA
+        val screenDataKey = E.a(29912)
         // API 33 and later use the typed lookup. Older versions use the deprecated one with a safe
         // cast. Either way, a missing or wrongly typed extra ends in a NullPointerException at the
         // !!.
@@ -80,7 +77,7 @@ class GenericFormActivity : BaseActivity() {
         // The boolean flag is checked first, so when it is set every screen type opens the
         // acceptation fragment. Only a screen that is neither DocumentView nor ListScreen reaches
         // the plain form fragment.
-        return if (intent.getBooleanExtra(ACCEPTATION_EXTRA, false)) {
+        return if (intent.getBooleanExtra(E.a(29913), false)) {
             GenericFormAcceptationFragment.newInstance(screenData)
         } else if (screen is DocumentView) {
             GenericFormDocumentFragment.newInstance(screenData)

@@ -150,12 +150,9 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
     private GenericFormHelper formHelper;
 
-    /** The arguments' key of the screen data, written by createArguments and read by onCreate. */
-    private static final String SCREEN_DATA = NativeReporter.get(70213);
-
     public static Bundle createArguments(GenericScreenData screenData) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(SCREEN_DATA, screenData);
+        bundle.putSerializable(NativeReporter.get(70213), screenData);
         return bundle;
     }
 
@@ -296,7 +293,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
         super.onCreate(savedInstanceState);
         // The hosting activity must implement GenericFormHelperListener, otherwise the cast below
         // throws ClassCastException.
-        GenericScreenData screenData = (GenericScreenData) getArguments().getSerializable(SCREEN_DATA);
+        GenericScreenData screenData = (GenericScreenData) getArguments().getSerializable(NativeReporter.get(70226));
         screen = screenData.getScreen();
         formHelper = ((GenericFormHelper.GenericFormHelperListener) getActivity()).getGenericFormHelper();
         setHasOptionsMenu(true);

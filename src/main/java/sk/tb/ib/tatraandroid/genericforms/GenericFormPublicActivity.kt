@@ -6,10 +6,11 @@ import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.mobapp.types.forms.screens.DocumentView
 import sk.tb.mobapp.types.forms.screens.ListScreen
+import strings.E
 
 class GenericFormPublicActivity : BaseActivity() {
     override fun onCreatePane(): Fragment {
-        val key = GenericFormActivity.SCREEN_DATA_EXTRA
+        val key = E.a(47399)
         // A missing or wrong-typed extra fails on the non-null assertion.
         val data = when {
             // The typed getSerializableExtra exists only from API 33. Older versions use the
@@ -20,7 +21,7 @@ class GenericFormPublicActivity : BaseActivity() {
         }!!
 
         val screen = data.screen
-        val acceptation = intent.getBooleanExtra(GenericFormActivity.ACCEPTATION_EXTRA, false)
+        val acceptation = intent.getBooleanExtra(E.a(47400), false)
 
         // The acceptation flag wins over the screen type. Only ListScreen gets the data passed in
         // directly.
