@@ -31,7 +31,7 @@ import com.bribetra.dot.image.ImageRotation;
 import com.bribetra.dot.image.ImageSize;
 import com.bribetra.dot.image.ImageSizeExtKt;
 import com.bribetra.dot.serialization.CipherAdapter;
-import com.bribetra.dot.serialization.CodecProvider;
+import com.bribetra.dot.serialization.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -368,7 +368,7 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         RecordingSession recordingSession = recorder != null ? RecordingSessionProvider.INSTANCE.create(recorder) : null;
         RecordingTrigger recordingTrigger = new RecordingTrigger();
         JpegRawImageEncoder jpegRawImageEncoder = new JpegRawImageEncoder();
-        CipherAdapter cipherAdapter = CodecProvider.INSTANCE.create();
+        CipherAdapter cipherAdapter = RuntimeConfig.INSTANCE.create();
         CaptureSession captureSession = new CaptureSession(faceDetectionSettings, autoCapture, faceTracker, recordingSession,
                 recordingTrigger, jpegRawImageEncoder, captureProcessor, cipherAdapter);
         this.pipeline = new SessionHandle(captureSession);

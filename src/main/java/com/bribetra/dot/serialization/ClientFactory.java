@@ -22,6 +22,6 @@ public final class ClientFactory {
      * Each call returns a new RequestEncoder.
      */
     public final ByteArrayTransform createClient() {
-        return new RequestEncoder(ProcessorFactory3.INSTANCE.create(4));
+        return new RequestEncoder2(ProcessorFactory3.INSTANCE.create(4));
     }
 }

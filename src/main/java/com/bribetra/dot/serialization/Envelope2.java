@@ -55,6 +55,11 @@ public final class Envelope2 {
             return this;
         }
 
+        public RequestBuilder2 setRecord(RecordBundle record) {
+            this.content = record;
+            return this;
+        }
+
         public Envelope2 build() {
             return new Envelope2(content);
         }

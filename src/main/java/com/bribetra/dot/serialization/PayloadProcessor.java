@@ -6,7 +6,7 @@ import com.bribetra.dot.capture.CaptureProcessor;
 import kotlin.Pair;
 
 /**
- * RequestEncoder4, as returned by ProcessorFactory2, implements this.
+ * ResponseHandler, as returned by ProcessorFactory2, implements this.
  */
 public interface PayloadProcessor {
     byte[] process(

@@ -16,10 +16,10 @@ public final class ProcessorFactory2 {
     }
 
     /**
-     * Returns a new RequestEncoder4 on each call.
+     * Returns a new ResponseHandler on each call.
      */
     public final PayloadProcessor createProcessor() {
-        final CryptoProcessor cryptoProcessor = ProcessorFactory3.INSTANCE.create(4);
-        return new RequestEncoder4(cryptoProcessor);
+        final FieldCodec cryptoProcessor = ProcessorFactory3.INSTANCE.create(4);
+        return new ResponseHandler(cryptoProcessor);
     }
 }

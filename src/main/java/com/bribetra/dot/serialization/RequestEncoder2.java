@@ -33,14 +33,14 @@ public final class RequestEncoder2 implements ByteArrayTransform {
                 (byte) (messageOffset + 92), (byte) (messageOffset + 73)});
         FieldCodec codec = this.converter;
         Envelope2.RequestBuilder2 builder = Envelope2.newBuilder();
-        MessageBuilder messageInfo = ProtoMessage.defaultInstance.toBuilder();
-        messageInfo.add(this.converter.parseHeader(headerPacket));
+        RequestBuilder2 messageInfo = Request2.DEFAULT_INSTANCE.toBuilder();
+        messageInfo.setHeader(this.converter.parseHeader(headerPacket));
         if (bodyPacket != null) {
-            messageInfo.add(this.converter.parseBody(bodyPacket));
+            messageInfo.setSettings(this.converter.parseBody(bodyPacket));
         }
 
-        messageInfo.add(this.converter.parseFooter(footerPacket));
-        builder.setMessage(messageInfo.build());
+        messageInfo.setOptions(this.converter.parseFooter(footerPacket));
+        builder.setRequest(messageInfo.build());
         byte[] content = builder.build().toByteArray();
         int resultOffset = Integer.parseInt(NativeReporter.getString(68006));
         StringsKt.decodeToString(new byte[]{(byte) (resultOffset + 106), (byte) (resultOffset + 121), (byte) (resultOffset + 108),

@@ -7,8 +7,8 @@ import kotlin.text.StringsKt;
 import strings.NativeReporter;
 
 /**
- * Packs two raw inputs, an optional face template and a detection into RequestData inside an
- * Envelope, serializes it and passes the bytes through the codec once more.
+ * Packs two raw inputs (as items), an optional face template (as metadata) and a detection (as
+ * footer) into a PayloadMessage inside an envelope, serializes it and passes the bytes through the codec.
  */
 public final class RequestEncoder3 implements CipherAdapter {
    public final FieldCodec cipher;
@@ -53,17 +53,17 @@ public final class RequestEncoder3 implements CipherAdapter {
       // Same codec as this.cipher. It encodes each field first and then the whole serialized
       // envelope.
       FieldCodec cipherControl = this.cipher;
-      Envelope.Builder envelope = Envelope.newBuilder();
-      RequestDataBuilder record = RequestData.DEFAULT_INSTANCE.toBuilder();
+      Envelope2.RequestBuilder2 envelope = Envelope2.newBuilder();
+      SessionMessageBuilder record = PayloadMessage.defaultInstance.toBuilder();
       // left and right are always set. A null faceTemplate leaves that field unset.
-      record.setLeft(this.cipher.encodeRaw(leftRaw));
-      record.setRight(this.cipher.encodeRaw(rightRaw));
+      record.addItems(this.cipher.parseHeader(leftRaw));
+      record.addItems(this.cipher.parseHeader(rightRaw));
       if (faceTemplate != null) {
-         record.setFaceTemplate(this.cipher.encodeTemplate(faceTemplate));
+         record.setMetadata(this.cipher.parseBody(faceTemplate));
       }
 
-      record.setDetection(this.cipher.encodeDetection(type));
-      envelope.setRequestData(record.build());
+      record.setFooter(this.cipher.parseFooter(type));
+      envelope.setPayload(record.build());
       // Field-level encoding has already been applied; these serialized bytes are the input to the
       // final encode.
       byte[] data = envelope.build().toByteArray();
@@ -84,7 +84,7 @@ public final class RequestEncoder3 implements CipherAdapter {
               (byte) (parseInt3 - 40), (byte) (parseInt3 - 138), (byte) (parseInt3 - 100), (byte) (parseInt3 + 34),
               b21, b22, b22, b22, b22, b22, b22, b22, b22, b23, (byte) (parseInt3 + 36), b17, b19,
               (byte) (parseInt3 + 56), b24, b17, b15, (byte) (parseInt3 + 55), b14, b14, b16, b24, b20, b23});
-      return cipherControl.encode(data);
+      return cipherControl.transform(data);
    }
 
    /**

@@ -58,8 +58,8 @@ public final class ResponseHandler implements PayloadProcessor {
         // only applies to non-collections.
         ArrayList itemMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (Pair pair : (List<Pair>) items) {
-            String name = (String) pair.e();
-            byte[] value = (byte[]) pair.f();
+            String name = (String) pair.getFirst();
+            byte[] value = (byte[]) pair.getSecond();
             ValueMessageBuilder builder = ItemMessage.defaultInstance.toBuilder();
             // Enum.valueOf needs an exact, case-sensitive constant name. An unknown name throws
             // IllegalArgumentException and a null name throws NullPointerException, so nothing is

@@ -19,7 +19,7 @@ public final class RuntimeConfig {
      * Each call builds a new RequestEncoder2; nothing is cached on INSTANCE.
      */
     public CipherAdapter create() {
-        return new RequestEncoder2(ProcessorFactory3.INSTANCE.create(4));
+        return new RequestEncoder3(ProcessorFactory3.INSTANCE.create(4));
     }
 
 }
