@@ -13,6 +13,9 @@ public class Track implements AutoCloseable {
     private TrackState state;
     private Face lastFace;
     private int frames;
+    private float dotX;
+    private float dotY;
+    private long dotSince;
 
     public Track(TrackHandler handler) {
         this.handler = handler;
@@ -50,6 +53,16 @@ public class Track implements AutoCloseable {
 
     public float getLivenessScore() {
         return 0f;
+    }
+
+    /**
+     * Tells the eye-gaze liveness where its dot is shown (in percent of the screen) from timestampMs
+     * on. Judging the gaze needs the engine's models: the dot is kept, the liveness state stays.
+     */
+    public void setLivenessDotPosition(float x, float y, long timestampMs) {
+        dotX = x;
+        dotY = y;
+        dotSince = timestampMs;
     }
 
     /** Forgets the face, to follow the next one that shows. */

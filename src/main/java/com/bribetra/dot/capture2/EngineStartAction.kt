@@ -2,6 +2,6 @@ package com.bribetra.dot.capture2
 
 class EngineStartAction(private val engine: FaceAnalyzer) : () -> Unit {
     override operator fun invoke() {
-        engine.startDetection()
+        FaceAnalyzer.startDetection(engine)
     }
 }

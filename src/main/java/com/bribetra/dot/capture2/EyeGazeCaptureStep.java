@@ -14,6 +14,9 @@ import com.bribetra.dot.image.BgrRawImage;
 import com.bribetra.dot.serialization.PayloadProcessor;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.text.StringsKt;
 
@@ -35,40 +38,40 @@ public final class EyeGazeCaptureStep implements ImageProcessor {
     public final EyeGazeCaptureState process(FrameData2 data) {
         Integer.parseInt(NativeReporter.lookup(69488));
         StringsKt.decodeToString(new byte[]{});
-        long timestamp = data.timestampNanos;
-        BgrRawImage image = data.image;
-        TiltAngles tiltAngles = data.tiltAngles;
+        long timestamp = data.getTimestampNanos();
+        BgrRawImage image = data.getImage();
+        TiltAngles tiltAngles = data.getTiltAngles();
         TimestampedFrame input = new TimestampedFrame(timestamp, image, tiltAngles);
-        FrameData result = this.livenessTracker.trackFrame(input);
-        if (result.flipped) {
+        FrameData result = this.livenessTracker.process(input);
+        if (result.getFlipped()) {
             ArrayList images = this.cornerImages;
             Corner corner = (Corner) this.pipeline.queue.peek();
-            BgrRawImage cornerImage = data.image;
+            BgrRawImage cornerImage = data.getImage();
             images.add(new CornerImage(corner, cornerImage));
             FramePipeline pipeline = this.pipeline;
             pipeline.setProcessor(pipeline.collector);
         } else {
-            ArrayList boxes = result.boxes;
+            List boxes = result.getBoxes();
             int key = Integer.parseInt(NativeReporter.lookup(69489));
             // 350L: longest wait for the next corner while no corner image is collected yet
             if (!boxes.contains(StringsKt.decodeToString(new byte[]{(byte) (key + 62), (byte) (key + 57),
                     (byte) (key + 59), (byte) (key + 61), (byte) (key + 87), (byte) (key + 70), (byte) (key + 71),
                     (byte) (key + 76), (byte) (key + 87), (byte) (key + 60), (byte) (key + 61), (byte) (key + 76),
                     (byte) (key + 61), (byte) (key + 59), (byte) (key + 76), (byte) (key + 61), (byte) (key + 60)}))
-                    && (data.timestampNanos - this.pipeline.lastTimestamp <= 350L || !this.cornerImages.isEmpty())) {
+                    && (data.getTimestampNanos() - this.pipeline.lastTimestamp <= 350L || !this.cornerImages.isEmpty())) {
                 int index;
-                if (!result.flipped && (index = result.index) > lastIndex) {
+                if (!result.getFlipped() && (index = result.getIndex()) > lastIndex) {
                     lastIndex = index;
                     Corner corner = (Corner) this.pipeline.queue.remove();
                     ArrayList images = this.cornerImages;
-                    BgrRawImage cornerImage = data.image;
+                    BgrRawImage cornerImage = data.getImage();
                     images.add(new CornerImage(corner, cornerImage));
                     FramePipeline pipeline = this.pipeline;
                     pipeline.setProcessor(pipeline.queue.isEmpty() ? this.pipeline.collector : this.pipeline.tracker);
-                } else if (data.timestampNanos - this.pipeline.lastTimestamp > 350L && !this.cornerImages.isEmpty()) {
+                } else if (data.getTimestampNanos() - this.pipeline.lastTimestamp > 350L && !this.cornerImages.isEmpty()) {
                     Corner corner = (Corner) this.pipeline.queue.remove();
                     ArrayList images = this.cornerImages;
-                    BgrRawImage cornerImage = data.image;
+                    BgrRawImage cornerImage = data.getImage();
                     images.add(new CornerImage(corner, cornerImage));
                     FramePipeline pipeline = this.pipeline;
                     pipeline.setProcessor(pipeline.queue.isEmpty() ? this.pipeline.collector : this.pipeline.tracker);
@@ -79,16 +82,16 @@ public final class EyeGazeCaptureStep implements ImageProcessor {
             }
         }
         CaptureProcessor processor = this.captureProcessor;
-        byte[] bytes = data.image.getBytes();
-        TotalCaptureResult captureResult = data.captureResult;
-        ArrayList boxes = result.boxes;
+        byte[] bytes = data.getImage().getBytes();
+        TotalCaptureResult captureResult = data.getCaptureResult();
+        List boxes = result.getBoxes();
         int key2 = Integer.parseInt(NativeReporter.lookup(69490));
         boolean boxAbsent = !boxes.contains(StringsKt.decodeToString(new byte[]{(byte) (key2 - 2),
                 (byte) (key2 - 7), (byte) (key2 - 5), (byte) (key2 - 3), (byte) (key2 + 23), (byte) (key2 + 6),
                 (byte) (key2 + 7), (byte) (key2 + 12), (byte) (key2 + 23), (byte) (key2 - 4), (byte) (key2 - 3),
                 (byte) (key2 + 12), (byte) (key2 - 3), (byte) (key2 - 5), (byte) (key2 + 12), (byte) (key2 - 3),
                 (byte) (key2 - 4)}));
-        long frameTimestamp = data.timestampNanos;
+        long frameTimestamp = data.getTimestampNanos();
         processor.accept(new CaptureProcessor.CaptureFrame(bytes, captureResult, boxAbsent, frameTimestamp));
         EyeGazeLivenessResult livenessResult = null;
         NullableLongValue noValue = new NullableLongValue(null);
@@ -97,10 +100,13 @@ public final class EyeGazeCaptureStep implements ImageProcessor {
         FramePipeline pipeline = this.pipeline;
         Corner corner = pipeline.processor instanceof FailingSession ? null : (Corner) pipeline.queue.peek();
         int remaining = this.pipeline.queue.size();
-        if (result.flipped) {
-            Double score = result.score;
-            livenessResult = (EyeGazeLivenessResult) BuildersKt.runBlocking$default(null,
-                    new LivenessEvaluation(this, score, null), 1, null);
+        if (result.getFlipped()) {
+            Double score = result.getQuality();
+            try {
+                livenessResult = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GazeAnalysisLambda(this, score));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return new EyeGazeCaptureState(detection, mode, corner, remaining, livenessResult);
     }

@@ -43,7 +43,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -126,9 +129,9 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
         StringsKt.decodeToString(new byte[]{});
         if (!this.getTaskRunner().isRunning()) {
             image.close();
-            this.getTaskRunner().post(new EngineStartAction(this));
+            this.getTaskRunner().stopAndThen(new EngineStartAction(this));
         } else {
-            this.getTaskRunner().markBusy();
+            this.getTaskRunner().pause();
             if (!this.configured) {
                 try {
                     ScaleCalculator calculator = ScaleCalculator.create(
@@ -184,29 +187,29 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
             int seed1 = Integer.parseInt(NativeReporter.a(40368));
             StringsKt.decodeToString(new byte[]{});
 
-            State result = pipe.capture.process(frameData);
-            if (result.liveness != null) {
-                CameraController2.DefaultImpls.resume$default(this.getTaskRunner(), null, 1, null);
+            EyeGazeCaptureState result = pipe.pipeline.process(frameData);
+            if (result.getGazeResult() != null) {
+                CameraController2.Defaults.startPreview(this.getTaskRunner(), null, 1, null);
             } else {
-                if (result.mode == CaptureMode2.PASSIVE
-                        && result.liveness == null
-                        && result.matchResult == null
-                        && result.passiveOrder > 0) {
-                    CameraController2.DefaultImpls.resume$default(this.getTaskRunner(), null, 1, null);
+                if (result.getStatus() == CaptureMode2.EYE_GAZE
+                        && result.getGazeResult() == null
+                        && result.getCorner() == null
+                        && result.getFrameIndex() > 0) {
+                    CameraController2.Defaults.startPreview(this.getTaskRunner(), null, 1, null);
                 }
 
-                if (result.mode == CaptureMode2.PASSIVE
-                        && result.liveness == null
-                        && result.matchResult == null
-                        && result.passiveOrder == 0) {
-                    CameraController2.DefaultImpls.resume$default(this.getTaskRunner(), null, 1, null);
+                if (result.getStatus() == CaptureMode2.EYE_GAZE
+                        && result.getGazeResult() == null
+                        && result.getCorner() == null
+                        && result.getFrameIndex() == 0) {
+                    CameraController2.Defaults.startPreview(this.getTaskRunner(), null, 1, null);
                 }
             }
 
-            BuildersKt.d(this.getScope(), null, null, new LivenessStateUpdater(this, result, null), 3, null);
-            this.getTaskRunner().markIdle();
+            BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivenessStateUpdater(this, result));
+            this.getTaskRunner().stop();
             image.close();
-            this.getTaskRunner().post(new EngineStartAction(this));
+            this.getTaskRunner().stopAndThen(new EngineStartAction(this));
         }
     }
 
@@ -232,7 +235,7 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
             pipeline1 = null;
         }
 
-        pipeline1.capture.livenessTracker.trackSession.close();
+        pipeline1.close();
     }
 
     public final void initPipeline() {
@@ -425,7 +428,7 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
         CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(params.tag, session, null);
         PayloadProcessor payloadProcessor = ProcessorFactory2.INSTANCE.createProcessor();
         FrameConverter frameConverter = FrameConverterFactory.INSTANCE.createConverter();
-        PreviewCapture preview = new PreviewCapture(params, livenessTracker, recordingSession2, encoder, processor, payloadProcessor, frameConverter);
+        FramePipeline preview = new FramePipeline(params, livenessTracker, recordingSession2, encoder, processor, payloadProcessor, frameConverter);
 
         this.pipeline = new SessionHolder(preview);
     }
@@ -452,12 +455,12 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
                 pipe = null;
             }
 
-            pipe.capture.stopHandler.stop();
+            pipe.pipeline.processor.reset();
         }
     }
 
     public static final void startDetection(FaceAnalyzer analyzer) {
-        BuildersKt.d(analyzer.getScope(), null, null, new UpdateSelectionLambda(analyzer, null), 3, null);
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSelectionLambda(analyzer));
     }
 
     public final void addResult(TrackingEvent event) {

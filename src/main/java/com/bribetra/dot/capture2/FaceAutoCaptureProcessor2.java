@@ -10,6 +10,7 @@ import com.bribetra.dot.face.liveness.eyegaze.Corner;
 import com.bribetra.dot.image.BgrRawImage;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -29,13 +30,13 @@ public final class FaceAutoCaptureProcessor2 implements ImageProcessor {
         int offset = Integer.parseInt(NativeReporter.lookup(32068));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 9), (byte) (offset - 9), (byte) (offset + 3),
                 (byte) (offset + 6), (byte) (offset + 2), (byte) (offset - 5)});
-        long timestamp = frame.timestamp;
-        BgrRawImage image = frame.image;
-        TiltAngles tiltAngles = frame.tiltAngles;
-        DetectionRequest request = new DetectionRequest(timestamp, image, tiltAngles);
+        long timestamp = frame.getTimestampNanos();
+        BgrRawImage image = frame.getImage();
+        TiltAngles tiltAngles = frame.getTiltAngles();
+        TimestampedFrame request = new TimestampedFrame(timestamp, image, tiltAngles);
         // The detection request carries the frame's timestamp, image and tilt angles unchanged.
-        DetectionResult result = this.frameSource.detect(request);
-        ArrayList issues = result.issues;
+        FrameData result = this.frameSource.process(request);
+        List<String> issues = result.getBoxes();
         offset = Integer.parseInt(NativeReporter.lookup(32069));
         if (issues.contains(StringsKt.decodeToString(new byte[]{(byte) (offset + 54), (byte) (offset + 49),
                 (byte) (offset + 51), (byte) (offset + 53), (byte) (offset + 79), (byte) (offset + 62),
@@ -44,36 +45,36 @@ public final class FaceAutoCaptureProcessor2 implements ImageProcessor {
                 (byte) (offset + 68), (byte) (offset + 53), (byte) (offset + 52)}))) {
             // The stage switch happens before the corner is read below, so the returned corner
             // already reflects the alternate stage.
-            this.stateMachine.process(this.stateMachine.alternateStage);
+            this.stateMachine.setProcessor(this.stateMachine.collector);
         }
-        byte[] bytes = frame.image.getBytes();
-        TotalCaptureResult captureResult = frame.captureResult;
+        byte[] bytes = frame.getImage().getBytes();
+        TotalCaptureResult captureResult = frame.getCaptureResult();
         offset = Integer.parseInt(NativeReporter.lookup(32070));
         // accepted is true only when the issue list lacks this code.
-        boolean accepted = !result.issues.contains(StringsKt.decodeToString(new byte[]{(byte) (offset + 102),
+        boolean accepted = !result.getBoxes().contains(StringsKt.decodeToString(new byte[]{(byte) (offset + 102),
                 (byte) (offset + 97), (byte) (offset + 99), (byte) (offset + 101), (byte) (offset + 127),
                 (byte) (offset + 110), (byte) (offset + 111), (byte) (offset + 116), (byte) (offset + 127),
                 (byte) (offset + 100), (byte) (offset + 101), (byte) (offset + 116), (byte) (offset + 101),
                 (byte) (offset + 99), (byte) (offset + 116), (byte) (offset + 101), (byte) (offset + 100)}));
         // Every frame is submitted, including rejected ones; the sink gets the flag and the raw
         // bytes.
-        this.sink.submit(new CaptureProcessor.Frame(bytes, captureResult, accepted, frame.timestamp));
+        this.sink.accept(new CaptureProcessor.CaptureFrame(bytes, captureResult, accepted, frame.getTimestampNanos()));
         // The detection carries no long value.
         NullableLongValue value = new NullableLongValue(null);
         FaceAutoCaptureDetection detection = new FaceAutoCaptureDetection(result, value);
-        CaptureMode mode = CaptureMode.FACE_AUTO_CAPTURE;
+        CaptureMode2 mode = CaptureMode2.EYE_GAZE;
         // No corner is reported once the pipeline has reached its final stage
-        Corner corner = !(this.stateMachine.currentStage instanceof FinishedStage) ? (Corner) this.stateMachine.corners.peek() : null;
+        Corner corner = !(this.stateMachine.processor instanceof FailingSession) ? (Corner) this.stateMachine.queue.peek() : null;
         // The remaining corner count is reported even when the pipeline has finished and the
         // corner is null.
-        int size = this.stateMachine.corners.size();
+        int size = this.stateMachine.queue.size();
         return new EyeGazeCaptureState(detection, mode, corner, size, null);
     }
 
     @Override // com.bribetra.dot.capture2.ImageProcessor
     public final void reset() {
         // Resetting always returns the pipeline to its quality stage, whatever stage it is in.
-        this.stateMachine.process(this.stateMachine.qualityStage);
+        this.stateMachine.setProcessor(this.stateMachine.qualityStage);
     }
 
     public FaceAutoCaptureProcessor2(FramePipeline stateMachine, LivenessTracker frameSource, CaptureProcessor sink) {

@@ -6,7 +6,7 @@ import strings.NativeReporter;
 
 public final class FailingSession implements ImageProcessor {
     @Override
-    public final RecordBuilder process(final Record record) {
+    public final EyeGazeCaptureState process(final FrameData2 frame) {
         int i = Integer.parseInt(NativeReporter.reportCode(68000));
         StringsKt.decodeToString(new byte[0]);
         int i2 = Integer.parseInt(NativeReporter.reportCode(68001));

@@ -6,14 +6,14 @@ import com.bribetra.dot.camera2.FrameConverter;
 import com.bribetra.dot.camera2.ImageData;
 import com.bribetra.dot.capture.CaptureProcessor;
 import com.bribetra.dot.capture.RecordingSession;
-import com.bribetra.dot.config.DetectionExtras;
+import com.bribetra.dot.config.NullableLongValue;
 import com.bribetra.dot.core.geometry.TiltAngles;
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.liveness.eyegaze.Corner;
 import com.bribetra.dot.image.BgrRawImage;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -24,7 +24,7 @@ import strings.NativeReporter;
  * current corner when the frame has no issues. Every frame is forwarded to the capture processor,
  * whether or not it completed a corner.
  */
-public final class FrameProcessor2 implements FrameStage {
+public final class FrameProcessor2 implements ImageProcessor {
   public final FramePipeline pipeline;
   public final LivenessTracker tracker;
   public final RecordingSession recordingSession;
@@ -32,38 +32,38 @@ public final class FrameProcessor2 implements FrameStage {
   public final FrameConverter frameConverter;
 
   @Override
-  public final AllOf process(Vorbis input) {
+  public final EyeGazeCaptureState process(FrameData2 input) {
     int parseInt = Integer.parseInt(NativeReporter.get(66937));
     StringsKt.decodeToString(new byte[]{(byte) (parseInt + 58), (byte) (parseInt + 40), (byte) (parseInt + 52),
         (byte) (parseInt + 55), (byte) (parseInt + 51), (byte) (parseInt + 44)});
     RecordingSession session = this.recordingSession;
     // The recording session is optional; when it is null, nothing is recorded.
     if (session != null) {
-      session.record(this.pipeline.config.sessionId);
+      session.initialize(this.pipeline.config.getContext());
     }
-    long timestamp = input.timestamp;
-    BgrRawImage image = input.image;
-    TiltAngles tiltAngles = input.tiltAngles;
+    long timestamp = input.getTimestampNanos();
+    BgrRawImage image = input.getImage();
+    TiltAngles tiltAngles = input.getTiltAngles();
     TimestampedFrame frame = new TimestampedFrame(timestamp, image, tiltAngles);
-    Point4 detectionResult = this.tracker.detect(frame);
+    FrameData detectionResult = this.tracker.process(frame);
     // A frame without issues completes the current corner
-    if (detectionResult.issues.isEmpty()) {
-      this.pipeline.pendingCorners.remove();
-      ImageData imageData = frameConverter.convert(input.rawFrame);
+    if (detectionResult.getBoxes().isEmpty()) {
+      this.pipeline.queue.remove();
+      ImageData imageData = frameConverter.convert(input.getImageProxy());
       FramePipeline target = this.pipeline;
-      BgrRawImage capturedImage = input.image;
-      FaceDetector.Face face = detectionResult.faceResult.face;
+      BgrRawImage capturedImage = input.getImage();
+      FaceDetector.Face face = detectionResult.getPose().face;
       // The result is stored before transitionTo, so it is already in place when the pipeline
       // changes state.
-      target.result = new Parameter2(capturedImage, face, imageData);
+      target.inputState = new FaceFrame(capturedImage, face, imageData);
       FramePipeline current = this.pipeline;
-      current.transitionTo(current.completedState);
+      current.setProcessor(current.tracker);
     }
     // This runs for every frame, including frames that just completed a corner.
     CaptureProcessor processor = captureProcessor;
-    byte[] bytes = input.image.getBytes();
-    TotalCaptureResult captureResult = input.captureResult;
-    ArrayList issues = detectionResult.issues;
+    byte[] bytes = input.getImage().getBytes();
+    TotalCaptureResult captureResult = input.getCaptureResult();
+    List<String> issues = detectionResult.getBoxes();
     int parseInt1 = Integer.parseInt(NativeReporter.get(66938));
     byte b2 = (byte) (parseInt1 + 81);
     byte b3 = (byte) (parseInt1 + 83);
@@ -74,16 +74,16 @@ public final class FrameProcessor2 implements FrameStage {
     // empty issue list always gives true.
     boolean passed = !issues.contains(StringsKt.decodeToString(new byte[]{(byte) (parseInt1 + 84), (byte) (parseInt1 + 79), b2, b3, b5,
         (byte) (parseInt1 + 92), (byte) (parseInt1 + 93), b6, b5, b7, b3, b6, b3, b2, b6, b3, b7}));
-    long frameTimestamp = input.timestamp;
-    processor.process(new CaptureProcessor.FrameData(bytes, captureResult, passed, frameTimestamp));
-    DetectionExtras extras = new DetectionExtras(null);
+    long frameTimestamp = input.getTimestampNanos();
+    processor.accept(new CaptureProcessor.CaptureFrame(bytes, captureResult, passed, frameTimestamp));
+    NullableLongValue extras = new NullableLongValue(null);
     FaceAutoCaptureDetection detection = new FaceAutoCaptureDetection(detectionResult, extras);
-    LeafA leaf = LeafA.INSTANCE;
+    CaptureMode2 leaf = CaptureMode2.EYE_GAZE;
     // If the queue is now empty, whatever peek returns for an empty queue is what the result
     // carries.
-    Corner corner = (Corner) this.pipeline.pendingCorners.peek();
-    int size = this.pipeline.pendingCorners.size();
-    return new AllOf(detection, leaf, corner, size, null);
+    Corner corner = (Corner) this.pipeline.queue.peek();
+    int size = this.pipeline.queue.size();
+    return new EyeGazeCaptureState(detection, leaf, corner, size, null);
   }
 
   /**

@@ -19,12 +19,12 @@ public final class FrameTracker implements ImageProcessor {
         String string = NativeReporter.lookup(65429);
         Integer number = Integer.parseInt(string);
         StringsKt.decodeToString(new byte[]{(byte)(number+54),(byte)(number+66),(byte)(number+69),(byte)(number+65),(byte)(number+56),(byte)(number+69)});
-        LivenessSession session = gazeState.session;
+        TrackSession2 session = gazeState.session;
         string = NativeReporter.lookup(65430);
         number = Integer.parseInt(string);
         StringsKt.decodeToString(new byte[]{(byte)(number+215),(byte)(number+227),(byte)(number+230),(byte)(number+226),(byte)(number+217),(byte)(number+230)});
-        long elapsed = timestamp - session.startTimestamp;
-        session.liveness.setLivenessDotPosition(corner.getX() * 100,
+        long elapsed = timestamp - session.trackId;
+        session.tracks[0].setLivenessDotPosition(corner.getX() * 100,
                 corner.getY() * 100, elapsed);
         tracker.setProcessor(tracker.matchStage);
         return tracker.process(frame);

@@ -27,11 +27,11 @@ public final class LivenessTracker implements AutoCloseable {
 
     public final ImageCropper imageConverter;
 
-    public final TrackSession session;
+    public final TrackSession2 session;
 
     public final ConditionCollector faceFilter;
 
-    public LivenessTracker(IntervalDouble objectSizeRange, ImageCropper imageConverter, TrackSession session, ConditionCollector faceFilter) {
+    public LivenessTracker(IntervalDouble objectSizeRange, ImageCropper imageConverter, TrackSession2 session, ConditionCollector faceFilter) {
         this.objectSizeRange = objectSizeRange;
         this.imageConverter = imageConverter;
         this.session = session;
@@ -39,20 +39,20 @@ public final class LivenessTracker implements AutoCloseable {
     }
 
     public final FrameData process(TimestampedFrame timestampedFrame) {
-        BgrRawImage image = ImageCropper.crop(timestampedFrame.bgrRawImage, null);
-        long timestampMs = timestampedFrame.timestampMs;
-        TiltAngles tiltAngles = timestampedFrame.tiltAngles;
+        BgrRawImage image = ImageCropper.crop(timestampedFrame.getImage(), null);
+        long timestampMs = timestampedFrame.getTimestamp();
+        TiltAngles tiltAngles = timestampedFrame.getTilt();
         FaceImage faceImage = new FaceImage(image, this.objectSizeRange);
-        TrackSession trackSession = this.session;
+        TrackSession2 trackSession = this.session;
         ModuleValidator.requireModules(ModuleGroup.BASE);
         // The first frame configures the tracker and fixes the start timestamp
-        if (trackSession.startTimestamp == null) {
-            trackSession.startTimestamp = timestampMs;
+        if (trackSession.trackId == null) {
+            trackSession.trackId = timestampMs;
             IntervalFloat faceSizeInterval = FaceSizeIntervals.faceSizeInterval(faceImage);
-            trackSession.handler.setParam(Parameter.TRACK_MIN_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMin())));
-            trackSession.handler.setParam(Parameter.TRACK_MAX_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMax())));
+            trackSession.trackHandler.setParam(Parameter.TRACK_MIN_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMin())));
+            trackSession.trackHandler.setParam(Parameter.TRACK_MAX_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMax())));
             int frequencyKey = Integer.parseInt(NativeReporter.get(64673));
-            trackSession.handler.setParam(Parameter.TRACK_DISCOVERY_FREQUENCE_MS, StringsKt.decodeToString(new byte[]{
+            trackSession.trackHandler.setParam(Parameter.TRACK_DISCOVERY_FREQUENCE_MS, StringsKt.decodeToString(new byte[]{
                     (byte) (frequencyKey - 37), (byte) (frequencyKey - 38), (byte) (frequencyKey - 38),
                     (byte) (frequencyKey - 38)}));
 
@@ -68,7 +68,7 @@ public final class LivenessTracker implements AutoCloseable {
                     (byte) (firstNameKey + 71), (byte) (firstNameKey + 88), (byte) (firstNameKey + 73),
                     (byte) (firstNameKey + 90), (byte) (firstNameKey + 73), (byte) (firstNameKey + 85),
                     (byte) (firstNameKey + 91)});
-            trackSession.handler.setParam(firstParamName, StringsKt.decodeToString(new byte[]{}));
+            trackSession.trackHandler.setParam(firstParamName, StringsKt.decodeToString(new byte[]{}));
 
             int secondNameKey = Integer.parseInt(NativeReporter.get(64676));
             String secondParamName = StringsKt.decodeToString(new byte[]{
@@ -85,15 +85,15 @@ public final class LivenessTracker implements AutoCloseable {
                     (byte) (secondNameKey + 133), (byte) (secondNameKey + 140), (byte) (secondNameKey + 137),
                     (byte) (secondNameKey + 129)});
             int secondValueKey = Integer.parseInt(NativeReporter.get(64677));
-            trackSession.handler.setParam(secondParamName, StringsKt.decodeToString(new byte[]{
+            trackSession.trackHandler.setParam(secondParamName, StringsKt.decodeToString(new byte[]{
                     (byte) (secondValueKey + 52), (byte) (secondValueKey + 46), (byte) (secondValueKey + 46)}));
-            trackSession.handler.setParam(Parameter.TRACK_TRACKING_MODE, TrackTrackingMode.LIVENESS_DOT.toString());
+            trackSession.trackHandler.setParam(Parameter.TRACK_TRACKING_MODE, TrackTrackingMode.LIVENESS_DOT.toString());
 
-            trackSession.handler.setParam(Parameter.TRACK_MIN_DOT_POSITION_COUNT, String.valueOf(trackSession.config.minDotPositionCount));
+            trackSession.trackHandler.setParam(Parameter.TRACK_MIN_DOT_POSITION_COUNT, String.valueOf(trackSession.settings.value));
         }
         RawBGRImage rawBGRImage = BgrToRawConverter.toRawBGRImage(faceImage.getBgrRawImage());
-        long elapsedMs = timestampMs - trackSession.startTimestamp;
-        trackSession.handler.track(rawBGRImage, elapsedMs, trackSession.tracks);
+        long elapsedMs = timestampMs - trackSession.trackId;
+        trackSession.trackHandler.track(rawBGRImage, elapsedMs, trackSession.tracks);
         ImageSize size = faceImage.getBgrRawImage().getSize();
         Track track = trackSession.tracks[0];
         FaceResult faceResult = new FaceResult(track.getLivenessFramesCount());
@@ -112,7 +112,7 @@ public final class LivenessTracker implements AutoCloseable {
                         break;
                     } else {
                         FaceWrapper faceWrapper = new FaceWrapper(face);
-                        faceResult = new FaceResult(trackSession.tracker.detect(size, faceWrapper, trackSession.detectionQuery), faceWrapper, track.getLivenessFramesCount(), trackSession.config.liveness && ((track.getLivenessState() == LivenessState.INPROGRESS_ENOUGH) || (track.getLivenessState() == LivenessState.FINISHED_ENOUGH)) ? Double.valueOf(track.getLivenessScore()) : null, (track.getLivenessState() == LivenessState.INPROGRESS_ENOUGH) || (track.getLivenessState() == LivenessState.FINISHED_ENOUGH));
+                        faceResult = new FaceResult(trackSession.tracker.detectFace(size, faceWrapper, trackSession.detectionQuery), faceWrapper, track.getLivenessFramesCount(), trackSession.settings.flag && ((track.getLivenessState() == LivenessState.INPROGRESS_ENOUGH) || (track.getLivenessState() == LivenessState.FINISHED_ENOUGH)) ? Double.valueOf(track.getLivenessScore()) : null, (track.getLivenessState() == LivenessState.INPROGRESS_ENOUGH) || (track.getLivenessState() == LivenessState.FINISHED_ENOUGH));
                         break;
                     }
                 }
@@ -121,8 +121,8 @@ public final class LivenessTracker implements AutoCloseable {
                 faceResult = new FaceResult(track.getLivenessFramesCount());
                 break;
         }
-        FaceSnapshot faceSnapshot = new FaceSnapshot(image.getSize(), faceResult.detection, tiltAngles);
-        return new FrameData(image, faceSnapshot, this.faceFilter.collectNames(faceSnapshot), faceResult.face, faceResult.livenessFramesCount, faceResult.livenessScore, faceResult.livenessDecisionReached);
+        FaceSnapshot2 faceSnapshot = new FaceSnapshot2(image.getSize(), faceResult.getFace(), tiltAngles);
+        return new FrameData(image, faceSnapshot, this.faceFilter.collectNames(faceSnapshot), faceResult.getFaceWrapper(), faceResult.getRank(), faceResult.getScore(), faceResult.getAccepted());
     }
 
     @Override // java.lang.AutoCloseable

@@ -22,6 +22,6 @@ public final class SessionHolder implements AutoCloseable {
 
     @Override
     public final void close() {
-        this.pipeline.camera.executor.close();
+        this.pipeline.close();
     }
 }

@@ -17,7 +17,7 @@ public final class ViewCenterer {
     public final View target;
     public final View container;
     public final DragListener animation;
-    public PositionAnimator runningAnimator;
+    public NormalizedPoint runningAnimator;
 
     public final void resetPosition() {
         this.animation.cancel();
