@@ -6,12 +6,12 @@ import kotlinx.coroutines.awaitAll
 
 internal class AwaitAllFacesLambda(
     private val owner: EyeGazeCaptureStep
-) : suspend (CoroutineScope) -> List<Pair<String, Any?>> {
-    override suspend operator fun invoke(scope: CoroutineScope): List<Pair<String, Any?>> {
+) : suspend (CoroutineScope) -> List<Pair<String, ByteArray>> {
+    override suspend operator fun invoke(scope: CoroutineScope): List<Pair<String, ByteArray>> {
         // Processes every collected frame concurrently, keyed by its corner name
-        return owner.collectedFrames.map {
+        return owner.cornerImages.map { it as CornerImage }.map {
             scope.async {
-                it.corner.name to owner.timer.process(it.image)
+                it.corner.name to owner.encoder.encode(it.image)
             }
         }.awaitAll()
     }

@@ -7,9 +7,9 @@ class CropProcessLambda(
     private val input: CaptureProcessor.DetectionRequest,
 ){
     /**
-     * Suspends until the recorder finishes; exceptions from process reach the caller.
+     * Suspends until the capture processor finishes; exceptions from process reach the caller.
      */
     suspend operator fun invoke(): CaptureProcessor.Detection {
-        return session.recorder.process(input)
+        return session.captureProcessor.process(input)
     }
 }

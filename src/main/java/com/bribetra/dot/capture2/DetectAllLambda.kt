@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DetectAllLambda(
     private val owner: EyeGazeCaptureStep
-) : suspend (CoroutineScope) -> Any? {
-    override suspend operator fun invoke(scope: CoroutineScope): Any? {
-        return owner.timer.process(owner.state.lastFrame.image)
+) : suspend (CoroutineScope) -> ByteArray {
+    override suspend operator fun invoke(scope: CoroutineScope): ByteArray {
+        return owner.encoder.encode(owner.pipeline.inputState.image)
     }
 }

@@ -11,24 +11,24 @@ class EyeGazeLivenessTask(
     private val request: CaptureProcessor.DetectionRequest
 ) {
     suspend fun evaluate(): EyeGazeLivenessResult = coroutineScope {
-        val detect  = async { detectAll(owner) }
-        val candSrc = async { awaitAllFaces(owner) }
-        val template = async { templateResult(owner) }
-        val detectFc   = async { cropProcess(owner, request) }
+        val detect  = async { DetectAllLambda(owner)(this) }
+        val candSrc = async { AwaitAllFacesLambda(owner)(this) }
+        val template = async { TemplateResultLambda(owner)() }
+        val detectFc   = async { CropProcessLambda(owner, request)() }
 
-        val result = owner.gazeTracker.process(
-            colorImage     = detect.await(),
-            covers         = candSrc.await(),
-            templateResult = template.await(),
-            faceCropResult = detectFc.await()
+        val result = owner.payloadProcessor.process(
+            detect.await(),
+            candSrc.await(),
+            template.await(),
+            detectFc.await()
         )
 
         return@coroutineScope EyeGazeLivenessResult(
-            image           = owner.state.frame.image,
-            face            = owner.state.frame.face,
-            passiveImages   = owner.collectedFrames.map { img -> img.image },
-            passiveLiveness = confidence,
-            gazeLiveness    = result
+            bgrRawImage        = owner.pipeline.inputState.image,
+            face               = owner.pipeline.inputState.face,
+            cornerBgrRawImages = owner.cornerImages.map { img -> (img as CornerImage).image },
+            score              = confidence,
+            content            = result
         )
     }
 }

@@ -4,9 +4,9 @@ class TemplateResultLambda(
     private val session: EyeGazeCaptureStep,
 ){
     /**
-     * Yields null when the session has no evaluator; otherwise its bytes.
+     * Yields null when the session has no recording; otherwise its bytes.
      */
     suspend operator fun invoke(): ByteArray? {
-        return session.evaluator?.readBytes()
+        return session.recordingSession?.readBytes()
     }
 }
