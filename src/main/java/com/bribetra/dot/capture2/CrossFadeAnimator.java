@@ -42,7 +42,7 @@ public final class CrossFadeAnimator implements DragListener {
 
     // Fades the outgoing view out at its position while the incoming view fades in at its own.
     @Override
-    public void animate(PointFloat outgoingPosition, PointFloat incomingPosition) {
+    public void onDrag(PointFloat outgoingPosition, PointFloat incomingPosition) {
         int parseInt = Integer.parseInt(EncodedStrings.get(69900));
         byte b = (byte) (parseInt + 140);
         byte b1 = (byte) (parseInt + 136);

@@ -112,7 +112,7 @@ public final class EyeGazeCaptureStep implements ImageProcessor {
     }
 
     @Override
-    public final void complete() {
+    public final void reset() {
         int key = Integer.parseInt(NativeReporter.lookup(69491));
         String message = StringsKt.decodeToString(new byte[]{(byte) (key + 168), (byte) (key + 198),
                 (byte) (key + 211), (byte) (key + 211), (byte) (key + 212), (byte) (key + 217), (byte) (key + 133),

@@ -37,7 +37,7 @@ public final class EyeGazeHintView {
 
     public static final void fadeOut(EyeGazeHintView view) {
         TextView textView = view.hintText;
-        textView.animate().alpha(0.0f).setListener(new HintFadeOutListener(view)).start();
+        textView.animate().alpha(0.0f).setListener(new AnimationEndListener2(view)).start();
     }
 
     public EyeGazeHintView(EyeGazeLivenessFragment fragment, TextView hintText, Function0<Unit> onHidden) {

@@ -134,10 +134,10 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
             this.getTaskRunner().pause();
             if (!this.configured) {
                 try {
-                    ScaleCalculator calculator = ScaleCalculator.create(
+                    IntValue calculator = ScaleCalculator.fromShorterSide(
                             image.getWidth(), image.getHeight(), this.range.getMin(), this.range.getMax()
                     );
-                    FrameSizeReporter.getListener().onSizeChanged(calculator.scale, new ImageSize(image.getWidth(), image.getHeight()));
+                    SizeListenerFactory.createSizeListener().onSizeChanged(calculator.value, new ImageSize(image.getWidth(), image.getHeight()));
                 } catch (Exception e) {
                     int seed1 = Integer.parseInt(NativeReporter.a(40366));
                     byte byte0 = (byte) (seed1 + 146);
@@ -264,7 +264,7 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
         StringsKt.decodeToString(new byte[]{(byte) (seed + 89), byte0, byte1, (byte) (seed + 92), byte2, (byte) (seed + 93),
                 (byte) (seed + 107), (byte) (seed + 104), (byte) (seed + 87), (byte) (seed + 106), byte2,
                 byte0, byte1});
-        List filters = CollectionsKt.p(new FaceQualityRule[]{
+        List filters = CollectionsKt.listOf(new FaceQualityRule[]{
                 new FaceConfidenceFilter(0.15),
                 new TiltAngleFilter(30.0F),
                 new FaceSizeCriterion(0.16),
@@ -272,7 +272,7 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
                 new ShadowQualityCheck(0.995)
         });
 
-        int faceCount = params.count;
+        int faceCount = params.getCount();
         Contract contract = DotSdk.INSTANCE.getDotSdkContext().getLicense().getContract();
         Dot dot;
         Mobile mobile;
@@ -385,11 +385,11 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
         }
 
         FaceQualityQuery qualityQuery = QualityQueryBuilder.combine(queryItems);
-        FaceDetectionQuery faceDetectionQuery = new FaceDetectionQuery(qualityQuery, false, false, false, 14, null);
+        FaceDetectionQuery faceDetectionQuery = new FaceDetectionQuery(qualityQuery, false, false, false);
 
         TrackSession2 session2 = new TrackSession2(trackHandler, converter, faceDetectionQuery, countAndLiveness, track);
 
-        IntervalDouble interval = params.interval;
+        IntervalDouble interval = params.getInterval();
         int seed4 = Integer.parseInt(NativeReporter.a(40374));
         byte byte34 = (byte) (seed4 + 223);
         byte byte35 = (byte) (seed4 + 227);
@@ -422,10 +422,10 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
                 collector);
 
         RecordingSession recordingSession2 =
-                recorder != null ? RecordingSessionProvider.Companion.createSession(recorder) : null;
+                recorder != null ? RecordingSessionProvider.INSTANCE.createSession(recorder) : null;
         JpegRawImageEncoder encoder = new JpegRawImageEncoder();
 
-        CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(params.tag, session, null);
+        CaptureProcessor processor = CameraControllerFactory.INSTANCE.createController(params.getTag(), session, null);
         PayloadProcessor payloadProcessor = ProcessorFactory2.INSTANCE.createProcessor();
         FrameConverter frameConverter = FrameConverterFactory.INSTANCE.createConverter();
         FramePipeline preview = new FramePipeline(params, livenessTracker, recordingSession2, encoder, processor, payloadProcessor, frameConverter);
@@ -472,7 +472,7 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
         AutoCaptureResult current;
         // Retries until the event is added to the hints without a concurrent update in between
         while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                AutoCaptureResult.copy$default(current, null, SetsKt.j(this.state.getValue().hints, event), 7))) {
+                current.copy(current.getDetection(), current.getState(), current.getEyeGazeResult(), SetsKt.minus(this.state.getValue().getHints(), event)))) {
         }
     }
 }

@@ -76,7 +76,7 @@ public final class FramePipeline implements AutoCloseable {
         this.collector = new FailingSession();
         LinkedList list = new LinkedList();
         list.add(null);
-        list.addAll(this.config.items);
+        list.addAll(this.config.getItems());
         this.queue = list;
         this.processor = FrameProcessor2;
     }

@@ -14,7 +14,7 @@ public final class FrameTracker implements ImageProcessor {
     public final EyeGazeCaptureState process(FrameData2 frame) {
         Integer.parseInt(NativeReporter.lookup(65428));
         StringsKt.decodeToString(new byte[]{});
-        long timestamp = tracker.lastTimestamp = frame.timestampNanos;
+        long timestamp = tracker.lastTimestamp = frame.getTimestampNanos();
         Corner corner = (Corner) tracker.queue.peek();
         String string = NativeReporter.lookup(65429);
         Integer number = Integer.parseInt(string);

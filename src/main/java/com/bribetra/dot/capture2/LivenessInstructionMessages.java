@@ -15,15 +15,15 @@ public abstract class LivenessInstructionMessages {
     * Only five instructions are mapped; callers get no message id for any other instruction and
     * must handle that case.
     */
-   public static final Map messageIds = MapsKt.k(
-         TuplesKt.to(LivenessInstruction.DEVICE_PITCH_TOO_HIGH,
+   public static final Map messageIds = MapsKt.mapOf(
+         TuplesKt.to(InstructionKind.DEVICE_PITCH_TOO_HIGH,
                R.string.dot_face_eye_gaze_liveness_instruction_device_pitch_too_high),
-         TuplesKt.to(LivenessInstruction.FACE_NOT_DETECTED,
+         TuplesKt.to(InstructionKind.FACE_NOT_DETECTED,
                R.string.dot_face_eye_gaze_liveness_instruction_face_not_detected),
-         TuplesKt.to(LivenessInstruction.SHADOW_TOO_HIGH,
+         TuplesKt.to(InstructionKind.SHADOW_TOO_HIGH,
                R.string.dot_face_eye_gaze_liveness_instruction_shadow_too_high),
-         TuplesKt.to(LivenessInstruction.SIZE_TOO_LARGE,
+         TuplesKt.to(InstructionKind.SIZE_TOO_LARGE,
                R.string.dot_face_eye_gaze_liveness_instruction_size_too_large),
-         TuplesKt.to(LivenessInstruction.SIZE_TOO_SMALL,
+         TuplesKt.to(InstructionKind.SIZE_TOO_SMALL,
                R.string.dot_face_eye_gaze_liveness_instruction_size_too_small));
 }

@@ -39,7 +39,7 @@ public final class LivenessTracker implements AutoCloseable {
     }
 
     public final FrameData process(TimestampedFrame timestampedFrame) {
-        BgrRawImage image = ImageCropper.crop(timestampedFrame.getImage(), null);
+        BgrRawImage image = ImageCropper.cropImage(timestampedFrame.getImage(), null);
         long timestampMs = timestampedFrame.getTimestamp();
         TiltAngles tiltAngles = timestampedFrame.getTilt();
         FaceImage faceImage = new FaceImage(image, this.objectSizeRange);
@@ -49,8 +49,8 @@ public final class LivenessTracker implements AutoCloseable {
         if (trackSession.trackId == null) {
             trackSession.trackId = timestampMs;
             IntervalFloat faceSizeInterval = FaceSizeIntervals.faceSizeInterval(faceImage);
-            trackSession.trackHandler.setParam(Parameter.TRACK_MIN_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMin())));
-            trackSession.trackHandler.setParam(Parameter.TRACK_MAX_OBJECT_SIZE, String.valueOf(MathKt.d(faceSizeInterval.getMax())));
+            trackSession.trackHandler.setParam(Parameter.TRACK_MIN_OBJECT_SIZE, String.valueOf(MathKt.roundToInt(faceSizeInterval.getMin())));
+            trackSession.trackHandler.setParam(Parameter.TRACK_MAX_OBJECT_SIZE, String.valueOf(MathKt.roundToInt(faceSizeInterval.getMax())));
             int frequencyKey = Integer.parseInt(NativeReporter.get(64673));
             trackSession.trackHandler.setParam(Parameter.TRACK_DISCOVERY_FREQUENCE_MS, StringsKt.decodeToString(new byte[]{
                     (byte) (frequencyKey - 37), (byte) (frequencyKey - 38), (byte) (frequencyKey - 38),
@@ -98,9 +98,8 @@ public final class LivenessTracker implements AutoCloseable {
         Track track = trackSession.tracks[0];
         FaceResult faceResult = new FaceResult(track.getLivenessFramesCount());
 
-        int[] stateOrdinals = TrackStateOrdinalMap.$SwitchMap$com$bribetra$iface$enums$TrackState;
-        TrackState state = track.getState();
-        switch (state == null ? -1 : stateOrdinals[state.ordinal()]) {
+                TrackState state = track.getState();
+        switch (state == TrackState.TRACKED ? 1 : state == TrackState.LOST ? 2 : -1) {
             case 1:
                 if (track.getType() != TrackType.FACE) {
                     faceResult = new FaceResult(track.getLivenessFramesCount());

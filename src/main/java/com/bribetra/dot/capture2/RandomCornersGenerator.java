@@ -32,10 +32,10 @@ public final class RandomCornersGenerator implements CornersGenerator {
     @Override
     public final List generate(int count) {
         List corners = new ArrayList();
-        Iterator iterator = RangesKt.v(0, count).iterator();
+        Iterator iterator = RangesKt.until(0, count).iterator();
         while (iterator.hasNext()) {
             ((IntIterator) iterator).nextInt();
-            List previousSamples = CollectionsKt.S0(corners, 2);
+            List previousSamples = CollectionsKt.takeLast(corners, 2);
             Corner[] allCorners = Corner.values();
             List candidates = new ArrayList();
             for (Corner corner : allCorners) {

@@ -11,23 +11,23 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bribetra.dot.capture.BaseCameraFragment
 import com.bribetra.dot.capture.CameraSettings
 import com.bribetra.dot.capture.FrameAnalyzer
-import com.bribetra.dot.capture.FrameConverter
+import com.bribetra.dot.capture.CallbackScheduler
 import com.bribetra.dot.camera.CameraFacing
 import com.bribetra.dot.camera.CameraPreviewScaleType
 import com.bribetra.dot.config.LibraryId
 import com.bribetra.dot.capture2.AutoCaptureResult
 import com.bribetra.dot.capture2.CrossFadeAnimator
 import com.bribetra.dot.capture2.DragListener
-import com.bribetra.dot.capture2.EyeGazeAnalyzerParameters
+import com.bribetra.dot.capture2.FaceDetectionParams
 import com.bribetra.dot.capture2.EyeGazeHintView
-import com.bribetra.dot.capture2.EyeGazeLivenessAnalyzer
 import com.bribetra.dot.capture2.FaceAnalyzer
 import com.bribetra.dot.capture2.LivenessInstructionMessages
 import com.bribetra.dot.capture2.ModuleGroup
 import com.bribetra.dot.capture2.ModuleValidator
 import com.bribetra.dot.capture2.NormalizedPoint
 import com.bribetra.dot.capture2.TrackingEvent
-import com.bribetra.dot.capture2.ValidatorType
+import com.bribetra.dot.capture2.InstructionDelayLambda
+import com.bribetra.dot.capture2.InstructionKind
 import com.bribetra.dot.capture2.ViewAnimator
 import com.bribetra.dot.capture2.ViewCenterer
 import com.bribetra.dot.core.geometry.PointFloat
@@ -111,28 +111,27 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
     private var startRequested = false
 
     private fun createAnalyzer(): FaceAnalyzer {
-        ensureInitialized()
-        val parameters = EyeGazeAnalyzerParameters(
+        prepareCamera()
+        val parameters = FaceDetectionParams(
             requireContext(),
             configuration.faceSizeRatioInterval,
             configuration.corners,
             configuration.minValidSamplesCount,
             configuration.query,
             configuration.sessionToken,
-            lifecycleScope,
         )
         // This is null when `getVideoCapture()` is absent, and the analyzer then gets no recorder.
         val recorder = getVideoCapture()?.output
-        val eyeGazeAnalyzer = EyeGazeLivenessAnalyzer(
-            FrameConverter(),
+        val eyeGazeAnalyzer = FaceAnalyzer(
+            CallbackScheduler(),
             Executors.newSingleThreadExecutor(),
-            parameters.coroutineScope,
+            lifecycleScope,
             parameters.context,
-            parameters.faceSizeRatioInterval,
+            parameters.interval,
             parameters.query,
-            parameters.corners,
-            parameters.minValidSamplesCount,
-            parameters.sessionToken,
+            parameters.items,
+            parameters.count,
+            parameters.tag,
             recorder,
         )
         // The state collection is tied to this analyzer's creation, so no hints are handled until
@@ -164,7 +163,7 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
         instruction = EyeGazeHintView(
             this,
             view.findViewById<TextView>(R.id.instruction),
-            { analyzer.onInstructionShown() }
+            { analyzer.start() }
         )
 
         val transitionView = view.findViewById<View>(R.id.eye_gaze_liveness_primary_object)
@@ -172,7 +171,7 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
 
         val transitionType = configuration.transitionType
         val transitionDurationMillis = configuration.transitionDurationMillis.toLong()
-        val onTransitionEnd = { (analyzer as EyeGazeLivenessAnalyzer).scheduleStop() }
+        val onTransitionEnd = { (analyzer as FaceAnalyzer).scheduleStop() }
 
         val dragListener: DragListener = when (transitionType) {
             Configuration.TransitionType.MOVE -> ViewAnimator(
@@ -200,7 +199,7 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
             // Collection stops while the fragment is below STARTED and restarts when it is started
             // again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (analyzer as EyeGazeLivenessAnalyzer).state.collect { result ->
+                (analyzer as FaceAnalyzer).state.collect { result ->
                     if (uiUpdatesEnabled) {
                         updateViews(result)
 
@@ -221,7 +220,7 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
             // This runs before the READY result is recorded with the analyzer.
             startIfAlreadyRequested()
 
-            (analyzer as EyeGazeLivenessAnalyzer).addResult(TrackingEvent.READY)
+            (analyzer as FaceAnalyzer).addResult(TrackingEvent.READY)
         }
     }
 
@@ -229,28 +228,28 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
         if (TrackingEvent.STARTED in result.hints) {
             // Tied to the view's lifecycle, so the instruction work is cancelled with the view.
             viewLifecycleOwner.lifecycleScope.launch {
-                instruction.showInitialInstruction()
+                InstructionDelayLambda(instruction)()
             }
 
-            (analyzer as EyeGazeLivenessAnalyzer).addResult(TrackingEvent.STARTED)
+            (analyzer as FaceAnalyzer).addResult(TrackingEvent.STARTED)
         }
 
         if (TrackingEvent.FINISHED in result.hints) {
-            onFinished(result.eyeGazeResult)
+            onFinished(result.eyeGazeResult!!)
 
-            (analyzer as EyeGazeLivenessAnalyzer).addResult(TrackingEvent.FINISHED)
+            (analyzer as FaceAnalyzer).addResult(TrackingEvent.FINISHED)
         }
 
         if (TrackingEvent.FACE_PRESENCE_LOST in result.hints) {
             onCriticalFacePresenceLost()
 
-            (analyzer as EyeGazeLivenessAnalyzer).addResult(TrackingEvent.FACE_PRESENCE_LOST)
+            (analyzer as FaceAnalyzer).addResult(TrackingEvent.FACE_PRESENCE_LOST)
         }
 
         if (TrackingEvent.ALL_CORNERS_USED in result.hints) {
             onAllCornersUsed()
 
-            (analyzer as EyeGazeLivenessAnalyzer).addResult(TrackingEvent.ALL_CORNERS_USED)
+            (analyzer as FaceAnalyzer).addResult(TrackingEvent.ALL_CORNERS_USED)
         }
     }
 
@@ -263,10 +262,10 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
             // Message for the first failed validator, if any
             val message = detection.validatorIdentifiers
                 .firstOrNull()
-                ?.let(ValidatorType::valueOf)
-                ?.let { LivenessInstructionMessages.messageIds[it] }
+                ?.let(InstructionKind::valueOf)
+                ?.let { LivenessInstructionMessages.messageIds[it] as Int? }
 
-            if (instruction.helper.canShow(message)) {
+            if (instruction.helper.shouldAccept(message)) {
                 instruction.show(message!!)
             }
         } else if (instructionState != null && instructionState != NormalizedPoint.CENTER) {
@@ -297,7 +296,7 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
                     // The drag starts from the previous target, or from the centre if there is
                     // none.
                     val lastState = runningAnimator
-                    dragListener.onDrag(
+                    animation.onDrag(
                         if (lastState != null) {
                             // A normalized point maps into the free space left by the target's
                             // size. For example, with container width 1080 and target width 200, x
@@ -365,7 +364,7 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
         uiUpdatesEnabled = true
 
         // Move to the center and mark the session as started
-        val eyeGazeAnalyzer = analyzer as EyeGazeLivenessAnalyzer
+        val eyeGazeAnalyzer = analyzer as FaceAnalyzer
         // Adds STARTED to the hints already present rather than replacing them.
         eyeGazeAnalyzer.mutableState.update {
             it.copy(
