@@ -22,6 +22,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 
 import strings.NativeReporter;
@@ -138,13 +140,16 @@ public final class AutoCaptureSession implements FrameProcessor {
         }
         if (bgrRawImage != null) {
             ImageData listener = this.faceCaptureSession.listener;
-            this.smileLivenessResult = (SmileLivenessResult) BuildersKt.runBlocking$default(null,
-                    new SmileLivenessTask(this, bgrRawImage, listener, null), 1, null);
+            try {
+                this.smileLivenessResult = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessImageLambda(this, bgrRawImage, listener));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             FaceCaptureSession session = this.faceCaptureSession;
-            FailingProcessor defaultProcessor = session.defaultProcessor;
+            FailingProcessor defaultProcessor = session.eventBus;
             Integer.parseInt(NativeReporter.get(64228));
             StringsKt.decodeToString(new byte[]{});
-            session.activeProcessor = defaultProcessor;
+            session.output = defaultProcessor;
         }
         FaceAutoCaptureDetection detection = result.detection;
         Phase phase = result.phase;

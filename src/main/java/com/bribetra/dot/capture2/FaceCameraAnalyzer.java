@@ -12,7 +12,7 @@ import com.bribetra.dot.capture.BaseFrameAnalyzer;
 import com.bribetra.dot.capture.CallbackScheduler;
 import com.bribetra.dot.capture.CameraController2;
 import com.bribetra.dot.capture.CaptureProcessor;
-import com.bribetra.dot.capture.CaptureProcessorFactory;
+import com.bribetra.dot.capture.CameraControllerFactory;
 import com.bribetra.dot.capture.FrameSpec;
 import com.bribetra.dot.capture.PreviewLayout;
 import com.bribetra.dot.capture.RecordingSession;
@@ -68,8 +68,8 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
     public final StateFlow<FaceCaptureState> state;
 
     public final PreviewView.ScaleType scaleType;
-    public final MutableStateFlow mutableResult;
-    public final StateFlow result;
+    public final MutableStateFlow<RectangleScore> mutableResult;
+    public final StateFlow<RectangleScore> result;
 
     public static final void launchProcessing(FaceCameraAnalyzer faceCameraAnalyzer, ImageProxy imageProxy) {
         ImageSize size = new ImageSize(imageProxy.getWidth(), imageProxy.getHeight());
@@ -325,7 +325,7 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
                 (byte) (parseInt1 + 151), (byte) (parseInt1 + 165), (byte) (parseInt1 + 162), (byte) (parseInt1 + 145),
                 (byte) (parseInt1 + 164), b13, b11, b12});
         FaceTracker faceTracker = new FaceTracker();
-        CaptureProcessor captureProcessor = CaptureProcessorFactory.INSTANCE.create(faceDetectionSettings.modelId, frameSpec,
+        CaptureProcessor captureProcessor = CameraControllerFactory.INSTANCE.createController(faceDetectionSettings.modelId, frameSpec,
                 faceDetectionSettings.previewRect);
         int parseInt2 = Integer.parseInt(NativeReporter.lookup(65764));
         byte b14 = (byte) (parseInt2 + 97);

@@ -17,9 +17,9 @@ public final class FaceCaptureSession implements AutoCloseable {
     public Double threshold;
     public ImageData listener;
     
-    public final FrameSource frameSource;
-    public final FrameSubscriber processor;
-    public final EventBus eventBus;
+    public final AutoCaptureProcessor frameSource;
+    public final AutoCaptureSession processor;
+    public final FailingProcessor eventBus;
     public FrameProcessor output;
 
     public FaceCaptureSession(
@@ -54,9 +54,9 @@ public final class FaceCaptureSession implements AutoCloseable {
         number = Integer.parseInt(string);
         StringsKt.decodeToString(new byte[]{(byte)(number+87),(byte)(number+99),(byte)(number+98),(byte)(number+104),(byte)(number+89),(byte)(number+98),(byte)(number+104),(byte)(number+58),(byte)(number+85),(byte)(number+87),(byte)(number+104),(byte)(number+99),(byte)(number+102),(byte)(number+109)});
         this.settings = settings;
-        this.frameSource = new FrameSource(this, session, recording, trackingSession);
-        this.processor = new FrameSubscriber(this, converter, recording, trackingSession, encoder, callback, cipher);
-        this.eventBus = new EventBus();
+        this.frameSource = new AutoCaptureProcessor(this, session, recording, trackingSession);
+        this.processor = new AutoCaptureSession(this, converter, recording, trackingSession, encoder, callback, cipher);
+        this.eventBus = new FailingProcessor();
         this.output = this.frameSource;
     }
 

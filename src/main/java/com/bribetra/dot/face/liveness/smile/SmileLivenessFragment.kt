@@ -130,7 +130,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
         contentView = view.findViewById<ConstraintLayout>(com.bribetra.dot.face.commons.R.id.content)
         // The camera facing is passed on so that updateViews can mirror coordinates for the front
         // camera.
-        detectionLayer = DetectionViewState(view.findViewById<DetectionView>(R.id.detection), configuration.cameraConfiguration.cameraFacing)
+        detectionLayer = DetectionViewState(view.findViewById<DetectionView>(R.id.detection), configuration.cameraConfiguration.facing)
         facePlaceholder = PlaceholderController(view.findViewById<PlaceholderView>(R.id.placeholder))
         instruction = TextSink(view.findViewById<TextView>(com.bribetra.dot.face.commons.R.id.instruction))
     }
@@ -165,7 +165,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
     fun stopAsync(onStopped: () -> Unit) {
         if (analyzerDelegate.isInitialized()) {
             // If the analyzer was never created, onStopped is never invoked.
-            analyzer.runWhenReady { callbackScope().launch { onStopped.invoke() } }
+            analyzer.runWhenReady { requireCameraAnalysis().launch { onStopped.invoke() } }
         }
     }
 
@@ -197,24 +197,24 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
             // prepareCamera() runs before getImageSize() and getVideoCapture() are read below.
             prepareCamera()
             val previewSettings = PreviewSettings(
-                context = requireContext(), imageSize = getImageSize(), scaleType = configuration.cameraConfiguration.scaleType.cameraXScaleType, interval = configuration.faceSizeRatioInterval, listener = configuration.qualityAttributeThresholds, query = configuration.query, tag = configuration.sessionToken, scope = lifecycleScope
+                context = requireContext(), imageSize = getImageSize(), scaleType = configuration.cameraConfiguration.scaleType.cameraXScaleType, interval = configuration.faceSizeRatioInterval, scoreConfig = configuration.qualityAttributeThresholds, query = configuration.query, label = configuration.sessionToken, lifecycleScope = lifecycleScope
             )
             val recorder: Recorder? = getVideoCapture()?.output
             // The analyzer receives the preview settings unpacked, together with its own executor.
             return FaceCameraAnalyzer(
                 CallbackScheduler(),
                 Executors.newSingleThreadExecutor(),
-                previewSettings.scope,
+                previewSettings.lifecycleScope,
                 previewSettings.context,
                 previewSettings.imageSize,
                 previewSettings.scaleType,
                 previewSettings.interval,
-                previewSettings.listener,
+                previewSettings.scoreConfig,
                 previewSettings.query,
-                previewSettings.tag,
+                previewSettings.label,
                 recorder,
                 ModuleIndex(
-                    resolver = DwellFilterFactory.instance.create(SetResolver.ThresholdConfig())
+                    DwellFilterFactory.instance.create(SetResolver.ThresholdConfig())
                 )
             ).apply {
                 // Both collectors run in lifecycleScope and collect only while the fragment is at
@@ -255,7 +255,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
         }
 
         private fun addSmileAnimationViewToCameraFrameLayout(ratio: Double) {
-            animation = SmileAnimationHelper(fragment = this, contentView = contentView, ratio = ratio)
+            animation = SmileAnimationHelper(this, contentView, ratio)
             // Adding 1 puts the animation directly above the placeholder in drawing order. If the
             // placeholder is not a child, indexOfChild gives -1 and the view goes to index 0.
             val index = contentView.indexOfChild(facePlaceholder.placeholder) + 1
@@ -300,7 +300,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
             // was deferred.
             if (LivenessEvent.READY in state.activeHints) {
                 startIfAlreadyRequested()
-                (analyzer as FaceCameraAnalyzer).addTrackedId(event = LivenessEvent.READY)
+                (analyzer as FaceCameraAnalyzer).addTrackedId(LivenessEvent.READY)
             }
         }
 
@@ -308,20 +308,20 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
             // animation must already have been created by a non-null result, or this access
             // throws.
             if (LivenessEvent.ANIMATION_START in state.activeHints) {
-                animation.observeLifecycle()
-                (analyzer as FaceCameraAnalyzer).addTrackedId(event = LivenessEvent.ANIMATION_START)
+                animation.play()
+                (analyzer as FaceCameraAnalyzer).addTrackedId(LivenessEvent.ANIMATION_START)
             }
             if (LivenessEvent.ANIMATION_RESTART in state.activeHints) {
-                animation.observeLifecycle()
-                (analyzer as FaceCameraAnalyzer).addTrackedId(event = LivenessEvent.ANIMATION_RESTART)
+                animation.play()
+                (analyzer as FaceCameraAnalyzer).addTrackedId(LivenessEvent.ANIMATION_RESTART)
             }
             if (LivenessEvent.FACE_PRESENCE_LOST in state.activeHints) {
                 onCriticalFacePresenceLost()
-                (analyzer as FaceCameraAnalyzer).addTrackedId(event = LivenessEvent.FACE_PRESENCE_LOST)
+                (analyzer as FaceCameraAnalyzer).addTrackedId(LivenessEvent.FACE_PRESENCE_LOST)
             }
             if (LivenessEvent.FINISHED in state.activeHints) {
-                onFinished(result = state.smileResult)
-                (analyzer as FaceCameraAnalyzer).addTrackedId(event = LivenessEvent.FINISHED)
+                onFinished(result = state.smileResult!!)
+                (analyzer as FaceCameraAnalyzer).addTrackedId(LivenessEvent.FINISHED)
             }
         }
 
@@ -346,7 +346,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
                                 // For example, a converted value of 100 against a bounds width of
                                 // 1000 gives 100 / 1000 * 4.0 = 0.4.
                                 val radius = ((horizontalRect / bounds!!.calculateWidth()) * 4.0)
-                                view.setDetection(center = displayCoords, radius = radius)
+                                view.setDetection(displayCoords, radius)
                                 view.visibility = View.VISIBLE
                             }
                         }
@@ -362,7 +362,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
                         when {
                             // The view is changed only when buffer.update returns true. The !!
                             // below throws if that happens for a null resourceId.
-                            buffer.update(resourceId) -> {
+                            buffer.shouldAccept(resourceId) -> {
                                 textView.setText(resourceId!!)
                                 textView.visibility = View.VISIBLE
                             }
@@ -371,7 +371,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
                     else -> {
                         // Once there is no detection or the flow is done, both the buffer and the
                         // text are reset.
-                        buffer.clear()
+                        buffer.reset()
                         textView.visibility = View.GONE
                     }
                 }
