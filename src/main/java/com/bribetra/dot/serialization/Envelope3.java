@@ -65,7 +65,7 @@ public final class Envelope3 extends
     /**
      * Only the builder calls this, to set the field on a new message.
      */
-    static void assignContent(Envelope3 message, ContentData content) {
+    static void assignContent(Envelope3 message, Quad content) {
         message.content_ = content;
     }
 
@@ -217,7 +217,7 @@ public final class Envelope3 extends
         return size;
     }
 
-    private ContentData content_;
+    private Quad content_;
     @Override
     public Builder newBuilderForType() {
         return newBuilder();
@@ -231,12 +231,12 @@ public final class Envelope3 extends
      * Never returns null. When content is absent this returns the default instance, so use
      * hasContent to tell "absent" from "empty".
      */
-    public ContentData getContent() {
-        return content_ == null ? ContentData.getDefaultInstance() : content_;
+    public Quad getContent() {
+        return content_ == null ? Quad.defaultInstance : content_;
     }
 
     public BoxMessageOrBuilder getContentOrBuilder() {
-        return content_ == null ? ContentData.getDefaultInstance() : content_;
+        return content_ == null ? Quad.defaultInstance : content_;
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class Envelope3 extends
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
         if (hasContent()) {
-            hash = HashUtils.combine(hash, 37, 1, 53) + getContent().hashCode();
+            hash = HashCodes.multiplyAddScale(hash, 37, 1, 53) + getContent().hashCode();
         }
         hash = (29 * hash) + getUnknownFields().hashCode();
         memoizedHashCode = hash;
@@ -332,9 +332,9 @@ public final class Envelope3 extends
     public static final class Builder
             extends GeneratedMessageV3.Builder<Builder>
             implements EnvelopeOrBuilder {
-        private SingleFieldBuilderV3<ContentData, ContentData.ContentDataBuilder, BoxMessageOrBuilder> contentBuilder_;
+        private SingleFieldBuilderV3<Quad, BoxMessageBuilder, BoxMessageOrBuilder> contentBuilder_;
         private int bitField0_;
-        private ContentData content_;
+        private Quad content_;
 
         public static final Descriptors.Descriptor getDescriptor() {
             return ProtoDescriptors3.descriptor1;
@@ -405,7 +405,7 @@ public final class Envelope3 extends
                     super.setRepeatedField(field, index, value);
         }
 
-        public Builder setContent(ContentData value) {
+        public Builder setContent(Quad value) {
             // Null is rejected here only when there is no field builder; otherwise the value goes
             // to setMessage.
             if (contentBuilder_ == null) {
@@ -481,11 +481,11 @@ public final class Envelope3 extends
             return this;
         }
 
-        public Builder setContent(ContentData.ContentDataBuilder builderForValue) {
+        public Builder setContent(BoxMessageBuilder builderForValue) {
             if (contentBuilder_ == null) {
-                content_ = ((ContentData) builderForValue.build());
+                content_ = ((Quad) builderForValue.build());
             } else {
-                contentBuilder_.setMessage((ContentData) builderForValue.build());
+                contentBuilder_.setMessage((Quad) builderForValue.build());
             }
             bitField0_ |= 0x00000001;
             onChanged();
@@ -540,13 +540,13 @@ public final class Envelope3 extends
             return this;
         }
 
-        public Builder mergeContent(ContentData value) {
+        public Builder mergeContent(Quad value) {
             if (contentBuilder_ == null) {
                 // A set, non-default value is merged field by field. Otherwise the incoming value
                 // replaces it outright, so no copy is made.
                 if ((bitField0_ & 0x00000001) != 0 &&
                         content_ != null &&
-                        content_ != ContentData.getDefaultInstance()) {
+                        content_ != Quad.defaultInstance) {
                     getContentBuilder().mergeFrom(value);
                 } else {
                     content_ = value;
@@ -575,20 +575,20 @@ public final class Envelope3 extends
             return Envelope3.getDefaultInstance();
         }
 
-        public ContentData getContent() {
+        public Quad getContent() {
             if (contentBuilder_ == null) {
-                return content_ == null ? ContentData.getDefaultInstance() : content_;
+                return content_ == null ? Quad.defaultInstance : content_;
             } else {
                 return contentBuilder_.getMessage();
             }
         }
 
-        public ContentData.ContentDataBuilder getContentBuilder() {
+        public BoxMessageBuilder getContentBuilder() {
             // This sets the presence bit even if the caller never touches the returned builder, so
             // hasContent is true from here on.
             bitField0_ |= 0x00000001;
             onChanged();
-            return (ContentData.ContentDataBuilder)
+            return (BoxMessageBuilder)
                     getContentFieldBuilder().getBuilder();
         }
 
@@ -601,7 +601,7 @@ public final class Envelope3 extends
             if (contentBuilder_ != null) {
                 return contentBuilder_.getMessageOrBuilder();
             } else {
-                return content_ == null ? ContentData.getDefaultInstance() : content_;
+                return content_ == null ? Quad.defaultInstance : content_;
             }
         }
 
@@ -622,7 +622,7 @@ public final class Envelope3 extends
             return ((bitField0_ & 0x00000001) != 0);
         }
 
-        private SingleFieldBuilderV3<ContentData, ContentData.ContentDataBuilder, BoxMessageOrBuilder> getContentFieldBuilder() {
+        private SingleFieldBuilderV3<Quad, BoxMessageBuilder, BoxMessageOrBuilder> getContentFieldBuilder() {
             if (contentBuilder_ == null) {
                 // The current value, or the default if none is set, seeds the builder. content_ is
                 // then cleared so that only one holder stays live.

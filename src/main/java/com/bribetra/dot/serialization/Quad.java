@@ -15,7 +15,7 @@ import java.io.IOException;
  * left out of the encoding, so an all-zero Quad encodes to nothing but its unknown fields.
  */
 public final class Quad extends GeneratedMessageV3
-        implements MessageOrBuilder {
+        implements BoxMessageOrBuilder {
 
     public static final Quad defaultInstance;
     public static final BoxMessageParser parser;
