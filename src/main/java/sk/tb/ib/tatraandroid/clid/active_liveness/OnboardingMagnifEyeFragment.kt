@@ -28,9 +28,9 @@ class OnboardingMagnifEyeFragment : MagnifEyeLivenessFragment() {
     private val config: DotMagnifeyeConfiguration by lazy {
         arguments?.let {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                it.getSerializable(E.a(65534), DotMagnifeyeConfiguration::class.java)
+                it.getSerializable(CONFIGURATION, DotMagnifeyeConfiguration::class.java)
             else
-                it.getSerializable(E.a(65534)) as? DotMagnifeyeConfiguration)!!
+                it.getSerializable(CONFIGURATION) as? DotMagnifeyeConfiguration)!!
         } as DotMagnifeyeConfiguration
     }
 
@@ -84,10 +84,12 @@ class OnboardingMagnifEyeFragment : MagnifEyeLivenessFragment() {
     }
 
     companion object {
+        /** The arguments' key of the configuration, written by newInstance and read on first use. */
+        private val CONFIGURATION = E.a(4963)
 
         fun newInstance(configuration: DotMagnifeyeConfiguration, listener: MagnifEyeListener) =
             OnboardingMagnifEyeFragment().apply {
-                arguments = Bundle().apply { putSerializable(E.a(4963), configuration) }
+                arguments = Bundle().apply { putSerializable(CONFIGURATION, configuration) }
 
                 // The listener is kept in a field only, not in the arguments Bundle.
                 this._listener = listener

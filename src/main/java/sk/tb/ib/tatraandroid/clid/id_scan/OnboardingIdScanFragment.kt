@@ -19,6 +19,8 @@ import strings.E
 
 class OnboardingIdScanFragment : DocumentAutoCaptureFragment() {
     companion object {
+        /** The arguments' key of the configuration, written by newInstance and read on first use. */
+        private val CONFIGURATION = E.a(862)
 
         /**
          * Any value other than STANDARD or STRICT falls back to STANDARD rather than failing.
@@ -38,7 +40,7 @@ class OnboardingIdScanFragment : DocumentAutoCaptureFragment() {
             listener: IdScanListener,
             configuration: DotDocumentConfiguration2
         ) = OnboardingIdScanFragment().apply {
-            arguments = Bundle().apply { putSerializable(E.a(862), configuration) }
+            arguments = Bundle().apply { putSerializable(CONFIGURATION, configuration) }
             this.listener = listener
         }
     }
@@ -60,9 +62,9 @@ class OnboardingIdScanFragment : DocumentAutoCaptureFragment() {
                 // The typed getSerializable overload exists only from API 33; older versions need
                 // the deprecated call and a cast.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    getSerializable(E.a(35811), DotDocumentConfiguration2::class.java)!!
+                    getSerializable(CONFIGURATION, DotDocumentConfiguration2::class.java)!!
                 else {
-                    @Suppress("DEPRECATION") (getSerializable(E.a(35811)) as? DotDocumentConfiguration2)!!
+                    @Suppress("DEPRECATION") (getSerializable(CONFIGURATION) as? DotDocumentConfiguration2)!!
                 }
             }
         ) { E.a(35812) }

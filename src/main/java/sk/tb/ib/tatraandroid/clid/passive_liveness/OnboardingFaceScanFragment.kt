@@ -34,12 +34,10 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
         arguments?.let {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(
-                    NativeReporter
-                        .string(43622), DotFaceConfiguration2::class.java)
+                    CONFIGURATION, DotFaceConfiguration2::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getSerializable(NativeReporter
-                    .string(43622)) as? DotFaceConfiguration2
+                it.getSerializable(CONFIGURATION) as? DotFaceConfiguration2
             })!!
         } as DotFaceConfiguration2
     }
@@ -231,12 +229,13 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
             NativeReporter.register(OnboardingFaceScanFragment::class.java, 1225)
         }
 
+        /** The arguments' key of the configuration, written by newInstance and read on first use. */
+        private val CONFIGURATION = NativeReporter.string(52808)
+
         fun newInstance(listener: FaceScanListener, configuration: DotFaceConfiguration2): OnboardingFaceScanFragment {
             val fragment = OnboardingFaceScanFragment()
             fragment.arguments = Bundle().apply {
-                putSerializable(
-                    NativeReporter.string(52808)
-                    , configuration)
+                putSerializable(CONFIGURATION, configuration)
             }
             // Not written to the arguments, so it does not survive fragment recreation.
             fragment.listener = listener
