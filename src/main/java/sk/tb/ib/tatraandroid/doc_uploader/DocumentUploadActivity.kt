@@ -71,10 +71,10 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
     override val isSecure = true
 
     private val screenData by lazy {
-        intent.getSerializableExtra(NativeReporter.a(4808)) as UploadField
+        intent.getSerializableExtra(FIELD_EXTRA) as UploadField
     }
     private val screenId by lazy {
-        intent.getStringExtra(NativeReporter.a(58863))
+        intent.getStringExtra(SCREEN_ID_EXTRA)
     }
 
     /**
@@ -426,6 +426,10 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
         private const val EXIT_REQUEST_CODE = 222
         private const val FILE_REQUEST_CODE = 161
 
+        /** The extras of the upload field and its screen, written by start and read on first use. */
+        private val FIELD_EXTRA = NativeReporter.a(46587)
+        private val SCREEN_ID_EXTRA = NativeReporter.a(46588)
+
         /**
          * The activity is started from the fragment, so its result is delivered to that fragment
          * with the given request code.
@@ -433,8 +437,8 @@ class DocumentUploadActivity : BaseActivity(), IPositiveButtonDialogListener, IN
         fun start(fragment: Fragment, requestCode: Int, screenData: UploadField, screenId: String?) {
             val intent = Intent(fragment.activity, DocumentUploadActivity::class.java)
 
-            intent.putExtra(NativeReporter.a(46587), screenData)
-            intent.putExtra(NativeReporter.a(46588), screenId)
+            intent.putExtra(FIELD_EXTRA, screenData)
+            intent.putExtra(SCREEN_ID_EXTRA, screenId)
             fragment.startActivityForResult(intent, requestCode)
         }
     }

@@ -24,7 +24,12 @@ private const val EID_CODE = 177
  */
 class GenericFormActivity : BaseActivity() {
     companion object {
-        /** The extras that carry the screen and the acceptation flag, written here and read by both form activities. */
+        /**
+         * The extras that carry the screen and the acceptation flag, written here and read by both
+         * form activities; the screen's extra is also the form fragment's argument key (the public
+         * activity's fragments take the intent's extras).
+         */
+        @JvmField
         internal val SCREEN_DATA_EXTRA: String = E.a(71010)
         internal val ACCEPTATION_EXTRA: String = E.a(71011)
 

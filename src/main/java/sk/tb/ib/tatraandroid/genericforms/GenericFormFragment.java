@@ -151,7 +151,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
     private GenericFormHelper formHelper;
 
     /** The arguments' key of the screen data, written by createArguments and read by onCreate. */
-    private static final String SCREEN_DATA = NativeReporter.get(70213);
+    private static final String SCREEN_DATA = GenericFormActivity.SCREEN_DATA_EXTRA;
 
     public static Bundle createArguments(GenericScreenData screenData) {
         Bundle bundle = new Bundle();

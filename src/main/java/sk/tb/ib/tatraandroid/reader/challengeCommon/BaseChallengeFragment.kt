@@ -47,12 +47,16 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
          */
         private const val OTP_LENGTH = 8
 
+        /** The arguments' keys, written by createArguments and read by the fragment. */
+        private val CHALLENGE = NativeReporter.a(24886)
+        private val CAPTION = NativeReporter.a(24887)
+
         @JvmStatic
         fun forChallenge(challenge: String?) = createArguments(challenge, null)
 
         fun createArguments(challenge: String?, caption: FormattedText?) = Bundle().apply {
-            putString(NativeReporter.a(24886), challenge)
-            putSerializable(NativeReporter.a(24887), caption)
+            putString(CHALLENGE, challenge)
+            putSerializable(CAPTION, caption)
         }
     }
 
@@ -155,7 +159,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
 
     private fun setupDescription() {
         // A caption passed through createArguments replaces the subclass's headerText in the hint.
-        arguments?.getSerializable(NativeReporter.a(14995))?.let {
+        arguments?.getSerializable(CAPTION)?.let {
             binding.challengeNumberText.setFormattedText(it as FormattedText)
         } ?: run { binding.challengeNumberText.setText(headerText) }
 
@@ -280,7 +284,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        challenge = arguments?.getString(NativeReporter.a(15010))
+        challenge = arguments?.getString(CHALLENGE)
         // A non-null challenge gives a challenge request that carries it. Without one, the
         // fragment runs in OTP mode with an OTP request. The response observer compares by
         // identity against this exact instance, so it must not be replaced while the fragment

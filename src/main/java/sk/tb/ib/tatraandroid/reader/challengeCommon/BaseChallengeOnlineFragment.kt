@@ -80,7 +80,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
     /**
      * Null means OTP mode. Any non-null value, even an empty one, means challenge mode.
      */
-    val emvChallenge: String? by lazy { arguments?.getString(E.a(68502)) }
+    val emvChallenge: String? by lazy { arguments?.getString(CHALLENGE) }
 
     open val layoutVisible: Boolean = true
 
@@ -169,7 +169,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
     private fun setupDescription() {
         // A description passed in the arguments takes priority over getDescriptionText(). It must
         // be a FormattedText, or the cast throws.
-        arguments?.getSerializable(E.a(29341))?.let {
+        arguments?.getSerializable(DESCRIPTION)?.let {
             binding.hintText.setFormattedText(it as FormattedText)
         } ?: binding.hintText.setFormattedText(getDescriptionText())
 
@@ -454,6 +454,10 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
         private const val REQUEST_LOGOUT = 113
         private const val WS_ERROR_CODE = 222
 
+        /** The arguments' keys, written by createBundleWithText and read by the fragment. */
+        private val CHALLENGE = E.a(22475)
+        private val DESCRIPTION = E.a(22476)
+
         @JvmStatic
         fun newInstance(chal: String?): Bundle {
             return createBundleWithText(chal)
@@ -462,8 +466,8 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
         // Description text may be null. setupDescription then falls back to getDescriptionText().
         fun createBundleWithText(chal: String?, descriptionFormattedText: FormattedText? = null): Bundle {
             val bundle = Bundle()
-            bundle.putString(E.a(22475), chal)
-            bundle.putSerializable(E.a(22476), descriptionFormattedText)
+            bundle.putString(CHALLENGE, chal)
+            bundle.putSerializable(DESCRIPTION, descriptionFormattedText)
             return bundle
         }
     }
