@@ -53,10 +53,10 @@ class GenericFormDocumentFragment : GenericFormFragment() {
     private val documentView by lazy {
         requireArguments().run {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getSerializable(E.a(37574), GenericScreenData::class.java)
+                getSerializable(GenericFormActivity.SCREEN_DATA_EXTRA, GenericScreenData::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                getSerializable(E.a(37574)) as? GenericScreenData
+                getSerializable(GenericFormActivity.SCREEN_DATA_EXTRA) as? GenericScreenData
             }
         }!!.screen as DocumentView
     }
