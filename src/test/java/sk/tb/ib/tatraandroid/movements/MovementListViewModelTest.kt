@@ -1,0 +1,61 @@
+package sk.tb.ib.tatraandroid.movements
+
+import android.os.Looper
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
+import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.mobapp.account.types.AccountMovementFilter
+import stub.bankserver.BankServer
+
+@RunWith(RobolectricTestRunner::class)
+class MovementListViewModelTest {
+
+    private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
+    private val singletons = TatraApp.singletons
+
+    @After
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
+    }
+
+    /**
+     * The movement list of an account, as its screen opens it (a ping, then the first page with no
+     * filter), holds the account's movements at the bank, newest first, and no further page.
+     */
+    @Test
+    fun anAccountsMovementsLoadNewestFirst() {
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        val accounts = singletons.api.getAccountService()
+        val viewModel = MovementListViewModel(
+            singletons.eventBus, accounts, singletons.api.getCo2FootprintService(), singletons.fetchHelloDataStore(), false,
+        )
+        val key = MovementsKey(accounts.getAccountBalances().accounts.first(), AccountMovementFilter())
+
+        viewModel.refreshMovements(key)
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.getLiveDataFor(key).value !is NetworkData.Value<*> && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val movements = (viewModel.getLiveDataFor(key).value as NetworkData.Value).value
+        val expected = JsonParser.parseString(javaClass.getResource("/stub/bankserver/bank.json")!!.readText())
+            .asJsonObject["movements"].asJsonObject["ACC-1"].asJsonArray.map { it.asJsonObject }
+            .sortedByDescending { it["postingDate"].asString }.map { it["listTitle"].asString }
+        assertEquals(expected, movements.items.map { it.listTitle })
+        assertNull(movements.pagination)
+    }
+}
