@@ -4,21 +4,35 @@ import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.mobapp.card.types.detail.CardDetailRequest
+import sk.tb.mobapp.types.InitResult
 import stub.bankserver.BankServer
 
+/** The card detail's actions, as its screen runs them through the view model, against the bank. */
 @RunWith(RobolectricTestRunner::class)
 class CardsViewModelTest {
 
     private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
     private val singletons = TatraApp.singletons
+    private val cards = singletons.api.getCardService()
+    private lateinit var viewModel: CardsViewModel
+
+    @Before
+    fun login() {
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        viewModel = CardsViewModel(cards, singletons.appDataStore, singletons.eventBus, TatraApp.instance)
+    }
 
     @After
     fun stopBank() {
@@ -26,23 +40,44 @@ class CardsViewModelTest {
         bank.stop()
     }
 
-    /** Blocking a card from its detail (init and commit at once) leaves it blocked at the bank. */
-    @Test
-    fun anActiveCardIsBlocked() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
-        val cards = singletons.api.getCardService()
-        val viewModel = CardsViewModel(cards, singletons.appDataStore, singletons.eventBus, TatraApp.instance)
-
-        val block = viewModel.blockCard(101)
+    private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
-        while (!block.isCompleted && System.currentTimeMillis() < until) {
+        while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun card(id: Long) = cards.getDetail(CardDetailRequest().apply { this.id = id }).detail
+
+    /** Blocking a card from its detail (init and commit at once) leaves it blocked at the bank. */
+    @Test
+    fun anActiveCardIsBlocked() {
+        val block = viewModel.blockCard(101)
+        idleUntil { block.isCompleted }
 
         assertTrue(block.isCompleted)
-        assertEquals("BLOCKED", cards.getDetail(CardDetailRequest().apply { id = 101 }).detail.state)
+        assertEquals("BLOCKED", card(101).state)
+    }
+
+    /**
+     * A new card is activated (the init's operation committed), then renamed the same way: the
+     * bank holds it active under its new name.
+     */
+    @Test
+    fun anInactiveCardIsActivatedAndRenamed() {
+        viewModel.activateCardInit(102)
+        idleUntil { viewModel.getActivateInitData(102).value is NetworkData.Value<*> }
+        val activation = (viewModel.getActivateInitData(102).value as NetworkData.Value<*>).value as InitResult
+        val activate = viewModel.activateCardCommit(activation.operationId, 102)
+        idleUntil { activate.isCompleted }
+        viewModel.changeNameInit("Travel", 102)
+        idleUntil { viewModel.getRenameInitData(102).value is NetworkData.Value<*> }
+        val rename = (viewModel.getRenameInitData(102).value as NetworkData.Value<*>).value as InitResult
+        val commit = viewModel.changeNameCommit(rename.operationId, 102)
+        idleUntil { commit.isCompleted }
+
+        assertEquals("ACTIVE", card(102).state)
+        assertEquals("Travel", card(102).nickName)
     }
 }
