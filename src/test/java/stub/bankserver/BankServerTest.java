@@ -107,7 +107,7 @@ public class BankServerTest {
         request.setPayer(new TBAccountIdPayer(new TBAccountId("ACC-1")));
         request.setAccountNumber(iban);
         request.setAmount(new Amount(new BigDecimal(amount), "EUR"));
-        request.setPostingDate(new Date(System.currentTimeMillis() + 86_400_000L));
+        request.setPostingDate(new Date());
         request.setPaymentSource(PaymentSource.SEPA_PAYMENT_FORM);
         request.setPaymentFormType(form);
         request.setRecipientAccountName("Savings");

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
@@ -27,6 +28,8 @@ import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest;
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse;
 import sk.tb.mobapp.payment2.types.Payment2InitRequest;
 import sk.tb.mobapp.payment2.types.Payment2InitResponse;
+import sk.tb.mobapp.payment2.types.Payment2PendingPayment;
+import sk.tb.mobapp.payment2.types.Payment2PendingPaymentsResponse;
 import sk.tb.mobapp.payment2.types.Payment2PostingDates;
 import sk.tb.mobapp.payment2.types.Payment2SepaCountryListResponse;
 import sk.tb.mobapp.payment2.types.Payment2Success;
@@ -38,17 +41,20 @@ import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.AccountMovementDomestic;
 import sk.tb.mobapp.types.common.movements.AccountMovementFee;
 import sk.tb.mobapp.types.common.movements.Iban;
+import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * Payments (sk.tb.mobapp PaymentService2): the init validates the order and prices it by the
  * data file's fee of its form, and keeps it under a new operation id; the commit of that id moves
  * the money: the payer's balances drop by amount and fee, its movements gain the payment (and the
- * fee), and a recipient account of the same client is credited.
+ * fee), and a recipient account of the same client is credited. A payment due after today waits
+ * unbooked in the paying account's pending payments.
  */
 class PaymentEndpoints {
 
     private final Bank bank;
     private final Map<OperationId, Payment2InitRequest> pending = new ConcurrentHashMap<>();
+    private final Map<String, List<Payment2PendingPayment>> waiting = new ConcurrentHashMap<>();
 
     PaymentEndpoints(Bank bank) {
         this.bank = bank;
@@ -115,6 +121,24 @@ class PaymentEndpoints {
         BigDecimal amount = payment.getAmount().getValue();
         BigDecimal fee = fee(payment);
         String iban = payment.getAccountNumber().replace(" ", "");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTime(today());
+        tomorrow.add(Calendar.DATE, 1);
+        if (!payment.getPostingDate().before(tomorrow.getTime())) {
+            Payment2PendingPayment due = new Payment2PendingPayment();
+            due.setPayer(payment.getPayer());
+            due.setRecipientAccount(iban);
+            due.setRecipientAccountName(payment.getRecipientAccountName());
+            due.setAmount(payment.getAmount());
+            due.setPostingDate(payment.getPostingDate());
+            due.setDescription(payment.getDescription());
+            waiting.computeIfAbsent(account.getAccountId().getValue(), k -> new CopyOnWriteArrayList<>()).add(due);
+            Payment2Success success = new Payment2Success();
+            success.setMessage("Payment of " + amount.toPlainString() + " " + account.getCurrency() + " planned");
+            Payment2CommitResponse response = new Payment2CommitResponse();
+            response.setResponse(success);
+            return response;
+        }
         synchronized (bank) {
             if (amount.add(fee).compareTo(account.getDispBalance()) > 0) {
                 throw ServerError.invalid("amount", "The amount with its fee is more than the available balance");
@@ -136,6 +160,14 @@ class PaymentEndpoints {
         success.setMessage("Payment of " + amount.toPlainString() + " " + account.getCurrency() + " sent");
         Payment2CommitResponse response = new Payment2CommitResponse();
         response.setResponse(success);
+        return response;
+    }
+
+    /** The account's payments that wait for their due date, in the order they were committed. */
+    public Payment2PendingPaymentsResponse getListOfPendingPayments(TBAccountId accountId) {
+        bank.account(accountId);
+        Payment2PendingPaymentsResponse response = new Payment2PendingPaymentsResponse();
+        response.setPendingPaymentList(new ArrayList<>(waiting.getOrDefault(accountId.getValue(), List.of())));
         return response;
     }
 
