@@ -19,6 +19,7 @@ import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.account.types.AccountStatementsResponse;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.account.types.DailyTxnTaxMovement;
 import sk.tb.mobapp.account.types.DashboardMovement;
@@ -64,6 +65,16 @@ class AccountEndpoints {
             }
         }
         return result;
+    }
+
+    /** The account's statements as the bank delivers them; none for an account without any. */
+    public AccountStatementsResponse getAccountStatements(TBAccountId accountId) {
+        bank.account(accountId);
+        AccountStatementsResponse response = new AccountStatementsResponse();
+        synchronized (bank) {
+            response.setStatementList(new ArrayList<>(bank.statements.getOrDefault(accountId.getValue(), List.of())));
+        }
+        return response;
     }
 
     public AccountMovementsResult getListOfMovements(TBAccountId accountId, @RequestBody AccountMovementFilter filter) {

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
+import sk.tb.mobapp.account.types.AccountStatement;
 import sk.tb.mobapp.card.types.detail.CardDetail;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.subscriptions.CardSaved;
@@ -36,7 +37,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 
 /**
  * The state of the bank's server stand-in: one client with credentials, profile, accounts with
- * their balances and movements, cards, payees, loans, settings, the product catalogue, the banks, SEPA countries and currencies that payments go to, and the fee of each payment form, read from the data file
+ * their balances, movements and statements, cards, payees, loans, settings, the product catalogue, the banks, SEPA countries and currencies that payments go to, and the fee of each payment form, read from the data file
  * stub/bankserver/bank.json and changed in memory by the calls.
  */
 class Bank {
@@ -61,6 +62,8 @@ class Bank {
     Client client;
     List<AccountBalanceBase> accounts = new ArrayList<>();
     Map<String, List<AccountMovement>> movements = new HashMap<>();
+    /** How each account's statements are delivered (way, address, frequency, language), by account id. */
+    Map<String, List<AccountStatement>> statements = new HashMap<>();
     List<CardDetail> cards = new ArrayList<>();
     /** The texts of the Priority Pass (airport lounges) information that travel cards offer. */
     CardPriorityPassTranslations priorityPassTranslations;

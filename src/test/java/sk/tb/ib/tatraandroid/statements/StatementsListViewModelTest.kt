@@ -1,0 +1,60 @@
+package sk.tb.ib.tatraandroid.statements
+
+import android.os.Looper
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.service.PidLoginService
+import stub.bankserver.BankServer
+
+@RunWith(RobolectricTestRunner::class)
+class StatementsListViewModelTest {
+
+    private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
+    private val singletons = TatraApp.singletons
+
+    @After
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
+    }
+
+    /**
+     * The statements screen takes the accounts from the store and, for the account picked, lists
+     * how the bank delivers its statements.
+     */
+    @Test
+    fun thePickedAccountsStatementsAreListed() {
+        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
+        singletons.sessionManager.initSmsActivation(pid)
+        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        val viewModel = StatementsListViewModel(singletons.api, singletons.appDataStore)
+        val idleUntil = { done: () -> Boolean ->
+            val until = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        viewModel.accountsData().observeForever { }
+        viewModel.loadAccounts()
+        idleUntil { viewModel.accountsData().value is NetworkData.Value<*> }
+        val account = (viewModel.accountsData().value as NetworkData.Value).value.accounts.first { it.isStatementsAvailable }
+
+        viewModel.loadStatements(account.accountId)
+        idleUntil { viewModel.statementsData().value is NetworkData.Value<*> }
+
+        val expected = JsonParser.parseString(javaClass.getResource("/stub/bankserver/bank.json")!!.readText())
+            .asJsonObject["statements"].asJsonObject[account.accountId.value].asJsonArray
+            .map { it.asJsonObject.let { s -> "${s["deliveryWayTypeName"].asString} ${s["frequency"].asString}" } }
+        val shown = (viewModel.statementsData().value as NetworkData.Value).value.statementList
+        assertEquals(expected, shown.map { "${it.deliveryWayTypeName} ${it.frequency}" })
+    }
+}
