@@ -269,7 +269,7 @@ public final class Envelope3 extends
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
         if (hasContent()) {
-            hash = HashCodes.multiplyAddScale(hash, 37, 1, 53) + getContent().hashCode();
+            hash = IntMath.multiplyAddScale(hash, 37, 1, 53) + getContent().hashCode();
         }
         hash = (29 * hash) + getUnknownFields().hashCode();
         memoizedHashCode = hash;

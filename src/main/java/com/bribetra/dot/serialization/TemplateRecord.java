@@ -147,17 +147,17 @@ public final class TemplateRecord extends GeneratedMessageV3 implements MessageO
         }
         i = Envelope.descriptor.hashCode() + 779;
         if (this.imageInfo != null) {
-            i = HashCodes.multiplyAddScale(i, 37, 1, 53) + this.imageInfo.hashCode();
+            i = IntMath.multiplyAddScale(i, 37, 1, 53) + this.imageInfo.hashCode();
         }
         if (this.sourceInfo != null) {
-            i = HashCodes.multiplyAddScale(i, 37, 2, 53) + this.sourceInfo.hashCode();
+            i = IntMath.multiplyAddScale(i, 37, 2, 53) + this.sourceInfo.hashCode();
         }
         if ((this.presence & 1) != 0) {
             BytesMessage bytesMessage = this.header;
-            i = HashCodes.multiplyAddScale(i, 37, 4, 53) + (bytesMessage == null ? BytesMessage.DEFAULT_INSTANCE : bytesMessage).hashCode();
+            i = IntMath.multiplyAddScale(i, 37, 4, 53) + (bytesMessage == null ? BytesMessage.DEFAULT_INSTANCE : bytesMessage).hashCode();
         }
         if (this.extras != null) {
-            i = HashCodes.multiplyAddScale(i, 37, 3, 53) + this.extras.hashCode();
+            i = IntMath.multiplyAddScale(i, 37, 3, 53) + this.extras.hashCode();
         }
         i = (29 * i) + this.unknownFields.hashCode();
         this.memoizedHashCode = i;
