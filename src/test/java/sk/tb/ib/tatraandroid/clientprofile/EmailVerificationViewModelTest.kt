@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.clientprofile
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -10,14 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.profile.types.EmailVerificationResult
 import sk.tb.mobapp.profile.types.ProfileSendEmailOtpRequest
 import sk.tb.mobapp.types.CommitRequest
@@ -37,14 +36,6 @@ class EmailVerificationViewModelTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /**
      * A new e-mail address of the profile gets a code; the screen can have it sent again, and the
      * last code sent verifies the address, which the profile then holds.
@@ -52,9 +43,7 @@ class EmailVerificationViewModelTest {
     @Test
     fun theLastCodeSentVerifiesTheNewAddress() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val service = singletons.api.getProfileService()
         val init = service.initSendEmailOtp(ProfileSendEmailOtpRequest().apply { email = "new.address@example.sk" })
         assertTrue(service.commitSendEmailOtp(CommitRequest(init.operationId)).isVerifyEmailOtp)

@@ -1,15 +1,14 @@
 package sk.tb.ib.tatraandroid.dashboardconfig
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
-import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.settings.types.UserSettingsOptions
 import stub.bankserver.BankServer
 
@@ -31,19 +30,13 @@ class EditHomeTabViewModelTest {
      */
     @Test
     fun thePickedTabIsSavedAndBecomesTheHomeTab() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val settings = singletons.restServices.getSettingsService()
         val viewModel = EditHomeTabViewModel(singletons.appDataStore, settings, null)
         val homeTab = singletons.appDataStore.customHomeTab().apply { observeForever { } }
 
         viewModel.saveCustomTab(CustomHomeTab.SAFE2SPEND)
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.savingState.value == LoadingState.Loading && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.savingState.value != LoadingState.Loading }
 
         assertEquals(LoadingState.Success, viewModel.savingState.value)
         assertEquals(CustomHomeTab.SAFE2SPEND, homeTab.value)

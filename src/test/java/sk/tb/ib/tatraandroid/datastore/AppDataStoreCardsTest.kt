@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.datastore
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -12,14 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.card.types.list.CardListResponse
 import sk.tb.mobapp.card.types.settings.CardRenameRequest
 import sk.tb.mobapp.types.CommitRequest
@@ -41,14 +40,6 @@ class AppDataStoreCardsTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun nickNames(): List<String>? =
         ((store.cards().value as? NetworkData.Value<*>)?.value as? CardListResponse)?.cards?.map { it.nickName }
 
@@ -59,9 +50,7 @@ class AppDataStoreCardsTest {
     @Test
     fun theCardListIsLoadedAndReloadedAfterARename() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         // A screen observes the cards while it is shown; the first observer starts the load.
         val screen = object : LifecycleOwner {

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.datastore
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -12,14 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.account.types.GetDashboardMovementsResponse
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import stub.bankserver.BankServer
@@ -45,20 +44,14 @@ class AppDataStoreDashboardMovementsTest {
     @Test
     fun theDashboardListsTheAccountsLatestMovements() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         val screen = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }
         val movements = singletons.appDataStore.getMovements(TBAccountId("ACC-1"))
         movements.observe(screen) { }
-        val until = System.currentTimeMillis() + 10_000
-        while (movements.value !is NetworkData.Value && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { movements.value is NetworkData.Value }
 
         val items = ((movements.value as NetworkData.Value<*>).value as GetDashboardMovementsResponse).items
         assertEquals(listOf("Account fee", "Rent", "Grocery store", "Salary"), items.map { it.listTitle })

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.datastore
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -11,14 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +27,6 @@ class AppDataStoreTest {
     // As the app's start makes them: the service locator, then the task executor on it.
     private val singletons = Singletons(RuntimeEnvironment.getApplication(), EventBus.builder().build(), TBAnalyticsService())
         .also { Tasks.init(it) }
-    private val api = singletons.api
-    private val session = singletons.sessionManager
     private val store = singletons.appDataStore
     private val bank = BankServer.start(0)
 
@@ -41,17 +38,7 @@ class AppDataStoreTest {
 
     private fun loginByPid() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        session.initSmsActivation(pid)
-        session.verifySmsActivation(bank.sentSms().last())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        singletons.pairOn(bank)
     }
 
     /**

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.dds
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import eu.inmite.android.fw.async.execution.Tasks
 import java.net.InetSocketAddress
@@ -11,13 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.mobapp.types.forms.actions.OpenUrl
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +54,7 @@ class DdsProcessViewModelTest {
         val viewModel = DdsProcessViewModel(singletons.api.getDdsService())
 
         viewModel.loadDdsProcess()
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.data.value !is NetworkData.Value && viewModel.data.value !is NetworkData.Failure && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { viewModel.data.value is NetworkData.Value || viewModel.data.value is NetworkData.Failure }
 
         val action = (viewModel.data.value as NetworkData.Value).value as OpenUrl
         assertEquals("https://127.0.0.1/dds/start", action.url)

@@ -1,14 +1,13 @@
 package sk.tb.ib.tatraandroid.fragment
 
-import android.os.Looper
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.mobapp.login.types.FailedSmsVerifyReason
 import sk.tb.mobapp.profile.service.ProfileService
 import sk.tb.mobapp.profile.types.CommitVerifyPhoneResult
@@ -33,11 +32,7 @@ class PhoneVerificationViewModelTest {
         val viewModel = PhoneVerificationViewModel(service)
 
         viewModel.verify("482915")
-        val until = System.currentTimeMillis() + 5_000
-        while (viewModel.verifyResult().value !is NetworkData.Value && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { viewModel.verifyResult().value is NetworkData.Value }
 
         assertEquals(listOf("482915"), entered)
         val result = (viewModel.verifyResult().value as NetworkData.Value).value

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.genericforms
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import eu.inmite.android.fw.async.execution.Tasks
 import java.net.InetSocketAddress
@@ -12,13 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -50,11 +49,7 @@ class GenericFromDocumentViewModelTest {
     }
 
     private fun settle(viewModel: GenericFromDocumentViewModel) {
-        val until = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (viewModel.result.value !is NetworkData.Value && viewModel.result.value !is NetworkData.Failure && System.currentTimeMillis() < until)
+        idleUntil { viewModel.result.value is NetworkData.Value || viewModel.result.value is NetworkData.Failure }
     }
 
     /**

@@ -1,15 +1,14 @@
 package sk.tb.ib.tatraandroid.genericforms
 
-import android.os.Looper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.mobapp.types.forms.lists.ConstantListSource
 import sk.tb.mobapp.types.forms.lists.GenericListCell
 import sk.tb.mobapp.types.forms.lists.GenericListCellSideContent
@@ -50,11 +49,7 @@ class GenericListViewModelTest {
 
         fun shownCells(query: String): List<ListCell>? {
             viewModel.setSearchQuery(query)
-            val until = System.currentTimeMillis() + 5_000
-            while (shown !is NetworkData.Value && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            idleUntil { shown is NetworkData.Value }
             return (shown as? NetworkData.Value)?.value
         }
 

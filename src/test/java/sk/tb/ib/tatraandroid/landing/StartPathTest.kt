@@ -1,7 +1,6 @@
 package sk.tb.ib.tatraandroid.landing
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
@@ -24,6 +22,7 @@ import sk.tb.ib.tatraandroid.exception.PinLoginException
 import sk.tb.ib.tatraandroid.home.HomeActivity
 import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.LogoutReason
+import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.vm.PINLoginViewModel
 import stub.bankserver.BankServer
 
@@ -69,7 +68,7 @@ class StartPathTest {
         val accounts = JsonParser.parseString(javaClass.getResource("/stub/bankserver/bank.json")!!.readText())
             .asJsonObject["accounts"].asJsonArray.map { it.asJsonObject }
             .map { "${it["accountName"].asString} ${it["dispBalance"].asBigDecimal.toPlainString()} ${it["currency"].asString}" }
-        waitFor { rows() == accounts }
+        idleUntil { rows() == accounts }
         assertEquals(accounts, rows())
     }
 
@@ -101,7 +100,7 @@ class StartPathTest {
         val complete = pin.map { keys.addDigit(it - '0') }
         assertEquals(listOf(false, false, false, true), complete)
         keys.login()
-        waitFor { keys.loginState().value.let { it is NetworkData.Value || it is NetworkData.Failure } }
+        idleUntil { keys.loginState().value.let { it is NetworkData.Value || it is NetworkData.Failure } }
         return keys.loginState().value!!
     }
 
@@ -110,14 +109,6 @@ class StartPathTest {
             is TextView -> listOf(it.text.toString())
             is ViewGroup -> it.texts()
             else -> emptyList()
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 }

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.loans
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -10,15 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.event.InvalidateLoansEvent
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.loan.types.LoanId
 import stub.bankserver.BankServer
 
@@ -37,14 +36,6 @@ class LoanDetailViewModelTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /**
      * The loan's detail comes from the server as the screen opens; a rename runs in two steps and
      * the detail that the invalidation reloads carries the new name.
@@ -52,9 +43,7 @@ class LoanDetailViewModelTest {
     @Test
     fun theDetailLoadsAndARenameIsKept() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         val viewModel = LoanDetailViewModel(singletons.api.getLoanService(), bus, LoanId(7))
         idleUntil { viewModel.detailLiveData.value is NetworkData.Value }

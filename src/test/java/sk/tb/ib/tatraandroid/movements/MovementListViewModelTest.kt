@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.movements
 
-import android.os.Looper
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,12 +7,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
-import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.account.types.AccountMovementFilter
 import stub.bankserver.BankServer
 
@@ -35,9 +34,7 @@ class MovementListViewModelTest {
      */
     @Test
     fun anAccountsMovementsLoadNewestFirst() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val accounts = singletons.api.getAccountService()
         val viewModel = MovementListViewModel(
             singletons.eventBus, accounts, singletons.api.getCo2FootprintService(), singletons.fetchHelloDataStore(), false,
@@ -45,11 +42,7 @@ class MovementListViewModelTest {
         val key = MovementsKey(accounts.getAccountBalances().accounts.first(), AccountMovementFilter())
 
         viewModel.refreshMovements(key)
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.getLiveDataFor(key).value !is NetworkData.Value<*> && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.getLiveDataFor(key).value is NetworkData.Value<*> }
 
         val movements = (viewModel.getLiveDataFor(key).value as NetworkData.Value).value
         val expected = JsonParser.parseString(javaClass.getResource("/stub/bankserver/bank.json")!!.readText())

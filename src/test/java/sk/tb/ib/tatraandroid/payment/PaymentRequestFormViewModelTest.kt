@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.payment
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -14,14 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.ErrorableData
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.payment.types.DomesticPaymentSymbols
 import sk.tb.mobapp.types.common.movements.Iban
 import stub.bankserver.BankServer
@@ -49,20 +48,14 @@ class PaymentRequestFormViewModelTest {
     @Test
     fun aRequestIsAskedIntoTheNamedAccountAndNeedsAnAmount() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val screen = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }
         val viewModel = PaymentRequestFormViewModel(screen, singletons.appDataStore, api.getPaymentService2())
 
         viewModel.init(PaymentRequestData(Iban("SK571100000000269876543")))
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.payer().value == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.payer().value != null }
         assertEquals("Savings", viewModel.payer().value?.account?.accountName)
 
         viewModel.setAmount("0")

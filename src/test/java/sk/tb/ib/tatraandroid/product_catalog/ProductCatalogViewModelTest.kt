@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.product_catalog
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -9,14 +8,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.productcatalog.types.ProductCatalogSegment
 import stub.bankserver.BankServer
 
@@ -35,14 +34,6 @@ class ProductCatalogViewModelTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun ids(data: NetworkData<List<ProductCatalogCategoryWrapper>>?) =
         (data as NetworkData.Value).value.map { it.category.id to it.selected }
 
@@ -53,9 +44,7 @@ class ProductCatalogViewModelTest {
     @Test
     fun theCatalogueLoadsBySegment() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val viewModel = ProductCatalogViewModel(bus, singletons.api.getProductCatalogService(), ProductCatalogSegment.INDIVIDUAL)
 
         viewModel.loadProductCatalog(ProductCatalogSegment.INDIVIDUAL)

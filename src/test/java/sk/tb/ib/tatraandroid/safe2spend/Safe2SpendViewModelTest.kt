@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.safe2spend
 
-import android.os.Looper
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,12 +7,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.event.Safe2SpendStatusChanged
-import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.safe2spend.types.Safe2SpendConsentRequest
 import stub.bankserver.BankServer
 
@@ -44,20 +43,14 @@ class Safe2SpendViewModelTest {
      */
     @Test
     fun deactivatingRemovesTheConsent() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val service = singletons.api.getSafe2SpendService()
         service.confirmConsent(Safe2SpendConsentRequest().apply { isConsent = true })
         val listener = StatusListener().also { singletons.eventBus.register(it) }
         val viewModel = Safe2SpendViewModelFactory(singletons)
 
         viewModel.deactivate()
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.deactivateState.value !is NetworkData.Value<*> && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.deactivateState.value is NetworkData.Value<*> }
 
         assertEquals(NetworkData.Value(Unit), viewModel.deactivateState.value)
         assertEquals(1, listener.changes)

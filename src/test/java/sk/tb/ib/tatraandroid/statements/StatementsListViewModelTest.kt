@@ -1,17 +1,16 @@
 package sk.tb.ib.tatraandroid.statements
 
-import android.os.Looper
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,17 +31,8 @@ class StatementsListViewModelTest {
      */
     @Test
     fun thePickedAccountsStatementsAreListed() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val viewModel = StatementsListViewModel(singletons.api, singletons.appDataStore)
-        val idleUntil = { done: () -> Boolean ->
-            val until = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
         viewModel.accountsData().observeForever { }
         viewModel.loadAccounts()
         idleUntil { viewModel.accountsData().value is NetworkData.Value<*> }

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.vm
 
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ListView
 import eu.inmite.android.fw.async.execution.Tasks
@@ -11,13 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType
 import stub.bankserver.BankServer
 
@@ -43,9 +42,7 @@ class SpendingReportCategoryManagementViewModelTest {
     @Test
     fun theSpendingCategoriesAreListed() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         val list = ListView(context).apply { id = android.R.id.list }
         val viewModel = SpendingReportCategoryManagementViewModel(
@@ -53,11 +50,7 @@ class SpendingReportCategoryManagementViewModelTest {
         )
         viewModel.bindView(FrameLayout(context).apply { addView(list) })
         viewModel.loadCategories()
-        val until = System.currentTimeMillis() + 10_000
-        while (!viewModel.isLoaded() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.isLoaded() }
 
         assertEquals(listOf("Fees", "Groceries", "Housing"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         assertEquals("Groceries", viewModel.getCategory(1)?.name)

@@ -1,16 +1,15 @@
 package sk.tb.ib.tatraandroid.beneficiary.list
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +30,11 @@ class BeneficiaryListViewModelTest {
      */
     @Test
     fun theSavedBeneficiariesAreLoadedAndSearchedByName() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val viewModel = BeneficiaryListViewModel(singletons.appDataStore)
         val shown = { query: String ->
             viewModel.searchQuery.value = query
-            val until = System.currentTimeMillis() + 10_000
-            while (viewModel.combinedItems.value !is NetworkData.Value<*> && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil { viewModel.combinedItems.value is NetworkData.Value<*> }
             (viewModel.combinedItems.value as NetworkData.Value).value!!.map { it.payeeNickname }
         }
         viewModel.combinedItems.observeForever { }

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.cards.detail_single_multi
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,11 +7,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.service.PidLoginService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.card.types.detail.CardDetailRequest
 import sk.tb.mobapp.types.InitResult
 import stub.bankserver.BankServer
@@ -28,9 +27,7 @@ class CardsViewModelTest {
 
     @Before
     fun login() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         viewModel = CardsViewModel(cards, singletons.appDataStore, singletons.eventBus, TatraApp.instance)
     }
 
@@ -38,14 +35,6 @@ class CardsViewModelTest {
     fun stopBank() {
         System.clearProperty(SERVER_URL_PROPERTY)
         bank.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun card(id: Long) = cards.getDetail(CardDetailRequest().apply { this.id = id }).detail

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.cards.travel
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -9,14 +8,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +39,10 @@ class PriorityPassInfoViewModelTest {
     @Test
     fun theInformationTextsLoadFromTheBank() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         val viewModel = PriorityPassInfoViewModel(singletons.api.getCardService())
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.translations.value !is NetworkData.Value && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.translations.value is NetworkData.Value }
         assertEquals("Airport lounges", (viewModel.translations.value as NetworkData.Value).value.header.value)
     }
 }

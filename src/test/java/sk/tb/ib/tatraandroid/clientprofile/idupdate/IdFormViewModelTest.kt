@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.clientprofile.idupdate
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
@@ -11,14 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.idcard.types.IdCardParams
 import stub.bankserver.BankServer
 
@@ -36,14 +35,6 @@ class IdFormViewModelTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun card(lastName: String) = IdCardParams().apply {
         firstName = "Jana"
         this.lastName = lastName
@@ -58,9 +49,7 @@ class IdFormViewModelTest {
     @Test
     fun theClientsDocumentIsKeptAndAnotherRefused() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val service = singletons.api.getProfileService()
         val viewModel = IdFormViewModel(service)
 

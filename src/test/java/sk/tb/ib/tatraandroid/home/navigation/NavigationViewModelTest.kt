@@ -16,8 +16,8 @@ import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.livedata.ErrorableLiveData
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +52,7 @@ class NavigationViewModelTest {
     @Test
     fun theDepositoryOpensByInitAndCommit() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val viewModel = NavigationViewModel(singletons.api)
 
         viewModel.loadDepositoryDocuments()

@@ -12,8 +12,8 @@ import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.payment.types.PaymentCalendarType
 import stub.bankserver.BankServer
 
@@ -40,9 +40,7 @@ class PaymentCalendarsTest {
     @Test
     fun eachPaymentTypeGetsItsOwnCalendar() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val dates = api.getPaymentService2().postingDates
         val byType = dates.paymentCalendars.associate { it.type to it.items }
 

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.payment.payment_form
 
-import android.os.Looper
 import java.math.BigDecimal
 import java.util.Date
 import org.junit.After
@@ -9,12 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.DeviceIdentifier
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.payment.types.TBAccountIdPayer
 import sk.tb.mobapp.payment2.types.Payment2InitRequest
 import sk.tb.mobapp.payment2.types.PaymentFormType
@@ -42,9 +41,7 @@ class PaymentConfirmViewModelTest {
      */
     @Test
     fun aConfirmedPaymentMovesTheMoney() {
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val (current, savings) = singletons.api.getAccountService().getAccountBalances().accounts
         val amount = BigDecimal("100.00")
         val init = singletons.restServices.getPaymentService2().initPayment(Payment2InitRequest().apply {
@@ -58,11 +55,7 @@ class PaymentConfirmViewModelTest {
 
         val confirmation = PaymentConfirmViewModel(singletons.api, DeviceIdentifier(TatraApp.instance), singletons.securityModule)
         confirmation.confirmPayment(init.operationId, null, null, false)
-        val until = System.currentTimeMillis() + 10_000
-        while (confirmation.getCommitResult().value !is NetworkData.Value<*> && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { confirmation.getCommitResult().value is NetworkData.Value<*> }
 
         assertTrue(confirmation.getCommitResult().value is NetworkData.Value<*>)
         val fee = init.confirmData.feeTotal.value

@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.login.types.OnlineAuthorizationStatus
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse
 import sk.tb.mobapp.onlineauthorization.OnlineAuthRequest
@@ -68,9 +68,7 @@ class PaymentPollingViewModelTest {
         assertNull(viewModel.pollingResult.value)
 
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         viewModel.onAuthorizationRequested(onlineChallenge(), OperationId("op-1"))
         val until = System.currentTimeMillis() + 10_000

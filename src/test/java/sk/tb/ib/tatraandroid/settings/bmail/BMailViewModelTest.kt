@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.settings.bmail
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -12,15 +11,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.model.PayerBase
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.bmailForAccount.types.BMailForAccountCreateInitResult
 import sk.tb.mobapp.bmailForAccount.types.BMailForAccountCriterion
 import sk.tb.mobapp.bmailForAccount.types.BMailForAccountDeliveryType
@@ -46,14 +45,6 @@ class BMailViewModelTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun <T> value(data: ErrorableData<T>?): T? = data?.takeIf { it.state == ErrorableData.State.VALUE }?.data
 
     /**
@@ -64,9 +55,7 @@ class BMailViewModelTest {
     @Test
     fun aCreatedBMailIsListedAndDeactivated() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val service = singletons.services().getBmailForAccountService()
         val viewModel = BMailViewModel(singletons.appDataStore(), service, singletons.services().getBmailForCcService2())
         viewModel.observeData(owner)

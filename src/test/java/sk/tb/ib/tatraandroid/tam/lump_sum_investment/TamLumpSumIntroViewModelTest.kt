@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.tam.lump_sum_investment
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
@@ -12,14 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.investment.types.ProductType
 import stub.bankserver.BankServer
 
@@ -37,14 +36,6 @@ class TamLumpSumIntroViewModelTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /**
      * A lump-sum investment starts from the client's check and flags together, as one start of an
      * INVESTMENT process; the investments already made come with it.
@@ -52,9 +43,7 @@ class TamLumpSumIntroViewModelTest {
     @Test
     fun aLumpSumInvestmentStartsFromTheClientsCheckAndFlags() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         val viewModel = TamLumpSumIntroViewModel(singletons.api.getInvestmentService())
 
         viewModel.startTamProcessLumpSum()

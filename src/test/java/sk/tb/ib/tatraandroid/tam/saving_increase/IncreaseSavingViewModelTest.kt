@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.tam.saving_increase
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import java.lang.reflect.Proxy
 import java.util.Collections
@@ -11,13 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.mobapp.investment.service.InvestmentService
 import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentRequest
 import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentResponse
@@ -52,14 +51,6 @@ class IncreaseSavingViewModelTest {
     fun stopServer() {
         serverConfigOverride = null
         bank.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /**

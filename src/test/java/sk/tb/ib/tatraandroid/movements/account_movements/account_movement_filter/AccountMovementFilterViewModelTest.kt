@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.movements.account_movements.account_movement_filter
 
-import android.os.Looper
 import eu.inmite.android.fw.async.execution.Tasks
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
@@ -10,13 +9,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import stub.bankserver.BankServer
 
@@ -34,14 +33,6 @@ class AccountMovementFilterViewModelTest {
         bank.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /**
      * A search with a lowest amount gives the account's movements of at least that size (either
      * direction), newest first; an unknown sorting ends in the error that the screen shows.
@@ -49,9 +40,7 @@ class AccountMovementFilterViewModelTest {
     @Test
     fun theSearchGivesTheMovementsThatTheFilterLetsThrough() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         val viewModel = AccountMovementFilterViewModel(singletons.api.getAccountService())
         viewModel.movementFilter.amountFrom = BigDecimal("100")

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.payment.payment_form.picker
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
@@ -20,8 +18,9 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.payment.payment_form.PayerBaseV2
 import sk.tb.ib.tatraandroid.payment.payment_form.pickDefaultPayer
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,20 +44,14 @@ class PayerViewModelV2Test {
     @Test
     fun thePayersAreTheClientsAccounts() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
 
         val viewModel = PayerViewModelV2(singletons.appDataStore, false)
         val screen = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }
         viewModel.payers.observe(screen) { }
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.payers.value !is NetworkData.Value && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.payers.value is NetworkData.Value }
 
         val payers = (viewModel.payers.value as NetworkData.Value).value
         assertEquals(listOf("ACC-1", "ACC-2"), payers.map { (it as PayerBaseV2.Account).accountId })

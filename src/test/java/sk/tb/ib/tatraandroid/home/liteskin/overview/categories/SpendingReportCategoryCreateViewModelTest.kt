@@ -16,8 +16,8 @@ import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadExecutor
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType
 import stub.bankserver.BankServer
 
@@ -41,9 +41,7 @@ class SpendingReportCategoryCreateViewModelTest {
     @Test
     fun aCreatedCategoryComesBackWithItsOwnId() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         loadExecutor = java.util.concurrent.Executor { it.run() }
 
         val viewModel = SpendingReportCategoryCreateViewModel(singletons.api.getSpendingReport2Service())

@@ -17,8 +17,8 @@ import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.loadExecutor
 import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsFilter
 import stub.bankserver.BankServer
 
@@ -43,9 +43,7 @@ class SpendingMovementListViewModelTest {
     @Test
     fun theListShowsTheFiltersMovementsLatestFirst() {
         serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
-        val pid = PidLoginService(singletons.api.apiWrapper).verifyPassword("1234567890", "heslo123").success!!.challenge
-        singletons.sessionManager.initSmsActivation(pid)
-        singletons.sessionManager.verifySmsActivation(bank.sentSms().last())
+        singletons.pairOn(bank)
         loadExecutor = java.util.concurrent.Executor { it.run() }
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
         val filter = SpendingReportMovementsFilter().apply {

@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.spending.reset
 
-import android.os.Looper
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import eu.inmite.android.fw.async.execution.Tasks
@@ -13,13 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
+import sk.tb.ib.tatraandroid.testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -56,11 +55,7 @@ class SpendingResetViewModelTest {
         val viewModel = SpendingResetViewModel(singletons.api.getSpendingReport2Service())
 
         viewModel.resetSpending(resetDescription = true, resetRuleCategories = false, resetSplits = true)
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.resultLiveData.value.let { it !is NetworkData.Value && it !is NetworkData.Failure } && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { viewModel.resultLiveData.value.let { it is NetworkData.Value || it is NetworkData.Failure } }
 
         assertTrue(viewModel.resultLiveData.value is NetworkData.Value)
         val request = JsonParser.parseString(received).asJsonObject
