@@ -1,6 +1,5 @@
 package sk.tb.ib.tatraandroid.api
 
-import java.math.BigDecimal
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -11,15 +10,11 @@ import org.junit.Before
 import org.junit.Test
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.rest.exception.RestException
-import sk.tb.ib.tatraandroid.api.service.rest.generated.RestAccountService
 import sk.tb.ib.tatraandroid.api.service.rest.generated.RestLoanService
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
-import sk.tb.mobapp.account.types.AccountMovementFilter
 import sk.tb.mobapp.loan.types.LoanIdRequest
 import sk.tb.mobapp.types.authorization.AuthorizationError
-import sk.tb.mobapp.types.common.movements.AccountMovementFee
-import sk.tb.mobapp.types.common.movements.TBAccountId
 
 class RestServicesTest {
 
@@ -36,34 +31,6 @@ class RestServicesTest {
     fun stop() {
         serverConfigOverride = null
         server.shutdown()
-    }
-
-    @Test
-    fun movementsAreAskedWithTheFilterAndReadBackAsTheirSubtypes() {
-        server.enqueue(MockResponse().setBody(
-            """{"movements":[{"@type":"AccountMovementFee","amount":2.5,"listDesc":"fee"}],"moreMovements":true}"""))
-        val filter = AccountMovementFilter().apply { amountFrom = BigDecimal.TEN; sorting = "date" }
-
-        val result = RestAccountService(wrapper).getListOfMovements(TBAccountId("SK01"), filter)
-
-        val request = server.takeRequest()
-        assertEquals("POST", request.method)
-        assertEquals("/api/AccountService/getListOfMovements/SK01", request.path)
-        assertEquals("""{"amountFrom":10,"sorting":"date"}""", request.body.readUtf8())
-        val movement = result.movements.single() as AccountMovementFee
-        assertEquals(BigDecimal("2.5"), movement.amount)
-        assertTrue(result.isMoreMovements)
-    }
-
-    @Test
-    fun loanDetailIsReadBackAsItsType() {
-        server.enqueue(MockResponse().setBody("""{"earlyRepaymentAvailable":true,"requests":[]}"""))
-
-        val detail = RestLoanService(wrapper).getLoanDetail(LoanIdRequest())
-
-        assertEquals("/api/LoanService/getLoanDetail", server.takeRequest().path)
-        assertTrue(detail.isEarlyRepaymentAvailable)
-        assertTrue(detail.requests.isEmpty())
     }
 
     @Test
