@@ -3,6 +3,7 @@ package com.bribetra.dot.capture2;
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection;
 import com.bribetra.dot.face.commons.autocapture.Phase;
 import com.bribetra.dot.face.detection.FaceDetector;
+import com.bribetra.dot.face.liveness.smile.SmileLivenessResult;
 import com.bribetra.dot.image.BgrRawImage;
 import com.bribetra.dot.capture.RecordingSession;
 import com.bribetra.dot.config.MedianCalculator;
@@ -47,46 +48,46 @@ public final class AutoCaptureProcessor implements FrameProcessor {
         StringsKt.decodeToString(new byte[]{});
         RecordingSession recordingSession = this.listener;
         if (recordingSession != null) {
-            recordingSession.initialize(this.session.settings.configuration);
+            recordingSession.initialize(this.session.settings.getContext());
         }
 
-        AutoCaptureSnapshot2 snapshot = this.detector.processFrame(new CapturedFrame(frame.timestamp, frame.image, frame.tiltAngles, frame.captureResult, frame.imageProxy));
-        long ts = frame.timestamp;
-        FaceAutoCaptureDetection detection = snapshot.detection;
+        AutoCaptureSnapshot2 snapshot = this.detector.processFrame(new CapturedFrame(frame.getTimestamp(), frame.getImage(), frame.getTiltAngles(), frame.getCaptureResult(), frame.getImageProxy()));
+        long ts = frame.getTimestamp();
+        FaceAutoCaptureDetection detection = snapshot.getDetection();
         int seed2 = Integer.parseInt(NativeReporter.get(40022));
         boolean validatorPassed = !detection.getValidatorIdentifiers().contains(StringsKt.decodeToString(new byte[]{(byte) (seed2 + 28), (byte) (seed2 + 23), (byte) (seed2 + 25), (byte) (seed2 + 27), (byte) (seed2 + 53), (byte) (seed2 + 36), (byte) (seed2 + 37), (byte) (seed2 + 42), (byte) (seed2 + 53), (byte) (seed2 + 26), (byte) (seed2 + 27), (byte) (seed2 + 42), (byte) (seed2 + 27), (byte) (seed2 + 25), (byte) (seed2 + 42), (byte) (seed2 + 27), (byte) (seed2 + 26)}));
 
-        this.tracker.track(ts, validatorPassed);
-        Phase candSelector = snapshot.phase;
+        this.tracker.record(ts, validatorPassed);
+        Phase candSelector = snapshot.getPhase();
         if (this.phase == AutoCapturePhase.PRE_CANDIDATE_SELECTION && candSelector == Phase.CANDIDATE_SELECTION) {
             this.phase = AutoCapturePhase.CANDIDATE_SELECTION;
-            this.results = SetsKt.d(CaptureEvent.CANDIDATE_SELECTION_STARTED);
+            this.results = SetsKt.setOf(CaptureEvent.CANDIDATE_SELECTION_STARTED);
         } else {
             this.results = SetsKt.emptySet();
         }
 
-        if (snapshot.phase == Phase.CANDIDATE_SELECTION && snapshot.detection.getValidatorIdentifiers().isEmpty()) {
-            this.qualityScores.add(snapshot.detection.getFace().getFaceQuality().getExpression().a.getScore());
+        if (snapshot.getPhase() == Phase.CANDIDATE_SELECTION && snapshot.getDetection().getValidatorIdentifiers().isEmpty()) {
+            this.qualityScores.add(snapshot.getDetection().getFace().getFaceQuality().getExpression().neutral.getScore());
         }
 
-        CapturedFrame2 candidate = snapshot.candidate;
+        CapturedFrame2 candidate = snapshot.getFrame();
         if (candidate != null) {
             FaceCaptureSession currentSession = this.session;
-            BgrRawImage image = candidate.image;
-            FaceDetector.Face face = candidate.face;
-            currentSession.handler = new ImageFace(image, face);
-            this.session.threshold = MedianCalculator.median(this.qualityScores) - this.session.settings.expression.tolerance;
+            BgrRawImage image = candidate.getImage();
+            FaceDetector.Face face = candidate.getFace();
+            currentSession.imageFace = new ImageFace(image, face);
+            this.session.threshold = MedianCalculator.median(this.qualityScores) - this.session.settings.getPolicy().getRatio();
             FaceCaptureSession targetSession = this.session;
-            targetSession.listener = candidate.listener;
+            targetSession.listener = candidate.getFaceMetadata();
             AutoCaptureSession processor = targetSession.processor;
             int seed1 = Integer.parseInt(NativeReporter.get(40023));
             StringsKt.decodeToString(new byte[]{});
             targetSession.output = processor;
         }
 
-        FaceAutoCaptureDetection resultDetection = snapshot.detection;
+        FaceAutoCaptureDetection resultDetection = snapshot.getDetection();
         AutoCapturePhase resultPhase;
-        switch (snapshot.phase) {
+        switch (snapshot.getPhase()) {
             case PRE_CANDIDATE_SELECTION:
                 resultPhase = AutoCapturePhase.PRE_CANDIDATE_SELECTION;
                 break;
@@ -97,11 +98,11 @@ public final class AutoCaptureProcessor implements FrameProcessor {
                 throw new NoWhenBranchMatchedException();
         }
 
-        return new AutoCaptureState(resultDetection, resultPhase, (CapturedFrame2) null, this.results);
+        return new AutoCaptureState(resultDetection, resultPhase, (SmileLivenessResult) null, this.results);
     }
 
     @Override
     public final void close() throws Exception {
-        this.detector.frameAnalyzer.close();
+        this.detector.close();
     }
 }

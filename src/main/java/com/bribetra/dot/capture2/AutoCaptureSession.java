@@ -104,24 +104,24 @@ public final class AutoCaptureSession implements FrameProcessor {
     public final AutoCaptureState process(CameraFrameSnapshot cameraFrameSnapshot) {
         Integer.parseInt(NativeReporter.get(64226));
         StringsKt.decodeToString(new byte[]{});
-        long timestamp = cameraFrameSnapshot.timestamp;
-        BgrRawImage image = cameraFrameSnapshot.image;
-        TiltAngles tiltAngles = cameraFrameSnapshot.tiltAngles;
-        TotalCaptureResult captureResult = cameraFrameSnapshot.captureResult;
-        AutoCaptureInput input = new AutoCaptureInput(timestamp, image, tiltAngles, captureResult, null);
-        AutoCaptureResult result = ((FaceAutoCaptureEngine) engine.getValue()).process(input);
-        long frameTimestamp = cameraFrameSnapshot.timestamp;
+        long timestamp = cameraFrameSnapshot.getTimestamp();
+        BgrRawImage image = cameraFrameSnapshot.getImage();
+        TiltAngles tiltAngles = cameraFrameSnapshot.getTiltAngles();
+        TotalCaptureResult captureResult = cameraFrameSnapshot.getCaptureResult();
+        CapturedFrame input = new CapturedFrame(timestamp, image, tiltAngles, captureResult, null);
+        AutoCaptureSnapshot2 result = ((AutoCaptureSession2) engine.getValue()).processFrame(input);
+        long frameTimestamp = cameraFrameSnapshot.getTimestamp();
         if (firstTimestamp == null) {
             firstTimestamp = frameTimestamp;
         }
-        List<String> validatorIdentifiers = result.detection.getValidatorIdentifiers();
+        List<String> validatorIdentifiers = result.getDetection().getValidatorIdentifiers();
         int base = Integer.parseInt(NativeReporter.get(64227));
         boolean contains = validatorIdentifiers.contains(StringsKt.decodeToString(new byte[]{(byte) (base + 65),
                 (byte) (base + 60), (byte) (base + 62), (byte) (base + 64), (byte) (base + 90), (byte) (base + 73),
                 (byte) (base + 74), (byte) (base + 79), (byte) (base + 90), (byte) (base + 63), (byte) (base + 64),
                 (byte) (base + 79), (byte) (base + 64), (byte) (base + 62), (byte) (base + 79), (byte) (base + 64),
                 (byte) (base + 63)}));
-        timeSegmentTracker.update(frameTimestamp, !contains);
+        timeSegmentTracker.record(frameTimestamp, !contains);
         // The event is reported only for the first frame in which the validator is present
         if (contains && !validatorPassed) {
             validatorPassed = true;
@@ -129,12 +129,12 @@ public final class AutoCaptureSession implements FrameProcessor {
         } else {
             this.events = SetsKt.emptySet();
         }
-        CapturedCandidate candidate = result.candidate;
+        CapturedFrame2 candidate = result.getFrame();
         BgrRawImage bgrRawImage;
         if (candidate != null) {
-            bgrRawImage = candidate.image;
+            bgrRawImage = candidate.getImage();
         } else if (frameTimestamp - firstTimestamp >= 10000L) {
-            bgrRawImage = result.detection.getBgrRawImage();
+            bgrRawImage = result.getDetection().getBgrRawImage();
         } else {
             bgrRawImage = null;
         }
@@ -151,8 +151,8 @@ public final class AutoCaptureSession implements FrameProcessor {
             StringsKt.decodeToString(new byte[]{});
             session.output = defaultProcessor;
         }
-        FaceAutoCaptureDetection detection = result.detection;
-        Phase phase = result.phase;
+        FaceAutoCaptureDetection detection = result.getDetection();
+        Phase phase = result.getPhase();
         AutoCapturePhase autoCapturePhase;
         switch (phase) {
             case PRE_CANDIDATE_SELECTION:
@@ -172,7 +172,7 @@ public final class AutoCaptureSession implements FrameProcessor {
     @Override
     public final void close() throws Exception {
         if (engine.isInitialized()) {
-            ((FaceAutoCaptureEngine) engine.getValue()).detector.close();
+            ((AutoCaptureSession2) engine.getValue()).close();
         }
     }
 }

@@ -25,12 +25,12 @@ class AutoCaptureSession2(
     private val selectionDuration: Int,
     private val faceDetectionQuery: FaceDetectionQuery,
     private val frameAnalyzer: SessionFactory,
-    private val frameListener: RecordingSession?,
+    internal val frameListener: RecordingSession?,
     private val candidateComparator: (FrameSnapshot, FrameSnapshot) -> Boolean,
     private val faceDetector: FaceDetectionConverter,
-    private val resultRecorder: JpegRawImageEncoder,
-    private val featureExtractor: CaptureProcessor,
-    private val timeline: EnvelopeWrapper,
+    internal val resultRecorder: JpegRawImageEncoder,
+    internal val featureExtractor: CaptureProcessor,
+    internal val timeline: EnvelopeWrapper,
     private val elapsedTimeTracker: ElapsedTimeTracker,
     private val frameConverter: FrameConverter
 ) : AutoCloseable {

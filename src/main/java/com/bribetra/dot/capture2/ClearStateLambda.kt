@@ -6,6 +6,6 @@ private class ClearStateLambda(
     private val state: FaceCaptureAnalyzer
 ) {
     suspend operator fun invoke() {
-        state.selectionState.update { CaptureState(setOf(CaptureStateFlag.NoThreats), 3) }
+        state.mutableSelection.update { CaptureState(items = setOf(DetectionFilter.READY)) }
     }
 }

@@ -9,8 +9,8 @@ public abstract class DefaultValidatorsKt {
      * Builds a new list on every call, so callers may change it freely. Yaw and pitch use paired
      * limits, for example -12 and 12.
      */
-    public static final List getDefaultValidators() {
-        return CollectionsKt.p(new FrameValidator[]{new FaceConfidenceFilter(0.1), new TiltAngleFilter(30.0f),
+    public static final List<FaceQualityRule> getDefaultValidators() {
+        return CollectionsKt.listOf(new FaceQualityRule[]{new FaceConfidenceFilter(0.1), new TiltAngleFilter(30.0f),
                 new FaceSizeCriterion(0.16), new QualityFilter(0.2), new FaceCenterCriterion(0.05),
                 new YawAngleCondition(-12.0f), new YawFilter(12.0f), new PitchQualityCheck(-8.0f),
                 new HeadPitchCheck(8.0f), new BrightnessMinRule(0.11), new BrightnessMaxRule(0.75),

@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 
 internal class DetectFaceLambda(
     private val processor: FaceDetectionConverter,
-    private val session: DetectionSession,
+    private val session: Marker2,
     private val query: FaceDetectionQuery,
     private val face: FaceDetector.Face,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
-        return withContext(Dispatchers.Default, FaceDetectionTask(processor, session, query, face))
+        return withContext(Dispatchers.Default) { processor.faceCombine(session, query, face) }
     }
 }

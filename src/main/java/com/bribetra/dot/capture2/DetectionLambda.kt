@@ -4,11 +4,11 @@ import com.bribetra.dot.face.detection.FaceDetectionQuery
 
 class DetectionLambda(private val me: AutoCaptureSession) : () -> Any? {
     override fun invoke(): Any? {
-        val detector = me.state.threshold
-        val settings = me.state.settings
-        val processor = me.frameProcessor
-        val options = me.config
-        val filters = getDefaultValidators() + ExpressionMaxRule(detector)
+        val detector = me.faceCaptureSession.threshold
+        val settings = me.faceCaptureSession.settings
+        val processor = me.faceDetectionConverter
+        val options = me.captureProcessor
+        val filters = DefaultValidatorsKt.getDefaultValidators() + ExpressionMaxRule(detector)
 
 
         val faceDetector = FaceDetectionConfig(
@@ -16,9 +16,9 @@ class DetectionLambda(private val me: AutoCaptureSession) : () -> Any? {
             filters,
             settings.interval,
             1,
-            settings.rectangle,
+            region = settings.rectangle,
             query = FaceDetectionQuery(),
-            scanTask = null
+            label = null
         )
         val tracker = FaceTrackFactory.startTracking(processor, filters)
 

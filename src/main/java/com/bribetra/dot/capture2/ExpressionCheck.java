@@ -5,9 +5,13 @@ import com.bribetra.dot.core.validation.IntervalDouble;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.quality.Expression;
 import com.bribetra.dot.face.quality.ExpressionQuery;
+import com.bribetra.dot.face.quality.EyesExpressionQuery;
 import com.bribetra.dot.face.quality.FaceAttribute;
 import com.bribetra.dot.face.quality.FaceQuality;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -31,18 +35,14 @@ public final class ExpressionCheck implements FaceQualityRule {
                 (byte) (offset + 158), (byte) (offset + 147), (byte) (offset + 142), (byte) (offset + 142),
                 (byte) (offset + 158), (byte) (offset + 139), (byte) (offset + 142), (byte) (offset + 150)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null,
-                null,
-                null,
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(),
+                new HeadPoseQuery(),
+                new WearablesQuery(),
                 new ExpressionQuery(
-                        null,
+                        new EyesExpressionQuery(),
                         false,
-                        true,
-                        3,
-                        null
-                ),
-                7,
-                null
+                        true
+                )
         );
     }
 

@@ -5,9 +5,13 @@ import com.bribetra.dot.core.validation.IntervalDouble;
 import com.bribetra.dot.face.detection.FaceDetector;
 import com.bribetra.dot.face.quality.Expression;
 import com.bribetra.dot.face.quality.ExpressionQuery;
+import com.bribetra.dot.face.quality.EyesExpressionQuery;
 import com.bribetra.dot.face.quality.FaceAttribute;
 import com.bribetra.dot.face.quality.FaceQuality;
+import com.bribetra.dot.face.quality.FaceImageQualityQuery;
 import com.bribetra.dot.face.quality.FaceQualityQuery;
+import com.bribetra.dot.face.quality.HeadPoseQuery;
+import com.bribetra.dot.face.quality.WearablesQuery;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -25,7 +29,7 @@ public final class ExpressionMaxRule implements FaceQualityRule {
         int key = Integer.parseInt(NativeReporter.lookup(40788));
         this.name = StringsKt.decodeToString(new byte[]{(byte) (key + 150), (byte) (key + 169), (byte) (key + 161), (byte) (key + 163), (byte) (key + 150), (byte) (key + 164), (byte) (key + 164), (byte) (key + 154), (byte) (key + 160), (byte) (key + 159), (byte) (key + 176), (byte) (key + 159), (byte) (key + 150), (byte) (key + 166), (byte) (key + 165), (byte) (key + 163), (byte) (key + 146), (byte) (key + 157), (byte) (key + 176), (byte) (key + 165), (byte) (key + 160), (byte) (key + 160), (byte) (key + 176), (byte) (key + 153), (byte) (key + 154), (byte) (key + 152), (byte) (key + 153)});
         SetsKt.emptySet();
-        this.query = new FaceQualityQuery(null, null, null, new ExpressionQuery(null, false, true, 3, null), 7, null);
+        this.query = new FaceQualityQuery(new FaceImageQualityQuery(), new HeadPoseQuery(), new WearablesQuery(), new ExpressionQuery(new EyesExpressionQuery(), false, true));
     }
 
     @Override // com.bribetra.dot.capture2.FaceQualityRule

@@ -41,9 +41,11 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -74,7 +76,7 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
     public static final void launchProcessing(FaceCameraAnalyzer faceCameraAnalyzer, ImageProxy imageProxy) {
         ImageSize size = new ImageSize(imageProxy.getWidth(), imageProxy.getHeight());
         ImageRotation rotation = ImageRotation.Companion.of(imageProxy.getImageInfo().getRotationDegrees());
-        PreviewCrop previewCrop = HighRatioCropFactory.INSTANCE.create2().compute(size, faceCameraAnalyzer.imageSize,
+        PreviewCrop previewCrop = HighRatioCropFactory.INSTANCE.create().createCrop(size, faceCameraAnalyzer.imageSize,
                 rotation, faceCameraAnalyzer.scaleType);
         faceCameraAnalyzer.lastResult = previewCrop;
         RectangleAligner aligner = RectangleAligner.INSTANCE;
@@ -161,8 +163,8 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         }
         double scale = convertRatioToShorterSideToWidth / previewLayout3.getCropRect().calculateWidth();
         RectangleScore rectangleScore = new RectangleScore(rectangleDouble3, scale);
-        BuildersKt.d(faceCameraAnalyzer.getScope(), null, null, new StateUpdateLambda(faceCameraAnalyzer, rectangleScore, null), 3, null);
-        BuildersKt.d(faceCameraAnalyzer.getScope(), null, null, new ResetStateSuspendLambda(faceCameraAnalyzer, null), 3, null);
+        BuildersKt.launch(faceCameraAnalyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateLambda(faceCameraAnalyzer, rectangleScore));
+        BuildersKt.launch(faceCameraAnalyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateSuspendLambda(faceCameraAnalyzer));
     }
 
     public final void addTrackedId(LivenessEvent livenessEvent) {
@@ -176,9 +178,9 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         // Retries until the state is replaced without a concurrent change in between.
         do {
             expected = current = mutableStateFlow.getValue();
-            activeHints = SetsKt.j(this.state.getValue().activeHints, livenessEvent);
-        } while (!mutableStateFlow.compareAndSet(expected, FaceCaptureState.create(current.detection, current.placement,
-                current.selection, activeHints, current.progress)));
+            activeHints = SetsKt.plus(this.state.getValue().getActiveHints(), livenessEvent);
+        } while (!mutableStateFlow.compareAndSet(expected, current.copy(current.getDetection(), current.getPhase(),
+                current.getSmileResult(), activeHints, current.getPendingHints())));
     }
 
     @Override
@@ -186,11 +188,11 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         int parseInt = Integer.parseInt(NativeReporter.lookup(65755));
         StringsKt.decodeToString(new byte[]{});
         if (getTaskRunner().isRunning()) {
-            getTaskRunner().begin();
+            getTaskRunner().pause();
             if (!this.warmedUp) {
                 try {
-                    int minFaceSize = ScaleCalculator.create(imageProxy.getWidth(), imageProxy.getHeight(),
-                            this.faceSizeRange.getMin(), this.faceSizeRange.getMax()).minFaceSize;
+                    int minFaceSize = ScaleCalculator.fromShorterSide(imageProxy.getWidth(), imageProxy.getHeight(),
+                            this.faceSizeRange.getMin(), this.faceSizeRange.getMax()).value;
                     int width = imageProxy.getWidth();
                     int height = imageProxy.getHeight();
                     ImageSize size = new ImageSize(width, height);
@@ -238,12 +240,12 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
             }
             int parseInt1 = Integer.parseInt(NativeReporter.lookup(65758));
             StringsKt.decodeToString(new byte[]{});
-            CaptureSession session = sessionHandle.session;
+            FaceCaptureSession session = sessionHandle.session;
             int parseInt2 = Integer.parseInt(NativeReporter.lookup(65759));
             StringsKt.decodeToString(new byte[]{});
             AutoCaptureState autoCaptureState = session.output.process(cameraFrameSnapshot);
             ModuleIndex moduleIndex = this.sessionState;
-            Set validatorIds = CollectionsKt.d1(autoCaptureState.detection.getValidatorIdentifiers());
+            Set validatorIds = CollectionsKt.toSet(autoCaptureState.getDetection().getValidatorIdentifiers());
             int parseInt3 = Integer.parseInt(NativeReporter.lookup(65760));
             byte b = (byte) (parseInt3 + 72);
             byte b1 = (byte) (parseInt3 + 80);
@@ -254,28 +256,28 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
             StringsKt.decodeToString(new byte[]{(byte) (parseInt3 + 93), b, (byte) (parseInt3 + 83), b1, b2, b, b3,
                     (byte) (parseInt3 + 86), b4, (byte) (parseInt3 + 48), b2, b5, (byte) (parseInt3 + 85), b3, b1,
                     (byte) (parseInt3 + 77), b1, b5, b4, (byte) (parseInt3 + 90)});
-            Set<String> selectedIds = moduleIndex.selector.select(timestamp, validatorIds);
+            Set<String> selectedIds = moduleIndex.resolver.resolve(timestamp, validatorIds);
             ArrayList list = new ArrayList<>();
             for (String id : selectedIds) {
-                CaptureHint hint = (CaptureHint) moduleIndex.hintsById.get(id);
+                CaptureHint hint = (CaptureHint) moduleIndex.mapping.get(id);
                 if (hint != null) {
                     list.add(hint);
                 }
             }
-            Iterable hints = CollectionsKt.d1(list);
+            Iterable hints = CollectionsKt.toSet(list);
             // Keeps only the hints that were not reported before and remembers them.
             LinkedHashSet newHints = new LinkedHashSet<>();
             for (CaptureHint hint : (Iterable<CaptureHint>) hints) {
-                if (!moduleIndex.emittedHints.contains(hint)) {
+                if (!moduleIndex.entries.contains(hint)) {
                     newHints.add(hint);
-                    moduleIndex.emittedHints.add(hint);
+                    moduleIndex.entries.add(hint);
                 }
             }
             SelectionState selectionState = new SelectionState(selectedIds, newHints);
-            if (autoCaptureState.liveness != null) {
-                CameraController2.Defaults.cancel(getTaskRunner(), null, 1, null);
+            if (autoCaptureState.getLiveness() != null) {
+                CameraController2.Defaults.startPreview(getTaskRunner(), null, 1, null);
             }
-            BuildersKt.d(getScope(), null, null, new StateUpdateCoroutine(this, autoCaptureState, selectionState, null), 3, null);
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateCoroutine(this, autoCaptureState, selectionState));
             getTaskRunner().stop();
         }
         imageProxy.close();
@@ -324,9 +326,9 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         StringsKt.decodeToString(new byte[]{(byte) (parseInt1 + 147), b11, b12, (byte) (parseInt1 + 150), b13,
                 (byte) (parseInt1 + 151), (byte) (parseInt1 + 165), (byte) (parseInt1 + 162), (byte) (parseInt1 + 145),
                 (byte) (parseInt1 + 164), b13, b11, b12});
-        FaceTracker faceTracker = new FaceTracker();
-        CaptureProcessor captureProcessor = CameraControllerFactory.INSTANCE.createController(faceDetectionSettings.modelId, frameSpec,
-                faceDetectionSettings.previewRect);
+        FaceDetectionConverter faceTracker = new FaceDetectionConverter();
+        CaptureProcessor captureProcessor = CameraControllerFactory.INSTANCE.createController(faceDetectionSettings.getLabel(), frameSpec,
+                faceDetectionSettings.getRectangle());
         int parseInt2 = Integer.parseInt(NativeReporter.lookup(65764));
         byte b14 = (byte) (parseInt2 + 97);
         byte b15 = (byte) (parseInt2 + 87);
@@ -359,17 +361,17 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         byte b34 = (byte) (parseInt4 + 160);
         StringsKt.decodeToString(new byte[]{(byte) (parseInt4 + 155), b30, b31, b32, b33, b32, b31, b32, (byte) (parseInt4 + 128),
                 b30, (byte) (parseInt4 + 145), (byte) (parseInt4 + 157), b34, b33, b30, b34});
-        List validators = CollectionsKt.F0(FaceFivePoint.getDefaultValidators(), new ExpressionCheck());
-        FaceDetectionQuery query = faceDetectionSettings.detectionQuery;
-        AutoCaptureFactory autoCaptureFactory = AutoCaptureFactory.INSTANCE;
-        AutoCapture autoCapture = AutoCaptureFactory.create(new AutoCaptureConfig(faceDetectionSettings.context, validators,
-                faceDetectionSettings.faceSizeRange, 1, faceDetectionSettings.previewRect, query, null, 128), faceTracker,
-                ValidatorFactory.create(faceTracker, validators), new FrameEvaluator(), captureProcessor);
-        RecordingSession recordingSession = recorder != null ? RecordingSessionProvider.INSTANCE.create(recorder) : null;
-        RecordingTrigger recordingTrigger = new RecordingTrigger();
+        List validators = CollectionsKt.plus(DefaultValidatorsKt.getDefaultValidators(), new ExpressionCheck());
+        FaceDetectionQuery query = faceDetectionSettings.getQuery();
+        TrackerFactory autoCaptureFactory = TrackerFactory.INSTANCE;
+        AutoCaptureSession2 autoCapture = TrackerFactory.create(new FaceDetectionConfig(faceDetectionSettings.getContext(), validators,
+                faceDetectionSettings.getInterval(), 1, 1000, faceDetectionSettings.getRectangle(), query, null), faceTracker,
+                FaceTrackFactory.startTracking(faceTracker, validators), new ScoreComparator(), captureProcessor);
+        RecordingSession recordingSession = recorder != null ? RecordingSessionProvider.INSTANCE.createSession(recorder) : null;
+        TimeSegmentTracker recordingTrigger = new TimeSegmentTracker();
         JpegRawImageEncoder jpegRawImageEncoder = new JpegRawImageEncoder();
         CipherAdapter cipherAdapter = RuntimeConfig.INSTANCE.create();
-        CaptureSession captureSession = new CaptureSession(faceDetectionSettings, autoCapture, faceTracker, recordingSession,
+        FaceCaptureSession captureSession = new FaceCaptureSession(faceDetectionSettings, autoCapture, faceTracker, recordingSession,
                 recordingTrigger, jpegRawImageEncoder, captureProcessor, cipherAdapter);
         this.pipeline = new SessionHandle(captureSession);
     }
@@ -480,7 +482,7 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         MutableStateFlow mutableStateFlowValue = StateFlowKt.MutableStateFlow(null);
         this.mutableResult = mutableStateFlowValue;
         this.result = FlowKt.asStateFlow(mutableStateFlowValue);
-        MutableStateFlow<FaceCaptureState> mutableStateFlowValue2 = StateFlowKt.MutableStateFlow(new FaceCaptureState(null, 31));
+        MutableStateFlow<FaceCaptureState> mutableStateFlowValue2 = StateFlowKt.MutableStateFlow(new FaceCaptureState(null, null, null, SetsKt.emptySet(), SetsKt.emptySet()));
         this.mutableState = mutableStateFlowValue2;
         this.state = FlowKt.asStateFlow(mutableStateFlowValue2);
     }

@@ -63,7 +63,7 @@ public final class FaceCaptureSession implements AutoCloseable {
     @Override
     public void close() {
         try {
-            this.frameSource.session.detector.close();
+            this.frameSource.detector.close();
             this.processor.close();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

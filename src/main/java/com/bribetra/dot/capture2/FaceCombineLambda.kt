@@ -2,6 +2,8 @@ package com.bribetra.dot.capture2
 
 import com.bribetra.dot.face.detection.FaceDetectionQuery
 import com.bribetra.dot.face.detection.FaceDetector
+import com.bribetra.dot.face.quality.FaceQuality
+import com.bribetra.dot.image.BgrRawImage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -10,7 +12,7 @@ suspend fun FaceDetectionConverter.faceCombine(input: Marker2, query: FaceDetect
     // All four attributes run as children of this scope; if one fails, the others are cancelled
     // and the failure is rethrown here.
     val faceQuality = async {
-        faceDetectionLambda(this@faceCombine, input, query)
+        FaceDetectionLambda(this@faceCombine, input, query)() as FaceQuality
     }
     val passiveLivenessFaceAttribute = async {
         // When not requested, the face's existing value is kept instead of being recomputed.
@@ -21,11 +23,11 @@ suspend fun FaceDetectionConverter.faceCombine(input: Marker2, query: FaceDetect
         }
     }
     val image = async {
-        fullFrontalImageLambda(query, input, face)
+        FullFrontalImageLambda(query, input, face)() as BgrRawImage?
     }
     val template = async {
         if (query.createTemplate) {
-            toTemplate(input)
+            FaceDetectionConverter.toTemplate(input)
         } else {
             face.template
         }
@@ -33,7 +35,7 @@ suspend fun FaceDetectionConverter.faceCombine(input: Marker2, query: FaceDetect
     face.copy(
         faceQuality = faceQuality.await(),
         passiveLivenessFaceAttribute = passiveLivenessFaceAttribute.await(),
-        image = image.await(),
+        fullFrontalBgrRawImage = image.await(),
         template = template.await()
     )
 }

@@ -21,18 +21,18 @@ class FaceCropPipelineLambda(
         val query = CaptureProcessor.DetectionRequest(params)
 
         // The three parts are computed concurrently and combined once all are done.
-        val imageBytes = async { ProcessImageLambda3(owner, image).invoke() }
+        val imageBytes = async { ProcessImageLambda3(owner, image).invoke(this) }
         val eyeResult = async { FrameResultLambda(owner).invoke() }
-        val templateResult = async { RequestLambda(owner, query).invoke() }
+        val templateResult = async { RequestLambda(owner, query).invoke(this) }
 
         // wrap runs only after all three results are in; each await may rethrow its task's
         // failure.
-        val payload = owner.featureExtractor.wrap(
-            image = imageBytes.await(),
-            leftEye = eyeResult.await(),
-            rightEye = templateResult.await(),
+        val payload = owner.timeline.wrap(
+            imageBytes.await(),
+            eyeResult.await(),
+            templateResult.await(),
         )
 
-        CapturedFrame2(image = image, face = face, features = payload, frameData = params)
+        CapturedFrame2(image = image, face = face, templateBytes = payload, faceMetadata = params)
     }
 }

@@ -8,7 +8,7 @@ import strings.NativeReporter
 
 data class FaceDetectionConfig(
     val context: Context,
-    val faces: List<FaceWrapper>,
+    val faces: List<FaceQualityRule>,
     val interval: IntervalDouble = defaultInterval,
     val count: Int = 2,
     val duration: Int = 1000,

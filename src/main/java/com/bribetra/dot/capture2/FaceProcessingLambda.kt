@@ -17,7 +17,7 @@ internal class FaceProcessingLambda(
         // Face processing runs on the Default dispatcher so CPU-heavy work does not block the
         // caller's thread.
         return withContext(Dispatchers.Default) {
-            FaceProcessingTask(processor, face, image, session)()
+            FaceCropPipelineLambda(processor, face, image, session)()
         }
     }
 }

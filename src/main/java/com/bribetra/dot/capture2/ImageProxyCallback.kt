@@ -5,6 +5,6 @@ import androidx.camera.core.ImageProxy
 class ImageProxyCallback(private val analyzer: FaceCaptureAnalyzer, private val proxy: ImageProxy) :
     () -> Unit {
     override operator fun invoke() {
-        analyzer.processProxy(proxy)
+        FaceCaptureAnalyzer.updateCrop(analyzer, proxy)
     }
 }

@@ -46,6 +46,6 @@ public final class ModuleIndex {
     // construction.
     mapping = MapsKt.mapOf(TuplesKt.to(StringsKt.decodeToString(new byte[]{b4, (byte) (parseInt1 - 19), (byte) (parseInt1 - 27), b5, b4, b6,
         b6, b7, b8, b9, b10, b9, b4, (byte) (parseInt1 - 22), b11, b5, (byte) (parseInt1 - 42),
-        (byte) (parseInt1 - 31), b10, b11, b8, b8, b10, b12, b7, (byte) (parseInt1 - 36), b12}), StateC.INSTANCE));
+        (byte) (parseInt1 - 31), b10, b11, b8, b8, b10, b12, b7, (byte) (parseInt1 - 36), b12}), CaptureHint.FACE_PRESENCE_LOST));
   }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class ProcessImageLambda3(
     private val owner: AutoCaptureSession2,
     private val image: BgrRawImage,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend operator fun invoke(scope: CoroutineScope): Any? {
-        return owner.faceTracker.process(image)
+) : suspend (CoroutineScope) -> ByteArray {
+    override suspend operator fun invoke(scope: CoroutineScope): ByteArray {
+        return owner.resultRecorder.encode(image)
     }
 }

@@ -12,11 +12,11 @@ class PublishCaptureLambda(
 ) {
     suspend operator fun invoke() {
         while (true) {
-            val stateFlow = analyzer.selectionState
+            val stateFlow = analyzer.mutableSelection
             val current = stateFlow.value
             val newDetection = FaceAutoCaptureDetection(candidate, NullableLongValue(null))
-            val needSelection = analyzer.selection.value.items +
-                (if (selected) setOf(EmptyFaceState.SELECTED) else emptySet<EmptyFaceState>())
+            val needSelection = analyzer.selectionFlow.value.items +
+                (if (selected) setOf(DetectionFilter.CAPTURED) else emptySet<DetectionFilter>())
             if (stateFlow.compareAndSet(current, CaptureState(newDetection, result, needSelection))) break
         }
     }

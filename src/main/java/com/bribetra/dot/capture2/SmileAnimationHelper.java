@@ -14,10 +14,12 @@ import com.bribetra.dot.animation.AnimatedDrawableFactory;
 import com.bribetra.dot.face.R;
 import com.bribetra.dot.face.liveness.smile.SmileLivenessFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import strings.NativeReporter;
 
@@ -47,7 +49,7 @@ public final class SmileAnimationHelper {
                 (byte) (offset - 2), (byte) (offset + 38), (byte) (offset + 29), (byte) (offset + 20),
                 (byte) (offset + 33)});
         // Uses the view lifecycle scope, so the work ends when the fragment's view is destroyed.
-        BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SmileAnimationHelper$play$1(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedStateLambda(this));
     }
 
     /**

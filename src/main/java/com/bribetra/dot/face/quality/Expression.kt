@@ -12,7 +12,7 @@ data class Expression(
 
     val mouth: FaceAttribute? = null,
 
-    internal val neutral: FaceAttribute? = null
+    @JvmField internal val neutral: FaceAttribute? = null
 ) {
     override fun toString(): String {
         return "${E.a(39024)}$eyes" +
