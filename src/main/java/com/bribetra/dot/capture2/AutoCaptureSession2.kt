@@ -13,10 +13,7 @@ import com.bribetra.dot.face.detection.FaceDetectionQuery
 import com.bribetra.dot.face.detection.FaceDetector
 import com.bribetra.dot.image.BgrRawImage
 import com.bribetra.dot.serialization.EnvelopeWrapper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import strings.NativeReporter
 
 class AutoCaptureSession2(
@@ -158,24 +155,14 @@ class AutoCaptureSession2(
     }
 
     /**
-     * The captured frame's content, as the document capture builds its own: the encoded image, the
-     * recording and the detection for the preview, worked out side by side and wrapped together.
+     * The captured frame's content: the encoded image, the recording and the detection for the
+     * preview, worked out side by side and wrapped together (FaceProcessingLambda).
      */
     private suspend fun FaceDetector.Face?.faceProcessing(
         context: Context,
         image: BgrRawImage,
         preview: ImageData?
-    ): CapturedFrame2 = withContext(Dispatchers.Default) {
-        val imageBytes = async { resultRecorder.encode(image) }
-        val recording = async { frameListener?.readBytes() }
-        val detection = async { featureExtractor.process(CaptureProcessor.DetectionRequest(preview)) }
-        CapturedFrame2(
-            image,
-            this@faceProcessing,
-            timeline.wrap(imageBytes.await(), recording.await(), detection.await()),
-            preview
-        )
-    }
+    ): CapturedFrame2 = FaceProcessingLambda(this@AutoCaptureSession2, this, image, preview)()
 
     override fun close() {
         frameAnalyzer.close()

@@ -66,8 +66,8 @@ public final class FaceCaptureAnalyzer extends BaseFrameAnalyzer implements Fram
     public final JpegRawImageEncoder imageEncoder;
     public final EnvelopeWrapper envelopeWrapper;
     public final FrameConverter frameConverter;
-    public final MutableStateFlow<DetectionRegion> mutableDetection;
-    public final StateFlow<DetectionRegion> detectionFlow;
+    public final MutableStateFlow<FaceRegion> mutableDetection;
+    public final StateFlow<FaceRegion> detectionFlow;
     public final MutableStateFlow<CaptureState> mutableSelection;
     public final StateFlow<CaptureState> selectionFlow;
     public final AtomicBoolean captureRequested;
@@ -124,9 +124,9 @@ public final class FaceCaptureAnalyzer extends BaseFrameAnalyzer implements Fram
                 (byte) (key1 + 64), ch13, ch7, (byte) (key1 + 95), ch15, ch16, ch9, (byte) (key1 + 108), ch8,
                 ch10, (byte) (key1 + 68), ch8, ch12, ch11, ch15, ch14, (byte) (key1 + 89), ch16, ch8});
         RectangleDouble alignedRectangle = aligner.alignRectangle(cropRectangle, previewRectangle);
-        DetectionRegion region = new DetectionRegion(alignedRectangle);
-        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectionRegionLambda(analyzer, region));
-        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadyStateLambda(analyzer));
+        FaceRegion region = new FaceRegion(alignedRectangle);
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetStateLambda(analyzer, region));
+        BuildersKt.launch(analyzer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearStateLambda(analyzer));
     }
 
     public final void addSelection(DetectionFilter entry) {
@@ -357,11 +357,11 @@ public final class FaceCaptureAnalyzer extends BaseFrameAnalyzer implements Fram
             } else {
                 simpleResult = null;
             }
-            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureStateLambda(this, frame, simpleResult, capture));
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishCaptureLambda(this, frame, simpleResult, capture));
             getTaskRunner().stop();
         }
         imageProxy.close();
-        getTaskRunner().stopAndThen(new CropUpdateAction(this, imageProxy));
+        getTaskRunner().stopAndThen(new ImageProxyCallback(this, imageProxy));
     }
 
     @Override

@@ -9,9 +9,9 @@ import kotlinx.coroutines.coroutineScope
 
 class FaceCropPipelineLambda(
     private val owner: AutoCaptureSession2,
-    private val face: FaceDetector.Face,
+    private val face: FaceDetector.Face?,
     private val image: BgrRawImage,
-    private val params: ImageData,
+    private val params: ImageData?,
 ){
     /**
      * Within coroutineScope, if any of the three tasks fails, the others are cancelled and the

@@ -179,24 +179,7 @@ class FaceDetectionConverter {
         settings: FaceDetectionQuery
     ): FaceDetector.Face = when {
         settings != FaceDetectionQuery() -> runBlocking {
-            FaceDetector.Face(
-                confidence = face.confidence,
-                position = face.position,
-                faceAspects = face.faceAspects,
-                faceQuality = settings.faceQuality
-                    ?.let { qualityEvaluator.evaluate(marker, it) }
-                    ?: face.faceQuality,
-                passiveLivenessFaceAttribute = settings
-                    .takeIf { it.evaluatePassiveLiveness }
-                    ?.run { evaluateLiveness(marker = marker) },
-                faceKeypoints = face.faceKeypoints,
-                fullFrontalBgrRawImage = settings
-                    .takeIf { it.createFullFrontalImage }
-                    ?.run { (marker as FaceWrapper).cropImage },
-                template = settings
-                    .takeIf { it.createTemplate }
-                    ?.run { toTemplate(marker = marker) }
-            )
+            DetectFaceLambda(this@FaceDetectionConverter, marker, settings, face)(this) as FaceDetector.Face
         }
 
         else -> face

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 internal class FaceProcessingLambda(
     val processor: AutoCaptureSession2,
-    val face: FaceDetector.Face,
+    val face: FaceDetector.Face?,
     val image: BgrRawImage,
-    val session: ImageData
+    val session: ImageData?
 ) {
 
     suspend operator fun invoke(): CapturedFrame2 {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class ProcessImageLambda(
     private val repository: AutoCaptureSession,
     private val image: BgrRawImage,
-    private val params: ImageData
+    private val params: ImageData?
 ) : suspend (CoroutineScope) -> SmileLivenessResult {
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Default) {
         SmileLivenessCoroutine(

@@ -3,14 +3,15 @@ package com.bribetra.dot.capture2
 import com.bribetra.dot.config.NullableLongValue
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.simplecapture.FaceSimpleCaptureResult
+import kotlinx.coroutines.CoroutineScope
 
 class PublishCaptureLambda(
     private val analyzer: FaceCaptureAnalyzer,
     private val candidate: FrameSnapshot,
-    private val result: FaceSimpleCaptureResult,
+    private val result: FaceSimpleCaptureResult?,
     private val selected: Boolean
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
             val stateFlow = analyzer.mutableSelection
             val current = stateFlow.value

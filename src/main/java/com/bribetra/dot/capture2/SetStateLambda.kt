@@ -1,11 +1,13 @@
 package com.bribetra.dot.capture2
 
-class SetStateLambda(private val viewModel: FaceCaptureAnalyzer, private val newState: FaceRegion) {
-    suspend operator fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+
+class SetStateLambda(private val viewModel: FaceCaptureAnalyzer, private val newState: FaceRegion) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
             val stateFlow = viewModel.mutableDetection
             val current = stateFlow.value
-            if (stateFlow.compareAndSet(current, DetectionRegion(newState.face))) break
+            if (stateFlow.compareAndSet(current, newState)) break
         }
     }
 }

@@ -232,7 +232,7 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 (analyzer as FaceCaptureAnalyzer).detectionFlow.collect { detectionReference ->
-                    detectionReference?.let { setupDetectionLayer(it.region) }
+                    detectionReference?.let { setupDetectionLayer(it.face) }
                 }
             }
         }
