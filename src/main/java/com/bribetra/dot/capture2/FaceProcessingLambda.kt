@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 
 internal class FaceProcessingLambda(
     val processor: AutoCaptureSession2,
-    val face: FaceDetector.Face,
+    val face: FaceDetector.Face?,
     val image: BgrRawImage,
-    val session: ImageData
+    val session: ImageData?
 ) {
 
     suspend operator fun invoke(): CapturedFrame2 {
         // Face processing runs on the Default dispatcher so CPU-heavy work does not block the
         // caller's thread.
         return withContext(Dispatchers.Default) {
-            FaceProcessingTask(processor, face, image, session)()
+            FaceCropPipelineLambda(processor, face, image, session)()
         }
     }
 }
