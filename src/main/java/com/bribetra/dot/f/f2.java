@@ -1,17 +1,20 @@
 package com.bribetra.dot.f;
 
+import com.bribetra.dot.capture2.ConditionsText;
+import com.bribetra.dot.capture2.ConditionsValidator;
+
 import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
 public final class f2
 {
-    public final i1 a;
-    public final r b;
+    public final ConditionsText a;
+    public final ConditionsValidator b;
 
     public f2() {
-        i1 conditionsText = new i1();
-        r conditionsValidator = new r();
+        ConditionsText conditionsText = new ConditionsText();
+        ConditionsValidator conditionsValidator = new ConditionsValidator();
         int key = Integer.parseInt(NativeReporter.a(42131));
         byte ch = (byte) (key + 99);
         byte ch1 = (byte) (key + 103);

@@ -29,7 +29,7 @@ public final class ProtoBuilder
 
   public Payload extras;
   public SingleFieldBuilderV3<
-      Payload, PayloadBuilder, MessageOrBuilder> extrasBuilder;
+      Payload, BundleBuilder, MessageOrBuilder> extrasBuilder;
 
   public ProtoBuilder(
       GeneratedMessageV3.BuilderParent builder) {
@@ -460,7 +460,7 @@ public final class ProtoBuilder
     return headerBuilder;
   }
 
-  public SingleFieldBuilderV3<Payload, PayloadBuilder, MessageOrBuilder> getExtrasBuilder() {
+  public SingleFieldBuilderV3<Payload, BundleBuilder, MessageOrBuilder> getExtrasBuilder() {
     if (extrasBuilder == null) {
       extrasBuilder = new SingleFieldBuilderV3<>(
           extras == null ? Payload.defaultInstance : extras, getParentForChildren(), isClean());

@@ -94,15 +94,15 @@ public final class ProtoMessage extends GeneratedMessageV3 implements PackedInts
 		if (memoized != 0) {
 			return memoized;
 		}
-		int hash = PackedIntsMessage.messageDescriptor.hashCode() + 779;
+		int hash = ProtoDescriptors2.descriptor.hashCode() + 779;
 		if (header != null) {
-			hash = HashHelper.mixField(hash, 37, 1, 53) + header.hashCode();
+			hash = IntMath.multiplyAddScale(hash, 37, 1, 53) + header.hashCode();
 		}
 		if ((bitField0 & 1) != 0) {
-			hash = HashHelper.mixField(hash, 37, 3, 53) + ((metadata == null) ? BytesMessage.DEFAULT_INSTANCE : metadata).hashCode();
+			hash = IntMath.multiplyAddScale(hash, 37, 3, 53) + ((metadata == null) ? BytesMessage.DEFAULT_INSTANCE : metadata).hashCode();
 		}
 		if (payload != null) {
-			hash = HashHelper.mixField(hash, 37, 2, 53) + payload.hashCode();
+			hash = IntMath.multiplyAddScale(hash, 37, 2, 53) + payload.hashCode();
 		}
 		hash = 29 * hash + unknownFields.hashCode();
 		memoizedHashCode = hash;
@@ -110,7 +110,7 @@ public final class ProtoMessage extends GeneratedMessageV3 implements PackedInts
 	}
 	@Override
 	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-		return PackedIntsMessage.fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoMessage.class, MessageBuilder.class);
+		return ProtoDescriptors2.fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoMessage.class, MessageBuilder.class);
 	}
 	@Override
 	public final boolean isInitialized() {

@@ -145,7 +145,7 @@ public final class TemplateRecord extends GeneratedMessageV3 implements MessageO
         if (i != 0) {
             return i;
         }
-        i = Envelope.descriptor.hashCode() + 779;
+        i = ProtoDescriptors.messageDescriptor.hashCode() + 779;
         if (this.imageInfo != null) {
             i = IntMath.multiplyAddScale(i, 37, 1, 53) + this.imageInfo.hashCode();
         }
@@ -166,7 +166,7 @@ public final class TemplateRecord extends GeneratedMessageV3 implements MessageO
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return Envelope.fieldAccessorTable.ensureFieldAccessorsInitialized(TemplateRecord.class, ProtoBuilder.class);
+        return ProtoDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(TemplateRecord.class, ProtoBuilder.class);
     }
 
     @Override
