@@ -53,10 +53,12 @@ class Bank {
         ProfileData profile;
     }
 
-    /** A bank that payments go to: its BIC and whether it takes instant payments. */
+    /** A bank that payments go to: its BIC, whether it takes instant payments, its name and city. */
     static class BankInfo {
         String swift;
         boolean instant;
+        String name;
+        String city;
     }
 
     Client client;
@@ -97,6 +99,8 @@ class Bank {
     Investments investments = new Investments();
     /** The client's standing orders, from any of its accounts. */
     List<StandingOrder> standingOrders = new ArrayList<>();
+    /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */
+    Co2Endpoints.Factors co2 = new Co2Endpoints.Factors();
     long lastMovementId;
     long lastPayeeId;
 

@@ -20,10 +20,15 @@ import sk.tb.mobapp.payment.types.PaymentCalendar;
 import sk.tb.mobapp.payment.types.PaymentCalendarItem;
 import sk.tb.mobapp.payment.types.PaymentCalendarType;
 import sk.tb.mobapp.payment.types.TBAccountIdPayer;
+import sk.tb.mobapp.payment2.types.Payment2Bank;
 import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
+import sk.tb.mobapp.payment2.types.Payment2CountriesResponse;
+import sk.tb.mobapp.payment2.types.Payment2Country;
 import sk.tb.mobapp.payment2.types.Payment2CurrenciesResponse;
 import sk.tb.mobapp.payment2.types.Payment2ConfirmData;
 import sk.tb.mobapp.payment2.types.Payment2Fee;
+import sk.tb.mobapp.payment2.types.Payment2GetBankRequest;
+import sk.tb.mobapp.payment2.types.Payment2GetBankResponse;
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest;
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse;
 import sk.tb.mobapp.payment2.types.Payment2InitRequest;
@@ -287,5 +292,43 @@ class PaymentEndpoints {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTime();
+    }
+
+    // ---- The foreign (SWIFT) payment's pickers: its country and its bank (jobs1) ----
+
+    /** The countries that a foreign payment may go to: every ISO 3166 country, by its English name. */
+    public Payment2CountriesResponse getCountries() {
+        List<Payment2Country> countries = new ArrayList<>();
+        for (String code : Locale.getISOCountries()) {
+            Payment2Country country = new Payment2Country();
+            country.setCountryCode(code);
+            country.setCountryName(new Locale("", code).getDisplayCountry(Locale.ENGLISH));
+            countries.add(country);
+        }
+        countries.sort(java.util.Comparator.comparing(Payment2Country::getCountryName));
+        Payment2CountriesResponse response = new Payment2CountriesResponse();
+        response.setCountries(countries);
+        return response;
+    }
+
+    /** The data file's banks of the country, by their codes. */
+    public Payment2GetBankResponse getBankByCountryCode(@RequestBody Payment2GetBankRequest request) {
+        if (request == null || request.getCountryCode() == null) {
+            throw ServerError.invalid("countryCode", "The country is missing");
+        }
+        List<Payment2Bank> banks = new ArrayList<>();
+        new java.util.TreeMap<>(bank.banks).forEach((key, info) -> {
+            if (key.startsWith(request.getCountryCode() + ":")) {
+                Payment2Bank found = new Payment2Bank();
+                found.setName(info.name);
+                found.setCity(info.city);
+                found.setSwift(info.swift);
+                found.setCountryCode(request.getCountryCode());
+                banks.add(found);
+            }
+        });
+        Payment2GetBankResponse response = new Payment2GetBankResponse();
+        response.setBanks(banks);
+        return response;
     }
 }

@@ -302,8 +302,9 @@ class AppDataStore(
     fun getAccountsCount(): Int = (accountBalancesItem.value as? NetworkData.Value)?.value?.accounts?.size ?: 0
 
     /**
-     * The latest movements of each account that was asked for, as the dashboard lists them; the
-     * first observer starts the load.
+     * The latest movements of each account that was asked for, as the dashboard lists them; asking
+     * for them starts their load (the dashboard observes them through a switchMap, whose
+     * observeForever starts no StoreItem's load).
      */
     private val movementsByAccount = HashMap<TBAccountId, StoreItem<GetDashboardMovementsResponse>>()
 
@@ -313,14 +314,15 @@ class AppDataStore(
                 override fun loadValue(): GetDashboardMovementsResponse =
                     api.getAccountService().getDashboardMovements(GetDashboardMovementsRequest().apply { this.accountId = accountId })
             }
-        }
+        }.also { it.load() }
 
     fun reloadMovements(accountId: TBAccountId?) {
         movementsByAccount[accountId]?.reload()
     }
 
     /**
-     * The daily balances of an account over a date interval, each pair kept as asked for.
+     * The daily balances of an account over a date interval, each pair kept as asked for; asking
+     * starts their load, as for the movements.
      */
     private val dailyBalances = HashMap<Pair<TBAccountId, DateInterval>, StoreItem<List<DailyAccountBalance>>>()
 
@@ -330,7 +332,7 @@ class AppDataStore(
                 override fun loadValue(): List<DailyAccountBalance> =
                     api.getAccountService().getDailyBalances(accountId, interval)
             }
-        }
+        }.also { it.load() }
 
     fun loadDailyBalances(accountId: TBAccountId, interval: DateInterval) {
         getDailyBalances(accountId, interval)
