@@ -13,7 +13,11 @@ import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
 import sk.tb.mobapp.spendingreport2.types.SpendingCreateCategoryResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingModifyCategoryResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingModifyMovementsRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCreateCategoryRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportDeleteCategoryRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportModifyCategoryRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport2MovementType;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCardMovementDetail;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportIbanMovementDetail;
@@ -25,6 +29,7 @@ import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportResponse;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
+import sk.tb.mobapp.types.common.movements.SpendingCategory;
 
 /**
  * The client's spending report (sk.tb.mobapp SpendingReport2Service): the movements of all its
@@ -216,5 +221,88 @@ class SpendingEndpoints {
         List<SpendingReportCategory> list = new ArrayList<>(categories.values());
         list.sort(Comparator.comparing(SpendingReportCategory::getSum).reversed());
         return list;
+    }
+
+    // ---- Editing and deleting the client's own categories (jobs1) ----
+
+    /** A category that the client created gets the request's name, limit, and icon and colour where given. */
+    public SpendingModifyCategoryResponse modifyCategory(@RequestBody SpendingReportModifyCategoryRequest request) {
+        if (request.getCategoryName() == null || request.getCategoryName().isBlank()) {
+            throw ServerError.invalid("categoryName", "A category needs a name");
+        }
+        SpendingReportCategory category;
+        synchronized (bank) {
+            category = own(request.getCategoryId() == null ? -1 : request.getCategoryId());
+            category.setName(request.getCategoryName());
+            category.setSpendingLimit(request.getSpendingLimit());
+            if (request.getIcon() != null) {
+                category.setIcon(request.getIcon());
+            }
+            if (request.getColor() != null) {
+                category.setColor(request.getColor());
+            }
+        }
+        SpendingModifyCategoryResponse response = new SpendingModifyCategoryResponse();
+        response.setCategory(category);
+        return response;
+    }
+
+    /** A category that the client created goes; the bank's own stay. */
+    public void deleteCategory(@RequestBody SpendingReportDeleteCategoryRequest request) {
+        synchronized (bank) {
+            created.remove(own(request.getCategoryId()));
+        }
+    }
+
+    private SpendingReportCategory own(long id) {
+        for (SpendingReportCategory c : created) {
+            if (c.getCategoryId() == id) {
+                return c;
+            }
+        }
+        throw ServerError.notFound("category of the client's own", id);
+    }
+
+    // ---- Moving movements to another category (jobs1) ----
+
+    /**
+     * The movements named move to the category (one that a movement carries, or one the client
+     * created); a movement or category that the client does not have is refused.
+     */
+    public void modifyMovements(@RequestBody SpendingModifyMovementsRequest request) {
+        String id = String.valueOf(request.getCategoryId());
+        synchronized (bank) {
+            String name = null;
+            List<AccountMovement> moved = new ArrayList<>();
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() != null && m.getSpendingCategory().getId().equals(id)) {
+                        name = m.getSpendingCategory().getName();
+                    }
+                    for (SpendingReportMovementDetail detail : request.getMovements()) {
+                        if (String.valueOf(m.getMovementId()).equals(detail.getMovementId())) {
+                            moved.add(m);
+                        }
+                    }
+                }
+            }
+            for (SpendingReportCategory c : created) {
+                if (c.getCategoryId() == request.getCategoryId()) {
+                    name = c.getName();
+                }
+            }
+            if (name == null) {
+                throw ServerError.notFound("category", id);
+            }
+            if (moved.size() != request.getMovements().size()) {
+                throw ServerError.invalid("movements", "Some of the movements are not the client's");
+            }
+            for (AccountMovement m : moved) {
+                SpendingCategory category = new SpendingCategory();
+                category.setId(id);
+                category.setName(name);
+                m.setSpendingCategory(category);
+            }
+        }
     }
 }
