@@ -16,12 +16,13 @@ import sk.tb.mobapp.types.CommitRequest
 import stub.bankserver.BankServer
 
 /**
- * A new beneficiary, through the payee service that the create screen hands its view model
- * (BeneficiaryCreateEditActivity: `api.getPayeeService()`); the view model itself is not made here,
- * as its form model (BeneficiaryUiModel) parses a hidden number when it is built.
+ * A beneficiary saved (created or edited: the two flows of BeneficiaryEditViewModel.save), through
+ * the payee service that the create screen hands its view model (BeneficiaryCreateEditActivity:
+ * `api.getPayeeService()`); the view model itself is not made here, as its form model
+ * (BeneficiaryUiModel) parses a hidden number when it is built.
  */
 @RunWith(RobolectricTestRunner::class)
-class BeneficiaryCreateTest {
+class BeneficiarySaveTest {
 
     private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
     private val singletons = TatraApp.singletons
@@ -55,5 +56,25 @@ class BeneficiaryCreateTest {
         val listed = (list.combinedItems.value as NetworkData.Value).value!!
         assertEquals(listOf("Landlord", "Plumber"), listed.map { it.payeeNickname })
         assertEquals(id, listed.last().id)
+    }
+
+    /**
+     * A beneficiary edited (init, then commit) keeps its id and is listed under its new nickname.
+     */
+    @Test
+    fun anEditedBeneficiaryIsListedUnderItsNewNickname() {
+        singletons.pairOn(bank)
+        val payees = singletons.api.getPayeeService()
+        val landlord = payees.getPayees().payees.single()
+        landlord.payeeNickname = "Flat owner"
+        val init = payees.modifyPayeeInit(landlord)
+        assertEquals(landlord.id, payees.modifyPayeeCommit(CommitRequest(init.operationId)).payeeId)
+
+        val list = BeneficiaryListViewModel(singletons.appDataStore)
+        list.combinedItems.observeForever { }
+        list.searchQuery.value = ""
+        idleUntil { (list.combinedItems.value as? NetworkData.Value)?.value != null }
+
+        assertEquals(listOf("Flat owner"), (list.combinedItems.value as NetworkData.Value).value!!.map { it.payeeNickname })
     }
 }
