@@ -10,6 +10,13 @@ import java.util.Map;
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportProducts;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMerchant;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCalendar;
+import sk.tb.mobapp.spendingreport2.types.SpendingPeriod;
+import sk.tb.mobapp.spendingreport2.types.SpendingMerchantsResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingMerchantsRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingAccount;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
 import sk.tb.mobapp.spendingreport2.types.SpendingCreateCategoryResponse;
@@ -221,6 +228,105 @@ class SpendingEndpoints {
         List<SpendingReportCategory> list = new ArrayList<>(categories.values());
         list.sort(Comparator.comparing(SpendingReportCategory::getSum).reversed());
         return list;
+    }
+
+    // ---- The spending overview's calendar, products and merchants (jobs1) ----
+
+    /**
+     * The report's months (UTC, the first day of each month starting it), from the month of the
+     * client's earliest movement to this one, newest first; their ids are year * 100 + month.
+     */
+    public SpendingReportCalendar getCalendar() {
+        java.util.TimeZone utc = java.util.TimeZone.getTimeZone("UTC");
+        java.util.Calendar month = java.util.Calendar.getInstance(utc);
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getPostingDate().before(month.getTime())) {
+                        month.setTime(m.getPostingDate());
+                    }
+                }
+            }
+        }
+        int first = month.get(java.util.Calendar.YEAR) * 12 + month.get(java.util.Calendar.MONTH);
+        java.util.Calendar now = java.util.Calendar.getInstance(utc);
+        List<SpendingPeriod> periods = new ArrayList<>();
+        for (int m = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH); m >= first; m--) {
+            java.util.Calendar from = java.util.Calendar.getInstance(utc);
+            from.clear();
+            from.set(m / 12, m % 12, 1);
+            java.util.Calendar to = (java.util.Calendar) from.clone();
+            to.add(java.util.Calendar.MONTH, 1);
+            to.add(java.util.Calendar.MILLISECOND, -1);
+            SpendingPeriod period = new SpendingPeriod();
+            period.setPeriodId((m / 12) * 100L + m % 12 + 1);
+            period.setYear(m / 12);
+            period.setMonth(m % 12 + 1);
+            period.setDateFrom(from.getTime());
+            period.setDateTo(to.getTime());
+            periods.add(period);
+        }
+        SpendingReportCalendar calendar = new SpendingReportCalendar();
+        calendar.setPeriods(periods);
+        calendar.setOwnPeriodDay(1);
+        return calendar;
+    }
+
+    /** The accounts whose movements the report counts: all of the client's. */
+    public SpendingReportProducts getProducts() {
+        List<SpendingAccount> accounts = new ArrayList<>();
+        synchronized (bank) {
+            for (sk.tb.mobapp.account.types.AccountBalanceBase a : bank.accounts) {
+                SpendingAccount account = new SpendingAccount();
+                account.setAccountId(a.getAccountId());
+                account.setName(a.getAccountName());
+                account.setChecked(true);
+                accounts.add(account);
+            }
+        }
+        SpendingReportProducts products = new SpendingReportProducts();
+        products.setAccounts(accounts);
+        products.setCreditCards(new ArrayList<>());
+        return products;
+    }
+
+    /** The period's movements summed by their title (the merchant), the largest spending first. */
+    public SpendingMerchantsResponse getMerchants(@RequestBody SpendingMerchantsRequest request) {
+        SpendingReportRequest period = new SpendingReportRequest();
+        period.setDateFrom(request.getDateFrom());
+        period.setDateTo(request.getDateTo());
+        Map<String, SpendingReportMerchant> merchants = new LinkedHashMap<>();
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (!inPeriod(m, period)) {
+                        continue;
+                    }
+                    SpendingReportMerchant merchant = merchants.computeIfAbsent(m.getListTitle(), name -> {
+                        SpendingReportMerchant created = new SpendingReportMerchant();
+                        created.setMerchantName(name);
+                        created.setDebetsSum(BigDecimal.ZERO);
+                        created.setCreditsSum(BigDecimal.ZERO);
+                        return created;
+                    });
+                    merchant.setMovementsCount(merchant.getMovementsCount() + 1);
+                    if (m.getAmount().signum() < 0) {
+                        merchant.setDebetsCount(merchant.getDebetsCount() + 1);
+                        merchant.setDebetsSum(merchant.getDebetsSum().add(m.getAmount().abs()));
+                    } else {
+                        merchant.setCreditsCount(merchant.getCreditsCount() + 1);
+                        merchant.setCreditsSum(merchant.getCreditsSum().add(m.getAmount()));
+                    }
+                }
+            }
+        }
+        List<SpendingReportMerchant> list = new ArrayList<>(merchants.values());
+        list.forEach(m -> m.setDebetsAverage(m.getDebetsCount() == 0 ? BigDecimal.ZERO
+                : m.getDebetsSum().divide(BigDecimal.valueOf(m.getDebetsCount()), 2, java.math.RoundingMode.HALF_UP)));
+        list.sort(Comparator.comparing(SpendingReportMerchant::getDebetsSum).reversed());
+        SpendingMerchantsResponse response = new SpendingMerchantsResponse();
+        response.setMerchants(list);
+        return response;
     }
 
     // ---- Editing and deleting the client's own categories (jobs1) ----
