@@ -10,6 +10,8 @@ import java.util.Map;
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoryDetailRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoryDetialResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportProducts;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMerchant;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCalendar;
@@ -329,7 +331,41 @@ class SpendingEndpoints {
         return response;
     }
 
-    // ---- Editing and deleting the client's own categories (jobs1) ----
+    // ---- A category's detail; editing and deleting the client's own categories (jobs1) ----
+
+    /**
+     * A category as its detail shows it: one that the client created, or one that its movements
+     * carry, with the sum and count of all of them (spending if any of them is a debit).
+     */
+    public SpendingCategoryDetialResponse getCategoryDetail(@RequestBody SpendingCategoryDetailRequest request) {
+        long id = request.getCategoryId() == null ? -1 : request.getCategoryId();
+        SpendingReportCategory category = null;
+        synchronized (bank) {
+            for (SpendingReportCategory c : created) {
+                if (c.getCategoryId() == id) {
+                    category = c;
+                }
+            }
+            Map<String, SpendingReportCategory> found = new LinkedHashMap<>();
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (category == null && m.getSpendingCategory() != null && m.getSpendingCategory().getId().equals(String.valueOf(id))) {
+                        add(found, m, m.getAmount().abs(), m.getAmount().signum() < 0 ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT);
+                    }
+                }
+            }
+            if (category == null) {
+                category = found.get(String.valueOf(id));
+            }
+        }
+        if (category == null) {
+            throw ServerError.notFound("category", id);
+        }
+        SpendingCategoryDetialResponse response = new SpendingCategoryDetialResponse();
+        response.setCategory(category);
+        return response;
+    }
+
 
     /** A category that the client created gets the request's name, limit, and icon and colour where given. */
     public SpendingModifyCategoryResponse modifyCategory(@RequestBody SpendingReportModifyCategoryRequest request) {
