@@ -206,6 +206,9 @@ class SpendingEndpoints {
         if (request == null || m.getPostingDate() == null) {
             return true;
         }
+        if (request.getPeriodId() != null && request.getDateFrom() == null && request.getDateTo() == null) {
+            return periodOf(m.getPostingDate()) == request.getPeriodId();
+        }
         return (request.getDateFrom() == null || !m.getPostingDate().before(request.getDateFrom()))
                 && (request.getDateTo() == null || !m.getPostingDate().after(request.getDateTo()));
     }
@@ -236,7 +239,8 @@ class SpendingEndpoints {
 
     /**
      * The report's months (UTC, the first day of each month starting it), from the month of the
-     * client's earliest movement to this one, newest first; their ids are year * 100 + month.
+     * client's earliest movement to this one, newest first; their ids are year * 100 + month, and a
+     * report asked for by a month's id alone counts that month's movements.
      */
     public SpendingReportCalendar getCalendar() {
         java.util.TimeZone utc = java.util.TimeZone.getTimeZone("UTC");
@@ -329,6 +333,13 @@ class SpendingEndpoints {
         SpendingMerchantsResponse response = new SpendingMerchantsResponse();
         response.setMerchants(list);
         return response;
+    }
+
+    /** The id of the calendar's month (UTC) that the date falls in: year * 100 + month. */
+    private static long periodOf(java.util.Date date) {
+        java.util.Calendar day = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        day.setTime(date);
+        return day.get(java.util.Calendar.YEAR) * 100L + day.get(java.util.Calendar.MONTH) + 1;
     }
 
     // ---- A category's detail; editing and deleting the client's own categories (jobs1) ----
