@@ -80,13 +80,13 @@ public class BankServer {
         handlers.put("ProfileService", profile);
         handlers.put("AccountService", new AccountEndpoints(bank));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
-        handlers.put("CardService", new CardEndpoints(bank));
+        handlers.put("CardService", new CardCvvEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
-        handlers.put("LoanService", new LoanEndpoints(bank));
+        handlers.put("LoanService", new LoanBenefitEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingEndpoints(bank));
-        handlers.put("Safe2SpendService", new Safe2SpendEndpoints(bank));
+        handlers.put("Safe2SpendService", new Safe2SpendPlanEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
@@ -163,7 +163,7 @@ public class BankServer {
     private static Object invoke(Object handler, String name, String[] segments, String body) {
         Method method = null;
         for (Method m : handler.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getDeclaringClass() == handler.getClass()) {
+            if (m.getName().equals(name) && m.getDeclaringClass().getPackage() == BankServer.class.getPackage()) {
                 method = m;
             }
         }
