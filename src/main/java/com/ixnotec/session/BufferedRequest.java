@@ -1,18 +1,18 @@
 package com.ixnotec.session;
 
 import com.ixnotec.asn1.types.TlvContainer;
-import com.ixnotec.speech.client.sdk.protocol.connection.api.Payload;
-import com.ixnotec.speech.client.sdk.protocol.connection.impl.request.SpeechSession;
-import com.ixnotec.speech.client.sdk.protocol.data.StreamData;
+import com.ixnotec.a.a.a.b.c.request.SpeechSession;
+import com.ixnotec.sdk.client.core.net.session.api.Element;
+import com.ixnotec.sdk.core.common.transport.data.ResponseCallback;
 import strings.NativeReporter;
 
-public final class BufferedRequest extends Element2 implements Payload {
+public final class BufferedRequest extends Element2 implements Element {
   
   private TlvContainer payload;
-  private StreamData listener;
+  private ResponseCallback listener;
   private int length;
 
-  public BufferedRequest(String name, SpeechSession session, TlvContainer payload, StreamData listener) {
+  public BufferedRequest(String name, SpeechSession session, TlvContainer payload, ResponseCallback listener) {
     // Type 0x7F is the value DialogSession checks before treating a payload as a BufferedRequest.
     super(name, (byte)0x7F);
     this.payload = payload;
@@ -31,7 +31,7 @@ public final class BufferedRequest extends Element2 implements Payload {
     return payload.toBytes();
   }
 
-  protected final StreamData getListener() {
+  protected final ResponseCallback getListener() {
     return listener;
   }
 }

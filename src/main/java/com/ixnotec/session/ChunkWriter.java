@@ -5,19 +5,19 @@ import java.io.ByteArrayOutputStream;
 import com.ixnotec.sdk.client.core.common.codec.Framing;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
-import com.ixnotec.sdk.client.core.net.data.DataException;
-import com.ixnotec.sdk.client.core.net.session.api.ChunkSink;
-import com.ixnotec.sdk.core.client.service.transport.batch.impl.Transport;
+import com.ixnotec.a.a.a.b.c.request.SpeechSession;
+import com.ixnotec.sdk.core.common.transport.data.ResponseCallback;
+import com.ixnotec.sdk.core.common.transport.data.SpeechException;
 import strings.NativeReporter;
 
 /**
  * Streams chunks under a stream id taken from the transport at construction. Writes are copied and
  * posted to the executor, which does the sending.
  */
-public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, ChunkSink {
+public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, ResponseCallback {
 
     @Override
-	public final void write(byte abyte0[], int i, int j, boolean flag) throws DataException {
+	public final void write(byte abyte0[], int i, int j, boolean flag) throws SpeechException {
         if(abyte0 == null && !flag) {
             log.error(NativeReporter.a(23067));
             throw new NullPointerException(NativeReporter.a(23068));
@@ -32,7 +32,7 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, C
         }
         if(closed) {
             log.error(NativeReporter.a(23073));
-            throw new DataException(NativeReporter.a(23074));
+            throw new SpeechException(NativeReporter.a(23074));
         }
         // Closed is set before posting, so a second final write fails even if the first has not
         // been sent yet.
@@ -111,7 +111,7 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, C
         }
     }
 
-    public ChunkWriter(String s, Transport transport, Executor2 queue2) {
+    public ChunkWriter(String s, SpeechSession transport, Executor2 queue2) {
         super(s, (byte)1);
         closed = false;
         target = transport;
@@ -121,7 +121,7 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, C
     }
 
     private static final LoggerFactory.Logger2 log;
-    private Transport target;
+    private SpeechSession target;
     private Executor2 queue;
     private int typeCode;
     private boolean closed;

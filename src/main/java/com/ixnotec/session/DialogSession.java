@@ -1,10 +1,9 @@
 package com.ixnotec.session;
 
-import com.ixnotec.net.socket.ConnectivityGate;
-import com.ixnotec.speech.client.sdk.platform.common.KeyTypes.KeyMaterial;
+import com.ixnotec.a.a.a.c.b_2;
+import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest.KeyMaterial;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
-import com.ixnotec.speech.client.sdk.platform.core.runtime.task.Task;
 import com.ixnotec.speech.client.sdk.platform.security.KeyWrapper;
 import com.ixnotec.asn1.types.DefaultAsnSequence;
 import com.ixnotec.asn1.types.TlvContainer;
@@ -12,15 +11,16 @@ import com.ixnotec.asn1.api.AsnDictionary;
 import com.ixnotec.codec.api.Settings2;
 import com.ixnotec.codec.api.SettingsBuilder;
 import com.ixnotec.codec.api.SettingsException;
-import com.ixnotec.speech.client.sdk.protocol.connection.api.EventHandler;
-import com.ixnotec.speech.client.sdk.protocol.connection.api.Listener;
-import com.ixnotec.speech.client.sdk.protocol.connection.api.Payload;
+import com.ixnotec.sdk.client.core.api.network.session.PartialText;
+import com.ixnotec.sdk.client.core.net.session.api.Element;
+import com.ixnotec.sdk.client.core.net.session.api.ExtendedCommand;
+import com.ixnotec.sdk.client.core.net.session.api.SessionListener;
 import com.ixnotec.a.a.a.b.c.c.SessionEvents;
 import com.ixnotec.a.a.a.b.c.request.Request2;
 import com.ixnotec.a.a.a.b.c.request.SessionHandler;
-import com.ixnotec.speech.client.sdk.protocol.connection.impl.request.SpeechSession;
-import com.ixnotec.speech.client.sdk.protocol.data.DataClosedException;
-import com.ixnotec.speech.client.sdk.protocol.data.DataException;
+import com.ixnotec.a.a.a.b.c.request.SpeechSession;
+import com.ixnotec.sdk.core.common.transport.data.ConnectionException;
+import com.ixnotec.sdk.core.common.transport.data.SpeechException;
 import strings.NativeReporter;
 
 import java.util.Vector;
@@ -70,7 +70,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
      * The first call replaces the message when it still equals the placeholder text. Later calls
      * append behind a separator.
      */
-    protected final void appendMessage(EventType event) {
+    protected final void appendMessage(Object event) {
       if (message.equals(NativeReporter.get(71615))) {
         message = event.toString();
       } else {
@@ -78,7 +78,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
       }      
       // The entry adds itself to the shared vector at most once. With no vector, only the message
       // changes.
-      Vector result = (Vector) ((Request2) owner.config.getRequest()).getResult();
+      Vector result = (Vector) ((Request2) owner.config.getConfig()).getResult();
       if (result == null) return;
       if (!result.contains(this)) {
         result.addElement(this);
@@ -167,7 +167,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    * The start parameters are packed in a fixed order into event 1 and unpacked by index in
    * handleEvent(Object, Object). Both sides must change together.
    */
-  protected DialogSession(Executor2 dispatcher, Listener listener, String sessionName, String language, SpeechSession context, String clientId, String deviceId, String productId, String productVer, String companyName, String companyVer, String systemId, KeyMaterial publicKey, String locale, String serviceName, String serviceVersion, String requestType, String requestName, long timeout, AsnDictionary sdv, SessionConfig config, EventHandler handler, byte type) {
+  protected DialogSession(Executor2 dispatcher, ExtendedCommand listener, String sessionName, String language, SpeechSession context, String clientId, String deviceId, String productId, String productVer, String companyName, String companyVer, String systemId, KeyMaterial publicKey, String locale, String serviceName, String serviceVersion, String requestType, String requestName, long timeout, AsnDictionary sdv, SessionHandler config, SessionListener handler, byte type) {
     logger.isTraceEnabled();
     lock = new Object();
     this.dispatcher = dispatcher;
@@ -180,7 +180,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
     this.sessionName = sessionName; 
     closing = false;
     
-    Vector result = (Vector) ((Request2) config.getRequest()).getResult();
+    Vector result = (Vector) ((Request2) config.getConfig()).getResult();
     // A responder exists only when the config's request carries a result vector. Every later use
     // of it checks for null.
     if (result != null) {
@@ -204,7 +204,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    * Helper method to asynchronously dispatch data to the transport.
    */
   @Override
-  public final void dispatch(Payload payload) throws DataException, DataClosedException {
+  public final void dispatch(Element payload) throws SpeechException, ConnectionException {
       logger.isTraceEnabled();
 
       if (payload == null) {
@@ -215,15 +215,15 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
       synchronized (lock) {
           if (state == -1) {
               logger.error(NativeReporter.get(22772));
-              throw new DataException(NativeReporter.get(22773));
+              throw new SpeechException(NativeReporter.get(22773));
           } else if (state == 0) {
               dispatcher.post(new Executor2.ExecutorEvent((byte) 2, payload), this, Thread.currentThread(), dispatcher.getThreads()[0]);
           } else if (state == 1) {
               logger.error(NativeReporter.get(22770));
-              throw new DataException(NativeReporter.get(22771));
+              throw new SpeechException(NativeReporter.get(22771));
           } else if (state == 2) {
               logger.error(NativeReporter.get(22768));
-              throw new DataClosedException(NativeReporter.get(22769));
+              throw new ConnectionException(NativeReporter.get(22769));
           }
       }
   }
@@ -232,7 +232,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    * Helper method to asynchronously open this session for data transport
    */
   @Override
-  public final void open() throws DataException, DataClosedException {
+  public final void open() throws SpeechException, ConnectionException {
       logger.isTraceEnabled();
 
       // open is allowed once, from state 0 only. It moves to state 1 and queues the reset, which
@@ -240,16 +240,16 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
       synchronized (lock) {
           if (state == -1) {
               logger.error(NativeReporter.get(22751));
-              throw new DataException(NativeReporter.get(22752));
+              throw new SpeechException(NativeReporter.get(22752));
           } else if (state == 0) {
               state = 1;
               dispatcher.post(new Executor2.ExecutorEvent((byte) 4, null), this, Thread.currentThread(), dispatcher.getThreads()[0]);
           } else if (state == 1) {
               logger.error(NativeReporter.get(22749));
-              throw new DataException(NativeReporter.get(22750));
+              throw new SpeechException(NativeReporter.get(22750));
           } else if (state == 2) {
               logger.error(NativeReporter.get(22747));
-              throw new DataClosedException(NativeReporter.get(22748));
+              throw new ConnectionException(NativeReporter.get(22748));
           }
       }
   }
@@ -263,7 +263,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
           // the session with state -1 and reports state 1 to the listener.
           if (dispatcher.cancel(pendingTask)) {
               final DialogSession session = this;
-              pendingTask = new Task() {
+              pendingTask = new Runnable() {
                   @Override
                   public final void run() {
                       try {
@@ -319,7 +319,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
               if (status.isSuccess()) {
                 appendStatus(responder, NativeReporter.get(22759));
               }
-              listener.onStatus(status);
+              listener.onStatus(new PartialText(status));
             } catch (Throwable t) {
               logger.error(new StringBuilder(NativeReporter.get(22760)).append(t.getClass().getName()).append(NativeReporter.get(22761)).append(t.getMessage()).append(NativeReporter.get(22762)).toString());
             }  
@@ -503,7 +503,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
       } else {
           responder.message += NativeReporter.get(71614) + string;
       }  
-      Vector result = (Vector) ((Request2) responder.owner.config.getRequest()).getResult();
+      Vector result = (Vector) ((Request2) responder.owner.config.getConfig()).getResult();
       if (result == null) return;
       if (!result.contains(responder)) {
         result.addElement(responder);
@@ -546,10 +546,10 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
                   String sessionID = (String) package_StartCommand[16];
                   AsnDictionary sdv = (AsnDictionary) package_StartCommand[17];
                                   
-                  ConnectivityGate connectionGate = new ConnectivityGate(config.context);
+                  b_2 connectionGate = new b_2(config.items);
                   // The public key is wrapped only when the connectivity gate allows it. Otherwise
                   // it is sent as given.
-                  if (connectionGate.isAllowed()) {
+                  if (connectionGate.a()) {
                     publicKey1 = KeyWrapper.wrap(publicKey1);
                   }
                   SessionHandler.initialSequence();
@@ -573,7 +573,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
                                                                sessionKey, 
                                                                language, 
                                                                sessionID, sdv);
-                  Request2 request = (Request2) config.getRequest();
+                  Request2 request = (Request2) config.getConfig();
                   Vector result = (Vector) request.getResult();
                   String separator = NativeReporter.get(22783);
                   // Entries from other sessions are packed into the start message and marked done.
@@ -621,7 +621,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
               break;
           case 2:
               {
-                  Payload payloadObj = (Payload)payload;
+                  Element payloadObj = (Element)payload;
                   // The stream listener is registered under the request's sequence number before
                   // the element is sent.
                   if (((Element2) payloadObj).getType() == (byte)0x7F) {
@@ -662,7 +662,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
                   // The time-out runs once timeout has elapsed after the reset. It ends the
                   // session with state -1 and reports state 1, unless close, an event, completion
                   // or an error cancels it first.
-                  pendingTask = new Task() {
+                  pendingTask = new Runnable() {
 
                       @Override
                       public final void run() {
@@ -693,7 +693,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
           case 6:
               {
                   // Events go only into the responder's message log. Nothing is sent.
-                  EventType event1 = (EventType)payload;
+                  Object event1 = payload;
                   if (responder != null) {
                     responder.appendMessage(event1);
                   }
@@ -734,9 +734,9 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
 
   static final LoggerFactory.Logger2 logger = LoggerFactory.getLogger(DialogSession.class);
   private Executor2 dispatcher;
-  private Task pendingTask;
+  private Runnable pendingTask;
   private long timeout;
-  Listener listener = null;
+  ExtendedCommand listener = null;
   private Settings2 store;
 
   
@@ -752,8 +752,8 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
    * Guards the one-time dispatch of the session number.
    */
   private boolean started = false;
-  private SessionConfig config;
-  private EventHandler handler;
+  private SessionHandler config;
+  private SessionListener handler;
   private boolean closing;
   
   /**

@@ -8,16 +8,15 @@ import com.ixnotec.asn1.api.AsnDictionary;
 import com.ixnotec.asn1.api.AsnSequence;
 import com.ixnotec.asn1.types.DefaultAsnSequence;
 import com.ixnotec.asn1.types.TlvContainer;
-import com.ixnotec.sdk.client.core.net.data.RequestOptions;
-import com.ixnotec.sdk.client.core.net.session.api.ChunkSink;
 import com.ixnotec.sdk.client.core.net.session.api.Element;
 import com.ixnotec.sdk.client.core.net.session.api.ExtendedCommand;
 import com.ixnotec.a.a.a.b.c.c.SessionEvents;
 import com.ixnotec.sdk.client.core.net.session.api.SessionListener;
 import com.ixnotec.a.a.a.b.c.c.SessionManager;
 import com.ixnotec.sdk.client.core.net.session.base.CallbackException;
-import com.ixnotec.sdk.client.core.net.session.impl.request.AbstractSession;
 import com.ixnotec.a.a.a.b.c.request.Request2;
+import com.ixnotec.a.a.a.b.c.request.SessionHandler;
+import com.ixnotec.sdk.core.common.transport.data.ResponseCallback;
 import strings.NativeReporter;
 
 import java.util.Vector;
@@ -26,7 +25,7 @@ import java.util.Vector;
  * Keeps at most one active DialogSession and forwards transport callbacks to it. Work that must
  * run on the executor is posted to its first target.
  */
-public class SpeechSession extends AbstractSession implements SessionManager {
+public class SpeechSession extends SessionHandler implements SessionManager {
 	private static String release = Build.VERSION.RELEASE;
 	private SessionListener listener;
 	private Executor2 queue;
@@ -77,7 +76,7 @@ public class SpeechSession extends AbstractSession implements SessionManager {
 	 * throws NullPointerException.
 	 */
 	@Override
-	public final ChunkSink lookupEvent(String s) {
+	public final ResponseCallback lookupEvent(String s) {
 		if(s == null) {
 			throw new NullPointerException(NativeReporter.a(23035));
 		} else {
@@ -100,7 +99,7 @@ public class SpeechSession extends AbstractSession implements SessionManager {
 	}
 
 	@Override
-	public final Element createRequestWithOptions(String s, AsnDictionary asndictionary, RequestOptions requestoptions) {
+	public final Element createRequestWithOptions(String s, AsnDictionary asndictionary, ResponseCallback requestoptions) {
 		if(s == null)
 			throw new NullPointerException(NativeReporter.a(23058));
 		if(asndictionary == null)
@@ -239,7 +238,7 @@ public class SpeechSession extends AbstractSession implements SessionManager {
 	public SpeechSession(Request2 request2, SessionListener sessionlistener, Vector vector) {
 		super(request2, sessionlistener, vector);
 		listener = sessionlistener;
-		queue = request2.getExecutor();
+		queue = request2.getContext();
 		transport = request2.getConnection();
 		// Registers as the transport handler and queues the start, so starting happens
 		// asynchronously after construction.

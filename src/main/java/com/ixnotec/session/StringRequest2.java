@@ -1,8 +1,8 @@
 package com.ixnotec.session;
 
-import com.ixnotec.speech.client.sdk.protocol.connection.api.Payload;
+import com.ixnotec.sdk.client.core.net.session.api.Element;
 
-public final class StringRequest2 extends Element2 implements Payload {
+public final class StringRequest2 extends Element2 implements Element {
 
   private String value;
 

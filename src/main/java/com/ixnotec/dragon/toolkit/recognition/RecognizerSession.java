@@ -2,28 +2,26 @@ package com.ixnotec.dragon.toolkit.recognition;
 
 import android.os.Handler;
 
-import com.ixnotec.sdk.client.core.api.network.session.AudioStream;
-import com.ixnotec.sdk.client.core.api.network.session.EventCallback;
-import com.ixnotec.sdk.client.core.api.network.session.ParameterEvent;
 import com.ixnotec.sdk.client.core.api.network.session.PartialText;
-import com.ixnotec.sdk.client.core.api.network.session.RecognitionResult;
 import com.ixnotec.a.a.a.b.c.c.SessionEvents;
 import com.ixnotec.a.a.a.b.c.c.SessionFactory;
 import com.ixnotec.a.a.a.b.c.c.SessionManager;
-import com.ixnotec.sdk.client.core.api.network.session.SessionRequest;
-import com.ixnotec.sdk.client.core.api.network.session.TextCallback;
-import com.ixnotec.sdk.client.core.api.network.callback.CallbackException;
-import com.ixnotec.sdk.client.core.api.network.callback.Cancellable;
-import com.ixnotec.sdk.client.core.api.network.callback.ResponseHandler;
-import com.ixnotec.sdk.client.core.api.data.AppInfo2;
-import com.ixnotec.sdk.client.core.api.data.DataException;
-import com.ixnotec.sdk.client.core.api.data.DataSendException;
-import com.ixnotec.sdk.client.core.api.data.DataStreamException;
-import com.ixnotec.sdk.client.core.api.data.Parameter2;
-import com.ixnotec.sdk.client.core.api.data.Stream;
+import com.ixnotec.sdk.client.core.net.session.api.Element;
+import com.ixnotec.sdk.client.core.net.session.api.ExtendedCommand;
+import com.ixnotec.sdk.client.core.net.session.api.InfoValue;
+import com.ixnotec.sdk.client.core.net.session.api.ResultInfo;
+import com.ixnotec.sdk.client.core.net.session.api.SessionListener;
+import com.ixnotec.sdk.client.core.net.session.base.CallbackException;
+import com.ixnotec.a.a.a.b.c.callback.ResponseHandler;
+import com.ixnotec.a.a.a.b.data.AppInfo2;
+import com.ixnotec.a.a.a.b.data.Parameter2;
+import com.ixnotec.sdk.core.common.transport.data.AudioException;
+import com.ixnotec.sdk.core.common.transport.data.ConnectionException;
+import com.ixnotec.sdk.core.common.transport.data.ResponseCallback;
+import com.ixnotec.sdk.core.common.transport.data.SpeechException;
 import com.ixnotec.asn1.api.AsnDictionary;
 import com.ixnotec.dragon.toolkit.audio.AudioChunk;
-import com.ixnotec.dragon.toolkit.json.JsonObject2;
+import com.ixnotec.dragon.toolkit.json.JsonValue.JsonObject2;
 import com.ixnotec.dragon.toolkit.c.values.ValueConverter;
 import com.ixnotec.dragon.toolkit.language.LanguageInfo;
 import com.ixnotec.dragon.toolkit.util.Logger2;
@@ -50,9 +48,9 @@ class RecognizerSession implements Transport {
     private final NetworkSession host;
     private String sessionId;
     private final Handler handler;
-    private final TextCallback textCallback;
-    private final EventCallback eventCallback;
-    private final Map<String, AudioStream> streams;
+    private final SessionListener textCallback;
+    private final ExtendedCommand eventCallback;
+    private final Map<String, ResponseCallback> streams;
 
     static {
         assertionsOff = false;
@@ -164,7 +162,7 @@ class RecognizerSession implements Transport {
     }
 
     @Override
-    public final void finish() throws DataException, DataSendException {
+    public final void finish() throws SpeechException, ConnectionException {
         // Does nothing before a transaction is open.
         if (this.recognition != null) {
             this.recognition.open();
@@ -177,10 +175,10 @@ class RecognizerSession implements Transport {
 
     @Override
     public final void sendAudio(String tag, AudioChunk payload, boolean flush)
-            throws DataException, DataSendException, DataStreamException {
+            throws SpeechException, ConnectionException, AudioException {
         int j;
         byte[] bytes;
-        Stream stream;
+        ResponseCallback stream;
         int length;
         if (this.recognition != null) {
             // A tag's stream is created on first use, so callers need not call sendText first.
@@ -190,21 +188,21 @@ class RecognizerSession implements Transport {
             stream = this.streams.get(tag);
             // A chunk with neither bytes nor shorts writes nothing.
             if (payload != null) {
-                if (payload.bytes != null) {
+                if (payload.data != null) {
                     payload.toString();
-                    bytes = payload.bytes;
+                    bytes = payload.data;
                     stream.write(bytes, 0, bytes.length, flush);
                 } else {
-                    if (payload.shorts != null) {
+                    if (payload.samples != null) {
                         // 16-bit samples packed little-endian
                         j = 0;
                         // Two bytes per sample, for example 160 samples give 320 bytes.
-                        length = payload.shorts.length * 2;
+                        length = payload.samples.length * 2;
                         bytes = new byte[length];
-                        while (j < payload.shorts.length) {
+                        while (j < payload.samples.length) {
                             // Low byte first: sample 0x1234 becomes 0x34 then 0x12.
-                            bytes[j * 2] = (byte) payload.shorts[j];
-                            bytes[(j * 2) + 1] = (byte) (payload.shorts[j] >> 8);
+                            bytes[j * 2] = (byte) payload.samples[j];
+                            bytes[(j * 2) + 1] = (byte) (payload.samples[j] >> 8);
                             j += 1;
                         }
                         payload.toString();
@@ -223,8 +221,8 @@ class RecognizerSession implements Transport {
     }
 
     @Override
-    public final void sendText(String eventName) throws DataException, DataSendException {
-        AudioStream stream;
+    public final void sendText(String eventName) throws SpeechException, ConnectionException {
+        ResponseCallback stream;
         if (this.recognition != null) {
             // A second open for the same name only logs a warning and keeps the existing stream.
             if (!streams.containsKey(eventName)) {
@@ -240,7 +238,7 @@ class RecognizerSession implements Transport {
 
     @Override
     public final void sendCommand(String eventName, JsonObject2 params)
-            throws DataException, DataSendException {
+            throws SpeechException, ConnectionException {
         AsnDictionary dictionary;
         if (this.recognition != null) {
             dictionary = ValueConverter.toNativeMap(params, this.recognizer);
@@ -250,7 +248,7 @@ class RecognizerSession implements Transport {
 
     @Override
     public final void sendParameter(String param, String value)
-            throws DataException, DataSendException {
+            throws SpeechException, ConnectionException {
         if (this.recognition != null) {
             handleResult(this.recognizer.createUrlRequest(param, value), param);
         }
@@ -258,7 +256,7 @@ class RecognizerSession implements Transport {
 
     @Override
     public final void sendCommandWithListener(String eventName, JsonObject2 params,
-                                              Stream stream) throws DataException, DataSendException {
+                                              ResponseCallback stream) throws SpeechException, ConnectionException {
         AsnDictionary dictionary;
         if (this.recognition != null) {
             dictionary = ValueConverter.toNativeMap(params, this.recognizer);
@@ -271,20 +269,20 @@ class RecognizerSession implements Transport {
      * Every request goes through the current transaction. Callers must have checked that
      * recognition is non-null.
      */
-    private void handleResult(SessionRequest request, String eventName)
-            throws DataException, DataSendException {
+    private void handleResult(Element request, String eventName)
+            throws SpeechException, ConnectionException {
         this.recognition.dispatch(request);
     }
 
     @Override
     public final void cancel() {
-        Cancellable mgr;
+        SessionManager mgr;
         mgr = this.recognizer;
         // Errors from close are swallowed, so cancel never throws. After this, later sends still
         // see recognition set, but recognizer is null.
         if (mgr != null) {
             try {
-                mgr.close();
+                mgr.stop();
             } catch (CallbackException ex) {
             }
             this.recognizer = null;
@@ -302,9 +300,9 @@ class RecognizerSession implements Transport {
         this.host = sessionCallback;
         this.sessionId = NativeReporter.get(43140);
         this.handler = new Handler();
-        this.textCallback = new TextCallback() {
+        this.textCallback = new SessionListener() {
             @Override
-            public final void onSessionStarted(String eventName) {
+            public final void dispatchEvent(String eventName) {
                 // The session id reaches the host on the handler thread, not on the network
                 // callback's thread.
                 RecognizerSession.this.handler.post(new Runnable() {
@@ -317,7 +315,7 @@ class RecognizerSession implements Transport {
             }
 
             @Override
-            public final void onSessionError(short code) {
+            public final void dispatchEvent(short code) {
                 Logger2.logErrorMessage(RecognizerSession.this,
                         new StringBuilder(NativeReporter.get(28057)).append(RecognizerSession.this.sessionId).append(NativeReporter.get(28058)).toString());
                 // Runs on the callback's thread. TaskState.post moves the delivery to its own
@@ -325,21 +323,21 @@ class RecognizerSession implements Transport {
                 RecognizerSession.this.host.getState().sendCode(code);
             }
         };
-        this.eventCallback = new EventCallback() {
+        this.eventCallback = new ExtendedCommand() {
             @Override
-            public final void onTransactionError(short code) {
+            public final void onState(short code) {
                 RecognizerSession.this.host.getState().sendEvent(code);
             }
 
             @Override
-            public final void onRecognitionResult(RecognitionResult result) {
-                result.getCode();
-                result.getMessage();
-                RecognizerSession.this.host.getState().sendError(result.getCode(), result.getMessage());
+            public final void onResult(ResultInfo result) {
+                result.getCount();
+                result.getText();
+                RecognizerSession.this.host.getState().sendError(result.getCount(), result.getText());
             }
 
             @Override
-            public final void onPartialText(PartialText result) {
+            public final void onStatus(PartialText result) {
                 // Partial results are handed to the current state on the handler thread.
                 RecognizerSession.this.handler.post(new Runnable() {
                     @Override
@@ -350,11 +348,11 @@ class RecognizerSession implements Transport {
             }
 
             @Override
-            public final void onParameterEvent(ParameterEvent parameterEvent) {
-                parameterEvent.getType();
-                parameterEvent.getContent();
+            public final void onInfo(InfoValue parameterEvent) {
+                parameterEvent.getIntValue();
+                parameterEvent.getStringValue();
                 String name = parameterEvent.getName();
-                String content = parameterEvent.getContent();
+                String content = parameterEvent.getStringValue();
                 RecognizerSession.this.host.getState().sendResult(name, content);
             }
         };

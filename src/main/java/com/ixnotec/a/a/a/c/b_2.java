@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.ixnotec.a.a.a.a.b.a.b;
+import com.ixnotec.a.a.a.b.data.Parameter2;
+import com.ixnotec.sdk.client.core.common.util.StringCodec;
 
 import java.util.Objects;
 import java.util.Vector;
@@ -25,18 +27,18 @@ public final class b_2 {
 	public b_2(final Vector params) {
 		if (params != null) {
 			for (int i = 0; i < params.size(); i++) {
-				final com.ixnotec.a.a.a.b.b.c p = (com.ixnotec.a.a.a.b.b.c)params.get(i);
-				final String name = p.a();
+				final Parameter2 p = (Parameter2)params.get(i);
+				final String name = p.getName();
 				// Only parameters of type a_2.a are read; a Context and a disabling flag are
 				// picked out by name.
-				if (p.d() == com.ixnotec.a.a.a.b.b.c.a_2.a) {
+				if (p.getType() == Parameter2.ParameterType.UNKNOWN) {
 					if (name.equals(E.a(39772))) {
-						b_3 = (Context)p.c();
+						b_3 = (Context)p.getValue();
 						if (a.b()) Objects.toString(b_3);
 					} else if (name.equals(E.a(39773))) {
 						// The flag can only set c_3, never clear it, so one matching value
 						// disables access whatever order the parameters come in.
-						if (com.ixnotec.a.a.a.a.d.e.a(p.b()).equalsIgnoreCase(E.a(39774))) {
+						if (StringCodec.decode(p.getBytes()).equalsIgnoreCase(E.a(39774))) {
 							a.b();
 							c_3 = true;
 						}

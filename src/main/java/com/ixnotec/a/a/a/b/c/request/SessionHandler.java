@@ -1,20 +1,19 @@
 package com.ixnotec.a.a.a.b.c.request;
 
 import com.ixnotec.a.a.a.b.data.Parameter2;
-import com.ixnotec.a.a.a.b.c.callback.ChannelContext;
-import com.ixnotec.speech.sdk.core.client.session.callback.ProtocolException;
-import com.ixnotec.speech.sdk.core.client.session.callback.ResponseHandler;
+import com.ixnotec.sdk.client.core.net.session.base.CallbackException;
+import com.ixnotec.a.a.a.b.c.callback.ResponseHandler;
 import com.ixnotec.speech.sdk.core.client.session.callback.SessionListener;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2.ConnectHandler;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2.ExecutorEvent;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
-import com.ixnotec.speech.sdk.core.common.security.SessionKeys.KeyMaterial;
-import com.ixnotec.speech.sdk.core.common.util.ByteUtils;
+import com.ixnotec.sdk.core.common.media.codec.AudioTypes.KeyMaterial;
+import com.ixnotec.sdk.core.client.common.util.ByteUtil;
 import com.ixnotec.speech.sdk.core.common.util.KeyUtils;
-import com.ixnotec.speech.sdk.core.common.util.StringCodec;
-import com.ixnotec.net.socket.ConnectivityGate;
+import com.ixnotec.sdk.client.core.common.util.StringCodec;
+import com.ixnotec.a.a.a.c.b_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -39,23 +38,23 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 	protected ResponseHandler config;
 	protected Executor2 executor;
 	protected SpeechSession transport;
-	private ChannelContext context;
+	private com.ixnotec.sdk.client.core.net.session.api.SessionListener context;
 	private byte mode;
 	public Vector items;
 	private Callback2 callback;
 	private Hashtable pendingChunks;
 
-	public SessionHandler(Request2 request, ChannelContext context,
+	public SessionHandler(Request2 request, com.ixnotec.sdk.client.core.net.session.api.SessionListener context,
 			Vector items) {
 		state = 0;
 		protocolVersion = 0;
 		config = request;
 		transport = request.getConnection();
 		this.context = context;
-		outKey = request.getOutKey();
-		inKey = request.getInKey();
+		outKey = request.getInputFormat();
+		inKey = request.getOutputFormat();
 		mode = 5;
-		executor = request.getExecutor();
+		executor = request.getContext();
 		lock = new Object();
 		protocolVersion = transport.nextByteId();
 		pending = new Hashtable();
@@ -146,11 +145,11 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 	}
 
 	protected final void start(Callback2 callback) {
-		if ((new ConnectivityGate(items)).isAllowed()) {
+		if ((new b_2(items)).a()) {
 			outKey = KeyUtils.deriveKey(outKey);
 			inKey = KeyUtils.deriveKey(inKey);
-			((Request2) config).setOutKey(outKey);
-			((Request2) config).setInKey(inKey);
+			((Request2) config).setInputFormat(outKey);
+			((Request2) config).setOutputFormat(inKey);
 		}
 		this.callback = callback;
 		transport.addListener(callback);
@@ -199,7 +198,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 	}
 
 	@Override
-	public void stop() throws ProtocolException {
+	public void stop() throws CallbackException {
 		synchronized (lock) {
 			if (state == 2) {
 				state = 0;
@@ -209,7 +208,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 				return;
 			} else {
 				logger.debug(NativeReporter.decode(3563));
-				throw new ProtocolException(NativeReporter.decode(3564));
+				throw new CallbackException(NativeReporter.decode(3564));
 			}
 		}
 	}
@@ -407,7 +406,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 												NativeReporter.decode(3590))
 										.toString();
 						byte channelBytes[] = item.getValue();
-						ByteUtils.writeInt(channelBytes.length, length, 0);
+						ByteUtil.writeInt(channelBytes.length, length, 0);
 						attachment.write(length, 0, 4);
 						attachment.write(channelBytes, 0, channelBytes.length);
 						blobCount++;
@@ -422,7 +421,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 												NativeReporter.decode(3590))
 										.toString();
 						byte channelBytes[] = item.getValue();
-						ByteUtils.writeInt(channelBytes.length, length, 0);
+						ByteUtil.writeInt(channelBytes.length, length, 0);
 						attachment.write(length, 0, 4);
 						attachment.write(channelBytes, 0, channelBytes.length);
 						blobCount++;

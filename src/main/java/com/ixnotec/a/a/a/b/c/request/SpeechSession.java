@@ -1,17 +1,16 @@
 package com.ixnotec.a.a.a.b.c.request;
 
-import com.ixnotec.sdk.client.internal.common.auth.Credentials.KeyMaterial;
+import com.ixnotec.sdk.core.common.media.codec.AudioTypes.KeyMaterial;
 import com.ixnotec.sdk.client.internal.common.frame.Frame;
 import com.ixnotec.sdk.client.internal.common.frame.FrameCodec;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
-import com.ixnotec.sdk.client.internal.common.util.ExtendedCommand;
-import com.ixnotec.sdk.client.internal.common.util.KeyValuePayload;
-import com.ixnotec.sdk.client.internal.service.protocol.callback.ResponseCallback;
+import com.ixnotec.sdk.client.core.common.codec.Framing;
+import com.ixnotec.sdk.core.client.common.util.ByteUtil;
 import com.ixnotec.a.a.a.b.c.callback.ResponseListener;
-import com.ixnotec.sdk.client.internal.service.stream.ClientProfile;
-import com.ixnotec.sdk.client.internal.service.stream.DataSink;
+import com.ixnotec.sdk.core.common.transport.data.ResponseCallback;
+import com.ixnotec.sdk.core.common.transport.data.SpeechException;
 import com.ixnotec.sdk.client.internal.service.transport.Sender;
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecognitionSession;
 import com.ixnotec.sdk.core.client.service.transport.batch.impl.RecordWriter;
@@ -52,7 +51,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
 
     private Executor2 dispatcher;
     private ResponseListener protocolState;
-    private ResponseCallback handler;
+    private SessionHandler handler;
     private Sender sender;
 
     private Vector pendingMessages;
@@ -111,7 +110,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
     @Override
     public final void onError(String s) { }
 
-    public final void setHandler(ResponseCallback s) { handler = s; }
+    public final void setHandler(SessionHandler s) { handler = s; }
 
     public final void removeListener(Callback2 cb) { listeners.removeElement(cb); }
 
@@ -121,7 +120,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
         if (!hasLength(responseData, 8)) {
             return;
         }
-        int streamId = KeyValuePayload.readInt(responseData, 0);
+        int streamId = ByteUtil.readInt(responseData, 0);
         int responseLen = responseData.length;
 
         // find handler for streamId
@@ -129,18 +128,18 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
             return;
         }
 
-        DataSink handler = (DataSink) streamHandlers.get(new Integer(streamId));
+        ResponseCallback handler = (ResponseCallback) streamHandlers.get(new Integer(streamId));
         if (handler == null) {
             log.error(NativeReporter.lookup(3492) + streamId);
             return;
         }
 
-        int contentLen = KeyValuePayload.readInt(responseData, 4);
+        int contentLen = ByteUtil.readInt(responseData, 4);
         // The response counts as streaming when the remote address is secure or streaming.
         // Streaming responses carry length-prefixed chunks; other responses carry one block whose
         // length is at offset 4.
-        boolean isStreaming = (ExtendedCommand.isSecure(this.remoteAddr)
-                || ExtendedCommand.isStreaming(this.remoteAddr));
+        boolean isStreaming = (Framing.isFramed(this.remoteAddr)
+                || Framing.isStreamFramed(this.remoteAddr));
 
         if (!isStreaming) {
             // The block is written only when 0 < length <= bytes after the 8-byte header. onDone
@@ -149,7 +148,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 try {
                     handler.write(responseData, 8, contentLen, false);
                 }
-                catch (ClientProfile e) {
+                catch (SpeechException e) {
                     log.error(e.getMessage());
                 }
             }
@@ -213,7 +212,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         handler.write(null, 0, 0, false);
                         return;
                     }
-                    catch (ClientProfile e) {
+                    catch (SpeechException e) {
                         log.error(e.getMessage());
                         return;
                     }
@@ -223,7 +222,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 if ((chunkLen > 0) && (chunkLen <= (responseData.length - dataOffset))) {
                     try {
                         handler.write(responseData, dataOffset, chunkLen, false);
-                    } catch (ClientProfile e) {
+                    } catch (SpeechException e) {
                         log.error(e.getMessage());
                     }
                     dataOffset += chunkLen;
@@ -307,7 +306,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
             return;
         }
         byte requestId = data[16];
-        short length = KeyValuePayload.readShort(data, 17);
+        short length = ByteUtil.readShort(data, 17);
 
         // Signal all listeners
         for (int size = 0; size < listeners.size(); size++) {
@@ -362,7 +361,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
             reportFailure(1, NativeReporter.lookup(3512));
         }
         else if (sessionKey != null) {
-            protocolState.onDisconnect(arg);
+            protocolState.onCode(arg);
         }
         else {
             reportFailure(2, NativeReporter.lookup(3513));
@@ -499,7 +498,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         if (!hasLength(payload, 4)) {
                             break;
                         }
-                        final int streamKey = KeyValuePayload.readInt(payload, 0);
+                        final int streamKey = ByteUtil.readInt(payload, 0);
                         if (callbacks.size() == 0) {
                             break;
                         }
@@ -516,15 +515,15 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         if (!hasLength(payload, 4)) {
                             break;
                         }
-                        final int streamId = KeyValuePayload.readInt(payload, 0);
+                        final int streamId = ByteUtil.readInt(payload, 0);
                         if (streamHandlers.size() == 0) {
                             break;
                         }
                         // The cancel removes both the sink and the callback. Later data for this
                         // stream is then logged as unknown. The sink's final write has its last
                         // flag set.
-                        DataSink handler =
-                                (DataSink) streamHandlers.remove(new Integer(streamId));
+                        ResponseCallback handler =
+                                (ResponseCallback) streamHandlers.remove(new Integer(streamId));
 
                         if (handler == null) {
                             logPayload.error(NativeReporter.lookup(3502) + streamId);
@@ -534,7 +533,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         try {
                             handler.write(null, 0, 0, true);
                         }
-                        catch (ClientProfile exc) {
+                        catch (SpeechException exc) {
                             log.error(exc.getMessage());
                         }
 
@@ -564,11 +563,11 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                             break;
                         }
                         final byte requestKey = payload[16];
-                        final long responseIndex2 = KeyValuePayload.readInt(payload, 17);
+                        final long responseIndex2 = ByteUtil.readInt(payload, 17);
                         // Three shorts at 21, 23 and 25 end exactly at byte 27.
-                        final int responseResult = KeyValuePayload.readShort(payload, 21);
-                        final int responseContent = KeyValuePayload.readShort(payload, 23);
-                        final int responseType = KeyValuePayload.readShort(payload, 25);
+                        final int responseResult = ByteUtil.readShort(payload, 21);
+                        final int responseContent = ByteUtil.readShort(payload, 23);
+                        final int responseType = ByteUtil.readShort(payload, 25);
 
                         byte streamTag = requestKey;
                         final Long requestKeyObj = new Long(responseIndex2);
@@ -589,9 +588,9 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         if (!hasLength(payload, 27)) {
                             break;
                         }
-                        final long reqIndex = KeyValuePayload.readInt(payload, 17);
-                        final int respVal = KeyValuePayload.readInt(payload, 21);
-                        short contentType = KeyValuePayload.readShort(payload, 25);
+                        final long reqIndex = ByteUtil.readInt(payload, 17);
+                        final int respVal = ByteUtil.readInt(payload, 21);
+                        short contentType = ByteUtil.readShort(payload, 25);
 
                         callbacksById.remove(new Long(reqIndex));
                         break;
@@ -603,9 +602,9 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         if (!hasLength(payload, 27)) {
                             break;
                         }
-                        final long streamIdx = KeyValuePayload.readInt(payload, 17);
-                        final int authResult = KeyValuePayload.readShort(payload, 21);
-                        final int credLength = KeyValuePayload.readInt(payload, 23);
+                        final long streamIdx = ByteUtil.readInt(payload, 17);
+                        final int authResult = ByteUtil.readShort(payload, 21);
+                        final int credLength = ByteUtil.readInt(payload, 23);
                         // The declared length is used only when it fits in the bytes after offset
                         // 27. Otherwise the data is left out.
                         if ((credLength > 0) && (credLength <= (payload.length - 27))) {
@@ -619,9 +618,9 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         if (!hasLength(payload, 27)) {
                             break;
                         }
-                        final long lookupIdx = KeyValuePayload.readInt(payload, 17);
-                        KeyValuePayload.readShort(payload, 21);
-                        final int lookupLength = KeyValuePayload.readInt(payload, 23);
+                        final long lookupIdx = ByteUtil.readInt(payload, 17);
+                        ByteUtil.readShort(payload, 21);
+                        final int lookupLength = ByteUtil.readInt(payload, 23);
                         if ((lookupLength > 0) && (lookupLength <= (payload.length - 27))) {
                             byte[] lookupData = new byte[lookupLength];
                             System.arraycopy(payload, 27, lookupData, 0, lookupLength);
@@ -634,9 +633,9 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                             break;
                         }
                         final byte streamKey2 = payload[16];
-                        final int transferHandle = KeyValuePayload.readInt(payload, 17);
-                        final short resultCode = KeyValuePayload.readShort(payload, 21);
-                        final int resultLength = KeyValuePayload.readInt(payload, 23);
+                        final int transferHandle = ByteUtil.readInt(payload, 17);
+                        final short resultCode = ByteUtil.readShort(payload, 21);
+                        final int resultLength = ByteUtil.readInt(payload, 23);
                         byte[] data = null;
                         if ((resultLength > 0) && (resultLength <= (payload.length - 27))) {
                             data = new byte[resultLength];
@@ -655,9 +654,9 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                             break;
                         }
                         final byte streamId24 = payload[16];
-                        final int sequenceId24 = KeyValuePayload.readInt(payload, 17);
-                        int code24 = KeyValuePayload.readShort(payload, 21);
-                        final int length24 = KeyValuePayload.readInt(payload, 23);
+                        final int sequenceId24 = ByteUtil.readInt(payload, 17);
+                        int code24 = ByteUtil.readShort(payload, 21);
+                        final int length24 = ByteUtil.readInt(payload, 23);
                         byte[] resultData24 = null;
 
                         if ((length24 > 0) && (length24 <=(payload.length - 27))) {
@@ -678,7 +677,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                             break;
                         }
                         final byte streamId28 = payload[16];
-                        final int length28 = KeyValuePayload.readInt(payload, 21);
+                        final int length28 = ByteUtil.readInt(payload, 21);
                         if(length28 > 0 && length28 <= (payload.length - 25)) {
                             final byte[] resultData28 = new byte[length28];
                             System.arraycopy(payload, 25, resultData28, 0, length28);
@@ -777,7 +776,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 int streamLen = (Integer) cmdParams[1];
                 byte[] streamPayload = new byte[5];
                 streamPayload[0] = streamId;
-                KeyValuePayload.writeInt(streamLen, streamPayload, 1);
+                ByteUtil.writeInt(streamLen, streamPayload, 1);
                 byte[] streamFrame = FrameCodec.build((byte) 2, (byte) 34, (short) 2601,
                         FrameCodec.encrypt(streamPayload, sessionKey));
                 sender.send(streamFrame, 3, NativeReporter.lookup(3506));
@@ -844,10 +843,10 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 int reqOffset = 1;
 
                 if (reqCode == 2585) {
-                    KeyValuePayload.writeInt((int) reqSequenceId, streamBody, reqOffset);
+                    ByteUtil.writeInt((int) reqSequenceId, streamBody, reqOffset);
                     reqOffset += 4;
                 }
-                KeyValuePayload.writeInt(reqPayload.length,
+                ByteUtil.writeInt(reqPayload.length,
                         streamBody, reqOffset);
                 reqOffset += 4;
                 System.arraycopy(reqPayload, 0, streamBody, reqOffset, reqPayload.length);
@@ -912,7 +911,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
      * Both maps are keyed by an Integer stream id, and a later registration replaces an earlier
      * one. Hashtable rejects null values, so sink and callback must be non-null.
      */
-    public final void registerStream(int streamId, DataSink sink, Callback2 responseCallback) {
+    public final void registerStream(int streamId, ResponseCallback sink, Callback2 responseCallback) {
         streamHandlers.put(new Integer(streamId), sink);
         callbacks.put(new Integer(streamId), responseCallback);
     }
