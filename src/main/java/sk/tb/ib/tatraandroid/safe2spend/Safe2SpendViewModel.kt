@@ -87,7 +87,7 @@ class Safe2SpendViewModel(
 		service.getSafe2Spend(Safe2SpendRequest().apply {
 			tbAccountId = it.accountId
 		}).also { safe2Spend ->
-			ownPeriodDay.value = safe2Spend.ownPeriodDay.toInt()
+			ownPeriodDay.postValue(safe2Spend.ownPeriodDay.toInt())
 		}
 	}
 

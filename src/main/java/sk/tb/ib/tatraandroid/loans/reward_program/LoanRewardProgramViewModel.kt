@@ -40,7 +40,7 @@ class LoanRewardProgramViewModel(
      */
     fun loadBenefitDetail() {
         launchInto(benefitDetailLiveData) {
-            loanService.getBenefitDetail(LoanIdRequest().apply{ setLoanId(loanId) })
+            loanService.getBenefitDetail(LoanIdRequest().apply{ setLoanId(this@LoanRewardProgramViewModel.loanId) })
         }
     }
 }
