@@ -90,6 +90,7 @@ public class BankServer {
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
+        handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
