@@ -25,16 +25,17 @@ sealed class TimeSpan: Serializable {
                      val maxDay: Int? = 31): TimeSpan() {
 
         /**
-         * Month asks for the report by periodId alone, while Period sends its dates.
+         * Month asks for the report by periodId alone, while Period sends its dates. Inside apply
+         * a bare name is the request's own (null) field, so the month's values are qualified.
          */
         override val reportRequest = SpendingReportRequest().apply {
-            setPeriodId(periodId)
+            setPeriodId(this@Month.periodId)
         }
         /**
          * Carries the day of the month on which the user's own period starts.
          */
         val ownDayRequest = SpendingOwnDayRequest().apply {
-            setOwnPeriodDay(ownPeriodDay)
+            setOwnPeriodDay(this@Month.ownPeriodDay)
         }
 
         // A spending period with the same date range counts as equal
@@ -69,8 +70,8 @@ sealed class TimeSpan: Serializable {
                       override val dateTo: Date): TimeSpan() {
 
         override val reportRequest = SpendingReportRequest().apply {
-            setDateFrom(dateFrom)
-            setDateTo(dateTo)
+            setDateFrom(this@Period.dateFrom)
+            setDateTo(this@Period.dateTo)
         }
 
         // A spending period with the same date range counts as equal
