@@ -50,7 +50,7 @@ class Co2ProfileViewModel(
     private val overallFootprint = overallTrigger.mapPeriods { period ->
         service.getSummary(
             Co2ProfileSummaryRequest().apply {
-                setCategoryId(categoryId)
+                setCategoryId(this@Co2ProfileViewModel.categoryId)
                 setDateFrom(period.dateFrom)
                 setDateTo(period.dateTo)
             }
@@ -70,7 +70,7 @@ class Co2ProfileViewModel(
         val limit = periodsData.value?.let { it.valueOrNull()?.limit }
         service.getTransactions(
             Co2ProfileTransactionRequest().apply {
-                setCategoryId(categoryId)
+                setCategoryId(this@Co2ProfileViewModel.categoryId)
                 setDateFrom(period.dateFrom)
                 setDateTo(period.dateTo)
                 setLimit(limit)

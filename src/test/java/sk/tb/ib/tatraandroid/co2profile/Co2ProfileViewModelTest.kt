@@ -56,4 +56,21 @@ class Co2ProfileViewModelTest {
         idleUntil { value(viewModel.detailData.value) != null }
         assertEquals("0.12 kg CO2 per EUR in Housing", value(viewModel.detailData.value)!!.subtitle)
     }
+
+    /**
+     * A category's footprint detail (the profile's category opened) counts only that category's
+     * payments of the month.
+     */
+    @Test
+    fun aCategorysDetailCountsOnlyItsPayments() {
+        singletons.pairOn(bank)
+        val service = singletons.repositories().co2ProfileRepository()
+        val housing = Co2ProfileViewModel(service, "2")
+        listOf(housing.getOverallFootprint(), housing.getTransactions()).forEach { it.observeForever { } }
+        housing.setPeriod(service.getPeriods().periods.single())
+        idleUntil { value(housing.getTransactions().value) != null && value(housing.getOverallFootprint().value) != null }
+
+        assertEquals(listOf("Rent"), value(housing.getTransactions().value)!!.map { it.merchant })
+        assertEquals(BigDecimal("57.60"), value(housing.getOverallFootprint().value)!!.co2Value)
+    }
 }
