@@ -6,6 +6,7 @@ import com.ixnotec.sdk.client.core.common.codec.Framing;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.a.a.a.b.c.request.SpeechSession;
+import com.ixnotec.sdk.client.core.net.session.api.Element;
 import com.ixnotec.sdk.core.common.transport.data.ResponseCallback;
 import com.ixnotec.sdk.core.common.transport.data.SpeechException;
 import strings.NativeReporter;
@@ -14,7 +15,7 @@ import strings.NativeReporter;
  * Streams chunks under a stream id taken from the transport at construction. Writes are copied and
  * posted to the executor, which does the sending.
  */
-public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, ResponseCallback {
+public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, ResponseCallback, Element {
 
     @Override
 	public final void write(byte abyte0[], int i, int j, boolean flag) throws SpeechException {
@@ -116,7 +117,7 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, R
         closed = false;
         target = transport;
         queue = queue2;
-        typeCode = transport.nextStreamId();
+        typeCode = transport.nextSequence();
         queue2.post(new Executor2.ExecutorEvent((byte)1, null), this, Thread.currentThread(), queue2.getThreads()[0]);
     }
 

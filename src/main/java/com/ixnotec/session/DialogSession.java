@@ -596,7 +596,7 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
                       pending.markDone();
                     }
                     internalTlv.putSequence(NativeReporter.get(22786), tlv);
-                    startMessage.putSection(NativeReporter.get(22787), internalTlv);
+                    startMessage.putDictionary(NativeReporter.get(22787), internalTlv);
                   }
                   context.sendRequest((short) 2597, NativeReporter.get(22788) + this.type, startMessage.getRawPayload(), null, this.type, 0L, this.config, false);
                   // With a session key already known, the session number is dispatched here.

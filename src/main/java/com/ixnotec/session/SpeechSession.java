@@ -64,7 +64,7 @@ public class SpeechSession extends SessionHandler implements SessionManager {
 				if(state == 0)
 					queue.post(new Executor2.ExecutorEvent((byte)0, null), this, Thread.currentThread(), queue.getThreads()[0]);
 				protocolVersion = transport.nextByteId();
-				Request2 config = (Request2)configuration;
+				Request2 config = (Request2)this.config;
 				dialogsession = activeSession = new DialogSession(queue, extendedcommand, s, config.language, transport, config.getClientId(), NativeReporter.a(23048), NativeReporter.a(23049), release, s1, NativeReporter.a(23050), NativeReporter.a(23051), config.getKeyMaterial(), s2, s3, s4, config.getClientId(), NativeReporter.a(23052), l, asndictionary, this, listener, protocolVersion);
 			}
 			return dialogsession;

@@ -49,7 +49,7 @@ final class DragonSession extends RequestQueue2 implements StreamRecognizer {
         super.stop();
 
         if (connected) {
-            connection.disconnect();
+            connection.dispatch();
             connected = false;
             sessionInfo = null;
         }

@@ -228,7 +228,7 @@ class RecognizerSession implements Transport {
             if (!streams.containsKey(eventName)) {
                 stream = this.recognizer.lookupEvent(eventName);
                 this.streams.put(eventName, stream);
-                handleResult(stream, eventName);
+                handleResult((Element) stream, eventName);
             } else {
                 Logger2.logWarning(this,
                         new StringBuilder(NativeReporter.get(43141)).append(eventName).append(NativeReporter.get(43142)).toString());

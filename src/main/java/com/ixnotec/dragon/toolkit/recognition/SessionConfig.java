@@ -35,6 +35,11 @@ final class SessionConfig {
         return appName;
     }
 
+    /** The Android application id (package name) of the app. */
+    public final String getApplicationId() {
+        return context.getPackageName();
+    }
+
     /**
      * Builds "label + separator + version". Any failure, such as an unknown package or a label
      * that is not a String, falls back to a fixed name.

@@ -16,4 +16,8 @@ public final class ByteUtil {
         return ((src[offset] & 0xff) << 24) | ((src[offset + 1] & 0xff) << 16) | ((src[offset + 2] & 0xff) << 8)
                 | (src[offset + 3] & 0xff);
     }
+
+    public static short readShort(byte[] src, int offset) {
+        return (short) (((src[offset] & 0xff) << 8) | (src[offset + 1] & 0xff));
+    }
 }

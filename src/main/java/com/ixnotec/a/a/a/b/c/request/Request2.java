@@ -14,6 +14,7 @@ import com.ixnotec.sdk.client.core.common.system.util.HashUtil;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory.Logger2;
 import com.ixnotec.sdk.client.core.common.util.StringCodec;
+import com.ixnotec.sdk.client.core.common.base.SensorSampleRequest;
 
 import strings.NativeReporter;
 
@@ -34,6 +35,8 @@ public class Request2 extends Message2 implements Dispatchable, ResponseHandler 
     private RecognitionSession sink;
 
     private ResponseListener listener;
+
+    private final byte[] input;
 
 	/**
 	 * Null unless a parameter with the name string 3054 is present. In that case it is a new empty
@@ -67,6 +70,7 @@ public class Request2 extends Message2 implements Dispatchable, ResponseHandler 
             this.language = language;
         if (input == null)
             throw new IllegalArgumentException(NativeReporter.getString(3067));
+        this.input = input;
         this.listener = listener;
 
         Vector newParams = null;
@@ -167,11 +171,10 @@ public class Request2 extends Message2 implements Dispatchable, ResponseHandler 
     }
 
     /**
-     * Starts the request on its connection.
+     * Ends the request's connection once what is queued has gone out.
      */
     @Override
     public final void dispatch() {
-        // Nothing is sent on construction. Processing starts only when dispatch is called.
         connection.requestReconnect();
     }
 
@@ -191,5 +194,10 @@ public class Request2 extends Message2 implements Dispatchable, ResponseHandler 
      */
     public final Object getResult() {
         return result;
+    }
+
+    /** The key that the request was made with (its input), which the session's start message carries. */
+    public final SensorSampleRequest.KeyMaterial getKeyMaterial() {
+        return new SensorSampleRequest.KeyMaterial(input);
     }
 }

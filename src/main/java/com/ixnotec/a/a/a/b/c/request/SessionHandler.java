@@ -3,7 +3,6 @@ package com.ixnotec.a.a.a.b.c.request;
 import com.ixnotec.a.a.a.b.data.Parameter2;
 import com.ixnotec.sdk.client.core.net.session.base.CallbackException;
 import com.ixnotec.a.a.a.b.c.callback.ResponseHandler;
-import com.ixnotec.speech.sdk.core.client.session.callback.SessionListener;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2.ConnectHandler;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2.ExecutorEvent;
@@ -23,8 +22,7 @@ import java.util.Vector;
 
 import strings.NativeReporter;
 
-public class SessionHandler implements ConnectHandler, SessionListener,
-		Callback2 {
+public class SessionHandler implements ConnectHandler, Callback2 {
 	private static final Logger2 logger = LoggerFactory
 			.getLogger(SessionHandler.class);
 	private static long sequenceCounter;
@@ -383,7 +381,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 					if (item.getType() == Parameter2.ParameterType.INTEGER
 							|| item.getType() == Parameter2.ParameterType.TEXT
 							|| item.getType() == Parameter2.ParameterType.BOOLEAN) {
-						String text = StringCodec.decode(item.getValue());
+						String text = StringCodec.decode(item.getBytes());
 						useAsAttachment = false;
 						message = message
 								+ new StringBuilder(NativeReporter.decode(3593))
@@ -405,7 +403,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 										.append(blobCount).append(
 												NativeReporter.decode(3590))
 										.toString();
-						byte channelBytes[] = item.getValue();
+						byte channelBytes[] = item.getBytes();
 						ByteUtil.writeInt(channelBytes.length, length, 0);
 						attachment.write(length, 0, 4);
 						attachment.write(channelBytes, 0, channelBytes.length);
@@ -420,7 +418,7 @@ public class SessionHandler implements ConnectHandler, SessionListener,
 										.append(blobCount).append(
 												NativeReporter.decode(3590))
 										.toString();
-						byte channelBytes[] = item.getValue();
+						byte channelBytes[] = item.getBytes();
 						ByteUtil.writeInt(channelBytes.length, length, 0);
 						attachment.write(length, 0, 4);
 						attachment.write(channelBytes, 0, channelBytes.length);

@@ -1,7 +1,8 @@
 package com.ixnotec.a.a.a.b.c.request;
 
 import com.ixnotec.sdk.core.common.media.codec.AudioTypes.KeyMaterial;
-import com.ixnotec.sdk.client.internal.common.frame.Frame;
+import com.ixnotec.sdk.core.client.common.protocol.MessageHeader;
+import com.ixnotec.sdk.core.client.common.protocol.Messages;
 import com.ixnotec.sdk.client.internal.common.frame.FrameCodec;
 import com.ixnotec.sdk.client.core.common.util.runtime.Executor2;
 import com.ixnotec.sdk.client.core.common.util.runtime.LoggerFactory;
@@ -162,7 +163,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 log.error(NativeReporter.lookup(3493) + streamId);
                 return;
             }
-            callback.onDone();
+            callback.onIdle();
         }
         else {
             int dataOffset = 8;
@@ -237,7 +238,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 log.error(NativeReporter.lookup(3493) + streamId);
                 return;
             }
-            callback.onDone();
+            callback.onIdle();
         }
     }
 
@@ -326,7 +327,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
         // Notify listeners:
         for (int i = 0; i < listeners.size(); i++) {
             Callback2 listener = (Callback2) listeners.elementAt(i);
-            listener.onCode(state);
+            listener.onReset(state);
         }
 
         // Queued requests are discarded on any state change, not replayed. All listeners are also
@@ -479,14 +480,14 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
     }
 
     @Override
-    public final void onPacketReceived(Frame frame, byte[] payload) {
+    public final void onPacketReceived(MessageHeader frame, byte[] payload) {
         Logger2 logPayload = log;
 
         if (logPayload.isTraceEnabled()) {
-            byte type = frame.type;
+            byte type = frame.kind;
         }
 
-        switch (frame.type) {
+        switch (frame.kind) {
             case 0x1:
                 short responseCode = frame.code;
                 switch (responseCode) {
@@ -508,7 +509,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                             logPayload.error(NativeReporter.lookup(3504) + streamKey);
                             break;
                         }
-                        callbackAck.onAck();
+                        callbackAck.onResume();
                         break;
 
                     case 0x400:
@@ -543,7 +544,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                             log.error(NativeReporter.lookup(3503) + streamId);
                             break;
                         }
-                        callbackCancel.onCancel();
+                        callbackCancel.onPause();
                         break;
                 }
                 break;
@@ -574,7 +575,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         Callback2 callback =
                                 (Callback2) callbacksById.get(requestKeyObj);
                         if (callback != null) {
-                            callback.onResult(streamTag, responseIndex2, (short) responseResult,
+                            callback.onCompleted(streamTag, responseIndex2, (short) responseResult,
                                     (short) responseContent, (short) responseType);
                             // A status of 200 keeps the callback registered for later results. Any
                             // other status removes it.
@@ -645,7 +646,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         // the same id finds nothing.
                         Callback2 cb23 = (Callback2) callbacksById.remove(new Long(transferHandle));
                         if (cb23 != null) {
-                            cb23.onFailure(streamKey2, transferHandle, resultCode, data);
+                            cb23.parseReply(streamKey2, transferHandle, resultCode, data);
                         }
                         break;
 
@@ -666,7 +667,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
 
                         Callback2 cb24 = (Callback2) callbacksById.remove(new Long(sequenceId24));
                         if (cb24 != null) {
-                            cb24.onReply(streamId24, sequenceId24, (short) code24, resultData24);
+                            cb24.handleReply(streamId24, sequenceId24, (short) code24, resultData24);
                         }
                         break;
 
@@ -686,7 +687,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                             Callback2 callback28 = (Callback2) callbacksById.get(new Long(this.requestKey));
 
                             if (callback28 != null) {
-                                callback28.onData(streamId28, resultData28);
+                                callback28.onMessage(streamId28, resultData28);
                             }
                         }
                         break;
@@ -777,7 +778,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 byte[] streamPayload = new byte[5];
                 streamPayload[0] = streamId;
                 ByteUtil.writeInt(streamLen, streamPayload, 1);
-                byte[] streamFrame = FrameCodec.build((byte) 2, (byte) 34, (short) 2601,
+                byte[] streamFrame = Messages.wrap((byte) 2, (byte) 34, (short) 2601,
                         FrameCodec.encrypt(streamPayload, sessionKey));
                 sender.send(streamFrame, 3, NativeReporter.lookup(3506));
                 break;
@@ -799,7 +800,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 byte[] dataPayload = (byte[]) dataParams[0];
                 int bytesSent = (Integer) dataParams[1];
                 for (int i = 0; i < this.listeners.size(); i++) {
-                    ((Callback2)this.listeners.elementAt(i)).onSend();
+                    ((Callback2)this.listeners.elementAt(i)).onOpen();
                 }
                 sender.writeBytes(dataPayload, bytesSent);
                 break;
@@ -862,7 +863,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                     dataOutputStream.write(reqBody, 0, reqBody.length);
                 }
 
-                byte[] frameData = FrameCodec.build((byte) 2,
+                byte[] frameData = Messages.wrap((byte) 2,
                         (byte) 34, reqCode, dataOutputStream.toByteArray());
                 sender.send(frameData, 3, reqHeader);
 
@@ -871,7 +872,7 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 if (reqNeedsReply) {
                     if (reqCode == 2581) {
                         if (reqCallback != null) {
-                            reqCallback.onReply(reqStreamId, reqSequenceId, (short) 200, null);
+                            reqCallback.handleReply(reqStreamId, reqSequenceId, (short) 200, null);
                         }
                     }
                     else if ((reqCode == 2608) && (reqCallback != null)) {

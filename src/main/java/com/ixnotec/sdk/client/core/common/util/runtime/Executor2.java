@@ -28,6 +28,12 @@ public interface Executor2 {
     /** The queue's threads, to post to. */
     Object[] getThreads();
 
+    /** Runs the task on the queue once the delay (milliseconds) has passed. */
+    void schedule(Runnable task, long delayMs);
+
+    /** Drops a scheduled task; false when it has run already or was never scheduled. */
+    boolean cancel(Runnable task);
+
     /** Stops the threads; events still queued are dropped. */
     void close();
 }
