@@ -10,10 +10,23 @@ import java.util.Map;
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoryDetailRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingCategoryDetialResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportProducts;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMerchant;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportCalendar;
+import sk.tb.mobapp.spendingreport2.types.SpendingPeriod;
+import sk.tb.mobapp.spendingreport2.types.SpendingMerchantsResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingMerchantsRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingAccount;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoriesResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType;
 import sk.tb.mobapp.spendingreport2.types.SpendingCreateCategoryResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingModifyCategoryResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingModifyMovementsRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCreateCategoryRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportDeleteCategoryRequest;
+import sk.tb.mobapp.spendingreport2.types.SpendingReportModifyCategoryRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport2MovementType;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCardMovementDetail;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportIbanMovementDetail;
@@ -25,6 +38,7 @@ import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementsResponse;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportResponse;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
+import sk.tb.mobapp.types.common.movements.SpendingCategory;
 
 /**
  * The client's spending report (sk.tb.mobapp SpendingReport2Service): the movements of all its
@@ -192,6 +206,9 @@ class SpendingEndpoints {
         if (request == null || m.getPostingDate() == null) {
             return true;
         }
+        if (request.getPeriodId() != null && request.getDateFrom() == null && request.getDateTo() == null) {
+            return periodOf(m.getPostingDate()) == request.getPeriodId();
+        }
         return (request.getDateFrom() == null || !m.getPostingDate().before(request.getDateFrom()))
                 && (request.getDateTo() == null || !m.getPostingDate().after(request.getDateTo()));
     }
@@ -216,5 +233,229 @@ class SpendingEndpoints {
         List<SpendingReportCategory> list = new ArrayList<>(categories.values());
         list.sort(Comparator.comparing(SpendingReportCategory::getSum).reversed());
         return list;
+    }
+
+    // ---- The spending overview's calendar, products and merchants (jobs1) ----
+
+    /**
+     * The report's months (UTC, the first day of each month starting it), from the month of the
+     * client's earliest movement to this one, newest first; their ids are year * 100 + month, and a
+     * report asked for by a month's id alone counts that month's movements.
+     */
+    public SpendingReportCalendar getCalendar() {
+        java.util.TimeZone utc = java.util.TimeZone.getTimeZone("UTC");
+        java.util.Calendar month = java.util.Calendar.getInstance(utc);
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getPostingDate().before(month.getTime())) {
+                        month.setTime(m.getPostingDate());
+                    }
+                }
+            }
+        }
+        int first = month.get(java.util.Calendar.YEAR) * 12 + month.get(java.util.Calendar.MONTH);
+        java.util.Calendar now = java.util.Calendar.getInstance(utc);
+        List<SpendingPeriod> periods = new ArrayList<>();
+        for (int m = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH); m >= first; m--) {
+            java.util.Calendar from = java.util.Calendar.getInstance(utc);
+            from.clear();
+            from.set(m / 12, m % 12, 1);
+            java.util.Calendar to = (java.util.Calendar) from.clone();
+            to.add(java.util.Calendar.MONTH, 1);
+            to.add(java.util.Calendar.MILLISECOND, -1);
+            SpendingPeriod period = new SpendingPeriod();
+            period.setPeriodId((m / 12) * 100L + m % 12 + 1);
+            period.setYear(m / 12);
+            period.setMonth(m % 12 + 1);
+            period.setDateFrom(from.getTime());
+            period.setDateTo(to.getTime());
+            periods.add(period);
+        }
+        SpendingReportCalendar calendar = new SpendingReportCalendar();
+        calendar.setPeriods(periods);
+        calendar.setOwnPeriodDay(1);
+        return calendar;
+    }
+
+    /** The accounts whose movements the report counts: all of the client's. */
+    public SpendingReportProducts getProducts() {
+        List<SpendingAccount> accounts = new ArrayList<>();
+        synchronized (bank) {
+            for (sk.tb.mobapp.account.types.AccountBalanceBase a : bank.accounts) {
+                SpendingAccount account = new SpendingAccount();
+                account.setAccountId(a.getAccountId());
+                account.setName(a.getAccountName());
+                account.setChecked(true);
+                accounts.add(account);
+            }
+        }
+        SpendingReportProducts products = new SpendingReportProducts();
+        products.setAccounts(accounts);
+        products.setCreditCards(new ArrayList<>());
+        return products;
+    }
+
+    /** The period's movements summed by their title (the merchant), the largest spending first. */
+    public SpendingMerchantsResponse getMerchants(@RequestBody SpendingMerchantsRequest request) {
+        SpendingReportRequest period = new SpendingReportRequest();
+        period.setDateFrom(request.getDateFrom());
+        period.setDateTo(request.getDateTo());
+        Map<String, SpendingReportMerchant> merchants = new LinkedHashMap<>();
+        synchronized (bank) {
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (!inPeriod(m, period)) {
+                        continue;
+                    }
+                    SpendingReportMerchant merchant = merchants.computeIfAbsent(m.getListTitle(), name -> {
+                        SpendingReportMerchant created = new SpendingReportMerchant();
+                        created.setMerchantName(name);
+                        created.setDebetsSum(BigDecimal.ZERO);
+                        created.setCreditsSum(BigDecimal.ZERO);
+                        return created;
+                    });
+                    merchant.setMovementsCount(merchant.getMovementsCount() + 1);
+                    if (m.getAmount().signum() < 0) {
+                        merchant.setDebetsCount(merchant.getDebetsCount() + 1);
+                        merchant.setDebetsSum(merchant.getDebetsSum().add(m.getAmount().abs()));
+                    } else {
+                        merchant.setCreditsCount(merchant.getCreditsCount() + 1);
+                        merchant.setCreditsSum(merchant.getCreditsSum().add(m.getAmount()));
+                    }
+                }
+            }
+        }
+        List<SpendingReportMerchant> list = new ArrayList<>(merchants.values());
+        list.forEach(m -> m.setDebetsAverage(m.getDebetsCount() == 0 ? BigDecimal.ZERO
+                : m.getDebetsSum().divide(BigDecimal.valueOf(m.getDebetsCount()), 2, java.math.RoundingMode.HALF_UP)));
+        list.sort(Comparator.comparing(SpendingReportMerchant::getDebetsSum).reversed());
+        SpendingMerchantsResponse response = new SpendingMerchantsResponse();
+        response.setMerchants(list);
+        return response;
+    }
+
+    /** The id of the calendar's month (UTC) that the date falls in: year * 100 + month. */
+    private static long periodOf(java.util.Date date) {
+        java.util.Calendar day = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        day.setTime(date);
+        return day.get(java.util.Calendar.YEAR) * 100L + day.get(java.util.Calendar.MONTH) + 1;
+    }
+
+    // ---- A category's detail; editing and deleting the client's own categories (jobs1) ----
+
+    /**
+     * A category as its detail shows it: one that the client created, or one that its movements
+     * carry, with the sum and count of all of them (spending if any of them is a debit).
+     */
+    public SpendingCategoryDetialResponse getCategoryDetail(@RequestBody SpendingCategoryDetailRequest request) {
+        long id = request.getCategoryId() == null ? -1 : request.getCategoryId();
+        SpendingReportCategory category = null;
+        synchronized (bank) {
+            for (SpendingReportCategory c : created) {
+                if (c.getCategoryId() == id) {
+                    category = c;
+                }
+            }
+            Map<String, SpendingReportCategory> found = new LinkedHashMap<>();
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (category == null && m.getSpendingCategory() != null && m.getSpendingCategory().getId().equals(String.valueOf(id))) {
+                        add(found, m, m.getAmount().abs(), m.getAmount().signum() < 0 ? SpendingCategoryType.DEBET : SpendingCategoryType.CREDIT);
+                    }
+                }
+            }
+            if (category == null) {
+                category = found.get(String.valueOf(id));
+            }
+        }
+        if (category == null) {
+            throw ServerError.notFound("category", id);
+        }
+        SpendingCategoryDetialResponse response = new SpendingCategoryDetialResponse();
+        response.setCategory(category);
+        return response;
+    }
+
+
+    /** A category that the client created gets the request's name, limit, and icon and colour where given. */
+    public SpendingModifyCategoryResponse modifyCategory(@RequestBody SpendingReportModifyCategoryRequest request) {
+        if (request.getCategoryName() == null || request.getCategoryName().isBlank()) {
+            throw ServerError.invalid("categoryName", "A category needs a name");
+        }
+        SpendingReportCategory category;
+        synchronized (bank) {
+            category = own(request.getCategoryId() == null ? -1 : request.getCategoryId());
+            category.setName(request.getCategoryName());
+            category.setSpendingLimit(request.getSpendingLimit());
+            if (request.getIcon() != null) {
+                category.setIcon(request.getIcon());
+            }
+            if (request.getColor() != null) {
+                category.setColor(request.getColor());
+            }
+        }
+        SpendingModifyCategoryResponse response = new SpendingModifyCategoryResponse();
+        response.setCategory(category);
+        return response;
+    }
+
+    /** A category that the client created goes; the bank's own stay. */
+    public void deleteCategory(@RequestBody SpendingReportDeleteCategoryRequest request) {
+        synchronized (bank) {
+            created.remove(own(request.getCategoryId()));
+        }
+    }
+
+    private SpendingReportCategory own(long id) {
+        for (SpendingReportCategory c : created) {
+            if (c.getCategoryId() == id) {
+                return c;
+            }
+        }
+        throw ServerError.notFound("category of the client's own", id);
+    }
+
+    // ---- Moving movements to another category (jobs1) ----
+
+    /**
+     * The movements named move to the category (one that a movement carries, or one the client
+     * created); a movement or category that the client does not have is refused.
+     */
+    public void modifyMovements(@RequestBody SpendingModifyMovementsRequest request) {
+        String id = String.valueOf(request.getCategoryId());
+        synchronized (bank) {
+            String name = null;
+            List<AccountMovement> moved = new ArrayList<>();
+            for (List<AccountMovement> movements : bank.movements.values()) {
+                for (AccountMovement m : movements) {
+                    if (m.getSpendingCategory() != null && m.getSpendingCategory().getId().equals(id)) {
+                        name = m.getSpendingCategory().getName();
+                    }
+                    for (SpendingReportMovementDetail detail : request.getMovements()) {
+                        if (String.valueOf(m.getMovementId()).equals(detail.getMovementId())) {
+                            moved.add(m);
+                        }
+                    }
+                }
+            }
+            for (SpendingReportCategory c : created) {
+                if (c.getCategoryId() == request.getCategoryId()) {
+                    name = c.getName();
+                }
+            }
+            if (name == null) {
+                throw ServerError.notFound("category", id);
+            }
+            if (moved.size() != request.getMovements().size()) {
+                throw ServerError.invalid("movements", "Some of the movements are not the client's");
+            }
+            for (AccountMovement m : moved) {
+                SpendingCategory category = new SpendingCategory();
+                category.setId(id);
+                category.setName(name);
+                m.setSpendingCategory(category);
+            }
+        }
     }
 }
