@@ -1,9 +1,16 @@
 package com.ixnotec.dragon.toolkit.recognition;
 
+import android.content.Context;
+
 /**
  * Runs requests over a server connection, higher priorities first.
  */
 public abstract class Scheduler {
+    /** Opens a connection to the server that the settings name. */
+    public static Scheduler create(Context ctx, SessionSettings settings) {
+        return new DragonSession(ctx, settings);
+    }
+
     public enum State {
         CONNECTED,
         DISCONNECTED

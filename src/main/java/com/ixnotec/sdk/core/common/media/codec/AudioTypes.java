@@ -14,6 +14,11 @@ public final class AudioTypes {
         SPEEX_8K,
         SPEEX_16K,
         OPUS_8K,
-        OPUS_16K
+        OPUS_16K;
+
+        /** The codec's id on the wire: its place in this list. */
+        public byte getKey() {
+            return (byte) ordinal();
+        }
     }
 }

@@ -200,4 +200,9 @@ public class Request2 extends Message2 implements Dispatchable, ResponseHandler 
     public final SensorSampleRequest.KeyMaterial getKeyMaterial() {
         return new SensorSampleRequest.KeyMaterial(input);
     }
+
+    /** The client's id in the session's start message: the name of the service that it asks for. */
+    public final String getClientId() {
+        return name;
+    }
 }
