@@ -49,17 +49,19 @@ public class BankServer {
     static final String SESSION_COOKIE = "SESSION";
 
     /**
-     * The routes that need no session: the device's hello and ping, the activation's init and the
-     * login itself.
+     * The routes that need no session: the device's hello and ping, the activation's init, the
+     * login itself and the welcome screens that a new client sees before it.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
-            "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin");
+            "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
+            "InfoService/getWelcomeScreens");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final LoginEndpoints login;
     private final ProfileEndpoints profile;
+    private final Map<String, byte[]> uploadedDocuments = new ConcurrentHashMap<>();
 
     /**
      * Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. It
@@ -95,6 +97,9 @@ public class BankServer {
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
+        handlers.put("DocumentUploadService", new DocumentUploadEndpoints(uploadedDocuments));
+        handlers.put("InfoService", new InfoEndpoints());
+        handlers.put("RasService", new RasEndpoints());
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -115,6 +120,11 @@ public class BankServer {
     /** The codes that the bank sent to the client's new e-mail address, oldest first. */
     public List<String> sentEmails() {
         return profile.sentEmails();
+    }
+
+    /** The documents whose upload the bank verified, by file name. */
+    public Map<String, byte[]> uploadedDocuments() {
+        return uploadedDocuments;
     }
 
     public void stop() {

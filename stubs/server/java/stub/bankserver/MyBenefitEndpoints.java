@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.mybenefit.types.MyBenefitDeactivateTranslationsResponse;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferActivateRequest;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetail;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailRequest;
@@ -18,20 +19,25 @@ import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailResponse;
 /**
  * The card benefits' offers (sk.tb.mobapp MyBenefitService getOfferDetail and activateOffer), from
  * the data file's "myBenefitOffers": an offer's detail, and the offer activated for the client, so
- * that its next detail reads it active; an offer that is active already is refused.
+ * that its next detail reads it active; an offer that is active already is refused. Then the
+ * program's deactivation (see its section at the end).
  */
 class MyBenefitEndpoints {
 
     private static class Offers {
         List<MyBenefitOfferDetail> myBenefitOffers = new ArrayList<>();
+        Program myBenefit;
     }
 
     private final List<MyBenefitOfferDetail> offers;
+    private final Program program;
 
     MyBenefitEndpoints() throws IOException {
         try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            offers = Json.GSON.fromJson(reader, Offers.class).myBenefitOffers;
+            Offers data = Json.GSON.fromJson(reader, Offers.class);
+            offers = data.myBenefitOffers;
+            program = data.myBenefit;
         }
     }
 
@@ -56,5 +62,24 @@ class MyBenefitEndpoints {
             }
         }
         throw ServerError.notFound("offer", id);
+    }
+
+    // The program itself (deactivate and its texts), from the data file's "myBenefit": the client
+    // leaves it once; a client who is out of it already is refused.
+
+    private static class Program {
+        boolean activated;
+        MyBenefitDeactivateTranslationsResponse deactivateTranslations;
+    }
+
+    public MyBenefitDeactivateTranslationsResponse getDeactivationTranslations() {
+        return program.deactivateTranslations;
+    }
+
+    public synchronized void deactivate() {
+        if (!program.activated) {
+            throw new ServerError(409, "NOT_ACTIVE", "The benefit program is not active for you");
+        }
+        program.activated = false;
     }
 }
