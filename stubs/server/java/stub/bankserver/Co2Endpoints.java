@@ -68,17 +68,12 @@ class Co2Endpoints {
         }
         List<Co2ProfilePeriod> periods = new ArrayList<>();
         for (int month : months) {
-            Calendar from = Calendar.getInstance(UTC);
-            from.clear();
-            from.set(month / 12, month % 12, 1);
-            Calendar to = (Calendar) from.clone();
-            to.add(Calendar.MONTH, 1);
-            to.add(Calendar.MILLISECOND, -1);
+            Date[] bounds = SpendingEndpoints.monthBounds(month);
             Co2ProfilePeriod period = new Co2ProfilePeriod();
             period.setYear(month / 12);
             period.setMonth(month % 12 + 1);
-            period.setDateFrom(from.getTime());
-            period.setDateTo(to.getTime());
+            period.setDateFrom(bounds[0]);
+            period.setDateTo(bounds[1]);
             periods.add(period);
         }
         Co2ProfilePeriodListResponse response = new Co2ProfilePeriodListResponse();

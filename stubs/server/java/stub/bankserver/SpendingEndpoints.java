@@ -258,18 +258,13 @@ class SpendingEndpoints {
         java.util.Calendar now = java.util.Calendar.getInstance(utc);
         List<SpendingPeriod> periods = new ArrayList<>();
         for (int m = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH); m >= first; m--) {
-            java.util.Calendar from = java.util.Calendar.getInstance(utc);
-            from.clear();
-            from.set(m / 12, m % 12, 1);
-            java.util.Calendar to = (java.util.Calendar) from.clone();
-            to.add(java.util.Calendar.MONTH, 1);
-            to.add(java.util.Calendar.MILLISECOND, -1);
+            java.util.Date[] bounds = monthBounds(m);
             SpendingPeriod period = new SpendingPeriod();
             period.setPeriodId((m / 12) * 100L + m % 12 + 1);
             period.setYear(m / 12);
             period.setMonth(m % 12 + 1);
-            period.setDateFrom(from.getTime());
-            period.setDateTo(to.getTime());
+            period.setDateFrom(bounds[0]);
+            period.setDateTo(bounds[1]);
             periods.add(period);
         }
         SpendingReportCalendar calendar = new SpendingReportCalendar();
@@ -333,6 +328,17 @@ class SpendingEndpoints {
         SpendingMerchantsResponse response = new SpendingMerchantsResponse();
         response.setMerchants(list);
         return response;
+    }
+
+    /** The first and the last instant (UTC) of the month numbered year * 12 + month (January 0). */
+    static java.util.Date[] monthBounds(int month) {
+        java.util.Calendar from = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        from.clear();
+        from.set(month / 12, month % 12, 1);
+        java.util.Calendar to = (java.util.Calendar) from.clone();
+        to.add(java.util.Calendar.MONTH, 1);
+        to.add(java.util.Calendar.MILLISECOND, -1);
+        return new java.util.Date[] {from.getTime(), to.getTime()};
     }
 
     /** The id of the calendar's month (UTC) that the date falls in: year * 100 + month. */
