@@ -57,8 +57,9 @@ class SavingAccountsListActivity : BaseActivity() {
     private fun bindAccounts(result: AccountBalanceResult?) {
         contentLayout.removeAllViews()
         val all = AccountsHelper.prepare(result?.accounts.orEmpty(), false)
-        val savings = AccountsHelper.getAccounts(all).filterIsInstance<AccountBalanceSaving>()
-            .sortedByDescending { it.accountId == accountId }
+        // The given account (a child's one from the parent section too) and its saving systems come first.
+        val given = result?.accounts.orEmpty().firstOrNull { it.accountId == accountId }
+        val savings = AccountsHelper.getAccounts(listOfNotNull(given) + all.filter { it !== given }).filterIsInstance<AccountBalanceSaving>()
         savings.forEach { contentLayout.addView(savingRow(it)) }
         val creatable = all.filterIsInstance<AccountBalance>().filter { it.isSavingSystemCreateAllowed }
         val offerCreate = intent.getBooleanExtra(CREATE_KEY, true) && result != null && savings.isEmpty() && creatable.isNotEmpty()
