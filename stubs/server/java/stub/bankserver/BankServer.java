@@ -50,11 +50,13 @@ public class BankServer {
 
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
-     * login itself and the welcome screens that a new client sees before it.
+     * login itself, the welcome screens that a new client sees before it, and the branches and ATMs
+     * that the entrance shows.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
-            "InfoService/getWelcomeScreens");
+            "InfoService/getWelcomeScreens",
+            "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -100,6 +102,7 @@ public class BankServer {
         handlers.put("DocumentUploadService", new DocumentUploadEndpoints(uploadedDocuments));
         handlers.put("InfoService", new InfoEndpoints());
         handlers.put("RasService", new RasEndpoints());
+        handlers.put("PlacesService", new PlacesEndpoints());
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

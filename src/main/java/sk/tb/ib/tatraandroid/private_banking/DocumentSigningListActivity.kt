@@ -7,6 +7,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.databinding.FragmentDocumentSigningListBinding
 
 /**
  * The private-banking documents waiting for the client's signature.
@@ -16,8 +17,15 @@ class DocumentSigningListActivity : BaseActivity() {
     override val isSecure: Boolean
         get() = true
 
+    private lateinit var binding: FragmentDocumentSigningListBinding
+
+    /**
+     * The list and its search field go under the toolbar, in the layout's content container.
+     */
     override fun afterCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_singlepane_toolbar)
         setupToolbar(R.string.private_banking_document_signing)
+        binding = FragmentDocumentSigningListBinding.inflate(layoutInflater, requireViewById(R.id.content_container), true)
     }
 
     companion object {

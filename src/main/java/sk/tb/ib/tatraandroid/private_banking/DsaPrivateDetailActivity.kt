@@ -7,6 +7,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.databinding.FragmentDsaPrivateDetailBinding
 
 /**
  * The detail of one private-banking document for signing.
@@ -19,8 +20,15 @@ class DsaPrivateDetailActivity : BaseActivity() {
     val dsaId: DsaID?
         get() = intent.getSerializableExtra(ID_KEY) as? DsaID
 
+    private lateinit var binding: FragmentDsaPrivateDetailBinding
+
+    /**
+     * The detail's layout goes under the toolbar, in the layout's content container.
+     */
     override fun afterCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_singlepane_toolbar)
         setupToolbar(R.string.private_banking_document_signing)
+        binding = FragmentDsaPrivateDetailBinding.inflate(layoutInflater, requireViewById(R.id.content_container), true)
     }
 
     companion object {

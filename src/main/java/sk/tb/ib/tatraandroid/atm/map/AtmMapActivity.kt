@@ -3,19 +3,38 @@ package sk.tb.ib.tatraandroid.atm.map
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.databinding.PartListBinding
+import sk.tb.mobapp.places.types.ContactPlace
 
 /**
- * The bank's branches and ATMs (the menu's "ATMs and branches").
+ * The bank's branches and ATMs (the menu's "ATMs and branches"), listed under the toolbar.
  */
 class AtmMapActivity : BaseActivity() {
 
+    private val viewModel by legacyVM(AtmMapViewModel::class.java) { AtmMapViewModel(singletons.api) }
+
     override fun afterCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_atm_map)
         setupToolbar(R.string.atm_map_title)
+        val list = PartListBinding.bind(requireViewById(R.id.places_list)).list
+        subscribeShowingErrorDialog(viewModel.places) { places ->
+            list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, places.map { it.label() })
+        }
+        viewModel.load()
     }
+
+    /**
+     * The place's category and address.
+     */
+    private fun ContactPlace.label(): String =
+        listOfNotNull(categoryName, listOfNotNull(street, streetNumber).joinToString(" "), listOfNotNull(zipCode, city).joinToString(" "))
+            .filter { it.isNotBlank() }
+            .joinToString(", ")
 
     companion object {
         fun start(context: Context) {

@@ -18,11 +18,18 @@ class AtmWithdrawalCreateActivity : BaseActivity() {
     override val isSecure: Boolean
         get() = true
 
+    /**
+     * The fragment goes under the toolbar, in the layout's content container.
+     */
     override fun afterCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_singlepane_toolbar)
         setupToolbar(R.string.title_withdraw_money_atm)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.content_container, createPane()).commitNow()
+        }
     }
 
-    override fun onCreatePane(): Fragment = AtmWithdrawalCreateFragment.newInstance(
+    private fun createPane(): Fragment = AtmWithdrawalCreateFragment.newInstance(
         intent.getBooleanExtra(DIRECT_KEY, true),
         intent.getSerializableExtra(ACCOUNT_KEY) as? TBAccountId
     )

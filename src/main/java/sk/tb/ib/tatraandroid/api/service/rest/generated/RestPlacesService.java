@@ -1,7 +1,13 @@
 package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.places.service.PlacesService;
+import sk.tb.mobapp.places.types.ContactPlace;
+import sk.tb.mobapp.places.types.ContactPlaceCategory;
 
 /**
  * {@link PlacesService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -12,5 +18,15 @@ public class RestPlacesService implements PlacesService {
 
     public RestPlacesService(RestApiWrapper wrapper) {
         this.wrapper = wrapper;
+    }
+
+    @Override
+    public List<ContactPlace> getContactPlaces() {
+        return wrapper.call(PlacesService.class, "getContactPlaces", null, new TypeToken<List<ContactPlace>>() { }.getType());
+    }
+
+    @Override
+    public List<ContactPlaceCategory> getContactPlaceCategories() {
+        return wrapper.call(PlacesService.class, "getContactPlaceCategories", null, new TypeToken<List<ContactPlaceCategory>>() { }.getType());
     }
 }
