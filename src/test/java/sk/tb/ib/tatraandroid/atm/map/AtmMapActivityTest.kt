@@ -47,4 +47,23 @@ class AtmMapActivityTest {
         assertEquals(4, list.adapter.count)
         assertEquals(listOf("ATM", "Branch"), AtmMapViewModel.cachedFilters!!.map { it.name })
     }
+
+    /**
+     * What the map loaded is kept: opened again with the bank gone, it lists the same places.
+     */
+    @Test
+    fun aSecondOpeningListsTheKeptPlaces() {
+        TatraApp.singletons.pairOn(bank)
+        AtmMapViewModel.cachedPlaces = null
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val opened = {
+            AtmMapActivity.start(host)
+            Robolectric.buildActivity(AtmMapActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+                .findViewById<ListView>(R.id.list).also { list -> idleUntil { list.adapter != null } }
+        }
+        val first = opened()
+        bank.stop()
+
+        assertEquals(first.adapter.count, opened().adapter.count)
+    }
 }
