@@ -5,10 +5,13 @@ import com.ixnotec.dragon.toolkit.audio.AudioStream;
 import com.ixnotec.dragon.toolkit.audio.AudioStreamListener;
 import com.ixnotec.dragon.toolkit.audio.filters.BufferFilter;
 import com.ixnotec.dragon.toolkit.util.Logger2;
+import com.ixnotec.sdk.core.common.transport.data.ConnectionException;
+import com.ixnotec.sdk.core.common.transport.data.SpeechException;
 
 /**
- * The audio of a request, sent under the endpoint's name chunk by chunk as the stream gives it once
- * the command is committed; the stream's close sends the last chunk marked final and ends the task.
+ * The audio of a request: its stream is opened under the endpoint's name with the command, and the
+ * audio is sent on it chunk by chunk as the stream gives it once the command is committed; the
+ * stream's close sends the last chunk marked final and ends the task.
  */
 public final class AudioSource extends ConditionalTask {
     private final AudioStream<AudioChunk> stream;
@@ -19,9 +22,13 @@ public final class AudioSource extends ConditionalTask {
         this.stream = stream;
     }
 
-    /** Audio goes out only after the commit (sendConditionally). */
+    /**
+     * Opens the endpoint's stream with the command: a transaction takes no new element once it is
+     * committed. The audio itself goes out after the commit (sendConditionally).
+     */
     @Override
-    void sendTo(Transport transport) {
+    void sendTo(Transport transport) throws SpeechException, ConnectionException {
+        transport.sendText(name);
     }
 
     @Override

@@ -3,7 +3,7 @@
  * really opens a TCP socket to host:port and sends and receives frames as Messages.wrap builds
  * them: kind (1 byte), flags (1), code (2), payload length (4, big-endian), payload.
  * Frames of its own: connect (kind 3, code 0x100: local codec id, remote codec id, handle in UTF-8),
- * audio (kind 1, code 0x200), ack (kind 1, code 0x210: int id) and stop (kind 1, code 0x400: int
+ * audio (kind 1, code 0x200: int stream id, int length, bytes), ack (kind 1, code 0x210: int id) and stop (kind 1, code 0x400: int
  * id). The server's kind 3 / 0x101 frame opens the session; its first 16 bytes are the session
  * key. Received frames and state changes reach the listener on the dispatcher's thread, in order.
  * States: 1 closed by flush, 4 could not connect, 5 the connection was lost.
@@ -169,8 +169,10 @@ public class Sender implements Executor2.ConnectHandler {
         write(Messages.wrap((byte) 1, (byte) 0, (short) 0x210, ByteBuffer.allocate(4).putInt(id).array()));
     }
 
-    public void writeBytes(byte[] data, int length) {
-        write(Messages.wrap((byte) 1, (byte) 0, (short) 0x200, Arrays.copyOf(data, length)));
+    /** Audio of one stream: stream id, length, then the bytes, as the server's stream blocks come back. */
+    public void writeBytes(byte[] data, int stream) {
+        write(Messages.wrap((byte) 1, (byte) 0, (short) 0x200,
+                ByteBuffer.allocate(8 + data.length).putInt(stream).putInt(data.length).put(data).array()));
     }
 
     public void sendStopRequest(int id) {
