@@ -101,6 +101,8 @@ class Bank {
     List<StandingOrder> standingOrders = new ArrayList<>();
     /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */
     Co2Endpoints.Factors co2 = new Co2Endpoints.Factors();
+    /** The children whose accounts the client runs (the parent section), by the childId on their account. */
+    Map<String, ParentEndpoints.Child> children = new HashMap<>();
     long lastMovementId;
     long lastPayeeId;
 

@@ -94,6 +94,7 @@ public class BankServer {
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
+        handlers.put("ParentService", new ParentEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
