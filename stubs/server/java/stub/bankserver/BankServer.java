@@ -62,6 +62,7 @@ public class BankServer {
     private final LoginEndpoints login;
     private final ProfileEndpoints profile;
     private final Map<String, byte[]> uploadedDocuments = new ConcurrentHashMap<>();
+    private final List<AccountExportEndpoints.Export> exports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. It
@@ -80,7 +81,7 @@ public class BankServer {
         handlers.put("ActivationService", login);
         profile = new ProfileEndpoints(bank);
         handlers.put("ProfileService", profile);
-        handlers.put("AccountService", new AccountEndpoints(bank));
+        handlers.put("AccountService", new AccountExportEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
         handlers.put("CardService", new CardCvvEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
@@ -126,6 +127,11 @@ public class BankServer {
     /** The documents whose upload the bank verified, by file name. */
     public Map<String, byte[]> uploadedDocuments() {
         return uploadedDocuments;
+    }
+
+    /** The exports of movements that the bank sent the client, oldest first (account, format, lines). */
+    public List<String> exports() {
+        return exports.stream().map(AccountExportEndpoints.Export::toString).toList();
     }
 
     public void stop() {

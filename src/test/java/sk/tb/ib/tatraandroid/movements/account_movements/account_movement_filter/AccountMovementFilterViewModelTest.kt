@@ -5,6 +5,7 @@ import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,8 @@ import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.ib.tatraandroid.vm.AbstractViewModel
+import sk.tb.mobapp.account.types.ExportFormat
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import stub.bankserver.BankServer
 
@@ -52,5 +55,28 @@ class AccountMovementFilterViewModelTest {
         viewModel.loadMovements(TBAccountId("ACC-1"))
         idleUntil { viewModel.movementsError.value != null }
         assertEquals(true, viewModel.movementsError.value!!.first.isNotEmpty())
+    }
+
+    /**
+     * The filter's export asks the bank to send the movements that the filter finds, in the chosen
+     * format: all of them, whatever page the list was showing.
+     */
+    @Test
+    fun theExportSendsTheMovementsThatTheFilterFinds() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        singletons.pairOn(bank)
+        val viewModel = AccountMovementFilterViewModel(singletons.api.getAccountService())
+        viewModel.movementFilter.amountFrom = BigDecimal("100")
+        var exported = false
+
+        viewModel.exportMovements(TBAccountId("ACC-1"), ExportFormat.CSV, object : AbstractViewModel.ValidationCallback<Void?>() {
+            override fun onSuccess(result: Void?) {
+                exported = true
+            }
+        })
+        idleUntil { exported }
+
+        val sent = bank.exports().single()
+        assertTrue(sent, sent.startsWith("ACC-1 CSV") && "2026-12-05;-480.00;EUR;Rent" in sent && "2026-11-28;2100.00;EUR;Salary" in sent && "Grocery" !in sent)
     }
 }
