@@ -50,11 +50,11 @@ public class BankServer {
 
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
-     * login itself and the welcome screens that a new client sees before it.
+     * login itself, and the welcome screens and onboarding processes that a new client sees before it.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
-            "InfoService/getWelcomeScreens");
+            "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -74,15 +74,15 @@ public class BankServer {
     }
 
     BankServer(Bank bank, int port) throws IOException {
-        login = new LoginEndpoints(bank);
+        login = new LoginOffersEndpoints(bank);
         handlers.put("LoginService", login);
         handlers.put("PidLoginService", login);
         handlers.put("ActivationService", login);
-        profile = new ProfileEndpoints(bank);
+        profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
         handlers.put("AccountService", new AccountEndpoints(bank));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
-        handlers.put("CardService", new CardCvvEndpoints(bank));
+        handlers.put("CardService", new CardPriorityPassEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
         handlers.put("LoanService", new LoanBenefitEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
@@ -100,6 +100,7 @@ public class BankServer {
         handlers.put("DocumentUploadService", new DocumentUploadEndpoints(uploadedDocuments));
         handlers.put("InfoService", new InfoEndpoints());
         handlers.put("RasService", new RasEndpoints());
+        handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

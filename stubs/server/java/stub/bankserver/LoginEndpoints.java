@@ -206,6 +206,11 @@ class LoginEndpoints {
         return List.copyOf(sms);
     }
 
+    /** Sends a text to the client's phone (another service's code). */
+    void sendSms(String text) {
+        sms.add(text);
+    }
+
     private byte[] bytes() {
         byte[] bytes = new byte[32];
         random.nextBytes(bytes);

@@ -10,7 +10,20 @@ import java.util.List;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import java.math.BigDecimal;
+import java.util.Locale;
+
+import sk.tb.mobapp.mybenefit.types.MyBenefitCardTypeRequest;
+import sk.tb.mobapp.mybenefit.types.MyBenefitCategoriesListResponse;
 import sk.tb.mobapp.mybenefit.types.MyBenefitDeactivateTranslationsResponse;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOfferBase;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOfferCategory;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOffersResponse;
+import sk.tb.mobapp.mybenefit.types.MyBenefitSavingItem;
+import sk.tb.mobapp.mybenefit.types.MyBenefitSavingsResponse;
+import sk.tb.mobapp.mybenefit.types.MyBenefitSearchOffersRequest;
+import sk.tb.mobapp.mybenefit.types.Pagination;
+import sk.tb.mobapp.types.Amount;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferActivateRequest;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetail;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailRequest;
@@ -27,10 +40,14 @@ class MyBenefitEndpoints {
     private static class Offers {
         List<MyBenefitOfferDetail> myBenefitOffers = new ArrayList<>();
         Program myBenefit;
+        List<Category> myBenefitCategories = new ArrayList<>();
+        List<MyBenefitSavingItem> myBenefitSavings = new ArrayList<>();
     }
 
     private final List<MyBenefitOfferDetail> offers;
     private final Program program;
+    private final List<Category> categories;
+    private final List<MyBenefitSavingItem> savings;
 
     MyBenefitEndpoints() throws IOException {
         try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
@@ -38,6 +55,8 @@ class MyBenefitEndpoints {
             Offers data = Json.GSON.fromJson(reader, Offers.class);
             offers = data.myBenefitOffers;
             program = data.myBenefit;
+            categories = data.myBenefitCategories;
+            savings = data.myBenefitSavings;
         }
     }
 
@@ -81,5 +100,64 @@ class MyBenefitEndpoints {
             throw new ServerError(409, "NOT_ACTIVE", "The benefit program is not active for you");
         }
         program.activated = false;
+    }
+
+    // The offers' categories, a text search over the offers and the client's savings, from the data
+    // file's "myBenefitCategories" (each with the ids of its offers) and "myBenefitSavings" (each
+    // cashback paid or still to pay): a search finds the offers whose brand or short description
+    // holds the text, in the categories asked for (all when none), a page at a time; the savings
+    // split into paid and unpaid, with their sums.
+
+    private static class Category {
+        long id;
+        String name;
+        boolean showHideOption;
+        List<Long> offers = new ArrayList<>();
+    }
+
+    public MyBenefitCategoriesListResponse getCategoriesBlue(@RequestBody MyBenefitCardTypeRequest request) {
+        MyBenefitCategoriesListResponse response = new MyBenefitCategoriesListResponse();
+        for (Category category : categories) {
+            response.getCategories().add(new MyBenefitOfferCategory(category.id, category.name, category.showHideOption));
+        }
+        return response;
+    }
+
+    public synchronized MyBenefitOffersResponse searchOffers(@RequestBody MyBenefitSearchOffersRequest request) {
+        String text = request == null || request.getText() == null ? "" : request.getText().toLowerCase(Locale.ROOT);
+        List<Long> wanted = request == null ? null : request.getCategoryIds();
+        List<MyBenefitOfferBase> found = new ArrayList<>();
+        for (MyBenefitOfferDetail offer : offers) {
+            boolean named = String.valueOf(offer.getBrandName()).toLowerCase(Locale.ROOT).contains(text)
+                    || String.valueOf(offer.getDescriptionShort()).toLowerCase(Locale.ROOT).contains(text);
+            boolean inCategory = wanted == null || wanted.isEmpty() || categories.stream()
+                    .anyMatch(c -> wanted.contains(c.id) && c.offers.contains(offer.getOfferId()));
+            if (named && inCategory) {
+                found.add(Json.GSON.fromJson(Json.GSON.toJson(offer), MyBenefitOfferBase.class));
+            }
+        }
+        Pagination page = request == null || request.getPagination() == null ? new Pagination(found.size(), 1) : request.getPagination();
+        int from = Math.min(found.size(), Math.max(0, page.getPageNumber() - 1) * page.getPageSize());
+        int to = Math.min(found.size(), from + page.getPageSize());
+        MyBenefitOffersResponse response = new MyBenefitOffersResponse();
+        response.getOffers().addAll(found.subList(from, to));
+        response.setHasNextPage(to < found.size());
+        return response;
+    }
+
+    public MyBenefitSavingsResponse getMyBenefitSavingsBlue(@RequestBody MyBenefitCardTypeRequest request) {
+        MyBenefitSavingsResponse response = new MyBenefitSavingsResponse();
+        BigDecimal paid = BigDecimal.ZERO;
+        BigDecimal toPay = BigDecimal.ZERO;
+        for (MyBenefitSavingItem item : savings) {
+            boolean unpaid = item.getCashbackToPay() != null && item.getCashbackToPay().getValue().signum() > 0;
+            (unpaid ? response.getUnpaidOffers() : response.getPaidOffers()).add(item);
+            paid = item.getCashbackPaid() == null ? paid : paid.add(item.getCashbackPaid().getValue());
+            toPay = unpaid ? toPay.add(item.getCashbackToPay().getValue()) : toPay;
+        }
+        response.setPaid(new Amount(paid, "EUR"));
+        response.setToBePaid(new Amount(toPay, "EUR"));
+        response.setSavingsTotal(new Amount(paid.add(toPay), "EUR"));
+        return response;
     }
 }

@@ -82,9 +82,9 @@ class ChatbotLoaderActivity : BaseActivity() {
                     store.chatbotEngagementParamsData().value = NetworkData.Null
                 }
                 is NetworkData.Value -> {
-                    ChatbotActivity.start(this, it.value, intent.getStringExtra(E.a(28500)),
-                                    intent.getStringExtra(E.a(28501)),
-                                    intent.getBooleanExtra(E.a(28502), false)
+                    ChatbotActivity.start(this, it.value, intent.getStringExtra(E.a(29051)),
+                                    intent.getStringExtra(E.a(29052)),
+                                    intent.getBooleanExtra(E.a(29053), false)
                             )
                     // Closes the loader so back navigation skips it.
                     finish()

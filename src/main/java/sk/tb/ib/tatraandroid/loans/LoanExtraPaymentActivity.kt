@@ -17,7 +17,7 @@ class LoanExtraPaymentActivity : BaseActivity() {
     override fun onCreatePane(): Fragment {
         // Requires a LoanDetail extra. If it is missing or of another type, the cast throws while
         // the pane is being created.
-        return LoanExtraPaymentFragment.newInstance(intent.getSerializableExtra(E.a(27685)) as LoanDetail)
+        return LoanExtraPaymentFragment.newInstance(intent.getSerializableExtra(E.a(19596)) as LoanDetail)
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import strings.E
 class PermissionRequestActivity : BaseActivity() {
 
     private val screenData by lazy {
-        val key = E.a(56540)
+        val key = E.a(71398)
         // The typed overload of getSerializableExtra exists only from API 33. Older versions fall
         // back to a safe cast.
         val serializableExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

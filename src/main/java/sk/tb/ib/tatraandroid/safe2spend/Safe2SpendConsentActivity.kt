@@ -69,7 +69,7 @@ internal class Safe2SpendConsentActivity : BaseActivity() {
     private val location: Safe2SpendLocation by lazy {
         // The cast is to a non-null type, so the activity must be started with a location extra.
         // It is read on first use, not at construction.
-        intent.extras?.getSerializable(strings.E.a(62891)) as Safe2SpendLocation
+        intent.extras?.getSerializable(strings.E.a(13676)) as Safe2SpendLocation
     }
 
     private val isFromWidget: Boolean by lazy {

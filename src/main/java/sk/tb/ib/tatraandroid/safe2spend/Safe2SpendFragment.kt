@@ -122,9 +122,9 @@ class Safe2SpendFragment :
         arguments
                 ?.let { args ->
                     if (Build.VERSION.SDK_INT >= 33) {
-                        args.getSerializable(E.a(5093), Safe2SpendLocation::class.java)
+                        args.getSerializable(E.a(24880), Safe2SpendLocation::class.java)
                     } else {
-                        args.getSerializable(E.a(5093)) as? Safe2SpendLocation
+                        args.getSerializable(E.a(24880)) as? Safe2SpendLocation
                     }
                 }
                 ?: Safe2SpendLocation.FULL_MENU

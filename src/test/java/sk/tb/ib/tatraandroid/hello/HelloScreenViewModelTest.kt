@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.hello
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,5 +35,34 @@ class HelloScreenViewModelTest {
 
         val screens = (viewModel.screensLiveData.value as NetworkData.Value).value.screens
         assertEquals(listOf("MORTGAGE_CALL"), screens.map { it.clidProcessType })
+    }
+
+    /** A process that a welcome screen offers starts at the bank, which answers the new operation. */
+    @Test
+    fun aWelcomesProcessStartsAtTheBank() {
+        val viewModel = HelloScreenViewModel(TatraApp.singletons.api.getLoginService(), TatraApp.singletons.api.getInfoService())
+
+        viewModel.loadClidProcess("ACCOUNT_OPENING")
+        idleUntil { viewModel.clidLiveData.value is NetworkData.Value }
+
+        val started = (viewModel.clidLiveData.value as NetworkData.Value).value as HelloClidResponse.Initiated
+        assertEquals("Open an account", started.processInfo.title)
+        assertEquals("ACCOUNT_OPENING", started.initResponse.product)
+        assertNotNull(started.initResponse.operationId)
+    }
+
+    /** A call-me process is shown without being started, and a process that the bank does not offer is unavailable. */
+    @Test
+    fun aCallMeProcessIsNotStartedAndAnUnofferedOneIsUnavailable() {
+        val viewModel = HelloScreenViewModel(TatraApp.singletons.api.getLoginService(), TatraApp.singletons.api.getInfoService())
+
+        viewModel.loadClidProcess("MORTGAGE_CALL")
+        idleUntil { viewModel.clidLiveData.value is NetworkData.Value }
+        val callMe = (viewModel.clidLiveData.value as NetworkData.Value).value
+        viewModel.loadClidProcess("CAR_LOAN")
+        idleUntil { (viewModel.clidLiveData.value as? NetworkData.Value)?.value == HelloClidResponse.Unavailable }
+
+        assertEquals("MORTGAGE_CALL", (callMe as HelloClidResponse.NotInitiated).processInfo.processType)
+        assertEquals(NetworkData.Value(HelloClidResponse.Unavailable), viewModel.clidLiveData.value)
     }
 }

@@ -118,9 +118,9 @@ class TamLumpSumIntroActivity : BaseActivity() {
      * The typed overload is used from API 33; older versions fall back to a cast.
      */
     private fun getStarter() = if (Build.VERSION.SDK_INT >= 33)
-        intent.getSerializableExtra(E.a(45357), TamIntroStarter::class.java)!!
+        intent.getSerializableExtra(E.a(62438), TamIntroStarter::class.java)!!
     else
-        (intent.getSerializableExtra(E.a(45357)) as? TamIntroStarter)!!
+        (intent.getSerializableExtra(E.a(62438)) as? TamIntroStarter)!!
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Tracks the screen only on first creation, not when the activity is recreated with saved

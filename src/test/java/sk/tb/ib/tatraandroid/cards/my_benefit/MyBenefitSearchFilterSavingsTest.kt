@@ -1,0 +1,70 @@
+package sk.tb.ib.tatraandroid.cards.my_benefit
+
+import androidx.paging.PagingSource
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.mobapp.types.cards.CardType
+import stub.bankserver.BankServer
+
+/** The card benefits' offer filter, search and savings, as their screens make their models and pages. */
+@RunWith(RobolectricTestRunner::class)
+class MyBenefitSearchFilterSavingsTest {
+
+    private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
+    private val singletons = TatraApp.singletons.also { it.pairOn(bank) }
+    private val service get() = singletons.api().getMyBenefitService()
+
+    @After
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
+    }
+
+    /** The filter offers the bank's offer categories. */
+    @Test
+    fun theFilterOffersTheCategories() {
+        val viewModel = MyBenefitOfferFilterViewModel(service, singletons.appDataStore(), CardType.DEBIT)
+        idleUntil { viewModel.categoryLiveData.value is NetworkData.Value }
+
+        val categories = (viewModel.categoryLiveData.value as NetworkData.Value).value
+        assertEquals(listOf("Entertainment", "Sport"), categories.map { it.name })
+    }
+
+    /** A searched text finds the offers that name it, within the categories picked in the filter. */
+    @Test
+    fun aSearchFindsTheOffersThatNameItInThePickedCategories() = runBlocking {
+        suspend fun search(text: String, categories: List<String>) =
+            (MyBenefitOfferPagingSource(service, categories, null, CardType.DEBIT, text)
+                .load(PagingSource.LoadParams.Refresh(null, 5, false)) as PagingSource.LoadResult.Page).data.map { it.brandName }
+
+        assertEquals(listOf("City Cinema"), search("cinema", emptyList()))
+        assertEquals(listOf("City Cinema", "Fit Gym"), search("back", emptyList()))
+        assertEquals(listOf("Fit Gym"), search("back", listOf("2")))
+    }
+
+    /** The savings tab loads the cashback paid and still to pay, with their sums. */
+    @Test
+    fun theSavingsTabShowsPaidAndUnpaidCashback() {
+        val viewModel = MyBenefitDashboardViewModel(service, singletons.sessionService, singletons.appDataStore(), singletons.eventBus(), 2, CardType.DEBIT)
+        viewModel.selectedTab.value = MyBenefitDashboardTab.SAVINGS
+        viewModel.loadForSelectedTab()
+        idleUntil { viewModel.savings.value is NetworkData.Value }
+
+        val savings = (viewModel.savings.value as NetworkData.Value).value
+        assertEquals(listOf("City Cinema"), savings.paidOffers.map { it.brandName })
+        assertEquals(listOf("Fit Gym"), savings.unpaidOffers.map { it.brandName })
+        assertTrue(BigDecimal("6.20").compareTo(savings.savingsTotal.value) == 0)
+        assertTrue(BigDecimal("5.00").compareTo(savings.toBePaid.value) == 0)
+    }
+}

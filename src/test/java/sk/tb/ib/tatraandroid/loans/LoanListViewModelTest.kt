@@ -1,0 +1,74 @@
+package sk.tb.ib.tatraandroid.loans
+
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.mobapp.loan.types.LoanListItem
+import sk.tb.mobapp.loan.types.LoanProcessedRequest
+import sk.tb.mobapp.loan.types.LoanTrackingItem
+import sk.tb.mobapp.loan.types.LoansListResult
+import sk.tb.mobapp.types.Amount
+import sk.tb.mobapp.types.forms.FormattedText
+import stub.bankserver.BankServer
+
+/**
+ * The loan list's search, as LoanListActivity makes its model. No sk.tb.mobapp call lists the
+ * client's loans, so the list is put into the store as a load would put it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoanListViewModelTest {
+
+    private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
+    private val singletons = TatraApp.singletons.also { it.pairOn(bank) }
+
+    @After
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
+    }
+
+    private fun loan(name: String, typeName: String, amount: String) = LoanListItem().apply {
+        this.name = name
+        this.typeName = typeName
+        this.amount = Amount(BigDecimal(amount), "EUR")
+    }
+
+    /**
+     * The typed text keeps the loans whose name or type holds it (diacritics aside), the tracked
+     * applications whose type or state holds it, and the processed request only when it names it.
+     */
+    @Test
+    fun theSearchKeepsTheLoansRequestsAndApplicationsThatHoldTheText() {
+        val store = singletons.appDataStore()
+        val viewModel = LoanListViewModel(singletons.api, store)
+        var shown: NetworkData<LoanData>? = null
+        viewModel.loans.observeForever { shown = it }
+        idleUntil { shown !is NetworkData.Loading && shown !is NetworkData.Null }
+        store.loansList.value = NetworkData.Value(LoansListResult().apply {
+            loans = listOf(loan("Domov", "Hypotéka", "84250.00"), loan("Auto", "Spotrebný úver", "5300.00"))
+            trackingItems = listOf(LoanTrackingItem().apply { typeName = "Hypotéka"; statusName = "Posudzujeme" })
+            processedRequest = LoanProcessedRequest().apply { loanName = FormattedText("Auto"); typeOfRequest = "Mimoriadna splátka" }
+        })
+
+        viewModel.searchQuery.value = "hypot"
+        val mortgage = (shown as NetworkData.Value).value
+        viewModel.searchQuery.value = "auto"
+        val car = (shown as NetworkData.Value).value
+
+        assertEquals(listOf("Domov"), mortgage.secondList.map { (it as LoanListItem).name })
+        assertEquals(1, mortgage.firstList.size)
+        assertNull(mortgage.processedRequest)
+        assertEquals(listOf("Auto"), car.secondList.map { (it as LoanListItem).name })
+        assertEquals(0, car.firstList.size)
+        assertEquals("Mimoriadna splátka", car.processedRequest?.typeOfRequest)
+    }
+}
