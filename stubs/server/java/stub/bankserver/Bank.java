@@ -103,6 +103,8 @@ class Bank {
     Co2Endpoints.Factors co2 = new Co2Endpoints.Factors();
     /** The children whose accounts the client runs (the parent section), by the childId on their account. */
     Map<String, ParentEndpoints.Child> children = new HashMap<>();
+    /** What the client does to reach the bank (the contact form's action). */
+    sk.tb.mobapp.types.forms.actions.Action contactAction;
     long lastMovementId;
     long lastPayeeId;
 

@@ -96,6 +96,7 @@ public class BankServer {
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
         handlers.put("ParentService", new ParentEndpoints(bank));
+        handlers.put("CampaignService", new CampaignEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);

@@ -59,6 +59,6 @@ class PaymentConfirmViewModelTest {
 
         assertTrue(confirmation.getCommitResult().value is NetworkData.Value<*>)
         val fee = init.confirmData.feeTotal.value
-        assertEquals(listOf(before[0] - amount - fee, before[1] + amount), balances())
+        assertEquals(listOf(before[0] - amount - fee, before[1] + amount, before[2]), balances())
     }
 }

@@ -54,7 +54,7 @@ class BankLiteViewModelTest {
         idleUntil { viewModel.accountsWithBalanceType.value is NetworkData.Value }
 
         val accounts = (viewModel.accountsWithBalanceType.value as NetworkData.Value).value
-        assertEquals(listOf("ACC-1", "ACC-2"), accounts.balanceResult.accounts.map { it.accountId.value })
+        assertEquals(listOf("ACC-1", "ACC-2", "ACC-3"), accounts.balanceResult.accounts.map { it.accountId.value })
         assertEquals(AccountBalanceType.DISPOSABLE_BALANCE, accounts.balanceType)
     }
 

@@ -54,7 +54,7 @@ class PayerViewModelV2Test {
         idleUntil { viewModel.payers.value is NetworkData.Value }
 
         val payers = (viewModel.payers.value as NetworkData.Value).value
-        assertEquals(listOf("ACC-1", "ACC-2"), payers.map { (it as PayerBaseV2.Account).accountId })
+        assertEquals(listOf("ACC-1", "ACC-2", "ACC-3"), payers.map { (it as PayerBaseV2.Account).accountId })
         assertEquals("ACC-1", (pickDefaultPayer(payers) as PayerBaseV2.Account).accountId)
     }
 }
