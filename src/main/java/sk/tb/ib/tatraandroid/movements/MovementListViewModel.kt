@@ -70,15 +70,15 @@ class MovementListViewModel(
         liveData.value?.onValue<Movements> {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    liveData.value = NetworkData.Value(it.value.copy(state = NetworkData.Loading))
+                    liveData.postValue(NetworkData.Value(it.value.copy(state = NetworkData.Loading)))
                     accountService.exportMovements(
                         format.key.balance.accountId,
                         format.format,
                         format.key.filter
                     )
-                    liveData.value = NetworkData.Value(it.value.copy(state = Unit.wrapValueWithUpdate()))
+                    liveData.postValue(NetworkData.Value(it.value.copy(state = Unit.wrapValueWithUpdate())))
                 } catch (t: Throwable) {
-                    liveData.value = NetworkData.Value(it.value.copy(state = t.toFailure<Unit>()))
+                    liveData.postValue(NetworkData.Value(it.value.copy(state = t.toFailure<Unit>())))
                 }
             }
         }

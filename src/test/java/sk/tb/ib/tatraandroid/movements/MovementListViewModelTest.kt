@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.movements
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.account.types.AccountMovementFilter
+import sk.tb.mobapp.account.types.ExportFormat
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +52,29 @@ class MovementListViewModelTest {
             .sortedByDescending { it["postingDate"].asString }.map { it["listTitle"].asString }
         assertEquals(expected, movements.items.map { it.listTitle })
         assertNull(movements.pagination)
+    }
+
+    /**
+     * The list's export asks the bank to send the listed account's movements in the chosen format;
+     * the list keeps its movements and shows that the export was done.
+     */
+    @Test
+    fun theListsExportSendsItsMovements() {
+        singletons.pairOn(bank)
+        val accounts = singletons.api.getAccountService()
+        val viewModel = MovementListViewModel(
+            singletons.eventBus, accounts, singletons.api.getCo2FootprintService(), singletons.fetchHelloDataStore(), false,
+        )
+        val key = MovementsKey(accounts.getAccountBalances().accounts.first(), AccountMovementFilter())
+        viewModel.refreshMovements(key)
+        idleUntil { viewModel.getLiveDataFor(key).value is NetworkData.Value<*> }
+
+        viewModel.exportMovements(MovementsExportFormat(ExportFormat.CSV, key))
+        val state = { ((viewModel.getLiveDataFor(key).value as NetworkData.Value).value).state }
+        idleUntil { state() is NetworkData.Value<*> }
+
+        assertTrue(state().toString(), state() is NetworkData.Value<*>)
+        assertEquals(4, (viewModel.getLiveDataFor(key).value as NetworkData.Value).value.items.size)
+        assertEquals(4, bank.exports().single().split(", ").size)
     }
 }
