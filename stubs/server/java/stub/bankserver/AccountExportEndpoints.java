@@ -11,8 +11,10 @@ import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyTxnTaxMovement;
 import sk.tb.mobapp.account.types.ExportFormat;
+import sk.tb.mobapp.account.types.ExportFormatHolder;
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
 import sk.tb.mobapp.account.types.TxnTaxMovements;
+import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
 import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 
@@ -20,7 +22,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
  * AccountService's exports: an account's movements, or the transaction tax of its payments, as
  * the same filter lists them, written in the asked format and sent to the client (kept here,
  * newest last). This stand-in writes the text formats, CSV (";" between fields) and TXT (tabs),
- * a line per movement; it refuses PDF and XML.
+ * a line per movement, and offers those with the transaction tax; it refuses PDF and XML.
  */
 class AccountExportEndpoints extends AccountEndpoints {
 
@@ -47,6 +49,14 @@ class AccountExportEndpoints extends AccountEndpoints {
     AccountExportEndpoints(Bank bank, List<Export> exports) {
         super(bank);
         this.exports = exports;
+    }
+
+    /** The transaction tax as AccountEndpoints lists it, offering the formats that this bank writes. */
+    @Override
+    public TxnTaxMovementsResult getListOfTnxTaxMovements(TBAccountId accountId, @RequestBody TxnTaxMovementFilter filter) {
+        TxnTaxMovementsResult result = super.getListOfTnxTaxMovements(accountId, filter);
+        result.setAvailableExportFormats(List.of(new ExportFormatHolder(ExportFormat.CSV), new ExportFormatHolder(ExportFormat.TXT)));
+        return result;
     }
 
     /** All the movements that the filter finds, page after page, a line each: date, amount, currency, title. */

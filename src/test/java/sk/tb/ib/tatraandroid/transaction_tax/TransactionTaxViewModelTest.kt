@@ -14,6 +14,7 @@ import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.mobapp.account.types.ExportFormat
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter
 import sk.tb.mobapp.account.types.TxnTaxMovementsResult
 import stub.bankserver.BankServer
@@ -62,5 +63,31 @@ class TransactionTaxViewModelTest {
         idleUntil { shown()?.accountStatementList?.size == 1 }
         assertEquals(listOf("Rent"), shown()!!.accountStatementList.flatMap { d -> d.dailyTxnTaxMovements.map { it.expenditure } })
         assertEquals(0, rentTax.compareTo(viewModel.summary.value!!.sum.value))
+    }
+
+    /**
+     * The tax list offers the export formats that the bank writes; exporting in one asks the bank to
+     * send the taxed payments of the list's filter.
+     */
+    @Test
+    fun theListsExportSendsTheFiltersTaxedPayments() {
+        singletons.pairOn(bank)
+        val current = singletons.api.getAccountService().getAccountBalances().accounts.first()
+        val viewModel = TransactionTaxViewModel(current, singletons.repositories.accountRepository())
+        viewModel.filteredMovements.observeForever { }
+        viewModel.searchText.value = ""
+        viewModel.setFilter(TxnTaxMovementFilter().apply {
+            dateFrom = day("2026-12-06")
+            dateTo = day("2026-12-31")
+        })
+        val loaded = { (viewModel.filteredMovements.value as? NetworkData.Value<*>)?.value as? TxnTaxMovementsResult }
+        idleUntil { loaded()?.accountStatementList?.size == 1 }
+        val formats = loaded()!!.availableExportFormats.map { it.type }
+
+        viewModel.exportMovements(formats.first())
+        idleUntil { viewModel.exportResult.value is NetworkData.Value }
+
+        assertEquals(listOf(ExportFormat.CSV, ExportFormat.TXT), formats)
+        assertEquals(listOf("ACC-1 CSV [2026-12-08;Account fee;4.90;0.02]"), bank.exports())
     }
 }
