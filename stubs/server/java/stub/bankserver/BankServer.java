@@ -101,6 +101,7 @@ public class BankServer {
         handlers.put("InfoService", new InfoEndpoints());
         handlers.put("RasService", new RasEndpoints());
         handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
+        handlers.put("ECommerceService", new ECommerceEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -15,6 +15,9 @@ import java.util.Locale;
 
 import sk.tb.mobapp.mybenefit.types.MyBenefitCardTypeRequest;
 import sk.tb.mobapp.mybenefit.types.MyBenefitCategoriesListResponse;
+import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardItem;
+import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardRequest;
+import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardResponse;
 import sk.tb.mobapp.mybenefit.types.MyBenefitDeactivateTranslationsResponse;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferBase;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferCategory;
@@ -102,17 +105,32 @@ class MyBenefitEndpoints {
         program.activated = false;
     }
 
-    // The offers' categories, a text search over the offers and the client's savings, from the data
-    // file's "myBenefitCategories" (each with the ids of its offers) and "myBenefitSavings" (each
-    // cashback paid or still to pay): a search finds the offers whose brand or short description
-    // holds the text, in the categories asked for (all when none), a page at a time; the savings
-    // split into paid and unpaid, with their sums.
+    // The offers' categories, the dashboard, a text search over the offers and the client's savings,
+    // from the data file's "myBenefitCategories" (each with the ids of its offers) and
+    // "myBenefitSavings" (each cashback paid or still to pay): the dashboard lists each category with
+    // its first offers (as many as asked for) and counts the active ones; a search finds the offers
+    // whose brand or short description holds the text, in the categories asked for (all when none),
+    // a page at a time; the savings split into paid and unpaid, with their sums.
 
     private static class Category {
         long id;
         String name;
         boolean showHideOption;
         List<Long> offers = new ArrayList<>();
+    }
+
+    public synchronized MyBenefitDashboardResponse getDashboard(@RequestBody MyBenefitDashboardRequest request) {
+        int perCategory = request == null || request.getPagination() <= 0 ? Integer.MAX_VALUE : request.getPagination();
+        MyBenefitDashboardResponse response = new MyBenefitDashboardResponse();
+        response.setMyActivatedCount((int) offers.stream().filter(MyBenefitOfferDetail::isActivated).count());
+        for (Category category : categories) {
+            MyBenefitDashboardItem item = new MyBenefitDashboardItem();
+            item.setCategory(new MyBenefitOfferCategory(category.id, category.name, category.showHideOption));
+            offers.stream().filter(o -> category.offers.contains(o.getOfferId())).limit(perCategory)
+                    .forEach(o -> item.getOffers().add(Json.GSON.fromJson(Json.GSON.toJson(o), MyBenefitOfferBase.class)));
+            response.getOffers().add(item);
+        }
+        return response;
     }
 
     public MyBenefitCategoriesListResponse getCategoriesBlue(@RequestBody MyBenefitCardTypeRequest request) {

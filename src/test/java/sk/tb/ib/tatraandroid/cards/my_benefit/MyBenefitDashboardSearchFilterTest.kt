@@ -14,12 +14,13 @@ import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.ib.tatraandroid.utils.LocationWrapper
 import sk.tb.mobapp.types.cards.CardType
 import stub.bankserver.BankServer
 
-/** The card benefits' offer filter, search and savings, as their screens make their models and pages. */
+/** The card benefits' dashboard, offer filter, search and savings, as their screens make their models and pages. */
 @RunWith(RobolectricTestRunner::class)
-class MyBenefitSearchFilterSavingsTest {
+class MyBenefitDashboardSearchFilterTest {
 
     private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
     private val singletons = TatraApp.singletons.also { it.pairOn(bank) }
@@ -51,6 +52,24 @@ class MyBenefitSearchFilterSavingsTest {
         assertEquals(listOf("City Cinema"), search("cinema", emptyList()))
         assertEquals(listOf("City Cinema", "Fit Gym"), search("back", emptyList()))
         assertEquals(listOf("Fit Gym"), search("back", listOf("2")))
+    }
+
+    /**
+     * The dashboard's offers tab lists each category with its offers and counts the active ones;
+     * on this host no location is known (no Play services), so they are asked for without one.
+     */
+    @Test
+    fun theDashboardListsTheCategoriesOffers() {
+        singletons.appDataStore().locationState.value = LocationWrapper.Unavailable
+        val viewModel = MyBenefitDashboardViewModel(service, singletons.sessionService, singletons.appDataStore(), singletons.eventBus(), 2, CardType.DEBIT)
+        viewModel.selectedTab.value = MyBenefitDashboardTab.OFFERS
+        viewModel.loadForSelectedTab()
+        idleUntil { viewModel.offers.value is NetworkData.Value }
+
+        val dashboard = (viewModel.offers.value as NetworkData.Value).value
+        assertEquals(listOf("Entertainment" to listOf("City Cinema"), "Sport" to listOf("Fit Gym")),
+            dashboard.offers.map { it.category.name to it.offers.map { offer -> offer.brandName } })
+        assertEquals(1, dashboard.myActivatedCount)
     }
 
     /** The savings tab loads the cashback paid and still to pay, with their sums. */
