@@ -62,6 +62,7 @@ public class BankServer {
     private final LoginEndpoints login;
     private final ProfileEndpoints profile;
     private final Map<String, byte[]> uploadedDocuments = new ConcurrentHashMap<>();
+    private final List<AccountExportEndpoints.Export> exports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. It
@@ -80,7 +81,7 @@ public class BankServer {
         handlers.put("ActivationService", login);
         profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
-        handlers.put("AccountService", new AccountEndpoints(bank));
+        handlers.put("AccountService", new AccountExportEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
         handlers.put("CardService", new CardPriorityPassEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
@@ -94,6 +95,8 @@ public class BankServer {
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
+        handlers.put("ParentService", new ParentEndpoints(bank));
+        handlers.put("CampaignService", new CampaignEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
@@ -127,6 +130,11 @@ public class BankServer {
     /** The documents whose upload the bank verified, by file name. */
     public Map<String, byte[]> uploadedDocuments() {
         return uploadedDocuments;
+    }
+
+    /** The exports of movements that the bank sent the client, oldest first (account, format, lines). */
+    public List<String> exports() {
+        return exports.stream().map(AccountExportEndpoints.Export::toString).toList();
     }
 
     public void stop() {
