@@ -64,4 +64,13 @@ class StatementsDetailActivityTest {
 
         assertTrue(shown().toString(), shown().containsAll(listOf(account.accountName, "By post", "Hlavna 12, 811 01 Bratislava", "Quarterly", "English")))
     }
+
+    /** Opened without a statement (no caller of the app does so), the detail closes at once. */
+    @Test
+    fun withoutAStatementTheDetailCloses() {
+        TatraApp.singletons.pairOn(bank)
+        val detail = Robolectric.buildActivity(StatementsDetailActivity::class.java).setup().get()
+
+        assertTrue(detail.isFinishing)
+    }
 }
