@@ -4,14 +4,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.springframework.web.bind.annotation.RequestBody;
-
-import java.math.BigDecimal;
-import java.util.Locale;
 
 import sk.tb.mobapp.mybenefit.types.MyBenefitCardTypeRequest;
 import sk.tb.mobapp.mybenefit.types.MyBenefitCategoriesListResponse;
@@ -19,18 +18,20 @@ import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardItem;
 import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardRequest;
 import sk.tb.mobapp.mybenefit.types.MyBenefitDashboardResponse;
 import sk.tb.mobapp.mybenefit.types.MyBenefitDeactivateTranslationsResponse;
+import sk.tb.mobapp.mybenefit.types.MyBenefitHowItWorksTranslationsResponse;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOfferActivateRequest;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferBase;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferCategory;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetail;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailRequest;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailResponse;
+import sk.tb.mobapp.mybenefit.types.MyBenefitOffersRequest;
 import sk.tb.mobapp.mybenefit.types.MyBenefitOffersResponse;
 import sk.tb.mobapp.mybenefit.types.MyBenefitSavingItem;
 import sk.tb.mobapp.mybenefit.types.MyBenefitSavingsResponse;
 import sk.tb.mobapp.mybenefit.types.MyBenefitSearchOffersRequest;
 import sk.tb.mobapp.mybenefit.types.Pagination;
 import sk.tb.mobapp.types.Amount;
-import sk.tb.mobapp.mybenefit.types.MyBenefitOfferActivateRequest;
-import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetail;
-import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailRequest;
-import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailResponse;
 
 /**
  * The card benefits' offers (sk.tb.mobapp MyBenefitService getOfferDetail and activateOffer), from
@@ -86,12 +87,17 @@ class MyBenefitEndpoints {
         throw ServerError.notFound("offer", id);
     }
 
-    // The program itself (deactivate and its texts), from the data file's "myBenefit": the client
+    // The program itself (deactivate, its texts and how it works), from the data file's "myBenefit": the client
     // leaves it once; a client who is out of it already is refused.
 
     private static class Program {
         boolean activated;
         MyBenefitDeactivateTranslationsResponse deactivateTranslations;
+        MyBenefitHowItWorksTranslationsResponse howItWorksTranslations;
+    }
+
+    public MyBenefitHowItWorksTranslationsResponse getHowItWorksTranslations() {
+        return program.howItWorksTranslations;
     }
 
     public MyBenefitDeactivateTranslationsResponse getDeactivationTranslations() {
@@ -108,9 +114,10 @@ class MyBenefitEndpoints {
     // The offers' categories, the dashboard, a text search over the offers and the client's savings,
     // from the data file's "myBenefitCategories" (each with the ids of its offers) and
     // "myBenefitSavings" (each cashback paid or still to pay): the dashboard lists each category with
-    // its first offers (as many as asked for) and counts the active ones; a search finds the offers
-    // whose brand or short description holds the text, in the categories asked for (all when none),
-    // a page at a time; the savings split into paid and unpaid, with their sums.
+    // its first offers (as many as asked for) and counts the active ones; the offers of the
+    // categories asked for (all when none) are listed a page at a time, a search keeping those whose
+    // brand or short description holds the text; the savings split into paid and unpaid, with their
+    // sums.
 
     private static class Category {
         long id;
@@ -142,19 +149,27 @@ class MyBenefitEndpoints {
     }
 
     public synchronized MyBenefitOffersResponse searchOffers(@RequestBody MyBenefitSearchOffersRequest request) {
-        String text = request == null || request.getText() == null ? "" : request.getText().toLowerCase(Locale.ROOT);
-        List<Long> wanted = request == null ? null : request.getCategoryIds();
+        return request == null ? page("", null, null)
+                : page(request.getText() == null ? "" : request.getText(), request.getCategoryIds(), request.getPagination());
+    }
+
+    public synchronized MyBenefitOffersResponse getOffers(@RequestBody MyBenefitOffersRequest request) {
+        return request == null ? page("", null, null) : page("", request.getCategoryIds(), request.getPagination());
+    }
+
+    private MyBenefitOffersResponse page(String text, List<Long> wanted, Pagination pagination) {
+        String lower = text.toLowerCase(Locale.ROOT);
         List<MyBenefitOfferBase> found = new ArrayList<>();
         for (MyBenefitOfferDetail offer : offers) {
-            boolean named = String.valueOf(offer.getBrandName()).toLowerCase(Locale.ROOT).contains(text)
-                    || String.valueOf(offer.getDescriptionShort()).toLowerCase(Locale.ROOT).contains(text);
+            boolean named = String.valueOf(offer.getBrandName()).toLowerCase(Locale.ROOT).contains(lower)
+                    || String.valueOf(offer.getDescriptionShort()).toLowerCase(Locale.ROOT).contains(lower);
             boolean inCategory = wanted == null || wanted.isEmpty() || categories.stream()
                     .anyMatch(c -> wanted.contains(c.id) && c.offers.contains(offer.getOfferId()));
             if (named && inCategory) {
                 found.add(Json.GSON.fromJson(Json.GSON.toJson(offer), MyBenefitOfferBase.class));
             }
         }
-        Pagination page = request == null || request.getPagination() == null ? new Pagination(found.size(), 1) : request.getPagination();
+        Pagination page = pagination == null ? new Pagination(found.size(), 1) : pagination;
         int from = Math.min(found.size(), Math.max(0, page.getPageNumber() - 1) * page.getPageSize());
         int to = Math.min(found.size(), from + page.getPageSize());
         MyBenefitOffersResponse response = new MyBenefitOffersResponse();

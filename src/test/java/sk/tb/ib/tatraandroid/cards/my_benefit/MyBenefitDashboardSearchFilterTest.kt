@@ -15,10 +15,11 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.ib.tatraandroid.utils.LocationWrapper
+import sk.tb.mobapp.mybenefit.types.MyBenefitHowItWorksTranslationsResponse
 import sk.tb.mobapp.types.cards.CardType
 import stub.bankserver.BankServer
 
-/** The card benefits' dashboard, offer filter, search and savings, as their screens make their models and pages. */
+/** The card benefits' dashboard, how it works, offer filter, category lists, search and savings, as their screens make their models and pages. */
 @RunWith(RobolectricTestRunner::class)
 class MyBenefitDashboardSearchFilterTest {
 
@@ -32,6 +33,16 @@ class MyBenefitDashboardSearchFilterTest {
         bank.stop()
     }
 
+    /** How the program works: the bank's texts. */
+    @Test
+    fun howItWorksShowsTheBanksTexts() {
+        val viewModel = MyBenefitHowItWorksViewModel(service)
+        idleUntil { viewModel.state.value is NetworkData.Value }
+
+        val texts = (viewModel.state.value as NetworkData.Value).value as MyBenefitHowItWorksTranslationsResponse
+        assertEquals(listOf("Activate an offer", "Pay with your card"), texts.translations.map { it.header.value })
+    }
+
     /** The filter offers the bank's offer categories. */
     @Test
     fun theFilterOffersTheCategories() {
@@ -42,16 +53,22 @@ class MyBenefitDashboardSearchFilterTest {
         assertEquals(listOf("Entertainment", "Sport"), categories.map { it.name })
     }
 
+    private suspend fun firstPage(categories: List<String>, text: String?) =
+        (MyBenefitOfferPagingSource(service, categories, null, CardType.DEBIT, text)
+            .load(PagingSource.LoadParams.Refresh(null, 5, false)) as PagingSource.LoadResult.Page).data.map { it.brandName }
+
+    /** A category's list (MyBenefitOfferListActivity's pages) holds the category's offers. */
+    @Test
+    fun aCategorysListHoldsItsOffers() = runBlocking {
+        assertEquals(listOf("Fit Gym"), firstPage(listOf("2"), null))
+    }
+
     /** A searched text finds the offers that name it, within the categories picked in the filter. */
     @Test
     fun aSearchFindsTheOffersThatNameItInThePickedCategories() = runBlocking {
-        suspend fun search(text: String, categories: List<String>) =
-            (MyBenefitOfferPagingSource(service, categories, null, CardType.DEBIT, text)
-                .load(PagingSource.LoadParams.Refresh(null, 5, false)) as PagingSource.LoadResult.Page).data.map { it.brandName }
-
-        assertEquals(listOf("City Cinema"), search("cinema", emptyList()))
-        assertEquals(listOf("City Cinema", "Fit Gym"), search("back", emptyList()))
-        assertEquals(listOf("Fit Gym"), search("back", listOf("2")))
+        assertEquals(listOf("City Cinema"), firstPage(emptyList(), "cinema"))
+        assertEquals(listOf("City Cinema", "Fit Gym"), firstPage(emptyList(), "back"))
+        assertEquals(listOf("Fit Gym"), firstPage(listOf("2"), "back"))
     }
 
     /**
