@@ -50,12 +50,12 @@ public class BankServer {
 
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
-     * login itself, the welcome screens that a new client sees before it, and the branches and ATMs
-     * that the entrance shows.
+     * login itself, the welcome screens and onboarding processes that a new client sees before it, and
+     * the branches and ATMs that the entrance shows.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
-            "InfoService/getWelcomeScreens",
+            "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories");
 
     private final HttpServer http;
@@ -64,6 +64,7 @@ public class BankServer {
     private final LoginEndpoints login;
     private final ProfileEndpoints profile;
     private final Map<String, byte[]> uploadedDocuments = new ConcurrentHashMap<>();
+    private final List<AccountExportEndpoints.Export> exports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * Answers on port of 127.0.0.1 (0 takes a free one) from a bank seeded by the data file. It
@@ -76,15 +77,15 @@ public class BankServer {
     }
 
     BankServer(Bank bank, int port) throws IOException {
-        login = new LoginEndpoints(bank);
+        login = new LoginOffersEndpoints(bank);
         handlers.put("LoginService", login);
         handlers.put("PidLoginService", login);
         handlers.put("ActivationService", login);
-        profile = new ProfileEndpoints(bank);
+        profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
-        handlers.put("AccountService", new AccountEndpoints(bank));
+        handlers.put("AccountService", new AccountExportEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentEndpoints(bank));
-        handlers.put("CardService", new CardCvvEndpoints(bank));
+        handlers.put("CardService", new CardPriorityPassEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
         handlers.put("LoanService", new LoanBenefitEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
@@ -96,6 +97,8 @@ public class BankServer {
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
+        handlers.put("ParentService", new ParentEndpoints(bank));
+        handlers.put("CampaignService", new CampaignEndpoints(bank));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
@@ -103,6 +106,8 @@ public class BankServer {
         handlers.put("InfoService", new InfoEndpoints());
         handlers.put("RasService", new RasEndpoints());
         handlers.put("PlacesService", new PlacesEndpoints());
+        handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
+        handlers.put("ECommerceService", new ECommerceEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -128,6 +133,11 @@ public class BankServer {
     /** The documents whose upload the bank verified, by file name. */
     public Map<String, byte[]> uploadedDocuments() {
         return uploadedDocuments;
+    }
+
+    /** The exports of movements that the bank sent the client, oldest first (account, format, lines). */
+    public List<String> exports() {
+        return exports.stream().map(AccountExportEndpoints.Export::toString).toList();
     }
 
     public void stop() {
