@@ -41,12 +41,12 @@ class AccountListViewModelTest {
         return (loaded as NetworkData.Value<List<*>>).value.map { (it as sk.tb.mobapp.account.types.AccountBalanceBase).accountName }
     }
 
-    /** All accounts are the client's own, the default first; the parental list keeps only children's accounts, of which the bank has none. */
+    /** All accounts are the client's own, the default first; the parental list keeps only the children's accounts. */
     @Test
     fun theListTypeChoosesTheAccounts() {
         TatraApp.singletons.pairOn(bank)
 
         assertEquals(listOf("Current account", "Savings"), namesOf(AccountListType.ALL))
-        assertEquals(emptyList<String>(), namesOf(AccountListType.PARENTAL))
+        assertEquals(listOf("Peter's account"), namesOf(AccountListType.PARENTAL))
     }
 }
