@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
@@ -62,6 +63,7 @@ public class BankServer {
     private final LoginEndpoints login;
     private final ProfileEndpoints profile;
     private final Map<String, byte[]> uploadedDocuments = new ConcurrentHashMap<>();
+    private final List<String> chatEngagements = new CopyOnWriteArrayList<>();
     private final List<AccountExportEndpoints.Export> exports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
@@ -105,6 +107,7 @@ public class BankServer {
         handlers.put("RasService", new RasEndpoints());
         handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
+        handlers.put("ChatbotService", new ChatbotEndpoints(bank, chatEngagements));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -135,6 +138,11 @@ public class BankServer {
     /** The exports of movements that the bank sent the client, oldest first (account, format, lines). */
     public List<String> exports() {
         return exports.stream().map(AccountExportEndpoints.Export::toString).toList();
+    }
+
+    /** The engagement chats that the client opened, each as "engagement PID", oldest first. */
+    public List<String> chatEngagements() {
+        return List.copyOf(chatEngagements);
     }
 
     public void stop() {
