@@ -17,7 +17,7 @@ val defaultAnimation: TransitionAnimation = TransitionAnimation.FADE
  * @param [intent] the Android Intent to check for transition extra
  */
 fun animationFromIntent(intent: Intent?) = intent
-    ?.getIntExtra(E.a(21154), defaultAnimation.ordinal)
+    ?.getIntExtra(E.a(21145), defaultAnimation.ordinal)
     ?.let { TransitionAnimation.values()[it] }
     ?: defaultAnimation
 

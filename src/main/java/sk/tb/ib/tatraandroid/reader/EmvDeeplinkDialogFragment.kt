@@ -23,8 +23,8 @@ class EmvDeeplinkDialogFragment : TatraDialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_emv_deeplink, null, false)
         builder.setView(view)
 
-        val message = arguments?.getString(E.a(3034))
-        val uri = arguments?.getString(E.a(3035))
+        val message = arguments?.getString(E.a(61342))
+        val uri = arguments?.getString(E.a(61343))
 
         val messageView = view.findViewById<TextView>(R.id.message)
         messageView.text = message
