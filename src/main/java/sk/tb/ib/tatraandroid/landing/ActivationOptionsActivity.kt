@@ -80,8 +80,8 @@ class ActivationOptionsActivity : BaseActivity() {
                         // the launched screen set no data.
                         Activity.RESULT_OK -> {
                             val extraValue =
-                                result.data?.getStringExtra(E.a(13161))
-                            val returnIntent = Intent().putExtra(E.a(13161), extraValue)
+                                result.data?.getStringExtra(E.a(31413))
+                            val returnIntent = Intent().putExtra(E.a(31413), extraValue)
                             // The caller tells this PID path apart from the QR path (222) by this
                             // code, so the two must stay distinct.
                             setResult(111, returnIntent)
@@ -121,20 +121,20 @@ class ActivationOptionsActivity : BaseActivity() {
                                         // From API 33 the typed overload is used. Older versions
                                         // fall back to the deprecated untyped call.
                                         data.getSerializableExtra(
-                                            E.a(3048),
+                                            E.a(31362),
                                             LoginAction::class.java
                                         )
                                     } else {
                                         // The safe cast turns an extra of an unexpected type into
                                         // null instead of throwing ClassCastException.
                                         @Suppress("DEPRECATION")
-                                        data.getSerializableExtra(E.a(3048)) as? LoginAction
+                                        data.getSerializableExtra(E.a(31362)) as? LoginAction
                                     }
                                 }
                             val returnIntent =
                                 Intent()
                                     .putExtra(
-                                        E.a(3048),
+                                        E.a(31362),
                                         loginAction
                                     )
                             // This code must stay distinct from 111 so the caller knows the result

@@ -189,7 +189,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
             ActivityResultStarter(this, PINLoginActivity::class.java, registerForActivityResult(
                 StartActivityForResult()
             ) { result ->
-                val action = result.data?.serializableExtra<LoginAction>(strings.E.a(62251))
+                val action = result.data?.serializableExtra<LoginAction>(strings.E.a(13534))
                     // The action extra may be null. It is passed on as is, and handleLoginAction
                     // receives it either way.
                     if (result.resultCode == RESULT_OK) {
@@ -208,7 +208,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                     // An OK result must carry the pid extra; without it this throws instead of
                     // starting the wizard.
                     pidWizardStarter.start(PidWizardActivity.withPid(
-                        result.data?.getStringExtra(strings.E.a(13161)) ?: throw IllegalArgumentException(strings.E.a(13516))
+                        result.data?.getStringExtra(strings.E.a(13515)) ?: throw IllegalArgumentException(strings.E.a(13516))
                     ))
                 } else {
                     helloDataStore.refreshHello()
@@ -228,11 +228,11 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
                     }
                     111 -> {
                         pidWizardStarter.start(PidWizardActivity.withPid(
-                            result.data?.getStringExtra(strings.E.a(13161)) ?: throw IllegalArgumentException(strings.E.a(13509))
+                            result.data?.getStringExtra(strings.E.a(13508)) ?: throw IllegalArgumentException(strings.E.a(13509))
                         ))
                     }
                     222 -> {
-                        val action = result.data?.serializableExtra<LoginAction>(strings.E.a(3048))
+                        val action = result.data?.serializableExtra<LoginAction>(strings.E.a(13507))
                         handleLoginAction(this, action)
                     }
                     else -> {

@@ -235,10 +235,10 @@ class StatementsListActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
      */
     private fun getSelectedAccountId() =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableExtra(E.a(7786), TBAccountId::class.java)
+            intent.getSerializableExtra(E.a(35315), TBAccountId::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra(E.a(7786)) as? TBAccountId
+            intent.getSerializableExtra(E.a(35315)) as? TBAccountId
         }
 
 }

@@ -31,9 +31,9 @@ class AccountMovementListActivity : EdiReturningActivity() {
             ShowAs.SingleAccount(
                 (
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        intent.getSerializableExtra(E.a(9332), AccountBalanceBase::class.java)
+                        intent.getSerializableExtra(E.a(50225), AccountBalanceBase::class.java)
                     else
-                        intent.getSerializableExtra(E.a(9332)) as? AccountBalanceBase
+                        intent.getSerializableExtra(E.a(50225)) as? AccountBalanceBase
                 )!!)
         )
     }
