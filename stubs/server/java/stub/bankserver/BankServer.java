@@ -86,13 +86,13 @@ public class BankServer {
         profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
         handlers.put("AccountService", new AccountExportEndpoints(bank, exports));
-        handlers.put("PaymentService2", new PaymentEndpoints(bank));
+        handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
         handlers.put("CardService", new CardPriorityPassEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
         handlers.put("LoanService", new LoanBenefitEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
-        handlers.put("SpendingReport2Service", new SpendingEndpoints(bank));
+        handlers.put("SpendingReport2Service", new SpendingOwnDayEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendPlanEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));

@@ -52,6 +52,9 @@ class SpendingEndpoints {
 
     private final List<SpendingReportCategory> created = new ArrayList<>();
 
+    /** The day of the month on which the client's spending periods start (SpendingOwnDayEndpoints sets it). */
+    protected int ownPeriodDay = 1;
+
     SpendingEndpoints(Bank bank) {
         this.bank = bank;
     }
@@ -202,12 +205,12 @@ class SpendingEndpoints {
         return response;
     }
 
-    private static boolean inPeriod(AccountMovement m, SpendingReportRequest request) {
+    private boolean inPeriod(AccountMovement m, SpendingReportRequest request) {
         if (request == null || m.getPostingDate() == null) {
             return true;
         }
         if (request.getPeriodId() != null && request.getDateFrom() == null && request.getDateTo() == null) {
-            return periodOf(m.getPostingDate()) == request.getPeriodId();
+            return periodOf(m.getPostingDate(), ownPeriodDay) == request.getPeriodId();
         }
         return (request.getDateFrom() == null || !m.getPostingDate().before(request.getDateFrom()))
                 && (request.getDateTo() == null || !m.getPostingDate().after(request.getDateTo()));
@@ -238,9 +241,9 @@ class SpendingEndpoints {
     // ---- The spending overview's calendar, products and merchants (jobs1) ----
 
     /**
-     * The report's months (UTC, the first day of each month starting it), from the month of the
-     * client's earliest movement to this one, newest first; their ids are year * 100 + month, and a
-     * report asked for by a month's id alone counts that month's movements.
+     * The report's months (UTC, each starting on the client's own period day of its month), from the
+     * period of the client's earliest movement to this one, newest first; their ids are year * 100 +
+     * month, and a report asked for by a period's id alone counts that period's movements.
      */
     public SpendingReportCalendar getCalendar() {
         java.util.TimeZone utc = java.util.TimeZone.getTimeZone("UTC");
@@ -254,11 +257,10 @@ class SpendingEndpoints {
                 }
             }
         }
-        int first = month.get(java.util.Calendar.YEAR) * 12 + month.get(java.util.Calendar.MONTH);
-        java.util.Calendar now = java.util.Calendar.getInstance(utc);
+        int first = periodMonth(month.getTime(), ownPeriodDay);
         List<SpendingPeriod> periods = new ArrayList<>();
-        for (int m = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH); m >= first; m--) {
-            java.util.Date[] bounds = monthBounds(m);
+        for (int m = periodMonth(new java.util.Date(), ownPeriodDay); m >= first; m--) {
+            java.util.Date[] bounds = monthBounds(m, ownPeriodDay);
             SpendingPeriod period = new SpendingPeriod();
             period.setPeriodId((m / 12) * 100L + m % 12 + 1);
             period.setYear(m / 12);
@@ -269,7 +271,7 @@ class SpendingEndpoints {
         }
         SpendingReportCalendar calendar = new SpendingReportCalendar();
         calendar.setPeriods(periods);
-        calendar.setOwnPeriodDay(1);
+        calendar.setOwnPeriodDay(ownPeriodDay);
         return calendar;
     }
 
@@ -332,20 +334,40 @@ class SpendingEndpoints {
 
     /** The first and the last instant (UTC) of the month numbered year * 12 + month (January 0). */
     static java.util.Date[] monthBounds(int month) {
+        return monthBounds(month, 1);
+    }
+
+    /**
+     * The first and the last instant (UTC) of the period that starts in the month numbered
+     * year * 12 + month (January 0) on the own day, and ends before the next month's own day (a
+     * month shorter than the day starts its period on its last day).
+     */
+    static java.util.Date[] monthBounds(int month, int ownDay) {
+        java.util.Calendar to = periodStart(month + 1, ownDay);
+        to.add(java.util.Calendar.MILLISECOND, -1);
+        return new java.util.Date[] {periodStart(month, ownDay).getTime(), to.getTime()};
+    }
+
+    private static java.util.Calendar periodStart(int month, int ownDay) {
         java.util.Calendar from = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
         from.clear();
         from.set(month / 12, month % 12, 1);
-        java.util.Calendar to = (java.util.Calendar) from.clone();
-        to.add(java.util.Calendar.MONTH, 1);
-        to.add(java.util.Calendar.MILLISECOND, -1);
-        return new java.util.Date[] {from.getTime(), to.getTime()};
+        from.set(java.util.Calendar.DAY_OF_MONTH, Math.min(ownDay, from.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
+        return from;
     }
 
-    /** The id of the calendar's month (UTC) that the date falls in: year * 100 + month. */
-    private static long periodOf(java.util.Date date) {
+    /** The month (year * 12 + month, January 0) whose period, starting on the own day, holds the date. */
+    private static int periodMonth(java.util.Date date, int ownDay) {
         java.util.Calendar day = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
         day.setTime(date);
-        return day.get(java.util.Calendar.YEAR) * 100L + day.get(java.util.Calendar.MONTH) + 1;
+        int month = day.get(java.util.Calendar.YEAR) * 12 + day.get(java.util.Calendar.MONTH);
+        return date.before(periodStart(month, ownDay).getTime()) ? month - 1 : month;
+    }
+
+    /** The id of the period (UTC, starting on the own day) that the date falls in: year * 100 + month. */
+    private static long periodOf(java.util.Date date, int ownDay) {
+        int month = periodMonth(date, ownDay);
+        return (month / 12) * 100L + month % 12 + 1;
     }
 
     // ---- A category's detail; editing and deleting the client's own categories (jobs1) ----
