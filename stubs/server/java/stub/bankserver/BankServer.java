@@ -93,7 +93,7 @@ public class BankServer {
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingOwnDayEndpoints(bank));
-        handlers.put("Safe2SpendService", new Safe2SpendPlanEndpoints(bank));
+        handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));

@@ -36,7 +36,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 class Safe2SpendPlanEndpoints extends Safe2SpendEndpoints {
 
     /** An account's plan: the day its period starts and the predicted payments. */
-    private static class Plan {
+    static class Plan {
         short ownPeriodDay = 1;
         List<Safe2SpendTransaction> transactions = new ArrayList<>();
     }
@@ -46,7 +46,7 @@ class Safe2SpendPlanEndpoints extends Safe2SpendEndpoints {
     }
 
     private final Bank bank;
-    private final Map<String, Plan> plans;
+    final Map<String, Plan> plans;
 
     Safe2SpendPlanEndpoints(Bank bank) throws IOException {
         super(bank);

@@ -53,7 +53,7 @@ class SpendingEndpoints {
     private final List<SpendingReportCategory> created = new ArrayList<>();
 
     /** The day of the month on which the client's spending periods start (SpendingOwnDayEndpoints sets it). */
-    protected int ownPeriodDay = 1;
+    protected volatile int ownPeriodDay = 1;
 
     SpendingEndpoints(Bank bank) {
         this.bank = bank;
