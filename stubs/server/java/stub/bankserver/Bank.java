@@ -17,6 +17,7 @@ import sk.tb.mobapp.card.types.detail.CardDetail;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.subscriptions.CardSaved;
 import sk.tb.mobapp.card.types.subscriptions.CardSubscription;
+import sk.tb.mobapp.dds.types.DdsContractList;
 import sk.tb.mobapp.investment.types.InvestmentAccount;
 import sk.tb.mobapp.investment.types.InvestmentSaving;
 import sk.tb.mobapp.investment.types.LumpsumInvestListDetail;
@@ -97,6 +98,8 @@ class Bank {
     }
 
     Investments investments = new Investments();
+    /** The client's supplementary pension savings contracts. */
+    DdsContractList dds = new DdsContractList();
     /** The client's standing orders, from any of its accounts. */
     List<StandingOrder> standingOrders = new ArrayList<>();
     /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */

@@ -4,7 +4,6 @@ import eu.inmite.android.fw.async.execution.Tasks
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,11 +58,11 @@ class BankLiteViewModelTest {
     }
 
     /**
-     * The bank tab's refresh loads the savings section: it shows from the investment flags even
-     * where the DDS contracts fail to load (this server does not serve them).
+     * The bank tab's refresh loads the savings section: the client's supplementary pension savings
+     * (DDS) contracts that the bank holds, with the investment flags.
      */
     @Test
-    fun aRefreshShowsTheInvestmentsWithoutDds() {
+    fun aRefreshShowsTheDdsContractsWithTheInvestments() {
         logIn()
         val viewModel = BankLiteViewModel(singletons.api, bus, singletons.appDataStore)
         viewModel.ddsOrInvestment.observeForever {}
@@ -71,7 +70,7 @@ class BankLiteViewModelTest {
         idleUntil { viewModel.ddsOrInvestment.value is NetworkData.Value }
 
         val products = (viewModel.ddsOrInvestment.value as NetworkData.Value).value
-        assertNull(products.contracts)
-        assertTrue(products.hasProducts())
+        assertEquals(listOf("DDS-2019-0042", "DDS-2024-0117"), products.contracts!!.contractList.map { it.contractId })
+        assertTrue(products.investmentFlags!!.isHasAccount)
     }
 }
