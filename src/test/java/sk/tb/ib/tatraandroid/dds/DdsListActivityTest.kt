@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.dds
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -37,19 +38,20 @@ class DdsListActivityTest {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
-    /** The pension savings list loads the client's contracts from the bank and shows a card for each. */
+    /** The pension savings list loads the client's contracts from the bank and shows a card for each (also once recreated). */
     @Test
     fun theListShowsTheBanksContracts() {
         TatraApp.singletons.pairOn(bank)
         val caller = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         DdsListActivity.start(caller)
-        val list = Robolectric.buildActivity(DdsListActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(DdsListActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        idleUntil { screen.get().store.ddsContracts().data.value != null }
+        // Recreated (as after a rotation), the screen shows the contracts that it loaded at once.
+        val list = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
         val ids = listOf("DDS-2019-0042", "DDS-2024-0117")
-        var shown = emptyList<String>()
-        idleUntil {
-            shown = list.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
-            shown.any { it.endsWith(ids.last()) }
-        }
+        val shown = list.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
 
         assertEquals(shown.toString(), ids, shown.mapNotNull { text -> ids.firstOrNull { text.endsWith(it) } })
     }
