@@ -22,6 +22,7 @@ package com.ixnotec.stub;
 
 import com.ixnotec.asn1.types.TlvContainer;
 import com.ixnotec.sdk.client.internal.common.frame.FrameCodec;
+import com.ixnotec.sdk.core.client.common.protocol.Messages;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -205,8 +206,7 @@ public final class SpeechServer {
 
     private static synchronized void write(OutputStream out, byte kind, short code, byte[] payload)
             throws IOException {
-        out.write(ByteBuffer.allocate(8 + payload.length).put(kind).put((byte) 0).putShort(code)
-                .putInt(payload.length).put(payload).array());
+        out.write(Messages.wrap(kind, (byte) 0, code, payload));
         out.flush();
     }
 
