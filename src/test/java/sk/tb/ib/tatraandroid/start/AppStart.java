@@ -51,6 +51,7 @@ public final class AppStart {
       Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       @SuppressWarnings("unchecked")
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      System.out.println("launcher: " + cls.getName());
       Activity shown = Robolectric.buildActivity(cls, intent).setup().visible().get();
       ShadowLooper.idleMainLooper();
       // the screens that the launcher opens, as the system would start them
