@@ -87,7 +87,7 @@ public class BankServer {
         handlers.put("ProfileService", profile);
         handlers.put("AccountService", new AccountExportEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
-        handlers.put("CardService", new CardPriorityPassEndpoints(bank));
+        handlers.put("CardService", new CardDirectDebitEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
         handlers.put("LoanService", new LoanBenefitEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));

@@ -7,15 +7,20 @@ import org.springframework.web.bind.annotation.ResponseStatus;
 
 import sk.tb.mobapp.annotations.VerifyUserState;
 import sk.tb.mobapp.card.types.ReplacementCardRequest;
+import sk.tb.mobapp.card.types.calendar.CardMonthlyClosingsRequest;
+import sk.tb.mobapp.card.types.calendar.CardMonthlyClosingsResponse;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
+import sk.tb.mobapp.card.types.directdebit.CardDirectDebitRequest;
 import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
+import sk.tb.mobapp.card.types.settings.CardUpdateSettingsRequest;
 import sk.tb.mobapp.card.types.show.CardShowCvvResponse;
+import sk.tb.mobapp.card.types.show.CardShowPinResponse;
 import sk.tb.mobapp.card.types.subscriptions.CardSavedRequest;
 import sk.tb.mobapp.card.types.subscriptions.CardSavedResponse;
 import sk.tb.mobapp.card.types.subscriptions.CardSubscriptionsRequest;
@@ -116,4 +121,44 @@ public interface CardService {
     @RequestMapping
     @ResponseBody
     CardShowCvvResponse showCvvCommit(@RequestBody CommitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    GenericInitResult showPinInit(@RequestBody CardIdRequest request);
+
+    @VerifyUserState
+    @RequestMapping
+    @ResponseBody
+    CardShowPinResponse showPinCommit(@RequestBody CommitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    CardInitResult initUpdateSettings(@RequestBody CardUpdateSettingsRequest request);
+
+    @VerifyUserState
+    @RequestMapping
+    @ResponseStatus
+    void commitUpdateSettings(@RequestBody CommitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    CardMonthlyClosingsResponse getMonthlyClosings(@RequestBody CardMonthlyClosingsRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    CardInitResult initDirectDebit(@RequestBody CardDirectDebitRequest request);
+
+    @VerifyUserState
+    @RequestMapping
+    @ResponseStatus
+    void commitDirectDebit(@RequestBody CommitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    CardInitResult initDeleteDirectDebit(@RequestBody CardIdRequest request);
+
+    @VerifyUserState
+    @RequestMapping
+    @ResponseStatus
+    void commitDeleteDirectDebit(@RequestBody CommitRequest request);
 }

@@ -27,6 +27,8 @@ public class CreditAdditional implements Serializable {
     private BigDecimal currentDrawing;
     private String allowedDirectDebit;
     private String directDebitIban;
+    /** The amount of a fixed direct debit. */
+    private BigDecimal directDebitAmount;
     private boolean availableMonthlyStatement;
     private Date nextClosingDate;
     private String advantagesDocumentUrl;

@@ -3,15 +3,20 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.card.service.CardService;
 import sk.tb.mobapp.card.types.ReplacementCardRequest;
+import sk.tb.mobapp.card.types.calendar.CardMonthlyClosingsRequest;
+import sk.tb.mobapp.card.types.calendar.CardMonthlyClosingsResponse;
 import sk.tb.mobapp.card.types.detail.CardDetailRequest;
 import sk.tb.mobapp.card.types.detail.CardDetailResponse;
 import sk.tb.mobapp.card.types.detail.MyDoctorRequest;
+import sk.tb.mobapp.card.types.directdebit.CardDirectDebitRequest;
 import sk.tb.mobapp.card.types.list.CardListResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassResponse;
 import sk.tb.mobapp.card.types.prioritypass.CardPriorityPassTranslations;
 import sk.tb.mobapp.card.types.settings.CardInitResult;
 import sk.tb.mobapp.card.types.settings.CardRenameRequest;
+import sk.tb.mobapp.card.types.settings.CardUpdateSettingsRequest;
 import sk.tb.mobapp.card.types.show.CardShowCvvResponse;
+import sk.tb.mobapp.card.types.show.CardShowPinResponse;
 import sk.tb.mobapp.card.types.subscriptions.CardSavedRequest;
 import sk.tb.mobapp.card.types.subscriptions.CardSavedResponse;
 import sk.tb.mobapp.card.types.subscriptions.CardSubscriptionsRequest;
@@ -132,5 +137,50 @@ public class RestCardService implements CardService {
     @Override
     public Action startReplacementCardApplication(ReplacementCardRequest request) {
         return wrapper.call(CardService.class, "startReplacementCardApplication", request, Action.class);
+    }
+
+    @Override
+    public GenericInitResult showPinInit(CardIdRequest request) {
+        return wrapper.call(CardService.class, "showPinInit", request, GenericInitResult.class);
+    }
+
+    @Override
+    public CardShowPinResponse showPinCommit(CommitRequest request) {
+        return wrapper.call(CardService.class, "showPinCommit", request, CardShowPinResponse.class);
+    }
+
+    @Override
+    public CardInitResult initUpdateSettings(CardUpdateSettingsRequest request) {
+        return wrapper.call(CardService.class, "initUpdateSettings", request, CardInitResult.class);
+    }
+
+    @Override
+    public void commitUpdateSettings(CommitRequest request) {
+        wrapper.call(CardService.class, "commitUpdateSettings", request, Void.class);
+    }
+
+    @Override
+    public CardMonthlyClosingsResponse getMonthlyClosings(CardMonthlyClosingsRequest request) {
+        return wrapper.call(CardService.class, "getMonthlyClosings", request, CardMonthlyClosingsResponse.class);
+    }
+
+    @Override
+    public CardInitResult initDirectDebit(CardDirectDebitRequest request) {
+        return wrapper.call(CardService.class, "initDirectDebit", request, CardInitResult.class);
+    }
+
+    @Override
+    public void commitDirectDebit(CommitRequest request) {
+        wrapper.call(CardService.class, "commitDirectDebit", request, Void.class);
+    }
+
+    @Override
+    public CardInitResult initDeleteDirectDebit(CardIdRequest request) {
+        return wrapper.call(CardService.class, "initDeleteDirectDebit", request, CardInitResult.class);
+    }
+
+    @Override
+    public void commitDeleteDirectDebit(CommitRequest request) {
+        wrapper.call(CardService.class, "commitDeleteDirectDebit", request, Void.class);
     }
 }
