@@ -36,7 +36,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * <p>The wire rule is the clients': {@code POST <base>/<Interface>/<method>[/<pathVariable>...]},
  * base being {@code http://127.0.0.1:<port>/api}; the body is the JSON of the method's
  * {@code @RequestBody} parameter, the path segments fill its other parameters in order, and the
- * answer is the JSON of its result. An error is a non-2xx status with {"errorId", "message",
+ * answer is the JSON of its result (a document's bytes as they are). An error is a non-2xx status with {"errorId", "message",
  * "validationErrors"}. Each route is served by the handler registered under the interface's
  * simple name, through its public method of the same name. The session is the cookie SESSION that
  * a login sets; all other routes than {@link #PUBLIC} answer 401 without it.
@@ -85,11 +85,12 @@ public class BankServer {
         handlers.put("ActivationService", login);
         profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
-        handlers.put("AccountService", new AccountExportEndpoints(bank, exports));
+        handlers.put("AccountService", new AccountRewardEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
-        handlers.put("CardService", new CardPriorityPassEndpoints(bank));
+        handlers.put("CardService", new CardClaimEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
-        handlers.put("LoanService", new LoanBenefitEndpoints(bank));
+        handlers.put("LoanService", new LoanListEndpoints(bank));
+        handlers.put("AssetBalanceService", new AssetBalanceEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingOwnDayEndpoints(bank));
@@ -174,7 +175,11 @@ public class BankServer {
                 sessions.remove(session(exchange));
                 result = ((LoginEndpoints.EndSession) result).answer;
             }
-            send(exchange, 200, result == null ? "" : Json.GSON.toJson(result));
+            if (result instanceof byte[]) {
+                send(exchange, 200, (byte[]) result, "application/pdf");
+            } else {
+                send(exchange, 200, result == null ? "" : Json.GSON.toJson(result));
+            }
         } catch (ServerError e) {
             JsonObject error = new JsonObject();
             error.addProperty("errorId", e.errorId);
@@ -262,8 +267,12 @@ public class BankServer {
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, text.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /** A document (a route's byte[] answer, the bank's documents being PDF) or JSON text. */
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

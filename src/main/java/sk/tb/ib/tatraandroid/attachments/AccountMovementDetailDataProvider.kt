@@ -3,11 +3,12 @@ package sk.tb.ib.tatraandroid.attachments
 import android.content.Context
 import android.os.Bundle
 import java.util.Date
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.mobapp.account.types.MovementDetailExportRequest
 import sk.tb.mobapp.types.common.movements.TBAccountId
 
 /**
- * An account movement's document. sk.tb.mobapp's AccountService has no call that returns it, so
- * the load ends in an error, which the attachment screen shows.
+ * An account movement's document, a PDF that the bank makes of it.
  */
 class AccountMovementDetailDataProvider(
     val accountId: TBAccountId?,
@@ -15,8 +16,15 @@ class AccountMovementDetailDataProvider(
     val postingDate: Date?,
 ) : AttachmentDataProvider() {
 
-    override fun load(context: Context): AttachmentDataResult =
-        throw UnsupportedOperationException("No call returns an account movement's document")
+    override fun load(context: Context): AttachmentDataResult {
+        val request = MovementDetailExportRequest().apply {
+            accountId = this@AccountMovementDetailDataProvider.accountId
+            postingDate = this@AccountMovementDetailDataProvider.postingDate
+            movementId = this@AccountMovementDetailDataProvider.movementId
+        }
+        val document = TatraApp.singletons().api().getAccountService().exportMovementDetail(request)
+        return AttachmentDataResult("$movementId.pdf", document)
+    }
 
     companion object {
         @JvmStatic

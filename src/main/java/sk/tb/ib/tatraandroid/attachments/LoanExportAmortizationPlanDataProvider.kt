@@ -2,16 +2,18 @@ package sk.tb.ib.tatraandroid.attachments
 
 import android.content.Context
 import android.os.Bundle
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.mobapp.loan.types.LoanIdRequest
 
 /**
- * A loan's amortization plan as a document. sk.tb.mobapp's LoanService has no call that exports
- * it, so the load ends in an error, which the attachment screen shows.
+ * A loan's amortization plan as a document, a PDF that the bank makes of it.
  */
 class LoanExportAmortizationPlanDataProvider(val request: LoanIdRequest) : AttachmentDataProvider() {
 
-    override fun load(context: Context): AttachmentDataResult =
-        throw UnsupportedOperationException("No call exports a loan's amortization plan")
+    override fun load(context: Context): AttachmentDataResult {
+        val document = TatraApp.singletons().api().getLoanService().exportAmortizationPlan(request)
+        return AttachmentDataResult("${request.loanId}.pdf", document)
+    }
 
     companion object {
         @JvmStatic

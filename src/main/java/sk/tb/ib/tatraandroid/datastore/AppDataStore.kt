@@ -428,12 +428,10 @@ class AppDataStore(
     fun offerCategoryFilter(): MutableLiveData<List<String>> = offerCategoryFilter
 
     /**
-     * The client's balance sheet of assets and liabilities. No server call returns it (its
-     * service has only registerClick), so its load fails with an error that the screen shows.
+     * The client's balance sheet of assets and liabilities.
      */
     private val assetBalanceSheetItem = object : StoreItem<AssetBalanceSheet>(this) {
-        override fun loadValue(): AssetBalanceSheet =
-            throw UnsupportedOperationException("No server call returns the balance sheet of assets and liabilities")
+        override fun loadValue(): AssetBalanceSheet = api.getAssetBalanceService().getAssetBalanceSheet()
     }
 
     fun assetBalanceSheetData(): LiveData<NetworkData<out AssetBalanceSheet>> = assetBalanceSheetItem

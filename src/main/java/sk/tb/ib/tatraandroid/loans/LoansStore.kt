@@ -1,18 +1,16 @@
 package sk.tb.ib.tatraandroid.loans
 
 import java.util.WeakHashMap
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.datastore.AppDataStore
 import sk.tb.ib.tatraandroid.datastore.StoreItem
 import sk.tb.mobapp.loan.types.LoansListResult
 
 /**
- * The client's loans of one data store, cleared with the store. sk.tb.mobapp's LoanService has no
- * call that lists the loans (LoansListResult), so the load ends in this error, which the loans
- * screen shows with a retry.
+ * The client's loans of one data store, cleared with the store.
  */
 private class LoansListItem(store: AppDataStore) : StoreItem<LoansListResult>(store) {
-    override fun loadValue(): LoansListResult =
-        throw UnsupportedOperationException("No call lists the client's loans")
+    override fun loadValue(): LoansListResult = TatraApp.singletons().api().getLoanService().getLoansList()
 }
 
 private val loansItems = WeakHashMap<AppDataStore, LoansListItem>()

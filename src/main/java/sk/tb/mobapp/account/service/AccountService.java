@@ -12,6 +12,11 @@ import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountStatementsResponse;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.account.types.AccountRewardDetailResponse;
+import sk.tb.mobapp.account.types.AccountRewardRequest;
+import sk.tb.mobapp.account.types.AccountRewardWidgetResponse;
+import sk.tb.mobapp.account.types.GetMovementRequest;
+import sk.tb.mobapp.account.types.MovementDetailExportRequest;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.account.types.GetDashboardMovementsRequest;
 import sk.tb.mobapp.account.types.GetDashboardMovementsResponse;
@@ -22,6 +27,7 @@ import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
 import sk.tb.mobapp.types.DateInterval;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 import sk.tb.mobapp.types.forms.actions.Action;
+import sk.tb.mobapp.types.forms.actions.SubmitFormResponse;
 
 /**
  * Accounts: balances, movements, daily balances, transaction tax movements and the processes that open or
@@ -78,4 +84,27 @@ public interface AccountService {
     @RequestMapping
     @ResponseBody
     AccountStatementsResponse getAccountStatements(@PathVariable TBAccountId accountId);
+
+    /** A movement's detail form. */
+    @RequestMapping
+    @ResponseBody
+    SubmitFormResponse getMovement(@RequestBody GetMovementRequest request);
+
+    /** A movement's document. */
+    @RequestMapping
+    @ResponseBody
+    byte[] exportMovementDetail(@RequestBody MovementDetailExportRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    AccountRewardDetailResponse getAccountRewardDetail(@RequestBody AccountRewardRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    AccountRewardWidgetResponse getRewardWidget(@RequestBody AccountRewardRequest request);
+
+    /** A card for an account that has none. */
+    @RequestMapping
+    @ResponseBody
+    Action issueMissingCard(@PathVariable TBAccountId accountId);
 }

@@ -116,4 +116,18 @@ public interface CardService {
     @RequestMapping
     @ResponseBody
     CardShowCvvResponse showCvvCommit(@RequestBody CommitRequest request);
+
+    // A child card's permissions, changed in two steps as the rename; a debit card movement's claim.
+    @RequestMapping
+    @ResponseBody
+    GenericInitResult initChangeChildPermissions(@RequestBody sk.tb.mobapp.card.types.settings.ChangeChildPermissionsRequest request);
+
+    @VerifyUserState
+    @RequestMapping
+    @ResponseStatus
+    void commitChangeChildPermissions(@RequestBody CommitRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    Action debitCardClickToClaim(@RequestBody sk.tb.mobapp.card.types.detail.DebitCardClickToClaimRequest request);
 }

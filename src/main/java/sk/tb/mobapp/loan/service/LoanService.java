@@ -14,6 +14,7 @@ import sk.tb.mobapp.loan.types.LoanIdRequest;
 import sk.tb.mobapp.loan.types.LoanProcessedReqRequest;
 import sk.tb.mobapp.loan.types.LoanRequestDetailRequest;
 import sk.tb.mobapp.loan.types.LoanTrackingIdRequest;
+import sk.tb.mobapp.loan.types.LoansListResult;
 import sk.tb.mobapp.types.OperationId;
 import sk.tb.mobapp.types.forms.actions.Action;
 
@@ -82,4 +83,13 @@ public interface LoanService {
     @RequestMapping
     @ResponseStatus
     void changeLoanNameCommit(@RequestBody OperationId operationId);
+
+    @RequestMapping
+    @ResponseBody
+    LoansListResult getLoansList();
+
+    /** The loan's amortization plan, as a document. */
+    @RequestMapping
+    @ResponseBody
+    byte[] exportAmortizationPlan(@RequestBody LoanIdRequest request);
 }

@@ -58,13 +58,13 @@ class AppDataStoreCardsTest {
         }
         store.cards().observe(screen) { }
         idleUntil { nickNames() != null }
-        assertEquals(listOf("Everyday", "Online"), nickNames())
+        assertEquals(listOf("Everyday", "Online", "Peter's card"), nickNames())
 
         val cardService = api.getCardService()
         val init = cardService.initRenameCard(CardRenameRequest().apply { cardId = 102; newNickname = "Travel" })
         cardService.commitRenameCard(CommitRequest(init.operationId))
         store.invalidateCards()
         idleUntil { nickNames()?.contains("Travel") == true }
-        assertEquals(listOf("Everyday", "Travel"), nickNames())
+        assertEquals(listOf("Everyday", "Travel", "Peter's card"), nickNames())
     }
 }

@@ -21,8 +21,7 @@ import sk.tb.mobapp.types.forms.FormattedText
 import stub.bankserver.BankServer
 
 /**
- * The loan list's search, as LoanListActivity makes its model. No sk.tb.mobapp call lists the
- * client's loans, so the list is put into the store as a load would put it.
+ * The loan list, as LoanListActivity makes its model.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoanListViewModelTest {
@@ -43,7 +42,25 @@ class LoanListViewModelTest {
     }
 
     /**
-     * The typed text keeps the loans whose name or type holds it (diacritics aside), the tracked
+     * The list loads the client's loans from the bank, each with its type, the amount left and
+     * the amount lent (the search starts with a hidden text, cleared here as a user would).
+     */
+    @Test
+    fun theListShowsTheBanksLoans() {
+        val viewModel = LoanListViewModel(singletons.api, singletons.appDataStore())
+        var shown: NetworkData<LoanData>? = null
+        viewModel.loans.observeForever { shown = it }
+        viewModel.searchQuery.value = ""
+        idleUntil { shown is NetworkData.Value }
+
+        val loan = (shown as NetworkData.Value).value.secondList.single() as LoanListItem
+        assertEquals(listOf("Mortgage", "Mortgage loan", "EUR"), listOf(loan.nickName, loan.typeName, loan.currency))
+        assertEquals(0, BigDecimal("84250").compareTo(loan.amount.value))
+        assertEquals(0, BigDecimal("120000").compareTo(loan.totalAmount))
+    }
+
+    /**
+     * With loans and requests of its own put into the store as a load would put them, the typed text keeps the loans whose name or type holds it (diacritics aside), the tracked
      * applications whose type or state holds it, and the processed request only when it names it.
      */
     @Test

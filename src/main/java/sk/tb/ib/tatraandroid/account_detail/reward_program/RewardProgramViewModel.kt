@@ -6,6 +6,7 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.launchInto
 import sk.tb.mobapp.account.service.AccountService
 import sk.tb.mobapp.account.types.AccountRewardDetailResponse
+import sk.tb.mobapp.account.types.AccountRewardRequest
 import sk.tb.mobapp.types.common.movements.TBAccountId
 
 class RewardProgramViewModel(
@@ -21,13 +22,9 @@ class RewardProgramViewModel(
         reload()
     }
 
-    /**
-     * sk.tb.mobapp's AccountService has no call that answers an account's reward program detail,
-     * so the load fails and the screen shows the error with a retry.
-     */
     fun reload() {
         launchInto(rewardDetail) {
-            throw UnsupportedOperationException("No call loads the reward program of account $accountId")
+            accountService.getAccountRewardDetail(AccountRewardRequest().apply { tbAccountId = accountId })
         }
     }
 }

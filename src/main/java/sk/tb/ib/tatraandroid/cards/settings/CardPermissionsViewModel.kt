@@ -32,19 +32,14 @@ class CardPermissionsViewModel(
         storedInitResult = initResult
     }
 
-    /**
-     * sk.tb.mobapp's CardService has no call that changes a child card's permissions, so the
-     * change fails and the screen shows the error.
-     */
     fun changePermissions(oneTimeTokenAvailable: Boolean, showFullPanAvailable: Boolean) {
         request = ChangeChildPermissionsRequest().apply {
             cardId = this@CardPermissionsViewModel.cardId
             isOneTimeTokenAvailable = oneTimeTokenAvailable
             isShowFullPanAvailable = showFullPanAvailable
         }
-        launchInto(initData) {
-            throw UnsupportedOperationException("No call changes the permissions of card $cardId")
-        }
+        val change = request!!
+        launchInto(initData) { api.getCardService().initChangeChildPermissions(change) }
     }
 
     /** The permissions asked for, for the analytics event of the change. */

@@ -31,14 +31,10 @@ private class DashboardStoreItems(private val store: AppDataStore) {
 
     val rewardWidgets = HashMap<TBAccountId, StoreItem<AccountRewardWidgetResponse>>()
 
-    /**
-     * sk.tb.mobapp's AccountService has no call that answers an account's reward widget, so its
-     * load fails and the widget shows the error.
-     */
     fun rewardWidget(accountId: TBAccountId) = rewardWidgets.getOrPut(accountId) {
         object : StoreItem<AccountRewardWidgetResponse>(store) {
-            override fun loadValue(): AccountRewardWidgetResponse =
-                throw UnsupportedOperationException("No call loads an account's reward program")
+            override fun loadValue(): AccountRewardWidgetResponse = TatraApp.singletons().api().getAccountService()
+                .getRewardWidget(sk.tb.mobapp.account.types.AccountRewardRequest().apply { tbAccountId = accountId })
         }
     }
 

@@ -172,11 +172,10 @@ class DashboardLiteViewModel(
     }
 
     /**
-     * sk.tb.mobapp has no call that issues a card to an account without one, so the request
-     * answers an error that the dashboard shows.
+     * A card for the account that has none; the bank's action comes through cardAction.
      */
     fun issueMissingCard(accountId: TBAccountId) {
-        launchInto(cardAction) { throw UnsupportedOperationException("No call issues a card to account " + accountId.value) }
+        launchInto(cardAction) { api.getAccountService().issueMissingCard(accountId) }
     }
 
     fun loadRewardWidget() {

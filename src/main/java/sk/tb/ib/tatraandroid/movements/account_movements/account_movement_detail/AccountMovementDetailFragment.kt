@@ -70,7 +70,8 @@ class AccountMovementDetailFragment : ProjectBaseFragment(), AccountMovementDeta
         AccountMovementDetailViewModel(
             singletons.repositories().accountRepository(),
             singletons.repositories().co2ProfileRepository(),
-            singletons.api().getGenericFormService()
+            singletons.api().getGenericFormService(),
+            singletons.api().getCardService()
         )
     }
 

@@ -16,11 +16,16 @@ import sk.tb.ib.tatraandroid.fragment.ProjectBaseFragment
 import sk.tb.mobapp.account.service.AccountService
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountMovementFilter
+import sk.tb.mobapp.account.types.GetMovementRequest
+import sk.tb.mobapp.card.service.CardService
+import sk.tb.mobapp.card.types.detail.DebitCardClickToClaimRequest
+import sk.tb.mobapp.card.types.movement.DebitCardMovementsFilter
 import sk.tb.mobapp.co2footprint.service.Co2FootprintService
 import sk.tb.mobapp.co2footprint.types.Co2FootprintAccountTransactionId
 import sk.tb.mobapp.co2footprint.types.Co2FootprintTransactionDetailRequest
 import sk.tb.mobapp.co2footprint.types.Co2FootprintTransactionDetailResponse
 import sk.tb.mobapp.types.common.movements.AccountMovement
+import sk.tb.mobapp.types.common.movements.AccountMovementCard
 import sk.tb.mobapp.types.common.movements.Iban
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import sk.tb.mobapp.types.forms.actions.SubmitFormResponse
@@ -39,6 +44,7 @@ class AccountMovementDetailViewModel(
     private val movementRepository: AccountService,
     private val carbonFootprintRepository: Co2FootprintService,
     private val formRepository: RestGenericFormService,
+    private val cardRepository: CardService,
 ) : ViewModel() {
 
     interface IAccountMovementDetailVM {
@@ -102,18 +108,31 @@ class AccountMovementDetailViewModel(
     }
 
     /**
-     * The movement's detail form: no call of the server's form service names it, so the submit
-     * answers a Failure that the screen shows.
+     * The movement's detail form, on the day of the loaded movement; its action comes through
+     * submitResult.
      */
     fun submitMovementForm(movementId: Long, accountId: TBAccountId?, filter: AccountMovementFilter) {
-        submitResult.value = NetworkData.Failure(UnsupportedOperationException("No form of the server shows movement $movementId"))
+        val request = GetMovementRequest().apply {
+            this.accountId = accountId
+            date = movement?.postingDate
+            this.movementId = movementId
+        }
+        launchInto(submitResult) { movementRepository.getMovement(request) }
     }
 
     /**
-     * A card movement's claim: no call of the server's services takes it, so it answers a Failure
-     * that the screen shows.
+     * The loaded card movement's claim; the action that the bank answers comes through
+     * submitResult.
      */
     fun claimMovement() {
-        submitResult.value = NetworkData.Failure(UnsupportedOperationException("No service of the server takes a claim"))
+        val card = movement as AccountMovementCard
+        val request = DebitCardClickToClaimRequest().apply {
+            transactionId = card.movementId
+            filter = DebitCardMovementsFilter().apply {
+                dateFrom = card.postingDate
+                dateTo = card.postingDate
+            }
+        }
+        launchInto(submitResult) { SubmitFormResponse().apply { action = cardRepository.debitCardClickToClaim(request) } }
     }
 }

@@ -13,6 +13,8 @@ import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.event.PaymentProcessedEvent
 import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 import sk.tb.mobapp.account.types.AccountBalance
+import sk.tb.mobapp.card.types.detail.CardDetailRequest
+import sk.tb.mobapp.types.forms.actions.ShowAlert
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.payment.types.TBAccountIdPayer
@@ -32,6 +34,44 @@ class DashboardLiteViewModelTest {
     fun stopBank() {
         System.clearProperty(SERVER_URL_PROPERTY)
         bank.stop()
+    }
+
+    private fun viewModel() =
+        DashboardLiteViewModel(singletons.api(), singletons.appDataStore(), singletons.eventBus(), singletons.fetchHelloDataStore())
+
+    /** The picked account's reward widget shows what its program pays back for the month's card payments. */
+    @Test
+    fun thePickedAccountsRewardWidgetShowsItsReward() {
+        singletons.pairOn(bank)
+        val viewModel = viewModel()
+        viewModel.getRewardWidget().observeForever { }
+        viewModel.getAccountBalance().value = singletons.api.getAccountService().getAccountBalances().accounts.first() as AccountBalance
+        viewModel.loadRewardWidget()
+        idleUntil { viewModel.getRewardWidget().value is NetworkData.Value }
+
+        val info = (viewModel.getRewardWidget().value as NetworkData.Value).value.info
+        assertEquals(0, BigDecimal("1.08").compareTo(info.rewardAmount))
+        assertEquals(1, info.rewardLevel)
+    }
+
+    /**
+     * The account menu's missing card is issued: the bank's message tells of the new card, which
+     * the client's cards then hold, inactive; the account cannot get a second one.
+     */
+    @Test
+    fun aMissingCardIsIssuedToTheAccountOnce() {
+        singletons.pairOn(bank)
+        val viewModel = viewModel()
+        val current = singletons.api.getAccountService().getAccountBalances().accounts.first()
+        viewModel.issueMissingCard(current.accountId)
+        idleUntil { viewModel.cardAction.value is NetworkData.Value }
+        val message = ((viewModel.cardAction.value as NetworkData.Value).value as ShowAlert).message
+        viewModel.issueMissingCard(current.accountId)
+        idleUntil { viewModel.cardAction.value is NetworkData.Failure }
+
+        val card = singletons.api.getCardService().cards.cards.last()
+        assertEquals("The card ${card.maskedCardNumber} of the account Current account is on its way; activate it once it arrives", message)
+        assertEquals("INACTIVE", singletons.api.getCardService().getDetail(CardDetailRequest().apply { id = card.cardId }).detail.state)
     }
 
     /**

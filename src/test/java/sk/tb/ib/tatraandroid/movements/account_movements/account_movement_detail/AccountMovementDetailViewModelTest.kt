@@ -10,7 +10,12 @@ import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.mobapp.account.types.AccountBalanceBase
+import sk.tb.mobapp.account.types.AccountMovementFilter
+import sk.tb.mobapp.types.forms.actions.Navigate
+import sk.tb.mobapp.types.forms.actions.ShowAlert
+import sk.tb.mobapp.types.forms.screens.InfoScreen
 import sk.tb.mobapp.types.common.movements.AccountMovement
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import stub.bankserver.BankServer
@@ -31,6 +36,53 @@ class AccountMovementDetailViewModelTest {
         bank.stop()
     }
 
+    private fun viewModel() = AccountMovementDetailViewModel(
+        singletons.repositories().accountRepository(),
+        singletons.repositories().co2ProfileRepository(),
+        singletons.api().getGenericFormService(),
+        singletons.api().getCardService()
+    )
+
+    /** Loads the movement as the pane does, for its actions. */
+    private fun AccountMovementDetailViewModel.load(movementId: Long) {
+        loadMovement(AccountMovementDetailFragment(), TBAccountId("ACC-1"), movementId, null, true)
+        idleUntil { movement() != null }
+    }
+
+    /** The movement's details action opens the bank's screen of its fields over it. */
+    @Test
+    fun theDetailsActionOpensTheMovementsScreen() {
+        singletons.pairOn(bank)
+        val viewModel = viewModel()
+        viewModel.load(3)
+
+        viewModel.submitMovementForm(3, TBAccountId("ACC-1"), AccountMovementFilter())
+        idleUntil { viewModel.submitResult().value is NetworkData.Value }
+
+        val screen = ((viewModel.submitResult().value as NetworkData.Value).value.action as Navigate).screen as InfoScreen
+        assertEquals("Rent", screen.title)
+        assertEquals(listOf("Rent", "-480.00 EUR", "Posted 2026-12-05"), screen.text.take(3).map { it.value.value })
+    }
+
+    /**
+     * A claimable card payment's claim answers the bank's message with the claim's number, which
+     * the pane shows; the payment cannot be claimed twice.
+     */
+    @Test
+    fun aCardPaymentIsClaimedOnce() {
+        singletons.pairOn(bank)
+        val viewModel = viewModel()
+        viewModel.load(2)
+
+        viewModel.claimMovement()
+        idleUntil { viewModel.submitResult().value is NetworkData.Value }
+        val alert = (viewModel.submitResult().value as NetworkData.Value).value.action as ShowAlert
+        viewModel.claimMovement()
+        idleUntil { viewModel.submitResult().value is NetworkData.Failure }
+
+        assertEquals("The payment Grocery store of 54.20 EUR on 2026-12-02 is claimed under number 1", alert.message)
+    }
+
     /**
      * A movement's detail loads its account and the movement with its id from the bank; an id
      * the account does not hold ends in the error that the screen shows for that id.
@@ -42,7 +94,8 @@ class AccountMovementDetailViewModelTest {
         val viewModel = AccountMovementDetailViewModel(
             singletons.repositories().accountRepository(),
             singletons.repositories().co2ProfileRepository(),
-            singletons.api().getGenericFormService()
+            singletons.api().getGenericFormService(),
+            singletons.api().getCardService()
         )
         viewModel.setListener(object : AccountMovementDetailViewModel.IAccountMovementDetailVM {
             override fun onMovementLoaded(accountBalance: AccountBalanceBase, movement: AccountMovement) {

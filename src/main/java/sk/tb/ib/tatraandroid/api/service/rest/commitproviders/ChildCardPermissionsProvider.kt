@@ -5,13 +5,14 @@ import sk.tb.ib.tatraandroid.injection.Api
 import sk.tb.mobapp.types.CommitRequest
 
 /**
- * Changes a child card's permissions. sk.tb.mobapp's CardService has no call that commits them,
- * so the commit fails and the PIN screen shows the error.
+ * Changes a child card's permissions.
  */
 class ChildCardPermissionsProvider : ICommitProvider {
 
-    override fun commit(request: CommitRequest?, api: Api?): Serializable? =
-        throw UnsupportedOperationException("No call commits a child card's permissions")
+    override fun commit(request: CommitRequest?, api: Api?): Serializable? {
+        api!!.getCardService().commitChangeChildPermissions(request!!)
+        return null
+    }
 
     companion object {
         @JvmStatic

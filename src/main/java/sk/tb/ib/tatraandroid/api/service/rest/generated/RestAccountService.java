@@ -9,6 +9,11 @@ import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountStatementsResponse;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
+import sk.tb.mobapp.account.types.AccountRewardDetailResponse;
+import sk.tb.mobapp.account.types.AccountRewardRequest;
+import sk.tb.mobapp.account.types.AccountRewardWidgetResponse;
+import sk.tb.mobapp.account.types.GetMovementRequest;
+import sk.tb.mobapp.account.types.MovementDetailExportRequest;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
 import sk.tb.mobapp.account.types.ExportFormat;
 import sk.tb.mobapp.account.types.GetDashboardMovementsRequest;
@@ -19,6 +24,7 @@ import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
 import sk.tb.mobapp.types.DateInterval;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 import sk.tb.mobapp.types.forms.actions.Action;
+import sk.tb.mobapp.types.forms.actions.SubmitFormResponse;
 
 /**
  * {@link AccountService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -89,5 +95,30 @@ public class RestAccountService implements AccountService {
     @Override
     public SimpleAccountInfoBeforeLoginResponse simpleAccountInfoBeforeLogin() {
         return wrapper.call(AccountService.class, "simpleAccountInfoBeforeLogin", null, SimpleAccountInfoBeforeLoginResponse.class);
+    }
+
+    @Override
+    public SubmitFormResponse getMovement(GetMovementRequest request) {
+        return wrapper.call(AccountService.class, "getMovement", request, SubmitFormResponse.class);
+    }
+
+    @Override
+    public byte[] exportMovementDetail(MovementDetailExportRequest request) {
+        return wrapper.call(AccountService.class, "exportMovementDetail", request, byte[].class);
+    }
+
+    @Override
+    public AccountRewardDetailResponse getAccountRewardDetail(AccountRewardRequest request) {
+        return wrapper.call(AccountService.class, "getAccountRewardDetail", request, AccountRewardDetailResponse.class);
+    }
+
+    @Override
+    public AccountRewardWidgetResponse getRewardWidget(AccountRewardRequest request) {
+        return wrapper.call(AccountService.class, "getRewardWidget", request, AccountRewardWidgetResponse.class);
+    }
+
+    @Override
+    public Action issueMissingCard(TBAccountId accountId) {
+        return wrapper.call(AccountService.class, "issueMissingCard", null, Action.class, accountId);
     }
 }

@@ -133,4 +133,20 @@ public class RestCardService implements CardService {
     public Action startReplacementCardApplication(ReplacementCardRequest request) {
         return wrapper.call(CardService.class, "startReplacementCardApplication", request, Action.class);
     }
+
+    // A child card's permissions; a debit card movement's claim.
+    @Override
+    public GenericInitResult initChangeChildPermissions(sk.tb.mobapp.card.types.settings.ChangeChildPermissionsRequest request) {
+        return wrapper.call(CardService.class, "initChangeChildPermissions", request, GenericInitResult.class);
+    }
+
+    @Override
+    public void commitChangeChildPermissions(CommitRequest request) {
+        wrapper.call(CardService.class, "commitChangeChildPermissions", request, Void.class);
+    }
+
+    @Override
+    public Action debitCardClickToClaim(sk.tb.mobapp.card.types.detail.DebitCardClickToClaimRequest request) {
+        return wrapper.call(CardService.class, "debitCardClickToClaim", request, Action.class);
+    }
 }

@@ -10,6 +10,7 @@ import sk.tb.mobapp.loan.types.LoanIdRequest;
 import sk.tb.mobapp.loan.types.LoanProcessedReqRequest;
 import sk.tb.mobapp.loan.types.LoanRequestDetailRequest;
 import sk.tb.mobapp.loan.types.LoanTrackingIdRequest;
+import sk.tb.mobapp.loan.types.LoansListResult;
 import sk.tb.mobapp.types.OperationId;
 import sk.tb.mobapp.types.forms.actions.Action;
 
@@ -97,5 +98,15 @@ public class RestLoanService implements LoanService {
     @Override
     public Action startLoanRequestProcess() {
         return wrapper.call(LoanService.class, "startLoanRequestProcess", null, Action.class);
+    }
+
+    @Override
+    public LoansListResult getLoansList() {
+        return wrapper.call(LoanService.class, "getLoansList", null, LoansListResult.class);
+    }
+
+    @Override
+    public byte[] exportAmortizationPlan(LoanIdRequest request) {
+        return wrapper.call(LoanService.class, "exportAmortizationPlan", request, byte[].class);
     }
 }

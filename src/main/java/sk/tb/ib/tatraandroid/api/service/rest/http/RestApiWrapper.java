@@ -50,7 +50,8 @@ import sk.tb.mobapp.types.authorization.AuthorizationError;
  * {@code <base>/<endpoint>}, or of the whole url given by {@link RequestOptions#forUrl}.</li>
  * <li>JSON: Gson field names; dates as {@code yyyy-MM-dd'T'HH:mm:ss.SSSZ}; a polymorphic type
  * (Jackson's {@code @JsonTypeInfo}) carries its type name in "@type" ({@link JsonTypes}).</li>
- * <li>An answer of 2xx carries the JSON of the return type (empty for void or null). Any other
+ * <li>An answer of 2xx carries the JSON of the return type (empty for void or null), or for a
+ * document ({@code byte[]}) its bytes. Any other
  * status is an error whose body is {@code {"errorId", "message", "validationErrors": [{"property",
  * "message"}], "payload"}}, the payload with its "@type" (AuthorizationError or PaymentLimitError); it reaches the
  * caller as a {@link RestException}, a call that gets no answer as one with status 0.</li>
@@ -167,9 +168,13 @@ public class RestApiWrapper {
         try (Response response = client.newCall(request).execute()) {
             HelloRequestHistoryService.INSTANCE.addResponse(url, response.code());
             ResponseBody body = response.body();
-            String text = body == null ? "" : body.string();
+            byte[] bytes = body == null ? new byte[0] : body.bytes();
+            String text = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
             if (!response.isSuccessful()) {
                 throw new RestException(response.code(), readError(text, response.message()), null);
+            }
+            if (responseType == byte[].class) {
+                return bytes;
             }
             if (text.isEmpty() || responseType == null || responseType == Void.class || responseType == void.class) {
                 return null;
