@@ -36,8 +36,8 @@ import org.springframework.web.bind.annotation.RequestBody;
  * <p>The wire rule is the clients': {@code POST <base>/<Interface>/<method>[/<pathVariable>...]},
  * base being {@code http://127.0.0.1:<port>/api}; the body is the JSON of the method's
  * {@code @RequestBody} parameter, the path segments fill its other parameters in order, and the
- * answer is the JSON of its result (a document's bytes as they are). An error is a non-2xx status with {"errorId", "message",
- * "validationErrors"}. Each route is served by the handler registered under the interface's
+ * answer is the JSON of its result (a document, byte[], as its bytes). An error is a non-2xx
+ * status with {"errorId", "message", "validationErrors"}. Each route is served by the handler registered under the interface's
  * simple name, through its public method of the same name. The session is the cookie SESSION that
  * a login sets; all other routes than {@link #PUBLIC} answer 401 without it.
  *

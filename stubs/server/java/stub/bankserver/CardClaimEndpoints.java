@@ -31,13 +31,14 @@ class CardClaimEndpoints extends CardChildPermissionsEndpoints {
     }
 
     public Action debitCardClickToClaim(@RequestBody DebitCardClickToClaimRequest request) {
+        long transactionId = request == null ? 0 : request.getTransactionId();
         DebitCardMovementsFilter filter = request == null || request.getFilter() == null ? new DebitCardMovementsFilter() : request.getFilter();
         AccountMovementCard claimed = null;
         int claim;
         synchronized (bank) {
             for (List<AccountMovement> movements : bank.movements.values()) {
                 for (AccountMovement m : movements) {
-                    if (m instanceof AccountMovementCard && m.getMovementId() == request.getTransactionId()
+                    if (m instanceof AccountMovementCard && m.getMovementId() == transactionId
                             && (filter.getDateFrom() == null || !m.getPostingDate().before(filter.getDateFrom()))
                             && (filter.getDateTo() == null || !m.getPostingDate().after(filter.getDateTo()))) {
                         claimed = (AccountMovementCard) m;
@@ -45,7 +46,7 @@ class CardClaimEndpoints extends CardChildPermissionsEndpoints {
                 }
             }
             if (claimed == null || !claimed.isClaimable()) {
-                throw ServerError.invalid("transactionId", "No claimable card payment " + (request == null ? null : request.getTransactionId()));
+                throw ServerError.invalid("transactionId", "No claimable card payment " + transactionId);
             }
             claimed.setClaimable(false);
             claim = ++lastClaim;
