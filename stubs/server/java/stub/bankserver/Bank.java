@@ -95,6 +95,15 @@ class Bank {
         /** The savings in funds that payments go into, each with the payment data that pays into it. */
         List<InvestmentSaving> savings = new ArrayList<>();
         String stopReason;
+        // A new saving's or lump sum's way (InvestmentEndpoints): the funds with their yearly
+        // returns, the calculator's bounds, the documents that each application signs (the text
+        // under them, the address that they lie under) and the applications made.
+        List<InvestmentEndpoints.TamFund> funds = new ArrayList<>();
+        InvestmentEndpoints.TamCalculator calculator = new InvestmentEndpoints.TamCalculator();
+        List<sk.tb.mobapp.investment.types.InvestmentDocument> documents = new ArrayList<>();
+        String documentsInfo;
+        String documentsUrl;
+        List<InvestmentEndpoints.TamApplication> applications = new ArrayList<>();
     }
 
     Investments investments = new Investments();

@@ -9,6 +9,22 @@ import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentRequest;
 import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentResponse;
 import sk.tb.mobapp.investment.types.InvestmentMutualFundsInformationsUrl;
 import sk.tb.mobapp.investment.types.LumpsumInvestListResponse;
+import sk.tb.mobapp.investment.types.InvestmentDocumentUrl;
+import sk.tb.mobapp.investment.types.InvestmentDocumentationRequest;
+import sk.tb.mobapp.investment.types.InvestmentDocumentationResponse;
+import sk.tb.mobapp.investment.types.InvestmentFundsResponse;
+import sk.tb.mobapp.investment.types.InvestmentGetDocumentRequest;
+import sk.tb.mobapp.investment.types.InvestmentInitRecalculateRequest;
+import sk.tb.mobapp.investment.types.InvestmentInitRecalculateResponse;
+import sk.tb.mobapp.investment.types.InvestmentReadyToSignRequest;
+import sk.tb.mobapp.investment.types.InvestmentReadyToSignResponse;
+import sk.tb.mobapp.investment.types.InvestmentRecalculateRequest;
+import sk.tb.mobapp.investment.types.InvestmentRecalculateResponse;
+import sk.tb.mobapp.investment.types.InvestmentSaveCalculatorRequest;
+import sk.tb.mobapp.investment.types.InvestmentSignDocumentationRequest;
+import sk.tb.mobapp.investment.types.LumpsumInitCalculatorResponse;
+import sk.tb.mobapp.investment.types.LumpsumInvestSaveCalculatorRequest;
+import sk.tb.mobapp.investment.types.LumpsumRecalculateRequest;
 
 /**
  * {@link InvestmentService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -54,5 +70,55 @@ public class RestInvestmentService implements InvestmentService {
     @Override
     public InvestmentCheckClientResponse lumpsumPreconditions() {
         return wrapper.call(InvestmentService.class, "lumpsumPreconditions", null, InvestmentCheckClientResponse.class);
+    }
+
+    @Override
+    public InvestmentFundsResponse getFunds() {
+        return wrapper.call(InvestmentService.class, "getFunds", null, InvestmentFundsResponse.class);
+    }
+
+    @Override
+    public InvestmentInitRecalculateResponse initRecalculate(InvestmentInitRecalculateRequest request) {
+        return wrapper.call(InvestmentService.class, "initRecalculate", request, InvestmentInitRecalculateResponse.class);
+    }
+
+    @Override
+    public InvestmentRecalculateResponse recalculate(InvestmentRecalculateRequest request) {
+        return wrapper.call(InvestmentService.class, "recalculate", request, InvestmentRecalculateResponse.class);
+    }
+
+    @Override
+    public void saveCalculator(InvestmentSaveCalculatorRequest request) {
+        wrapper.call(InvestmentService.class, "saveCalculator", request, Void.class);
+    }
+
+    @Override
+    public LumpsumInitCalculatorResponse lumpsumRecalculate(LumpsumRecalculateRequest request) {
+        return wrapper.call(InvestmentService.class, "lumpsumRecalculate", request, LumpsumInitCalculatorResponse.class);
+    }
+
+    @Override
+    public void lumpsumSaveCalculator(LumpsumInvestSaveCalculatorRequest request) {
+        wrapper.call(InvestmentService.class, "lumpsumSaveCalculator", request, Void.class);
+    }
+
+    @Override
+    public InvestmentReadyToSignResponse readyToSign(InvestmentReadyToSignRequest request) {
+        return wrapper.call(InvestmentService.class, "readyToSign", request, InvestmentReadyToSignResponse.class);
+    }
+
+    @Override
+    public InvestmentDocumentationResponse getDocumentation(InvestmentDocumentationRequest request) {
+        return wrapper.call(InvestmentService.class, "getDocumentation", request, InvestmentDocumentationResponse.class);
+    }
+
+    @Override
+    public InvestmentDocumentUrl getDocument(InvestmentGetDocumentRequest request) {
+        return wrapper.call(InvestmentService.class, "getDocument", request, InvestmentDocumentUrl.class);
+    }
+
+    @Override
+    public void signDocumentation(InvestmentSignDocumentationRequest request) {
+        wrapper.call(InvestmentService.class, "signDocumentation", request, Void.class);
     }
 }
