@@ -51,4 +51,24 @@ class TamCalculationResultViewModelTest {
         idleUntil { processing.readyToSign.value is NetworkData.Value }
         assertEquals("DSA-8", (processing.readyToSign.value as NetworkData.Value).value.dsaProcessId)
     }
+
+    /** A lump sum from the fund selection is calculated for its amount within the bank's bounds, and saved as an application of its own. */
+    @Test
+    fun aLumpSumIsCalculatedForItsAmountAndSaved() {
+        TatraApp.singletons.pairOn(bank)
+        val service = TatraApp.singletons.restServices().getInvestmentService()
+        val viewModel = TamCalculationResultViewModel(service, "F-BD", null, 0, BigDecimal(1000))
+        idleUntil { viewModel.calculation.value is NetworkData.Value }
+
+        val calculation = (viewModel.calculation.value as NetworkData.Value).value
+        assertEquals(BigDecimal(1000) to 0, calculation.amount to calculation.period)
+        assertEquals(BigDecimal(100)..BigDecimal(100000), calculation.amounts)
+        assertEquals(listOf("4.0", "2.5", "0.5"), calculation.outcomes.map { it.second.toPlainString() })
+
+        viewModel.save()
+        idleUntil { viewModel.saved.value is NetworkData.Value }
+        val processing = TamProcessingViewModel(service, 8)
+        idleUntil { processing.readyToSign.value is NetworkData.Value }
+        assertTrue((processing.readyToSign.value as NetworkData.Value).value.isReadyToSign)
+    }
 }
