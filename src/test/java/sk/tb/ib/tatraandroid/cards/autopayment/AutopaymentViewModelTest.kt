@@ -37,7 +37,7 @@ class AutopaymentViewModelTest {
         bank.stop()
     }
 
-    private fun credit(): CreditAdditional = cards.getDetail(CardDetailRequest().apply { id = 104 }).detail.creditAdditional
+    private fun credit(): CreditAdditional = cards.getDetail(CardDetailRequest().apply { id = 103 }).detail.creditAdditional
 
     /** A fixed repayment saved on the set-up screen is the card's, debiting the client's account. */
     @Test
