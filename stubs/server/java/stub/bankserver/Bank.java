@@ -108,6 +108,10 @@ class Bank {
     Map<String, ParentEndpoints.Child> children = new HashMap<>();
     /** What the client does to reach the bank (the contact form's action). */
     sk.tb.mobapp.types.forms.actions.Action contactAction;
+    /** The client's docbox documents, its inbox messages, and the bank's news (DocboxEndpoints, NewsEndpoints). */
+    List<sk.tb.mobapp.docboxmessage.types.DocboxMessage> docbox = new ArrayList<>();
+    List<sk.tb.mobapp.inbox.types.InboxMessage> inboxMessages = new ArrayList<>();
+    List<sk.tb.mobapp.info.types.NewsItem> news = new ArrayList<>();
     long lastMovementId;
     long lastPayeeId;
 

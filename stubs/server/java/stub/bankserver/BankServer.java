@@ -51,13 +51,14 @@ public class BankServer {
 
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
-     * login itself, the welcome screens and onboarding processes that a new client sees before it, and
+     * login itself, the welcome screens, news and onboarding processes that a new client sees before it, and
      * the branches and ATMs that the entrance shows.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
-            "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories");
+            "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
+            "InfoService/getNewsList");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -102,11 +103,11 @@ public class BankServer {
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
         handlers.put("ParentService", new ParentEndpoints(bank));
         handlers.put("CampaignService", new CampaignEndpoints(bank));
-        DocumentEndpoints documents = new DocumentEndpoints(bank);
+        DocumentEndpoints documents = new DocboxEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
         handlers.put("DocumentUploadService", new DocumentUploadEndpoints(uploadedDocuments));
-        handlers.put("InfoService", new InfoEndpoints());
+        handlers.put("InfoService", new NewsEndpoints(bank));
         handlers.put("RasService", new RasEndpoints());
         handlers.put("PlacesService", new PlacesEndpoints());
         handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));

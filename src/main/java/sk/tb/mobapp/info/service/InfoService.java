@@ -5,6 +5,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 import sk.tb.mobapp.info.types.LocationInfoResponse;
+import sk.tb.mobapp.info.types.NewsList;
 import sk.tb.mobapp.info.types.WelcomeScreenRequest;
 import sk.tb.mobapp.info.types.WelcomeScreens;
 import sk.tb.mobapp.types.Coordinates;
@@ -24,4 +25,8 @@ public interface InfoService {
     @RequestMapping
     @ResponseBody
     LocationInfoResponse locationInfo(@RequestBody Coordinates coordinates);
+
+    @RequestMapping
+    @ResponseBody
+    NewsList getNewsList();
 }

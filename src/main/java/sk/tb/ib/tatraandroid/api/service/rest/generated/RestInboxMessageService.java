@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.inbox.service.InboxMessageService;
+import sk.tb.mobapp.inbox.types.InboxMessage;
+import sk.tb.mobapp.inbox.types.InboxMessageId;
 import sk.tb.mobapp.inbox.types.InboxUnreadMessages;
 
 /**
@@ -18,5 +20,10 @@ public class RestInboxMessageService implements InboxMessageService {
     @Override
     public InboxUnreadMessages getUnreadMessages() {
         return wrapper.call(InboxMessageService.class, "getUnreadMessages", null, InboxUnreadMessages.class);
+    }
+
+    @Override
+    public InboxMessage getInboxMessage(InboxMessageId id) {
+        return wrapper.call(InboxMessageService.class, "getInboxMessage", id, InboxMessage.class);
     }
 }

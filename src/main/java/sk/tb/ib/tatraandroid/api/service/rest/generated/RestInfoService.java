@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.info.service.InfoService;
 import sk.tb.mobapp.info.types.LocationInfoResponse;
+import sk.tb.mobapp.info.types.NewsList;
 import sk.tb.mobapp.info.types.WelcomeScreenRequest;
 import sk.tb.mobapp.info.types.WelcomeScreens;
 import sk.tb.mobapp.types.Coordinates;
@@ -31,5 +32,10 @@ public class RestInfoService implements InfoService {
     @Override
     public LocationInfoResponse locationInfo(Coordinates coordinates) {
         return wrapper.call(InfoService.class, "locationInfo", coordinates, LocationInfoResponse.class);
+    }
+
+    @Override
+    public NewsList getNewsList() {
+        return wrapper.call(InfoService.class, "getNewsList", null, NewsList.class);
     }
 }
