@@ -17,6 +17,7 @@ import sk.tb.ib.tatraandroid.home.navigation.MenuMoreItem
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.docboxmessage.types.DocboxMessage
+import sk.tb.mobapp.types.forms.actions.OpenDocbox
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +48,17 @@ class InboxDocboxListActivityTest {
         val participants = detail.binding.detailsLayout.let { rows -> (0 until rows.childCount).map { ItemDocboxParticipantBinding.bind(rows.getChildAt(it)).nameText.text.toString() } }
         assertEquals("Mortgage contract", detail.binding.titleText.text.toString())
         assertEquals(listOf("Jana Novakova", "Peter Novak"), participants)
+    }
+
+    /** A form's open-docbox action with a process opens the document that the process made. */
+    @Test
+    fun aFormOpensTheDocumentOfItsProcess() {
+        TatraApp.singletons.pairOn(bank)
+        val caller = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        caller.performAction(OpenDocbox("docbox").apply { dsaProcessId = "DSA-7781" })
+        val detail = Robolectric.buildActivity(DocboxDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        idleUntil { detail.binding.titleText.text.isNotEmpty() }
+
+        assertEquals("Fee schedule change", detail.binding.titleText.text.toString())
     }
 }
