@@ -100,6 +100,8 @@ class Bank {
     Investments investments = new Investments();
     /** The client's supplementary pension savings contracts. */
     DdsContractList dds = new DdsContractList();
+    /** The client's saving goals, each with the shares of its accounts that save for it (GoalsEndpoints). */
+    List<sk.tb.mobapp.goals.types.GoalsGoal> goals = new ArrayList<>();
     /** The client's standing orders, from any of its accounts. */
     List<StandingOrder> standingOrders = new ArrayList<>();
     /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */

@@ -96,6 +96,7 @@ public class BankServer {
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
+        handlers.put("GoalsService", new GoalsEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());

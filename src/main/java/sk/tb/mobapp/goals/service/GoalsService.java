@@ -6,6 +6,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 
 import sk.tb.mobapp.goals.types.GoalsForSavingProductRequest;
 import sk.tb.mobapp.goals.types.GoalsForSavingProductResponse;
+import sk.tb.mobapp.goals.types.GoalsList;
 
 /**
  * Saving goals.
@@ -14,4 +15,11 @@ public interface GoalsService {
     @RequestMapping
     @ResponseBody
     GoalsForSavingProductResponse getGoalsForSavingProduct(@RequestBody GoalsForSavingProductRequest request);
+
+    /**
+     * The client's goals, active and finished (the goal list).
+     */
+    @RequestMapping
+    @ResponseBody
+    GoalsList getGoalsList();
 }

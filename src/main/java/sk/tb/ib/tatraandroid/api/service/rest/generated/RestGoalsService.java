@@ -4,6 +4,7 @@ import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.goals.service.GoalsService;
 import sk.tb.mobapp.goals.types.GoalsForSavingProductRequest;
 import sk.tb.mobapp.goals.types.GoalsForSavingProductResponse;
+import sk.tb.mobapp.goals.types.GoalsList;
 
 /**
  * {@link GoalsService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -19,5 +20,10 @@ public class RestGoalsService implements GoalsService {
     @Override
     public GoalsForSavingProductResponse getGoalsForSavingProduct(GoalsForSavingProductRequest request) {
         return wrapper.call(GoalsService.class, "getGoalsForSavingProduct", request, GoalsForSavingProductResponse.class);
+    }
+
+    @Override
+    public GoalsList getGoalsList() {
+        return wrapper.call(GoalsService.class, "getGoalsList", null, GoalsList.class);
     }
 }
