@@ -102,6 +102,8 @@ class Bank {
     DdsContractList dds = new DdsContractList();
     /** The client's saving goals, each with the shares of its accounts that save for it (GoalsEndpoints). */
     List<sk.tb.mobapp.goals.types.GoalsGoal> goals = new ArrayList<>();
+    /** The user's profiles for payments to a mobile number, each with the account it pays into (ViamoEndpoints). */
+    List<sk.tb.mobapp.viamo.types.ViamoUserData> viamo = new ArrayList<>();
     /** The client's standing orders, from any of its accounts. */
     List<StandingOrder> standingOrders = new ArrayList<>();
     /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */

@@ -97,6 +97,7 @@ public class BankServer {
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
         handlers.put("GoalsService", new GoalsEndpoints(bank));
+        handlers.put("ViamoService", new ViamoEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());

@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.viamo.service.ViamoService;
+import sk.tb.mobapp.viamo.types.ViamoRegistrations;
 
 /**
  * {@link ViamoService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -12,5 +13,10 @@ public class RestViamoService implements ViamoService {
 
     public RestViamoService(RestApiWrapper wrapper) {
         this.wrapper = wrapper;
+    }
+
+    @Override
+    public ViamoRegistrations getViamoRegistrations() {
+        return wrapper.call(ViamoService.class, "getViamoRegistrations", null, ViamoRegistrations.class);
     }
 }
