@@ -104,6 +104,8 @@ class Bank {
     List<sk.tb.mobapp.goals.types.GoalsGoal> goals = new ArrayList<>();
     /** The user's profiles for payments to a mobile number, each with the account it pays into (ViamoEndpoints). */
     List<sk.tb.mobapp.viamo.types.ViamoUserData> viamo = new ArrayList<>();
+    /** The parts of the spending report's split movements, by movement id (SpendingSplitEndpoints). */
+    Map<String, List<sk.tb.mobapp.spendingreport2.types.SpendingReportSplitData>> spendingSplits = new HashMap<>();
     /** The client's standing orders, from any of its accounts. */
     List<StandingOrder> standingOrders = new ArrayList<>();
     /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */

@@ -92,7 +92,7 @@ public class BankServer {
         handlers.put("LoanService", new LoanBenefitEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
-        handlers.put("SpendingReport2Service", new SpendingOwnDayEndpoints(bank));
+        handlers.put("SpendingReport2Service", new SpendingSplitEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
