@@ -85,7 +85,7 @@ public class BankServer {
         handlers.put("ActivationService", login);
         profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
-        handlers.put("AccountService", new AccountExportEndpoints(bank, exports));
+        handlers.put("AccountService", new AccountNameEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
         handlers.put("CardService", new CardPriorityPassEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));

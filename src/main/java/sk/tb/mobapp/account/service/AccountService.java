@@ -10,6 +10,8 @@ import org.springframework.web.bind.annotation.ResponseStatus;
 
 import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountStatementsResponse;
+import sk.tb.mobapp.account.types.ChangeAccountNameInitResult;
+import sk.tb.mobapp.account.types.ChangeAccountNameRequest;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
 import sk.tb.mobapp.account.types.AccountMovementsResult;
 import sk.tb.mobapp.account.types.DailyAccountBalance;
@@ -20,6 +22,7 @@ import sk.tb.mobapp.account.types.SimpleAccountInfoBeforeLoginResponse;
 import sk.tb.mobapp.account.types.TxnTaxMovementFilter;
 import sk.tb.mobapp.account.types.TxnTaxMovementsResult;
 import sk.tb.mobapp.types.DateInterval;
+import sk.tb.mobapp.types.OperationId;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 import sk.tb.mobapp.types.forms.actions.Action;
 
@@ -78,4 +81,15 @@ public interface AccountService {
     @RequestMapping
     @ResponseBody
     AccountStatementsResponse getAccountStatements(@PathVariable TBAccountId accountId);
+
+    /**
+     * Renames an account: the new name waits for its commit under the result's operation.
+     */
+    @RequestMapping
+    @ResponseBody
+    ChangeAccountNameInitResult changeAccountName(@RequestBody ChangeAccountNameRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    void changeAccountNameCommit(@RequestBody OperationId operationId);
 }

@@ -5,6 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import java.util.List;
 import sk.tb.mobapp.account.service.AccountService;
+import sk.tb.mobapp.account.types.ChangeAccountNameInitResult;
+import sk.tb.mobapp.account.types.ChangeAccountNameRequest;
+import sk.tb.mobapp.types.OperationId;
 import sk.tb.mobapp.account.types.AccountBalanceResult;
 import sk.tb.mobapp.account.types.AccountStatementsResponse;
 import sk.tb.mobapp.account.types.AccountMovementFilter;
@@ -89,5 +92,15 @@ public class RestAccountService implements AccountService {
     @Override
     public SimpleAccountInfoBeforeLoginResponse simpleAccountInfoBeforeLogin() {
         return wrapper.call(AccountService.class, "simpleAccountInfoBeforeLogin", null, SimpleAccountInfoBeforeLoginResponse.class);
+    }
+
+    @Override
+    public ChangeAccountNameInitResult changeAccountName(ChangeAccountNameRequest request) {
+        return wrapper.call(AccountService.class, "changeAccountName", request, ChangeAccountNameInitResult.class);
+    }
+
+    @Override
+    public void changeAccountNameCommit(OperationId operationId) {
+        wrapper.call(AccountService.class, "changeAccountNameCommit", operationId, Void.class);
     }
 }
