@@ -3,19 +3,21 @@ package sk.tb.ib.tatraandroid.activity
 import android.content.Intent
 import android.os.Bundle
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
+import sk.tb.ib.tatraandroid.ralderel.RalderelActivity
 import sk.tb.ib.tatraandroid.vm.DialogLiveViewModel
 
 /**
  * Asks for a video call with the bank in the logged-in session, about what the type names (a
- * card's offer). Like DialogLiveLoginActivity, the screen shows the request; the call itself is the
- * video service's.
+ * card's offer): the request goes to the engagement session (RalderelActivity), which makes the
+ * call, and this screen closes.
  */
 class DialogLiveSessionActivity : BaseActivity() {
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        @Suppress("DEPRECATION")
-        val type = intent.getSerializableExtra(TYPE) as? DialogLiveViewModel.DialogType
-        showLines(type?.name)
+        if (savedInstanceState == null) {
+            RalderelActivity.start(this)
+        }
+        finish()
     }
 
     override fun afterResume() {
