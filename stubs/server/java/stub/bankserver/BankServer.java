@@ -86,7 +86,7 @@ public class BankServer {
         handlers.put("ActivationService", login);
         profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
-        handlers.put("AccountService", new AccountRewardEndpoints(bank, exports));
+        handlers.put("AccountService", new AccountNameEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
         handlers.put("CardService", new CardClaimEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
@@ -94,10 +94,12 @@ public class BankServer {
         handlers.put("AssetBalanceService", new AssetBalanceEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
-        handlers.put("SpendingReport2Service", new SpendingOwnDayEndpoints(bank));
+        handlers.put("SpendingReport2Service", new SpendingSplitEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
+        handlers.put("GoalsService", new GoalsEndpoints(bank));
+        handlers.put("ViamoService", new ViamoEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());

@@ -28,6 +28,9 @@ import sk.tb.mobapp.types.DateInterval;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 import sk.tb.mobapp.types.forms.actions.Action;
 import sk.tb.mobapp.types.forms.actions.SubmitFormResponse;
+import sk.tb.mobapp.account.types.ChangeAccountNameInitResult;
+import sk.tb.mobapp.account.types.ChangeAccountNameRequest;
+import sk.tb.mobapp.types.OperationId;
 
 /**
  * Accounts: balances, movements, daily balances, transaction tax movements and the processes that open or
@@ -107,4 +110,15 @@ public interface AccountService {
     @RequestMapping
     @ResponseBody
     Action issueMissingCard(@PathVariable TBAccountId accountId);
+
+    /**
+     * Renames an account: the new name waits for its commit under the result's operation.
+     */
+    @RequestMapping
+    @ResponseBody
+    ChangeAccountNameInitResult changeAccountName(@RequestBody ChangeAccountNameRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    void changeAccountNameCommit(@RequestBody OperationId operationId);
 }

@@ -25,6 +25,9 @@ import sk.tb.mobapp.types.DateInterval;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
 import sk.tb.mobapp.types.forms.actions.Action;
 import sk.tb.mobapp.types.forms.actions.SubmitFormResponse;
+import sk.tb.mobapp.account.types.ChangeAccountNameInitResult;
+import sk.tb.mobapp.account.types.ChangeAccountNameRequest;
+import sk.tb.mobapp.types.OperationId;
 
 /**
  * {@link AccountService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -120,5 +123,15 @@ public class RestAccountService implements AccountService {
     @Override
     public Action issueMissingCard(TBAccountId accountId) {
         return wrapper.call(AccountService.class, "issueMissingCard", null, Action.class, accountId);
+    }
+
+    @Override
+    public ChangeAccountNameInitResult changeAccountName(ChangeAccountNameRequest request) {
+        return wrapper.call(AccountService.class, "changeAccountName", request, ChangeAccountNameInitResult.class);
+    }
+
+    @Override
+    public void changeAccountNameCommit(OperationId operationId) {
+        wrapper.call(AccountService.class, "changeAccountNameCommit", operationId, Void.class);
     }
 }
