@@ -95,6 +95,13 @@ class Bank {
         /** The savings in funds that payments go into, each with the payment data that pays into it. */
         List<InvestmentSaving> savings = new ArrayList<>();
         String stopReason;
+        // What the detail of savings and contracts is reckoned from (InvestmentDetailEndpoints).
+        /** The fund transactions of each client, by the client id of its investment account. */
+        Map<String, List<sk.tb.mobapp.investment.types.InvestmentTransaction>> transactions = new HashMap<>();
+        /** A unit's price in each fund, by fund id. */
+        Map<String, BigDecimal> unitPrices = new HashMap<>();
+        /** The amounts that a lump-sum investment may take, and those offered. */
+        sk.tb.mobapp.investment.types.LumpsumInvestOptions lumpsumOptions;
     }
 
     Investments investments = new Investments();

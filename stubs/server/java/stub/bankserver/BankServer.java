@@ -94,7 +94,7 @@ public class BankServer {
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingOwnDayEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
-        handlers.put("InvestmentService", new InvestmentEndpoints(bank));
+        handlers.put("InvestmentService", new InvestmentDetailEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));

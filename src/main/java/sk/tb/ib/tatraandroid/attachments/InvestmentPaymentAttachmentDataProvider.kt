@@ -2,19 +2,26 @@ package sk.tb.ib.tatraandroid.attachments
 
 import android.content.Context
 import android.os.Bundle
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.mobapp.investment.types.InvestmentPaymentPdfRequest
 
 /**
- * The document of a payment into an investment saving (its product and client). sk.tb.mobapp's
- * InvestmentService has no call that returns it, so the load ends in an error, which the attachment
- * screen shows.
+ * The document of a payment into an investment saving (its product and client), a PDF from the
+ * bank's InvestmentService.
  */
 class InvestmentPaymentAttachmentDataProvider(
     val productId: String,
     val clientId: Long?,
 ) : AttachmentDataProvider() {
 
-    override fun load(context: Context): AttachmentDataResult =
-        throw UnsupportedOperationException("No call returns an investment payment's document")
+    override fun load(context: Context): AttachmentDataResult {
+        val request = InvestmentPaymentPdfRequest().also {
+            it.productId = productId
+            it.clientId = clientId
+        }
+        val data = TatraApp.singletons().repositories().investmentRepository().getInvestmentPaymentPdf(request)
+        return AttachmentDataResult("$productId.pdf", data, mapOf("Content-Type" to listOf("application/pdf")))
+    }
 
     companion object {
         @JvmStatic

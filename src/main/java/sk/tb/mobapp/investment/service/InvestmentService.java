@@ -11,6 +11,16 @@ import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentRequest;
 import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentResponse;
 import sk.tb.mobapp.investment.types.InvestmentMutualFundsInformationsUrl;
 import sk.tb.mobapp.investment.types.LumpsumInvestListResponse;
+import sk.tb.mobapp.investment.types.InvestmentAccountDetailByIdRequest;
+import sk.tb.mobapp.investment.types.InvestmentAccountDetailResponse;
+import sk.tb.mobapp.investment.types.InvestmentDetailRequest;
+import sk.tb.mobapp.investment.types.InvestmentDetailResponse;
+import sk.tb.mobapp.investment.types.InvestmentGetHoldingsResponse;
+import sk.tb.mobapp.investment.types.InvestmentGetTransactionsResponse;
+import sk.tb.mobapp.investment.types.InvestmentNicknameRequest;
+import sk.tb.mobapp.investment.types.InvestmentPaymentPdfRequest;
+import sk.tb.mobapp.investment.types.InvestmentTransactionFilter;
+import sk.tb.mobapp.investment.types.LumpsumInvestOptions;
 
 /**
  * Investments and savings in funds.
@@ -43,4 +53,35 @@ public interface InvestmentService {
     @RequestMapping
     @ResponseBody
     LumpsumInvestListResponse loadLumpsumRequestsList();
+
+    // A product's and a contract's detail, the lump-sum options and a payment's document.
+
+    /** One saving or investment of the client: a fund's product of one investment type. */
+    @RequestMapping
+    @ResponseBody
+    InvestmentDetailResponse getInvestmentDetail(@RequestBody InvestmentDetailRequest request);
+
+    @RequestMapping
+    void changeNickname(@RequestBody InvestmentNicknameRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    InvestmentAccountDetailResponse getInvestmentAccountDetailById(@RequestBody InvestmentAccountDetailByIdRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    InvestmentGetHoldingsResponse getHoldings(@RequestBody InvestmentAccountDetailByIdRequest request);
+
+    @RequestMapping
+    @ResponseBody
+    InvestmentGetTransactionsResponse getTransactions(@RequestBody InvestmentTransactionFilter filter);
+
+    @RequestMapping
+    @ResponseBody
+    LumpsumInvestOptions getLumpsumInvestOptions();
+
+    /** The document (PDF) of the payment that pays into a saving. */
+    @RequestMapping
+    @ResponseBody
+    byte[] getInvestmentPaymentPdf(@RequestBody InvestmentPaymentPdfRequest request);
 }

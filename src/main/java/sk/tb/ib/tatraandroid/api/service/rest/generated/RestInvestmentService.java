@@ -9,6 +9,16 @@ import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentRequest;
 import sk.tb.mobapp.investment.types.InvestmentIncreasePaymentResponse;
 import sk.tb.mobapp.investment.types.InvestmentMutualFundsInformationsUrl;
 import sk.tb.mobapp.investment.types.LumpsumInvestListResponse;
+import sk.tb.mobapp.investment.types.InvestmentAccountDetailByIdRequest;
+import sk.tb.mobapp.investment.types.InvestmentAccountDetailResponse;
+import sk.tb.mobapp.investment.types.InvestmentDetailRequest;
+import sk.tb.mobapp.investment.types.InvestmentDetailResponse;
+import sk.tb.mobapp.investment.types.InvestmentGetHoldingsResponse;
+import sk.tb.mobapp.investment.types.InvestmentGetTransactionsResponse;
+import sk.tb.mobapp.investment.types.InvestmentNicknameRequest;
+import sk.tb.mobapp.investment.types.InvestmentPaymentPdfRequest;
+import sk.tb.mobapp.investment.types.InvestmentTransactionFilter;
+import sk.tb.mobapp.investment.types.LumpsumInvestOptions;
 
 /**
  * {@link InvestmentService} over HTTP: each call goes through {@link RestApiWrapper#call}.
@@ -54,5 +64,42 @@ public class RestInvestmentService implements InvestmentService {
     @Override
     public InvestmentCheckClientResponse lumpsumPreconditions() {
         return wrapper.call(InvestmentService.class, "lumpsumPreconditions", null, InvestmentCheckClientResponse.class);
+    }
+
+    // A product's and a contract's detail, the lump-sum options and a payment's document.
+
+    @Override
+    public InvestmentDetailResponse getInvestmentDetail(InvestmentDetailRequest request) {
+        return wrapper.call(InvestmentService.class, "getInvestmentDetail", request, InvestmentDetailResponse.class);
+    }
+
+    @Override
+    public void changeNickname(InvestmentNicknameRequest request) {
+        wrapper.call(InvestmentService.class, "changeNickname", request, Void.class);
+    }
+
+    @Override
+    public InvestmentAccountDetailResponse getInvestmentAccountDetailById(InvestmentAccountDetailByIdRequest request) {
+        return wrapper.call(InvestmentService.class, "getInvestmentAccountDetailById", request, InvestmentAccountDetailResponse.class);
+    }
+
+    @Override
+    public InvestmentGetHoldingsResponse getHoldings(InvestmentAccountDetailByIdRequest request) {
+        return wrapper.call(InvestmentService.class, "getHoldings", request, InvestmentGetHoldingsResponse.class);
+    }
+
+    @Override
+    public InvestmentGetTransactionsResponse getTransactions(InvestmentTransactionFilter filter) {
+        return wrapper.call(InvestmentService.class, "getTransactions", filter, InvestmentGetTransactionsResponse.class);
+    }
+
+    @Override
+    public LumpsumInvestOptions getLumpsumInvestOptions() {
+        return wrapper.call(InvestmentService.class, "getLumpsumInvestOptions", null, LumpsumInvestOptions.class);
+    }
+
+    @Override
+    public byte[] getInvestmentPaymentPdf(InvestmentPaymentPdfRequest request) {
+        return wrapper.call(InvestmentService.class, "getInvestmentPaymentPdf", request, byte[].class);
     }
 }
