@@ -14,8 +14,9 @@ import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
 /**
- * The contract detail screen stops here on its binding's hidden include name
- * (FragmentTamContractDetailBindingImpl, 16413), so its job is tested below it: what its view model
+ * The contract detail screen stops here as its layout inflates: its line chart parses a hidden
+ * colour (TatraLineChartView, 56649), and past it the binding names its include by a hidden string
+ * (FragmentTamContractDetailBindingImpl, 16413). So its job is tested below it: what its view model
  * loads for the contract that the list opens by its client id.
  */
 @RunWith(RobolectricTestRunner::class)
