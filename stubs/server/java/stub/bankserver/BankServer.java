@@ -96,7 +96,7 @@ public class BankServer {
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingSplitEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
-        handlers.put("InvestmentService", new InvestmentEndpoints(bank));
+        handlers.put("InvestmentService", new InvestmentDetailEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
         handlers.put("GoalsService", new GoalsEndpoints(bank));
         handlers.put("ViamoService", new ViamoEndpoints(bank));
