@@ -3,19 +3,12 @@ package sk.tb.ib.tatraandroid.statements
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.viewbinding.ViewBinding
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.defaultAnimation
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
-import sk.tb.ib.tatraandroid.tbds.composables.AppBar
-import sk.tb.ib.tatraandroid.tbds.theme.bodyLarge
-import sk.tb.ib.tatraandroid.tbds.theme.captionMuted
+import sk.tb.ib.tatraandroid.databinding.ActivityStatementsDetailBinding
 import sk.tb.mobapp.account.types.AccountBalanceBase
 import sk.tb.mobapp.account.types.AccountStatement
 
@@ -24,27 +17,28 @@ import sk.tb.mobapp.account.types.AccountStatement
  * in which language.
  */
 class StatementsDetailActivity : BaseActivity() {
+    private lateinit var binding: ActivityStatementsDetailBinding
+
     override val isSecure: Boolean = true
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         val account = serializableExtra(EXTRA_ACCOUNT, AccountBalanceBase::class.java)
         val statement = serializableExtra(EXTRA_STATEMENT, AccountStatement::class.java) ?: return finish()
-        showContent {
-            Column {
-                AppBar(title = stringResource(R.string.statements_title), onBackClick = { finish() })
-                Column(modifier = Modifier.padding(16.dp)) {
-                    account?.accountName?.let { Text(text = it, style = captionMuted) }
-                    Text(text = statement.deliveryWayTypeName.orEmpty(), style = bodyLarge)
-                    statement.addressLabel?.let { Text(text = it, style = captionMuted) }
-                    Text(text = statement.address.orEmpty(), style = bodyLarge)
-                    Text(text = statement.frequency.orEmpty(), style = bodyLarge)
-                    Text(text = statement.language.orEmpty(), style = bodyLarge)
-                }
-            }
-        }
+        setTitle(R.string.statements_title)
+        binding.balanceText.text = account?.accountName
+        binding.amountText.text = statement.deliveryWayTypeName
+        binding.noteText.text = statement.addressLabel
+        binding.descriptionText.text = statement.address
+        binding.dateText.text = statement.frequency
+        binding.currencyText.text = statement.language
     }
 
     override fun afterResume() {
+    }
+
+    override fun getBinding(): ViewBinding {
+        binding = ActivityStatementsDetailBinding.inflate(layoutInflater)
+        return binding
     }
 
     private fun <T : java.io.Serializable> serializableExtra(key: String, type: Class<T>): T? =

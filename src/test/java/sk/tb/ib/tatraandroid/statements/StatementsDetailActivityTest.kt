@@ -1,12 +1,9 @@
 package sk.tb.ib.tatraandroid.statements
 
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import android.widget.TextView
+import androidx.core.view.children
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,10 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
-import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import stub.bankserver.BankServer
 
@@ -39,12 +36,6 @@ class StatementsDetailActivityTest {
         bank.stop()
     }
 
-    private fun View.composeRoot(): RootForTest? = this as? RootForTest
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
     /**
      * A statement of the account that the bank sends by post opens (StatementsDetailActivity.start,
      * as the list opens it) on its account, way of delivery, address, frequency and language.
@@ -59,10 +50,9 @@ class StatementsDetailActivityTest {
         StatementsDetailActivity.start(list, account, byPost)
 
         val detail = Robolectric.buildActivity(StatementsDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        val shown = { detail.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts().orEmpty() }
-        idleUntil { "Quarterly" in shown() }
+        val shown = detail.findViewById<ViewGroup>(R.id.content_layout_6).children.map { (it as TextView).text.toString() }.toList()
 
-        assertTrue(shown().toString(), shown().containsAll(listOf(account.accountName, "By post", "Hlavna 12, 811 01 Bratislava", "Quarterly", "English")))
+        assertTrue(shown.toString(), shown.containsAll(listOf(account.accountName, "By post", "Hlavna 12, 811 01 Bratislava", "Quarterly", "English")))
     }
 
     /** Opened without a statement (no caller of the app does so), the detail closes at once. */
