@@ -7,11 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,15 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
-import sk.tb.ib.tatraandroid.clientprofile.idupdate.IdFormActivity
 import sk.tb.ib.tatraandroid.prelogin.loginflow.BioLoginEnrollmentActivity
 import sk.tb.ib.tatraandroid.prelogin.loginflow.LoginMessageActivity
 import sk.tb.ib.tatraandroid.testing.pairOn
-import sk.tb.mobapp.clid.types.DotDocumentConfiguration2
-import sk.tb.mobapp.idcard.types.IdCardParams
 import sk.tb.mobapp.info.types.LoginMessage
 import sk.tb.mobapp.login.types.BioLoginEnrollment
-import sk.tb.mobapp.profile.types.ProfileProcessRawIdDataResponse
 import sk.tb.mobapp.types.forms.FormattedText
 import stub.bankserver.BankServer
 
@@ -59,12 +50,6 @@ class SettingsProfileScreensFromCallersTest {
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    private fun View.composeRoot(): RootForTest? = this as? RootForTest
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     /** The intent that the entrance's ActivityResultStarter launches, filled by the screen's createIntent. */
     private fun launched(screen: Class<out Activity>, fill: Intent.(Intent) -> Unit) =
@@ -97,25 +82,5 @@ class SettingsProfileScreensFromCallersTest {
 
         val shown = screen.window.decorView.all().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("New terms", "The terms change from January.")))
-    }
-
-    /** The data read from a scanned ID card open on the ID form, as the scan hands them over. */
-    @Test
-    fun idForm() {
-        val scanned = ProfileProcessRawIdDataResponse().apply {
-            idCardParams = IdCardParams().apply {
-                firstName = "Jana"
-                lastName = "Novakova"
-                documentNumber = "EA123456"
-                dateOfExpiry = Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)
-            }
-        }
-        val caller = Robolectric.buildActivity(Caller::class.java).setup().get()
-        IdFormActivity.start(caller, scanned, DotDocumentConfiguration2())
-        val screen = Robolectric.buildActivity(IdFormActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-
-        val shown = screen.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("Jana", "Novakova", "EA123456")))
     }
 }

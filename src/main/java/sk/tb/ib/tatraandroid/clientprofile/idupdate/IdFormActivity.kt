@@ -2,26 +2,15 @@ package sk.tb.ib.tatraandroid.clientprofile.idupdate
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
-import androidx.compose.material.OutlinedButton
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.viewbinding.ViewBinding
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.clid.id_scan.OnboardingIdScanActivity
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.common.delegate.ViewModelDelegate
 import sk.tb.ib.tatraandroid.common.showErrorFragment
+import sk.tb.ib.tatraandroid.databinding.FragmentIdFormBinding
 import sk.tb.ib.tatraandroid.livedata.observeData
-import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
-import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCell
-import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellContent
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.clid.types.DotDocumentConfiguration2
 import sk.tb.mobapp.profile.types.ProfileProcessRawIdDataResponse
@@ -39,6 +28,8 @@ class IdFormActivity : BaseActivity() {
 
     override val isSecure = true
 
+    private lateinit var binding: FragmentIdFormBinding
+
     private val params by lazy {
         (intent.getSerializableExtra(DATA) as ProfileProcessRawIdDataResponse).idCardParams
     }
@@ -48,7 +39,25 @@ class IdFormActivity : BaseActivity() {
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        showContent { FormContent() }
+        binding.toolbarPartBinding.toolbar.title = getString(R.string.id_form_title)
+        binding.toolbarPartBinding.toolbar.setNavigationOnClickListener { finish() }
+        binding.firstLabelEdit.labelText = getString(R.string.id_form_first_name)
+        binding.firstLabelEdit.inputText = params.firstName
+        binding.secondLabelEdit.labelText = getString(R.string.id_form_last_name)
+        binding.secondLabelEdit.inputText = params.lastName
+        binding.thirdLabelEdit.labelText = getString(R.string.id_form_document_number)
+        binding.thirdLabelEdit.inputText = params.documentNumber
+        binding.fourthLabelEdit.labelText = getString(R.string.id_form_date_of_birth)
+        binding.fourthLabelEdit.inputText = FormattingUtils.formatDate(params.dateOfBirth)
+        binding.fifthLabelEdit.labelText = getString(R.string.id_form_date_of_expiry)
+        binding.fifthLabelEdit.inputText = FormattingUtils.formatDate(params.dateOfExpiry)
+        binding.primaryButton.setText(R.string.id_form_confirm)
+        binding.primaryButton.setOnClickListener { viewModel.confirm(params) }
+        binding.secondaryButton.setText(R.string.id_form_scan_again)
+        binding.secondaryButton.setOnClickListener {
+            finish()
+            OnboardingIdScanActivity.startWithDocumentConfiguration(this, false, configuration)
+        }
         viewModel.confirmResult.observeData(this) { data ->
             showProgressFor(data)
             when (data) {
@@ -61,36 +70,9 @@ class IdFormActivity : BaseActivity() {
 
     override fun afterResume() {}
 
-    @Composable
-    private fun FormContent() {
-        Column {
-            ToolBar(stringResource(R.string.id_form_title), { finish() })
-            Row(R.string.id_form_first_name, params.firstName)
-            Row(R.string.id_form_last_name, params.lastName)
-            Row(R.string.id_form_document_number, params.documentNumber)
-            Row(R.string.id_form_date_of_birth, FormattingUtils.formatDate(params.dateOfBirth))
-            Row(R.string.id_form_date_of_expiry, FormattingUtils.formatDate(params.dateOfExpiry))
-            Button(
-                onClick = { viewModel.confirm(params) },
-                modifier = Modifier.fillMaxWidth().padding(16.dp)
-            ) {
-                Text(stringResource(R.string.id_form_confirm))
-            }
-            OutlinedButton(
-                onClick = {
-                    finish()
-                    OnboardingIdScanActivity.startWithDocumentConfiguration(this@IdFormActivity, false, configuration)
-                },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
-            ) {
-                Text(stringResource(R.string.id_form_scan_again))
-            }
-        }
-    }
-
-    @Composable
-    private fun Row(label: Int, value: String?) {
-        ListCell(content = ListCellContent.Subtitle2Caption(stringResource(label), value.orEmpty()))
+    override fun getBinding(): ViewBinding {
+        binding = FragmentIdFormBinding.inflate(layoutInflater)
+        return binding
     }
 
     companion object {

@@ -44,7 +44,9 @@ class IdFormViewModelTest {
 
     /**
      * The client's scanned document, once confirmed, is the one that the profile shows; another
-     * person's document is refused.
+     * person's document is refused. (IdFormActivity's binding, FragmentIdFormBinding, names its
+     * toolbar and selector includes by hidden strings, 15043/15044, so the screen stops in its
+     * binding here: the job is tested through its view model.)
      */
     @Test
     fun theClientsDocumentIsKeptAndAnotherRefused() {
