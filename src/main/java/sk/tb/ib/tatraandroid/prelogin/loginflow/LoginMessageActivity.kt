@@ -3,12 +3,10 @@ package sk.tb.ib.tatraandroid.prelogin.loginflow
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.mobapp.common.extensions.string
+import sk.tb.ib.tatraandroid.databinding.FragmentLoginMessageBinding
 import sk.tb.mobapp.info.types.LoginMessage
 import sk.tb.mobapp.login.types.GenericLoginAction
 import strings.E
@@ -28,18 +26,17 @@ class LoginMessageActivity : BaseActivity() {
         }
     }
 
+    private lateinit var binding: FragmentLoginMessageBinding
+
+    override fun getBinding(): ViewBinding {
+        binding = FragmentLoginMessageBinding.bind(layoutInflater.inflate(R.layout.fragment_login_message, null))
+        return binding
+    }
+
     override fun afterCreate(savedInstanceState: Bundle?) {
-        val padding = resources.getDimensionPixelSize(R.dimen.min_touch_target_size) / 2
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-            addView(TextView(context).apply { text = message.title })
-            addView(TextView(context).apply { text = message.text?.value })
-            addView(Button(context).apply {
-                text = string(R.string.btn_continue)
-                setOnClickListener { confirm() }
-            })
-        })
+        binding.firstText.text = message.title
+        binding.secondText.text = message.text?.value
+        binding.button.setOnClickListener { confirm() }
     }
 
     override fun afterResume() {
