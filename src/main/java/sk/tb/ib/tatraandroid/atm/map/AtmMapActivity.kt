@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -11,6 +12,7 @@ import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.common.putAnimationExtra
 import sk.tb.ib.tatraandroid.common.defaultAnimation
+import sk.tb.ib.tatraandroid.databinding.PartAtmMapBinding
 import sk.tb.ib.tatraandroid.databinding.PartListBinding
 import sk.tb.ib.tatraandroid.utils.isGooglePlayServicesAvailable
 import sk.tb.mobapp.places.types.ContactPlace
@@ -22,11 +24,12 @@ class AtmMapActivity : BaseActivity() {
 
     private val viewModel by legacyVM(AtmMapViewModel::class.java) { AtmMapViewModel(singletons.api) }
 
+    override fun getBinding(): ViewBinding = PartAtmMapBinding.inflate(layoutInflater)
+
     /**
      * The places are listed, and marked on the map where Play services run.
      */
     override fun afterCreate(savedInstanceState: Bundle?) {
-        setContentView(R.layout.activity_atm_map)
         setupToolbar(R.string.atm_map_title)
         val list = PartListBinding.bind(requireViewById(R.id.places_list)).list
         val map = if (isGooglePlayServicesAvailable(this)) SupportMapFragment.newInstance().also {
