@@ -2,11 +2,17 @@ package sk.tb.ib.tatraandroid.fragment.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.CheckedTextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.databinding.ItemMultichoiceDialogBinding
 import java.io.Serializable
 
 /**
@@ -30,17 +36,26 @@ class MultichoiceDialogFragment : DialogFragment() {
         val args = requireArguments()
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val items = (savedInstanceState?.getSerializable(ITEMS) ?: args.getSerializable(ITEMS)) as ArrayList<MultichoiceItemWrapper<*>>
-        val titles = items.map { it.title.orEmpty() }.toTypedArray()
-        val builder = AlertDialog.Builder(requireContext()).setTitle(args.getString(TITLE))
-        if (args.getBoolean(MULTIPLE)) {
-            builder.setMultiChoiceItems(titles, items.map { it.checked }.toBooleanArray()) { _, which, isChecked ->
-                items[which].checked = isChecked
-            }
-        } else {
-            builder.setSingleChoiceItems(titles, items.indexOfFirst { it.checked }) { _, which ->
-                items.forEachIndexed { i, item -> item.checked = i == which }
+        val multiple = args.getBoolean(MULTIPLE)
+        val rows = object : ArrayAdapter<MultichoiceItemWrapper<*>>(requireContext(), 0, items) {
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+                val row = convertView?.let { ItemMultichoiceDialogBinding.bind(it) } ?: ItemMultichoiceDialogBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                row.root.findViewById<CheckedTextView>(android.R.id.text1).apply {
+                    text = items[position].title.orEmpty()
+                    isChecked = items[position].checked
+                }
+                return row.root
             }
         }
+        val builder = AlertDialog.Builder(requireContext()).setTitle(args.getString(TITLE))
+            .setSingleChoiceItems(rows, -1) { _, which ->
+                if (multiple) {
+                    items[which].checked = !items[which].checked
+                } else {
+                    items.forEachIndexed { i, item -> item.checked = i == which }
+                }
+                rows.notifyDataSetChanged()
+            }
         arguments = args.apply { putSerializable(ITEMS, items) }
         return builder
             .setPositiveButton(R.string.ok) { _, _ -> deliver(args.getInt(INDEX), items) }

@@ -2,13 +2,18 @@ package sk.tb.ib.tatraandroid.fragment.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import sk.tb.ib.tatraandroid.activity.iface.IPaymentDateDialogListener
+import sk.tb.ib.tatraandroid.databinding.ItemPaymentDateBinding
 
 /**
- * Picks a payment's date from the calendar's entries (each shown as "name date"). The listener
+ * Picks a payment's date from the calendar's entries (each row the entry's name over its date). The listener
  * gets the date, the entry's name and the request code, or the picked position when the dialog
  * has none; it lives with the dialog, so a recreated dialog picks for no one.
  */
@@ -21,11 +26,21 @@ class PaymentDateDialogFragment : DialogFragment() {
         val names = args.getStringArray(NAMES).orEmpty()
         val dates = args.getStringArray(DATES).orEmpty()
         val requestCode = args.getInt(REQUEST_CODE, NO_REQUEST_CODE)
+        val rows = object : ArrayAdapter<String>(requireContext(), 0, dates) {
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+                val row = convertView?.let { ItemPaymentDateBinding.bind(it) } ?: ItemPaymentDateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                row.root.labelText = names.getOrNull(position).orEmpty()
+                row.root.inputText = dates[position]
+                row.root.setClickAction {
+                    dismiss()
+                    listener?.onPaymentDateSelected(dates[position], names.getOrNull(position), if (requestCode == NO_REQUEST_CODE) position else requestCode)
+                }
+                return row.root
+            }
+        }
         return AlertDialog.Builder(requireContext())
             .setTitle(args.getString(TITLE))
-            .setItems(dates.indices.map { "${names.getOrNull(it).orEmpty()} ${dates[it]}".trim() }.toTypedArray()) { _, which ->
-                listener?.onPaymentDateSelected(dates[which], names.getOrNull(which), if (requestCode == NO_REQUEST_CODE) which else requestCode)
-            }
+            .setAdapter(rows, null)
             .create()
     }
 

@@ -2,12 +2,17 @@ package sk.tb.ib.tatraandroid.fragment.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import java.io.Serializable
+import sk.tb.ib.tatraandroid.databinding.ItemSpinnerDialogBinding
 
 /**
  * A dialog that lists items to pick one from. The pick goes to the target fragment, or else to the
@@ -39,11 +44,22 @@ class SpinnerDialogFragment : DialogFragment() {
         isCancelable = args.getBoolean(CANCELABLE)
         return AlertDialog.Builder(requireContext())
             .setTitle(args.getString(TITLE))
-            .setSingleChoiceItems(items.map { it.toString() }.toTypedArray(), args.getInt(SELECTED)) { _, which ->
+            .setSingleChoiceItems(rows(items), args.getInt(SELECTED)) { _, which ->
                 dismiss()
                 listener()?.onSpinnerItemSelected(requestCode, which, items[which])
             }
             .create()
+    }
+
+    /**
+     * Each item on its row, by its label.
+     */
+    private fun rows(items: List<Any?>) = object : ArrayAdapter<Any?>(requireContext(), 0, items) {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            val row = convertView?.let { ItemSpinnerDialogBinding.bind(it) } ?: ItemSpinnerDialogBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            row.root.text = items[position].toString()
+            return row.root
+        }
     }
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")

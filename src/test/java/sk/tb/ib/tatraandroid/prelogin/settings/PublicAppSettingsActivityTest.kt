@@ -1,5 +1,9 @@
 package sk.tb.ib.tatraandroid.prelogin.settings
 
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.fragment.dialog.SpinnerDialogFragment
 import sk.tb.ib.tatraandroid.landing.EntranceActivity
 import sk.tb.ib.tatraandroid.settings.app.SettingsLanguage
 
@@ -25,7 +30,14 @@ class PublicAppSettingsActivityTest {
         val other = SettingsLanguage.getLanguageItems(activity).first { it.language.code != saved }
         assertFalse(save.isEnabled)
 
-        activity.onSpinnerItemSelected(1, SettingsLanguage.entries.indexOf(other.language), other)
+        // Picked in the language picker's list (SpinnerDialogFragment's rows), as a user picks it.
+        activity.findViewById<android.view.View>(R.id.language_item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (activity.supportFragmentManager.findFragmentByTag(SpinnerDialogFragment::class.java.name) as DialogFragment).dialog as AlertDialog
+        val index = SettingsLanguage.getLanguageItems(activity).indexOf(other)
+        val row = picker.listView.adapter.getView(index, null, picker.listView)
+        assertEquals(other.toString(), (row as TextView).text.toString())
+        picker.listView.performItemClick(row, index, index.toLong())
         assertTrue(save.isEnabled)
         generateSequence { shadowOf(activity).nextStartedActivity }.count()
         save.performClick()
