@@ -100,6 +100,8 @@ class Bank {
     Investments investments = new Investments();
     /** The client's supplementary pension savings contracts. */
     DdsContractList dds = new DdsContractList();
+    /** The bank's exchange rates against the euro (ExchangeRatesEndpoints). */
+    ExchangeRatesEndpoints.Rates exchangeRates = new ExchangeRatesEndpoints.Rates();
     /** The client's standing orders, from any of its accounts. */
     List<StandingOrder> standingOrders = new ArrayList<>();
     /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */

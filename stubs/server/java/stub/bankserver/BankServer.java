@@ -52,12 +52,13 @@ public class BankServer {
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
      * login itself, the welcome screens and onboarding processes that a new client sees before it, and
-     * the branches and ATMs that the entrance shows.
+     * the branches and ATMs that the entrance shows, and the exchange rates that it offers.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
-            "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories");
+            "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
+            "ExchangeRatesService/getExchangeRatesResponseRates");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -96,6 +97,7 @@ public class BankServer {
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
+        handlers.put("ExchangeRatesService", new ExchangeRatesEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
