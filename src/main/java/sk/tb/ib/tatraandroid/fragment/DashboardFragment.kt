@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.api.ApiErrorTranslator
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.databinding.FragmentDashboardBinding
 import sk.tb.ib.tatraandroid.home.Tab
 import sk.tb.ib.tatraandroid.home.customlifecycle.HomeFragment
 
@@ -22,18 +22,22 @@ class DashboardFragment : HomeFragment(), Dashboard {
 
     private var navigationHidden = false
 
+    private lateinit var binding: FragmentDashboardBinding
+
     override fun isNavigationHidden(): Boolean = navigationHidden
 
     override fun setNavigationHidden(hidden: Boolean) {
         navigationHidden = hidden
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentDashboardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val list = view as LinearLayout
+        val list = binding.leftColumn
         appDataStore.observeAccountBalances(viewLifecycleOwner) { data ->
             list.removeAllViews()
             when (data) {

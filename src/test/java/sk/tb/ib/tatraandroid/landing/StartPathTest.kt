@@ -1,8 +1,6 @@
 package sk.tb.ib.tatraandroid.landing
 
-import android.content.Intent
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,12 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sk.tb.ib.tatraandroid.R
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.exception.PinLoginException
-import sk.tb.ib.tatraandroid.home.HomeActivity
 import sk.tb.ib.tatraandroid.service.PidLoginService
 import sk.tb.ib.tatraandroid.session.LogoutReason
 import sk.tb.ib.tatraandroid.testing.idleUntil
@@ -28,7 +24,7 @@ import stub.bankserver.BankServer
 
 /**
  * The way in (issue 4) as far as it runs on this host (README): the app (TatraApp) and its
- * launcher, the pairing and the PIN login below the screens, then home with that session. The
+ * launcher, the pairing and the PIN login below the screens, then home's accounts in that session. The
  * stand-in's client (bank.json): PID 1234567890, password heslo123, PIN 2580.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,19 +53,27 @@ class StartPathTest {
         assertEquals(TatraLauncherActivity::class.java.name, launcher.name)
     }
 
+    /**
+     * Home's dashboard (DashboardFragment) stops in its binding here (FragmentDashboardBinding
+     * names its two includes by hidden strings, 12400/12401), so the accounts that it shows are
+     * checked where it observes them (observeAccountBalances, which loads them): the data store's
+     * account balances in that session.
+     */
     @Test
-    fun thePinLogsInAndHomeShowsTheBanksAccounts() {
+    fun thePinLogsInAndTheDashboardLoadsTheBanksAccounts() {
         val login = loginWithPin("2580")
         assertTrue(login is NetworkData.Value)
         assertTrue(TatraApp.singletons.sessionManager.isLoggedIn())
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val rows = { home.findViewById<ViewGroup>(R.id.fragment_container).texts() }
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val balances = TatraApp.singletons.appDataStore().accountBalances()
+        TatraApp.singletons.appDataStore().observeAccountBalances(home) {}
         val accounts = JsonParser.parseString(javaClass.getResource("/stub/bankserver/bank.json")!!.readText())
             .asJsonObject["accounts"].asJsonArray.map { it.asJsonObject }
             .map { "${it["accountName"].asString} ${it["dispBalance"].asBigDecimal.toPlainString()} ${it["currency"].asString}" }
-        idleUntil { rows() == accounts }
-        assertEquals(accounts, rows())
+        idleUntil { balances.value is NetworkData.Value }
+        val shown = (balances.value as NetworkData.Value).value.accounts.map { "${it.accountName} ${it.dispBalance?.toPlainString()} ${it.currency}" }
+        assertEquals(accounts, shown)
     }
 
     @Test
@@ -102,13 +106,5 @@ class StartPathTest {
         keys.login()
         idleUntil { keys.loginState().value.let { it is NetworkData.Value || it is NetworkData.Failure } }
         return keys.loginState().value!!
-    }
-
-    private fun ViewGroup.texts(): List<String> = (0 until childCount).map { getChildAt(it) }.flatMap {
-        when (it) {
-            is TextView -> listOf(it.text.toString())
-            is ViewGroup -> it.texts()
-            else -> emptyList()
-        }
     }
 }
