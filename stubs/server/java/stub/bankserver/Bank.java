@@ -122,6 +122,8 @@ class Bank {
     List<sk.tb.mobapp.viamo.types.ViamoUserData> viamo = new ArrayList<>();
     /** The parts of the spending report's split movements, by movement id (SpendingSplitEndpoints). */
     Map<String, List<sk.tb.mobapp.spendingreport2.types.SpendingReportSplitData>> spendingSplits = new HashMap<>();
+    /** The bank's exchange rates against the euro (ExchangeRatesEndpoints). */
+    ExchangeRatesEndpoints.Rates exchangeRates = new ExchangeRatesEndpoints.Rates();
     /** The client's standing orders, from any of its accounts. */
     List<StandingOrder> standingOrders = new ArrayList<>();
     /** How the carbon footprint of a payment is reckoned (Co2Endpoints). */

@@ -52,13 +52,13 @@ public class BankServer {
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
      * login itself, the welcome screens, news and onboarding processes that a new client sees before it, and
-     * the branches and ATMs that the entrance shows.
+     * the branches and ATMs that the entrance shows, and the exchange rates that it offers.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
-            "InfoService/getNewsList");
+            "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -100,6 +100,7 @@ public class BankServer {
         handlers.put("DdsService", new DdsEndpoints(bank));
         handlers.put("GoalsService", new GoalsEndpoints(bank));
         handlers.put("ViamoService", new ViamoEndpoints(bank));
+        handlers.put("ExchangeRatesService", new ExchangeRatesEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
