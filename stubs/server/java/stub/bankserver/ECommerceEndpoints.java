@@ -6,8 +6,10 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.Currency;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.springframework.web.bind.annotation.RequestBody;
@@ -16,6 +18,8 @@ import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.ecommerce.types.CancelECommerceRequest;
 import sk.tb.mobapp.ecommerce.types.CommitECommerceResponse;
 import sk.tb.mobapp.ecommerce.types.ECommercePayment;
+import sk.tb.mobapp.ecommerce.types.EcommerceTransaction;
+import sk.tb.mobapp.ecommerce.types.EcommerceTransactionList;
 import sk.tb.mobapp.ecommerce.types.GetECommercePaymentRequest;
 import sk.tb.mobapp.ecommerce.types.GetECommercePaymentResponse;
 import sk.tb.mobapp.ecommerce.types.InitECommerceRequest;
@@ -31,7 +35,8 @@ import sk.tb.mobapp.types.common.movements.Iban;
  * from the data file's "ecommercePayments" (by id): the request read, its payment prepared from an
  * account that allows e-commerce and covers the amount (the description changed where the shop
  * allows it), and on commit the account pays the shop and the request is settled; a settled or
- * cancelled request is no longer offered.
+ * cancelled request is no longer offered. The requests that wait are also the client's 3-D Secure
+ * transactions, each in the currency of its merchant's IBAN country.
  */
 class ECommerceEndpoints {
 
@@ -86,6 +91,20 @@ class ECommerceEndpoints {
         String id = request == null ? null : request.getId();
         payment(id);
         payments.remove(id);
+    }
+
+    public synchronized EcommerceTransactionList getEcommerceTransactionList() {
+        EcommerceTransactionList list = new EcommerceTransactionList();
+        payments.forEach((id, payment) -> {
+            EcommerceTransaction transaction = new EcommerceTransaction();
+            transaction.setTransactionId(id);
+            transaction.setMerchantName(payment.getMerchantName());
+            transaction.setAmount(payment.getAmount());
+            transaction.setCurrency(Currency.getInstance(new Locale.Builder()
+                    .setRegion(payment.getMerchantIban().substring(0, 2)).build()).getCurrencyCode());
+            list.getTransactions().add(transaction);
+        });
+        return list;
     }
 
     private ECommercePayment payment(String id) {

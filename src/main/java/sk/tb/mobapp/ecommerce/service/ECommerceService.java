@@ -8,6 +8,7 @@ import org.springframework.web.bind.annotation.ResponseStatus;
 import sk.tb.mobapp.annotations.VerifyUserState;
 import sk.tb.mobapp.ecommerce.types.CancelECommerceRequest;
 import sk.tb.mobapp.ecommerce.types.CommitECommerceResponse;
+import sk.tb.mobapp.ecommerce.types.EcommerceTransactionList;
 import sk.tb.mobapp.ecommerce.types.GetECommercePaymentRequest;
 import sk.tb.mobapp.ecommerce.types.GetECommercePaymentResponse;
 import sk.tb.mobapp.ecommerce.types.InitECommerceRequest;
@@ -35,4 +36,9 @@ public interface ECommerceService {
     @RequestMapping
     @ResponseStatus
     void cancelECommerce(@RequestBody CancelECommerceRequest request);
+
+    /** The e-commerce (3-D Secure) transactions that wait for the client. */
+    @RequestMapping
+    @ResponseBody
+    EcommerceTransactionList getEcommerceTransactionList();
 }

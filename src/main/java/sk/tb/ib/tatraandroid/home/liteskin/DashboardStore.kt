@@ -20,13 +20,9 @@ import sk.tb.mobapp.types.common.movements.TBAccountId
 private class DashboardStoreItems(private val store: AppDataStore) {
     val processDashboard = ProcessDashboardDataStoreItem(store, TatraApp.singletons().api().getProcessService())
 
-    /**
-     * sk.tb.mobapp's ECommerceService has no call that lists the transactions waiting for the
-     * client, so the load fails and the dashboard shows no 3-D Secure requests.
-     */
     val ecommerceTransactions = object : StoreItem<EcommerceTransactionList>(store) {
         override fun loadValue(): EcommerceTransactionList =
-            throw UnsupportedOperationException("No call lists the e-commerce transactions")
+            TatraApp.singletons().api().getECommerceService().getEcommerceTransactionList()
     }
 
     val rewardWidgets = HashMap<TBAccountId, StoreItem<AccountRewardWidgetResponse>>()

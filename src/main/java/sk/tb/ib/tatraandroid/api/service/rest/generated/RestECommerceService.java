@@ -4,6 +4,7 @@ import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.ecommerce.service.ECommerceService;
 import sk.tb.mobapp.ecommerce.types.CancelECommerceRequest;
 import sk.tb.mobapp.ecommerce.types.CommitECommerceResponse;
+import sk.tb.mobapp.ecommerce.types.EcommerceTransactionList;
 import sk.tb.mobapp.ecommerce.types.GetECommercePaymentRequest;
 import sk.tb.mobapp.ecommerce.types.GetECommercePaymentResponse;
 import sk.tb.mobapp.ecommerce.types.InitECommerceRequest;
@@ -39,5 +40,10 @@ public class RestECommerceService implements ECommerceService {
     @Override
     public InitECommerceResponse initECommerce(InitECommerceRequest request) {
         return wrapper.call(ECommerceService.class, "initECommerce", request, InitECommerceResponse.class);
+    }
+
+    @Override
+    public EcommerceTransactionList getEcommerceTransactionList() {
+        return wrapper.call(ECommerceService.class, "getEcommerceTransactionList", null, EcommerceTransactionList.class);
     }
 }
