@@ -15,6 +15,7 @@ import java.util.Map;
 import org.springframework.web.bind.annotation.RequestBody;
 
 import sk.tb.mobapp.account.types.AccountBalanceBase;
+import sk.tb.mobapp.ecommerce.types.AuthorizeEcommerceTransactionRequest;
 import sk.tb.mobapp.ecommerce.types.CancelECommerceRequest;
 import sk.tb.mobapp.ecommerce.types.CommitECommerceResponse;
 import sk.tb.mobapp.ecommerce.types.ECommercePayment;
@@ -36,7 +37,8 @@ import sk.tb.mobapp.types.common.movements.Iban;
  * account that allows e-commerce and covers the amount (the description changed where the shop
  * allows it), and on commit the account pays the shop and the request is settled; a settled or
  * cancelled request is no longer offered. The requests that wait are also the client's 3-D Secure
- * transactions, each in the currency of its merchant's IBAN country.
+ * transactions, each in the currency of its merchant's IBAN country; once the client approves or
+ * rejects one, the bank answers the shop and it waits no longer.
  */
 class ECommerceEndpoints {
 
@@ -105,6 +107,12 @@ class ECommerceEndpoints {
             list.getTransactions().add(transaction);
         });
         return list;
+    }
+
+    public synchronized void authorizeEcommerceTransaction(@RequestBody AuthorizeEcommerceTransactionRequest request) {
+        String id = request == null ? null : request.getTransactionId();
+        payment(id);
+        payments.remove(id);
     }
 
     private ECommercePayment payment(String id) {

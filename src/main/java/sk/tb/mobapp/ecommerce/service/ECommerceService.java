@@ -6,6 +6,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.ResponseStatus;
 
 import sk.tb.mobapp.annotations.VerifyUserState;
+import sk.tb.mobapp.ecommerce.types.AuthorizeEcommerceTransactionRequest;
 import sk.tb.mobapp.ecommerce.types.CancelECommerceRequest;
 import sk.tb.mobapp.ecommerce.types.CommitECommerceResponse;
 import sk.tb.mobapp.ecommerce.types.EcommerceTransactionList;
@@ -41,4 +42,9 @@ public interface ECommerceService {
     @RequestMapping
     @ResponseBody
     EcommerceTransactionList getEcommerceTransactionList();
+
+    /** Approves or rejects an e-commerce (3-D Secure) transaction that waits. */
+    @RequestMapping
+    @ResponseStatus
+    void authorizeEcommerceTransaction(@RequestBody AuthorizeEcommerceTransactionRequest request);
 }

@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.ecommerce.service.ECommerceService;
+import sk.tb.mobapp.ecommerce.types.AuthorizeEcommerceTransactionRequest;
 import sk.tb.mobapp.ecommerce.types.CancelECommerceRequest;
 import sk.tb.mobapp.ecommerce.types.CommitECommerceResponse;
 import sk.tb.mobapp.ecommerce.types.EcommerceTransactionList;
@@ -45,5 +46,10 @@ public class RestECommerceService implements ECommerceService {
     @Override
     public EcommerceTransactionList getEcommerceTransactionList() {
         return wrapper.call(ECommerceService.class, "getEcommerceTransactionList", null, EcommerceTransactionList.class);
+    }
+
+    @Override
+    public void authorizeEcommerceTransaction(AuthorizeEcommerceTransactionRequest request) {
+        wrapper.call(ECommerceService.class, "authorizeEcommerceTransaction", request, Void.class);
     }
 }
