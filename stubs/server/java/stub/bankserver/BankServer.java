@@ -112,6 +112,7 @@ public class BankServer {
         handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
         handlers.put("ChatbotService", new ChatbotEndpoints(bank, chatEngagements));
+        handlers.put("StandingOrderService", new StandingOrderEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -2,29 +2,26 @@ package sk.tb.ib.tatraandroid.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
+import androidx.fragment.app.Fragment
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
-import sk.tb.ib.tatraandroid.activity.showLines
+import sk.tb.ib.tatraandroid.fragment.SoListFragment
 import sk.tb.mobapp.types.common.movements.TBAccountId
 
 /**
- * The standing orders of an account (all accounts without one).
+ * The standing orders of an account (all accounts without one), in its pane (SoListFragment).
  */
 class SoListActivity : BaseActivity() {
 
     override val isSecure: Boolean
         get() = true
 
-    @Suppress("DEPRECATION")
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        showLines(title, (intent.getSerializableExtra(ACCOUNT) as? TBAccountId)?.toString())
-    }
+    override fun onCreatePane(): Fragment = SoListFragment()
 
     override fun afterResume() {
     }
 
     companion object {
-        private const val ACCOUNT = "account"
+        const val ACCOUNT = "account"
 
         @JvmOverloads
         fun start(activity: Activity, account: TBAccountId? = null) {
