@@ -113,6 +113,7 @@ public class BankServer {
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
         handlers.put("ChatbotService", new ChatbotEndpoints(bank, chatEngagements));
         handlers.put("StandingOrderService", new StandingOrderEndpoints(bank));
+        handlers.put("DirectDebitService", new DirectDebitEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
