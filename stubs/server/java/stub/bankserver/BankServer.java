@@ -57,7 +57,8 @@ public class BankServer {
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
-            "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories");
+            "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
+            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -66,6 +67,7 @@ public class BankServer {
     private final ProfileEndpoints profile;
     private final Map<String, byte[]> uploadedDocuments = new ConcurrentHashMap<>();
     private final List<String> chatEngagements = new CopyOnWriteArrayList<>();
+    private final List<String> displayedBanners = new CopyOnWriteArrayList<>();
     private final List<AccountExportEndpoints.Export> exports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
@@ -79,7 +81,7 @@ public class BankServer {
     }
 
     BankServer(Bank bank, int port) throws IOException {
-        login = new LoginOffersEndpoints(bank);
+        login = new LoginEmvEndpoints(bank);
         handlers.put("LoginService", login);
         handlers.put("PidLoginService", login);
         handlers.put("ActivationService", login);
@@ -101,7 +103,7 @@ public class BankServer {
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
         handlers.put("ParentService", new ParentEndpoints(bank));
-        handlers.put("CampaignService", new CampaignEndpoints(bank));
+        handlers.put("CampaignService", new CampaignBannerEndpoints(bank, displayedBanners));
         DocumentEndpoints documents = new DocumentEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
@@ -111,7 +113,8 @@ public class BankServer {
         handlers.put("PlacesService", new PlacesEndpoints());
         handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
-        handlers.put("ChatbotService", new ChatbotEndpoints(bank, chatEngagements));
+        handlers.put("ChatbotService", new ChatbotEngagementEndpoints(bank, chatEngagements));
+        handlers.put("ClidService", new ClidEndpoints());
         handlers.put("AnalyticsService", new CollectorEndpoints());
         handlers.put("NotificationService", new CollectorEndpoints());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -147,6 +150,11 @@ public class BankServer {
     /** The engagement chats that the client opened, each as "engagement PID", oldest first. */
     public List<String> chatEngagements() {
         return List.copyOf(chatEngagements);
+    }
+
+    /** The campaign banners that the app showed the client, each as "zone offerCode", oldest first. */
+    public List<String> displayedBanners() {
+        return List.copyOf(displayedBanners);
     }
 
     public void stop() {

@@ -4,7 +4,7 @@ import sk.tb.mobapp.campaign.types.GetContactFormResponse;
 
 /**
  * The bank's campaigns (sk.tb.mobapp CampaignService): its contact form, the action by which the
- * client reaches the bank, as the data file gives it. The campaign banners are not served.
+ * client reaches the bank, as the data file gives it; its banners are CampaignBannerEndpoints'.
  */
 class CampaignEndpoints {
 

@@ -607,12 +607,10 @@ class AppDataStore(
     }
 
     /**
-     * The texts of the identity flow's instruction screens. sk.tb.mobapp's ClidService has no call
-     * that returns them, so the load ends in this error, which the instruction screens show.
+     * The texts of the identity flow's instruction screens.
      */
     private val clidInstructionsItem = object : StoreItem<ClidGetInstructionsResponse>(this) {
-        override fun loadValue(): ClidGetInstructionsResponse =
-            throw UnsupportedOperationException("No call for the identity flow's instructions")
+        override fun loadValue(): ClidGetInstructionsResponse = api.getClidService().getInstructions()
     }
 
     fun clidInstructions(): LiveData<NetworkData<out ClidGetInstructionsResponse>> = clidInstructionsItem

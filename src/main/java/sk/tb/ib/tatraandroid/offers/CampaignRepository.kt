@@ -13,13 +13,12 @@ import sk.tb.ib.tatraandroid.home.widget.CampaignsDataWrapper
 import sk.tb.ib.tatraandroid.injection.AppComponent
 import sk.tb.mobapp.campaign.types.DisplayedBannerIdentification
 import sk.tb.mobapp.campaign.types.GetBannerListResponse
+import sk.tb.mobapp.campaign.service.CampaignService
 
 /**
- * The campaigns' banners by zone, cleared with the store. sk.tb.mobapp's CampaignService has no
- * call that lists a zone's banners or records the shown ones (only getBsuCampaign and
- * getContactForm), so each load ends in an error, which the banner screens show.
+ * The campaigns' banners by zone, cleared with the store, and the record of the shown ones.
  */
-class CampaignRepository(private val store: AppDataStore) {
+class CampaignRepository(private val store: AppDataStore, private val campaignService: CampaignService) {
     private val banners = HashMap<String, StoreItem<GetBannerListResponse>>()
 
     private val campaigns = HashMap<Pair<String, String>, LiveData<CampaignsDataWrapper?>>()
@@ -33,8 +32,7 @@ class CampaignRepository(private val store: AppDataStore) {
         synchronized(banners) {
             banners.getOrPut(zone) {
                 object : StoreItem<GetBannerListResponse>(store) {
-                    override fun loadValue(): GetBannerListResponse =
-                        throw UnsupportedOperationException("No call lists the banners of a zone")
+                    override fun loadValue(): GetBannerListResponse = campaignService.bannerList(zone)
                 }
             }
         }.also { it.load() }
@@ -51,7 +49,7 @@ class CampaignRepository(private val store: AppDataStore) {
 
     fun saveDisplayedBanners(banners: List<DisplayedBannerIdentification>) {
         startLoading(displayedBanners) {
-            throw UnsupportedOperationException("No call records the shown banners")
+            campaignService.saveDisplayedBanners(banners)
         }
     }
 }
@@ -62,7 +60,7 @@ private val repositories = WeakHashMap<AppDataStore, CampaignRepository>()
  * The campaigns' banners of the app's data store.
  */
 fun AppComponent.campaignRepository(): CampaignRepository = TatraApp.singletons().appDataStore().let { store ->
-    synchronized(repositories) { repositories.getOrPut(store) { CampaignRepository(store) } }
+    synchronized(repositories) { repositories.getOrPut(store) { CampaignRepository(store, TatraApp.singletons().api.getCampaignService()) } }
 }
 
 /**

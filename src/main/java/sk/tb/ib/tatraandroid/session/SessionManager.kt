@@ -10,6 +10,7 @@ import sk.tb.mobapp.login.types.LoginAction
 import sk.tb.mobapp.login.types.SmsActivationInitRequest
 import sk.tb.mobapp.login.types.SmsActivationVerifyRequest
 import sk.tb.mobapp.login.types.SrpChallenge
+import sk.tb.mobapp.types.authorization.EMVChallengeAuthorizationResponse
 
 /**
  * The user's session: logged in while the token storage holds an access token, or a guest's. A
@@ -80,12 +81,11 @@ class SessionManager(
     }
 
     /**
-     * sk.tb.mobapp's LoginService has no call that takes a login's EMV challenge response, so the
-     * challenge screen shows this error.
+     * The card reader's response to the login's EMV challenge; the bank answers the next login
+     * action.
      */
-    override fun verifyEmvChallenge(challenge: String, response: String): LoginAction? {
-        throw UnsupportedOperationException("No call verifies a login's EMV challenge")
-    }
+    override fun verifyEmvChallenge(challenge: String, response: String): LoginAction? =
+        api.getLoginService().verifyEmvChallenge(EMVChallengeAuthorizationResponse(response, false))
 
     fun isActivated(): Boolean = isPaired()
 

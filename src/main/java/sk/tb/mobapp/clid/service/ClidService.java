@@ -5,8 +5,11 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 import sk.tb.mobapp.clid.types.ClidConfigurationResponse2;
+import sk.tb.mobapp.clid.types.ClidGetInstructionsResponse;
 import sk.tb.mobapp.clid.types.ClidProcessRawIdDataResponse;
 import sk.tb.mobapp.clid.types.ClidResponse;
+import sk.tb.mobapp.clid.types.ClidRfoDataRequest;
+import sk.tb.mobapp.clid.types.ClidRfoDataResponse;
 import sk.tb.mobapp.clid.types.ClidVerifyActiveLivenessRequest;
 import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoRequest;
 import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoResponse;
@@ -31,4 +34,18 @@ public interface ClidService {
     @RequestMapping
     @ResponseBody
     ClidConfigurationResponse2 getDotConfiguration2();
+
+    /**
+     * The texts of the identity flow's instruction screens (document, face and MagnifEye).
+     */
+    @RequestMapping
+    @ResponseBody
+    ClidGetInstructionsResponse getInstructions();
+
+    /**
+     * The client's data from the register (RFO): loaded again, or confirmed with the zip code.
+     */
+    @RequestMapping
+    @ResponseBody
+    ClidRfoDataResponse rfoData(@RequestBody ClidRfoDataRequest request);
 }

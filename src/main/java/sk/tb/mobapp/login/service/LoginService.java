@@ -27,6 +27,7 @@ import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
 import sk.tb.mobapp.login.types.SmsActivationVerifyResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
 import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.authorization.EMVChallengeAuthorizationResponse;
 import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
@@ -123,4 +124,12 @@ public interface LoginService {
     @RequestMapping
     @ResponseBody
     SmsActivationVerifyResponse smsActivationVerify(@RequestBody SmsActivationVerifyRequest request);
+
+    /**
+     * Answers the login's EMV challenge (an EmvChallenge login action) with the card reader's
+     * response, and answers the next login action, as pinLogin does.
+     */
+    @RequestMapping
+    @ResponseBody
+    LoginAction verifyEmvChallenge(@RequestBody EMVChallengeAuthorizationResponse request);
 }

@@ -20,8 +20,6 @@ import strings.E
  * The onboarding's summary of the client's data from the register (RFO): the user confirms it
  * with a zip code and whether employed (submit), or has it loaded again (retry); and the screen's
  * dynamic content, loaded again with each invoke type that the screen tracks.
- * sk.tb.mobapp's ClidService has no call that takes the RFO data's confirmation or loads it again,
- * so submit and retry end in a Failure, which the screen shows.
  */
 class OnboardingDataFormSummaryViewModel(
     private val clidService: ClidService,
@@ -45,7 +43,7 @@ class OnboardingDataFormSummaryViewModel(
     fun dynamicContent(): LiveData<NetworkData<DynamicContentResponse>> = dynamicContent
 
     fun retry() = launchInto(retryResult) {
-        throw UnsupportedOperationException("No call loads the RFO data of process ${clidHolder.getClid()} again")
+        clidService.rfoData(ClidRfoDataRequest())
     }
 
     fun submit(zipCode: String, isEmployed: Boolean) = launchInto(submitResult) {
@@ -53,7 +51,7 @@ class OnboardingDataFormSummaryViewModel(
             isConfirmation = true
             this.zipCode = zipCode
         }
-        throw UnsupportedOperationException("No call confirms the RFO data (${request.zipCode}, employed: $isEmployed)")
+        clidService.rfoData(request)
     }
 
     /**

@@ -2,8 +2,10 @@ package sk.tb.mobapp.token.service.chatbot;
 
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.ResponseStatus;
 
+import sk.tb.mobapp.token.types.chatbot.ChatbotEngagementConfigParams;
 import sk.tb.mobapp.token.types.chatbot.LogPidRequest;
 
 /**
@@ -13,4 +15,11 @@ public interface ChatbotService {
     @RequestMapping
     @ResponseStatus
     void logPid(@RequestBody LogPidRequest request);
+
+    /**
+     * The settings that the engagement chat opens with.
+     */
+    @RequestMapping
+    @ResponseBody
+    ChatbotEngagementConfigParams getChatbotEngagementConfigParams();
 }

@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.token.service.chatbot.ChatbotService;
+import sk.tb.mobapp.token.types.chatbot.ChatbotEngagementConfigParams;
 import sk.tb.mobapp.token.types.chatbot.LogPidRequest;
 
 /**
@@ -18,5 +19,10 @@ public class RestChatbotService implements ChatbotService {
     @Override
     public void logPid(LogPidRequest request) {
         wrapper.call(ChatbotService.class, "logPid", request, Void.class);
+    }
+
+    @Override
+    public ChatbotEngagementConfigParams getChatbotEngagementConfigParams() {
+        return wrapper.call(ChatbotService.class, "getChatbotEngagementConfigParams", null, ChatbotEngagementConfigParams.class);
     }
 }

@@ -3,8 +3,11 @@ package sk.tb.ib.tatraandroid.api.service.rest.generated;
 import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper;
 import sk.tb.mobapp.clid.service.ClidService;
 import sk.tb.mobapp.clid.types.ClidConfigurationResponse2;
+import sk.tb.mobapp.clid.types.ClidGetInstructionsResponse;
 import sk.tb.mobapp.clid.types.ClidProcessRawIdDataResponse;
 import sk.tb.mobapp.clid.types.ClidResponse;
+import sk.tb.mobapp.clid.types.ClidRfoDataRequest;
+import sk.tb.mobapp.clid.types.ClidRfoDataResponse;
 import sk.tb.mobapp.clid.types.ClidVerifyActiveLivenessRequest;
 import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoRequest;
 import sk.tb.mobapp.clid.types.ClidVerifyReferencePhotoResponse;
@@ -39,5 +42,15 @@ public class RestClidService implements ClidService {
     @Override
     public ClidConfigurationResponse2 getDotConfiguration2() {
         return wrapper.call(ClidService.class, "getDotConfiguration2", null, ClidConfigurationResponse2.class);
+    }
+
+    @Override
+    public ClidGetInstructionsResponse getInstructions() {
+        return wrapper.call(ClidService.class, "getInstructions", null, ClidGetInstructionsResponse.class);
+    }
+
+    @Override
+    public ClidRfoDataResponse rfoData(ClidRfoDataRequest request) {
+        return wrapper.call(ClidService.class, "rfoData", request, ClidRfoDataResponse.class);
     }
 }

@@ -24,6 +24,7 @@ import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
 import sk.tb.mobapp.login.types.SmsActivationVerifyResponse;
 import sk.tb.mobapp.login.types.VerifyOnlineAuthResponse;
 import sk.tb.mobapp.types.CommitRequest;
+import sk.tb.mobapp.types.authorization.EMVChallengeAuthorizationResponse;
 import sk.tb.mobapp.types.authorization.PINAuthorizationResponse;
 
 /**
@@ -125,5 +126,10 @@ public class RestLoginService implements LoginService {
     @Override
     public SmsActivationVerifyResponse smsActivationVerify(SmsActivationVerifyRequest request) {
         return wrapper.call(LoginService.class, "smsActivationVerify", request, SmsActivationVerifyResponse.class);
+    }
+
+    @Override
+    public LoginAction verifyEmvChallenge(EMVChallengeAuthorizationResponse request) {
+        return wrapper.call(LoginService.class, "verifyEmvChallenge", request, LoginAction.class);
     }
 }
