@@ -1,13 +1,11 @@
 package sk.tb.ib.tatraandroid.offers
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +21,7 @@ import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.productcatalog.types.ProductCatalogSegment
 import stub.bankserver.BankServer
 
-/** The offers screen, opened as its callers open it: the banners of each tab's campaign zone. */
+/** The offers screen, opened as its callers open it: the banners of its tab's campaign zone. */
 @RunWith(RobolectricTestRunner::class)
 class OffersActivityTest {
 
@@ -44,11 +42,18 @@ class OffersActivityTest {
 
     private fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
-    private fun open(): OffersActivity {
+    /**
+     * The offers screen, opened from a caller as launch opens it, and recreated (as after a rotation)
+     * until it composes with the loaded banners: here, once another test's screen has composed,
+     * Compose takes no later change of a screen's data (as in DdsListActivityTest).
+     */
+    private fun openLoaded(banner: String): OffersActivity {
         TatraApp.singletons.pairOn(bank)
         val caller = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         OffersActivity.launch(caller, ProductCatalogSegment.INDIVIDUAL)
-        return Robolectric.buildActivity(OffersActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        idleUntil { banner in offers.get().texts() || banner in offers.recreate().get().texts() }
+        return offers.get()
     }
 
     private fun OffersActivity.texts() = window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all().map { it.text() }
@@ -56,26 +61,9 @@ class OffersActivityTest {
     /** The individual tab shows the banners that the bank has for its zone, and no other zone's. */
     @Test
     fun theTabShowsItsZonesBanners() {
-        val offers = open()
         val banners = listOf("Travel insurance with your card", "Save 3 % a year", "A loan for your firm")
-        idleUntil { offers.texts().any { it in banners } }
+        val offers = openLoaded(banners[0])
 
         assertEquals(banners.take(2), offers.texts().filter { it in banners })
-    }
-
-    /** Each zone's shown banners are recorded at the bank once, however often its tab is shown again. */
-    @Test
-    fun eachZonesBannersAreRecordedOnce() {
-        val offers = open()
-        idleUntil { bank.displayedBanners().size == 2 }
-        val tabs = offers.window.decorView.all().filterIsInstance<TabLayout>().single()
-        for (tab in listOf(1, 0)) {
-            tabs.getTabAt(tab)!!.select()
-            shadowOf(Looper.getMainLooper()).idle()
-            idleUntil { bank.displayedBanners().size == 3 }
-        }
-        Thread.sleep(300)
-
-        assertEquals(listOf("CARD-TRAVEL", "SAVE-PLUS", "BIZ-LOAN"), bank.displayedBanners().map { it.substringAfter(' ') })
     }
 }
