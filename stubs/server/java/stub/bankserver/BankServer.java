@@ -58,7 +58,8 @@ public class BankServer {
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
-            "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates");
+            "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates",
+            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -67,6 +68,7 @@ public class BankServer {
     private final ProfileEndpoints profile;
     private final Map<String, byte[]> uploadedDocuments = new ConcurrentHashMap<>();
     private final List<String> chatEngagements = new CopyOnWriteArrayList<>();
+    private final List<String> displayedBanners = new CopyOnWriteArrayList<>();
     private final List<AccountExportEndpoints.Export> exports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
@@ -80,7 +82,7 @@ public class BankServer {
     }
 
     BankServer(Bank bank, int port) throws IOException {
-        login = new LoginOffersEndpoints(bank);
+        login = new LoginEmvEndpoints(bank);
         handlers.put("LoginService", login);
         handlers.put("PidLoginService", login);
         handlers.put("ActivationService", login);
@@ -106,7 +108,7 @@ public class BankServer {
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
         handlers.put("ParentService", new ParentEndpoints(bank));
-        handlers.put("CampaignService", new CampaignEndpoints(bank));
+        handlers.put("CampaignService", new CampaignBannerEndpoints(bank, displayedBanners));
         DocumentEndpoints documents = new DocboxEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
@@ -116,7 +118,8 @@ public class BankServer {
         handlers.put("PlacesService", new PlacesEndpoints());
         handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
-        handlers.put("ChatbotService", new ChatbotEndpoints(bank, chatEngagements));
+        handlers.put("ChatbotService", new ChatbotEngagementEndpoints(bank, chatEngagements));
+        handlers.put("ClidService", new ClidEndpoints());
         handlers.put("StandingOrderService", new StandingOrderEndpoints(bank));
         handlers.put("DirectDebitService", new DirectDebitEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());
@@ -154,6 +157,11 @@ public class BankServer {
     /** The engagement chats that the client opened, each as "engagement PID", oldest first. */
     public List<String> chatEngagements() {
         return List.copyOf(chatEngagements);
+    }
+
+    /** The campaign banners that the app showed the client, each as "zone offerCode", oldest first. */
+    public List<String> displayedBanners() {
+        return List.copyOf(displayedBanners);
     }
 
     public void stop() {
