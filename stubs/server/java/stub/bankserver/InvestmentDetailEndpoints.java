@@ -1,9 +1,7 @@
 package stub.bankserver;
 
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -142,7 +140,7 @@ class InvestmentDetailEndpoints extends InvestmentEndpoints {
             throw ServerError.notFound("saving", request.getProductId());
         }
         InvestmentPaymentData payment = saving.getPaymentData();
-        return pdf(List.of(saving.getName(), "IBAN " + payment.getRecipientIban(), "Amount " + payment.getAmount().toPlainString(),
+        return Pdf.of(List.of(saving.getName(), "IBAN " + payment.getRecipientIban(), "Amount " + payment.getAmount().toPlainString(),
                 "VS " + text(payment.getVs()), "SS " + text(payment.getSs()), "KS " + text(payment.getKs())));
     }
 
@@ -253,35 +251,5 @@ class InvestmentDetailEndpoints extends InvestmentEndpoints {
 
     private static String currency(List<InvestmentTransaction> transactions) {
         return transactions.isEmpty() ? null : transactions.get(0).getCurrency();
-    }
-
-    /** A PDF of one page that writes the lines, one under another. */
-    static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
-        for (String line : lines) {
-            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
-        }
-        text.append(" ET");
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        };
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        write(out, "%PDF-1.4\n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", out.size()));
-            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
-        }
-        int start = out.size();
-        write(out, xref + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n");
-        return out.toByteArray();
-    }
-
-    private static void write(ByteArrayOutputStream out, String text) {
-        out.writeBytes(text.getBytes(StandardCharsets.ISO_8859_1));
     }
 }
