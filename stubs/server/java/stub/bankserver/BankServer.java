@@ -59,7 +59,8 @@ public class BankServer {
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
             "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates",
-            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams");
+            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams",
+            "AccountService/simpleAccountInfoBeforeLogin");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -88,10 +89,13 @@ public class BankServer {
         handlers.put("ActivationService", login);
         profile = new PhoneVerificationEndpoints(bank, login);
         handlers.put("ProfileService", profile);
-        handlers.put("AccountService", new AccountNameEndpoints(bank, exports));
-        handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
-        handlers.put("CardService", new CardClaimEndpoints(bank));
-        handlers.put("PayeeService", new PayeeEndpoints(bank));
+        handlers.put("AccountService", new AccountOpenEndpoints(bank, exports));
+        handlers.put("PaymentService2", new PaymentModifyEndpoints(bank));
+        handlers.put("PaymentLinkService", new PaymentLinkEndpoints());
+        handlers.put("EdiService", new EdiEndpoints());
+        handlers.put("SearchService", new SearchEndpoints(bank));
+        handlers.put("CardService", new CardReplacementEndpoints(bank));
+        handlers.put("PayeeService", new PayeeSortEndpoints(bank));
         handlers.put("LoanService", new LoanListEndpoints(bank));
         handlers.put("AssetBalanceService", new AssetBalanceEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
@@ -100,14 +104,14 @@ public class BankServer {
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentDetailEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
-        handlers.put("GoalsService", new GoalsEndpoints(bank));
+        handlers.put("GoalsService", new GoalsSavingEndpoints(bank));
         handlers.put("ViamoService", new ViamoEndpoints(bank));
         handlers.put("ExchangeRatesService", new ExchangeRatesEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
-        handlers.put("ParentService", new ParentEndpoints(bank));
+        handlers.put("ParentService", new ParentActionEndpoints(bank));
         handlers.put("CampaignService", new CampaignBannerEndpoints(bank, displayedBanners));
         DocumentEndpoints documents = new DocboxEndpoints(bank);
         handlers.put("DocboxMessageService", documents);

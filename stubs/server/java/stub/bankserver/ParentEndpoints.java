@@ -55,7 +55,7 @@ class ParentEndpoints {
         return response;
     }
 
-    private Child child(ChildAccountRequest request) {
+    Child child(ChildAccountRequest request) {
         String childId = request == null ? null : request.getChildId();
         if (childId == null) {
             throw ServerError.invalid("childId", "The child is missing");

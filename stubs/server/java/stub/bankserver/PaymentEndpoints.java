@@ -19,6 +19,7 @@ import sk.tb.mobapp.account.types.AccountBalanceBase;
 import sk.tb.mobapp.payment.types.PaymentCalendar;
 import sk.tb.mobapp.payment.types.PaymentCalendarItem;
 import sk.tb.mobapp.payment.types.PaymentCalendarType;
+import sk.tb.mobapp.payment.types.SepaPaymentId;
 import sk.tb.mobapp.payment.types.TBAccountIdPayer;
 import sk.tb.mobapp.payment2.types.Payment2Bank;
 import sk.tb.mobapp.payment2.types.Payment2CommitResponse;
@@ -58,8 +59,9 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 class PaymentEndpoints {
 
     private final Bank bank;
-    private final Map<OperationId, Payment2InitRequest> pending = new ConcurrentHashMap<>();
-    private final Map<String, List<Payment2PendingPayment>> waiting = new ConcurrentHashMap<>();
+    final Map<OperationId, Payment2InitRequest> pending = new ConcurrentHashMap<>();
+    /** The payments that wait for their due date, by the paying account's id. */
+    final Map<String, List<Payment2PendingPayment>> waiting = new ConcurrentHashMap<>();
 
     PaymentEndpoints(Bank bank) {
         this.bank = bank;
@@ -131,12 +133,18 @@ class PaymentEndpoints {
         tomorrow.add(Calendar.DATE, 1);
         if (!payment.getPostingDate().before(tomorrow.getTime())) {
             Payment2PendingPayment due = new Payment2PendingPayment();
+            due.setIdPayment(new SepaPaymentId(UUID.randomUUID().toString()));
+            due.setModifiable(true);
             due.setPayer(payment.getPayer());
             due.setRecipientAccount(iban);
             due.setRecipientAccountName(payment.getRecipientAccountName());
             due.setAmount(payment.getAmount());
             due.setPostingDate(payment.getPostingDate());
             due.setDescription(payment.getDescription());
+            due.setVs(payment.getVs());
+            due.setKs(payment.getKs());
+            due.setSs(payment.getSs());
+            due.setPayerReference(payment.getPayerReference());
             waiting.computeIfAbsent(account.getAccountId().getValue(), k -> new CopyOnWriteArrayList<>()).add(due);
             Payment2Success success = new Payment2Success();
             success.setMessage("Payment of " + amount.toPlainString() + " " + account.getCurrency() + " planned");
@@ -285,7 +293,7 @@ class PaymentEndpoints {
         return new BigInteger(digits.toString()).mod(BigInteger.valueOf(97)).intValue() == 1;
     }
 
-    private static Date today() {
+    static Date today() {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
