@@ -2,6 +2,7 @@ package sk.tb.ib.tatraandroid.parent_section
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.parent.types.EduState
+import sk.tb.mobapp.types.forms.actions.Navigate
+import sk.tb.mobapp.types.forms.actions.ShowAlert
+import sk.tb.mobapp.types.forms.screens.InfoScreen
 import sk.tb.mobapp.types.common.movements.TBAccountId
 import stub.bankserver.BankServer
 
@@ -29,6 +33,15 @@ class ParentSectionDashboardViewModelTest {
 
     private fun <T> NetworkData<T>?.shown(): T? = (this as? NetworkData.Value<T>)?.value
 
+    private fun viewModel() = ParentSectionDashboardViewModel(
+        singletons.appDataStore(),
+        singletons.eventBus(),
+        singletons.api().getParentService(),
+        singletons.api().getAccountService(),
+        singletons.fetchHelloDataStore().getCurrentDate(),
+        TBAccountId("ACC-3"),
+    )
+
     /**
      * The parent section opened on a child's account (the screen's view model, made as the screen
      * makes it: its account id is a hidden extra) shows that account among the client's children's
@@ -37,14 +50,7 @@ class ParentSectionDashboardViewModelTest {
     @Test
     fun aChildsAccountShowsWithItsTasksAndEducation() {
         singletons.pairOn(bank)
-        val viewModel = ParentSectionDashboardViewModel(
-            singletons.appDataStore(),
-            singletons.eventBus(),
-            singletons.api().getParentService(),
-            singletons.api().getAccountService(),
-            singletons.fetchHelloDataStore().getCurrentDate(),
-            TBAccountId("ACC-3"),
-        )
+        val viewModel = viewModel()
         viewModel.accounts2.observeForever {}
         viewModel.account.observeForever {}
         viewModel.childTasks.data.observeForever {}
@@ -58,5 +64,33 @@ class ParentSectionDashboardViewModelTest {
         val education = viewModel.education.data.value.shown()!!
         assertEquals(4, education.educationHeader.points)
         assertEquals(EduState.IN_PROGRESS, education.eduState)
+    }
+
+    /**
+     * On a child's account the section offers the child's app activation, whose code the bank keeps
+     * for the child (asked again, the same), and the toolbar's settings open a screen of the child's
+     * account.
+     */
+    @Test
+    fun aChildsAppActivationAndAccountSettingsOpen() {
+        singletons.pairOn(bank)
+        fun activation() = viewModel().let { model ->
+            model.account.observeForever {}
+            model.activateAction.data.observeForever {}
+            idleUntil { model.activateAction.data.value.shown() != null }
+            (model.activateAction.data.value.shown() as ShowAlert).message
+        }
+        val first = activation()
+        val viewModel = viewModel()
+        viewModel.account.observeForever {}
+        idleUntil { viewModel.account.value.shown() != null }
+        viewModel.loadSettingsAction(viewModel.account.value.shown()!!)
+        idleUntil { viewModel.settingsAction.value.shown() != null }
+
+        assertEquals(first, activation())
+        assertTrue(first.matches(Regex("Enter the code [0-9]{4}-[0-9]{4} in the child's app to activate it")))
+        val settings = (viewModel.settingsAction.value.shown() as Navigate).screen as InfoScreen
+        assertEquals("Peter's account", settings.title)
+        assertEquals(listOf("IBAN SK451100000000263333333", "Balance 42.50 EUR", "Tasks set 2"), settings.text.map { it.value.value })
     }
 }

@@ -72,4 +72,20 @@ class PaymentRequestFormViewModelTest {
         assertEquals(0, BigDecimal("12.50").compareTo(request.amount))
         assertEquals("1234", (request.symbols as DomesticPaymentSymbols).variableSymbol)
     }
+
+    /** The request form's constant symbol picker offers the bank's constant symbols. */
+    @Test
+    fun theConstantSymbolPickerOffersTheBanksSymbols() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        singletons.pairOn(bank)
+        val screen = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val viewModel = PaymentRequestFormViewModel(screen, singletons.appDataStore, api.getPaymentService2())
+
+        viewModel.pickConstantSymbol()
+        idleUntil { viewModel.constantSymbolsEvent().value?.state == ErrorableData.State.VALUE }
+
+        assertEquals(listOf("0008", "0308", "0558", "1148"), viewModel.constantSymbolsEvent().value!!.data!!.map { it.symbol })
+    }
 }

@@ -1,58 +1,53 @@
 package sk.tb.ib.tatraandroid.search
 
-import android.os.Looper
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import sk.tb.ib.tatraandroid.api.service.ServerConfig
-import sk.tb.ib.tatraandroid.api.service.rest.generated.RestSearchService
-import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
-import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.loadExecutor
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.search.types.SearchResponse
+import sk.tb.mobapp.types.forms.actions.ShowCardDetail
+import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SearchViewModelTest {
 
-    private val server = MockWebServer()
-    private val viewModel = SearchViewModel(RestSearchService(RestApiWrapper()))
-
-    @Before
-    fun start() {
-        server.start()
-        serverConfigOverride = ServerConfig("local", server.url("/api/").toString(), true)
-        loadExecutor = java.util.concurrent.Executor { it.run() }
-    }
+    private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
+    private val singletons = TatraApp.singletons
 
     @After
-    fun stop() {
-        serverConfigOverride = null
-        server.shutdown()
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
     }
 
+    /**
+     * A search shows the bank's results by category: "card" finds the client's cards (each opening
+     * its card) and the products whose texts name a card; an empty term finds nothing.
+     */
     @Test
-    fun aSearchShowsTheServersResultsByCategory() {
-        server.enqueue(MockResponse().setBody(
-            """{"categories":[{"name":"Cards","terms":[{"term":"Block a card"}]}]}"""))
+    fun aSearchShowsTheBanksResultsByCategory() {
+        singletons.pairOn(bank)
+        val viewModel = SearchViewModel(singletons.api.getSearchService())
+        fun results(term: String): List<sk.tb.mobapp.search.types.SearchResponseCategory> {
+            viewModel.search(term)
+            idleUntil { viewModel.searchResults.value is NetworkData.Value }
+            val shown = (viewModel.searchResults.value as NetworkData.Value<SearchResponse>).value.categories
+            viewModel.searchResults.value = NetworkData.Null
+            return shown
+        }
 
-        viewModel.search("card")
-        shadowOf(Looper.getMainLooper()).idle()
+        val found = results("card")
 
-        val request = server.takeRequest()
-        assertEquals("/api/SearchService/search", request.path)
-        assertEquals("""{"term":"card"}""", request.body.readUtf8())
-        val result = (viewModel.searchResults.value as NetworkData.Value<SearchResponse>).value
-        assertEquals("Cards", result.categories.single().name)
-        assertEquals("Block a card", result.categories.single().terms.single().term)
+        assertEquals(listOf("Cards", "Products"), found.map { it.name })
+        assertEquals(listOf("Everyday", "Online", "Gold", "Peter's card"), found[0].terms.map { it.term })
+        assertEquals(101L, (found[0].terms[0].action as ShowCardDetail).cardId)
+        assertEquals(listOf("Current account"), found[1].terms.map { it.term })
+        assertEquals(emptyList<Any>(), results(""))
     }
-
 }

@@ -15,6 +15,7 @@ import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.card.types.detail.CardDetailRequest
 import sk.tb.mobapp.types.forms.actions.ShowAlert
+import sk.tb.mobapp.types.forms.actions.ShowClidProcess
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.payment.types.TBAccountIdPayer
@@ -107,5 +108,16 @@ class DashboardLiteViewModelTest {
         idleUntil { titles()?.size == 5 }
 
         assertEquals("Savings", titles()?.first())
+    }
+
+    /** The dashboard's account opening starts the bank's account-opening process, which the app opens as the hello screen's process. */
+    @Test
+    fun anAccountIsOpenedByTheBanksProcess() {
+        singletons.pairOn(bank)
+        val viewModel = viewModel()
+        viewModel.loadOpenAccountProcess()
+        idleUntil { viewModel.getOpenAccountProcess().value is NetworkData.Value }
+
+        assertEquals("ACCOUNT_OPENING", ((viewModel.getOpenAccountProcess().value as NetworkData.Value).value as ShowClidProcess).processType)
     }
 }

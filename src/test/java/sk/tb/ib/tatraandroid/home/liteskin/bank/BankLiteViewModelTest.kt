@@ -18,6 +18,7 @@ import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.settings.types.AccountBalanceType
+import sk.tb.mobapp.types.forms.actions.ShowClidProcess
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +73,16 @@ class BankLiteViewModelTest {
         val products = (viewModel.ddsOrInvestment.value as NetworkData.Value).value
         assertEquals(listOf("DDS-2019-0042", "DDS-2024-0117"), products.contracts!!.contractList.map { it.contractId })
         assertTrue(products.investmentFlags!!.isHasAccount)
+    }
+
+    /** The accounts section's new account starts the bank's account-opening process. */
+    @Test
+    fun aNewAccountFromTheListStartsTheBanksProcess() {
+        logIn()
+        val viewModel = BankLiteViewModel(singletons.api, bus, singletons.appDataStore)
+        viewModel.startAccountOpenProcessFromList()
+        idleUntil { viewModel.accountOpenAction.value is NetworkData.Value }
+
+        assertEquals("ACCOUNT_OPENING", ((viewModel.accountOpenAction.value as NetworkData.Value).value as ShowClidProcess).processType)
     }
 }
