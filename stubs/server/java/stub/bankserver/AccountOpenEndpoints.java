@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
@@ -36,12 +37,12 @@ class AccountOpenEndpoints extends AccountNameEndpoints {
         List<ClidProcessInfo> clidProcesses = new ArrayList<>();
     }
 
-    static final String ACCOUNT_OPENING = "ACCOUNT_OPENING";
+    private static final String ACCOUNT_OPENING = "ACCOUNT_OPENING";
 
     private final Bank bank;
     private final List<ClidProcessInfo> processes = BankData.read(Data.class).clidProcesses;
     /** The accounts at other banks being switched here: IBAN, then the account that takes it over. */
-    private final Map<String, String> switches = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> switches = new ConcurrentHashMap<>();
 
     AccountOpenEndpoints(Bank bank, List<Export> exports) throws IOException {
         super(bank, exports);
