@@ -120,10 +120,7 @@ class BMailForAccountEndpoints {
         if (criterion == null || criterion.getDeliveryType() == null) {
             throw ServerError.invalid("deliveryType", "Choose how the notification is delivered");
         }
-        if (criterion.getDeliveryType() != BMailForAccountDeliveryType.PUSH
-                && (criterion.getDestination() == null || criterion.getDestination().isBlank())) {
-            throw ServerError.invalid("destination", "Enter where the notification goes");
-        }
+        checkDestination(criterion.getDeliveryType() == BMailForAccountDeliveryType.PUSH, criterion.getDestination());
         if (!positive(criterion.getMinCredit())) {
             throw ServerError.invalid("minCredit", "The amount must be above zero");
         }
@@ -133,7 +130,14 @@ class BMailForAccountEndpoints {
         return criterion;
     }
 
-    private static boolean positive(BigDecimal amount) {
+    /** A notification that is not pushed needs a destination (an address, a phone). */
+    static void checkDestination(boolean push, String destination) {
+        if (!push && (destination == null || destination.isBlank())) {
+            throw ServerError.invalid("destination", "Enter where the notification goes");
+        }
+    }
+
+    static boolean positive(BigDecimal amount) {
         return amount == null || amount.signum() > 0;
     }
 }

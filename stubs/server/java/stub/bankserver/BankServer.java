@@ -51,15 +51,19 @@ public class BankServer {
 
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
-     * login itself, the welcome screens, news and onboarding processes that a new client sees before it, and
-     * the branches and ATMs that the entrance shows, and the exchange rates that it offers.
+     * login itself, the welcome screens, news and onboarding processes that a new client sees before it (and that
+     * onboarding's identity capture), and
+     * the branches and ATMs that the entrance shows, and the exchange rates that it offers; and a benefit offer's shop
+     * page, which a browser opens.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
             "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates",
-            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams");
+            "ClidService/getInstructions", "ClidService/rfoData",
+            "ClidService/getDotConfiguration2", "ClidService/processDocumentScan", "ClidService/verifyReferencePhoto",
+            "ClidService/verifyActiveLiveness", "ChatbotService/getChatbotEngagementConfigParams", "MyBenefitService/shop");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -86,17 +90,17 @@ public class BankServer {
         handlers.put("LoginService", login);
         handlers.put("PidLoginService", login);
         handlers.put("ActivationService", login);
-        profile = new PhoneVerificationEndpoints(bank, login);
+        profile = new ProfileDocumentScanEndpoints(bank, login);
         handlers.put("ProfileService", profile);
         handlers.put("AccountService", new AccountNameEndpoints(bank, exports));
         handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
         handlers.put("CardService", new CardClaimEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
         handlers.put("LoanService", new LoanListEndpoints(bank));
-        handlers.put("AssetBalanceService", new AssetBalanceEndpoints(bank));
+        handlers.put("AssetBalanceService", new AssetBalanceClickEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
-        handlers.put("SpendingReport2Service", new SpendingSplitEndpoints(bank));
+        handlers.put("SpendingReport2Service", new SpendingPeriodsEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
         handlers.put("InvestmentService", new InvestmentDetailEndpoints(bank));
         handlers.put("DdsService", new DdsEndpoints(bank));
@@ -105,8 +109,9 @@ public class BankServer {
         handlers.put("ExchangeRatesService", new ExchangeRatesEndpoints(bank));
         handlers.put("ChatbotGenAIService", new ChatbotGenAIEndpoints(bank));
         handlers.put("BMailForAccountService", new BMailForAccountEndpoints(bank));
-        handlers.put("MyBenefitService", new MyBenefitEndpoints());
-        handlers.put("Co2FootprintService", new Co2Endpoints(bank));
+        handlers.put("BMailForCcService2", new BMailForCcEndpoints(bank));
+        handlers.put("MyBenefitService", new MyBenefitActivationEndpoints(this::url));
+        handlers.put("Co2FootprintService", new Co2ListEndpoints(bank));
         handlers.put("ParentService", new ParentEndpoints(bank));
         handlers.put("CampaignService", new CampaignBannerEndpoints(bank, displayedBanners));
         DocumentEndpoints documents = new DocboxEndpoints(bank);
@@ -119,7 +124,7 @@ public class BankServer {
         handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
         handlers.put("ChatbotService", new ChatbotEngagementEndpoints(bank, chatEngagements));
-        handlers.put("ClidService", new ClidEndpoints());
+        handlers.put("ClidService", new ClidCaptureEndpoints());
         handlers.put("StandingOrderService", new StandingOrderEndpoints(bank));
         handlers.put("DirectDebitService", new DirectDebitEndpoints(bank));
         handlers.put("AnalyticsService", new CollectorEndpoints());

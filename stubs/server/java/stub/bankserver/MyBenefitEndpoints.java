@@ -48,8 +48,8 @@ class MyBenefitEndpoints {
         List<MyBenefitSavingItem> myBenefitSavings = new ArrayList<>();
     }
 
-    private final List<MyBenefitOfferDetail> offers;
-    private final Program program;
+    final List<MyBenefitOfferDetail> offers;
+    final Program program;
     private final List<Category> categories;
     private final List<MyBenefitSavingItem> savings;
 
@@ -78,7 +78,7 @@ class MyBenefitEndpoints {
         offer.setActivated(true);
     }
 
-    private MyBenefitOfferDetail offer(long id) {
+    MyBenefitOfferDetail offer(long id) {
         for (MyBenefitOfferDetail offer : offers) {
             if (offer.getOfferId() == id) {
                 return offer;
@@ -90,7 +90,7 @@ class MyBenefitEndpoints {
     // The program itself (deactivate, its texts and how it works), from the data file's "myBenefit": the client
     // leaves it once; a client who is out of it already is refused.
 
-    private static class Program {
+    static class Program {
         boolean activated;
         MyBenefitDeactivateTranslationsResponse deactivateTranslations;
         MyBenefitHowItWorksTranslationsResponse howItWorksTranslations;
