@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.testing.idleUntil
@@ -61,5 +63,54 @@ class ClientProfileViewModelTest {
         assertEquals("jana.novakova@example.com", loaded.single()!!.email)
         assertEquals(loaded.single(), viewModel.profileData)
         assertEquals(1, errors.size)
+    }
+
+    /**
+     * The profile's contacts: the phone prefixes that the bank offers; a new main phone is saved,
+     * unverified, and its code goes by SMS; the e-mail address is checked for its form;
+     * the push marketing consent is set; the profile may be edited.
+     */
+    @Test
+    fun theContactsAndConsentChangeInTheProfile() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        singletons.pairOn(bank)
+        val service = singletons.api.getProfileService()
+        val viewModel = ClientProfileViewModel(singletons.dataStoreHelper, service)
+        val codes = mutableListOf<ArrayList<*>?>()
+        val updates = mutableListOf<ProfileInitUpdateResponse>()
+        viewModel.countryCodesListener = object : ClientProfileViewModel.GetCountryCodesListener {
+            override fun onCountryCodesLoaded(countryCodes: ArrayList<*>?) { codes.add(countryCodes) }
+            override fun onCountryCodesError(throwable: Throwable?, message: String?) {}
+        }
+        viewModel.profileListener = object : ClientProfileViewModel.GetProfileListener {
+            override fun onProfileInitUpdate(response: ProfileInitUpdateResponse) { updates.add(response) }
+            override fun onProfileLoaded(profileData: ProfileData) {}
+            override fun onProfileError(throwable: Throwable, message: String) {}
+        }
+        listOf(viewModel.validateEmailLiveData, viewModel.marketingConsentLiveData).forEach { it.observeForever { } }
+        viewModel.loader.liveData.observeForever { }
+
+        viewModel.loadCountryCodes()
+        viewModel.initProfileUpdate()
+        idleUntil { codes.isNotEmpty() && updates.isNotEmpty() }
+        assertEquals(listOf("+421", "+420", "+43"), codes.single()!!.map { (it as sk.tb.mobapp.profile.types.ProfileCountryCode).telephonePrefix })
+        assertEquals(ProfileInitUpdateResponse.Success, updates.single())
+
+        val smsBefore = bank.sentSms().size
+        viewModel.verifyMainPhone("+421", "905111222")
+        idleUntil { viewModel.loader.liveData.value?.state == ErrorableData.State.VALUE }
+        assertEquals("+421 905111222", service.profileData.mainPhone.number)
+        assertEquals(false, service.profileData.mainPhone.isVerified)
+        assertEquals(smsBefore + 1, bank.sentSms().size)
+
+        viewModel.validateEmail("jana.novakova@")
+        idleUntil { viewModel.validateEmailLiveData.value is NetworkData.Failure }
+        viewModel.validateEmail("jana@example.org")
+        idleUntil { viewModel.validateEmailLiveData.value is NetworkData.Value }
+
+        viewModel.updateMarketingConsent(true)
+        idleUntil { viewModel.marketingConsentLiveData.value is NetworkData.Value }
+        assertEquals(true, (viewModel.marketingConsentLiveData.value as NetworkData.Value).value.isPushMarketingConsent)
+        assertEquals(true, service.profileData.isPushMarketingConsent)
     }
 }

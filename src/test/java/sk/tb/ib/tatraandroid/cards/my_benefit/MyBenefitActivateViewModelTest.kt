@@ -1,58 +1,56 @@
 package sk.tb.ib.tatraandroid.cards.my_benefit
 
-import android.os.Looper
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import sk.tb.ib.tatraandroid.api.service.ServerConfig
-import sk.tb.ib.tatraandroid.api.service.rest.generated.RestMyBenefitService
-import sk.tb.ib.tatraandroid.api.service.rest.http.RestApiWrapper
-import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.common.loadExecutor
-import sk.tb.mobapp.mybenefit.types.MyBenefitActivationTranslationsResponse
+import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.mobapp.mybenefit.types.MyBenefitStatusResponse
+import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MyBenefitActivateViewModelTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun start() {
-        server.start()
-        serverConfigOverride = ServerConfig("local", server.url("/api/").toString(), true)
-        loadExecutor = java.util.concurrent.Executor { it.run() }
-    }
+    private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
+    private val singletons = TatraApp.singletons.also { it.pairOn(bank) }
 
     @After
-    fun stop() {
-        serverConfigOverride = null
-        server.shutdown()
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
     }
 
+    /**
+     * A client who left the program sees the activation's terms; activating needs its consent and
+     * brings it back in, as the program's status (the app's data store, as the card widget loads
+     * it) then shows, with the offers it sees and its savings.
+     */
     @Test
-    fun theTermsLoadAndTheActivationSendsTheirConfirmation() {
-        server.enqueue(MockResponse().setBody("""{"activationHeader":"My Benefit"}"""))
-        server.enqueue(MockResponse())
+    fun theTermsLoadAndTheConsentedActivationShowsInTheStatus() {
+        singletons.services().getMyBenefitService().deactivate()
+        val store = singletons.appDataStore()
+        val status = store.getMyBenefitStatus(MyBenefitStartedFrom.ACCOUNT.cardType).also { it.observeForever { } }
+        fun shown() = (status.value as? NetworkData.Value<out MyBenefitStatusResponse>)?.value
+        store.loadMyBenefitStatus(MyBenefitStartedFrom.ACCOUNT.cardType)
+        idleUntil { shown() != null }
+        assertEquals(false, shown()!!.isActivated)
 
-        val viewModel = MyBenefitActivateViewModel(RestMyBenefitService(RestApiWrapper()))
+        val viewModel = MyBenefitActivateViewModel(singletons.services().getMyBenefitService())
+        idleUntil { viewModel.translationsState.value is NetworkData.Value }
+        assertEquals("Get money back with your card", (viewModel.translationsState.value as NetworkData.Value).value.activationHeader)
+        viewModel.activate(false)
+        idleUntil { viewModel.activationState.value is NetworkData.Failure }
         viewModel.activate(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { viewModel.activationState.value is NetworkData.Value }
 
-        assertEquals("/api/MyBenefitService/getActivationTranslations", server.takeRequest().path)
-        val activation = server.takeRequest()
-        assertEquals("/api/MyBenefitService/activate", activation.path)
-        assertEquals("""{"confirmMyBenefit":true}""", activation.body.readUtf8())
-        val terms = viewModel.translationsState.value as NetworkData.Value<MyBenefitActivationTranslationsResponse>
-        assertEquals("My Benefit", terms.value.activationHeader)
-        assertEquals(NetworkData.Value(Unit), viewModel.activationState.value)
+        store.loadMyBenefitStatus(MyBenefitStartedFrom.ACCOUNT.cardType)
+        idleUntil { shown()?.isActivated == true }
+        assertEquals(3, shown()!!.offersCount)
+        assertEquals(0, java.math.BigDecimal("6.20").compareTo(shown()!!.mySavings.value))
     }
 }

@@ -13,6 +13,8 @@ import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.mybenefit.types.MyBenefitActivationSource
 import sk.tb.mobapp.mybenefit.types.MyBenefitOfferDetailResponse
+import sk.tb.mobapp.mybenefit.types.MyBenefitOffersRequest
+import sk.tb.mobapp.mybenefit.types.RedemptionText
 import stub.bankserver.BankServer
 
 /** A card benefit's offer, as MyBenefitOfferDetailActivity makes its model: its detail, then activated from it. */
@@ -46,5 +48,41 @@ class MyBenefitOfferDetailViewModelTest {
         idleUntil { (shown as? NetworkData.Value)?.value?.offerDetail?.isActivated == true }
 
         assertEquals(true, (shown as NetworkData.Value).value.offerDetail.isActivated)
+    }
+
+    /**
+     * A coupon is redeemed under its own code; its use confirmed, the reloaded detail has it in its
+     * history and no longer redeemable. Its e-shop opens at the shop's page, and the hidden offer
+     * leaves the offers' list.
+     */
+    @Test
+    fun aCouponIsRedeemedUsedVisitedAndHidden() {
+        val viewModel = MyBenefitOfferDetailViewModel(singletons.repositories().myBenefitRepository(), singletons.eventBus(), singletons.appState(), 503)
+        var shown: NetworkData<MyBenefitOfferDetailResponse>? = null
+        viewModel.offerDetail.observeForever { shown = it }
+        listOf(viewModel.redemption2, viewModel.usage, viewModel.hideResult, viewModel.clickLinkResult).forEach { it.observeForever { } }
+        idleUntil { shown is NetworkData.Value }
+
+        viewModel.handleOffer((shown as NetworkData.Value).value.offerDetail, origin = "detail")
+        idleUntil { viewModel.redemption2.value is NetworkData.Value }
+        val coupon = (viewModel.redemption2.value as NetworkData.Value).value.redemption as RedemptionText
+        assertEquals("MB503-0001", coupon.text)
+        viewModel.confirmUsage(503)
+        idleUntil { viewModel.usage.value is NetworkData.Value }
+        viewModel.reloadOffers()
+        idleUntil { (shown as? NetworkData.Value)?.value?.offerDetail?.historyItems != null }
+        val used = (shown as NetworkData.Value).value.offerDetail
+        assertEquals(listOf("Used MB503-0001"), used.historyItems.map { it.eventDescription })
+        assertEquals(false, used.isRedemptionAllowed)
+
+        viewModel.loadLink(false)
+        idleUntil { viewModel.clickLinkResult.value is NetworkData.Value }
+        val page = java.net.URL((viewModel.clickLinkResult.value as NetworkData.Value).value.shopUrl).readText()
+        assertTrue(page, page.contains("Book Corner"))
+
+        viewModel.hideOffer()
+        idleUntil { viewModel.hideResult.value is NetworkData.Value }
+        val listed = singletons.services().getMyBenefitService().getOffers(MyBenefitOffersRequest()).offers
+        assertEquals(listOf(501L, 502L), listed.map { it.offerId })
     }
 }

@@ -21,6 +21,11 @@ import sk.tb.mobapp.bmailForAccount.types.BMailForAccountCriterion
 import sk.tb.mobapp.bmailForAccount.types.BMailForAccountDeliveryType
 import sk.tb.mobapp.bmailForAccount.types.BMailForAccountLanguage
 import sk.tb.mobapp.bmailForAccount.types.BMailForAccountListRequest
+import sk.tb.ib.tatraandroid.api.service.rest.commitproviders.BMailForCcDeleteCommitProvider
+import sk.tb.mobapp.bmailForCc2.types.BMailForCcCriterion2
+import sk.tb.mobapp.bmailForCc2.types.BMailForCcDeliveryType2
+import sk.tb.mobapp.bmailForCc2.types.BMailForCcLanguage2
+import sk.tb.mobapp.card.types.list.Card
 import sk.tb.mobapp.types.CommitRequest
 import stub.bankserver.BankServer
 
@@ -69,5 +74,55 @@ class BMailAddEditConfirmViewModelTest {
 
         val kept = service.listBMailsForAccount(BMailForAccountListRequest().apply { accountId = account.accountId }).list.single()
         assertEquals(BMailForAccountDeliveryType.SMS to "+421900123456", kept.deliveryType to kept.destination)
+    }
+
+    /**
+     * A credit card's B-mail, as an account's: created and confirmed, it is listed for the card;
+     * edited and confirmed, the list holds the change; deleted (the delete's commit provider), the
+     * card has none. An SMS without a number is refused at its init.
+     */
+    @Test
+    fun aCardsBMailIsCreatedEditedAndDeleted() {
+        val cardService = singletons.services().getBmailForCcService2()
+        val viewModel = BMailViewModel(singletons.appDataStore(), singletons.services().getBmailForAccountService(), cardService)
+        viewModel.observeData(owner)
+        val payer = PayerBase(Card().apply { cardId = 103L })
+        val confirm = BMailAddEditConfirmViewModel(singletons.api, DeviceIdentifier(TatraApp.instance), singletons.securityModule)
+        fun listed() = (viewModel.bmailListData.value?.data?.items ?: emptyList()).map { (it as BMailCreditCardItem).criterion }
+
+        viewModel.createCardBMail(103L, BMailForCcCriterion2().apply { deliveryType = BMailForCcDeliveryType2.SMS; language = BMailForCcLanguage2.SK })
+        idleUntil { viewModel.saveLoader.liveData.value?.state == ErrorableData.State.ERROR }
+        viewModel.createCardBMail(103L, BMailForCcCriterion2().apply {
+            deliveryType = BMailForCcDeliveryType2.PUSH
+            language = BMailForCcLanguage2.SK
+            isStatement = true
+        })
+        idleUntil { viewModel.saveLoader.liveData.value?.state == ErrorableData.State.VALUE }
+        confirm.confirmCreateCreditCardBMail(viewModel.saveLoader.liveData.value!!.data!!, null)
+        idleUntil { confirm.getCommitResult().value is NetworkData.Value }
+        viewModel.selectPayer(payer)
+        idleUntil { listed().size == 1 }
+        val created = listed().single()
+        assertEquals(BMailForCcDeliveryType2.PUSH to true, created.deliveryType to created.isStatement)
+
+        val createInit = viewModel.saveLoader.liveData.value
+        viewModel.updateCardBMail(103L, created, BMailForCcCriterion2().apply {
+            deliveryType = BMailForCcDeliveryType2.EMAIL
+            destination = "jana@example.org"
+            language = BMailForCcLanguage2.EN
+        })
+        idleUntil { viewModel.saveLoader.liveData.value.let { it !== createInit && it?.state == ErrorableData.State.VALUE } }
+        val edit = BMailAddEditConfirmViewModel(singletons.api, DeviceIdentifier(TatraApp.instance), singletons.securityModule)
+        edit.confirmEditCreditCardBMail(viewModel.saveLoader.liveData.value!!.data!!, null)
+        idleUntil { edit.getCommitResult().value is NetworkData.Value }
+        viewModel.reselectPayer(payer)
+        idleUntil { listed().singleOrNull()?.destination == "jana@example.org" }
+        assertEquals(created.bmailId, listed().single().bmailId)
+
+        viewModel.deleteCardBMail(103L, listed().single())
+        idleUntil { viewModel.removeLoader.liveData.value?.state == ErrorableData.State.VALUE }
+        BMailForCcDeleteCommitProvider().commit(CommitRequest(viewModel.removeLoader.liveData.value!!.data!!.operationId), singletons.api)
+        viewModel.reselectPayer(payer)
+        idleUntil { listed().isEmpty() }
     }
 }

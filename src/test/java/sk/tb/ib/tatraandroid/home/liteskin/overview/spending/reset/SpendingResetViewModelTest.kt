@@ -1,64 +1,62 @@
 package sk.tb.ib.tatraandroid.home.liteskin.overview.spending.reset
 
-import com.google.gson.JsonParser
-import com.sun.net.httpserver.HttpServer
-import eu.inmite.android.fw.async.execution.Tasks
-import java.net.InetSocketAddress
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import sk.tb.ib.tatraandroid.api.service.ServerConfig
-import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.TatraApp
+import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
-import sk.tb.ib.tatraandroid.injection.Singletons
-import sk.tb.ib.tatraandroid.session.TBAnalyticsService
 import sk.tb.ib.tatraandroid.testing.idleUntil
+import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.mobapp.spendingreport2.types.SpendingAllowedTypeWrapper
+import sk.tb.mobapp.spendingreport2.types.SpendingModifyAllowedType
+import sk.tb.mobapp.spendingreport2.types.SpendingModifyMovementRequest
+import sk.tb.mobapp.spendingreport2.types.SpendingReport2MovementType
+import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementByIdRequest
+import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SpendingResetViewModelTest {
 
-    private val singletons = Singletons(RuntimeEnvironment.getApplication(), EventBus.builder().build(), TBAnalyticsService())
-        .also { Tasks.init(it) }
-
-    /** The bank's spending report, which takes the reset and keeps what it was asked. */
-    @Volatile
-    private var received: String? = null
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/api/SpendingReport2Service/resetSpending") { exchange ->
-            received = exchange.requestBody.readBytes().decodeToString()
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        start()
-    }
+    private val bank = BankServer.start(0).also { System.setProperty(SERVER_URL_PROPERTY, it.url()) }
+    private val singletons = TatraApp.singletons
 
     @After
-    fun stopServer() {
-        serverConfigOverride = null
-        server.stop(0)
+    fun stopBank() {
+        System.clearProperty(SERVER_URL_PROPERTY)
+        bank.stop()
     }
 
     /**
-     * Resetting the spending report sends which of the user's changes go (descriptions, rule
-     * categories, splits), each as chosen, and the screen learns that the reset is done.
+     * The grocery payment moved to Housing with a description of the client's own: resetting the
+     * descriptions alone keeps the category; resetting the rules' categories too gives it back its
+     * booked category.
      */
     @Test
-    fun theResetSendsTheChosenPartsAndEnds() {
-        serverConfigOverride = ServerConfig("spending", "http://127.0.0.1:${server.address.port}/api", true)
-        val viewModel = SpendingResetViewModel(singletons.api.getSpendingReport2Service())
+    fun theResetGivesBackTheChosenParts() {
+        singletons.pairOn(bank)
+        val service = singletons.api.getSpendingReport2Service()
+        val byId = SpendingReportMovementByIdRequest().apply { id = "2"; movementType = SpendingReport2MovementType.ACCOUNT_CARD_MOVEMENT }
+        service.modifyMovement(SpendingModifyMovementRequest().apply {
+            categoryId = 2
+            movement = service.getMovementById(byId).movementDetail
+            ownDescription = "Weekly shop"
+            rule = SpendingAllowedTypeWrapper(SpendingModifyAllowedType.CATEGORY)
+        })
+        val moved = service.getMovementById(byId).movementDetail
+        assertEquals("Housing" to "Weekly shop", moved.category.name to moved.ownDescription)
+        val viewModel = SpendingResetViewModel(service)
 
-        viewModel.resetSpending(resetDescription = true, resetRuleCategories = false, resetSplits = true)
-        idleUntil { viewModel.resultLiveData.value.let { it is NetworkData.Value || it is NetworkData.Failure } }
+        viewModel.resetSpending(resetDescription = true, resetRuleCategories = false, resetSplits = false)
+        idleUntil { viewModel.resultLiveData.value is NetworkData.Value }
+        val described = service.getMovementById(byId).movementDetail
+        assertEquals("Housing" to null, described.category.name to described.ownDescription)
 
-        assertTrue(viewModel.resultLiveData.value is NetworkData.Value)
-        val request = JsonParser.parseString(received).asJsonObject
-        assertEquals(listOf(true, false, true), listOf("resetDescription", "resetRuleCategories", "resetSplits").map { request[it].asBoolean })
+        viewModel.resultLiveData.value = NetworkData.Null
+        viewModel.resetSpending(resetDescription = false, resetRuleCategories = true, resetSplits = false)
+        idleUntil { viewModel.resultLiveData.value is NetworkData.Value }
+        assertEquals("Groceries", service.getMovementById(byId).movementDetail.category.name)
     }
 }
