@@ -35,6 +35,7 @@ import sk.tb.mobapp.spendingreport2.types.SpendingModifyMovementRequest;
 import sk.tb.mobapp.spendingreport2.types.SpendingPeriod;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport;
 import sk.tb.mobapp.spendingreport2.types.SpendingReport2GetPeriodsResponse;
+import sk.tb.mobapp.spendingreport2.types.SpendingReport2MovementType;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCalendar;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportCategory;
 import sk.tb.mobapp.spendingreport2.types.SpendingReportMovementByIdRequest;
@@ -65,7 +66,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
  * <li>getIconsAndColors: the icons that the data file's "spendingIcons" names for the type, each an
  * image drawn here (a data address), and its colours;</li>
  * <li>modifyMovement: a movement moves to a category the report knows and takes its own
- * description (a MERCHANT rule moves the merchant's other movements too); getMovementById shows
+ * description (a MERCHANT rule, which card payments allow, moves the merchant's other movements too); getMovementById shows
  * it; resetSpending gives back the descriptions, the categories as booked, or drops the
  * splits;</li>
  * <li>setProducts: the accounts that the client picked, as getProducts then marks them;</li>
@@ -270,6 +271,8 @@ class SpendingPeriodsEndpoints extends SpendingSplitEndpoints {
                     detail.setCurrentRule(new SpendingAllowedTypeWrapper(rules.get(detail.getMovementId())));
                 }
                 detail.setManuallyAssigned(booked.containsKey(Long.valueOf(detail.getMovementId())));
+                detail.setAllowedRuleTypes(detail.getMovementType() == SpendingReport2MovementType.ACCOUNT_CARD_MOVEMENT
+                        ? List.of(new SpendingAllowedTypeWrapper(SpendingModifyAllowedType.MERCHANT)) : List.of());
             }
         }
         return response;

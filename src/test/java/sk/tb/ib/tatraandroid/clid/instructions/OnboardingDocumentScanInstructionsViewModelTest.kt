@@ -14,8 +14,8 @@ import stub.bankserver.BankServer
 
 /**
  * The document scan's instructions before login, from the bank's texts, through the view model as
- * its screen makes it (the screen itself also waits for the scan's configuration, which the
- * stand-in does not serve).
+ * its screen makes it (the screen itself also waits for the scan's configuration, which
+ * OnboardingCaptureTest reads).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingDocumentScanInstructionsViewModelTest {
