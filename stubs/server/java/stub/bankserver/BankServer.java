@@ -51,7 +51,7 @@ public class BankServer {
 
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
-     * login itself, the welcome screens, news and onboarding processes that a new client sees before it, and
+     * activation by a QR code and its pairing, the login itself, the welcome screens, news and onboarding processes that a new client sees before it, and
      * the branches and ATMs that the entrance shows, and the exchange rates that it offers.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
@@ -59,7 +59,10 @@ public class BankServer {
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
             "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates",
-            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams");
+            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams",
+            "LoginService/initDynamicQrActivation", "LoginService/getNextDynamicQrActivationCode",
+            "LoginService/getDynamicQrActivationState", "LoginService/cancelDynamicQrCodeActivation",
+            "LoginService/dynamicQrPairingInit", "LoginService/dynamicQrPairingVerify");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -82,7 +85,7 @@ public class BankServer {
     }
 
     BankServer(Bank bank, int port) throws IOException {
-        login = new LoginEmvEndpoints(bank);
+        login = new LoginPushEndpoints(bank);
         handlers.put("LoginService", login);
         handlers.put("PidLoginService", login);
         handlers.put("ActivationService", login);
@@ -137,6 +140,16 @@ public class BankServer {
     /** The texts of the SMS that the bank sent (the activation codes), oldest first. */
     public List<String> sentSms() {
         return login.sentSms();
+    }
+
+    /** The client's internet banking confirms the device's activation by the QR code that it read. */
+    public void confirmQrActivation(String code) {
+        ((LoginQrActivationEndpoints) login).confirm(code);
+    }
+
+    /** The client confirms the login's online authorization on another device. */
+    public void confirmLoginOnline() {
+        ((LoginAuthorizationEndpoints) login).confirmOnline();
     }
 
     /** The codes that the bank sent to the client's new e-mail address, oldest first. */

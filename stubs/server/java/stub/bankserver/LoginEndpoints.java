@@ -147,12 +147,20 @@ class LoginEndpoints {
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         sms.add(code);
-        activation = new Srp(bank.client.pid, code);
-        activationA = request.getA();
+        return new SmsActivationInitResponse(startActivation(code, request.getA()));
+    }
+
+    /**
+     * An activation's SRP exchange over its secret (the SMS code, a confirmed QR code's token) and
+     * the app's A, which smsActivationVerify completes.
+     */
+    synchronized SrpChallenge startActivation(String secret, byte[] a) {
+        activation = new Srp(bank.client.pid, secret);
+        activationA = a;
         SrpChallenge challenge = new SrpChallenge();
         challenge.setSalt(activation.salt);
         challenge.setB(activation.publicBytes());
-        return new SmsActivationInitResponse(challenge);
+        return challenge;
     }
 
     /** A right proof of the SMS code pairs the device; a wrong one is refused. */
@@ -174,7 +182,7 @@ class LoginEndpoints {
         if (!paired) {
             throw wrongPin("This device is not activated", true);
         }
-        pinLogin = new Srp(bank.client.pid, bank.client.pin);
+        pinLogin = pinExchange();
         pinA = request.getA();
         PinSrpChallenge challenge = new PinSrpChallenge();
         challenge.setSaltKey(UUID.randomUUID().toString());
@@ -191,6 +199,11 @@ class LoginEndpoints {
             throw wrongPin("Wrong PIN", false);
         }
         return new Session(null);
+    }
+
+    /** A new SRP exchange over the client's PIN. */
+    Srp pinExchange() {
+        return new Srp(bank.client.pid, bank.client.pin);
     }
 
     private static ServerError wrongPin(String message, boolean unpaired) {

@@ -37,17 +37,31 @@ final class Srp {
         K_MULTIPLIER = new BigInteger(1, hash(pad(N), pad(G)));
     }
 
-    final byte[] salt = new byte[16];
+    final byte[] salt;
     final BigInteger publicB;
     private final BigInteger verifier;
     private final BigInteger secret;
 
     Srp(String identity, String password) {
-        RANDOM.nextBytes(salt);
-        BigInteger x = new BigInteger(1, hash(salt, hash((identity + ":" + password).getBytes(StandardCharsets.UTF_8))));
-        verifier = G.modPow(x, N);
+        this(randomSalt(), identity, password);
+    }
+
+    private Srp(byte[] salt, String identity, String password) {
+        this(salt, G.modPow(new BigInteger(1, hash(salt, hash((identity + ":" + password).getBytes(StandardCharsets.UTF_8)))), N));
+    }
+
+    /** The exchange over a verifier that the device registered with its salt (v = g^x, as above). */
+    Srp(byte[] salt, BigInteger verifier) {
+        this.salt = salt;
+        this.verifier = verifier;
         secret = new BigInteger(256, RANDOM);
         publicB = K_MULTIPLIER.multiply(verifier).add(G.modPow(secret, N)).mod(N);
+    }
+
+    static byte[] randomSalt() {
+        byte[] salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        return salt;
     }
 
     byte[] publicBytes() {

@@ -2,11 +2,14 @@ package sk.tb.ib.tatraandroid.session
 
 import android.content.Context
 import java.io.File
+import java.math.BigInteger
 import org.greenrobot.eventbus.EventBus
 import sk.tb.ib.tatraandroid.event.session.LogOutEvent
 import sk.tb.ib.tatraandroid.injection.Api
+import sk.tb.ib.tatraandroid.securitymodule.PINContext
 import sk.tb.ib.tatraandroid.securitymodule.SecurityModule
 import sk.tb.mobapp.login.types.LoginAction
+import sk.tb.mobapp.login.types.SetLrsBase
 import sk.tb.mobapp.login.types.SmsActivationInitRequest
 import sk.tb.mobapp.login.types.SmsActivationVerifyRequest
 import sk.tb.mobapp.login.types.SrpChallenge
@@ -46,6 +49,7 @@ class SessionManager(
 
     private var activation: Pair<String, SecurityModule.SrpSession>? = null
     private var activationChallenge: SrpChallenge? = null
+    private var pinSalt: ByteArray? = null
 
     override fun initSmsActivation(pid: String) {
         val srp = SecurityModule.SrpSession()
@@ -73,11 +77,33 @@ class SessionManager(
     }
 
     /**
-     * sk.tb.mobapp's LoginService has no call that pairs a device by a confirmed activation's
-     * token, so the dynamic QR code's pairing ends in this error, which its screen shows.
+     * The token is proven as the SMS code is, for the client who confirmed the activation; the
+     * server's answer must match the expected H(A, M, K), and its salt waits for the new PIN.
      */
     override fun pair(epsToken: String, loginIfPaired: Boolean, setupIfNeeded: Boolean) {
-        throw UnsupportedOperationException("No pairing call for a dynamic QR code activation")
+        val srp = SecurityModule.SrpSession()
+        val challenge = api.getLoginService().dynamicQrPairingInit(SmsActivationInitRequest().apply { a = srp.publicA })
+        val (proof, expected) = srp.proof(challenge.challenge, epsToken, challenge.salt, challenge.b)
+        val response = api.getLoginService().dynamicQrPairingVerify(SmsActivationVerifyRequest().apply { ms = proof })
+        response.fail?.let { throw IllegalStateException(it.message) }
+        check(response.success?.hamk?.contentEquals(expected) == true) { "The server's proof does not match" }
+        preferences.edit().putBoolean(PAIRED, true).putString(PAIRED_USER, challenge.challenge).apply()
+        if (setupIfNeeded) pinSalt = response.success?.encryptedSalt
+        if (loginIfPaired) startSession(challenge.challenge)
+    }
+
+    /**
+     * The new PIN's SRP verifier g^x, x = H(salt, H(user ":" PIN)) as the PIN login proves it, over
+     * the salt that the pairing gave.
+     */
+    override fun registerPin(pin: PINContext) {
+        val salt = pinSalt ?: throw IllegalStateException("No pairing waits for a new PIN")
+        val digits = pin.bytes()
+        val identity = SecurityModule.sha256(pairedUser().orEmpty().toByteArray(Charsets.UTF_8), byteArrayOf(':'.code.toByte()), digits)
+        digits.fill(0)
+        val verifier = SecurityModule.g.modPow(BigInteger(1, SecurityModule.sha256(salt, identity)), SecurityModule.N)
+        api.getLoginService().setLrs(SetLrsBase().apply { encryptedLrs = SecurityModule.pad(verifier) })
+        pinSalt = null
     }
 
     /**

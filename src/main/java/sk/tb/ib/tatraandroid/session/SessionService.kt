@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.session
 
+import sk.tb.ib.tatraandroid.securitymodule.PINContext
 import sk.tb.mobapp.login.types.LoginAction
 
 /**
@@ -72,6 +73,11 @@ interface SessionService {
      * be set up then.
      */
     fun pair(epsToken: String, loginIfPaired: Boolean, setupIfNeeded: Boolean)
+
+    /**
+     * Registers the new PIN of the device that pair paired.
+     */
+    fun registerPin(pin: PINContext)
 
     /**
      * Answers a login's EMV challenge with the card reader's response; returns the next login

@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.vm
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.postResult
 import sk.tb.ib.tatraandroid.securitymodule.PINContext
 import sk.tb.ib.tatraandroid.session.SessionService
 
@@ -18,11 +19,7 @@ abstract class PairingViewModel(protected val sessionService: SessionService) : 
 
     open fun onDestroy() {}
 
-    /**
-     * sk.tb.mobapp's LoginService has no call that registers a new PIN for a paired device, so the
-     * submission ends in this error, which the screen shows.
-     */
     protected fun submitPin(pin: PINContext) {
-        pinResult.value = NetworkData.Failure(UnsupportedOperationException("No call registers a new PIN"))
+        postResult(pinResult) { sessionService.registerPin(pin) }
     }
 }

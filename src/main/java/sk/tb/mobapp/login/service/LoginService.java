@@ -17,10 +17,14 @@ import sk.tb.mobapp.login.types.HelloResponse;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationRequest;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationResponse;
 import sk.tb.mobapp.login.types.LoginAction;
+import sk.tb.mobapp.login.types.PasswordOk;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
 import sk.tb.mobapp.login.types.PingResponse;
+import sk.tb.mobapp.login.types.SaveNextLrsRequest;
+import sk.tb.mobapp.login.types.SaveNextLrsResponse;
+import sk.tb.mobapp.login.types.SetLrsBase;
 import sk.tb.mobapp.login.types.SmsActivationInitRequest;
 import sk.tb.mobapp.login.types.SmsActivationInitResponse;
 import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
@@ -66,6 +70,37 @@ public interface LoginService {
     @RequestMapping
     @ResponseStatus
     void cancelDynamicQrCodeActivation();
+
+    /**
+     * Starts pairing the device by the token of a confirmed activation by a dynamic QR code: the
+     * SRP challenge over the token (salt, b) and the PID of the client who confirmed it (challenge).
+     */
+    @RequestMapping
+    @ResponseBody
+    PasswordOk dynamicQrPairingInit(@RequestBody SmsActivationInitRequest request);
+
+    /**
+     * Completes the pairing with the proof of the token; the device is then paired, and the answer
+     * gives the salt of its new PIN (encryptedSalt).
+     */
+    @RequestMapping
+    @ResponseBody
+    SmsActivationVerifyResponse dynamicQrPairingVerify(@RequestBody SmsActivationVerifyRequest request);
+
+    /**
+     * Registers the paired device's new PIN: its SRP verifier (encryptedLrs) over the salt that
+     * the pairing gave.
+     */
+    @RequestMapping
+    @ResponseStatus
+    void setLrs(@RequestBody SetLrsBase request);
+
+    /**
+     * Saves the device's push id; answers whether the bank holds a valid push id for the device.
+     */
+    @RequestMapping
+    @ResponseBody
+    SaveNextLrsResponse saveNextLrs(@RequestBody SaveNextLrsRequest request);
 
     @RequestMapping
     @ResponseBody

@@ -109,7 +109,7 @@ public class PINAuthorizableViewModel extends AbstractViewModel {
      * involved here.
      */
     protected PINAuthorizationResponse authorizeWithPin(byte[] initRequestSalt) throws SessionOperationException {
-        final ErrorableSecureStringResult firstStepResult = securityModule.pinAuthStep1(deviceIdentifier.getIdentifier(), pinContext);
+        final ErrorableSecureStringResult firstStepResult = securityModule.pinAuthStep1(TatraApp.getSingletons().getSessionManager().pairedUser(), pinContext);
         if (firstStepResult.errorCode != 0) {
             throw new SessionOperationException(NativeReporter.a(0xd841), firstStepResult.errorCode);
         }
@@ -140,7 +140,7 @@ public class PINAuthorizableViewModel extends AbstractViewModel {
      * the init request. The request content also goes into step 2 along with the salt.
      */
     protected PINAuthorizationResponse authorizeOperation(OperationId operationId, byte[] initRequestContent, byte[] initRequestSalt) throws SessionOperationException {
-        final ErrorableSecureStringResult firstStepResult = securityModule.pinAuthStep1(deviceIdentifier.getIdentifier(), pinContext);
+        final ErrorableSecureStringResult firstStepResult = securityModule.pinAuthStep1(TatraApp.getSingletons().getSessionManager().pairedUser(), pinContext);
         if (firstStepResult.errorCode != 0) {
             throw new SessionOperationException(NativeReporter.a(0xd843), firstStepResult.errorCode);
         }

@@ -14,10 +14,14 @@ import sk.tb.mobapp.login.types.HelloResponse;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationRequest;
 import sk.tb.mobapp.login.types.InitDynamicQrActivationResponse;
 import sk.tb.mobapp.login.types.LoginAction;
+import sk.tb.mobapp.login.types.PasswordOk;
 import sk.tb.mobapp.login.types.PinAuthorizationInitRequest;
 import sk.tb.mobapp.login.types.PinLoginActionInitRequest;
 import sk.tb.mobapp.login.types.PinSrpChallenge;
 import sk.tb.mobapp.login.types.PingResponse;
+import sk.tb.mobapp.login.types.SaveNextLrsRequest;
+import sk.tb.mobapp.login.types.SaveNextLrsResponse;
+import sk.tb.mobapp.login.types.SetLrsBase;
 import sk.tb.mobapp.login.types.SmsActivationInitRequest;
 import sk.tb.mobapp.login.types.SmsActivationInitResponse;
 import sk.tb.mobapp.login.types.SmsActivationVerifyRequest;
@@ -81,6 +85,26 @@ public class RestLoginService implements LoginService {
     @Override
     public PinSrpChallenge initPinLoginAction(PinLoginActionInitRequest request) {
         return wrapper.call(LoginService.class, "initPinLoginAction", request, PinSrpChallenge.class);
+    }
+
+    @Override
+    public PasswordOk dynamicQrPairingInit(SmsActivationInitRequest request) {
+        return wrapper.call(LoginService.class, "dynamicQrPairingInit", request, PasswordOk.class);
+    }
+
+    @Override
+    public SmsActivationVerifyResponse dynamicQrPairingVerify(SmsActivationVerifyRequest request) {
+        return wrapper.call(LoginService.class, "dynamicQrPairingVerify", request, SmsActivationVerifyResponse.class);
+    }
+
+    @Override
+    public void setLrs(SetLrsBase request) {
+        wrapper.call(LoginService.class, "setLrs", request, Void.class);
+    }
+
+    @Override
+    public SaveNextLrsResponse saveNextLrs(SaveNextLrsRequest request) {
+        return wrapper.call(LoginService.class, "saveNextLrs", request, SaveNextLrsResponse.class);
     }
 
     @Override
