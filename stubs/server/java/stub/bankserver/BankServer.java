@@ -28,6 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.types.OperationId;
+
 /**
  * Stand-in for the bank's server: a small HTTP server on this machine (127.0.0.1) that answers
  * the calls of the app's REST clients (sk.tb.ib.tatraandroid.api), by the sk.tb.mobapp service
@@ -52,14 +54,16 @@ public class BankServer {
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
      * login itself, the welcome screens, news and onboarding processes that a new client sees before it, and
-     * the branches and ATMs that the entrance shows, and the exchange rates that it offers.
+     * the branches and ATMs that the entrance shows, and the exchange rates that it offers; the deep
+     * links that open the app, what's new and the country where the device is.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
             "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates",
-            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams");
+            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams",
+            "TokenService/deepLink", "TokenService/deferredDeepLink", "InfoService/getWhatsNewScreens", "InfoService/locationInfo");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -94,7 +98,7 @@ public class BankServer {
         handlers.put("PayeeService", new PayeeEndpoints(bank));
         handlers.put("LoanService", new LoanListEndpoints(bank));
         handlers.put("AssetBalanceService", new AssetBalanceEndpoints(bank));
-        handlers.put("SettingsService", new SettingsEndpoints(bank));
+        handlers.put("SettingsService", new SwapSkinEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingSplitEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
@@ -113,10 +117,13 @@ public class BankServer {
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
         handlers.put("DocumentUploadService", new DocumentUploadEndpoints(uploadedDocuments));
-        handlers.put("InfoService", new NewsEndpoints(bank));
-        handlers.put("RasService", new RasEndpoints());
+        handlers.put("InfoService", new EntranceInfoEndpoints(bank));
+        handlers.put("RasService", new RasMessagesEndpoints());
         handlers.put("PlacesService", new PlacesEndpoints());
-        handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
+        handlers.put("OnboardingService", new SkinOnboardingFinishEndpoints(bank));
+        handlers.put("OnlineAuthorizationService", new OnlineAuthorizationEndpoints());
+        handlers.put("TokenService", new DeepLinkEndpoints());
+        handlers.put("ProcessService", new ProcessEndpoints());
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
         handlers.put("ChatbotService", new ChatbotEngagementEndpoints(bank, chatEngagements));
         handlers.put("ClidService", new ClidEndpoints());
@@ -137,6 +144,14 @@ public class BankServer {
     /** The texts of the SMS that the bank sent (the activation codes), oldest first. */
     public List<String> sentSms() {
         return login.sentSms();
+    }
+
+    /**
+     * The client's answer, on its other device, to the online authorization that waits under the
+     * operation: confirmed or refused. None waits before the app asks about it.
+     */
+    public void confirmOnlineAuthorization(String operationId, boolean confirmed) {
+        ((OnlineAuthorizationEndpoints) handlers.get("OnlineAuthorizationService")).answer(new OperationId(operationId), confirmed);
     }
 
     /** The codes that the bank sent to the client's new e-mail address, oldest first. */

@@ -1,0 +1,67 @@
+package stub.bankserver;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import sk.tb.mobapp.settings.types.ApplicationSkin;
+import sk.tb.mobapp.settings.types.SwapSkinData;
+import sk.tb.mobapp.settings.types.SwapSkinVariant;
+
+/**
+ * The choice between the app's skins (sk.tb.mobapp SettingsService getSwapSkinData), on top of the
+ * client's settings, from the data file's "swapSkin": its texts, the variant of the client's
+ * present skin (the full one until the client chooses, as the app takes it) on the left and the
+ * other skin's on the right (the app selects the asked one).
+ */
+class SwapSkinEndpoints extends SettingsEndpoints {
+
+    private static class Choice {
+        String windowTitle;
+        String disclaimerText;
+        String wizardButtonTitle;
+        List<SwapSkinVariant> variants = new ArrayList<>();
+    }
+
+    private static class Data {
+        Choice swapSkin;
+    }
+
+    private final Bank bank;
+    private final Choice choice;
+
+    SwapSkinEndpoints(Bank bank) throws IOException {
+        super(bank);
+        this.bank = bank;
+        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
+             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            choice = Json.GSON.fromJson(reader, Data.class).swapSkin;
+        }
+    }
+
+    public SwapSkinData getSwapSkinData(ApplicationSkin skin) {
+        if (skin == null) {
+            throw ServerError.invalid("skin", "The skin is missing");
+        }
+        ApplicationSkin present;
+        synchronized (bank) {
+            present = bank.settings.getSkin() == null ? ApplicationSkin.FULL : bank.settings.getSkin();
+        }
+        SwapSkinData data = new SwapSkinData();
+        data.setWindowTitle(choice.windowTitle);
+        data.setDisclaimerText(choice.disclaimerText);
+        data.setWizardButtonTitle(choice.wizardButtonTitle);
+        for (SwapSkinVariant variant : choice.variants) {
+            if (variant.getSkin() == present) {
+                data.setLeftVariant(variant);
+            } else {
+                data.setRightVariant(variant);
+            }
+        }
+        return data;
+    }
+}
