@@ -65,4 +65,17 @@ class HelloScreenViewModelTest {
         assertEquals("MORTGAGE_CALL", (callMe as HelloClidResponse.NotInitiated).processInfo.processType)
         assertEquals(NetworkData.Value(HelloClidResponse.Unavailable), viewModel.clidLiveData.value)
     }
+
+    /** After an update, the hello screen shows what is new in the newest release (by its version's numbers, 4.10 after 4.1). */
+    @Test
+    fun whatsNewShowsTheNewestRelease() {
+        val viewModel = HelloScreenViewModel(TatraApp.singletons.api.getLoginService(), TatraApp.singletons.api.getInfoService())
+
+        viewModel.loadHelloScreens(false)
+        idleUntil { viewModel.screensLiveData.value is NetworkData.Value }
+
+        val whatsNew = (viewModel.screensLiveData.value as NetworkData.Value).value
+        assertEquals("4.10", whatsNew.version)
+        assertEquals(listOf("Lite skin", "Your processes"), whatsNew.screens.map { it.title.value })
+    }
 }

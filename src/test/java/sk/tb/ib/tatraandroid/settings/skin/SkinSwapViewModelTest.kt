@@ -55,4 +55,31 @@ class SkinSwapViewModelTest {
         assertEquals(ApplicationSkin.LITE, store.currentSkin())
         assertEquals(ApplicationSkin.LITE, singletons.api.getSettingsService().getUserSettingsWithOptions(UserSettingsOptions()).skin)
     }
+
+    /**
+     * The choice shows the client's present skin on the left and the other on the right; the skin
+     * that the onboarding ends with is kept at once (no commit), so the next choice starts from it.
+     */
+    @Test
+    fun theOnboardingsSkinIsKeptAndTheNextChoiceStartsFromIt() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        singletons.pairOn(bank)
+        singletons.appDataStore.loadUserSettings()
+        idleUntil { singletons.appDataStore.userSettings().currentValue() != null }
+        val viewModel = SkinSwapViewModel(singletons.api.getSettingsService(), singletons.api.getOnboardingService(), singletons.appDataStore)
+        val variants = { (viewModel.skinInfoLiveData.value as NetworkData.Value).value.let { listOf(it.leftVariant.skin, it.rightVariant.skin) } }
+        viewModel.loadSwapSkinInfo(ApplicationSkin.LITE)
+        idleUntil { viewModel.skinInfoLiveData.value is NetworkData.Value }
+        val first = variants()
+
+        viewModel.swapSkin(ApplicationSkin.LITE, true)
+        idleUntil { viewModel.swapResultLiveData.value is NetworkData.Value }
+        viewModel.loadSwapSkinInfo(ApplicationSkin.FULL)
+        idleUntil { viewModel.skinInfoLiveData.value is NetworkData.Value && variants() != first }
+
+        assertEquals(listOf(ApplicationSkin.FULL, ApplicationSkin.LITE), first)
+        assertEquals(listOf(ApplicationSkin.LITE, ApplicationSkin.FULL), variants())
+        assertEquals(ApplicationSkin.LITE, singletons.appDataStore.currentSkin())
+        assertEquals(ApplicationSkin.LITE, singletons.api.getSettingsService().getUserSettingsWithOptions(UserSettingsOptions()).skin)
+    }
 }

@@ -15,6 +15,9 @@ import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
 import sk.tb.mobapp.account.types.AccountBalance
 import sk.tb.mobapp.card.types.detail.CardDetailRequest
 import sk.tb.mobapp.types.forms.actions.ShowAlert
+import sk.tb.mobapp.types.forms.actions.ShowClidProcess
+import sk.tb.ib.tatraandroid.home.liteskin.loadProcessDashboard
+import sk.tb.ib.tatraandroid.home.liteskin.processDashboard
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.payment.types.TBAccountIdPayer
@@ -107,5 +110,29 @@ class DashboardLiteViewModelTest {
         idleUntil { titles()?.size == 5 }
 
         assertEquals("Savings", titles()?.first())
+    }
+
+    /**
+     * The dashboard's top process is the one that the client started (as DashboardLiteFragment
+     * loads it from the store), and a tap on it goes on with its onboarding process; an unknown
+     * process fails.
+     */
+    @Test
+    fun theTopProcessGoesOnWithItsOnboardingProcess() {
+        singletons.pairOn(bank)
+        val dashboard = singletons.appDataStore().processDashboard()
+        dashboard.observeForever { }
+        singletons.appDataStore().loadProcessDashboard()
+        idleUntil { dashboard.value is NetworkData.Value }
+        val top = (dashboard.value as NetworkData.Value).value.topProcess
+        val viewModel = viewModel()
+        viewModel.getProcessAction().observeForever { }
+        viewModel.loadProcessAction(top.id)
+        idleUntil { viewModel.getProcessAction().value is NetworkData.Value }
+        val action = (viewModel.getProcessAction().value as NetworkData.Value).value as ShowClidProcess
+        viewModel.loadProcessAction("PR-0")
+        idleUntil { viewModel.getProcessAction().value is NetworkData.Failure }
+
+        assertEquals(listOf("Your new account", "ACCOUNT_OPENING"), listOf(top.title, action.processType))
     }
 }
