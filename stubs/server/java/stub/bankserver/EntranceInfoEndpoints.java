@@ -18,9 +18,9 @@ import sk.tb.mobapp.types.forms.actions.Action;
 /**
  * The entrance's information before login (sk.tb.mobapp InfoService), on top of the welcome
  * screens and news: what's new (the data file's "whatsNewScreens", the newest release's screens)
- * and where the device is (locationInfo: the first of the data file's "countries" whose bounds hold
- * the coordinates, with the action that a tap on it shows; a place in none of them is answered as
- * unknown).
+ * and where the device is (locationInfo: the first of the data file's "locationCountries" whose
+ * bounds hold the coordinates, with the action that a tap on it shows; a place in none of them is
+ * answered as unknown).
  */
 class EntranceInfoEndpoints extends NewsEndpoints {
 
@@ -35,7 +35,7 @@ class EntranceInfoEndpoints extends NewsEndpoints {
 
     private static class Data {
         List<WelcomeScreens> whatsNewScreens = new ArrayList<>();
-        List<Country> countries = new ArrayList<>();
+        List<Country> locationCountries = new ArrayList<>();
     }
 
     private final Data data;
@@ -64,7 +64,7 @@ class EntranceInfoEndpoints extends NewsEndpoints {
         if (coordinates == null) {
             throw ServerError.invalid("coordinates", "The place is missing");
         }
-        for (Country country : data.countries) {
+        for (Country country : data.locationCountries) {
             if (coordinates.getLatitude() >= country.south && coordinates.getLatitude() <= country.north
                     && coordinates.getLongitude() >= country.west && coordinates.getLongitude() <= country.east) {
                 LocationInfoResponse response = new LocationInfoResponse();

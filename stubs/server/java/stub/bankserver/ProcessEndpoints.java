@@ -19,9 +19,10 @@ import sk.tb.mobapp.types.forms.actions.ShowClidProcess;
 
 /**
  * The processes that the client started (sk.tb.mobapp ProcessService), from the data file's
- * "processes": the lite dashboard's top process is the first of them (none when there is none;
- * the stand-in keeps no cache, so a forced refresh loads the same), and a process's action goes
- * on with its onboarding process type (ShowClidProcess); an unknown process is answered as such.
+ * "clientProcesses": the lite dashboard's top process is the first of them (none when there is
+ * none; the stand-in keeps no cache, so a forced refresh loads the same), and a process's action
+ * goes on with its onboarding process type (ShowClidProcess); an unknown process is answered as
+ * such.
  */
 class ProcessEndpoints {
 
@@ -30,7 +31,7 @@ class ProcessEndpoints {
     }
 
     private static class Data {
-        List<Process> processes = new ArrayList<>();
+        List<Process> clientProcesses = new ArrayList<>();
     }
 
     private final List<Process> processes;
@@ -38,7 +39,7 @@ class ProcessEndpoints {
     ProcessEndpoints() throws IOException {
         try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            processes = Json.GSON.fromJson(reader, Data.class).processes;
+            processes = Json.GSON.fromJson(reader, Data.class).clientProcesses;
         }
     }
 
