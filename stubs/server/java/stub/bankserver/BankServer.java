@@ -28,6 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.web.bind.annotation.RequestBody;
 
+import sk.tb.mobapp.types.OperationId;
+
 /**
  * Stand-in for the bank's server: a small HTTP server on this machine (127.0.0.1) that answers
  * the calls of the app's REST clients (sk.tb.ib.tatraandroid.api), by the sk.tb.mobapp service
@@ -53,7 +55,8 @@ public class BankServer {
      * The routes that need no session: the device's hello and ping, the activation's init, the
      * activation by a QR code and its pairing, the login itself, the welcome screens, news and onboarding processes
      * that a new client sees before it (and that onboarding's identity capture), and
-     * the branches and ATMs that the entrance shows, and the exchange rates that it offers; and a benefit offer's shop
+     * the branches and ATMs that the entrance shows, and the exchange rates that it offers; the deep
+     * links that open the app, what's new and the country where the device is; and a benefit offer's shop
      * page, which a browser opens.
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
@@ -67,7 +70,8 @@ public class BankServer {
             "AccountService/simpleAccountInfoBeforeLogin",
             "LoginService/initDynamicQrActivation", "LoginService/getNextDynamicQrActivationCode",
             "LoginService/getDynamicQrActivationState", "LoginService/cancelDynamicQrCodeActivation",
-            "LoginService/dynamicQrPairingInit", "LoginService/dynamicQrPairingVerify");
+            "LoginService/dynamicQrPairingInit", "LoginService/dynamicQrPairingVerify",
+            "TokenService/deepLink", "TokenService/deferredDeepLink", "InfoService/getWhatsNewScreens", "InfoService/locationInfo");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -105,7 +109,7 @@ public class BankServer {
         handlers.put("PayeeService", new PayeeSortEndpoints(bank));
         handlers.put("LoanService", new LoanListEndpoints(bank));
         handlers.put("AssetBalanceService", new AssetBalanceClickEndpoints(bank));
-        handlers.put("SettingsService", new SettingsEndpoints(bank));
+        handlers.put("SettingsService", new SwapSkinEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingPeriodsEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
@@ -125,10 +129,13 @@ public class BankServer {
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
         handlers.put("DocumentUploadService", new DocumentUploadEndpoints(uploadedDocuments));
-        handlers.put("InfoService", new NewsEndpoints(bank));
-        handlers.put("RasService", new RasEndpoints());
+        handlers.put("InfoService", new EntranceInfoEndpoints(bank));
+        handlers.put("RasService", new RasMessagesEndpoints());
         handlers.put("PlacesService", new PlacesEndpoints());
-        handlers.put("OnboardingService", new SkinOnboardingEndpoints(bank));
+        handlers.put("OnboardingService", new SkinOnboardingFinishEndpoints(bank));
+        handlers.put("OnlineAuthorizationService", new OnlineAuthorizationEndpoints());
+        handlers.put("TokenService", new DeepLinkEndpoints());
+        handlers.put("ProcessService", new ProcessEndpoints());
         handlers.put("ECommerceService", new ECommerceEndpoints(bank));
         handlers.put("ChatbotService", new ChatbotEngagementEndpoints(bank, chatEngagements));
         handlers.put("ClidService", new ClidCaptureEndpoints());
@@ -159,6 +166,14 @@ public class BankServer {
     /** The client confirms the login's online authorization on another device. */
     public void confirmLoginOnline() {
         ((LoginAuthorizationEndpoints) login).confirmOnline();
+    }
+
+    /**
+     * The client's answer, on its other device, to the online authorization that waits under the
+     * operation: confirmed or refused. None waits before the app asks about it.
+     */
+    public void confirmOnlineAuthorization(String operationId, boolean confirmed) {
+        ((OnlineAuthorizationEndpoints) handlers.get("OnlineAuthorizationService")).answer(new OperationId(operationId), confirmed);
     }
 
     /** The codes that the bank sent to the client's new e-mail address, oldest first. */
