@@ -52,14 +52,17 @@ public class BankServer {
     /**
      * The routes that need no session: the device's hello and ping, the activation's init, the
      * login itself, the welcome screens, news and onboarding processes that a new client sees before it, and
-     * the branches and ATMs that the entrance shows, and the exchange rates that it offers.
+     * the branches and ATMs that the entrance shows, and the exchange rates that it offers; and the
+     * pages that the app opens by their address (an application, the funds portal, the funds' information).
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
             "InfoService/getWelcomeScreens", "LoginService/clidGetAvailableProcessTypes", "LoginService/clidProcessInit",
             "PlacesService/getContactPlaces", "PlacesService/getContactPlaceCategories",
             "InfoService/getNewsList", "ExchangeRatesService/getExchangeRatesResponseRates",
-            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams");
+            "ClidService/getInstructions", "ClidService/rfoData", "ChatbotService/getChatbotEngagementConfigParams",
+            "LoanService/application", "DdsService/application", "InvoiceFinancingService/application",
+            "FatPortalService/portal", "InvestmentService/mutualFundsInformations");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -92,14 +95,14 @@ public class BankServer {
         handlers.put("PaymentService2", new PaymentBarcodeEndpoints(bank));
         handlers.put("CardService", new CardClaimEndpoints(bank));
         handlers.put("PayeeService", new PayeeEndpoints(bank));
-        handlers.put("LoanService", new LoanListEndpoints(bank));
+        handlers.put("LoanService", new LoanRequestEndpoints(bank, this::url));
         handlers.put("AssetBalanceService", new AssetBalanceEndpoints(bank));
         handlers.put("SettingsService", new SettingsEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingSplitEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
-        handlers.put("InvestmentService", new InvestmentDetailEndpoints(bank));
-        handlers.put("DdsService", new DdsEndpoints(bank));
+        handlers.put("InvestmentService", new InvestmentFundsInfoEndpoints(bank, this::url));
+        handlers.put("DdsService", new DdsProcessEndpoints(bank, this::url));
         handlers.put("GoalsService", new GoalsEndpoints(bank));
         handlers.put("ViamoService", new ViamoEndpoints(bank));
         handlers.put("ExchangeRatesService", new ExchangeRatesEndpoints(bank));
@@ -108,7 +111,14 @@ public class BankServer {
         handlers.put("MyBenefitService", new MyBenefitEndpoints());
         handlers.put("Co2FootprintService", new Co2Endpoints(bank));
         handlers.put("ParentService", new ParentEndpoints(bank));
-        handlers.put("CampaignService", new CampaignBannerEndpoints(bank, displayedBanners));
+        handlers.put("CampaignService", new CampaignBsuEndpoints(bank, displayedBanners));
+        MenuProductEndpoints menuProducts = new MenuProductEndpoints();
+        handlers.put("TermAccountService", menuProducts);
+        handlers.put("IbSmartphoneCpService", menuProducts);
+        handlers.put("InsuranceService", menuProducts);
+        handlers.put("InvoiceFinancingService", new InvoiceFinancingEndpoints(bank, this::url));
+        handlers.put("ContractDocService", new ContractDocEndpoints());
+        handlers.put("FatPortalService", new FatPortalEndpoints(bank, this::url));
         DocumentEndpoints documents = new DocboxEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);

@@ -4,8 +4,7 @@ import sk.tb.mobapp.dds.types.DdsContractList;
 
 /**
  * The client's supplementary pension savings (sk.tb.mobapp DdsService): its contracts, from
- * bank.json's {@code dds}. Starting a new savings process is not served: nothing in the app tells
- * which action it answers.
+ * bank.json's {@code dds}. Starting a new savings process is DdsProcessEndpoints'.
  */
 class DdsEndpoints {
 
