@@ -1,9 +1,12 @@
 package sk.tb.ib.tatraandroid.loans
 
 import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,12 +15,16 @@ import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.mobapp.loan.types.LoanId
+import sk.tb.mobapp.loan.types.LoanIdRequest
 import sk.tb.mobapp.loan.types.LoanListItem
 import sk.tb.mobapp.loan.types.LoanProcessedRequest
 import sk.tb.mobapp.loan.types.LoanTrackingItem
 import sk.tb.mobapp.loan.types.LoansListResult
 import sk.tb.mobapp.types.Amount
 import sk.tb.mobapp.types.forms.FormattedText
+import sk.tb.mobapp.types.forms.actions.Navigate
+import sk.tb.mobapp.types.forms.actions.OpenUrl
 import stub.bankserver.BankServer
 
 /**
@@ -87,5 +94,43 @@ class LoanListViewModelTest {
         assertEquals(listOf("Auto"), car.secondList.map { (it as LoanListItem).name })
         assertEquals(0, car.firstList.size)
         assertEquals("Mimoriadna splátka", car.processedRequest?.typeOfRequest)
+    }
+
+    /**
+     * The list shows the bank's building savings campaign; a new loan's start opens its application's
+     * page and the reloaded list tracks it, its detail opening; a request made on a loan is the list's
+     * processed request, whose detail opens.
+     */
+    @Test
+    fun aStartedApplicationAndAMadeRequestAreListedAndOpen() {
+        val store = singletons.appDataStore()
+        val viewModel = LoanListViewModel(singletons.api, store)
+        var shown: NetworkData<LoanData>? = null
+        viewModel.loans.observeForever { shown = it }
+        viewModel.searchQuery.value = ""
+        idleUntil { shown is NetworkData.Value && viewModel.bsuCampaign.value is NetworkData.Value }
+        assertEquals("BSU-BONUS", (viewModel.bsuCampaign.value as NetworkData.Value).value.banner.offerCode)
+
+        viewModel.loadProcessSelectorAction()
+        idleUntil { viewModel.processSelectorAction.value is NetworkData.Value }
+        val start = (viewModel.processSelectorAction.value as NetworkData.Value).value as OpenUrl
+        val page = URL(start.url).openConnection() as HttpURLConnection
+        assertTrue("Consumer loan" in page.inputStream.use { String(it.readBytes(), Charsets.ISO_8859_1) })
+        singletons.api.getLoanService().requestEarlyRepayment(LoanIdRequest().apply { loanId = LoanId(7) })
+        store.refreshLoansList()
+        idleUntil { (shown as? NetworkData.Value)?.value?.processedRequest != null }
+        val listed = (shown as NetworkData.Value).value
+        val tracked = listed.firstList.single() as LoanTrackingItem
+
+        viewModel.loadShowTrackingDetail(tracked.consultationId)
+        idleUntil { viewModel.offerDetail.value is NetworkData.Value }
+        val application = ((viewModel.offerDetail.value as NetworkData.Value).value as Navigate).screen.title
+        viewModel.loadOfferDetail(listed.processedRequest!!.consultationState)
+        idleUntil { viewModel.offerDetail.value.let { it is NetworkData.Value && (it.value as Navigate).screen.title != application } }
+
+        assertEquals(listOf("Consumer loan", "Application received"), listOf(tracked.typeName, tracked.statusName))
+        assertEquals("Consumer loan", application)
+        assertEquals(listOf("Mortgage", "Early repayment"), listOf(listed.processedRequest!!.loanName.value, listed.processedRequest!!.typeOfRequest))
+        assertEquals("Early repayment", ((viewModel.offerDetail.value as NetworkData.Value).value as Navigate).screen.title)
     }
 }

@@ -57,6 +57,7 @@ class ContactsLoadingActivity : BaseActivity(), INegativeButtonDialogListener {
                     )
                     viewModel.state.setValue(null)
                 }
+                null -> Unit
             }
         }
     }
