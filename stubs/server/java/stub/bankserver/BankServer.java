@@ -56,8 +56,9 @@ public class BankServer {
      * activation by a QR code and its pairing, the login itself, the welcome screens, news and onboarding processes
      * that a new client sees before it (and that onboarding's identity capture), and
      * the branches and ATMs that the entrance shows, and the exchange rates that it offers; the deep
-     * links that open the app, what's new and the country where the device is; and a benefit offer's shop
-     * page, which a browser opens.
+     * links that open the app, what's new and the country where the device is; a benefit offer's shop
+     * page, which a browser opens, and the pages that the app opens by their address (an application,
+     * the funds portal, the funds' information).
      */
     static final Set<String> PUBLIC = Set.of("LoginService/hello", "LoginService/ping", "PidLoginService/verifyPassword",
             "ActivationService/activationInit", "LoginService/initPinLoginAction", "LoginService/pinLogin",
@@ -71,7 +72,9 @@ public class BankServer {
             "LoginService/initDynamicQrActivation", "LoginService/getNextDynamicQrActivationCode",
             "LoginService/getDynamicQrActivationState", "LoginService/cancelDynamicQrCodeActivation",
             "LoginService/dynamicQrPairingInit", "LoginService/dynamicQrPairingVerify",
-            "TokenService/deepLink", "TokenService/deferredDeepLink", "InfoService/getWhatsNewScreens", "InfoService/locationInfo");
+            "TokenService/deepLink", "TokenService/deferredDeepLink", "InfoService/getWhatsNewScreens", "InfoService/locationInfo",
+            "LoanService/application", "DdsService/application", "InvoiceFinancingService/application",
+            "FatPortalService/portal", "InvestmentService/mutualFundsInformations");
 
     private final HttpServer http;
     private final Map<String, Object> handlers = new HashMap<>();
@@ -107,14 +110,14 @@ public class BankServer {
         handlers.put("SearchService", new SearchEndpoints(bank));
         handlers.put("CardService", new CardReplacementEndpoints(bank));
         handlers.put("PayeeService", new PayeeSortEndpoints(bank));
-        handlers.put("LoanService", new LoanListEndpoints(bank));
+        handlers.put("LoanService", new LoanRequestEndpoints(bank, this::url));
         handlers.put("AssetBalanceService", new AssetBalanceClickEndpoints(bank));
         handlers.put("SettingsService", new SwapSkinEndpoints(bank));
         handlers.put("ProductCatalogService", new ProductEndpoints(bank));
         handlers.put("SpendingReport2Service", new SpendingPeriodsEndpoints(bank));
         handlers.put("Safe2SpendService", new Safe2SpendOwnDayEndpoints(bank));
-        handlers.put("InvestmentService", new InvestmentDetailEndpoints(bank));
-        handlers.put("DdsService", new DdsEndpoints(bank));
+        handlers.put("InvestmentService", new InvestmentFundsInfoEndpoints(bank, this::url));
+        handlers.put("DdsService", new DdsProcessEndpoints(bank, this::url));
         handlers.put("GoalsService", new GoalsSavingEndpoints(bank));
         handlers.put("ViamoService", new ViamoEndpoints(bank));
         handlers.put("ExchangeRatesService", new ExchangeRatesEndpoints(bank));
@@ -124,7 +127,14 @@ public class BankServer {
         handlers.put("MyBenefitService", new MyBenefitActivationEndpoints(this::url));
         handlers.put("Co2FootprintService", new Co2ListEndpoints(bank));
         handlers.put("ParentService", new ParentActionEndpoints(bank));
-        handlers.put("CampaignService", new CampaignBannerEndpoints(bank, displayedBanners));
+        handlers.put("CampaignService", new CampaignBsuEndpoints(bank, displayedBanners));
+        MenuProductEndpoints menuProducts = new MenuProductEndpoints();
+        handlers.put("TermAccountService", menuProducts);
+        handlers.put("IbSmartphoneCpService", menuProducts);
+        handlers.put("InsuranceService", menuProducts);
+        handlers.put("InvoiceFinancingService", new InvoiceFinancingEndpoints(bank, this::url));
+        handlers.put("ContractDocService", new ContractDocEndpoints());
+        handlers.put("FatPortalService", new FatPortalEndpoints(bank, this::url));
         DocumentEndpoints documents = new DocboxEndpoints(bank);
         handlers.put("DocboxMessageService", documents);
         handlers.put("InboxMessageService", documents);
