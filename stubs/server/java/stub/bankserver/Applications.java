@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,10 +41,7 @@ class Applications {
         this.bank = bank;
         this.service = service;
         this.base = base;
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            offers = Json.GSON.fromJson(reader, Data.class).processOffers;
-        }
+        offers = BankData.read(Data.class).processOffers;
     }
 
     Offer offer(String kind) {

@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import sk.tb.mobapp.campaign.types.Banner;
@@ -25,10 +21,7 @@ class CampaignBsuEndpoints extends CampaignBannerEndpoints {
 
     CampaignBsuEndpoints(Bank bank, List<String> displayed) throws IOException {
         super(bank, displayed);
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            bsuCampaign = Json.GSON.fromJson(reader, Data.class).bsuCampaign;
-        }
+        bsuCampaign = BankData.read(Data.class).bsuCampaign;
     }
 
     public GetBannerResponse getBsuCampaign() {

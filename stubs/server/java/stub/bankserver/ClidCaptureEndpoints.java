@@ -2,10 +2,6 @@ package stub.bankserver;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +43,7 @@ class ClidCaptureEndpoints extends ClidEndpoints {
     private boolean photoVerified;
 
     ClidCaptureEndpoints() throws IOException {
-        data = read(Data.class);
+        data = BankData.read(Data.class);
     }
 
     public ClidConfigurationResponse2 getDotConfiguration2() {
@@ -97,12 +93,6 @@ class ClidCaptureEndpoints extends ClidEndpoints {
         }
     }
 
-    static <T> T read(Class<T> type) throws IOException {
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return Json.GSON.fromJson(reader, type);
-        }
-    }
 
     /** The answer with an alert (ClidResponse's alert is fixed when made). */
     @SuppressWarnings("unchecked")

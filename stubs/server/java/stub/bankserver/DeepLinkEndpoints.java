@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +34,7 @@ class DeepLinkEndpoints {
     private final List<Link> links;
 
     DeepLinkEndpoints() throws IOException {
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            links = Json.GSON.fromJson(reader, Data.class).deepLinks;
-        }
+        links = BankData.read(Data.class).deepLinks;
     }
 
     public DeepLinkResponse deepLink(String linkHash, DeepLinkSource source, boolean singlePhaseLogin, String deviceId, boolean isLoggedIn) {

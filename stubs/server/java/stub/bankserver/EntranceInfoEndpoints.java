@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,10 +38,7 @@ class EntranceInfoEndpoints extends NewsEndpoints {
 
     EntranceInfoEndpoints(Bank bank) throws IOException {
         super(bank);
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            data = Json.GSON.fromJson(reader, Data.class);
-        }
+        data = BankData.read(Data.class);
     }
 
     /** The screens of the release with the highest version (dotted numbers); none when no release has any. */

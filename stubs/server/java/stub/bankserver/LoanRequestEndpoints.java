@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,10 +60,7 @@ class LoanRequestEndpoints extends LoanListEndpoints {
         super(bank);
         this.bank = bank;
         this.applications = new Applications(bank, "LoanService", base);
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            types = Json.GSON.fromJson(reader, Data.class).loanRequestTypes;
-        }
+        types = BankData.read(Data.class).loanRequestTypes;
     }
 
     public Action requestTaxBonusCertificate(@RequestBody LoanIdRequest request) {
@@ -140,7 +133,7 @@ class LoanRequestEndpoints extends LoanListEndpoints {
         synchronized (bank) {
             for (LoanTrackingItem item : tracked) {
                 if (item.getConsultationId().equals(request == null ? null : request.getConsultationId())) {
-                    return InfoScreens.of("application-" + item.getConsultationId(), item.getTypeName(),
+                    return Forms.info("application-" + item.getConsultationId(), item.getTypeName(),
                             List.of(item.getTypeName(), item.getStatusName(), "Stage " + item.getState()));
                 }
             }
@@ -214,7 +207,7 @@ class LoanRequestEndpoints extends LoanListEndpoints {
     }
 
     private static Action detail(LoanDetail loan, LoanRequest made) {
-        return InfoScreens.of("request-" + made.getId().getValue(), made.getTypeName(), List.of(
+        return Forms.info("request-" + made.getId().getValue(), made.getTypeName(), List.of(
                 made.getTypeName() + " of loan " + loan.getName(), made.getStatusName(),
                 "Made " + day(made.getCreated()), made.getExpirationDateText()));
     }

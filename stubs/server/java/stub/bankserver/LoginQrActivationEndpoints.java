@@ -1,11 +1,7 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.UUID;
 
@@ -70,10 +66,7 @@ class LoginQrActivationEndpoints extends LoginEmvEndpoints {
     LoginQrActivationEndpoints(Bank bank) throws IOException {
         super(bank);
         this.bank = bank;
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            settings = Json.GSON.fromJson(reader, Data.class).dynamicQrActivation;
-        }
+        settings = BankData.read(Data.class).dynamicQrActivation;
     }
 
     /** A new activation, pending until internet banking confirms one of its codes. */

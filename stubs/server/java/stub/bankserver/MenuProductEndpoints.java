@@ -1,12 +1,8 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +50,7 @@ class MenuProductEndpoints {
     private final Data data;
 
     MenuProductEndpoints() throws IOException {
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            data = Json.GSON.fromJson(reader, Data.class);
-        }
+        data = BankData.read(Data.class);
     }
 
     public Action getTermAccountList() {
@@ -71,7 +64,7 @@ class MenuProductEndpoints {
             lines.add("From " + deposit.opened + " to " + LocalDate.parse(deposit.opened).plusMonths(deposit.months)
                     + ", interest " + money(interest, deposit.amount.getCurrency()));
         }
-        return InfoScreens.of("term-accounts", "Term deposits", lines);
+        return Forms.info("term-accounts", "Term deposits", lines);
     }
 
     public Action getCpDetail() {
@@ -87,7 +80,7 @@ class MenuProductEndpoints {
                     + " = " + money(value, currency));
         }
         lines.add("Total " + money(total, currency));
-        return InfoScreens.of("securities", "Securities", lines);
+        return Forms.info("securities", "Securities", lines);
     }
 
     public Action showList() {
@@ -98,7 +91,7 @@ class MenuProductEndpoints {
             lines.add(money(insurance.premium.getValue(), insurance.premium.getCurrency()) + " " + insurance.paymentsPerYear
                     + " times a year, " + money(yearly, insurance.premium.getCurrency()) + " a year");
         }
-        return InfoScreens.of("insurances", "Insurances", lines);
+        return Forms.info("insurances", "Insurances", lines);
     }
 
     private static String money(BigDecimal value, String currency) {

@@ -67,7 +67,7 @@ class MyBenefitActivationEndpoints extends MyBenefitEndpoints {
 
     MyBenefitActivationEndpoints(Supplier<String> baseUrl) throws IOException {
         this.baseUrl = baseUrl;
-        translations = ClidCaptureEndpoints.read(Data.class).myBenefitActivation;
+        translations = BankData.read(Data.class).myBenefitActivation;
     }
 
     public MyBenefitActivationTranslationsResponse getActivationTranslations() {

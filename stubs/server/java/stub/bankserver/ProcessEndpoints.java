@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,10 +33,7 @@ class ProcessEndpoints {
     private final List<Process> processes;
 
     ProcessEndpoints() throws IOException {
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            processes = Json.GSON.fromJson(reader, Data.class).clientProcesses;
-        }
+        processes = BankData.read(Data.class).clientProcesses;
     }
 
     public ProcessDashboardData getDashboardDataWithForceRefresh(@RequestBody ProcessDashboardDataRequest request) {

@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,10 +38,7 @@ class ProfileContactEndpoints extends PhoneVerificationEndpoints {
     ProfileContactEndpoints(Bank bank, LoginEndpoints sms) throws IOException {
         super(bank, sms);
         this.bank = bank;
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            countryCodes = Json.GSON.fromJson(reader, Data.class).profileCountryCodes;
-        }
+        countryCodes = BankData.read(Data.class).profileCountryCodes;
     }
 
     public ProfileCountryCodes getCountryCodes() {

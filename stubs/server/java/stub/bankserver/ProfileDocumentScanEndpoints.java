@@ -30,7 +30,7 @@ class ProfileDocumentScanEndpoints extends ProfileContactEndpoints {
     ProfileDocumentScanEndpoints(Bank bank, LoginEndpoints sms) throws IOException {
         super(bank, sms);
         this.bank = bank;
-        data = ClidCaptureEndpoints.read(Data.class);
+        data = BankData.read(Data.class);
     }
 
     public DotDocumentConfiguration2 getDocumentScanConfig2() {

@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -37,10 +33,7 @@ class RasMessagesEndpoints extends RasEndpoints {
     private Date sessionStarted = new Date(Long.MIN_VALUE);
 
     RasMessagesEndpoints() throws IOException {
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            messages = Json.GSON.fromJson(reader, Data.class).rasMessages;
-        }
+        messages = BankData.read(Data.class).rasMessages;
     }
 
     public synchronized RasUnreadMessages getUnreadMessagesCount() {

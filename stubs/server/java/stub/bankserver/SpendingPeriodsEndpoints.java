@@ -94,7 +94,7 @@ class SpendingPeriodsEndpoints extends SpendingSplitEndpoints {
     SpendingPeriodsEndpoints(Bank bank) throws IOException {
         super(bank);
         this.bank = bank;
-        data = ClidCaptureEndpoints.read(Data.class);
+        data = BankData.read(Data.class);
     }
 
     /** The calendar, its periods online: their sums come in pages (getPeriodsFirstPage, getPeriodsSecondPage). */
@@ -323,16 +323,5 @@ class SpendingPeriodsEndpoints extends SpendingSplitEndpoints {
             }
         }
         return response;
-    }
-
-    private AccountMovement movement(String id) {
-        for (List<AccountMovement> movements : bank.movements.values()) {
-            for (AccountMovement m : movements) {
-                if (String.valueOf(m.getMovementId()).equals(id)) {
-                    return m;
-                }
-            }
-        }
-        throw ServerError.notFound("movement", id);
     }
 }

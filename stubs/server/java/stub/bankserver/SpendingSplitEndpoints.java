@@ -107,7 +107,7 @@ class SpendingSplitEndpoints extends SpendingOwnDayEndpoints {
         }
     }
 
-    private AccountMovement movement(String id) {
+    AccountMovement movement(String id) {
         for (List<AccountMovement> movements : bank.movements.values()) {
             for (AccountMovement m : movements) {
                 if (String.valueOf(m.getMovementId()).equals(id)) {

@@ -1,10 +1,6 @@
 package stub.bankserver;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,10 +33,7 @@ class SwapSkinEndpoints extends SettingsEndpoints {
     SwapSkinEndpoints(Bank bank) throws IOException {
         super(bank);
         this.bank = bank;
-        try (InputStream in = Bank.class.getClassLoader().getResourceAsStream(Bank.DATA_FILE);
-             Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            choice = Json.GSON.fromJson(reader, Data.class).swapSkin;
-        }
+        choice = BankData.read(Data.class).swapSkin;
     }
 
     public SwapSkinData getSwapSkinData(ApplicationSkin skin) {

@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.loadExecutor
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.spendingreport2.types.SpendingCategoryType
@@ -29,6 +30,8 @@ class SpendingReportCategoryEditIconViewModelTest {
     /** A spending category's icon is picked from the bank's icons of that type, each loaded as an image, and its colours. */
     @Test
     fun theTypesIconsLoadWithTheirImagesAndTheColours() {
+        // Glide loads the icons off the main thread only, where other tests leave the loads inline.
+        loadExecutor = java.util.concurrent.Executors.newCachedThreadPool()
         singletons.pairOn(bank)
         val viewModel = SpendingReportCategoryEditIconViewModel(singletons.api().getSpendingReport2Service())
         viewModel.iconsAndColors.observeForever { }
