@@ -50,6 +50,7 @@ abstract class BaseCameraFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val preview = getPreviewView()
+        (preview.parent as? ViewGroup)?.takeIf { it !== view }?.removeView(preview)
         if (getCameraConfiguration().isCameraPreviewVisible && preview.parent == null && view is ViewGroup) {
             view.addView(preview, 0)
         }
