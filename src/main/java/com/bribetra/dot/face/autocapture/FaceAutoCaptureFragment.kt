@@ -589,6 +589,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
      * when the fragment stops.
      */
     fun stopAsync(onStopped: () -> Unit) {
+        uiUpdatesEnabled = false
         if (analyzerDelegate.isInitialized()) {
             // onStopped runs in a coroutine launched in scope(), not directly inside the
             // runWhenReady block.
@@ -597,6 +598,9 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
                     onStopped()
                 }
             }
+        } else {
+            startRequested = false
+            onStopped()
         }
     }
 
