@@ -4,7 +4,7 @@ import com.bribetra.dot.core.validation.IntervalDouble
 import com.bribetra.dot.core.validation.IntervalFloat
 
 /**
- * Ready-made threshold sets. Each preset is a single instance that every caller shares.
+ * Ready-made threshold sets. Each threshold preset is a single instance that every caller shares.
  */
 object QualityAttributeThresholdPresets {
     @JvmStatic
@@ -54,12 +54,12 @@ object QualityAttributeThresholdPresets {
             minFaceQuality = 0.05)
 
     /**
-     * These builder presets repeat the values above but never set minFaceQuality. Each builder is
-     * a single shared instance.
+     * These builder presets repeat the values above but never set minFaceQuality. Each access
+     * returns a new builder.
      */
     @Deprecated("")
     @JvmStatic
-    val standardBuilder: QualityAttributeThresholds.Builder = QualityAttributeThresholds.Builder()
+    val standardBuilder: QualityAttributeThresholds.Builder get() = QualityAttributeThresholds.Builder()
             .minConfidence(0.15)
             .maxDevicePitchAngle(30F)
             .sizeInterval(IntervalDouble(0.16, 0.20))
@@ -67,7 +67,7 @@ object QualityAttributeThresholdPresets {
 
     @Deprecated("")
     @JvmStatic
-    val passiveLivenessBuilder: QualityAttributeThresholds.Builder = QualityAttributeThresholds.Builder()
+    val passiveLivenessBuilder: QualityAttributeThresholds.Builder get() = QualityAttributeThresholds.Builder()
             .minConfidence(0.15)
             .maxDevicePitchAngle(30F)
             .sizeInterval(IntervalDouble(0.16, 0.20))
@@ -80,7 +80,7 @@ object QualityAttributeThresholdPresets {
 
     @Deprecated("")
     @JvmStatic
-    val icaoBuilder: QualityAttributeThresholds.Builder = QualityAttributeThresholds.Builder()
+    val icaoBuilder: QualityAttributeThresholds.Builder get() = QualityAttributeThresholds.Builder()
             .minConfidence(0.15)
             .maxDevicePitchAngle(20F)
             .sizeInterval(IntervalDouble(0.16, 0.20))
