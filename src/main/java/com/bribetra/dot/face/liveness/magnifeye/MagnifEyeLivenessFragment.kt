@@ -503,6 +503,8 @@ abstract class MagnifEyeLivenessFragment : BaseCameraFragment() {
      * @param onStopped Invoked after the analyzer is stopped.
      */
     fun stopAsync(onStopped: () -> Unit) {
+        uiUpdatesEnabled = false
+        startRequested = false
         if (analyzerDelegate.isInitialized()) {
             // If the analyzer was never created, onStopped is never invoked. Otherwise it is
             // launched in callbackScope once the analyzer runs the block.
