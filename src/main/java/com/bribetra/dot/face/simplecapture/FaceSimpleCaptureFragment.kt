@@ -188,6 +188,8 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
      * When no analyzer was ever created, onStopped is never invoked.
      */
     fun stopAsync(onStopped: () -> Unit) {
+        uiUpdatesEnabled = false
+        startRequested = false
         if (analyzerDelegate.isInitialized()) {
             analyzer.runWhenReady {
                 requireCameraAnalysis().launch { onStopped() }
