@@ -10,7 +10,7 @@ import strings.NativeReporter;
 
 public interface ElementParser {
 
-    char FILLER_CHARACTER = '\u0000';
+    char FILLER_CHARACTER = '<';
 
     boolean INITIALIZED = initialize();
 
