@@ -26,7 +26,7 @@ public final class Envelope3 extends
         EnvelopeOrBuilder {
 
     public static final int
-            CONTENT_FIELD_NUMBER = 0;
+            CONTENT_FIELD_NUMBER = 1;
 
     static {
         E.a(Envelope3.class, 892);
