@@ -242,6 +242,7 @@ public class SdkLoader {
             if (started) {
                 get(TextInputMonitor.class).stop();
                 get(EventReporter.class).stop();
+                get(InactivityMonitor.class).stopAndGetStatus();
             }
             stopped = true;
             DependencyTracker.clearInjector(injector);
