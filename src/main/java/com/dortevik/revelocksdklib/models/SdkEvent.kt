@@ -72,7 +72,7 @@ open class SdkEvent : JsonSerializable {
                     continue
                 }
                 if (array[i] is Array<*>) {
-                    val doubles = array[i] as Array<Double?>
+                    val doubles = array[i] as Array<*>
                     // Expanded into a nested JSONArray element by element, keeping null entries.
                     val doubleArray = JSONArray()
                     for (j in 0..doubles.size - 1)
