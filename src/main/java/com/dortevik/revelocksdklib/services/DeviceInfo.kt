@@ -54,11 +54,11 @@ class DeviceInfo @Inject constructor(
      */
     val androidVersion: String
         get() {
-            // The entry at index SDK_INT of the reflected VERSION_CODES field array supplies the
+            // The reflected VERSION_CODES field whose value equals SDK_INT supplies the
             // name appended after the release string.
             val versionFields = Build.VERSION_CODES::class.java.fields
             val releaseVersion = Build.VERSION.RELEASE
-            val apiLevel = versionFields[Build.VERSION.SDK_INT].name
+            val apiLevel = versionFields.firstOrNull { it.getInt(null) == Build.VERSION.SDK_INT }?.name ?: ""
             return releaseVersion + NativeReporter.resolve(55634) + apiLevel
         }
 
