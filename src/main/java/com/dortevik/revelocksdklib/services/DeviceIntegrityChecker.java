@@ -135,7 +135,7 @@ public class DeviceIntegrityChecker {
     public boolean hasSuspiciousProperty() {
         for (String property : suspiciousProperties) {
             String value = nativeService.getPropertyValue(property);
-            if (value.contains(NativeReporter.getString(54887)) || property.contains(NativeReporter.getString(54888))) {
+            if ((value != null && value.contains(NativeReporter.getString(54887))) || property.contains(NativeReporter.getString(54888))) {
                 return true;
             }
         }
@@ -255,7 +255,8 @@ public class DeviceIntegrityChecker {
         // marks an emulator. A null secondary name skips only the last test.
         return context.getPackageManager().hasSystemFeature(featureFlagA) ||
                 context.getPackageManager().hasSystemFeature(featureFlagB) ||
-                nativeService.getPropertyValue(propertyKey).startsWith(propertyPrefix) ||
+                (nativeService.getPropertyValue(propertyKey) != null
+                        && nativeService.getPropertyValue(propertyKey).startsWith(propertyPrefix)) ||
                 (deviceInfo.getSecondaryName() != null
                         && deviceInfo.getSecondaryName().matches(NativeReporter.getString(54902)));
     }
