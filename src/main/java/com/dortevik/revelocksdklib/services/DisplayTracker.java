@@ -73,13 +73,13 @@ public class DisplayTracker implements ServiceController {
     public final void classifyDisplayName(String name) {
         Map stringOptions = config.getConfig().stringOptions;
         if (allowedPatterns.contains(name)) {
-            if (stringOptions != null) {
+            if (stringOptions != null && stringOptions.get(name) != null) {
                 // The mapped value is stored, not the display name. A name with no entry in the
-                // string map gives null, which these sets reject.
+                // string map is skipped.
                 allowedNames.add((String) stringOptions.get(name));
             }
         } else if (blockedPatterns.contains(name)) {
-            if (stringOptions != null) {
+            if (stringOptions != null && stringOptions.get(name) != null) {
                 blockedNames.add((String) stringOptions.get(name));
             }
         } else {
