@@ -196,7 +196,7 @@ public class EventReporter {
     public int getCountSent() {
         return eventCount;
     }
-    public final void flush(Boolean force) {
+    public final synchronized void flush(Boolean force) {
         // Nothing is added unless the session is ready and the lifecycle accepts the trigger.
         // force is passed through.
         if (!sessionState.isReady() || !lifecycle.tryTrigger(identity.isWatching(), force)) {
@@ -364,7 +364,9 @@ public class EventReporter {
             SdkEvent irptSvc = (SdkEvent)eventMap.get(a(54978));
             ArrayList batch = new ArrayList();
             batch.add(initSvc);
-            batch.add(irptSvc);
+            if (irptSvc != null) {
+                batch.add(irptSvc);
+            }
             EventReport initReport = buildReport(batch);
             uploader.send(RemoteConfigManager.sessionTag, initReport, (response) -> {
                 int codeStatus = response.getStatusCode();
