@@ -31,6 +31,7 @@ class InactivityMonitor @Inject constructor(
     private var lastActivityTime = clock.getCurrentTime()
     private lateinit var onExpired: () -> Unit
     private lateinit var watchJob: Job
+    private var expiryJob: Job? = null
     private var status = NativeReporter.getString(13875)
 
     private val timeoutMillis = loadTimeout()
@@ -64,8 +65,10 @@ class InactivityMonitor @Inject constructor(
     }
 
     fun startMonitoring() {
+        expiredFlow.value = false
         watchJob = launchWatcher()
-        CoroutineScope(context).launch {
+        expiryJob?.cancel()
+        expiryJob = CoroutineScope(context).launch {
             expiredFlow.collectLatest {
                 // collectLatest also delivers the initial false. Since StateFlow drops repeated
                 // values, this branch runs once per change from false to true.

@@ -40,4 +40,25 @@ class InactivityMonitorTest {
         assertFalse(monitor.isWatching())
         assertNotEquals(activeStatus, monitor.stopAndGetStatus())
     }
+
+    /** A start after an expiry watches afresh: it does not expire at once, and the next expiry is reported once. */
+    @Test
+    fun restartAfterExpiryWatchesAgain() {
+        NetworkTime.setClock { now }
+        val config = RemoteConfigManager(null, null)
+        val monitor = InactivityMonitor(NetworkTime(config, null), config, Dispatchers.Unconfined)
+        var expired = 0
+        monitor.start { expired++ }
+        now += RemoteConfigManager.defaultCacheTtl
+        assertTrue(monitor.checkExpired())
+
+        monitor.resetLastActivity()
+        monitor.start { expired++ }
+        assertEquals(1, expired)
+        assertTrue(monitor.isWatching())
+
+        now += RemoteConfigManager.defaultCacheTtl
+        assertTrue(monitor.checkExpired())
+        assertEquals(2, expired)
+    }
 }
