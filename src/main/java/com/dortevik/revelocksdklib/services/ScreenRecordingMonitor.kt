@@ -31,55 +31,59 @@ class ScreenRecordingMonitor(
      * states add nothing.
      */
     private var recordingCallback: Consumer<Int?> = Consumer { state: Int? ->
-        val now = timeSource.getCurrentTime()
-        val recordingStarted = NativeReporter.a(22121)
-        var changed = false
-        val recordingStopped = NativeReporter.a(22122)
+        synchronized(EVENT_LOG) {
+            val now = timeSource.getCurrentTime()
+            val recordingStarted = NativeReporter.a(22121)
+            var changed = false
+            val recordingStopped = NativeReporter.a(22122)
 
-        if (state == 1) {
-            changed = EVENT_LOG.isEmpty() ||
-                    EVENT_LOG[EVENT_LOG.size - 1].type == recordingStopped
+            if (state == 1) {
+                changed = EVENT_LOG.isEmpty() ||
+                        EVENT_LOG[EVENT_LOG.size - 1].type == recordingStopped
 
-            type = recordingStarted
+                type = recordingStarted
 
-            val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                context.display
+                val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    context.display
+                } else {
+                    val activity: Activity? = context as? Activity
+                    activity?.windowManager?.defaultDisplay
+                }
+                // If there is no display, the id becomes the text "null" while the name stays null.
+                displayId = display?.displayId.toString()
+                displayName = display?.name
             } else {
-                val activity: Activity? = context as? Activity
-                activity?.windowManager?.defaultDisplay
+                changed = EVENT_LOG.isEmpty() ||
+                        EVENT_LOG[EVENT_LOG.size - 1].type == recordingStarted
+                type = recordingStopped
+                displayId = null
+                displayName = null
             }
-            // If there is no display, the id becomes the text "null" while the name stays null.
-            displayId = display?.displayId.toString()
-            displayName = display?.name
-        } else {
-            changed = EVENT_LOG.isEmpty() ||
-                    EVENT_LOG[EVENT_LOG.size - 1].type == recordingStarted
-            type = recordingStopped
-            displayId = null
-            displayName = null
-        }
 
-        if (changed) {
-            val newEvent = DisplayEvent(now, type, displayId, displayName)
-            EVENT_LOG.add(newEvent)
-            // checker is lateinit, so setChecker must be called before the first callback or this
-            // throws UninitializedPropertyAccessException.
-            reporting = !checker.check()
+            if (changed) {
+                val newEvent = DisplayEvent(now, type, displayId, displayName)
+                EVENT_LOG.add(newEvent)
+                // checker is lateinit, so setChecker must be called before the first callback or this
+                // throws UninitializedPropertyAccessException.
+                reporting = !checker.check()
+            }
         }
     }
 
     override fun getReport(): PayloadBuilder {
         val builder = PayloadBuilder()
-        for (event in EVENT_LOG) {
-            val payload = PayloadBuilder().apply {
-                val timestamp = event.timestamp
-                values.add(timestamp)
-                addSize(timestamp, 8)
-                appendString(event.type)
-                appendString(event.displayId)
-                appendString(event.displayName)
+        synchronized(EVENT_LOG) {
+            for (event in EVENT_LOG) {
+                val payload = PayloadBuilder().apply {
+                    val timestamp = event.timestamp
+                    values.add(timestamp)
+                    addSize(timestamp, 8)
+                    appendString(event.type)
+                    appendString(event.displayId)
+                    appendString(event.displayName)
+                }
+                builder.appendBuilder(payload)
             }
-            builder.appendBuilder(payload)
         }
         return builder
     }
