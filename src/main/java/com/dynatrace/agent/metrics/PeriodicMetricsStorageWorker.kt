@@ -12,7 +12,9 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import strings.E
 
@@ -49,8 +51,8 @@ internal class PeriodicMetricsStorageWorker(
 
         metricsUpdater.flush(metricsCache)
 
-        // The condition reads the job field, so the loop stops once that job is cancelled.
-        while (job?.isActive == true) {
+        // The condition reads the running coroutine's context, so the loop stops once that job is cancelled.
+        while (currentCoroutineContext().isActive) {
             storeMetrics()
 
             delay(interval)
