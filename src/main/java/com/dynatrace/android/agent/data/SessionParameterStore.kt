@@ -122,8 +122,10 @@ internal class SessionParameterStore(
                             emit(emptyPreferences())
                         }.first()
                         .also { preferences ->
-                            sessionNumber = preferences[SESSION_NUMBER_KEY] ?.let(::clampSessionNumber) ?: 0
-                            sessionStartTime = preferences[SESSION_START_TIME_KEY] ?: 0L
+                            synchronized(this@SessionParameterStore) {
+                                sessionNumber = sessionNumber ?: preferences[SESSION_NUMBER_KEY] ?.let(::clampSessionNumber) ?: 0
+                                sessionStartTime = sessionStartTime ?: preferences[SESSION_START_TIME_KEY] ?: 0L
+                            }
 
                             Utility.log(E.a(10966), E.a(10964) + sessionNumber + E.a(10965) + sessionStartTime)
                         }
