@@ -682,9 +682,9 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                         if(length28 > 0 && length28 <= (payload.length - 25)) {
                             final byte[] resultData28 = new byte[length28];
                             System.arraycopy(payload, 25, resultData28, 0, length28);
-                            // The callback is found by the requestKey field, not by an id read
-                            // from the payload.
-                            Callback2 callback28 = (Callback2) callbacksById.get(new Long(this.requestKey));
+                            // The callback is found by the int request id at offset 17.
+                            final long requestId28 = ByteUtil.readInt(payload, 17);
+                            Callback2 callback28 = (Callback2) callbacksById.get(new Long(requestId28));
 
                             if (callback28 != null) {
                                 callback28.onMessage(streamId28, resultData28);
@@ -832,7 +832,9 @@ public class SpeechSession implements Executor2.ConnectHandler, Sender.Listener 
                 // The callback is stored under a Long key before the frame is sent. Result
                 // handlers look it up with new Long(...), so an Integer key would never match.
                 final Long requestKeyObj = new Long(reqSequenceId);
-                callbacksById.put(requestKeyObj, reqCallback);
+                if (reqCallback != null) {
+                    callbacksById.put(requestKeyObj, reqCallback);
+                }
 
                 // The body is one stream-id byte, an int sequence id (only for code 2585), an int
                 // payload length, then the payload. For example, a 10-byte payload gives 1 + 4 + 4
