@@ -90,12 +90,14 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
             }
             jr.endObject();
             // Returns true only if the whole document is read through its final closing brace. An
-            // IOException or an IllegalStateException from an unexpected token falls through to
-            // false.
+            // IOException, an IllegalStateException from an unexpected token or a
+            // NumberFormatException from a rule's number falls through to false.
             return true;
         } catch (IOException e) {
             NLog.e(e.getMessage());
         } catch (IllegalStateException e) {
+            NLog.e(e.getMessage());
+        } catch (NumberFormatException e) {
             NLog.e(e.getMessage());
         } finally {
             // Closing the reader also closes the input stream it wraps.
@@ -422,8 +424,8 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
             String attributeName = jr.nextName();
             if (attributeName.equals(E.a(16928))) {
                 // Id, priority and threshold arrive as JSON strings. Text that is not numeric
-                // throws NumberFormatException, which the IOException and IllegalStateException
-                // handlers do not catch.
+                // throws NumberFormatException, which doInBackground catches so the parse
+                // reports failure.
                 rule.setId(Integer.parseInt(jr.nextString()));
             } else if (attributeName.equals(E.a(16929))) {
                 // This member must be a JSON boolean, not a string.
