@@ -128,6 +128,9 @@ public class NuanMessaging {
     /** A new engagement with this configuration and data pass, started when the fragment is shown. */
     public NuanceMessagingFragment getBrandedMessagingFragment(Context context, HashMap<String, String> engagementConfig,
                                                                JSONObject ninaVars, HashMap<String, String> dataPassParameters) {
+        if (chatInProgress) {
+            closeEngagement();
+        }
         this.engagementConfig = new HashMap<>(engagementConfig);
         this.dataPassParameters = new HashMap<>(dataPassParameters);
         engagementRequested = false;

@@ -2,6 +2,7 @@ package com.ixnotec.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,24 @@ public class NuanMessagingTest {
         assertEquals(409, error.get().getStatusCode());
         assertTrue(windowEvents.contains("ended"));
         assertTrue(windowEvents.contains(MessagingErrorState.SEND_FAILED.name()));
+    }
+
+    /** A chat opened again while one is in progress gets an engagement of its own that takes texts. */
+    @Test
+    public void chatOpenedAgainStartsANewEngagement() {
+        NuanMessaging messaging = NuanMessaging.getInstance();
+        String first = messaging.getEngagementID();
+        fragment = messaging.getBrandedMessagingFragment(activity, new HashMap<>(), null, new HashMap<>());
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment, NuanceMessagingFragment.TAG).commitNow();
+        await(() -> messaging.getEngagementID() != null);
+        AtomicReference<Response> answer = new AtomicReference<>();
+
+        messaging.sendCustomerText("again", answer::set, answer::set);
+        await(() -> answer.get() != null);
+
+        assertEquals(200, answer.get().getStatusCode());
+        assertNotEquals(first, messaging.getEngagementID());
     }
 
     /** The agent check asks for the group and hands on the agents' state; with none known it fails. */
