@@ -23,6 +23,9 @@ public class AudioTrackPlayer extends AudioListener<AudioChunk> implements Audio
     private Listener listener;
     private AudioTrack track;
     private int sinceLevelMs;
+    private int framesWritten;
+    private int bufferFrames;
+    private boolean playingOut;
 
     public AudioTrackPlayer(int streamType, AudioFormat format, AudioLevelListener levelListener, int levelIntervalMs) {
         this.streamType = streamType;
@@ -53,6 +56,9 @@ public class AudioTrackPlayer extends AudioListener<AudioChunk> implements Audio
                 android.media.AudioFormat.ENCODING_PCM_16BIT);
         track = new AudioTrack(streamType, format.sampleRate, android.media.AudioFormat.CHANNEL_OUT_MONO,
                 android.media.AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, format.sampleRate / 5), AudioTrack.MODE_STREAM);
+        bufferFrames = Math.max(bufferSize, format.sampleRate / 5) / 2;
+        framesWritten = 0;
+        playingOut = false;
         track.play();
         listener.onStarted(this);
         if (source != null) {
@@ -75,6 +81,35 @@ public class AudioTrackPlayer extends AudioListener<AudioChunk> implements Audio
         }
     }
 
+    /** Lets what was written play out, then stops as {@link #stop()} does. */
+    private void playOut() {
+        if (playingOut) {
+            return;
+        }
+        playingOut = true;
+        final AudioTrack playing = track;
+        if (framesWritten <= playing.getPlaybackHeadPosition()) {
+            stop();
+            return;
+        }
+        playing.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+            @Override
+            public void onMarkerReached(AudioTrack t) {
+                synchronized (AudioTrackPlayer.this) {
+                    if (track == playing) {
+                        stop();
+                    }
+                }
+            }
+
+            @Override
+            public void onPeriodicNotification(AudioTrack t) {
+            }
+        });
+        playing.setNotificationMarkerPosition(framesWritten);
+        playing.write(new short[bufferFrames], 0, bufferFrames);
+    }
+
     @Override
     public synchronized void chunksAvailable(AudioStream<AudioChunk> stream) {
         if (track == null || stream != source) {
@@ -84,7 +119,7 @@ public class AudioTrackPlayer extends AudioListener<AudioChunk> implements Audio
             if (chunk.samples == null) {
                 continue;
             }
-            track.write(chunk.samples, 0, chunk.samples.length);
+            framesWritten += Math.max(track.write(chunk.samples, 0, chunk.samples.length), 0);
             sinceLevelMs += chunk.durationMs;
             if (levelListener != null && sinceLevelMs >= levelIntervalMs) {
                 sinceLevelMs = 0;
@@ -92,7 +127,7 @@ public class AudioTrackPlayer extends AudioListener<AudioChunk> implements Audio
             }
         }
         if (!stream.isActive() && stream.isEmpty()) {
-            stop();
+            playOut();
         }
     }
 
@@ -104,7 +139,9 @@ public class AudioTrackPlayer extends AudioListener<AudioChunk> implements Audio
     public synchronized void sourceClosed(AudioStream<AudioChunk> stream) {
         if (stream == source) {
             chunksAvailable(stream);
-            stop();
+            if (track != null) {
+                playOut();
+            }
         }
     }
 }
