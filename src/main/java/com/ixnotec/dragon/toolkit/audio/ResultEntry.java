@@ -43,12 +43,12 @@ public class ResultEntry implements JsonSerializable, Serializable {
     }
 
     /**
-     * A boolean flag chooses the data form or the name form. The code is required. In the name
-     * form, the name is required and the value falls back to null.
+     * The flag key holds the data object in the data form and a boolean otherwise. The code is
+     * required. In the name form, the name is required and the value falls back to null.
      */
     public static ResultEntry fromJSON(JSONObject json) throws JSONException {
         String dataKey = NativeReporter.decode(14322);
-        boolean json2 = json.getBoolean(dataKey);
+        boolean json2 = json.optJSONObject(dataKey) != null || json.getBoolean(dataKey);
         int code = json.getInt(NativeReporter.decode(14323));
         if (json2) {
             return new ResultEntry(code, JsonObject2.parseObject(json.getJSONObject(dataKey)));
