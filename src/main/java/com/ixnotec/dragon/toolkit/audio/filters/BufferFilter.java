@@ -36,6 +36,7 @@ public class BufferFilter <AudioChunkType extends SensorSampleRequest> extends C
     @Override
     public void setInput(AudioStream<AudioChunkType> input) {
         queue.clear();
+        bufferedSize = 0;
         if (!format.equals(AudioFormat.UNKNOWN)) {
             input.getFormat();
         }
