@@ -25,6 +25,7 @@ public class ChunkPacer extends BufferFilter<AudioChunk> {
 	private final LinkedList<AudioChunk> pending;
 	private final AudioLevelListener sink;
 	private boolean running;
+	private boolean pacing;
 
 	public ChunkPacer(AudioLevelListener sink) {
 		super();
@@ -76,13 +77,25 @@ public class ChunkPacer extends BufferFilter<AudioChunk> {
 			}
 		}
 
-		// The posted runnable keeps re-posting itself until pending is empty, then stops.
-		if (pending.size() > 0) {
+		// One posted runnable at a time keeps re-posting itself until pending is empty, then stops.
+		final boolean start;
+		synchronized (pending) {
+			start = !pacing && pending.size() > 0;
+			pacing |= start;
+		}
+		if (start) {
 			handler2.post(new Runnable() {
 				@Override
 				public final void run() {
-					if (pending.size() > 0) {
-						AudioChunk chunk = pending.remove();
+					AudioChunk chunk = null;
+					synchronized (pending) {
+						if (pending.size() > 0) {
+							chunk = pending.remove();
+						} else {
+							pacing = false;
+						}
+					}
+					if (chunk != null) {
 						final float value = chunk.level();
 						sink.onLevel(value, (chunk.speechState == SpeechState.SPEECH));
 						if (running) {

@@ -39,4 +39,23 @@ public class ChunkPacerTest {
         assertEquals(3, levels.size());
         assertEquals(-6.02f, levels.get(2), 0.01f);
     }
+
+    /** Three 20 ms chunks that arrive together are told at the same pace as one 60 ms chunk. */
+    @Test
+    public void chunksArrivingTogetherAreToldAtTheirPace() {
+        List<Float> levels = new ArrayList<Float>();
+        ChunkPacer pacer = new ChunkPacer((level, speech) -> levels.add(level));
+        FanOutSourceTest.Input input = new FanOutSourceTest.Input();
+        pacer.setInput(input);
+        for (int i = 0; i < 3; i++) {
+            input.chunks.add(new AudioChunk(AudioFormat.PCM_16K, new short[320], 100 + 20 * i));
+        }
+
+        input.listener.chunksAvailable(input);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, levels.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+
+        assertEquals(3, levels.size());
+    }
 }
