@@ -92,9 +92,15 @@ public abstract class TransformFilter <InChunkType extends SensorSampleRequest, 
     public void onSourceClosed(AudioStream<InChunkType> input, AudioStreamListener<InChunkType> handle) {
         // While chunks are still in flight, the close is delivered by the result runnable once
         // unprocessed drains.
+        if (threshold > 0) {
+            // no more input will arrive, so hand whatever was collected to the worker now
+            threshold = 0;
+            onChunksAvailable(input, handle);
+        }
         if (unprocessed.isEmpty()) {
             // everything is processed
             notifySourceClosed();
+            thread.stop();
         }
     }
 
@@ -119,6 +125,7 @@ public abstract class TransformFilter <InChunkType extends SensorSampleRequest, 
           }
         }
         scratch.clear();
+      }
 
         if (threshold <= 0) {
           final Runnable consume = new Runnable() {
@@ -166,6 +173,7 @@ public abstract class TransformFilter <InChunkType extends SensorSampleRequest, 
                     if (unprocessed.isEmpty() && !isOpen()) {
                       // everything is processed
                       notifySourceClosed();
+                      thread.stop();
                     }
                   }
                 });
@@ -175,7 +183,6 @@ public abstract class TransformFilter <InChunkType extends SensorSampleRequest, 
                     
           this.workerHandler.post(consume);   
         }
-      }
     }
 
     @Override
