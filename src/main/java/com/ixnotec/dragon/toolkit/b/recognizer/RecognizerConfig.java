@@ -143,7 +143,7 @@ public class RecognizerConfig implements JsonSerializable
     public JSONObject toJSON() {
         final OptionalJsonObject optionalJsonObject = new OptionalJsonObject();
         optionalJsonObject.putOptional(NativeReporter.get(28148), this.appId);
-        optionalJsonObject.putOptional(NativeReporter.get(28149), this.settings.toJSON());
+        optionalJsonObject.putOptional(NativeReporter.get(28149), (this.settings == null) ? null : this.settings.toJSON());
         optionalJsonObject.putOptional(NativeReporter.get(28150), this.language);
         optionalJsonObject.putOptional(NativeReporter.get(28151), this.parameters.toJSON());
         optionalJsonObject.putOptional(NativeReporter.get(28152), this.audioFormat.toJSON());
