@@ -39,10 +39,10 @@ public class ElvisAdaptationResult implements JsonSerializable {
      * @throws JSONException if the JSON cannot be parsed or does not represent a <code>ElvisAdaptationResult</code>.
      */
     public static ElvisAdaptationResult createFromJSON(JSONObject json) throws JSONException {
-        // Both keys are required. getBoolean and getString throw JSONException if either is
-        // missing.
+        // The status key is required; getBoolean throws JSONException if it is missing.
+        // miscLogging is optional and is read as null when absent.
         boolean status = json.getBoolean(NativeReporter.a(70730));
-        String miscLogging = json.getString(NativeReporter.a(70731));
+        String miscLogging = json.has(NativeReporter.a(70731)) ? json.getString(NativeReporter.a(70731)) : null;
         return new ElvisAdaptationResult(status, miscLogging);
     }
 
