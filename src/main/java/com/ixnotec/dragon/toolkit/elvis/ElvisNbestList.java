@@ -130,6 +130,10 @@ public class ElvisNbestList extends ArrayBackedList<ElvisNbestList.Entry> implem
             public final int hashCode() {
                 final int prime = 31;
                 int result = 1;
+                if (this.isGenericSpeech) {
+                    // Generic-speech words are equal within a slot, so only the slot is hashed.
+                    return prime * result + ((this.wordSlot == null) ? 0 : this.wordSlot.hashCode());
+                }
                 result = prime * result
                         + ((this.fullPhrase == null) ? 0 : this.fullPhrase.hashCode());
                 // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
