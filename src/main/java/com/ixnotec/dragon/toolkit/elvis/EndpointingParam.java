@@ -54,8 +54,8 @@ public class EndpointingParam {
     }
 
     public static final int DEFAULT_IGNORE_DURATION_MS = 0;
-    public static final boolean DEFAULT_RESET_CHANNEL = false;
-    public static final int DEFAULT_SILENCE_DURATION_MS = 0;
+    public static final boolean DEFAULT_RESET_CHANNEL = true;
+    public static final int DEFAULT_SILENCE_DURATION_MS = 900;
     private final int ignoreDuration;
     private final boolean resetChannel;
     private final int silenceDuration;
