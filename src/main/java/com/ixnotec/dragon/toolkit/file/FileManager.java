@@ -569,6 +569,9 @@ public class FileManager {
                     prefix = backwards.get(i).root + File.separator;
                 }
                 ZipArchive.ZipEntry[] entries = backwards.get(i).archive.listEntries(prefix);
+                if (entries == null) {
+                    continue;
+                }
                 for (ZipArchive.ZipEntry entry : entries) {
                     // A zip entry matches when its name contains the filename anywhere in its
                     // path, not only as an exact name.
@@ -611,8 +614,9 @@ public class FileManager {
                 // back, so both forms open the same entry. With root "voices", both
                 // "voices/en.dat" and "en.dat" open "voices/en.dat". The suffix is not appended
                 // for zip entries.
-                String filePath = name.replace(backwards.get(i).root + File.separator, strings.E.a(37185));
-                AssetFileDescriptor descriptor = backwards.get(i).archive.openFd(backwards.get(i).root + File.separator + filePath);
+                String prefix = backwards.get(i).root.length() > 0 ? backwards.get(i).root + File.separator : "";
+                String filePath = prefix.length() > 0 ? name.replace(prefix, strings.E.a(37185)) : name;
+                AssetFileDescriptor descriptor = backwards.get(i).archive.openFd(prefix + filePath);
                 if(descriptor != null) {
                     return descriptor;
                 }
