@@ -88,7 +88,7 @@ public class ZipArchive {
 
         // In the end record, the entry count is at offset 8, the directory size at 12 and its
         // offset at 16. The 32-bit values are masked to read as unsigned.
-        short numOfEntries = b1.getShort(index + 8);
+        int numOfEntries = b1.getShort(index + 8) & 0xffff;
         long centralDirSize = b1.getInt(index + 12) & 0xffffffffL;
         long centralDirOffset = b1.getInt(index + 16) & 0xffffffffL;
 
