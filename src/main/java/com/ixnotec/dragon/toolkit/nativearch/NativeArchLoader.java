@@ -23,6 +23,7 @@ class NativeArchLoader {
             } else {
                 System.loadLibrary(NativeReporter.get(5861));
             }
+            loaded = true;
         } catch (UnsatisfiedLinkError e) {
             Logger2.logError(NativeArchLoader.class, NativeReporter.get(5862), e);
             loaded = false;
