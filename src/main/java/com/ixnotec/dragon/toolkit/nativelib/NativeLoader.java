@@ -13,6 +13,7 @@ class NativeLoader {
             // both looked up through NativeReporter.
             NativeReporter.register(NativeLoader.class, 823);
             System.loadLibrary(NativeReporter.get(51270));
+            loaded = true;
         } catch (UnsatisfiedLinkError e) {
             Logger2.logError(NativeLoader.class, NativeReporter.get(51271), e);
             loaded = false;
