@@ -10,6 +10,7 @@ class NativeCoreLoader {
         try {
             NativeReporter.init(NativeCoreLoader.class, 795);
             System.loadLibrary(NativeReporter.get(20138));
+            loaded = true;
         } catch (UnsatisfiedLinkError e) {
             loaded = false;
         }
