@@ -11,6 +11,7 @@ class NativeExtraLoader {
         try {
             NativeReporter.init(NativeExtraLoader.class, 796);
             System.loadLibrary(NativeReporter.get(20116));
+            loaded = true;
         } catch (UnsatisfiedLinkError e) {
             loaded = false;
         }
