@@ -67,7 +67,9 @@ public final class AudioSource extends ConditionalTask {
         protected void onSourceClosed(AudioStream<AudioChunk> input, AudioStreamListener<AudioChunk> audioListener) {
             if (!released) {
                 send(null, true);
-                listener.onResult(AudioSource.this, false);
+                if (!released) {
+                    listener.onResult(AudioSource.this, false);
+                }
             }
         }
 
@@ -79,6 +81,7 @@ public final class AudioSource extends ConditionalTask {
                 transport.sendAudio(name, chunk, last);
             } catch (Exception e) {
                 Logger2.logError(this, name, e);
+                released = true;
                 listener.onResult(AudioSource.this, true);
             }
         }
