@@ -86,6 +86,7 @@ class RecognizerSession implements Transport {
         // The endpoint doubles as the session id. It is logged on session errors and passed to
         // openTransaction.
         this.sessionId = endpoint;
+        this.streams.clear();
         vector = new Vector();
         vector.add(new Parameter2(NativeReporter.get(43144), ByteConverter.toBytes(NativeReporter.get(43143)), Parameter2.ParameterType.UNKNOWN));
         this.settings.getApplicationId();
@@ -278,14 +279,15 @@ class RecognizerSession implements Transport {
     public final void cancel() {
         SessionManager mgr;
         mgr = this.recognizer;
-        // Errors from close are swallowed, so cancel never throws. After this, later sends still
-        // see recognition set, but recognizer is null.
+        // Errors from close are swallowed, so cancel never throws. After this, later sends do
+        // nothing until a new transaction is open.
         if (mgr != null) {
             try {
                 mgr.stop();
             } catch (CallbackException ex) {
             }
             this.recognizer = null;
+            this.recognition = null;
         }
     }
 
