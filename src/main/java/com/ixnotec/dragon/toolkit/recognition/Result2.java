@@ -68,10 +68,10 @@ public class Result2 implements JsonSerializable {
     Result2(NetworkSession networkStatus, PartialText bytes) {
         requestId = ValueConverter.fromNativeMap(bytes.getContent());
         this.code = readCode(requestId);
-        // The text read from the server message goes into root, not into message.
+        // The text read from the server message goes into root and into message.
         this.root = readMessage(requestId);
-        // message holds the session tag, and that is what getMessage and toJSON return.
-        this.message = networkStatus.getTag();
+        // message holds the server text, and that is what getMessage and toJSON return.
+        this.message = this.root;
     }
 
     /** Returns the JSON object tree of the results. */
@@ -90,6 +90,9 @@ public class Result2 implements JsonSerializable {
         // the nested object. Only an int 1 means final; 0 or any other int means partial, and a
         // non-int value leaves the default of true.
         boolean isFinal = true;
+        if (this.requestId == null) {
+            return isFinal;
+        }
         JsonValue v = this.requestId.get(E.a(42986));
         if (v == null) {
             JsonObject2 nbest = this.requestId.getObject(E.a(42987));
