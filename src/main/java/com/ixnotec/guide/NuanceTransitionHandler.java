@@ -104,7 +104,8 @@ public class NuanceTransitionHandler extends TransitionHandler {
     public void onEvent(GuideEndEvent event) {
         // Ends the guide with the last validated answer, not as pre-engagement, marked as success.
         fireEndedEvent(validatedAns, false, true);
-        onViewChangeListener.onEnd();
+        if (onViewChangeListener != null)
+            onViewChangeListener.onEnd();
     }
 
     private boolean checkCondition(String condition) {
@@ -257,7 +258,7 @@ public class NuanceTransitionHandler extends TransitionHandler {
                 evet.setAgentAttributes(map);
         }
 
-        if (evet.getCheckAgent()) {
+        if (evet.getCheckAgent() && eventData != null) {
             String agentGroupId = eventData.get(NativeReporter.getString(21085));
             String businessUnitId = eventData.get(NativeReporter.getString(21086));
             // With no agent group or business unit, the availability check is skipped and
@@ -291,11 +292,13 @@ public class NuanceTransitionHandler extends TransitionHandler {
                             GlobalBus.fireEngageChatEvent(evet);
                             fireEndedEvent(validatedAns, true, true);
                         } else if (status.equals(NativeReporter.getString(56533))) {
-                            listener.onViewChange(evet.getBuzy(), validatedAns);
+                            if (listener != null)
+                                listener.onViewChange(evet.getBuzy(), validatedAns);
                         } else if (status.equals(NativeReporter.getString(56534))) {
-                            listener.onViewChange(evet.getOffline(), validatedAns);
+                            if (listener != null)
+                                listener.onViewChange(evet.getOffline(), validatedAns);
                         }
-                    } else {
+                    } else if (listener != null) {
                         listener.onViewChange(evet.getIsNotHop(), validatedAns);
                     }
                 }
@@ -306,7 +309,8 @@ public class NuanceTransitionHandler extends TransitionHandler {
                 @Override
                 public void onErrorResponse(Response response) {
                     TransitionHandler.OnViewChangeListener listener = onViewChangeListener;
-                    listener.onViewChange(evet.getOffline(), validatedAns);
+                    if (listener != null)
+                        listener.onViewChange(evet.getOffline(), validatedAns);
                 }
             });
             // An exception while building or sending the request is only logged. No view change or
