@@ -97,6 +97,7 @@ public class ProxySocketFactory {
         logger.isDebugEnabled();
         // Null means the proxy closed before sending a status line.
         if (response == null) {
+            sock.close();
             throw new IOException(NativeReporter.decode(27397));
         }
         Pattern patt = Pattern.compile(NativeReporter.decode(27395));
@@ -120,6 +121,7 @@ public class ProxySocketFactory {
         }
 
         if (!success) {
+            sock.close();
             throw new IOException(NativeReporter.decode(27397));
         }
         return sock;
