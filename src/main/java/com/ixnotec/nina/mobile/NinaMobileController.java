@@ -325,7 +325,11 @@ public final class NinaMobileController {
             recordingSession = null;
 
             if (dialogConnection != null) {
+                // Cleared before the disconnect, so a reset that the disconnect's callbacks start
+                // finds no connection to stop a second time.
+                NinaMobileConnection closing = dialogConnection;
                 dialogConnection = null;
+                closing.disconnect();
             }
 
             if (promptPlayer != null) {
@@ -1410,7 +1414,7 @@ public final class NinaMobileController {
                 public void run() {
                     synchronized (sharedInstance) {
                         // Do not proceed if the wake-up has been disabled while waiting for prompt queue to be idle.
-                        if (wakeupThread.isStopRequested()) {
+                        if (wakeupThread != Thread.currentThread() || wakeupThread.isStopRequested()) {
                             return;
                         }
 
