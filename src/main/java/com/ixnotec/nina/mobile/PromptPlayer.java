@@ -187,6 +187,11 @@ import strings.E;
 
 		synchronized void connectItem(PlaybackRequest request)
 		{
+			if (owner.isStopping())
+			{
+				request.listener.resolve(new PlaybackStopped(request.listener.getId(), owner.isIdle()));
+				return;
+			}
 			NinaMobileController ctl = NinaMobileController.getInstance();
 			com.ixnotec.dragon.toolkit.audio.AudioFormat dlgFmt = ctl.getDialogConnection().getOutputCodec();
 			NinaLog.logDebug(PromptPlayer.logTag, E.a(30943) + dlgFmt.sampleRate + E.a(30944) + dlgFmt.encoding);
@@ -358,7 +363,7 @@ import strings.E;
 	private static final String logTag = SystemInfo2.withDebugPrefix(E.a(599));
 	private static final PlaybackRequest sentinel = new SentinelItem();
 
-	private CountDownLatch idleLatch;
+	private volatile CountDownLatch idleLatch;
 	private volatile CountDownLatch stopLatch;
 	private MediaFilePlayer filePlayer;
 	private AudioStreamPlayer streamPlayer;
@@ -411,17 +416,24 @@ import strings.E;
 	public synchronized void enqueue(PlaybackRequest request)
 	{
 		NinaLog.logDebug(logTag, E.a(601));
-		queue.add(request);
+		synchronized (queue)
+		{
+			queue.add(request);
+			if (idleLatch == null) idleLatch = new CountDownLatch(1);
+		}
 	}
 
 	void processNext() throws InterruptedException
 	{
 		// Releases awaitIdle() callers once the queue has drained, before blocking for the next
-		// request; a new latch is created when the next request starts.
-		if (queue.isEmpty() && idleLatch != null)
+		// request; a new latch is created when the next request is queued.
+		synchronized (queue)
 		{
-			idleLatch.countDown();
-			idleLatch = null;
+			if (queue.isEmpty() && idleLatch != null)
+			{
+				idleLatch.countDown();
+				idleLatch = null;
+			}
 		}
 		PlaybackRequest request = queue.take();
 		if (request == sentinel)
@@ -520,8 +532,8 @@ import strings.E;
 
 	public void awaitIdle() throws InterruptedException
 	{
-		// Null means nothing has played since the queue last drained, so there is nothing to wait
-		// for.
+		// Null means nothing has been queued since the queue last drained, so there is nothing to
+		// wait for.
 		CountDownLatch latch = idleLatch;
 		if (latch != null) latch.await();
 	}
