@@ -112,12 +112,21 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.ChunkSource<
     }
 
     /**
-     * Before start(), the stop is only remembered and onError is sent at once on the caller's
-     * thread, so a later start() posts nothing. Once started, only the first call posts a stop.
+     * Before start(), the stop is remembered, the device is released on the record thread and
+     * onError is sent at once on the caller's thread, so a later start() posts nothing. Once
+     * started, only the first call posts a stop.
      */
     synchronized void stopRecording() {
         if (!this.started) {
             this.stopRequested = true;     
+            this.recordHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!recorder.released) {
+                        recorder.release();
+                    }
+                }
+            });
             // Toolkit way: on error send onError() to the Listener
             this.listener.onError(); 
         }
@@ -186,9 +195,10 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.ChunkSource<
     }
 
     synchronized void start() {
-        if (!this.started) {
-            this.started = true;
+        if (this.started) {
+            return;
         }
+        this.started = true;
         if (this.stopRequested) {
             return;
         }
@@ -382,15 +392,15 @@ class RecordingAudioSource extends com.ixnotec.dragon.toolkit.audio.ChunkSource<
             }
 
             final short[] output;
-            // A short read is copied into an array of exact length. A full read hands out the
-            // reused buffer array itself rather than a copy.
+            // A short read is copied into an array of exact length. A full read is copied into
+            // a new array of full length.
             if (totalRead < this.bufferSamples) {
             	NinaLog.logWarning(LOG_TAG, NativeReporter.a(59322) + this.bufferSamples + NativeReporter.a(59323) + totalRead);
                 output = new short[totalRead];
                 System.arraycopy(this.buffer, 0, output, 0, totalRead);
             }
             else {
-                output = this.buffer;
+                output = Arrays.copyOf(this.buffer, totalRead);
             }
 
             // Audio is still drained from the device while discarding, but no timing state
