@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.net.URI;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -578,7 +579,7 @@ public final class SsmlBuilder {
 				// The check above skips zero, negative and infinite durations, and NaN fails the
 				// comparison. Without a duration the element carries only a strength, or nothing
 				// at all.
-				NumberFormat duration = new DecimalFormat(strings.NativeReporter.decode(49853));
+				NumberFormat duration = new DecimalFormat(strings.NativeReporter.decode(49853), new DecimalFormatSymbols(Locale.US));
 				serializer.attribute(null, strings.NativeReporter.decode(49854), duration.format(durationSecs) + strings.NativeReporter.decode(49855));
 			}
 			if (strength != null) {
