@@ -93,8 +93,8 @@ public class RenderingEngine {
             constantStore.clearValues();
         }
         presentedQuestion = null;
-        // After clear, getInfo returns null until a new GuideInfo is held.
-        info = null;
+        // After clear, getInfo returns a fresh GuideInfo for the next guide.
+        info = new GuideInfo();
         // Runs last; it touches only the three handlers, which clear keeps.
         onPageNavigation();
     }
