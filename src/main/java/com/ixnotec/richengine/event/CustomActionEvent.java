@@ -125,9 +125,8 @@ public class CustomActionEvent implements Serializable {
                 break;
 
                 case NUMBER: {
-                    // Numbers are read as long, so a fractional or out-of-range value makes
-                    // nextLong throw NumberFormatException.
-                    sb.append(Receipt.nextLong());
+                    // Numbers are read as their JSON text, so fractional values are kept as written.
+                    sb.append(Receipt.nextString());
                     sb.append(NativeReporter.getString(12599));
                 }
                 break;
@@ -146,6 +145,12 @@ public class CustomActionEvent implements Serializable {
                     sb.append(NativeReporter.getString(12599));
                 }
                 break;
+                case NULL: {
+                    Receipt.nextNull();
+                    sb.append("null");
+                    sb.append(NativeReporter.getString(12599));
+                }
+                break;
             }
         }
     }
@@ -159,6 +164,19 @@ public class CustomActionEvent implements Serializable {
             String str = json.nextString();
 
             return str;
+        }
+
+        if (json.peek().equals(JsonToken.NUMBER)) {
+            return json.nextString();
+        }
+
+        if (json.peek().equals(JsonToken.BOOLEAN)) {
+            return String.valueOf(json.nextBoolean());
+        }
+
+        if (json.peek().equals(JsonToken.NULL)) {
+            json.nextNull();
+            return "null";
         }
 
         // The outer container is pushed before the walk so getJsonArrayAsString stops after its
