@@ -65,7 +65,9 @@ public class DynamicView {
         final ArrayList<Control> controls = node.getControls();
         StringBuilder builder = new StringBuilder();
         NodeView nodeView = new NodeView(context, node);
-        layoutView.addView(nodeView);
+        if (layoutView != null) {
+            layoutView.addView(nodeView);
+        }
         for (int i = 0; i < controls.size(); i++) {
             createInlineBlockView(context, nodeView, viewIdMap, builder, controls.get(i));
         }
