@@ -58,6 +58,9 @@ public class GuideMapActivity extends AppCompatActivity {
                     googleMap.addMarker(new MarkerOptions().position(location).title(mapLocation.getName()));
                     builder.include(location);
                 }
+                if (mapLocationList.isEmpty()) {
+                    return;
+                }
 
                 // The bounds of all markers are fitted into a 200 by 200 pixel area with 15 pixels
                 // of padding.
