@@ -62,11 +62,11 @@ public class TwoButtonContainerView extends RelativeLayout implements Visibility
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // borderWidth is not computed on attach. setBorderColor uses its current value, which
-        // stays 0 until setBorderWidth has run.
+        // borderWidth is computed on attach before setBorderColor uses its current value.
         if(childProps != null && childProps.getContext() != null) {
             setBorderRadius();
             setBackgroundColor();
+            setBorderWidth();
             setBorderColor();
             setContainerPadding();
         }
