@@ -148,6 +148,7 @@ public class WidgetUtil {
             // The key is looked up by id rather than by position, because the sort reordered
             // attrs. Ids that never resolved have no map entry, so the key is null.
             String key = attributeMap.get(attrs[i]);
+            if (key == null) continue;
             addIfStylePropExist(dynamicProperties, key, i, valuesFromStyle);
         }
     }
@@ -162,13 +163,13 @@ public class WidgetUtil {
 
     public static GradientDrawable getBasicOutlineBackgroundDrawable(Resources resources) {
         // The cast requires this resource to inflate to a GradientDrawable.
-        GradientDrawable backgroundBorderDrawable = (GradientDrawable) resources.getDrawable(R.drawable.guide_outline_background);
+        GradientDrawable backgroundBorderDrawable = (GradientDrawable) resources.getDrawable(R.drawable.guide_outline_background).mutate();
         backgroundBorderDrawable.setColor(resources.getColor(android.R.color.transparent));
         return backgroundBorderDrawable;
     }
 
     public static GradientDrawable getBasicWhiteBackgroundDrawable(Resources resources) {
-        GradientDrawable backgroundBorderDrawable = (GradientDrawable) resources.getDrawable(R.drawable.guide_outline_background);
+        GradientDrawable backgroundBorderDrawable = (GradientDrawable) resources.getDrawable(R.drawable.guide_outline_background).mutate();
         backgroundBorderDrawable.setColor(resources.getColor(android.R.color.white));
         return backgroundBorderDrawable;
     }
