@@ -154,6 +154,10 @@ public class CalendarView extends LinearLayout {
                         return;
                     }
                 }
+                // Blank padding cells before the first of the month hold no date.
+                if (((GuideDate) parent.getItemAtPosition(position)).calendar == null) {
+                    return;
+                }
                 // In range mode the tap is consumed here, and the single-day listener is not
                 // called.
                 if (hasRangeSelect) {
@@ -240,7 +244,8 @@ public class CalendarView extends LinearLayout {
             if (currentDate.get(Calendar.YEAR) < startDate.get(Calendar.YEAR)) {
                 currentDate.add(Calendar.MONTH, 1);
                 return true;
-            } else if (month < startDate.get(Calendar.MONTH)) {
+            } else if ((currentDate.get(Calendar.YEAR) == startDate.get(Calendar.YEAR))
+                    && (month < startDate.get(Calendar.MONTH))) {
                 currentDate.add(Calendar.MONTH, 1);
                 return true;
             }
@@ -249,7 +254,8 @@ public class CalendarView extends LinearLayout {
             if (currentDate.get(Calendar.YEAR) > endDate.get(Calendar.YEAR)) {
                 currentDate.add(Calendar.MONTH, -1);
                 return true;
-            } else if (month > endDate.get(Calendar.MONTH)) {
+            } else if ((currentDate.get(Calendar.YEAR) == endDate.get(Calendar.YEAR))
+                    && (month > endDate.get(Calendar.MONTH))) {
                 currentDate.add(Calendar.MONTH, -1);
                 return true;
             }
