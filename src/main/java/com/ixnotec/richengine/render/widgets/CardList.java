@@ -64,7 +64,7 @@ class CardList extends LinearLayout {
                 Log.i(strings.E.a(53287), strings.E.a(53286) + pageRange);
                 hasPageRangeCalculate = true;
                 //Initialize page navigation bars
-                int noOfDashes = cardProperties.size() / pageRange + cardProperties.size() % pageRange;
+                int noOfDashes = (cardProperties.size() + pageRange - 1) / pageRange;
                 for (int i = 0; i < noOfDashes; i++) {
                     addCardIndicator();
                 }
@@ -98,6 +98,8 @@ class CardList extends LinearLayout {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!hasPageRangeCalculate)
+                                return;
                             //Get last completely visible view position
                             int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
                             Log.i(strings.E.a(19832), strings.E.a(19831) + lastVisiblePosition);
