@@ -38,7 +38,7 @@ public class GuideButtonArrayView extends GuideButtonView {
         else {
             // Unstyled buttons take the width chosen by the inner button.
             getLayoutParams().width = guideButton.width;
-            setFlexMargin(0);
+            if (!(getParent() instanceof LinearContainerView)) setFlexMargin(0);
         }
     }
 
