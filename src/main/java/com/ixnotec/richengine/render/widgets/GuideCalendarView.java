@@ -57,7 +57,7 @@ public class GuideCalendarView extends LinearLayout implements VisibilityHandler
 
             if(endDate.getDate() != null){
                 String selectedDate = selectedDateFormat.format(endDate.getDate());
-                calendarProps.setEndDate(selectedDate);
+                calendarProps.setRangeEndDate(selectedDate);
                 setEndDateText(selectedDate);
             }
         }
