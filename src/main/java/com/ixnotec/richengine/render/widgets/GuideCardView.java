@@ -603,7 +603,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
 
         if (cardProps.getContext().hasProperty(E.a(65825))) {
 
-            if (getBackground() == null) {
+            if (getCardParent().getBackground() == null) {
                 setCardBackGround();
             }
             GradientDrawable drawable = (GradientDrawable) getCardParent().getBackground().mutate();
@@ -624,7 +624,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
 
         if (cardProps.getContext().hasProperty(E.a(65835))) {
 
-            if (getBackground() == null) {
+            if (getCardParent().getBackground() == null) {
                 setCardBackGround();
             }
             GradientDrawable drawable = (GradientDrawable) getCardParent().getBackground().mutate();
