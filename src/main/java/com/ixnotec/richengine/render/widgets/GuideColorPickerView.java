@@ -222,6 +222,7 @@ public class GuideColorPickerView extends LinearLayout implements VisibilityHand
      */
     private void onColorPicked(int position, RoundButton button) {
         propBase.setSelectedIndex(position);
+        defaultSelectedColor = position;
         resetPreviousSelectedButton();
         button.markSelected();
         previousButton = button;
@@ -311,8 +312,8 @@ public class GuideColorPickerView extends LinearLayout implements VisibilityHand
     * */
     @Override
     public void onVisibilityChange() {
-        // Every visibility re-evaluation re-marks the default swatch. It does not rewrite the
-        // selected index stored in the props.
+        // Every visibility re-evaluation re-marks the default or last picked swatch. It does not
+        // rewrite the selected index stored in the props.
         boolean isVisible = checkCondition(propBase.getVisible().getGuard());
         setVisibilityState(isVisible);
         resetPreviousSelectedButton();
@@ -320,9 +321,9 @@ public class GuideColorPickerView extends LinearLayout implements VisibilityHand
     }
 
     public void setDefaultSelectedButton() {
-        // The index is checked only against the upper bound. If the props gave no default,
-        // defaultSelectedColor keeps its initial 0, so this selects the first swatch. With an
-        // empty color list nothing is selected.
+        // The index is checked only against the upper bound. If the props gave no default and
+        // nothing was picked, defaultSelectedColor keeps its initial 0, so this selects the first
+        // swatch. With an empty color list nothing is selected.
         if (defaultSelectedColor < propBase.getColors().size()) {
             previousButton = (RoundButton) container.getChildAt(defaultSelectedColor);
             previousButton.markSelected();
