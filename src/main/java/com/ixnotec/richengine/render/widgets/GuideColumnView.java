@@ -80,8 +80,9 @@ public class GuideColumnView extends LinearLayout implements ItemContainerContex
 
         // ------------ setting up dynamic style ------------
         if (columnProps != null && columnProps.getContext() != null) {
-            // borderWidth is assigned only in setBorderWidth, which this block does not call.
+            // borderWidth is assigned only in setBorderWidth, which this block calls first.
             // setBorderColor strokes with the current value, which is 0 until that method runs.
+            setBorderWidth();
             setBorderRadius();
             setBackgroundColor();
             setBorderColor();
