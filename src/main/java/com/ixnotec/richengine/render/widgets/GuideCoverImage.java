@@ -14,6 +14,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ixnotec.chat.R;
 import com.ixnotec.richengine.EngineManager;
 import com.ixnotec.richengine.render.CoverImageActivity;
@@ -92,6 +96,18 @@ public class GuideCoverImage extends LinearLayout implements VisibilityHandler.O
         ((RequestBuilder) Glide.with(getContext())
                 .load(this.props.getUrl())
                 .placeholder(R.drawable.ic_image_placeholder))
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        isLoaded = true;
+                        return false;
+                    }
+                })
                 .into(imageView);
 
         this.addView(imageView);
