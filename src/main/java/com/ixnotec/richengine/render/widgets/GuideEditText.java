@@ -102,6 +102,7 @@ public class GuideEditText extends AppCompatEditText implements View.OnFocusChan
         setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(final View v, boolean hasFocus) {
+                GuideEditText.this.onFocusChange(v, hasFocus);
                 if (hasFocus) {
                     // If focus is lost within 10 ms of gaining it, it is requested again.
                     v.postDelayed(new Runnable() {
@@ -140,7 +141,7 @@ public class GuideEditText extends AppCompatEditText implements View.OnFocusChan
                 // s.replace would call this watcher again, so the watcher is detached while the
                 // buffer text is written back.
                 removeTextChangedListener(this);
-                s.replace(0, s.length(), dateArrayToString());
+                s.replace(0, s.length(), dateArrayToString().replace(String.valueOf((char) 0), ""));
                 addTextChangedListener(this);
             }
 
@@ -324,10 +325,12 @@ public class GuideEditText extends AppCompatEditText implements View.OnFocusChan
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
 
-        // This requires the props text to be non-null. Hiding a field that has text resets the
-        // props and clears the field.
-        if (visibility == GONE && !inputProps.getText().isEmpty()) {
+        // Hiding a field that has text resets the props and clears the field.
+        if (visibility == GONE && inputProps.getText() != null && !inputProps.getText().isEmpty()) {
             inputProps.reset();
+            if (isDateActionType) {
+                clearDateArray();
+            }
 
             setText(NativeReporter.getString(47247));
 
