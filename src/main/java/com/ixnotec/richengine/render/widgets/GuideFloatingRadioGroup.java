@@ -47,9 +47,14 @@ class GuideFloatingRadioGroup extends FlexboxLayout implements RadioGroupProtoco
             radioButton.setOnCheckedChangeListener(new FloatingCheckedChangeListener(i) {
                 @Override
                 void onSelected(CompoundButton buttonView, boolean isChecked) {
+                    if (!isChecked) {
+                        return;
+                    }
                     // The previous button is unchecked before the new one is recorded. The stored
                     // index comes from the listener's position, not from the view.
-                    resetPreviousSelectedRadioButton();
+                    if (selectedRadioButton != buttonView) {
+                        resetPreviousSelectedRadioButton();
+                    }
                     setCurrentSelectedRadioButton((RadioButton) buttonView);
                     showCheckError(false);
 
@@ -175,6 +180,7 @@ class GuideFloatingRadioGroup extends FlexboxLayout implements RadioGroupProtoco
     public void reset() {
         showCheckError(false);
         resetPreviousSelectedRadioButton();
+        props.reset();
         setDefaultSelected();
     }
 
