@@ -149,8 +149,8 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
             link = iterator.next();
             String linkString = link.toString();
             Log.i(NativeReporter.getString(32354), linkString);
-            // Plain-text color, style and size cover only the gap before this link. Text after the
-            // last link gets none of them.
+            // Plain-text color, style and size cover the gap before this link. Text after the
+            // last link is handled once the loop ends.
             setTextColor(spannable, previousEndPosition, link, context);
             setTextStyle(spannable, previousEndPosition, link, context);
             setTextSize(spannable, previousEndPosition, link, context);
@@ -161,7 +161,25 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
             setLinkStyle(spannable, context, link);
             setLinkTextSize(spannable, context, link);
         }
+        if (previousEndPosition < spannable.length()) {
+            setTrailingTextProperties(spannable, previousEndPosition, spannable.length(), context);
+        }
         return spannable;
+    }
+
+    private void setTrailingTextProperties(Spannable spannable, int start, int end, BaseContext context) {
+        String colorProperty = NativeReporter.getString(32361);
+        if (context.hasProperty(colorProperty)) {
+            setColor(spannable, Color.parseColor((String) context.getProperty(colorProperty)), start, end);
+        }
+        String styleProperty = NativeReporter.getString(32363);
+        if (context.hasProperty(styleProperty)) {
+            setStyle(spannable, (String) context.getProperty(styleProperty), start, end);
+        }
+        String sizeProperty = NativeReporter.getString(32362);
+        if (context.hasProperty(sizeProperty)) {
+            setSize(spannable, (Integer) context.getProperty(sizeProperty), start, end);
+        }
     }
 
     @Override
