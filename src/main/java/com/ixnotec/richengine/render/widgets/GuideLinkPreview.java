@@ -1,5 +1,6 @@
 package com.ixnotec.richengine.render.widgets;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -82,8 +83,12 @@ public class GuideLinkPreview extends LinearLayout implements VisibilityHandler.
                 Callback.s(view);
                 // Callback.t runs in finally even when Uri.parse or startActivity throws.
                 try {
-                    Intent i = new Intent(NativeReporter.lookup(18978), Uri.parse(props.getMetaUrl()));
-                    getContext().startActivity(i);
+                    if (props.getMetaUrl() != null) {
+                        Intent i = new Intent(NativeReporter.lookup(18978), Uri.parse(props.getMetaUrl()));
+                        getContext().startActivity(i);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open the link.
                 } finally {
                     Callback.t();
                 }
