@@ -102,6 +102,7 @@ public class GuideQuickReplyButton extends LinearLayout implements VisibilityHan
                     public void onClick(View view) {
                         buttonState.onButtonSelection(view);
                         props.setSelectedIndex(view.getId());
+                        defaultSelectedIndex = view.getId();
                         if(propsBase.getEvent()!=null) GlobalBus.fireEvent(propsBase.getEvent(),propsBase.getEngine());
                     }
                 });
