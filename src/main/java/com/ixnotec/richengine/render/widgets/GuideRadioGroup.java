@@ -160,6 +160,9 @@ public class GuideRadioGroup extends RadioGroup implements RadioGroup.OnCheckedC
     public void onCheckedChanged(RadioGroup group, int id) {
         // Any selection change removes the error tint first.
         showCheckError(false);
+        // A cleared group reports id -1; the stored index is left for setDefaultSelected.
+        if (id == -1)
+            return;
         if (this.itemClick != null)
             itemClick.onItemClick(group.findViewById(id));
         // This is the reverse of the id mapping: id 1998 stores index 2.
