@@ -30,6 +30,7 @@ public class GuideRatingView extends LinearLayout implements VisibilityHandler.O
     private final LinearLayout ratingViewContainer;
     private RatingBar ratingBar;
     private GuideTextView lblError;
+    private boolean restoringDefault;
 
     public GuideRatingView(Context context, PropsBase PropsBase) {
         super(context);
@@ -52,6 +53,8 @@ public class GuideRatingView extends LinearLayout implements VisibilityHandler.O
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                    if (restoringDefault)
+                        return;
                     // Fractional ratings are truncated: 3.5 is stored as 3.
                     ratingProps.setSelectedRating((int) rating);
                     setErrorText(null, null);
@@ -107,11 +110,13 @@ public class GuideRatingView extends LinearLayout implements VisibilityHandler.O
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // setRating notifies the listener even for calls from code. While it is attached,
-        // restoring the default writes the selected rating and fires the event again.
+        // restoring the default here is ignored by the listener, so the cleared rating stays cleared.
         if (visibility == GONE) {
             setErrorText(null,null);
             ratingProps.reset();
+            restoringDefault = true;
             setDefaultRating();
+            restoringDefault = false;
         }
     }
 
