@@ -73,6 +73,7 @@ public class GuideRowView extends LinearLayout implements ItemContainerContext {
         if (rowProps != null && rowProps.getContext() != null) {
             setBorderRadius();
             setBackgroundColor();
+            setBorderWidth();
             // The stroke uses the current borderWidth, which stays 0 unless setBorderWidth has run
             // before this.
             setBorderColor();
