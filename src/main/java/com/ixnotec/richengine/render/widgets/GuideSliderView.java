@@ -75,7 +75,7 @@ public class GuideSliderView extends LinearLayout implements VisibilityHandler.O
 
     private String getStepValue(int index) {
         // Example: step 25, index 3 gives "75".
-        return String.valueOf(slideProps.getStep() * index);
+        return String.valueOf(slideProps.getMinValue() + slideProps.getStep() * index);
     }
 
     private float getXOfFirstLabel(float x) {
@@ -99,7 +99,7 @@ public class GuideSliderView extends LinearLayout implements VisibilityHandler.O
 
     private boolean isLastItem(int index) {
         // Example: step 25, max 100 makes index 4 the last item.
-        return (slideProps.getStep() * index) == slideProps.getMaxValue();
+        return (slideProps.getMinValue() + slideProps.getStep() * index) == slideProps.getMaxValue();
     }
 
     private boolean isLastTickMoved(int index) {
@@ -119,7 +119,7 @@ public class GuideSliderView extends LinearLayout implements VisibilityHandler.O
         int Xmove = 0;
 
         // Labels in the lower half of the range are shifted to the right
-        if(index*slideProps.getStep()<(slideProps.getMaxValue()/2)) {
+        if(index*slideProps.getStep()<((slideProps.getMaxValue() - slideProps.getMinValue())/2)) {
             Xmove = 25;
         }
         // Example: width 40, x 230, index 1, step 25, max 100. 25 < 50, so the result is 230 − 20
@@ -225,7 +225,7 @@ public class GuideSliderView extends LinearLayout implements VisibilityHandler.O
 
         labelContainer.addView(seekBarLabel);
         // Example: max 100, step 25 gives index 4.
-        int lastIndex = slideProps.getMaxValue() / slideProps.getStep();
+        int lastIndex = (slideProps.getMaxValue() - slideProps.getMinValue()) / slideProps.getStep();
 
         float seekPointX = getSeekBarPointX(seekBar, lastIndex);
         seekBarLabel.setX(getXOfLastLabel(seekBarLabel, seekPointX));
