@@ -145,6 +145,10 @@ public class GuideSpinnerView2 extends AppCompatSpinner implements AdapterView.O
         if (visibility == View.GONE) {
             if (properties.getSelectedIndex() != properties.getDefaultSelected()) {
                 properties.reset();
+                int selectedIndex = properties.getSelectedIndex();
+                if (header || selectedIndex >= 0) {
+                    setSelection(header ? (selectedIndex + 1) : selectedIndex);
+                }
                 if (properties.getEvent() != null)
                     GlobalBus.getBus().post(properties.getEvent());
             }
