@@ -45,7 +45,7 @@ public class GuideTextView extends AppCompatTextView {
             if (textStyle.equals(NativeReporter.getString(17402))) {
                 this.setTypeface(this.getTypeface(), Typeface.BOLD);
             } else if (textStyle.equals(NativeReporter.getString(17403))) {
-                this.setTypeface(this.getTypeface(), Typeface.NORMAL);
+                this.setTypeface(Typeface.create(this.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
             } else if (textStyle.equals(NativeReporter.getString(17404))) {
                 this.setTypeface(this.getTypeface(), Typeface.ITALIC);
             }
