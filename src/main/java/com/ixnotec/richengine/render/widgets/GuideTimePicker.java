@@ -40,7 +40,7 @@ public class GuideTimePicker extends LinearLayout implements VisibilityHandler.O
     private final FlexboxLayout container;
     private TimePickerProps props;
     private ButtonState buttonState;
-    private int defaultSelectedIndex;
+    private int defaultSelectedIndex = -1;
 
     public GuideTimePicker(Context context, PropsBase props) {
         super(context);
@@ -96,8 +96,8 @@ public class GuideTimePicker extends LinearLayout implements VisibilityHandler.O
             buttonState.setDefaultState((GuideImageButtonView) container.getChildAt(0));
         }
 
-        // -1 means no saved selection. In that case defaultSelectedIndex keeps the int default of
-        // 0.
+        // -1 means no saved selection. In that case defaultSelectedIndex keeps its initial value
+        // of -1.
         if (hasSelectedIndex()) {
             defaultSelectedIndex = this.props.getSelectedIndex();
             defaultSelectedButton();
