@@ -648,6 +648,8 @@ public class NodeStore implements Store {
                         event.setName(reader.nextString());
                     } else if (name.equals(NativeReporter.getString(70638))) {
                         event.setWhen(reader.nextString());
+                    } else {
+                        reader.skipValue();
                     }
                 }
                 props.setEvent(event);
@@ -882,6 +884,9 @@ public class NodeStore implements Store {
         ArrayList<PropsBase> items = new ArrayList<>();
         while (reader.hasNext()) {
             PropsBase iconSetItem = parseProperties(reader, null, engine);
+            if (iconSetItem == null) {
+                continue;
+            }
             // containerSpace -1 is treated as 0
             if (iconSetItem.getContainerSpace() == -1) {
                 iconSetItem.setContainerSpace(0);
@@ -1049,6 +1054,8 @@ public class NodeStore implements Store {
                         validator.getPattern().setErrorText(reader.nextString());
                     } else if (next.equals(valueKey)) {
                         validator.getPattern().setPattern(reader.nextString());
+                    } else {
+                        reader.skipValue();
                     }
                 }
             } else if (validation.equals(NativeReporter.getString(70508))) {
@@ -1060,6 +1067,8 @@ public class NodeStore implements Store {
                         validator.getRequired().setErrorText(reader.nextString());
                     } else if (next.equals(valueKey)) {
                         validator.getRequired().setRequired(reader.nextBoolean());
+                    } else {
+                        reader.skipValue();
                     }
                 }
             } else if (validation.equals(NativeReporter.getString(70507))) {
@@ -1071,6 +1080,8 @@ public class NodeStore implements Store {
                         validator.getMaxLength().setCount(reader.nextInt());
                     } else if (next.equals(errorTextKey)) {
                         validator.getMaxLength().setErrorText(reader.nextString());
+                    } else {
+                        reader.skipValue();
                     }
                 }
             } else if (validation.equals(NativeReporter.getString(70506))) {
@@ -1082,7 +1093,14 @@ public class NodeStore implements Store {
                         validator.getMinLength().setCount(reader.nextInt());
                     } else if (next.equals(errorTextKey)) {
                         validator.getMinLength().setErrorText(reader.nextString());
+                    } else {
+                        reader.skipValue();
                     }
+                }
+            } else {
+                while (reader.hasNext()) {
+                    reader.nextName();
+                    reader.skipValue();
                 }
             }
             // Closes the settings object of this rule before the next rule name is read.
