@@ -22,12 +22,13 @@ public class BaseContext {
     Map<String,Object> properties = new HashMap<>();
 
     /**
-     * Stores the current value only if it is a string, number or boolean. Nested objects are
-     * consumed but store nothing. Null or array values are left unread.
+     * Stores the current value only if it is a string, number or boolean. Nested objects, arrays
+     * and nulls are consumed but store nothing.
      */
     public void setProperty(String newKey, JsonReader reader) {
         try {
-            if (reader.peek() == JsonToken.BEGIN_OBJECT) { // nested objects are skipped
+            if (reader.peek() == JsonToken.BEGIN_OBJECT || reader.peek() == JsonToken.BEGIN_ARRAY
+                    || reader.peek() == JsonToken.NULL) { // nested values and nulls are skipped
 
                 reader.skipValue();
             }
@@ -37,9 +38,8 @@ public class BaseContext {
             }
 
             if (reader.peek() == JsonToken.NUMBER) {
-                // Only whole numbers fit. A fractional value throws NumberFormatException, which
-                // the IOException handler does not catch.
-                properties.put(newKey, reader.nextInt());
+                // Every reader casts to Integer, so a fractional value keeps its whole part.
+                properties.put(newKey, (int) reader.nextDouble());
             }
 
             if (reader.peek() == JsonToken.BOOLEAN) {
