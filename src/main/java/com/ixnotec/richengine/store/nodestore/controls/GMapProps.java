@@ -186,6 +186,8 @@ public class GMapProps extends PropsBase {
                             mapLocation.setLatitude(reader.nextDouble());
                         } else if (key.equals(NativeReporter.getString(71641))) {
                             mapLocation.setLongitude(reader.nextDouble());
+                        } else {
+                            reader.skipValue();
                         }
                     }
                 }
