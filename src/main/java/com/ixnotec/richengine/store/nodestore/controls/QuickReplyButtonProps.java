@@ -204,6 +204,8 @@ public class QuickReplyButtonProps extends ImageButtonProps
                         icon.setPosition(reader.nextString());
                     else if (name.equals(NativeReporter.getString(43137)))
                         icon.setAlignment(reader.nextString());
+                    else
+                        reader.skipValue();
                 }
                 reader.endObject();
                 icons.add(icon);
