@@ -23,11 +23,11 @@ public class Validator {
     /**
      * Order is required, min length, max length, then pattern; each later rule runs only while the
      * result still holds, so the first failure's text is kept. Value must be non-null whenever a
-     * length or pattern rule is set without required.
+     * length or pattern rule is set while required is unset or off.
      */
     public ValidationResult runValidation(String value) {
         ValidationResult validationResult = new ValidationResult();
-        if (required != null) {
+        if (required != null && required.isRequired()) {
             validationResult.setResult(required.validate(value));
             if (!validationResult.getResult())
                 validationResult.setErrorText(required.getErrorText());

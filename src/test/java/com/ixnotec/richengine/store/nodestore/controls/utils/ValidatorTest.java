@@ -32,4 +32,16 @@ public class ValidatorTest {
         assertEquals("invalid", validator.runValidation("12a").getErrorText());
         assertTrue(validator.runValidation("123").getResult());
     }
+
+    /** A required rule that is switched off lets an empty field pass. */
+    @Test
+    public void optionalFieldMayStayEmpty() {
+        Validator validator = new Validator();
+        Required required = new Required();
+        required.setRequired(false);
+        required.setErrorText("required");
+        validator.setRequired(required);
+
+        assertTrue(validator.runValidation("").getResult());
+    }
 }
