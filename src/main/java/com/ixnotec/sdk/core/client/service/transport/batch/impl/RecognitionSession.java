@@ -144,7 +144,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
         for (int i = 0; i < g[0]; ++i) {
             if (!(grammars.get(i) instanceof Parameter2)) return;
             Parameter2 param = (Parameter2) grammars.get(i);
-            length += 4 + param.getName().length() + 2 + 8 + param.getBytes().length;
+            length += 4 + StringCodec.encode(param.getName()).length + 2 + 8 + param.getBytes().length;
         }
         ByteBuffer encoded = ByteBuffer.allocate(length);
         try {
@@ -237,7 +237,6 @@ public class RecognitionSession implements Executor2.ConnectHandler {
                 Header2 hdr = new Header2();
                 record.flushKeys();
                 AsnDictionary map = record.toValueMap();
-                pending.add(map);
                 hdr.data = record.toBytes();
                 hdr.label = new StringBuilder().append(record.source.getIdentifier()).append(record.index).toString();
                 byte[] label, data = hdr.data;
@@ -250,6 +249,7 @@ public class RecognitionSession implements Executor2.ConnectHandler {
                         4 + data.length +
                         4 + label.length > maxBytes)
                     sendBatch(false);
+                pending.add(map);
                 bytesQueued += data.length + 4;
                 bytesQueued += label.length + 4;
                 break;
@@ -292,7 +292,8 @@ public class RecognitionSession implements Executor2.ConnectHandler {
             protocol = protocol.putString(NativeReporter.decode(22722), NativeReporter.decode(22723));
             settings = protocol.getSettings();
         } catch (SettingsException e) {
-            // settings stay unset
+            // a session cannot run without settings
+            throw new IllegalStateException(e.toString());
         }
     }
 }
