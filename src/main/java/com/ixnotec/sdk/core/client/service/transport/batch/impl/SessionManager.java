@@ -243,12 +243,16 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
     }
 
     private void drain() {
-        if (outstanding == 0 && pendingChunks.size() > 0) {
+        while (outstanding == 0 && pendingChunks.size() > 0) {
             byte[] chunk = (byte[]) pendingChunks.peek();
             List resp = parseResponse(chunk);
-            if (resp != null) {
+            if (resp != null && resp.size() > 0) {
                 messages.addAll(resp);
                 outstanding = messages.size();
+            } else {
+                pendingChunks.remove();
+                if (resp == null) listener.onChunk((short) 3, chunk);
+                else listener.onData(chunk);
             }
         }
         if (logger.isDebugEnabled()) messages.size();
@@ -293,7 +297,12 @@ public class SessionManager implements Executor2.ConnectHandler, Connection.List
                 if (state == INITIAL) {
                     logger.isDebugEnabled();
                     state = SETUP;
-                    parseResponse(data);
+                    if (parseResponse(data) == null) {
+                        state = INITIAL;
+                        pendingChunks.remove(data);
+                        listener.onChunk((short) 3, data);
+                        break;
+                    }
                     session = new Connection(sessionId, version, language, token, model, this, grammars, transport);
                     session.open();
                     session.connect((short) 0, (short) 0, null);
