@@ -12,6 +12,8 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -22,12 +24,22 @@ public final class SslSocketFactory {
     }
 
     public static Socket createSocket(String host, int port, SslConfig config) throws IOException {
-        return factory(config).createSocket(host, port);
+        return verified(factory(config).createSocket(host, port), config);
     }
 
     /** TLS over a socket already connected (a proxy tunnel) to host:port. */
     public static Socket wrapSocket(Socket socket, String host, int port, SslConfig config) throws IOException {
-        return factory(config).createSocket(socket, host, port, true);
+        return verified(factory(config).createSocket(socket, host, port, true), config);
+    }
+
+    /** With the platform's trust, the handshake also checks that the certificate names the host. */
+    private static Socket verified(Socket socket, SslConfig config) {
+        if (config == null || !config.enabled || config.secondaryValue == null) {
+            SSLParameters parameters = ((SSLSocket) socket).getSSLParameters();
+            parameters.setEndpointIdentificationAlgorithm("HTTPS");
+            ((SSLSocket) socket).setSSLParameters(parameters);
+        }
+        return socket;
     }
 
     private static SSLSocketFactory factory(SslConfig config) throws IOException {
