@@ -282,8 +282,8 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
                       }
                   }
               };
+              dispatcher.schedule(pendingTask, timeout);
           }
-          dispatcher.schedule(pendingTask, timeout);
       }
   }
 
@@ -682,7 +682,11 @@ public class DialogSession implements Executor2.ConnectHandler, SessionEvents {
                           }
                       }
                   };
-                  dispatcher.schedule(pendingTask, timeout);
+                  synchronized (lock) {
+                      if (state == 1) {
+                          dispatcher.schedule(pendingTask, timeout);
+                      }
+                  }
               }
               break;
           case 5:
