@@ -117,15 +117,17 @@ class NinaSynthesisManager implements SynthesisResultListener {
 
 		void destroy() {
 			try {
+				stopEnergyLevel();
 				if (audioTrack != null) {
 					audioTrack.pause();
 
 				}
 
-				if (isPlaying()) {
+				if (audioTrack != null) {
 					audioTrack.pause();
 					audioTrack.flush();
 					audioTrack.release();
+					audioTrack = null;
 				}
 			} catch (IllegalStateException e) {
 				TLog.e(e.getMessage());
@@ -149,6 +151,7 @@ class NinaSynthesisManager implements SynthesisResultListener {
 		void stop() {
 			if (audioOutput != null) {
 				audioOutput.setEnabled(false);
+				audioOutput.release();
 				audioOutput = null;
 			}
 
@@ -156,7 +159,7 @@ class NinaSynthesisManager implements SynthesisResultListener {
 				audioTrack.pause();
 			}
 
-			if (isPlaying()) {
+			if (audioTrack != null) {
 				if (audioTrack.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
 					try {
 						audioTrack.stop();
@@ -174,6 +177,7 @@ class NinaSynthesisManager implements SynthesisResultListener {
 		void stopEnergyLevel() {
 			if (audioOutput != null) {
 				audioOutput.setEnabled(false);
+				audioOutput.release();
 				audioOutput = null;
 			}
 		}
@@ -549,6 +553,7 @@ class NinaSynthesisManager implements SynthesisResultListener {
 			TLog.d(message);
 			NinaMobileController.getInstance().getWebSocketInterface().send(message);
 		}
+		isPlaying = false;
 	}
 
 	void unregisterEnergyLevelListener(EnergyLevelListener l) {
