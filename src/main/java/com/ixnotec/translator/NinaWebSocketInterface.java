@@ -68,7 +68,7 @@ class NinaWebSocketInterface {
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             synchronized (ninaWebSocketListeners) {
-                for (NinaWebSocketListener listener : ninaWebSocketListeners) {
+                for (NinaWebSocketListener listener : new ArrayList<>(ninaWebSocketListeners)) {
                     listener.onMessage(text);
                 }
             }
@@ -77,7 +77,7 @@ class NinaWebSocketInterface {
         @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
             synchronized (ninaWebSocketListeners) {
-                for (NinaWebSocketListener listener : ninaWebSocketListeners) {
+                for (NinaWebSocketListener listener : new ArrayList<>(ninaWebSocketListeners)) {
                     listener.onMessage(bytes.toByteArray());
                 }
             }
@@ -88,10 +88,12 @@ class NinaWebSocketInterface {
         // replayed.
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            connectionState = 3;
-            resetWebSocket();
+            if (NinaWebSocketInterface.this.webSocket == null || NinaWebSocketInterface.this.webSocket == webSocket) {
+                connectionState = 3;
+                resetWebSocket();
+            }
             synchronized (ninaWebSocketListeners) {
-                for (NinaWebSocketListener listener : ninaWebSocketListeners) {
+                for (NinaWebSocketListener listener : new ArrayList<>(ninaWebSocketListeners)) {
                     listener.onClosed(code, reason);
                 }
             }
@@ -101,7 +103,9 @@ class NinaWebSocketInterface {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
-            connectionState = 4;
+            if (NinaWebSocketInterface.this.webSocket == null || NinaWebSocketInterface.this.webSocket == webSocket) {
+                connectionState = 4;
+            }
         }
 
         // Details are logged only when debugLog() is on. Listeners hear of the failure only when a
@@ -113,12 +117,14 @@ class NinaWebSocketInterface {
             if(t != null && NinaMobileController.getInstance().debugLog()) TLog.d(t.getLocalizedMessage() != null ? t.getLocalizedMessage() : NativeReporter.getString(44494));
             if(response != null && NinaMobileController.getInstance().debugLog()) TLog.d(response.message());
 
-            connectionState = 5;
-            resetWebSocket();
+            if (NinaWebSocketInterface.this.webSocket == null || NinaWebSocketInterface.this.webSocket == webSocket) {
+                connectionState = 5;
+                resetWebSocket();
+            }
 
             if(t != null) {
                 synchronized (ninaWebSocketListeners) {
-                    for (NinaWebSocketListener listener : ninaWebSocketListeners) {
+                    for (NinaWebSocketListener listener : new ArrayList<>(ninaWebSocketListeners)) {
                         listener.onFailure(t.getLocalizedMessage());
                     }
                 }
@@ -164,7 +170,7 @@ class NinaWebSocketInterface {
 
     private void broadcastSocketOpen() {
         synchronized (ninaWebSocketListeners) {
-            for (NinaWebSocketListener listener : ninaWebSocketListeners) {
+            for (NinaWebSocketListener listener : new ArrayList<>(ninaWebSocketListeners)) {
                 listener.onOpen();
             }
         }
@@ -204,7 +210,7 @@ class NinaWebSocketInterface {
      * again. This also happens in state 2, before the server has accepted.
      */
     public void connect() {
-        if(connectionState == 1 || connectionState == 2) {
+        if((connectionState == 1 || connectionState == 2) && webSocket != null) {
             broadcastSocketOpen();
         }
         else {
