@@ -239,7 +239,10 @@ class Recorder {
                         // The hardware is released on every exit from the loop. stopRecording()
                         // then cancels the task, so listeners receive onRecordingStopped through
                         // onCancelled.
-                        mAudioRecord.release();
+                        final AudioRecord audioRecord = mAudioRecord;
+                        if (audioRecord != null) {
+                            audioRecord.release();
+                        }
                         mAudioRecord = null;
                         stopRecording();
                     }
