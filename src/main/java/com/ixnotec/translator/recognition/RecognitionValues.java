@@ -82,7 +82,7 @@ public class RecognitionValues implements Task, Parcelable {
     protected RecognitionValues(Parcel in) {
         // Creates the TaskBuilder before any field is read.
         this();
-        sessionId = in.readString();
+        setSessionId(in.readString());
         id = in.readString();
         // Booleans travel as single bytes; any nonzero byte reads as true.
         endPointDetection = in.readByte() != 0;
