@@ -172,7 +172,7 @@ public class RecognitionCancelResult implements Result
             // The status picks exactly one branch: the error status fills errors and anything else
             // fills the noise level. After a successful parse, only one of getErrors and
             // getNoiseLevel is non-null.
-            if(getStatus().equals(NativeReporter.getString(45711)))
+            if(resultJsonObject.getString(NativeReporter.getString(45708)).equals(NativeReporter.getString(45711)))
             {
                 setError(resultJsonObject);
             } else
