@@ -358,14 +358,14 @@ public class RecognitionResult implements Result
             // status string as the message.
             if (!isValid())
             {
-                if (getStatus().equals(NativeReporter.getString(15272)))
+                if (NativeReporter.getString(15272).equals(getStatus()))
                     setError(resultJsonObject);
-                if (getStatus().equals(no_result))
+                if (no_result.equals(getStatus()))
                 {
                     errors =  new com.ixnotec.translator.result.Error[1];
                     errors[0] = new com.ixnotec.translator.result.Error(1, no_result);
                 }
-                else if (getStatus().equals(audio_error))
+                else if (audio_error.equals(getStatus()))
                 {
                     errors =  new com.ixnotec.translator.result.Error[1];
                     errors[0] = new com.ixnotec.translator.result.Error(2, audio_error);
