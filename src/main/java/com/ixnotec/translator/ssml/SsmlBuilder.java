@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.net.URI;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -489,7 +490,8 @@ public final class SsmlBuilder {
             // Zero, negative, NaN and infinite values write no time attribute, which leaves a
             // strength-only or bare break element.
             if (seconds > 0 && !Double.isInfinite(seconds)) {
-                NumberFormat format = new DecimalFormat(NativeReporter.getString(37840));
+                NumberFormat format = new DecimalFormat(NativeReporter.getString(37840),
+                        DecimalFormatSymbols.getInstance(Locale.US));
                 xml.attribute(null, NativeReporter.getString(37841), format.format(seconds) + 
                         NativeReporter.getString(37842));
             }
