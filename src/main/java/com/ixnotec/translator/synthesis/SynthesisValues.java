@@ -70,6 +70,8 @@ public class SynthesisValues implements Task, Parcelable {
         voice = in.readString();
         statistics = in.readString();
         language = in.readString();
+        this.taskBuilder = new TaskBuilder(this.sessionId);
+        this.taskBuilder.setType(NativeReporter.getString(9644));
     }
 
     public static final Creator<SynthesisValues> CREATOR = new Creator<SynthesisValues>() {
@@ -102,7 +104,6 @@ public class SynthesisValues implements Task, Parcelable {
     @NonNull
     private Parameter getParameter() {
         Parameter parameter = new Parameter();
-        parameter.setParameter(NativeReporter.getString(9646), type);
         parameter.setParameter(NativeReporter.getString(9647), statistics);
         parameter.setParameter(NativeReporter.getString(9648), sensitivity);
 
@@ -114,6 +115,7 @@ public class SynthesisValues implements Task, Parcelable {
         } else {
             parameter.setParameter(NativeReporter.getString(9650), voice);
         }
+        parameter.setParameter(NativeReporter.getString(9646), type);
         parameter.setParameter(NativeReporter.getString(9651), data);
         return parameter;
     }
