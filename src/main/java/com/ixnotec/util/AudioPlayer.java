@@ -29,7 +29,9 @@ public final class AudioPlayer {
   }
 
   public void muteSound() {
-    mediaPlayer.setVolume(0, 0);
+    if (mediaPlayer != null) {
+      mediaPlayer.setVolume(0, 0);
+    }
   }
 
   public void playSound() {
@@ -47,6 +49,8 @@ public final class AudioPlayer {
   }
 
   public void unMuteSound() {
-    mediaPlayer.setVolume(1, 1);
+    if (mediaPlayer != null) {
+      mediaPlayer.setVolume(1, 1);
+    }
   }
 }
