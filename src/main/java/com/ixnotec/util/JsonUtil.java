@@ -166,6 +166,9 @@ public final class JsonUtil {
    * Only peeks; the caller pops after a match.
    */
   private static boolean isPairedBrace(Stack<Character> bracesStack, char c) {
+    if (stackIsEmpty(bracesStack)) {
+      return false;
+    }
     Character previousBrace = bracesStack.peek();
     switch (c) {
       case '}':
