@@ -457,7 +457,6 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
      */
     internal suspend fun setupLocalVideoIfNeeded(v: LocalVideoTrack) =
         room?.let { r ->
-            publishLocalVideo(r.localParticipant)
             handleVideoTrackSetup(r.localParticipant, v)
         }
 
@@ -499,14 +498,14 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
     }
 
     /**
-     * A null or unrecognised policy maps to NONE. The comparison uses the lowercased value.
+     * A null or unrecognised policy maps to ALL. The comparison uses the lowercased value.
      */
     private fun String?.toIceTransportsType(): PeerConnection.IceTransportsType =
         when (this?.lowercase()) {
             E.a(38962) -> PeerConnection.IceTransportsType.RELAY
             E.a(38963) -> PeerConnection.IceTransportsType.ALL
             E.a(38964) -> PeerConnection.IceTransportsType.NOHOST
-            else -> PeerConnection.IceTransportsType.NONE
+            else -> PeerConnection.IceTransportsType.ALL
         }
 
     /**
@@ -694,15 +693,16 @@ internal class LiveKitProvider : ViewModel(), CallProvider.LiveKit {
         Completable.fromAction { disconnect() }
 
     /**
-     * A Single delivers only one value, so only the first handler's snapshot reaches the caller
-     * and later iterations are ignored. With no participant handlers the Single never emits.
+     * A Single delivers only one value, so only the first handler's snapshot is taken. With no
+     * participant handlers the Single fails with NoSuchElementException.
      * createBitmap throws IllegalArgumentException when the renderer has zero width or height. For
      * a 640x480 renderer the ARGB_8888 bitmap holds 640*480*4 = 1,228,800 bytes before PNG
      * compression.
      */
     override fun getSnapshotData(): Single<CallProviderActionResult.OnSnapshotData> =
         Single.create { emitter ->
-            participantHandlers.values.forEach { handler ->
+            if (participantHandlers.isEmpty()) emitter.onError(NoSuchElementException())
+            participantHandlers.values.take(1).forEach { handler ->
                 val mRenderer = handler.renderer
                 val bitmap = Bitmap.createBitmap(
                     mRenderer.width,

@@ -14,7 +14,7 @@ class LiveKitProviderTest {
 
     /**
      * The web call app's ICE settings reach the connection: a relay policy with its TURN server and
-     * credentials; without servers or policy the list is empty and no transport is allowed.
+     * credentials; without servers or policy the list is empty and every transport is allowed.
      */
     @Test
     fun webCallIceSettingsBecomeTheRoomConnectionConfiguration() {
@@ -32,6 +32,12 @@ class LiveKitProviderTest {
 
         val none = with(provider) { LiveKitRTCConfiguration(null, null, null).createRtcConfiguration() }
         assertEquals(emptyList<PeerConnection.IceServer>(), none.iceServers)
-        assertEquals(PeerConnection.IceTransportsType.NONE, none.iceTransportsType)
+        assertEquals(PeerConnection.IceTransportsType.ALL, none.iceTransportsType)
+    }
+
+    /** A snapshot asked for while no participant is in the room ends with an error, not silence. */
+    @Test
+    fun snapshotWithoutParticipantsEnds() {
+        LiveKitProvider().getSnapshotData().test().assertError(NoSuchElementException::class.java)
     }
 }
