@@ -94,11 +94,13 @@ internal class ParticipantHandler(
                 }
                 .map { trackPublications -> participant to trackPublications }
                 .flatMapLatest {
-                    // Uses the first entry of the list, which need not be the camera one. The
-                    // participant lookup only runs on an empty list, and the filter above already
-                    // lets no empty list through.
+                    // Uses the first camera video entry of the list. The participant lookup only
+                    // runs when no such entry exists, and the filter above already lets no such
+                    // list through.
                     flowOf(
-                        it.second.firstOrNull()?.first
+                        it.second.firstOrNull { pub ->
+                            (pub.first.track is VideoTrack) && (pub.first.source == Track.Source.CAMERA)
+                        }?.first
                             ?: it.first.getTrackPublication(Track.Source.CAMERA)
                     )
                 }
