@@ -211,6 +211,8 @@ public class RalderelClientConfiguration {
             this.configuration.apiKey = configuration.apiKey;
             this.configuration.videoUploadsEnabled = configuration.isVideoUploadsEnabled();
             this.configuration.photoUploadsEnabled = configuration.isPhotoUploadsEnabled();
+            this.configuration.audioUploadsEnabled = configuration.isAudioUploadsEnabled();
+            this.configuration.notificationsEnabled = configuration.isNotificationsEnabled();
             this.configuration.customCookies = new HashSet<>(configuration.customCookies);
             this.configuration.downloadHandler = configuration.downloadHandler;
             this.configuration.entryPath = configuration.entryPath;
