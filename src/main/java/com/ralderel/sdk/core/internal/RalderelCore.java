@@ -194,8 +194,9 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
      * app.
      */
     private final Function1<RalderelAnimationData, Unit> displayModalRequest = data -> {
-        if (aciClickInterceptor != null && aciClickInterceptor.onIndicatorButtonClick() == IndicatorButtonClickInterceptor.ClickInterceptorResult.USE_CUSTOM_HANDLER) {
-            aciClickInterceptor.onIndicatorButtonClick().name();
+        IndicatorButtonClickInterceptor.ClickInterceptorResult clickResult = aciClickInterceptor != null ? aciClickInterceptor.onIndicatorButtonClick() : null;
+        if (clickResult == IndicatorButtonClickInterceptor.ClickInterceptorResult.USE_CUSTOM_HANDLER) {
+            clickResult.name();
             return Unit.INSTANCE;
         }
         //No openConversation has been called for the first time when minimize button is clicked
@@ -989,7 +990,7 @@ public abstract class RalderelCore<T extends IRalderelCoreApiDelegate> implement
     @Override
     public boolean isDeInitialized() {
         // Only a READY state counts as initialized; a null state counts as deinitialized.
-        if (this.apiState$.hasValue()) {
+        if (!this.apiState$.hasValue()) {
             return true;
         } else {
             if (apiState$.getValue() != null) {
