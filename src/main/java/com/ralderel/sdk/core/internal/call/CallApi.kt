@@ -77,7 +77,7 @@ internal class CallApi(
                     )
                 }
 
-                otherActiveCallParticipantsChanged(eventData as JSONArray)
+                otherActiveCallParticipantsChanged(eventData as? JSONArray ?: JSONArray())
             }
         }
     }
