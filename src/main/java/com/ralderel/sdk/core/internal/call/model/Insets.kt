@@ -20,6 +20,11 @@ class Insets(
 
     override fun copy() = Insets(top, left, right, bottom)
 
+    override fun equals(other: Any?): Boolean =
+        other is Insets && listOf(top, left, right, bottom) == listOf(other.top, other.left, other.right, other.bottom)
+
+    override fun hashCode(): Int = listOf(top, left, right, bottom).hashCode()
+
     override fun max(pair: Vector2DPair) = super.max(pair) as Insets
 
     val TL get() = a
