@@ -66,7 +66,7 @@ internal interface CallProvider : RalderelProvider {
          * instance while it sits in a set or serves as a map key.
          */
         data class OnSnapshotData(var data: MobileStreamSnapshotData?, var error: WebViewApiException? = null) : CallProviderActionResult()
-        class VoidResult(error: WebViewApiException? = null) : CallProviderActionResult()
+        class VoidResult(var error: WebViewApiException? = null) : CallProviderActionResult()
 
         data class AudioOutputChanged(var outputDevice: EAudioOutputDevice?, var error: WebViewApiException? = null) : CallProviderActionResult()
     }
