@@ -211,9 +211,11 @@ internal class CallSessionActionConsumer(
                             )
                         }, {
                             Logger.e(callSession.LOG_TAG, action::class.java.simpleName, it)
-                            callSession.onSessionEvent.onNext(
-                                ResponseEvent.ExceptionResponse(action.callId, it as WebViewApiException)
-                            )
+                            if (it is WebViewApiException) {
+                                callSession.onSessionEvent.onNext(
+                                    ResponseEvent.ExceptionResponse(action.callId, it)
+                                )
+                            }
                         })
                     )
                 }
@@ -382,11 +384,11 @@ internal class CallSessionActionConsumer(
                         .firstOrNull() ?: throw WebViewApiException(E.a(63721))
 
                 // Each provider update is handled first and then mapped to activeCallPersonIds,
-                // which feeds the participant list subscriber. Because of flatMap, every update
-                // adds another inner subscription and earlier ones stay active.
+                // which feeds the participant list subscriber. Because of switchMap, every update
+                // replaces the earlier inner subscription.
                 callSession.callSessionCompositeDisposable.add(callSession.callProvider.observeCallProviderData()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap {
+                    .switchMap {
                         callSession.handleProviderData(it)
                         callSession.activeCallPersonIds
                     }
