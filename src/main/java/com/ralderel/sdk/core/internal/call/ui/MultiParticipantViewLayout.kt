@@ -122,10 +122,11 @@ internal open class MultiParticipantViewLayout(
 
         // The 300 ms debounce merges bursts of relayout requests (added views, container resizes,
         // pin changes) into a single updateBounds. No relayout happens while any view is in PiP.
-        // debounce emits on RxJava's computation scheduler, which is why the view work inside
-        // setDefaultMode goes through post.
+        // debounce emits on RxJava's computation scheduler, so its output is moved to the main
+        // thread before the element map is read.
         resources.addAll(boundsObservable
             .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { !videoElements.keys.anyOnPipView() }
             .subscribe({ updateBounds() }, {
                 Logger.e(TAG, it.message, it)
@@ -327,7 +328,7 @@ internal open class MultiParticipantViewLayout(
                         interpolator = LinearInterpolator()
                         duration = 300
                         playTogether(animators)
-                        animatorSet?.start()
+                        start()
 
                         addListener(object : Animator.AnimatorListener {
                             override fun onAnimationEnd(p0: Animator) {
