@@ -66,7 +66,10 @@ internal object VideoElementLayoutingUtil {
             val h = w * ratio
             if (best == null || w * h > best.second * best.third) best = Triple(columns, w, h)
         }
-        val (columns, w, h) = best ?: return
+        val (columns, w, h) = best ?: run {
+            indices.forEach { result[it] = Bounds(left, top, 0f, 0f) }
+            return
+        }
         val rows = ceil(count / columns.toFloat()).toInt()
         val offsetY = top + (height - (rows * h + (rows - 1) * gap)) / 2
         indices.forEachIndexed { n, index ->
