@@ -272,7 +272,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener, RalderelActivi
                             ThreadUtil.runOnNewThreadAndHandler(E.a(51258)) {
                                 val resultIntent = Intent()
                                 resultIntent.data = Uri.fromFile(videoResult!!.file)
-                                setResult(Activity.RESULT_CANCELED, resultIntent)
+                                setResult(Activity.RESULT_OK, resultIntent)
                                 this@CameraActivity.finish()
                             }
                         } else {
