@@ -79,7 +79,7 @@ public class ConversationController implements IConversationController {
         coBrowsingModuleBridge.ifPresent(mobileCoBrowsingModuleBridge -> globalResources.add(mobileCoBrowsingModuleBridge.isMobileCoBrowsingActive()
                 .doOnError(e -> Logger.e(TAG, NativeReporter.a(19976), NativeReporter.a(19975), e.getMessage()))
                 .filter(active -> openConversation$.getValue().isPresent())
-                .subscribe(active -> ((Conversation) getOpenConversationValue()).emitMobileCoBrowsingActive(active))));
+                .subscribe(active -> ((Conversation) getOpenConversationValue()).emitMobileCoBrowsingActive(active), e -> e.getMessage())));
     }
 
     @Override
@@ -93,19 +93,22 @@ public class ConversationController implements IConversationController {
         // The order matters: callModuleBridge.get() further down is only reached after the
         // presence check has passed.
         if (coreProvider.isDeInitialized()) {
-            request.startAudioCallExceptionCallback.onFailedToStartAudioCall(
-                    StartAudioCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
-                    NativeReporter.a(19980));
+            if (request.startAudioCallExceptionCallback != null) {
+                request.startAudioCallExceptionCallback.onFailedToStartAudioCall(
+                        StartAudioCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
+                        NativeReporter.a(19980));
+            }
             return false;
         }
         if (!callModuleBridge.isPresent()) {
-            request.startAudioCallExceptionCallback.onFailedToStartAudioCall(
-                    StartAudioCallErrorType.CALL_MODULE_NOT_REGISTERED,
-                    NativeReporter.a(19981));
+            if (request.startAudioCallExceptionCallback != null) {
+                request.startAudioCallExceptionCallback.onFailedToStartAudioCall(
+                        StartAudioCallErrorType.CALL_MODULE_NOT_REGISTERED,
+                        NativeReporter.a(19981));
+            }
             return false;
         }
-        // This is the only branch that checks the callback for null before using it, and it
-        // reports through onUiWasNeverShown instead of an error type.
+        // This branch reports through onUiWasNeverShown instead of an error type.
         if (coreProvider.wasUiNeverShown()) {
             Logger.e(TAG, NativeReporter.a(19982));
             if (request.startAudioCallExceptionCallback != null) {
@@ -114,9 +117,11 @@ public class ConversationController implements IConversationController {
             return false;
         }
         if (callModuleBridge.get().isCallActiveValue()) {
-            request.startAudioCallExceptionCallback.onFailedToStartAudioCall(
-                    StartAudioCallErrorType.CALL_ALREADY_ACTIVE,
-                    NativeReporter.a(19983));
+            if (request.startAudioCallExceptionCallback != null) {
+                request.startAudioCallExceptionCallback.onFailedToStartAudioCall(
+                        StartAudioCallErrorType.CALL_ALREADY_ACTIVE,
+                        NativeReporter.a(19983));
+            }
             return false;
         }
 
@@ -164,15 +169,19 @@ public class ConversationController implements IConversationController {
     @Override
     public boolean checkCanStartVideoCallRequest(ConversationRequests.StartVideoCallRequest request) {
         if (coreProvider.isDeInitialized()) {
-            request.startVideoCallExceptionCallback.onFailedToStartVideoCall(
-                    StartVideoCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
-                    NativeReporter.a(19988));
+            if (request.startVideoCallExceptionCallback != null) {
+                request.startVideoCallExceptionCallback.onFailedToStartVideoCall(
+                        StartVideoCallErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
+                        NativeReporter.a(19988));
+            }
             return false;
         }
         if (!callModuleBridge.isPresent()) {
-            request.startVideoCallExceptionCallback.onFailedToStartVideoCall(
-                    StartVideoCallErrorType.CALL_MODULE_NOT_REGISTERED,
-                    NativeReporter.a(19989));
+            if (request.startVideoCallExceptionCallback != null) {
+                request.startVideoCallExceptionCallback.onFailedToStartVideoCall(
+                        StartVideoCallErrorType.CALL_MODULE_NOT_REGISTERED,
+                        NativeReporter.a(19989));
+            }
             return false;
         }
         if (coreProvider.wasUiNeverShown()) {
@@ -183,9 +192,11 @@ public class ConversationController implements IConversationController {
             return false;
         }
         if (callModuleBridge.get().isCallActiveValue()) {
-            request.startVideoCallExceptionCallback.onFailedToStartVideoCall(
-                    StartVideoCallErrorType.CALL_ALREADY_ACTIVE,
-                    NativeReporter.a(19991));
+            if (request.startVideoCallExceptionCallback != null) {
+                request.startVideoCallExceptionCallback.onFailedToStartVideoCall(
+                        StartVideoCallErrorType.CALL_ALREADY_ACTIVE,
+                        NativeReporter.a(19991));
+            }
             return false;
         }
 
@@ -228,6 +239,9 @@ public class ConversationController implements IConversationController {
     @Override
     public void clearOpenConversation() {
         conversationResources.clear();
+        synchronized (this) {
+            conversations.clear();
+        }
         // This also drops the open conversation from the map. The next getOrCreateConversation
         // with that id builds and wires a new instance.
         openConversation$.getValue().ifPresent(conversation -> {
@@ -325,9 +339,11 @@ public class ConversationController implements IConversationController {
         conversationResources.add(conversation.onCloseConversation()
                 .subscribe(request -> {
                     if (coreProvider.isDeInitialized()) {
-                        request.openConversationOverviewExceptionCallback.onFailedToOpenOverview(
-                                OpenConversationOverviewErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
-                                NativeReporter.a(19951));
+                        if (request.openConversationOverviewExceptionCallback != null) {
+                            request.openConversationOverviewExceptionCallback.onFailedToOpenOverview(
+                                    OpenConversationOverviewErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
+                                    NativeReporter.a(19951));
+                        }
                         return;
                     }
 
@@ -357,8 +373,10 @@ public class ConversationController implements IConversationController {
                             },
                             (errorType, errorMessage) -> {
                                 Logger.e(TAG, NativeReporter.a(19950), NativeReporter.a(19949), errorType.toString(), NativeReporter.a(19948), errorMessage);
-                                request.openConversationOverviewExceptionCallback.onFailedToOpenOverview(
-                                        errorType, errorMessage);
+                                if (request.openConversationOverviewExceptionCallback != null) {
+                                    request.openConversationOverviewExceptionCallback.onFailedToOpenOverview(
+                                            errorType, errorMessage);
+                                }
                             });
 
                 }, e -> e.getMessage()));
@@ -367,12 +385,20 @@ public class ConversationController implements IConversationController {
     @Override
     public void maintainConversationOnOpen(Conversation conversation) {
         conversationResources.add(conversation.onOpenConversation()
-                .filter(conversation1 -> getOpenConversationValue() == null || !Objects.equals(conversation.getId(), getOpenConversationValue().getId()))
+                .filter(conversation1 -> {
+                    if (getOpenConversationValue() == null || !Objects.equals(conversation.getId(), getOpenConversationValue().getId())) {
+                        return true;
+                    }
+                    OptionalHelper.callIfPresent(conversation1.success, null);
+                    return false;
+                })
                 .subscribe(request -> {
                     if (coreProvider.isDeInitialized()) {
-                        request.openConversationExceptionCallback.onFailedToOpen(
-                                OpenConversationErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
-                                NativeReporter.a(19955));
+                        if (request.openConversationExceptionCallback != null) {
+                            request.openConversationExceptionCallback.onFailedToOpen(
+                                    OpenConversationErrorType.RALDEREL_CLIENT_NOT_INITIALIZED,
+                                    NativeReporter.a(19955));
+                        }
                         return;
                     }
 
@@ -397,7 +423,9 @@ public class ConversationController implements IConversationController {
                             },
                             (type, errorMessage) -> {
                                 Logger.e(TAG, NativeReporter.a(19954), NativeReporter.a(19953), type.toString(), NativeReporter.a(19952), errorMessage);
-                                request.openConversationExceptionCallback.onFailedToOpen(type, errorMessage);
+                                if (request.openConversationExceptionCallback != null) {
+                                    request.openConversationExceptionCallback.onFailedToOpen(type, errorMessage);
+                                }
                             });
                 }, e -> e.getMessage()));
     }
