@@ -9,7 +9,7 @@ data class MobileCoBrowsingIndicatorConfiguration(
     @JvmField var mobileCoBrowsingIndicatorButtonBackgroundColor: DeviceColorStub = DeviceColorStub(0, 204, 102, 1f),
     @JvmField var mobileCoBrowsingIndicatorButtonBorderColor: DeviceColorStub = DeviceColorStub(0, 204, 102, 1f),
     @JvmField var mobileCoBrowsingIndicatorButtonIconColor: DeviceColorStub = DeviceColorStub(54, 54, 77, 1f),
-    @JvmField var mobileCoBrowsingFrameColor: DeviceColorStub = DeviceColorStub(0, 204, 102, 100f),
+    @JvmField var mobileCoBrowsingFrameColor: DeviceColorStub = DeviceColorStub(0, 204, 102, 1f),
     @JvmField var mobileCoBrowsingPopUpMenuBackgroundColor: DeviceColorStub = DeviceColorStub(255, 255, 255, 1f),
     @JvmField var mobileCoBrowsingIndicatorButtonShadowColor: DeviceColorStub = DeviceColorStub(0, 204, 102, 1f),
     @JvmField var mobileCoBrowsingShadowSize: Int = 2,
