@@ -20,7 +20,7 @@ internal class ParticipantInfo(
         @Throws(JSONException::class)
         fun fromJsonArray(jsonArray: JSONArray): ParticipantInfo {
             val id = jsonArray.getString(0)
-            val avatarUrl: String? = jsonArray.getString(1)
+            val avatarUrl: String? = if (jsonArray.isNull(1)) null else jsonArray.getString(1)
             val displayName = jsonArray.getString(2)
             val nameInitials = jsonArray.getString(3)
             val avatarBackgroundColor = jsonArray.getString(4)
