@@ -276,14 +276,16 @@ public class NotificationApi implements RalderelNotificationApi {
     }
     String primaryAction =
       buttonsArray[1].toLowerCase();
-      primaryAction = primaryAction.substring(0, 1).toUpperCase() + primaryAction.substring(1);
+      primaryAction = primaryAction.isEmpty() ? primaryAction
+        : primaryAction.substring(0, 1).toUpperCase() + primaryAction.substring(1);
     if (buttonsArray.length == 2) {
       return new String[]{primaryAction};
     }
 
     String secondaryAction =
       buttonsArray[2].toLowerCase();
-    secondaryAction = secondaryAction.substring(0, 1).toUpperCase() + secondaryAction.substring(1);
+    secondaryAction = secondaryAction.isEmpty() ? secondaryAction
+      : secondaryAction.substring(0, 1).toUpperCase() + secondaryAction.substring(1);
     return new String[]{primaryAction, secondaryAction};
   }
 
@@ -372,7 +374,8 @@ public class NotificationApi implements RalderelNotificationApi {
     NotificationHelper.createIntentBundleFromMap(launchIntent, notification.getData());
     PendingIntent contentIntent =
       PendingIntent.getActivity(
-        context, 0, launchIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        context, abstractNotification.threadId.hashCode(), launchIntent,
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     // Default system sound, unless a custom sound name is given. A custom name becomes a resource
     // URI built from the package name and that name.
@@ -422,10 +425,10 @@ public class NotificationApi implements RalderelNotificationApi {
     NotificationManager notificationManager =
       (NotificationManager) context.getSystemService(E.a(71513));
     // FLAG_UPDATE_CURRENT replaces the extras of an existing matching pending intent, so the
-    // buttons carry the latest notification. Request codes 1200 and 1 keep the main and secondary
-    // intents apart.
+    // buttons carry the latest notification. Request codes derived from the tag keep the intents
+    // of different notifications apart.
     int PENDING_INTENT_FLAG = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-    int requestCode = 1200;
+    int requestCode = notificationTag.hashCode();
     String buttonPositive = E.a(71517);
     String buttonNegative = E.a(71518);
     PendingIntent mainAction = null;
@@ -464,14 +467,14 @@ public class NotificationApi implements RalderelNotificationApi {
         secondaryIntentObject.putExtra(E.a(71522), JsonUtils.toJson(notification));
         secondaryIntent =
           PendingIntent.getActivity(
-            context, 1, secondaryIntentObject, PENDING_INTENT_FLAG);
+            context, requestCode, secondaryIntentObject, PENDING_INTENT_FLAG);
       }else{
         Intent secondaryIntentObject = new Intent(context, TargetedNotificationService.class);
         secondaryIntentObject.putExtra(E.a(71523), buttonNegative);
         secondaryIntentObject.putExtra(E.a(71524), JsonUtils.toJson(notification));
         secondaryIntent =
           PendingIntent.getService(
-            context, 1, secondaryIntentObject, PENDING_INTENT_FLAG);
+            context, requestCode, secondaryIntentObject, PENDING_INTENT_FLAG);
       }
     }
 
