@@ -53,9 +53,9 @@ public class NotificationClickedHandler implements IApplicationStateListener {
      * when the app goes to the background, so a later click on the same thread is handled again.
      */
     private void doHandleRalderelNotificationClicked( AbstractNotification ralderelNotification ) {
-        // Objects.equals treats two null thread ids as equal, so a second notification without a
-        // thread id is ignored too.
-        if (Objects.equals(lastHandledNotificationThreadId, ralderelNotification.threadId)) {
+        // A notification without a thread id is never treated as a repeat click.
+        if (lastHandledNotificationThreadId != null
+                && Objects.equals(lastHandledNotificationThreadId, ralderelNotification.threadId)) {
             return;
         }
         lastHandledNotificationThreadId = ralderelNotification.threadId;
