@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -14,24 +14,26 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 class IncomingCallService : Service() {
 
-    private var stopSubscription: Disposable? = null
+    private val stopSubscriptions = CompositeDisposable()
+    private var ringingCalls = 0
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val callId = intent?.getStringExtra(EXTRA_CALL_ID)
-        stopSubscription?.dispose()
-        stopSubscription = stopServiceObserver.subscribe { stoppedId ->
-            if (stoppedId == STOP_ALL || stoppedId == callId) {
+        ringingCalls++
+        stopSubscriptions.add(stopServiceObserver
+            .filter { stoppedId -> stoppedId == STOP_ALL || stoppedId == callId }
+            .take(1)
+            .subscribe {
                 callId?.let { cancelCallNotification(this, it) }
-                stopSelf()
-            }
-        }
+                if (--ringingCalls == 0) stopSelf()
+            })
         return START_NOT_STICKY
     }
 
     override fun onDestroy() {
-        stopSubscription?.dispose()
+        stopSubscriptions.dispose()
         super.onDestroy()
     }
 
