@@ -111,6 +111,7 @@ public class MainViewController implements IMainViewController {
         RelativeLayout loadingUiContainer = mainView.getUiLoadingContainer();
         // Nothing to switch from when the loading UI is not shown.
         if (loadingUiContainer.getVisibility() != View.VISIBLE) return;
+        showLoadingView$.onNext(false);
         // Posted, so the fade runs on the container's UI thread after pending work.
         loadingUiContainer.post(() -> {
             fadeOutView(
