@@ -24,8 +24,8 @@ internal fun View.encapsulateOnFrameLayout(context: Context, onDetach: () -> Uni
     })
     UiUtil.detachItself(this)
     frameLayout.tag = WebViewUIState.Visible.OnModalPresentationMode
-    // Throws ClassCastException unless context is a ComponentActivity.
-    frameLayout.setViewTreeLifecycleOwner(context as ComponentActivity)
+    // Sets the lifecycle owner only when context is a ComponentActivity.
+    (context as? ComponentActivity)?.let { frameLayout.setViewTreeLifecycleOwner(it) }
     // The wrapper takes over the view's old layout params, while the view fills the wrapper.
     layoutParams?.let { params -> frameLayout.layoutParams = params }
     this.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
