@@ -162,7 +162,9 @@ internal interface RalderelAvatarUI {
             animator.interpolator = AccelerateDecelerateInterpolator()
             animator.addUpdateListener {
                 params.x = it.animatedValue as Int
-                windowManager.updateViewLayout(view, params)
+                if (view.isAttachedToWindow) {
+                    windowManager.updateViewLayout(view, params)
+                }
             }
             animator.start()
         }
