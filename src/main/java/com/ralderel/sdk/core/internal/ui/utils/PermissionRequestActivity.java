@@ -66,8 +66,10 @@ public class PermissionRequestActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // If the activity stops before any result has arrived, it delivers request code 0 and null
-        // arrays.
-        PermissionRequestUtil.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults);
+        // If the activity stops before any result has arrived, nothing is delivered yet; the
+        // result is delivered when it arrives and the activity stops after finishing.
+        if (permissions != null) {
+            PermissionRequestUtil.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults);
+        }
     }
 }
