@@ -84,5 +84,6 @@ private fun pixelCopyCapture(view: View, window: Window, function: (bitmap: Bitm
         )
     } catch (e: Exception) {
         Logger.w(NativeReporter.get(9716), NativeReporter.get(9717), e.message.toString())
+        throw e
     }
 }
