@@ -144,11 +144,11 @@ internal object UiUtil {
 		val va = ValueAnimator.ofFloat(0f, 1f)
 		va.addUpdateListener { valueAnimator ->
 			val value = valueAnimator.animatedValue as Float
-			// The scale shrinks from 1 to 0.5, and alpha takes the raw animated value.
+			// The scale shrinks from 1 to 0.5, and alpha falls from 1 to 0.
 			val scale = 1 - (0.5f * value)
 			view.scaleX = scale
 			view.scaleY = scale
-			view.alpha = value
+			view.alpha = 1 - value
 		}
 		va.addListener(object : Animator.AnimatorListener {
 			override fun onAnimationStart(animation: Animator) {
@@ -260,8 +260,8 @@ internal object UiUtil {
 	@JvmStatic
 	fun Number.toDp(context: Context): Int {
 		val density = context.resources.displayMetrics.density
-		// Both operands are integers, so, for example, 300 at density 2 gives 150.
-		return toInt() / density.toInt()
+		// The division is done in floating point, so, for example, 300 at density 1.5 gives 200.
+		return (toFloat() / density).toInt()
 	}
 
 	@JvmStatic
@@ -329,9 +329,9 @@ internal object UiUtil {
 	@Suppress("MagicNumber")
 	fun isCoordInBottomThird(screenSize: Point, coord: Point): Boolean {
 		val height = screenSize.y
-		// With integer division, a height of 1000 gives 333, so any y above 333 returns true.
+		// With integer division, a height of 1000 gives 333, so any y above 666 returns true.
 		val thirdOfHeight = height / 3
-		return coord.y > thirdOfHeight
+		return coord.y > thirdOfHeight * 2
 	}
 
 	val View.isVisible: Boolean
