@@ -51,7 +51,7 @@ public class ApplicationProviderUtil {
     }
 
     public static boolean isUiVisible() {
-        return uiVisible$.getValue();
+        return Boolean.TRUE.equals(uiVisible$.getValue());
     }
 
     /**
