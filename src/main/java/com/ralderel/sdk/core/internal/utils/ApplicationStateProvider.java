@@ -88,7 +88,15 @@ public class ApplicationStateProvider implements IApplicationStateProvider, Appl
 
     @Override
     public synchronized Activity getActiveActivityValue() {
-        return activeActivity$.getValue().orElse(null);
+        return currentActivityValue();
+    }
+
+    /**
+     * Returns null when no activity is active, including after the subject has completed.
+     */
+    private Activity currentActivityValue() {
+        var value = activeActivity$.getValue();
+        return value == null ? null : value.orElse(null);
     }
 
     @Override
@@ -197,7 +205,7 @@ public class ApplicationStateProvider implements IApplicationStateProvider, Appl
     public void updateActiveActivity(Activity activity) {
         List<IActiveActivityListener> listeners;
         synchronized (this) {
-            var currentActivity = activeActivity$.getValue().orElse(null);
+            var currentActivity = currentActivityValue();
             if (currentActivity == activity) {
                 return;
             }
@@ -235,8 +243,9 @@ public class ApplicationStateProvider implements IApplicationStateProvider, Appl
      */
     @Override
     public synchronized void waitForActiveActivity(IActiveActivityListener listener) {
-        if (activeActivity$.getValue().isPresent()) {
-            listener.onActiveActivityChanged(activeActivity$.getValue().get());
+        var currentActivity = currentActivityValue();
+        if (currentActivity != null) {
+            listener.onActiveActivityChanged(currentActivity);
         } else {
             registerActivityListener(new IActiveActivityListener() {
                 @Override
