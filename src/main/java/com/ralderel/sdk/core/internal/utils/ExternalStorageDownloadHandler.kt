@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 import javax.net.ssl.HttpsURLConnection
@@ -118,14 +119,14 @@ internal class ExternalStorageDownloadHandler(val application: Application) : Ra
         if (contentDisposition.isNullOrEmpty()) {
             val certData =
                 SharedPreferencesStorage(context, E.a(20337)).get(E.a(20338))
-            var conn: HttpsURLConnection? = null
+            var conn: HttpURLConnection? = null
             System.setProperty(E.a(20339), E.a(20340))
             val requestData: RalderelClientCertRequestData? =
                 certData?.let { JsonUtils.fromJson(it, RalderelClientCertRequestData::class.java) }
             try {
                 URL(requestedUrl).openConnection().apply {
-                    conn = this as HttpsURLConnection
-                    requestData?.let { HttpRequestUtil.setupClientCert(this, it) }
+                    conn = this as? HttpURLConnection
+                    requestData?.let { data -> (this as? HttpsURLConnection)?.let { HttpRequestUtil.setupClientCert(it, data) } }
                 }
                 conn?.requestMethod = E.a(20342)
                 conn?.useCaches = true
