@@ -13,6 +13,7 @@ import com.dynatrace.android.callback.OkCallback
 import com.ralderel.sdk.core.configuration.RalderelDownloadHandler
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,10 +98,16 @@ class PreviewDownloadHandler(private val application: Application) : RalderelDow
             // same name overwrites the earlier file.
             val filename = guessFileName(url, contentDisposition, mimeType)
             val file = File(application.cacheDir, filename)
-            response.body?.byteStream()?.use { inputStream ->
-                FileOutputStream(file).use { output ->
-                    inputStream.copyTo(output)
+            try {
+                response.body?.byteStream()?.use { inputStream ->
+                    FileOutputStream(file).use { output ->
+                        inputStream.copyTo(output)
+                    }
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                response.close()
+                return@launch
             }
             response.close()
             val resolvedMime = guessMimeType(file, mimeType)
