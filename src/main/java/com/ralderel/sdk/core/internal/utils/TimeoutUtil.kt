@@ -3,6 +3,7 @@ package com.ralderel.sdk.core.internal.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,8 +24,9 @@ internal object TimeoutUtil {
         
         val job = CoroutineScope(Dispatchers.Default).launch {
             try {
+                val deferred = CoroutineScope(Dispatchers.Default).async { block() }
                 withTimeout(timeoutMillis) {
-                    result = block()
+                    result = deferred.await()
                 }
             } catch (e: TimeoutCancellationException) {
                 onTimeout()
