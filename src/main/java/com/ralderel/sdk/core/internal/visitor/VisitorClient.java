@@ -206,6 +206,7 @@ public class VisitorClient extends RalderelCore<VisitorApiDelegate> implements R
     public void isAgentAvailable(@NonNull SuccessCallback<Boolean> resultCallback, NotInitializedExceptionCallback notInitializedExceptionCallback) {
         if (isDeInitialized()) {
             notInitializedExceptionCallback.onNotInitialized();
+            return;
         }
 
         getApiDelegate().getCoreApiModule().isAgentAvailable(resultCallback);
