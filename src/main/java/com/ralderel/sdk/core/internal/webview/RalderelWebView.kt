@@ -113,6 +113,7 @@ class RalderelWebView(
     fun getUiState(): WebViewUIState = _onUiStateChanged.value ?: WebViewUIState.Hidden
 
     fun updateLatestDrawCache(bitmap: Bitmap) {
+        latestDrawCacheValue = bitmap
         _latestDrawCache.onNext(bitmap)
     }
 
