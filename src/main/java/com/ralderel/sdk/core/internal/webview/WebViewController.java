@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -378,12 +379,19 @@ public class WebViewController {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             final Uri uri = request.getUrl();
-            if (uri.toString().startsWith(clientConfiguration.getRalderelBaseUrl())) {
+            final Uri base = Uri.parse(clientConfiguration.getRalderelBaseUrl());
+            if (uri.toString().startsWith(clientConfiguration.getRalderelBaseUrl())
+                    && base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme())
+                    && base.getEncodedAuthority() != null && base.getEncodedAuthority().equalsIgnoreCase(uri.getEncodedAuthority())) {
                 return false;
             }
             final RalderelExternalLinkHandler linkHandler = clientConfiguration.getExternalLinkHandler();
             if (linkHandler == null || linkHandler.decidePolicy(uri) == RalderelExternalLinkHandler.RalderelExternalLinkHandlingPolicy.OPEN) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e) {
+                    Logger.e(TAG, e.getMessage());
+                }
             } else {
                 final Activity activity = ApplicationProviderUtil.getApplicationStateProvider().getActiveActivityValue();
                 if (activity != null) {
