@@ -24,7 +24,8 @@ import strings.E;
 
 public class RalderelTwoFactorAuthWebView {
   /**
-   * Static so the one-dialog check holds across calls. The dismiss listener clears it.
+   * Static so the one-dialog check holds across calls. The dismiss listener, or the web view
+   * leaving its window, clears it.
    */
   private static FrameLayout activeWebView = null;
 
@@ -73,6 +74,18 @@ public class RalderelTwoFactorAuthWebView {
       onAuthSuccess.accept((Set<RalderelCookie>) cookies.getSecond());
     });
     activeWebView = webView;
+    webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        if (activeWebView == v) {
+          activeWebView = null;
+        }
+      }
+    });
     webView.setBackgroundColor(Color.WHITE);
     // Height 0 with weight 1 makes the web view fill the space left in the container.
     container.addView(webView, new LinearLayout.LayoutParams(
