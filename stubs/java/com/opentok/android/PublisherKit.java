@@ -30,6 +30,7 @@ public class PublisherKit {
   }
 
   public void setPublisherListener(PublisherListener l) { publisherListener = l; }
+  public void setAudioLevelListener(AudioLevelListener l) { }
   public View getView() { return view; }
   public BaseVideoCapturer getCapturer() { return capturer; }
   public Stream getStream() { return stream; }

@@ -38,6 +38,7 @@ internal class PublisherHandler(
                 .build()
         // Routes stream created, destroyed and error callbacks to this handler.
         otPublisher.setPublisherListener(this)
+        otPublisher.setAudioLevelListener(this)
         callPublisher = CallPublisher(
             name,
             null,
