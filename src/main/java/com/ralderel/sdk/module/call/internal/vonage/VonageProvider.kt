@@ -142,12 +142,13 @@ internal class VonageProvider : CallProvider.Vonage {
     }
 
     /**
-     * A Single delivers only its first success, so only the first sub view's snapshot reaches the
-     * caller. With no session or no sub views, nothing is emitted and the Single never completes.
+     * A Single delivers only its first success, so only the first sub view's snapshot is taken.
+     * With no session or no sub views, the Single fails with NoSuchElementException.
      */
     override fun getSnapshotData(): Single<CallProvider.CallProviderActionResult.OnSnapshotData> = Single.create { emitter ->
+        if (mSession?.getSubViews()?.any() != true) emitter.onError(NoSuchElementException())
         mSession?.let { session ->
-            session.getSubViews().forEach {
+            session.getSubViews().take(1).forEach {
                 it.run {
                     // create new bitmap with view size
                     val bitmap = Bitmap.createBitmap(
@@ -279,7 +280,7 @@ internal class VonageProvider : CallProvider.Vonage {
 
     override fun setDialInState(dialIn: Boolean): Completable = Completable.fromAction {
         mPublisher?.let {
-            setDialInState(dialIn)
+            it.callPublisher.setDialInState(dialIn)
         }
     }
 
