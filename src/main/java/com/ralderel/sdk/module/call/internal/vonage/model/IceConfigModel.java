@@ -60,8 +60,8 @@ public class IceConfigModel {
       // The same rule applies here: only Relay selects Relay, and everything else gives All.
       model.transportPolicy = transportPolicy.equalsIgnoreCase(Session.Builder.TransportPolicy.Relay.toString()) ? Session.Builder.TransportPolicy.Relay : Session.Builder.TransportPolicy.All;
       final JSONArray customServersJsonArray = rootJson.optJSONArray(NativeReporter.getString(70851));
-      // A missing custom servers array throws NullPointerException, which the JSONException
-      // handler below does not catch.
+      // A missing custom servers array throws NullPointerException, which the handler below
+      // catches, so null is returned.
       Objects.requireNonNull(customServersJsonArray);
       for (int i = 0; i < customServersJsonArray.length(); i++) {
         final JSONObject currentObj = customServersJsonArray.optJSONObject(i);
@@ -75,7 +75,7 @@ public class IceConfigModel {
         }
       }
       return model;
-    } catch (JSONException ex) {
+    } catch (JSONException | NullPointerException ex) {
       // Logs the parse error and returns null, so callers of from must check the result.
       Logger.e(LOG_TAG, NativeReporter.getString(70855), ex.getMessage());
       return null;
