@@ -352,13 +352,11 @@ public abstract class AbstractScreenCapturer implements Capturer {
                 // not (yet) there - wait for it
                 logCapturingPerformance(NativeReporter.get(27080));
                 capturingState.wait();
-                return getTiles();
             } else if (!capturingState.highResGot) {
                 if (capturingState.highResTiles == null) {
                     // not (yet) there - wait for it
                     logCapturingPerformance(NativeReporter.get(27082));
                     capturingState.wait();
-                    return getTiles();
                 } else {
                     logCapturingPerformance(NativeReporter.get(27083));
                     capturingState.highResGot = true;
@@ -368,9 +366,9 @@ public abstract class AbstractScreenCapturer implements Capturer {
                 // both delivered for current state - wait for new ones
                 logCapturingPerformance(NativeReporter.get(27084));
                 capturingState.wait();
-                return getTiles();
             }
         }
+        return getTiles();
     }
 
     @Override
@@ -609,7 +607,7 @@ public abstract class AbstractScreenCapturer implements Capturer {
         }
         screenResolution = ScreenUtils.getScreenResolution(context);
         if (maxCapturingResolution == null) {
-            maxCapturingResolution = screenResolution;
+            maxCapturingResolution = screenResolution.copy();
         }
         runState = ERunState.RUNNING;
         maintainCaptureLoop();
@@ -622,9 +620,9 @@ public abstract class AbstractScreenCapturer implements Capturer {
         }
         final ERunState oldState = runState;
         runState = ERunState.STOPPED;
-        // A paused capturer has no loop left to clear the state, so it is cleared here to release
-        // waiting getTiles calls. A running loop clears it on its next runCapturing.
-        if (oldState == ERunState.PAUSED) {
+        // A paused capturer has no loop left, and cleanup disposes a running loop, so the state is
+        // cleared here to release waiting getTiles calls.
+        if (oldState == ERunState.PAUSED || oldState == ERunState.RUNNING) {
             cleanupCapturingState();
         }
         cleanup();
