@@ -524,6 +524,10 @@ public class CoBrowsingApi extends AbstractBaseModule implements CoBrowsingApiMo
         if (indicatorDisposable != null) {
             indicatorDisposable.dispose();
         }
+        if (capturingStarted) {
+            capturingStarted = false;
+            RalderelWakeLockHelper.getInstance().removeWakeLock(ApplicationProviderUtil.getApplicationStateProvider());
+        }
         // Subscriptions are disposed first so no tile request or state event reaches the capturer
         // while it is cleaned up. Capturing is stopped before cleanup.
         cobrowsingCompositeDisposable.dispose();
