@@ -114,16 +114,22 @@ public class InternalMobileCoBrowsingModule
   @Override
   public Observable<Boolean> isMobileCoBrowsingActive()
   {
-    return ralderelCore
-        .getModule(CoBrowsingApi.class)
+    final var cobrowsingApiModule = ralderelCore.getModule(CoBrowsingApi.class);
+    if (cobrowsingApiModule == null) {
+      return Observable.just(false);
+    }
+    return cobrowsingApiModule
         .isMobileCoBrowsingActive();
   }
 
   @Override
   public boolean isMobileCoBrowsingActiveValue()
   {
-    return ralderelCore
-        .getModule(CoBrowsingApi.class)
+    final var cobrowsingApiModule = ralderelCore.getModule(CoBrowsingApi.class);
+    if (cobrowsingApiModule == null) {
+      return false;
+    }
+    return cobrowsingApiModule
         .isMobileCoBrowsingActiveValue();
   }
 
