@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -308,16 +309,19 @@ public class OverlayContainer
     }
 
     final var visibleRect = new Rect();
+    final var globalOffset = new Point();
     for (final var privateViewId : privateViewsIds.keySet()) {
       final var privateView = topView.findViewById(privateViewId);
       // Only views found under topView that are VISIBLE and at least partly on screen are masked.
       // visibleRect is reused and refilled by getGlobalVisibleRect for each id.
       if (privateView != null &&
           privateView.getVisibility() == View.VISIBLE &&
-          privateView.getGlobalVisibleRect(visibleRect)) {
+          privateView.getGlobalVisibleRect(visibleRect, globalOffset)) {
         final int[] position = new int[2];
-        // The mask starts at the view's own screen origin, with the size of its visible part.
+        // The mask starts at the screen origin of the view's visible part, with that part's size.
         privateView.getLocationOnScreen(position);
+        position[0] += visibleRect.left - globalOffset.x;
+        position[1] += visibleRect.top - globalOffset.y;
         overlayByPosition(position, visibleRect, new Canvas(bitmap));
       }
     }
