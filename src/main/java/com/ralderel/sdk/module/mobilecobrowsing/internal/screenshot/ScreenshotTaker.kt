@@ -171,9 +171,10 @@ object ScreenshotTaker {
             }
         } catch (e: Exception) {
             // Only the synchronous part is covered here; exceptions thrown later inside PixelCopy
-            // callbacks are not caught. After onError the subject is terminated, so the remaining
-            // roots are abandoned and later onNext calls are ignored.
-            capturingObservable.onError(e)
+            // callbacks are not caught. The failing root is skipped and the remaining roots are
+            // still drawn.
+            Log.e(TAG, e.message, e)
+            callback.onReceiveValue(bitmap)
         }
     }
 
