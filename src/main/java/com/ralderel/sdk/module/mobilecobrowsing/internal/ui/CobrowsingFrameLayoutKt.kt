@@ -29,7 +29,7 @@ internal fun CobrowsingFrameLayout.showNotTouchableFrame(activity: ComponentActi
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
             getWindowType(activity),
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             PixelFormat.TRANSLUCENT
         )
         (activity.getSystemService(E.a(36663)) as WindowManager).addView(this, windowParams)
