@@ -68,6 +68,16 @@ public class GoodPagerIndicator extends View {
                 public void onChanged() {
                     update(adapter.getItemCount(), pager.getCurrentItem());
                 }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
+                }
             });
         }
     }
