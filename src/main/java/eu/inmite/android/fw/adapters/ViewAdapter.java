@@ -38,6 +38,9 @@ public class ViewAdapter<T> extends BindableAdapter<T> {
 
     @Override
     public View createView(LayoutInflater inflater, int position, ViewGroup parent) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         return inflater.inflate(layoutResId, parent, false);
     }
 
