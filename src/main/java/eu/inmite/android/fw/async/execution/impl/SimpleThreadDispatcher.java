@@ -10,6 +10,7 @@ import eu.inmite.android.fw.async.iterface.ITask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs tasks on a fixed pool of threads of the given priority and reports to the callbacks on the
@@ -32,6 +33,7 @@ public class SimpleThreadDispatcher implements IDispatcher {
 
     @Override
     public DispatchResult dispatch(final ITask task, final ICallback callback) {
+        final AtomicBoolean cancelled = new AtomicBoolean();
         final Future<?> future = executor.submit(() -> {
             try {
                 final Object result = task.run();
@@ -40,7 +42,9 @@ public class SimpleThreadDispatcher implements IDispatcher {
                     callback.onSucceeded(task);
                 });
             } catch (Throwable e) {
-                post(() -> callback.onError(task, e));
+                if (!cancelled.get()) {
+                    post(() -> callback.onError(task, e));
+                }
             }
         });
         return new DispatchResult() {
@@ -51,6 +55,7 @@ public class SimpleThreadDispatcher implements IDispatcher {
 
             @Override
             public boolean cancel() {
+                cancelled.set(true);
                 return future.cancel(true);
             }
         };
