@@ -12,6 +12,7 @@ fun RowHolderLayout.setPreferTitle(preferTitle: Boolean) {
         val isTitle = i == 0
         params.weight = if (isTitle == preferTitle) 0f else 1f
         if (params.weight > 0f && orientation == LinearLayout.HORIZONTAL) params.width = 0
+        else if (params.width == 0 && orientation == LinearLayout.HORIZONTAL) params.width = LinearLayout.LayoutParams.WRAP_CONTENT
         getChildAt(i).layoutParams = params
     }
 }
