@@ -87,6 +87,8 @@ class Dortevik {
                             if (response.reasonTitle != null)
                                 // Only set when a title exists. The message may still be null.
                                 logoutReason = Pair(response.reasonTitle, response.reasonMessage)
+                        } else {
+                            onAutoLogoutChange.invoke(null) { autoLogoutPending = false }
                         }
                     }
 
