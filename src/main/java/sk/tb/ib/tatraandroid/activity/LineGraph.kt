@@ -15,6 +15,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import kotlin.math.roundToInt
 import sk.tb.ib.tatraandroid.view.graph.TatraLineChartView.LineGraphData
 
 /**
@@ -89,7 +90,7 @@ fun LineGraphChart(
             detectTapGestures { offset ->
                 if (points.isNotEmpty()) {
                     val step = if (points.size > 1) size.width.toFloat() / (points.size - 1) else 0f
-                    val index = if (step == 0f) 0 else (offset.x / step).toInt().coerceIn(0, points.lastIndex)
+                    val index = if (step == 0f) 0 else (offset.x / step).roundToInt().coerceIn(0, points.lastIndex)
                     onSelected(points[index])
                 }
             }
