@@ -84,6 +84,7 @@ object BioAuthentication {
             .setTitle(string(context, title))
             .setSubtitle(string(context, subtitle))
             .setConfirmationRequired(true)
+            .setNegativeButtonText(string(context, android.R.string.cancel))
             .setAllowedAuthenticators(
                 BiometricManager.Authenticators.BIOMETRIC_STRONG
             )
