@@ -430,7 +430,7 @@ class CardsViewModel(
   ) {
     getPushProvisioningData(id).notifyChanged()
     val data = getCardDetailData(id).value as NetworkData<CardWrapper>?
-    if (data != null) {
+    if (data is NetworkData.Value<CardWrapper>) {
       (data as? NetworkData.Value<CardWrapper>)?.let { currentValue ->
         viewModelScope.launch {
           val result = loadCardRequest(getCardDetailData(id), id, showLoader) {
@@ -449,14 +449,12 @@ class CardsViewModel(
           // NOT_ADDED. It posts an Error update first, then NotRunning.
           if (result is NetworkData.Failure) {
             val notAddedState = GooglePayNotAddedState.NOT_ADDED
-            getCardDetailData(id).postValue(
+            getCardDetailData(id).value =
               currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState))
-                .wrapValueWithUpdate(Update.Error(result.throwable)),
-            )
-            getCardDetailData(id).postValue(
+                .wrapValueWithUpdate(Update.Error(result.throwable))
+            getCardDetailData(id).value =
               currentValue.value.copy(googleState = GooglePayCardState.NotAdded(notAddedState))
-                .wrapValueWithUpdate(Update.NotRunning),
-            )
+                .wrapValueWithUpdate(Update.NotRunning)
             return@launch
           }
           if (result !is NetworkData.Value) return@launch
@@ -707,7 +705,7 @@ fun sk.tb.mobapp.card.types.list.Card.isManageable(): Boolean = when (cardType) 
     // A nullable permission counts only when it is explicitly true, so a missing permissions
     // object means not manageable.
     CardType.DEBIT -> cardPermissions?.isBlacklistManagable == true || debitAdditional.debitCardPermissions?.isLimitManageable == true
-    CardType.CREDIT -> creditAdditional.creditCardPermissions?.isCashLimitManagable == true || creditAdditional.creditCardPermissions?.isInternetLimitManagable == true || cardPermissions.isBlacklistManagable
+    CardType.CREDIT -> creditAdditional.creditCardPermissions?.isCashLimitManagable == true || creditAdditional.creditCardPermissions?.isInternetLimitManagable == true || cardPermissions?.isBlacklistManagable == true
     else -> false
 }
 

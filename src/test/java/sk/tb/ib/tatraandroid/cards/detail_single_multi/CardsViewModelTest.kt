@@ -51,6 +51,15 @@ class CardsViewModelTest {
 
     private fun shown(data: androidx.lifecycle.LiveData<Any>) = (data.value as NetworkData.Value<*>).value
 
+    /** Refreshing a card whose detail was not loaded yet loads it. */
+    @Test
+    fun aRefreshLoadsADetailNotLoadedYet() {
+        viewModel.refreshCardDetail(104)
+        idleUntil { viewModel.getCardDetailData(104).value is NetworkData.Value<*> }
+
+        assertEquals(104L, (shown(viewModel.getCardDetailData(104)) as CardWrapper).cardId)
+    }
+
     /** Blocking a card from its detail (init and commit at once) leaves it blocked at the bank. */
     @Test
     fun anActiveCardIsBlocked() {
