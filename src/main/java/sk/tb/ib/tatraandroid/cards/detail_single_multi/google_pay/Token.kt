@@ -53,10 +53,10 @@ suspend fun TapAndPayClient.fetchTokenStatus(
                     }
 
                     else -> {
-                        // A task that failed without an exception gives UnknownError(-10); the
+                        // A task that failed without an API exception gives UnknownError(-10); the
                         // negative codes -10 and -11 mark these local cases, apart from API status
                         // codes.
-                        when (val exception = it.exception as ApiException?) {
+                        when (val exception = it.exception) {
                             is ApiException -> {
                                 when (exception.statusCode) {
                                     15002 -> {// STATE_NO_ACTIVE_WALLET
