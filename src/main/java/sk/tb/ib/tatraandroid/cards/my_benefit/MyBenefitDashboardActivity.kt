@@ -188,16 +188,16 @@ class MyBenefitDashboardActivity : BaseActivity() {
             // During pull-to-refresh the refresh spinner replaces the fullscreen loader, and the
             // old content stays visible unless the request failed.
             binding.offersTabBinding.loadingErrorState.fullscreenContainer.visibleIf(
-                (it.isLoading || it.isFailure) && !binding.refreshLayout.isRefreshing
+                it.isFailure || it.isLoading && !binding.refreshLayout.isRefreshing
             )
             binding.offersTabBinding.offersContainer.visibleIf(
                 it.isValue || (binding.refreshLayout.isRefreshing && it !is NetworkData.Failure)
             )
-            binding.offersTabBinding.loadingErrorState.errorLayout.visibleIf(it.isRunning)
+            binding.offersTabBinding.loadingErrorState.errorLayout.visibleIf(it.isFailure)
 
-            // The refresh spinner stops once data or a running state arrives. A failure leaves it
+            // The refresh spinner stops once data or a failure arrives. A failure then goes
             // to the error handling below.
-            if (it.isValue || it.isRunning) {
+            if (it.isValue || it.isFailure) {
                 binding.refreshLayout.isRefreshing = false
             }
 
@@ -215,14 +215,14 @@ class MyBenefitDashboardActivity : BaseActivity() {
         }
         viewModel.savings.observeValue(this) {
             binding.savingsTabBinding.loadingErrorState.fullscreenContainer.visibleIf(
-                it.isLoading && !binding.refreshLayout.isRefreshing
+                it.isFailure || it.isLoading && !binding.refreshLayout.isRefreshing
             )
             binding.savingsTabBinding.savingsList.visibleIf(
                 it.isValue || (binding.refreshLayout.isRefreshing && it !is NetworkData.Failure)
             )
-            binding.savingsTabBinding.loadingErrorState.errorLayout.visibleIf(it.isRunning)
+            binding.savingsTabBinding.loadingErrorState.errorLayout.visibleIf(it.isFailure)
 
-            if (it.isValue || it.isRunning) {
+            if (it.isValue || it.isFailure) {
                 binding.refreshLayout.isRefreshing = false
             }
 
