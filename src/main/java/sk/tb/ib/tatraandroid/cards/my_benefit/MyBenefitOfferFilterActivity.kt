@@ -139,7 +139,7 @@ class MyBenefitOfferFilterActivity : BaseActivity() {
             if (viewModel.savedCategoryLiveData.value?.contains(item.id.toString()) == true) {
                 viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.minus(item.id.toString()))
             } else {
-                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value?.plus(item.id.toString()))
+                viewModel.savedCategoryLiveData.setValue(viewModel.savedCategoryLiveData.value.orEmpty().plus(item.id.toString()))
             }
         }
     }
