@@ -163,6 +163,8 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
 
     /** Stops the analyzer and invokes [onStopped] once it has stopped. */
     fun stopAsync(onStopped: () -> Unit) {
+        uiUpdatesEnabled = false
+        startRequested = false
         if (analyzerDelegate.isInitialized()) {
             // If the analyzer was never created, onStopped is never invoked.
             analyzer.runWhenReady { requireCameraAnalysis().launch { onStopped.invoke() } }
