@@ -384,6 +384,8 @@ abstract class EyeGazeLivenessFragment : BaseCameraFragment() {
     }
 
     fun stopAsync(action: () -> Unit) {
+        uiUpdatesEnabled = false
+        startRequested = false
         // If the analyzer was never created, `action` is never run.
         if (analyzerDelegate.isInitialized()) {
             analyzer.runWhenReady(action)
