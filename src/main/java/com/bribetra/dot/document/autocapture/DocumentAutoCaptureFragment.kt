@@ -461,6 +461,8 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
     }
 
     fun stopAsync(onStopped: () -> Unit) {
+        uiUpdatesEnabled = false
+        startRequested = false
         // If the analyzer was never created, nothing happens and onStopped is never called.
         if (analyzerDelegate.isInitialized()) {
             analyzer.runWhenReady {
