@@ -94,7 +94,7 @@ public class GuideParagraphView extends LinearLayout {
             } else if (textStyle.equals(NativeReporter.get(141))) {
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             } else if (textStyle.equals(NativeReporter.get(142))) {
-                textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+                textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
             }
         }
     }
