@@ -55,6 +55,7 @@ import strings.E;
         try {
             E.a(NativeElvisImpl.class, 792);
             System.loadLibrary(E.a(20564));
+            libraryLoaded = true;
         } catch (UnsatisfiedLinkError error) {
             Logger2.logError(NativeElvisImpl.class, E.a(20565), error);
             libraryLoaded = false;
