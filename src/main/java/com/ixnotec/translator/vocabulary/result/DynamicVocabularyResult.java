@@ -183,16 +183,16 @@ public class DynamicVocabularyResult implements Result {
             setFinal(resultJsonObject);
 
             if (!isValid()) {
-                if (getStatus().equals(NativeReporter.getString(32027))) {
+                if (NativeReporter.getString(32027).equals(getStatus())) {
                     setError(resultJsonObject);
                 }
 
                 // This runs after the check above. A match here replaces any list read from the
                 // result with a single error, code 1 or 2.
-                if (getStatus().equals(firstErrorStatus)) {
+                if (firstErrorStatus.equals(getStatus())) {
                     errors = new com.ixnotec.translator.result.Error[]{
                             new com.ixnotec.translator.result.Error(1L, firstErrorStatus)};
-                } else if (getStatus().equals(secondErrorStatus)) {
+                } else if (secondErrorStatus.equals(getStatus())) {
                     errors = new com.ixnotec.translator.result.Error[] {
                             new com.ixnotec.translator.result.Error(2L, secondErrorStatus)};
                 }
