@@ -140,17 +140,17 @@ fun getSettingsButtonState(card: sk.tb.mobapp.card.types.list.Card, isCredit: Bo
     return if (isCredit) {
         // Credit cards need a manageable cash limit, internet limit or blacklist. Debit cards need
         // a manageable limit or blacklist.
-        val hasCreditLimit = card.creditAdditional.creditCardPermissions.isCashLimitManagable
-        val hasInternetLimit = card.creditAdditional.creditCardPermissions.isInternetLimitManagable
-        val canManageBlackList = card.cardPermissions.isBlacklistManagable
+        val hasCreditLimit = card.creditAdditional.creditCardPermissions?.isCashLimitManagable == true
+        val hasInternetLimit = card.creditAdditional.creditCardPermissions?.isInternetLimitManagable == true
+        val canManageBlackList = card.cardPermissions?.isBlacklistManagable == true
         return if (hasCreditLimit || hasInternetLimit || canManageBlackList) {
             ButtonState.VISIBLE.ENABLED
         } else {
             ButtonState.GONE
         }
     } else {
-        if (card.debitAdditional.debitCardPermissions.isLimitManageable ||
-            card.cardPermissions.isBlacklistManagable
+        if (card.debitAdditional.debitCardPermissions?.isLimitManageable == true ||
+            card.cardPermissions?.isBlacklistManagable == true
         ) {
             ButtonState.VISIBLE.ENABLED
         } else {
