@@ -151,9 +151,9 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
             Log.i(NativeReporter.getString(32354), linkString);
             // Plain-text color, style and size cover the gap before this link. Text after the
             // last link is handled once the loop ends.
-            setTextColor(spannable, previousEndPosition, link, context);
-            setTextStyle(spannable, previousEndPosition, link, context);
-            setTextSize(spannable, previousEndPosition, link, context);
+            setTextColor(spannable, previousEndPosition, link.spanStart, context);
+            setTextStyle(spannable, previousEndPosition, link.spanStart, context);
+            setTextSize(spannable, previousEndPosition, link.spanStart, context);
             // Link styling is applied after the clickable span over the same range, so the link's
             // color, style and size sit on top of its placeholder.
             spannable.setSpan(new GuideClickableSpan(link), link.spanStart, link.spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -162,24 +162,11 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
             setLinkTextSize(spannable, context, link);
         }
         if (previousEndPosition < spannable.length()) {
-            setTrailingTextProperties(spannable, previousEndPosition, spannable.length(), context);
+            setTextColor(spannable, previousEndPosition, spannable.length(), context);
+            setTextStyle(spannable, previousEndPosition, spannable.length(), context);
+            setTextSize(spannable, previousEndPosition, spannable.length(), context);
         }
         return spannable;
-    }
-
-    private void setTrailingTextProperties(Spannable spannable, int start, int end, BaseContext context) {
-        String colorProperty = NativeReporter.getString(32361);
-        if (context.hasProperty(colorProperty)) {
-            setColor(spannable, Color.parseColor((String) context.getProperty(colorProperty)), start, end);
-        }
-        String styleProperty = NativeReporter.getString(32363);
-        if (context.hasProperty(styleProperty)) {
-            setStyle(spannable, (String) context.getProperty(styleProperty), start, end);
-        }
-        String sizeProperty = NativeReporter.getString(32362);
-        if (context.hasProperty(sizeProperty)) {
-            setSize(spannable, (Integer) context.getProperty(sizeProperty), start, end);
-        }
     }
 
     @Override
@@ -318,29 +305,29 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
         }
     }
 
-    public void setTextColor(Spannable spannable, int pos, Link link, BaseContext context) {
+    public void setTextColor(Spannable spannable, int pos, int end, BaseContext context) {
         String property = NativeReporter.getString(32361);
         if (context.hasProperty(property)) {
             String propertyColor = (String) context.getProperty(property);
             int textColor = Color.parseColor(propertyColor);
-            // The range is pos to this link's start, which is empty when two links are adjacent.
-            setColor(spannable, textColor, pos, link.spanStart);
+            // The range is pos to end, which is empty when two links are adjacent.
+            setColor(spannable, textColor, pos, end);
         }
     }
 
-    public void setTextSize(Spannable spannable, int pos, Link link, BaseContext context) {
+    public void setTextSize(Spannable spannable, int pos, int end, BaseContext context) {
         String property = NativeReporter.getString(32362);
         if (context.hasProperty(property)) {
             int textSize = (Integer) context.getProperty(property);
-            setSize(spannable, textSize, pos, link.spanStart);
+            setSize(spannable, textSize, pos, end);
         }
     }
 
-    public void setTextStyle(Spannable spannable, int pos, Link link, BaseContext context) {
+    public void setTextStyle(Spannable spannable, int pos, int end, BaseContext context) {
         String property = NativeReporter.getString(32363);
         if (context.hasProperty(property)) {
             String textStyle = (String) context.getProperty(property);
-            setStyle(spannable, textStyle, pos, link.spanStart);
+            setStyle(spannable, textStyle, pos, end);
         }
     }
 
