@@ -88,7 +88,7 @@ class NinaWebSocketInterface {
         // replayed.
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            if (NinaWebSocketInterface.this.webSocket == null || NinaWebSocketInterface.this.webSocket == webSocket) {
+            if (isCurrent(webSocket)) {
                 connectionState = 3;
                 resetWebSocket();
             }
@@ -103,7 +103,7 @@ class NinaWebSocketInterface {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
-            if (NinaWebSocketInterface.this.webSocket == null || NinaWebSocketInterface.this.webSocket == webSocket) {
+            if (isCurrent(webSocket)) {
                 connectionState = 4;
             }
         }
@@ -117,7 +117,7 @@ class NinaWebSocketInterface {
             if(t != null && NinaMobileController.getInstance().debugLog()) TLog.d(t.getLocalizedMessage() != null ? t.getLocalizedMessage() : NativeReporter.getString(44494));
             if(response != null && NinaMobileController.getInstance().debugLog()) TLog.d(response.message());
 
-            if (NinaWebSocketInterface.this.webSocket == null || NinaWebSocketInterface.this.webSocket == webSocket) {
+            if (isCurrent(webSocket)) {
                 connectionState = 5;
                 resetWebSocket();
             }
@@ -203,6 +203,11 @@ class NinaWebSocketInterface {
 
     private void resetWebSocket() {
         webSocket = null;
+    }
+
+    /** A socket's callbacks change the state only while it is the current socket, or while there is none. */
+    private boolean isCurrent(WebSocket socket) {
+        return webSocket == null || webSocket == socket;
     }
 
     /**
