@@ -63,15 +63,15 @@ public class SynthesisValues implements Task, Parcelable {
      * other shifts every field.
      */
     protected SynthesisValues(Parcel in) {
-        sessionId = in.readString();
+        // Creates the TaskBuilder before any field is read.
+        this();
+        setSessionId(in.readString());
         id = in.readString();
         type = in.readString();
         sensitivity = in.readString();
         voice = in.readString();
         statistics = in.readString();
         language = in.readString();
-        this.taskBuilder = new TaskBuilder(this.sessionId);
-        this.taskBuilder.setType(NativeReporter.getString(9644));
     }
 
     public static final Creator<SynthesisValues> CREATOR = new Creator<SynthesisValues>() {
