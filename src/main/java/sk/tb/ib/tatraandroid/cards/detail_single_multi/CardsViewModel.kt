@@ -431,7 +431,7 @@ class CardsViewModel(
     getPushProvisioningData(id).notifyChanged()
     val data = getCardDetailData(id).value as NetworkData<CardWrapper>?
     if (data is NetworkData.Value<CardWrapper>) {
-      (data as? NetworkData.Value<CardWrapper>)?.let { currentValue ->
+      data.let { currentValue ->
         viewModelScope.launch {
           val result = loadCardRequest(getCardDetailData(id), id, showLoader) {
             // Any non-null override shows SYNCHRONIZING, whatever state it holds. Without an
