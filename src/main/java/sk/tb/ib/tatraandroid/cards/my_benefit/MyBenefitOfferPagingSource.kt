@@ -77,7 +77,7 @@ class MyBenefitOfferPagingSource(
         // up position 7.
         val anchorPage = state.closestPageToPosition(max(anchorPosition - pageSize, 0))
         // Returns null when neither key is set.
-        return anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)
+        return anchorPage?.nextKey?.minus(1) ?: anchorPage?.prevKey?.minus(1)
     }
 
     companion object {
