@@ -45,8 +45,10 @@ class CardSettingsActivity : BaseActivity(), IPositiveButtonDialogListener {
         title = getString(R.string.card_settings_title)
         subscribeShowingErrorDialog(viewModel.getDetail()) { show(it.detail) }
         subscribeShowingErrorDialog(viewModel.getInitData()) { init ->
-            viewModel.getInitData().value = NetworkData.Null
-            if (!handledWarnings(init, CONFIRM_WARNINGS)) viewModel.commitUpdate(init.operationId)
+            if (!handledWarnings(init, CONFIRM_WARNINGS)) {
+                viewModel.getInitData().value = NetworkData.Null
+                viewModel.commitUpdate(init.operationId)
+            }
         }
         subscribeShowingErrorDialog(viewModel.getCommitData()) {
             setResult(Activity.RESULT_OK)
@@ -57,7 +59,10 @@ class CardSettingsActivity : BaseActivity(), IPositiveButtonDialogListener {
     override fun onPositiveButtonClicked(requestCode: Int) {
         if (requestCode != CONFIRM_WARNINGS) return
         val init = viewModel.getInitData().value
-        if (init is NetworkData.Value) viewModel.commitUpdate(init.value.operationId)
+        if (init is NetworkData.Value) {
+            viewModel.getInitData().value = NetworkData.Null
+            viewModel.commitUpdate(init.value.operationId)
+        }
     }
 
     private fun show(card: CardDetail) {
