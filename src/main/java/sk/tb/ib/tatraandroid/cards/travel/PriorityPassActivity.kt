@@ -80,6 +80,12 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
      */
     private val timer = Timer(/* isDaemon = */ false)
 
+    /**
+     * Whether this screen has already posted its notification for the loaded pass; kept across
+     * recreation.
+     */
+    private var notificationShown = false
+
     companion object {
         fun start(context: Context, timestamp: Long, translations: CardPriorityPassTranslations) {
             val animation = defaultAnimation
@@ -124,7 +130,13 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
         if (savedInstanceState == null) {
             analytics.trackScreen(E.a(56304))
         }
+        notificationShown = savedInstanceState?.getBoolean("priority_pass_notification_shown") ?: false
         showContent { PriorityPassContent() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("priority_pass_notification_shown", notificationShown)
     }
 
     /**
@@ -214,10 +226,11 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
                     val data = value as CardPriorityPassResponse
                     LaunchedEffect(Unit) {
                         // Opened from the app rather than from the notification
-                        if (response == null) {
+                        if (response == null && !notificationShown) {
                             // The notification relaunches this screen with the loaded response in
                             // its extras, so that launch sees a non-null response and posts no
                             // second notification.
+                            notificationShown = true
                             showNotification(data)
                         }
                         // Each run schedules another task on the shared timer, so the reminder
@@ -378,10 +391,12 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
     }
 
     /**
-     * Re-requests the pass, whose success path starts a fresh 15-minute timer.
+     * Re-requests the pass, whose success path starts a fresh 15-minute timer and posts a new
+     * notification, as the last one has timed out.
      */
     override fun onPositiveButtonClicked(requestCode: Int) {
         if (requestCode == 333) {
+            notificationShown = false
             viewModel.loadPriorityPass()
         }
     }
