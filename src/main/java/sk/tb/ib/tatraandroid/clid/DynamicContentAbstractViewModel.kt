@@ -52,7 +52,7 @@ open class DynamicContentAbstractViewModel(
         super.onViewVisible(view)
         // Registration happens here rather than on creation, so invalidation events are received
         // only after the view has become visible.
-        eventBus.register(this)
+        if (!eventBus.isRegistered(this)) eventBus.register(this)
         loadDynamicContent(InvokeType.NEXT)
     }
 
