@@ -171,7 +171,7 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
                     {
                         // A 400 status drops the current capture and restarts the camera. Any
                         // other status calls viewModel.retry and keeps the current scan state.
-                        if ((result.throwable as RestException).statusCode == 400) {
+                        if ((result.throwable as? RestException)?.statusCode == 400) {
                             restartScan()
                         } else {
                             viewModel.trySendDocument()
