@@ -32,7 +32,7 @@ class OnboardingIdScanFragment : DocumentAutoCaptureFragment() {
 
         /**
          * The listener is kept only in a field, not in the arguments bundle, so a fragment
-         * recreated from saved state has none and its callbacks then throw.
+         * recreated from saved state falls back to a parent fragment or activity implementing it.
          */
         fun newInstance(
             listener: IdScanListener,
@@ -69,7 +69,10 @@ class OnboardingIdScanFragment : DocumentAutoCaptureFragment() {
     }
 
 
-    private val idScanListener: IdScanListener get() = checkNotNull(listener) { E.a(19604) + this.describeFragment() }
+    private val idScanListener: IdScanListener
+        get() = checkNotNull(
+            listener ?: (parentFragment as? IdScanListener) ?: (activity as? IdScanListener)
+        ) { E.a(19604) + this.describeFragment() }
 
     private val dotViewModel by ViewModelDelegate(DotViewModel::class) { _: Singletons -> DotViewModel() }
 
