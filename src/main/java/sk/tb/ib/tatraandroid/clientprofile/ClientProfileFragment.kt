@@ -41,6 +41,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
         ClientProfileViewModel::class.java
     ) { singletons: Singletons -> ClientProfileViewModel(singletons.dataStoreHelper, singletons.api.getProfileService()) }
     private val loadingHelper = LoadingViewHelper()
+    private var boundProfile: ProfileData? = null
 
     /**
      * Valid only between createContentView and onDestroyView; use outside that window throws.
@@ -52,6 +53,7 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
     }
 
     override fun onProfileLoaded(profile: ProfileData) {
+        boundProfile = profile
         loadingView.gone()
         bindProfile(profile)
         binding.sectionLayout.setOnClickListener {
@@ -137,10 +139,10 @@ class ClientProfileFragment : ProjectBaseFragment(), ClientProfileViewModel.GetP
                     onProfileLoaded(networkData.value as ProfileData)
                 } else if (networkData is NetworkData.Failure) {
                     showError(this, networkData.error)
-                    // After a failed update, the last loaded profile is rebound so the switch goes
-                    // back to the stored consent. Without a cached profile, the view is left as it
-                    // is.
-                    val profileData = viewModel.value.profileData
+                    // After a failed update, the last loaded or updated profile is rebound so the
+                    // switch goes back to the stored consent. Without a cached profile, the view is
+                    // left as it is.
+                    val profileData = boundProfile ?: viewModel.value.profileData
                     if (profileData != null) {
                         onProfileLoaded(profileData)
                     }
