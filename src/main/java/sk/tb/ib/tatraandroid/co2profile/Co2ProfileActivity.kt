@@ -158,10 +158,10 @@ class Co2ProfileActivity : BaseActivity() {
                 binding.refreshLayout.isRefreshing = false
             }
 
-            // Every loaded period list resets the selection to its first period, including after
-            // pull-to-refresh. A Null state starts a load.
+            // Every loaded non-empty period list resets the selection to its first period,
+            // including after pull-to-refresh. A Null state starts a load.
             when (data) {
-                is NetworkData.Value -> viewModel.setPeriod(data.value.periods.first())
+                is NetworkData.Value -> data.value.periods.firstOrNull()?.let { viewModel.setPeriod(it) }
                 is NetworkData.Null -> viewModel.loadPeriods()
                 else -> {}
             }
