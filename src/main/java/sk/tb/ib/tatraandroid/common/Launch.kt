@@ -25,6 +25,8 @@ fun <T> CoroutineScope.launchWithCallback(
 ) = launch {
     val result = try {
         withContext(Dispatchers.IO) { provider() }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         onError(e)
         return@launch
