@@ -4,13 +4,14 @@ import android.app.Activity
 import android.app.ProgressDialog
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
  * The progress dialog that each activity shows, at most one.
  */
 @Suppress("DEPRECATION")
-private val progressDialogs = WeakHashMap<Activity, ProgressDialog>()
+private val progressDialogs = WeakHashMap<Activity, WeakReference<ProgressDialog>>()
 
 /**
  * Shows the progress dialog with the message, or changes the message of the one shown.
@@ -18,7 +19,8 @@ private val progressDialogs = WeakHashMap<Activity, ProgressDialog>()
 @Suppress("DEPRECATION")
 fun Activity.showLoadingDialog(message: CharSequence?) {
     if (isFinishing) return
-    val dialog = progressDialogs.getOrPut(this) { ProgressDialog(this).apply { setCancelable(false) } }
+    val dialog = progressDialogs[this]?.get()
+        ?: ProgressDialog(this).apply { setCancelable(false) }.also { progressDialogs[this] = WeakReference(it) }
     dialog.setMessage(message)
     if (!dialog.isShowing) dialog.show()
 }
@@ -33,7 +35,7 @@ fun showProgressDialog(activity: Activity, message: CharSequence?) = activity.sh
  * Closes the progress dialog.
  */
 fun Activity.dismissDialog() {
-    progressDialogs.remove(this)?.dismiss()
+    progressDialogs.remove(this)?.get()?.dismiss()
 }
 
 fun Activity.dismissProgressDialog() = dismissDialog()
