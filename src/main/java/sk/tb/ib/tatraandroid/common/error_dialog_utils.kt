@@ -130,7 +130,7 @@ fun AppCompatActivity.showValidationErrors(
             if (fields.containsKey(it.property)) {
                 @Suppress("UNCHECKED_CAST")
                 val view = fields[it.property] as IErrorable?
-                if (isFocused) {
+                if (isFocused && view != null) {
                     (view as View).requestFocus()
                     isFocused = false
                 }
