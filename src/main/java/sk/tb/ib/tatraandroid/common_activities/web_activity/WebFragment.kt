@@ -152,7 +152,7 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
                 error: WebResourceError
             ) {
                 logError(error.description.toString())
-                loadFailed = true
+                if (request.isForMainFrame) loadFailed = true
                 super.onReceivedError(view, request, error)
             }
 
