@@ -37,8 +37,8 @@ public class ItemMyBenefitSavingBindingImpl extends ItemMyBenefitSavingBinding {
 
    private ItemMyBenefitSavingBindingImpl(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
-      super(bindingComponent, root, 0, (AmountCurrencyTextView) bindings[5],
-          (TextView) bindings[6], (TextView) bindings[4], (View) bindings[7],
+      super(bindingComponent, root, 0, (AmountCurrencyTextView) bindings[6],
+          (TextView) bindings[7], (TextView) bindings[4], (View) bindings[5],
           (ImageView) bindings[2], (CardView) bindings[1], (TextView) bindings[3],
           (AmountCurrencyTextView) bindings[9], (TextView) bindings[8]);
       cardRoot = (MaterialCardView) bindings[0];
