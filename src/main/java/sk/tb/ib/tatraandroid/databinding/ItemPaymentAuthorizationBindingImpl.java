@@ -32,9 +32,9 @@ public class ItemPaymentAuthorizationBindingImpl extends ItemPaymentAuthorizatio
 
    private ItemPaymentAuthorizationBindingImpl(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
-      super(bindingComponent, root, 0, (AmountCurrencyTextView) bindings[5],
-          (TatraTextView) bindings[3], (TatraTextView) bindings[2], (TextView) bindings[1],
-          (TatraTextView) bindings[4]);
+      super(bindingComponent, root, 0, (AmountCurrencyTextView) bindings[1],
+          (TatraTextView) bindings[2], (TatraTextView) bindings[3], (TextView) bindings[4],
+          (TatraTextView) bindings[5]);
       rootLayout = (LinearLayout) bindings[0];
       // Clears the inflation-time tag so setRootTag can associate the root view with this binding.
       rootLayout.setTag(null);
