@@ -27,8 +27,8 @@ public class ItemStatementBindingImpl extends ItemStatementBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.statementIcon, 1);
-        viewsWithIds.put(R.id.accountNumberLeftLabel, 2);
+        viewsWithIds.put(R.id.statementIcon, 2);
+        viewsWithIds.put(R.id.accountNumberLeftLabel, 1);
         viewsWithIds.put(R.id.statementDate, 3);
         viewsWithIds.put(R.id.movementsCount, 4);
         viewsWithIds.put(R.id.accountNumberLeft, 5);
