@@ -60,15 +60,15 @@ public class ItemTamFundBindingImpl extends ItemTamFundBinding {
 
 				, (ImageView) bindings[8]
 
-				, (RowHolderLayout) bindings[3]
+				, (RowHolderLayout) bindings[7]
 
 				, (RowHolderLayout) bindings[6]
 
 				, (AmountCurrencyTextView) bindings[4]
 
-				, (TextView) bindings[2]
+				, (TextView) bindings[3]
 
-				, (TextView) bindings[7]
+				, (TextView) bindings[2]
 
 				, (View) bindings[5]
 
