@@ -46,7 +46,9 @@ sealed class TimeSpan: Serializable {
                 this.dateFrom == other.dateFrom &&
                         this.dateTo == other.dateTo
             } else
-                super.equals(other)
+                other is Month && dateFrom == other.dateFrom && dateTo == other.dateTo &&
+                        periodId == other.periodId && month == other.month && year == other.year &&
+                        ownPeriodDay == other.ownPeriodDay && maxDay == other.maxDay
         }
 
         override fun hashCode(): Int {
@@ -80,7 +82,7 @@ sealed class TimeSpan: Serializable {
                 this.dateFrom == other.dateFrom &&
                         this.dateTo == other.dateTo
             } else
-                super.equals(other)
+                other is Period && dateFrom == other.dateFrom && dateTo == other.dateTo
         }
 
         override fun hashCode(): Int {
