@@ -117,7 +117,7 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
         val stream = prepareStream(
             resolver.openInputStream(uri),
             isImageType(fileType)
-        ) ?: return postWarning(WARNING_FILE_NOT_READABLE).let { null }
+        )?.let(::bufferStream) ?: return postWarning(WARNING_FILE_NOT_READABLE).let { null }
 
         // For a resized image this is the length of the re-encoded JPEG.
         val size = stream.available()
@@ -138,6 +138,26 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
 
     private fun prepareStream(stream: InputStream?, resize: Boolean): InputStream? =
         if (stream != null && resize && rules.maxImageDimension != null) resizeStream(stream) else stream
+
+    /**
+     * Reads the document into memory, so its size is its length and not what the stream reports
+     * available. Reading stops one byte past the size limit, which is enough to refuse the file.
+     */
+    private fun bufferStream(stream: InputStream): ByteArrayInputStream? = try {
+        stream as? ByteArrayInputStream ?: stream.use { input ->
+            val output = ByteArrayOutputStream()
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            while (output.size() <= rules.maxFileSize) {
+                val count = input.read(buffer)
+                if (count < 0) break
+                output.write(buffer, 0, count)
+            }
+            ByteArrayInputStream(output.toByteArray())
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
 
     private fun resizeStream(stream: InputStream): ByteArrayInputStream? = try {
         val bitmap = BitmapFactory.decodeStream(stream)
@@ -202,9 +222,13 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
     private fun tryProcessDocument(data: DocumentData, block: suspend (ByteArray) -> Unit) {
         jobs[data.filePath] = launchJob {
             try {
-                data.file.stream.use {
-                    block(it.readBytes())
+                val content = try {
+                    data.file.stream.use { it.readBytes() }
+                } catch (e: Exception) {
+                    if (data.state is UploadState.Uploading) uploadInProgress.set(false)
+                    throw e
                 }
+                block(content)
             } catch (e: FileDeletedException) {
                 // The document has already been removed.
             } catch (e: DuplicateUploadException) {
@@ -362,6 +386,7 @@ class DocumentUploadViewModel(wrapper: RestApiWrapper, private val rules: Upload
     }
 
     private fun continueChunkUpload(data: DocumentData, continueData: ContinueUploadData) {
+        updateDocument(data.copy(state = UploadState.Uploading(continueData.fileId)))
         tryProcessDocument(data) {
             uploadFileInChunks(continueData.fileId, data, it, continueData.chunkIndex)
         }

@@ -6,8 +6,10 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import java.io.ByteArrayInputStream
+import java.io.FilterInputStream
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +76,32 @@ class DocumentUploadToBankTest {
 
         assertTrue(viewModel.verifyResult.value is NetworkData.Value)
         assertArrayEquals(content, bank.uploadedDocuments()[NAME])
+    }
+
+    /** A stream that reports no bytes available is still measured by its length against the field's limit. */
+    @Test
+    fun aDocumentOverTheSizeLimitIsRefusedWhateverItsStreamReportsAvailable() {
+        val field = UploadField("statement").apply {
+            target = "DocumentUploadService/upload"
+            maxFilesInDocument = 1
+            maxFileSize = 10
+            maxDocumentSize = 10
+            maxChunkSize = 4
+            allowedFileTypes = listOf(UploadFileType().apply { fileType = FileType.PDF })
+        }
+        val viewModel = DocumentUploadViewModel(singletons.repositories.uploadRepository, field.toUploadRules())
+        val uri = Uri.parse("content://documents.test/statement")
+        Robolectric.setupContentProvider(Documents::class.java, "documents.test")
+        val stream = object : FilterInputStream(ByteArrayInputStream("%PDF-1.4 monthly statement".toByteArray())) {
+            override fun available() = 0
+        }
+        shadowOf(TatraApp.instance.contentResolver).registerInputStream(uri, stream)
+
+        viewModel.processFilePickerResult(TatraApp.instance.contentResolver, Intent().setData(uri))
+        idleUntil { viewModel.warnings.value != null }
+
+        assertNotNull(viewModel.warnings.value)
+        assertTrue(viewModel.documents.isEmpty())
     }
 
     private companion object {
