@@ -96,7 +96,7 @@ private final SingleEventObserver<Serializable> resultObserver = new SingleEvent
   @Override
   public void onEvent(@NonNull ErrorableData<Serializable> from) {
     super.onEvent(from);
-    binding.confirmButton.setEnabled(from.getState() == ErrorableData.State.LOADING);
+    binding.confirmButton.setEnabled(from.getState() != ErrorableData.State.LOADING);
   }
 };
 
