@@ -10,6 +10,7 @@ fun ConversationSetup(enabled: Boolean, activity: GenAiChatBotActivity, pendingR
     if (!enabled) {
         GenAiChatBotActivity.setPendingRefresh(pendingRefresh, true)
     } else if (GenAiChatBotActivity.isPendingRefresh(pendingRefresh)) {
+        GenAiChatBotActivity.setPendingRefresh(pendingRefresh, false)
         GenAiChatBotActivity.viewModelOf(activity).startConversation()
     }
 }
