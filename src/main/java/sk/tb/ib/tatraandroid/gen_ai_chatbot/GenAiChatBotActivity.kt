@@ -388,7 +388,7 @@ class GenAiChatBotActivity : BaseActivity() {
         // Until the live data has a value, chunks are treated as loading and input as enabled.
         val loadingChunks = viewModel.isLoadingChunks.observeAsValue() ?: true
         val inputDisabled = viewModel.replyingLiveData.observeAsValue() ?: false
-        val sendEnabled = (loadingChunks || replying) && !inputDisabled
+        val sendEnabled = (!loadingChunks || replying) && !inputDisabled
         var questionReady by rememberMutableState(false)
 
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -471,7 +471,7 @@ class GenAiChatBotActivity : BaseActivity() {
         }
         val requester = remember { BringIntoViewRequester() }
         // With no bot message this is -1, so no message gets the loading dots.
-        val lastUnansweredIndex = messages.indexOfFirst { it.isBotResponse }
+        val lastUnansweredIndex = messages.indexOfLast { it.isBotResponse }
         LazyColumn(
             modifier = modifier,
             state = listState,
