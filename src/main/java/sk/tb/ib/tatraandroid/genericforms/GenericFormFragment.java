@@ -463,6 +463,9 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
                 @Override
                 public void onDone(Bitmap bitmap, ITask task) {
+                    if (bitmap == null) {
+                        return;
+                    }
                     // Scale the icon down to fit 28dp
                     float a = 28.0f * GenericFormFragment.this.getResources().getDisplayMetrics().density;
                     float scaleX = a / bitmap.getWidth();
