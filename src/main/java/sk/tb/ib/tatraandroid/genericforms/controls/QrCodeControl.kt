@@ -45,7 +45,15 @@ class QrCodeControl(
             setContent {
                 TatraTheme {
                     val qrData by rememberSaveable { dataState }
-                    showQrCode(qrData!!)
+                    val data = qrData
+                    if (data != null) {
+                        showQrCode(data)
+                    } else {
+                        Text(
+                            text = stringResource(id = R.string.cardloadgeneric_re_empty_data),
+                            modifier = Modifier.padding(16.dp)
+                        )
+                    }
                 }
             }
         }
