@@ -51,7 +51,7 @@ class TabControl(fragment: Fragment, control: SegmentedControl, group: ViewGroup
                 onTabSelected = { index ->
                     editableControl.selectedItem = control.items[index].key
                     selectedIndex.value = index
-                    listener.performAction(control.onChange!!)
+                    control.onChange?.takeIf { hasListener() }?.let { listener.performAction(it) }
                 }
             )
         }
