@@ -58,6 +58,7 @@ class TextFieldControl(
             if (value != null) {
                 userEditEnabled = false
                 setDisplayText(value)
+                userEditEnabled = true
             }
 
             setFieldRequired(textField.isRequiredField)
