@@ -151,6 +151,7 @@ open class VideoControlFullscreenActivity : BaseActivity() {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onStart() {
                 initPlayer()
+                orientationListenerDelegate.enable()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
