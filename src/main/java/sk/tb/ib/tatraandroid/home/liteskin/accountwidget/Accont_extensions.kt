@@ -121,7 +121,7 @@ internal fun AccountDetailAccBinding.bindAccountBalances(
     bookedAmount.setAmountCurrency(balance.clearedDispBalance, balance.currency)
 
     accountNumberText.text = balance.accountNumber
-    ibanText.text = balance.currency
+    ibanText.text = balance.iban?.toString()
 
     swiftRow.visibleIf(balance.bundleString != null)
     swiftText.text = balance.bundleString ?: E.a(58608)
