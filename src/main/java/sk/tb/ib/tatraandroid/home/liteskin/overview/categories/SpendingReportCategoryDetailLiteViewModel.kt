@@ -223,7 +223,12 @@ class SpendingReportCategoryDetailLiteViewModel(
                                 md.amount
                             )
                         }.abs()
-                        Visible(R.string.lite_dashboard_incomeExpensesIncome, amount, progress = null)
+                        val textRes = if (it.isDebet) {
+                            R.string.lite_dashboard_incomeExpensesExpeses
+                        } else {
+                            R.string.lite_dashboard_incomeExpensesIncome
+                        }
+                        Visible(textRes, amount, progress = null)
                     }
                     else -> {
                         val amount = refreshData.fold(BigDecimal.ZERO) { acc, md ->
@@ -296,8 +301,8 @@ class SpendingReportCategoryDetailLiteViewModel(
                     }
 
                     // A list cached for the same date range is returned without a network call.
-                    // Only reload() empties the cache, so a refreshTrigger emission alone reuses
-                    // the cached list.
+                    // Only reload() and changeCategory() empty the cache, so a refreshTrigger
+                    // emission alone reuses the cached list.
                     movementCache[dateHash(request)] ?:
                     reportService.getMovements(request)
                         .movementDetails.also {
@@ -408,6 +413,7 @@ class SpendingReportCategoryDetailLiteViewModel(
         // The field must be updated before loading, because both the detail request and the
         // movements filter read it.
         categoryId = newCategoryId
+        movementCache.clear()
         loadCategory()
     }
 

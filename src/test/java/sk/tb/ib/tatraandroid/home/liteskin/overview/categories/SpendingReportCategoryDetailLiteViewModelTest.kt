@@ -56,4 +56,25 @@ class SpendingReportCategoryDetailLiteViewModelTest {
 
         assertEquals(listOf("Account fee", "Rent"), shown())
     }
+
+    /**
+     * Another category picked on the detail (the same month stays selected) shows that category's
+     * movements, not the ones loaded for the previous category.
+     */
+    @Test
+    fun anotherCategoryShowsItsOwnMovementsOfTheSameMonth() {
+        singletons.pairOn(bank)
+        singletons.appDataStore().timeSpanStore.reload()
+        val viewModel = SpendingReportCategoryDetailLiteViewModel(singletons.api, singletons.appDataStore(), singletons.eventBus, 2, SpendingType.EXPENSES)
+        listOf(viewModel.getCategoryDetail(), viewModel.getTransactions(), viewModel.getSortedTransactions()).forEach { it.observeForever { } }
+        val category = { (viewModel.getCategoryDetail().value as? NetworkData.Value)?.value?.category?.name }
+        val shown = { (viewModel.getSortedTransactions().value as? NetworkData.Value)?.value?.map { it.description } }
+        idleUntil { shown() != null }
+        assertEquals(listOf("Rent"), shown())
+
+        viewModel.changeCategory(3)
+        idleUntil { category() == "Fees" && shown() != null }
+
+        assertEquals(listOf("Account fee"), shown())
+    }
 }
