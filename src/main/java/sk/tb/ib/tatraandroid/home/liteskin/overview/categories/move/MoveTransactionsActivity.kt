@@ -189,7 +189,9 @@ class MoveTransactionsActivity : BaseActivity(), ISimpleDialogListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        singletons.dataHolder().remove(E.a(18178))
+        if (isFinishing) {
+            singletons.dataHolder().remove(E.a(18178))
+        }
     }
 
     override fun onNegativeButtonClicked(requestCode: Int) {
