@@ -194,7 +194,7 @@ class SpendingReportMovementDetailViewModel(
             binding!!.amountCurrency.setTextColor(context.resources.getColor(R.color.colorSuccess, context.theme))
             binding!!.subtitleText.text = context.getString(R.string.filter_incoming)
         } else {
-            binding!!.titleText.text = context.getString(R.string.filter_incoming)
+            binding!!.titleText.text = context.getString(R.string.movement_type_transfer)
             binding!!.amountCurrency.setAmountCurrency(amount, currency)
             binding!!.amountCurrency.setTextColor(context.resources.getColor(R.color.textColorPrimary, context.theme))
             binding!!.subtitleText.text = context.getString(outgoingTextRes)
