@@ -76,6 +76,7 @@ class SpendingDatePickerViewModel(
         val currentYear = today[Calendar.YEAR]
 
         val calendarFrom = Calendar.getInstance()
+        calendarFrom[Calendar.DAY_OF_MONTH] = 1
         calendarFrom[Calendar.YEAR] = year
         calendarFrom[Calendar.MONTH] = month - 1
         var max = calendarFrom.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -86,6 +87,7 @@ class SpendingDatePickerViewModel(
         startDate.setValue(calendarFrom.time)
 
         val calendarTo = Calendar.getInstance()
+        calendarTo[Calendar.DAY_OF_MONTH] = 1
         calendarTo[Calendar.YEAR] = year
         calendarTo[Calendar.MONTH] = month
         var maxTo = calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH)
