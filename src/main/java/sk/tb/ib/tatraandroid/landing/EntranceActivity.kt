@@ -700,7 +700,9 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
         // WAITING is seeded only when Play services are present. Without them locationClient stays
         // null and startLocationUpdates returns before requestPermissions. Nothing would then move
         // the state to ANSWERED, and the hello screens would never start.
-        permissionRequestState.setValue(if (!hasLocationPermission(this) && isGooglePlayServicesAvailable(this))
+        permissionRequestState.setValue(if (!hasLocationPermission(this) && isGooglePlayServicesAvailable(this) &&
+                singletons.appSettings.isLocationEnabled() && isFreshEntry() &&
+                !viewModel.isLocationPermissionRequested())
             PermissionRequestState.WAITING
         else
             PermissionRequestState.ANSWERED)
