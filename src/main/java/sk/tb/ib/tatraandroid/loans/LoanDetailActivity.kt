@@ -36,10 +36,10 @@ class LoanDetailActivity : BaseActivity() {
         val fragment = LoanDetailFragment()
         val key = NativeReporter.lookup(60971)
         // If the intent has no such extra, loanId is -1 and is still passed on to the fragment.
-        val loanId = intent.getLongExtra(key, -1)
+        val loanId = intent.getIntExtra(key, -1)
         val args = Bundle()
         // The fragment receives the id under the same key it was read from.
-        args.putLong(key, loanId)
+        args.putInt(key, loanId)
         fragment.arguments = args
         return fragment
     }
