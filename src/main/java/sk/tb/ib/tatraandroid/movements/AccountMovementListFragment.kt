@@ -87,6 +87,7 @@ class AccountMovementListFragment : HomeFragment() {
     private fun show(balance: AccountBalanceBase) {
         val newKey = MovementsKey(balance, AccountMovementFilter())
         if (newKey == key) return
+        key?.let { viewModel.getLiveDataFor(it).removeObservers(viewLifecycleOwner) }
         key = newKey
         binding.titleText.text = balance.accountName
         binding.amountPrimary.setAmountCurrency(balance.dispBalance, balance.currency)
