@@ -92,6 +92,7 @@ class MovementListViewModel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(refresh: AccountMovementsRefresh) {
+        if (!::currentKey.isInitialized) return
         refreshMovements(currentKey, forceReload = true)
     }
 
@@ -115,12 +116,12 @@ class MovementListViewModel(
                 try {
                     // Page loading state lives in pagination, so loaded items stay visible while
                     // the next page loads or fails.
-                    liveData.value = NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Loading)))
+                    liveData.postValue(NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Loading))))
                     val newMovements = accountService.getListOfMovements(key.balance.accountId, key.filter.applyPagination(pagination))
-                    liveData.value = NetworkData.Value(it.value.copy(pagination = buildPagination(newMovements), items = it.value.items + newMovements.movements))
+                    liveData.postValue(NetworkData.Value(it.value.copy(pagination = buildPagination(newMovements), items = it.value.items + newMovements.movements)))
                 } catch (t: Throwable) {
                     // Keeps the old cursor so the same page can be requested again.
-                    liveData.value = NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Failure<Unit>(t))))
+                    liveData.postValue(NetworkData.Value(it.value.copy(pagination = pagination.copy(data = NetworkData.Failure<Unit>(t)))))
                 }
             }
         }

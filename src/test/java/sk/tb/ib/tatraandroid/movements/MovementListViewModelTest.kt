@@ -54,6 +54,26 @@ class MovementListViewModelTest {
         assertNull(movements.pagination)
     }
 
+    /** Scrolling to the end asks for the page after the list's last movement and adds it to the list. */
+    @Test
+    fun theNextPageIsAddedToTheList() {
+        singletons.pairOn(bank)
+        val accounts = singletons.api.getAccountService()
+        val viewModel = MovementListViewModel(
+            singletons.eventBus, accounts, singletons.api.getCo2FootprintService(), singletons.fetchHelloDataStore(), false,
+        )
+        val key = MovementsKey(accounts.getAccountBalances().accounts.first(), AccountMovementFilter())
+        viewModel.refreshMovements(key)
+        idleUntil { viewModel.getLiveDataFor(key).value is NetworkData.Value<*> }
+        val first = (viewModel.getLiveDataFor(key).value as NetworkData.Value).value.items
+
+        viewModel.loadMoreMovements(MovementsPagination(date = first[1].postingDate, cursor = first[1].movementId), key)
+        val items = { (viewModel.getLiveDataFor(key).value as NetworkData.Value).value.items }
+        idleUntil { items().size > first.size }
+
+        assertEquals(first.map { it.movementId } + first.drop(2).map { it.movementId }, items().map { it.movementId })
+    }
+
     /**
      * The list's export asks the bank to send the listed account's movements in the chosen format;
      * the list keeps its movements and shows that the export was done.
