@@ -164,14 +164,15 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
 
             account = accountBase
 
-            // When arguments exist, the filter entry is required. A missing or differently typed
-            // value throws here.
-            movementFilterViewModel.movementFilter =
+            // A filter entry in the arguments replaces the view model's filter. A missing or
+            // differently typed value keeps the current one.
+            val argumentFilter: AccountMovementFilter? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requireArguments().getSerializable(NativeReporter.decode(59939), AccountMovementFilter::class.java)
                 } else {
                     requireArguments().getSerializable(NativeReporter.decode(59939)) as? AccountMovementFilter
-                }!!
+                }
+            argumentFilter?.let { movementFilterViewModel.movementFilter = it }
         }
 
         // Tracked only on first creation, not when the fragment is recreated.
