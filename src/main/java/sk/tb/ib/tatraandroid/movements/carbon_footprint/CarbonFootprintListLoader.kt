@@ -1,5 +1,7 @@
 package sk.tb.ib.tatraandroid.movements.carbon_footprint
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +31,8 @@ class CarbonFootprintListLoader(
     val footprints: MutableLiveData<Map<Long, NetworkData<Co2Footprint>>>
         get() = _footprints
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private fun filterUnloaded(ids: List<Long>): List<Long> {
         return ids.filter { key ->
             when (_footprints.value?.get(key)) {
@@ -41,7 +45,9 @@ class CarbonFootprintListLoader(
     }
 
     private fun mergeLoadedData(list: List<Pair<Long, NetworkData<Co2Footprint>>>) {
-        _footprints.postValue((_footprints.value ?: emptyMap()) + list)
+        mainHandler.post {
+            _footprints.value = (_footprints.value ?: emptyMap()) + list
+        }
     }
 
     fun clear() {
