@@ -182,7 +182,7 @@ class ParentSectionDashboardActivity : BaseActivity() {
 
     // The box sits above the scrolling content (zIndex 1), and the image is raised above the
     // toolbar inside it (zIndex 2).
-    Box(modifier = Modifier.zIndex(1f).fillMaxSize()) {
+    Box(modifier = Modifier.zIndex(1f).fillMaxWidth()) {
       // The settings action needs both account settings and packages loaded, because openSettings
       // receives both of them.
       ToolBar(strings.E.a(9785), { finish() }, actions = listOf(
