@@ -116,9 +116,9 @@ class PaymentRequestFormFragment :
                 (activity as KeyboardAware).onKeyboardVisibilityChanged(h)
             }
         }
-        // Initialised from the host activity's intent. The value is null when there is no activity
-        // or no such extra.
-        viewModel.init(activity?.intent?.getParcelableExtra(E.a(20863)))
+        // Initialised from the fragment arguments, or else from the host activity's intent. The
+        // value is null when neither holds the data.
+        viewModel.init(arguments?.getParcelable(E.a(25411)) ?: activity?.intent?.getParcelableExtra(E.a(20863)))
         bindVM()
         initUI()
         setHasOptionsMenu(true)
