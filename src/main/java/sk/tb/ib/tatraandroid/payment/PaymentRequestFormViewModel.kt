@@ -156,10 +156,13 @@ class PaymentRequestFormViewModel(
     fun submit() {
         val form = formData.value ?: FormData()
         val amount = form.amount()
+        val iban = payer.value?.account?.iban
         submitEvent.value = if (amount == null || amount.signum() <= 0) {
             ErrorableData(ErrorableData.State.ERROR, null, ValidationFailedError(false))
+        } else if (iban == null) {
+            ErrorableData(ErrorableData.State.ERROR, null, ValidationFailedError(true))
         } else {
-            val data = PaymentRequestData(payer.value?.account?.iban, amount, form.dueDate(), form.symbols(), form.message())
+            val data = PaymentRequestData(iban, amount, form.dueDate(), form.symbols(), form.message())
             ErrorableData(ErrorableData.State.VALUE, data, null)
         }
     }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import sk.tb.ib.tatraandroid.api.service.ServerConfig
 import sk.tb.ib.tatraandroid.api.service.serverConfigOverride
+import sk.tb.ib.tatraandroid.common.NetworkData
 import sk.tb.ib.tatraandroid.injection.Singletons
 import sk.tb.ib.tatraandroid.livedata.ErrorableData
 import sk.tb.ib.tatraandroid.session.TBAnalyticsService
@@ -71,6 +72,28 @@ class PaymentRequestFormViewModelTest {
         assertEquals("SK571100000000269876543", request.iban?.value)
         assertEquals(0, BigDecimal("12.50").compareTo(request.amount))
         assertEquals("1234", (request.symbols as DomesticPaymentSymbols).variableSymbol)
+    }
+
+    /** With several accounts and none named, a request is refused until the user picks the account it is asked into. */
+    @Test
+    fun aRequestNeedsAnAccountPicked() {
+        serverConfigOverride = ServerConfig("stand-in", bank.url(), true)
+        singletons.pairOn(bank)
+        val screen = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val viewModel = PaymentRequestFormViewModel(screen, singletons.appDataStore, api.getPaymentService2())
+        viewModel.init(PaymentRequestData(null))
+        idleUntil { singletons.appDataStore.accountBalances().value is NetworkData.Value }
+
+        viewModel.setAmount("12,50")
+        viewModel.submit()
+        assertEquals(ErrorableData.State.ERROR, viewModel.submitEvent().value!!.state)
+
+        viewModel.pickPayer()
+        viewModel.selectPayer(viewModel.payerPickerEvent().value!!.data!!.first())
+        viewModel.submit()
+        assertEquals(viewModel.payer().value!!.account!!.iban, viewModel.submitEvent().value!!.data!!.iban)
     }
 
     /** The request form's constant symbol picker offers the bank's constant symbols. */
