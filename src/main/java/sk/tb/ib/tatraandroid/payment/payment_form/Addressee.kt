@@ -132,7 +132,7 @@ sealed class Addressee(open val label: String? = null) : Parcelable, Serializabl
         is BeneficiaryType -> payee.displayNickname
     }
 
-    override fun equals(other: Any?): Boolean {
+    final override fun equals(other: Any?): Boolean {
         return if (other is Addressee) sameAs(other) else super.equals(other)
     }
 
@@ -140,7 +140,7 @@ sealed class Addressee(open val label: String? = null) : Parcelable, Serializabl
      * This hash depends only on the subtype, so it never contradicts sameAs, which ignores label
      * and compares value or payee id.
      */
-    override fun hashCode(): Int {
+    final override fun hashCode(): Int {
         return javaClass.hashCode()
     }
 
