@@ -28,7 +28,7 @@ fun handleSavingPayer(model: PaymentUiModel, activity: PaymentActivity) {
 					model.accountNumber.setText(E.a(70763))
 				}
 			} else {
-				val list = balance.savingSystems!!.filter { it.iban != payerAccount.iban }
+				val list = balance.savingSystems?.filter { it.iban != payerAccount.iban } ?: emptyList()
 				// With no other saving system, the payer's own account becomes the addressee.
 				if (list.isEmpty()) {
 					activity.addresseeSelected(
