@@ -112,12 +112,11 @@ class OthersContent(
                                         // of that field's enabled check.
                                         contentModifier()
                                     } else {
-                                        // A non-null network state only moves focus down. The
-                                        // constant symbol dialog opens only when the state is
-                                        // null.
+                                        // A non-null network state opens the constant symbol
+                                        // dialog. A null state only moves focus down.
                                         contentModifier().clickable(onClick = {
-                                            networkState.value?.run { manager.moveFocus(FocusDirection.Down) }
-                                                ?: PaymentOthersConstantSymbolClick(manager, networkState, activity).invoke()
+                                            networkState.value?.run { PaymentOthersConstantSymbolClick(manager, networkState, activity).invoke() }
+                                                ?: manager.moveFocus(FocusDirection.Down)
                                         })
                                     },
                                 ),
