@@ -49,6 +49,7 @@ import com.avast.android.dialogs.core.INegativeButtonDialogListener
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sk.tb.ib.tatraandroid.DortevikPosition
@@ -494,6 +495,8 @@ class PaymentActivity : EdiReturningActivity(),
           countries.value,
           bicCache
         )
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         error.value = e
       }
