@@ -61,10 +61,10 @@ class PaymentConfirmViewModel(
         launchLoading(paymentState) {
             when {
                 v.modify != null -> {
-                    // falls back to a plain init when the modify init yields nothing
+                    // a modify init that yields nothing fails at the `!!` below
                     api.getPaymentService2().initPaymentModify(v.request!!.toModifyRequest().also {
                         it.paymentId = v.modify.paymentId
-                    }) ?: api.getPaymentService2().initPayment(v.request)
+                    })
                 }
                 else -> api.getPaymentService2().initPayment(v.request)
             }!!
