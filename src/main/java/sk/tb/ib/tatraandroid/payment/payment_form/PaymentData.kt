@@ -49,6 +49,8 @@ data class PaymentData(
         private var date: Date?,
         private var source: PaymentSource,
     ) {
+        private var externalId: String? = null
+
         constructor(data: PaymentData) : this(
             data.payerPrefill,
             data.prefillEnabled,
@@ -61,7 +63,9 @@ data class PaymentData(
             data.symbols,
             data.date,
             data.source,
-        )
+        ) {
+            externalId = data.externalId
+        }
 
         // The first four positional arguments follow PaymentData's parameter order.
         fun build() = PaymentData(
@@ -73,6 +77,7 @@ data class PaymentData(
             date = date,
             source = source,
             swiftPrefill = swiftPrefill,
+            externalId = externalId,
         )
 
         // The buildWith* methods change this Copy before building, so later builds from the same
