@@ -156,7 +156,10 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
         bottomSheetController.setupBottomSheet()
         // Seeds the selection from the prefill before the observers are registered, so their first
         // emission already sees it.
-        viewModel.payerSelection.postValue((getPaymentFormExtras().paymentData.payerPrefill as? PayerPrefill.Full)?.let { PayerSelection.Selected(it.payer) } ?: PayerSelection.None)
+        // A view model that survived a recreation keeps the selection it already holds.
+        if (viewModel.payerSelection.value == PayerSelection.None) {
+            viewModel.payerSelection.postValue((getPaymentFormExtras().paymentData.payerPrefill as? PayerPrefill.Full)?.let { PayerSelection.Selected(it.payer) } ?: PayerSelection.None)
+        }
         binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
