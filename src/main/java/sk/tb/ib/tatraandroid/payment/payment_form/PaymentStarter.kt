@@ -138,7 +138,7 @@ class PaymentStarter {
                 {
                     launchPaymentForm(
                         activity,
-                        PaymentFormExtrasV2(data.copy()).nonNull(E.a(32897)), null, false
+                        PaymentFormExtrasV2(data.copy()).nonNull(E.a(32897)), null, withLsFlow
                     )
                 }
             )
