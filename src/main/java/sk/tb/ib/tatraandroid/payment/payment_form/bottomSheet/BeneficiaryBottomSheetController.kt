@@ -100,7 +100,7 @@ class BeneficiaryBottomSheetController(
         }
 
         // last selected tab, so that a tab change is reported only once
-        var selectedTab = Tabs.BENEFICIARY
+        var selectedTab = Tabs.values().first()
         binding.tabLayout onTabSelected { tab ->
             val tabType : Tabs = tab.tag as Tabs
             if (selectedTab != tabType) {
