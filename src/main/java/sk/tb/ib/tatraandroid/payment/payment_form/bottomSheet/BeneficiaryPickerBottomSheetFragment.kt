@@ -62,11 +62,13 @@ class BeneficiaryPickerBottomSheetFragment(
     // so both result in the same perceived sheet height
     if(binding.emptyBeneficiary.contentLayout.height > binding.recyclerList.height){
       // Cleared first so a minimum set on an earlier pass no longer props up the taller view.
+      val propped = binding.emptyBeneficiary.contentLayout.minHeight > 0
       binding.emptyBeneficiary.contentLayout.minHeight = 0
-      binding.recyclerList.minimumHeight = binding.emptyBeneficiary.contentLayout.height
+      binding.recyclerList.minimumHeight = if (propped) 0 else binding.emptyBeneficiary.contentLayout.height
     }else if(binding.emptyBeneficiary.contentLayout.height < binding.recyclerList.height){
+      val propped = binding.recyclerList.minimumHeight > 0
       binding.recyclerList.minimumHeight = 0
-      binding.emptyBeneficiary.contentLayout.minHeight = binding.recyclerList.height
+      binding.emptyBeneficiary.contentLayout.minHeight = if (propped) 0 else binding.recyclerList.height
     }
   }
 
