@@ -166,16 +166,14 @@ class PayerPickerBottomSheetFragment(
                                 binding.primaryLoadingError.bindState(accounts) { viewModel.loadAccounts() }
                                 binding.tertiaryLoadingError.bindState(cards) { viewModel.loadCreditCards() }
 
-                                // The combined error is bound only when both loads fail, and its
-                                // retry reloads both. While accounts load, only the overlay is
+                                // The combined error shows a failure only when both loads fail, and
+                                // its retry reloads both. While accounts load, only the overlay is
                                 // shown.
-                                binding.secondaryLoadingError.setOverlayVisible(accounts.isLoading())
-                                if (accounts.isFailure() && cards.isFailure()) {
-                                    binding.secondaryLoadingError.bindState(accounts) {
-                                        viewModel.loadAccounts()
-                                        viewModel.loadCreditCards()
-                                    }
+                                binding.secondaryLoadingError.bindState(if (cards.isFailure()) accounts else cards) {
+                                    viewModel.loadAccounts()
+                                    viewModel.loadCreditCards()
                                 }
+                                binding.secondaryLoadingError.setOverlayVisible(accounts.isLoading())
 
                                 val concreteFragment = fragment as PayerPickerBottomSheetFragment
 
