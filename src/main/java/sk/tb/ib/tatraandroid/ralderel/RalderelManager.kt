@@ -91,6 +91,7 @@ object RalderelManager {
     private var client: RalderelVisitorClient? = null
     private var coBrowsingModule: MobileCoBrowsingModule? = null
     private var activity: Activity? = null
+    private var appContext: Context? = null
     private var cachedInitParameters: GetRasInitParametersResponse? = null
     private var refreshInitParameters = false
     private var readyCallback: ((Boolean) -> Unit)? = null
@@ -125,6 +126,7 @@ object RalderelManager {
         onEstablishInfoAction: ((CreateTokenResponse) -> Unit) -> Unit,
     ) {
         this.activity = activity
+        appContext = activity.applicationContext
         cachedInitParameters = rasParameters
         refreshInitParameters = false
         val running = getActiveClient()
@@ -221,7 +223,7 @@ object RalderelManager {
         client?.deinitClient(null, null)
         client = null
         coBrowsingModule = null
-        activity?.let { setSessionState(it, false, false) }
+        (activity ?: appContext)?.let { setSessionState(it, false, false) }
     }
 
     /**
