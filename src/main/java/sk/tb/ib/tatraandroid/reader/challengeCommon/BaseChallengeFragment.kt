@@ -250,7 +250,7 @@ abstract class BaseChallengeFragment : ProjectBaseFragment(), INegativeButtonDia
         super.onActivityCreated(savedInstanceState)
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         mReaderService.value.readerReady.observe(viewLifecycleOwner, readerObserver)
-        mReaderService.value.readerResponses.toNetworkData().observeNetwork(this) { state ->
+        mReaderService.value.readerResponses.toNetworkData().observeNetwork(viewLifecycleOwner) { state ->
             if (state.isLoading) {
                 // Progress follows the loading state. Every non-loading state hides it, including
                 // errors.
