@@ -278,7 +278,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
         mReaderService.readerReady.observe(viewLifecycleOwner, readyObserver)
 
         // Subscribe to reader response
-        mReaderService.readerResponses.toNetworkData().observeLiveData(this) {
+        mReaderService.readerResponses.toNetworkData().observeLiveData(viewLifecycleOwner) {
             when {
                 // Progress also shows for a value. Error branches hide it again, and the code
                 // branch leaves it up while the code is submitted.
