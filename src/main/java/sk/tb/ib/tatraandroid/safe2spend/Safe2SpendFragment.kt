@@ -299,9 +299,6 @@ class Safe2SpendFragment :
         requireBaseActivity().showProgressFor(data)
         if (data is NetworkData.Failure) {
             showErrorDialog(data.error)
-        }
-        if (data is NetworkData.Failure) {
-            showErrorDialog(data.error)
         } else if (data is NetworkData.Value) {
             onSuccess()
         }
