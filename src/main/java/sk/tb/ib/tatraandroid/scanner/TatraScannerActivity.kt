@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import sk.tb.ib.tatraandroid.activity.base.BaseActivity
 import sk.tb.ib.tatraandroid.databinding.FragmentTatraScannerBinding
@@ -43,7 +45,10 @@ class TatraScannerActivity : BaseActivity() {
         binding.closeButton.setOnClickListener { finish() }
         binding.torchButton.setOnClickListener { binding.barcodeView.setTorch(!binding.barcodeView.isTorchOn) }
         binding.flashButton.setOnClickListener { binding.barcodeView.setTorch(!binding.barcodeView.isTorchOn) }
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null) {
+            if (useCamera && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) startCamera()
+            return
+        }
         if (useCamera) cameraPermission.launch(Manifest.permission.CAMERA) else imagePicker.launch(IMAGE_TYPE)
     }
 
