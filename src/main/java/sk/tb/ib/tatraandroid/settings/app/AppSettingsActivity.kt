@@ -209,7 +209,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
             val canEnable = bioLoginParams != null || initialOnlineSettings.biometricLoginEnabled
             newOnlineSettings.biometricLoginEnabled = isOn && canEnable
             pinAuthorizationLayout.visibleIf(isOn && canEnable)
-            if (!canEnable) {
+            if (isOn && !canEnable) {
                 // This re-enters the listener with isOn false, which resets the PIN authorization
                 // value.
                 bioLoginSwitch.isChecked = false
@@ -534,7 +534,7 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
     override fun onBackPressed() {
         // With unsaved edits, leaving offers to save (the same path as the button) or to finish
         // without saving.
-        if (hasChanges()) {
+        if (::userSettings.isInitialized && hasChanges()) {
             showConfirmDialog(
                 R.string.dialog_title_warning,
                 R.string.settings_save_changes_warning,
@@ -622,6 +622,8 @@ class AppSettingsActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDialogI
                 if (grantResults.none { it == PackageManager.PERMISSION_GRANTED }) {
                     newOfflineSettings.pinEnabled = false
                     viewBinding.locationSwitch.isChecked = false
+                } else {
+                    newOfflineSettings.pinEnabled = viewBinding.locationSwitch.isChecked && hasLocationPermission(this)
                 }
                 refreshSaveButton()
             }
