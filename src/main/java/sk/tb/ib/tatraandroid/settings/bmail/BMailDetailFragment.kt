@@ -68,9 +68,9 @@ class BMailDetailFragment : ProjectBaseFragment(),
   }
 
   /**
-   * Set in onCreate from the arguments, then replaced by an edited item or by a matching entry
-   * from a reloaded list. For an ACCOUNT payer it must be a BMailAccountItem, otherwise a
-   * BMailCreditCardItem.
+   * Set in onCreate from the saved state or the arguments, then replaced by an edited item or by a
+   * matching entry from a reloaded list. For an ACCOUNT payer it must be a BMailAccountItem,
+   * otherwise a BMailCreditCardItem.
    */
   private lateinit var bmailItem: BMailItem
 
@@ -229,8 +229,16 @@ class BMailDetailFragment : ProjectBaseFragment(),
       }
       analytics.trackPage(page)
     }
-    bmailItem = requireArguments().getSerializable(E.a(9580)) as BMailItem
+    bmailItem = (savedInstanceState?.getSerializable(STATE_BMAIL_ITEM) as? BMailItem)
+      ?: requireArguments().getSerializable(E.a(9580)) as BMailItem
+    needsRefresh = savedInstanceState?.getBoolean(STATE_NEEDS_REFRESH) == true
     setHasOptionsMenu(true)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putSerializable(STATE_BMAIL_ITEM, bmailItem)
+    outState.putBoolean(STATE_NEEDS_REFRESH, needsRefresh)
   }
 
   override fun getScreenTitle() =
@@ -531,6 +539,9 @@ class BMailDetailFragment : ProjectBaseFragment(),
   }
 
   companion object {
+
+    private const val STATE_BMAIL_ITEM = "state_bmail_item"
+    private const val STATE_NEEDS_REFRESH = "state_needs_refresh"
 
     /**
      * item must be the subtype matching payer.type, since the fragment casts it without checks.
