@@ -95,7 +95,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
     private var listView: SingleChoiceListView by autoCleared()
 
     private val extraPayer: PayerBase? by lazy {
-        val arguments = requireArguments()
+        val arguments = arguments ?: return@lazy null
         // From API 33 the typed getSerializable is used. Older versions cast with as?, so a value
         // of another type yields null.
         if (Build.VERSION.SDK_INT >= 33) {
