@@ -78,9 +78,9 @@ class SkinWizardInfoActivity : BaseActivity() {
             }
         })
 
-        // pages.last() throws when the wizard has no pages.
-        binding.hintText.text = getSwapVariant().wizardData.pages.last().title
-        binding.noteText.setFormattedText(getSwapVariant().wizardData.pages.last().description.value)
+        // pages.first() throws when the wizard has no pages.
+        binding.hintText.text = getSwapVariant().wizardData.pages.first().title
+        binding.noteText.setFormattedText(getSwapVariant().wizardData.pages.first().description.value)
         pageIndex.observeValue(this) {
             binding.hintText.text = getSwapVariant().wizardData.pages[it!!].title
             binding.noteText.setFormattedText(getSwapVariant().wizardData.pages[it].description.value)
