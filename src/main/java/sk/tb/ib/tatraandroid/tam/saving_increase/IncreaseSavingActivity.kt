@@ -143,7 +143,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             }
         )
         nameValueField.setError(getNameValue().isEmpty())
-        amountField.setError(getAmountValue() == BigDecimal.ZERO)
+        amountField.setError(getAmountValue().signum() == 0)
         spinnerDayEdit.setError(getSelectedDay() == -1)
         // All three error flags are set above, so every invalid field is marked at once. These
         // checks run in order and only the first failing one opens a dialog.
@@ -158,7 +158,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
                 )
             }
 
-            getAmountValue() == BigDecimal.ZERO -> {
+            getAmountValue().signum() == 0 -> {
                 validationErrorDialog(
                     amountField,
                     string(
@@ -170,7 +170,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
 
             // For an investment saving, an amount under 10 needs a yes in the warning dialog
             // before the editor opens.
-            isFromTam && getAmountValue() < BigDecimal(10) -> {
+            isFromTam && getAmountValue() < BigDecimal(10) && getSelectedDay() != -1 -> {
                 warningDialog(R.string.standing_order_create_amount_threshold_warning) {
                     openCreateStandingOrder(
                         modelToModify
@@ -370,7 +370,7 @@ class IncreaseSavingActivity : BaseActivity(), SpinnerDialogFragment.SpinnerDial
             }
         )
         when {
-            getAmountFieldValue() == BigDecimal.ZERO -> {
+            getAmountFieldValue().signum() == 0 -> {
                 amountInput?.let {
                     validationErrorDialog(
                         it,
