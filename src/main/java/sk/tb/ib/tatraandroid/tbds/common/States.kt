@@ -165,7 +165,7 @@ fun Modifier.backgroundWithAlpha(alpha: Float = 0.6f) = this then baseModifier()
 fun Modifier.gradientBackground(startColor: Color, endColor: Color, shape: Shape = RectangleShape) = this then baseModifier().background(brush = Brush.verticalGradient(listOf(startColor, endColor)), shape = shape)
 
 @Composable
-fun Modifier.roundedBackground(color: Int) = this then background(color = colorResource(color), shape = RoundedCornerShape(100.dp)).padding(horizontal = 10.dp, vertical = 6.dp)
+fun Modifier.roundedBackground(color: Int) = this then baseModifier().background(color = colorResource(color), shape = RoundedCornerShape(100.dp)).padding(horizontal = 10.dp, vertical = 6.dp)
 
 @Preview
 @Composable
