@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 
@@ -204,7 +205,7 @@ private fun buildAnnotatedString(spannable: Spannable): AnnotatedString = rememb
                 is AlignmentSpan -> addStyle(
                     ParagraphStyle(
                         textAlign = span.alignmentOf(),
-                        lineHeight = (1).sp,
+                        lineHeight = TextUnit.Unspecified,
                     ),
                     start,
                     end
