@@ -23,7 +23,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -68,11 +67,7 @@ fun BannerCard(
                 onAction(banner.action)
             },
         shape = RoundedCornerShape(8.dp),
-        backgroundColor = if (banner.background == null) {
-            TatraTheme.colors.cardBackground
-        } else {
-            Color.Red
-        }
+        backgroundColor = TatraTheme.colors.cardBackground
     ) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // The image sits under the text in the same Box, so the text is drawn over the
