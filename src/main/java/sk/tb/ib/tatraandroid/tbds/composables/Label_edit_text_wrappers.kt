@@ -114,9 +114,9 @@ fun InputIban(
             }
             observeInputText(input.text) { text ->
                 logDebug(text, E.a(27203))
-                // Empty text is never forwarded, so clearing the field leaves input unchanged.
+                // Empty text is forwarded too, so clearing the field clears input.
                 // Text equal to input is ignored, so echoing it back does not loop.
-                if (input.text.stripHtmlTags() != text.stripHtmlTags() && text.isNotEmpty()) {
+                if (input.text.stripHtmlTags() != text.stripHtmlTags()) {
                     logDebug(text, E.a(27204))
                     input.setText(text)
                     inputText = text
