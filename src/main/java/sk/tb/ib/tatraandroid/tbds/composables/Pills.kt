@@ -23,7 +23,7 @@ import sk.tb.mobapp.types.forms.controls.Pill
 fun PillText(text: String, backgroundColor: Color, textColor: Color = Color.Unspecified) {
     Text(text = text,  modifier = composeModifier()
         .background(backgroundColor, RoundedCornerShape(30.dp))
-        .padding(horizontal = 8.dp, vertical = 5.dp), color = textColor.copy(alpha = 0.9f), style = bodyMedium)
+        .padding(horizontal = 8.dp, vertical = 5.dp), color = if (textColor == Color.Unspecified) textColor else textColor.copy(alpha = 0.9f), style = bodyMedium)
 }
 
 @Composable
