@@ -5,6 +5,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.databinding.Observable
@@ -28,11 +29,15 @@ fun PinAuthorizationKeyboard(
     // AnimatedVisibility reacts to later changes.
     if (observable != null) {
         isVisible.value = observable.get()
-        observable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                isVisible.value = observable.get()
+        DisposableEffect(observable) {
+            val callback = object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                    isVisible.value = observable.get()
+                }
             }
-        })
+            observable.addOnPropertyChangedCallback(callback)
+            onDispose { observable.removeOnPropertyChangedCallback(callback) }
+        }
     }
 
     AnimatedVisibility(
