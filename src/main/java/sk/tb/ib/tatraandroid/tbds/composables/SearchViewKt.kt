@@ -95,6 +95,7 @@ fun SearchView(
         .background(color = colorResource(id = R.color.colorGray100), shape = RoundedCornerShape(6.dp)),
       textStyle = TatraTheme.typography.bodyStyle,
       cursorBrush = SolidColor(TatraTheme.colors.primaryColor),
+      enabled = enabled,
       singleLine = true,
       interactionSource = interactionSource,
       decorationBox = @Composable { innerTextField ->
