@@ -3,6 +3,7 @@ package sk.tb.ib.tatraandroid.tbds.composables
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
@@ -19,7 +20,8 @@ fun SmallDivider(
     Divider(
         modifier = baseModifier()
             .padding(values)
-            .height(height = 50.dp),
+            .height(height = 50.dp)
+            .wrapContentHeight(),
         color = strongBluePalette.resolveColor(),
         thickness = 2.dp,
     )
