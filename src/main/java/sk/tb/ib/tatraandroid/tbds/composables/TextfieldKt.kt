@@ -312,7 +312,7 @@ fun TbdsTextField(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        showLabel(Modifier, labelStyle, labelColor, showMark, label)
+                        showLabel(Modifier, labelStyle, labelColor, showMark, label.orEmpty())
                         trailing?.invoke()
                     }
                     // Multi-line fields describe themselves by value alone, since the label is a
