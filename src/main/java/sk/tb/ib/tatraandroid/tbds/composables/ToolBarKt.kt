@@ -63,7 +63,7 @@ fun ToolBar(
                 Image(
                     painterResource(R.drawable.ic_sidebar),
                     contentDescription = null,
-                    modifier = Modifier.size(4.dp),
+                    modifier = Modifier.size(28.dp),
                 )
             }
         },
