@@ -82,8 +82,8 @@ private val whiteTextPalette = Palette(
 )
 
 internal val translucentBlackPalette = Palette(
-    Color(0x0C0C0C99),
-    Color(0x0C0C0C99)
+    Color(0x990C0C0C),
+    Color(0x990C0C0C)
 )
 
 /**
