@@ -18,10 +18,11 @@ object HelloRequestHistoryService {
     // Grows without bound; records are only appended, in call order.
     private val history: MutableList<Record> = ArrayList()
 
-    // Hands over the live list rather than a copy.
+    // Hands over a snapshot copy of the list.
+    @Synchronized
     fun createBadSessionStateException(
         reason: String,
-    ): BadSessionStateException = BadSessionStateException(history, reason)
+    ): BadSessionStateException = BadSessionStateException(ArrayList(history), reason)
 
     @Synchronized
     fun addRequest(
