@@ -160,7 +160,7 @@ class TransactionTaxActivity : BaseActivity() {
         val filter = viewModel.summary.observeAsValue()
         val isFilterActive by viewModel.filterActive.collectAsState()
         val summary = viewModel.summary.observeAsValue()
-        // Starts false, so export stays enabled until a loaded summary says otherwise.
+        // Starts false, so export stays enabled until loaded movements say otherwise.
         var isFilteredListEmpty by rememberMutableState(false)
         var isMoreThanOneTxnuMeeting8 by rememberMutableState(false)
 
@@ -173,10 +173,10 @@ class TransactionTaxActivity : BaseActivity() {
                         }
         }
 
-        // Export is disabled when the loaded summary has no movement with a positive tax amount.
+        // Export is disabled when the loaded movements have no movement with a positive tax amount.
         // For example, amounts 0 and 0 disable it, while 0 and 1.5 enable it. A null movements
         // list leaves the previous flag as it was.
-        LaunchedEffect(summary) {
+        LaunchedEffect(movements) {
             if (movements is ValueState) {
                 val value = (movements as ValueState<TxnTaxMovementsResult>).value
                 val movements = value.accountStatementList
