@@ -96,9 +96,9 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
         // Either date may be null, which means an open-ended range. Equal dates pass because
         // Date.after is strict. Only a from date later than the to date is rejected.
         if(dateFrom != null && dateTo != null && dateFrom.after(dateTo)) {
-            // While the range error is shown, both date views are disabled. They are enabled again
-            // once onDateSelected receives a new date.
-            viewModel.loading.value = true
+            // While the range error is shown, both date views stay enabled so that a new date can
+            // be picked to correct the range.
+            viewModel.loading.value = false
             showErrorFragmentWithTitle(null, string(R.string.from_date_higher_than_to_date_error), 123)
             return false
         }
