@@ -10,6 +10,7 @@ import android.graphics.drawable.PaintDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
 import android.util.AttributeSet
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.AxisBase
@@ -50,6 +51,7 @@ class TatraLineChartView  @JvmOverloads constructor(
         private val negativeColor = Color.parseColor(E.a(56651))
         private val neutralColor = Color.parseColor(E.a(56652))
         private val axisColor = Color.parseColor(E.a(56653))
+        private var gradientLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
         init {
             super.init()
@@ -124,9 +126,10 @@ class TatraLineChartView  @JvmOverloads constructor(
             val maxValue = values.maxOrNull()
             // Waits for layout so the view height is known when the shaders are built; min and max
             // are fixed now.
-            viewTreeObserver.addOnGlobalLayoutListener {
+            gradientLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            gradientLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 applyGradient(this, minValue, maxValue, set)
-            }
+            }.also { viewTreeObserver.addOnGlobalLayoutListener(it) }
         }
 
         private fun setupAxes(entries: List<Entry>) {
