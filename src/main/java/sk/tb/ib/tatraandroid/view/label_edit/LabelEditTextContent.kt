@@ -40,7 +40,10 @@ open class LabelEditTextContent(protected val parent: LabelEditText) {
 
     init {
         editText.id = View.generateViewId()
-        editText.inputType = InputType.TYPE_CLASS_TEXT
+        val inputClass = editText.inputType and InputType.TYPE_MASK_CLASS
+        if (inputClass == InputType.TYPE_NULL || inputClass == InputType.TYPE_CLASS_TEXT) {
+            editText.inputType = InputType.TYPE_CLASS_TEXT
+        }
         editText.setSingleLine(true)
         editText.background = null
         row.addView(editText, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
