@@ -1,5 +1,6 @@
 package sk.tb.mobapp.goals.types;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -11,7 +12,7 @@ import sk.tb.mobapp.types.AuditConversionType;
 @Getter
 @Setter
 @EqualsAndHashCode
-public class GoalsSavingCategory {
+public class GoalsSavingCategory implements Serializable {
 
 	private List<GoalsSavingProduct> products;
 
