@@ -3,6 +3,7 @@ package sk.tb.mobapp.payee.type;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import sk.tb.mobapp.annotations.Since;
 import sk.tb.mobapp.types.Id;
@@ -58,6 +59,18 @@ public abstract class PayeeBaseId implements Id, Serializable {
             return ((PayeeAccountId)obj).getId().equals(((PayeeAccountId)this).getId());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode () {
+        if ( this instanceof PayeeId ) {
+            return 31 * PAYEE_PREFIX + Objects.hashCode(((PayeeId)this).getId());
+        } else if ( this instanceof PayeeTemplateId ) {
+            return 31 * TEMPLATE_PREFIX + Objects.hashCode(((PayeeTemplateId)this).getId());
+        } else if ( this instanceof PayeeAccountId ) {
+            return 31 * TBACCOUNT_PREFIX + Objects.hashCode(((PayeeAccountId)this).getId());
+        }
+        return super.hashCode();
     }
 
     @Override
