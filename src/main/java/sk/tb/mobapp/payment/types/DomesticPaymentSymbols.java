@@ -12,7 +12,7 @@ import lombok.Setter;
 @JsonTypeName("DomesticPaymentSymbols")
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class DomesticPaymentSymbols extends SepaPaymentSymbols {
 
     private String variableSymbol;
