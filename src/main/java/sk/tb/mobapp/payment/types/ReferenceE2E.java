@@ -12,7 +12,7 @@ import lombok.Setter;
 @JsonTypeName("ReferenceE2E")
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class ReferenceE2E extends SepaPaymentSymbols {
 
     private String value;
