@@ -15,7 +15,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 @JsonTypeName("TBAccountIdPayer")
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class TBAccountIdPayer extends Payer {
 
     private TBAccountId accountId;
