@@ -15,7 +15,7 @@ import sk.tb.mobapp.types.Objects;
 @JsonTypeName("CreditCardIdPayer")
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class CreditCardIdPayer extends Payer {
 
     private CreditCardId creditCardId;
