@@ -47,8 +47,10 @@ class MyBenefitSavingListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the data holder entry when the activity is destroyed.
-        singletons.dataHolder().remove(E.a(2564))
+        // Clears the data holder entry when the activity finishes; a recreation reads it again.
+        if (isFinishing) {
+            singletons.dataHolder().remove(E.a(2564))
+        }
     }
 
     companion object {
