@@ -43,8 +43,11 @@ class MyBenefitMapActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops this screen's entry from shared storage when the screen is destroyed.
-        singletons.dataHolder().remove(E.a(29680))
+        // Drops this screen's entry from shared storage when the screen finishes; a recreation
+        // reads it again.
+        if (isFinishing) {
+            singletons.dataHolder().remove(E.a(29680))
+        }
     }
 
     private fun initMap() {
