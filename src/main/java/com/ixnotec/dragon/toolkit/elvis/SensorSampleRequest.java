@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import strings.NativeReporter;
+
 /**
  * The recognizer behind the factories of ElvisRecognizer: every engine call runs on one handler,
  * the one given or, without one, the one that createHandler makes; listeners are called there too.
@@ -42,7 +44,7 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
     protected abstract Handler createHandler();
 
     /** The quality of the first available model for this language and rate, else the standard one. */
-    static String access$77300(SensorSampleRequest recognizer, String languageName, int frequencyHz) {
+    static String availableModelQuality(SensorSampleRequest recognizer, String languageName, int frequencyHz) {
         for (ElvisModelInfo model : recognizer.getAvailableModels()) {
             if (model.language.name.equals(languageName) && model.frequencyHz == frequencyHz) {
                 return model.quality;
@@ -52,45 +54,45 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
     }
 
     /** A finished session takes no more audio. */
-    static void access$76700(SensorSampleRequest recognizer) {
+    static void stopInput(SensorSampleRequest recognizer) {
         if (recognizer.currentSession != null) {
             recognizer.currentSession.setInput(null);
         }
     }
 
     /** After release no session and no grammar update is current. */
-    static void access$78100(SensorSampleRequest recognizer) {
-        access$76700(recognizer);
+    static void clearSession(SensorSampleRequest recognizer) {
+        stopInput(recognizer);
         recognizer.currentSession = null;
         recognizer.grammarUpdate = null;
     }
 
     /** Runs a session over the stream's chunks on the handler until the engine or the stream ends it. */
     static final class Session extends ForwardingFilter<AudioChunk> {
-        final SensorSampleRequest this$0;
+        final SensorSampleRequest recognizer;
         final Mode mode;
         final Grammar grammar;
         final ResultListener resultListener;
         final AudioLevelListener levelListener;
         final AdaptationStepListener adaptationListener;
-        final SensorSampleRequest$Session$6 callback;
+        final Callback callback;
         boolean wakeupFlag;
         boolean saveAdaptation;
         boolean finished;
 
         Session(SensorSampleRequest recognizer, Mode mode, ResultListener resultListener, AdaptationStepListener adaptationListener) {
-            this.this$0 = recognizer;
+            this.recognizer = recognizer;
             this.mode = mode;
             this.grammar = recognizer.activeGrammar;
             this.resultListener = resultListener;
             this.levelListener = resultListener instanceof AudioLevelListener ? (AudioLevelListener) resultListener : null;
             this.adaptationListener = adaptationListener;
-            this.callback = new SensorSampleRequest$Session$6(this);
+            this.callback = new Callback(this);
         }
 
         @Override
         public void onChunksAvailable(AudioStream<AudioChunk> input, AudioStreamListener<AudioChunk> listener) {
-            this$0.handler.post(new Runnable() {
+            recognizer.handler.post(new Runnable() {
                 public final void run() {
                     feed();
                 }
@@ -99,7 +101,7 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
 
         @Override
         protected void onSourceClosed(AudioStream<AudioChunk> input, AudioStreamListener<AudioChunk> listener) {
-            this$0.handler.post(new SensorSampleRequest$Session$5(this, false));
+            recognizer.handler.post(new Finish(this, false));
         }
 
         /** Feeds what the stream holds; a state other than 1 (still listening) ends the session. */
@@ -108,15 +110,205 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
             while (!finished && (chunk = nextInputChunk()) != null) {
                 int state;
                 if (mode == Mode.WAKEUP) {
-                    state = this$0.engine.feedAudioAt(chunk.samples, chunk.timestamp);
+                    state = recognizer.engine.feedAudioAt(chunk.samples, chunk.timestamp);
                 } else if (mode == Mode.ENDPOINTING) {
-                    state = this$0.engine.feedEndpointingAudio(chunk.samples);
+                    state = recognizer.engine.feedEndpointingAudio(chunk.samples);
                 } else {
-                    state = this$0.engine.feedAudio(chunk.samples);
+                    state = recognizer.engine.feedAudio(chunk.samples);
                 }
                 callback.onLevel(chunk.level(), state != 1);
                 if (state != 1) {
-                    new SensorSampleRequest$Session$5(this, false).run();
+                    new Finish(this, false).run();
+                }
+            }
+        }
+
+        static final class Finish implements Runnable {
+            final SensorSampleRequest.Session session;
+            final boolean cancelled;
+
+            Finish(SensorSampleRequest.Session session, boolean cancelled) {
+                this.session = session;
+                this.cancelled = cancelled;
+            }
+
+            /**
+             * The finished guard makes this run once per session.
+             */
+            public final void run() {
+                if (this.session.finished) {
+                    return;
+                }
+                boolean stopped;
+                // stopped is true when the engine actually halted. Modes that are not handled here count
+                // as stopped.
+                if (this.session.mode != SensorSampleRequest.Mode.RECOGNITION && this.session.mode != SensorSampleRequest.Mode.ADAPTATION) {
+                    if (this.session.mode == SensorSampleRequest.Mode.ENDPOINTING) {
+                        stopped = this.session.recognizer.engine.endpoint();
+                    } else {
+                        stopped = true;
+                    }
+                } else {
+                    stopped = this.session.recognizer.engine.setPaused(this.cancelled);
+                }
+                this.session.finished = true;
+                ElvisAdaptationResult adaptationResult = null;
+                // Recognition runs only when not cancelled and stopped.
+                ElvisResult elvisResult = !this.cancelled && stopped && this.session.mode == SensorSampleRequest.Mode.RECOGNITION
+                        ? this.session.recognizer.engine.recognize(this.session.grammar) : null;
+                // Wakeup takes its result even when cancelled and skips flush.
+                if (this.session.mode == SensorSampleRequest.Mode.WAKEUP) {
+                    this.session.recognizer.engine.getSlotId(this.session.recognizer.currentName);
+                    elvisResult = this.session.recognizer.engine.finishRecognition(this.session.wakeupFlag);
+                } else {
+                    if (!this.cancelled && stopped && this.session.mode == SensorSampleRequest.Mode.ADAPTATION) {
+                        adaptationResult = this.session.recognizer.engine.getAdaptationResult();
+                        // A successful adaptation counts as failed if it could not be saved
+                        if (adaptationResult.getStatus() && this.session.saveAdaptation
+                                && !this.session.recognizer.engine.setGrammarActive(this.session.recognizer.currentName, false)) {
+                            adaptationResult = new ElvisAdaptationResult(false, adaptationResult.getMiscLogging());
+                        }
+                    }
+                    // All other modes flush.
+                    this.session.recognizer.engine.flush();
+                }
+                // This cleanup runs even for a cancelled session, but no result is posted for it.
+                SensorSampleRequest.stopInput(this.session.recognizer);
+                if (this.cancelled) {
+                    return;
+                }
+                this.session.recognizer.handler.post(new Report(this, adaptationResult, elvisResult));
+            }
+
+            /**
+             * Posted end of a session: an adaptation reports its result, a recognition or wakeup its result or,
+             * without one, an error. An endpointing session has no listener to tell.
+             */
+            static final class Report implements Runnable {
+                final Finish finish;
+                final ElvisAdaptationResult adaptationResult;
+                final ElvisResult result;
+
+                Report(Finish finish, ElvisAdaptationResult adaptationResult, ElvisResult result) {
+                    this.finish = finish;
+                    this.adaptationResult = adaptationResult;
+                    this.result = result;
+                }
+
+                public final void run() {
+                    SensorSampleRequest.Session session = this.finish.session;
+                    if (session.mode == SensorSampleRequest.Mode.ADAPTATION) {
+                        if (session.adaptationListener instanceof ElvisRecognizer.AdaptationProgressListener && this.adaptationResult != null) {
+                            ((ElvisRecognizer.AdaptationProgressListener) session.adaptationListener).onComplete(this.adaptationResult);
+                        } else if (session.adaptationListener != null) {
+                            session.adaptationListener.onComplete(this.adaptationResult != null && this.adaptationResult.getStatus());
+                        }
+                    } else if (this.result != null && session.mode == SensorSampleRequest.Mode.WAKEUP) {
+                        session.callback.onWakeupResult(this.result);
+                    } else if (this.result != null) {
+                        session.callback.onResult(this.result);
+                    } else if (session.resultListener != null && session.recognizer.currentSession == session) {
+                        session.resultListener.onError(new ElvisError(ElvisError.Reason.CANT_START));
+                    }
+                }
+            }
+        }
+
+        /**
+         * A session's reports to its listeners, each posted to the handler.
+         */
+        static final class Callback {
+            final SensorSampleRequest.Session session;
+
+            Callback(SensorSampleRequest.Session session) {
+                this.session = session;
+            }
+
+            /** The final result. */
+            void onResult(ElvisResult result) {
+                this.session.recognizer.handler.post(new ResultDelivery(this, result));
+            }
+
+            /** A wakeup result that comes before the session ends. */
+            void onWakeupResult(ElvisResult result) {
+                this.session.recognizer.handler.post(new WakeupResultDelivery(this, result));
+            }
+
+            void onLevel(float level, boolean finished) {
+                this.session.recognizer.handler.post(new LevelDelivery(this, level, finished));
+            }
+
+            /**
+             * Posted result delivery. The listener is optional, and nothing is delivered once another session
+             * becomes current.
+             */
+            static final class ResultDelivery implements Runnable {
+                final Callback callback;
+                final ElvisResult result;
+
+                ResultDelivery(Callback callback, ElvisResult result) {
+                    this.callback = callback;
+                    this.result = result;
+                }
+
+                public final void run() {
+                    // Ignore results of a session that is no longer current
+                    if (this.callback.session.recognizer.currentSession != this.callback.session) {
+                        return;
+                    }
+                    if (this.callback.session.resultListener != null) {
+                        this.callback.session.resultListener.onResult(this.result);
+                    }
+                }
+            }
+
+            /**
+             * Posted result delivery. The listener is optional, and nothing is delivered once another session
+             * becomes current.
+             */
+            static final class WakeupResultDelivery implements Runnable {
+                final Callback callback;
+                final ElvisResult result;
+
+                WakeupResultDelivery(Callback callback, ElvisResult result) {
+                    this.callback = callback;
+                    this.result = result;
+                }
+
+                public final void run() {
+                    // Ignore results of a session that is no longer current
+                    if (this.callback.session.recognizer.currentSession != this.callback.session) {
+                        return;
+                    }
+                    if (this.callback.session.resultListener != null) {
+                        this.callback.session.resultListener.onResult(this.result);
+                    }
+                }
+            }
+
+            /**
+             * Posted level update. The listener is optional, and it is dropped once another session becomes
+             * current.
+             */
+            static final class LevelDelivery implements Runnable {
+                final Callback callback;
+                final boolean finished;
+                final float level;
+
+                LevelDelivery(Callback callback, float level, boolean finished) {
+                    this.callback = callback;
+                    this.level = level;
+                    this.finished = finished;
+                }
+
+                public final void run() {
+                    // Ignore updates of a session that is no longer current
+                    if (this.callback.session.recognizer.currentSession != this.callback.session) {
+                        return;
+                    }
+                    if (this.callback.session.levelListener != null) {
+                        this.callback.session.levelListener.onLevel(this.level, this.finished);
+                    }
                 }
             }
         }
@@ -160,6 +352,158 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
         }
     }
 
+    /**
+     * Does the initialize work, then posts the outcome to the handler whether it succeeded or not.
+     */
+    static final class InitializeTask implements Runnable {
+        final SensorSampleRequest recognizer;
+        final ElvisRecognizer.InitializeListener listener;
+        final String name;
+        final ElvisConfig configuration;
+
+        InitializeTask(SensorSampleRequest recognizer, String name, ElvisConfig configuration, ElvisRecognizer.InitializeListener listener) {
+            this.recognizer = recognizer;
+            this.name = name;
+            this.configuration = configuration;
+            this.listener = listener;
+        }
+
+        public final void run() {
+            boolean success;
+            this.recognizer.currentName = this.name;
+
+            ElvisConfig elvisConfig = this.configuration;
+            String languageName = elvisConfig.languageName;
+            int frequencyHz = elvisConfig.frequencyHz;
+            String elvisServerURL = elvisConfig.customConfig;
+            String quality;
+            // equals is called on the fixed value, so a null quality is passed on unchanged.
+            if (NativeReporter.a(23643).equals(this.configuration.quality)) {
+                quality = SensorSampleRequest.availableModelQuality(this.recognizer, languageName, frequencyHz);
+            } else {
+                quality = this.configuration.quality;
+            }
+            // A custom config always wins. Without one, whole kHz is used, e.g. 22050 gives 22.
+            if (elvisServerURL == null && languageName != null) {
+                elvisServerURL = ElvisLanguages.buildRequestUrl(languageName, quality, frequencyHz / 1000);
+            }
+            // Grammar files are added and active is set only after the vocabulary item is accepted.
+            if (this.recognizer.engine.setVocabularyItem(languageName, frequencyHz, elvisServerURL)) {
+                this.recognizer.engine.addGrammarFile(this.recognizer.currentName, NativeReporter.a(23644), false);
+                this.recognizer.engine.addGrammarFile(this.recognizer.currentName, NativeReporter.a(23645), true);
+                success = true;
+                this.recognizer.active = true;
+            } else {
+                success = false;
+            }
+            this.recognizer.handler.post(new Outcome(this, success));
+        }
+
+        /**
+         * Posted initialize outcome; a null listener gets no callback.
+         */
+        static final class Outcome implements Runnable {
+            final InitializeTask task;
+            final boolean success;
+
+            Outcome(InitializeTask task, boolean success) {
+                this.task = task;
+                this.success = success;
+            }
+
+            public final void run() {
+                if (this.task.listener != null) {
+                    this.task.listener.onLoaded(this.task.recognizer, this.success);
+                }
+            }
+        }
+    }
+
+    static final class ReleaseTask implements Runnable {
+        final SensorSampleRequest recognizer;
+        final ElvisRecognizer.ReleaseListener listener;
+
+        ReleaseTask(SensorSampleRequest recognizer, ElvisRecognizer.ReleaseListener listener) {
+            this.recognizer = recognizer;
+            this.listener = listener;
+        }
+
+        /**
+         * The engine is cancelled only if active. The cleanup always runs, and a null listener gets no
+         * callback.
+         */
+        public final void run() {
+            if (this.recognizer.active) {
+                this.recognizer.engine.cancel();
+            }
+            this.recognizer.active = false;
+            SensorSampleRequest.clearSession(this.recognizer);
+            if (this.listener != null) {
+                this.recognizer.handler.post(new Report(this));
+            }
+        }
+
+        /**
+         * Posted release report.
+         */
+        static final class Report implements Runnable {
+            final ReleaseTask task;
+
+            Report(ReleaseTask task) {
+                this.task = task;
+            }
+
+            public final void run() {
+                this.task.listener.onReleased(this.task.recognizer);
+            }
+        }
+    }
+
+    /**
+     * Clears the engine's grammar on the handler, then posts the outcome.
+     */
+    static final class ClearGrammarTask implements Runnable {
+        final SensorSampleRequest recognizer;
+        final ElvisRecognizer.RebuildListener listener;
+        final List words;
+
+        ClearGrammarTask(SensorSampleRequest recognizer, ElvisRecognizer.RebuildListener listener, List words) {
+            this.recognizer = recognizer;
+            this.listener = listener;
+            this.words = words;
+        }
+
+        public final void run() {
+            this.recognizer.handler.post(new Outcome(this, this.recognizer.engine.isRunning()));
+        }
+
+        static final class Outcome
+        implements Runnable {
+            final ClearGrammarTask task;
+            final boolean success;
+
+            Outcome(ClearGrammarTask task, boolean success) {
+                this.task = task;
+                this.success = success;
+            }
+
+            /**
+             * Notifies an optional listener, then resets the active grammar.
+             */
+            public final void run() {
+                if (this.task.listener != null) {
+                    if (this.success) {
+                        this.task.listener.onComplete(this.task.recognizer.activeGrammar, this.task.words);
+                    } else {
+                        this.task.listener.onError(new ElvisError(5));
+                    }
+                }
+                // The reset comes after the callback so onComplete receives the grammar that was active.
+                this.task.recognizer.activeGrammar = new Grammar();
+            }
+        }
+    }
+
     private void startSession(final Session session, final AudioStream<AudioChunk> stream, final List<String> words, final int beginTimeoutMs, final int endTimeoutMs) {
         // A running session is cancelled on the handler before the new one starts there.
         finishSession(true);
@@ -198,7 +542,7 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
 
     private void finishSession(boolean cancelled) {
         if (currentSession != null) {
-            handler.post(new SensorSampleRequest$Session$5(currentSession, cancelled));
+            handler.post(new Session.Finish(currentSession, cancelled));
         }
     }
 
@@ -276,7 +620,7 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
 
     @Override
     public void clearGrammar(RebuildListener listener) {
-        handler.post(new SensorSampleRequest$12(this, listener, Collections.<RebuildListener.SkippedWord>emptyList()));
+        handler.post(new ClearGrammarTask(this, listener, Collections.<RebuildListener.SkippedWord>emptyList()));
     }
 
     @Override
@@ -384,7 +728,7 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
 
     @Override
     public void initialize(ElvisConfig config, String str, InitializeListener listener) {
-        handler.post(new SensorSampleRequest$1(this, str, config, listener));
+        handler.post(new InitializeTask(this, str, config, listener));
     }
 
     @Override
@@ -417,7 +761,7 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
 
     @Override
     public void release(ReleaseListener listener) {
-        handler.post(new SensorSampleRequest$9(this, listener));
+        handler.post(new ReleaseTask(this, listener));
     }
 
     @Override
