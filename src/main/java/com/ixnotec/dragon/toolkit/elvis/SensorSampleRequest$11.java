@@ -10,26 +10,26 @@ import java.util.ArrayList;
  */
 final class SensorSampleRequest$11 implements Runnable {
     static final long LOAD_TIMEOUT_MS = 30000;
-    final SensorSampleRequest this$0;
-    final SensorSampleRequest.PendingGrammar val$pending;
-    final Grammar val$previous;
-    final ElvisRecognizer.RebuildListener val$listener;
+    final SensorSampleRequest recognizer;
+    final SensorSampleRequest.PendingGrammar pending;
+    final Grammar previous;
+    final ElvisRecognizer.RebuildListener listener;
 
-    SensorSampleRequest$11(SensorSampleRequest sensorSampleRequest, SensorSampleRequest.PendingGrammar pending, Grammar grammar, ElvisRecognizer.RebuildListener rebuildListener) {
-        this.this$0 = sensorSampleRequest;
-        this.val$pending = pending;
-        this.val$previous = grammar;
-        this.val$listener = rebuildListener;
+    SensorSampleRequest$11(SensorSampleRequest recognizer, SensorSampleRequest.PendingGrammar pending, Grammar previous, ElvisRecognizer.RebuildListener listener) {
+        this.recognizer = recognizer;
+        this.pending = pending;
+        this.previous = previous;
+        this.listener = listener;
     }
 
     public final void run() {
         long start = SystemClock.uptimeMillis();
-        String name = this.this$0.currentName;
-        Grammar grammar = this.this$0.engine.loadGrammar(name);
+        String name = this.recognizer.currentName;
+        Grammar grammar = this.recognizer.engine.loadGrammar(name);
         if (SystemClock.uptimeMillis() - start > LOAD_TIMEOUT_MS) {
-            this.this$0.handler.post(new SensorSampleRequest$11$1(this));
+            this.recognizer.handler.post(new SensorSampleRequest$11$1(this));
         } else {
-            this.this$0.handler.post(new SensorSampleRequest$11$2(this, grammar, name, new ArrayList<ElvisRecognizer.RebuildListener.SkippedWord>()));
+            this.recognizer.handler.post(new SensorSampleRequest$11$2(this, grammar, name, new ArrayList<ElvisRecognizer.RebuildListener.SkippedWord>()));
         }
     }
 }
