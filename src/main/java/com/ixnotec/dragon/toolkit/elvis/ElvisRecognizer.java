@@ -129,9 +129,9 @@ public abstract class ElvisRecognizer extends LanguageChangeHandler {
 
     public abstract void evaluateWakeupPhrase(EvaluatePhraseListener listener, String audioURL);
 
-    public abstract Constraint findConstraint(String str);
+    public abstract Constraint findConstraint(String name);
 
-    public abstract WordSlot findWordSlot(String str);
+    public abstract WordSlot findWordSlot(String name);
 
     public abstract void forgetBlob(BlobActionListener listener);
 
@@ -143,9 +143,9 @@ public abstract class ElvisRecognizer extends LanguageChangeHandler {
 
     public abstract int getRecognitionLoggingStatus();
 
-    public abstract void initialize(ElvisConfig config, String str);
+    public abstract void initialize(ElvisConfig config, String name);
 
-    public abstract void initialize(ElvisConfig config, String str, InitializeListener listener);
+    public abstract void initialize(ElvisConfig config, String name, InitializeListener listener);
 
     public abstract void loadGrammar(Grammar grammar, RebuildListener listener);
 
@@ -230,7 +230,7 @@ public abstract class ElvisRecognizer extends LanguageChangeHandler {
     public abstract void startWakeupMode(AudioStream<AudioChunk> stream, List<String> list, int wakeupTimeoutMs, int commandStartTimeoutMs, int commandEndTimeoutMs, ResultListener listener);
 
     @Deprecated
-    public abstract void startWakeupMode(AudioStream<AudioChunk> stream, List<String> list, int i, int i2, ResultListener resultListener);
+    public abstract void startWakeupMode(AudioStream<AudioChunk> stream, List<String> list, int commandStartTimeoutMs, int commandEndTimeoutMs, ResultListener resultListener);
 
     @Deprecated
     public abstract void startWakeupMode(AudioStream<AudioChunk> stream, List<String> list, int wakeupTimeoutMs, ResultListener resultListener);

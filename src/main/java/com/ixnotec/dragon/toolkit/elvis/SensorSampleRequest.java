@@ -676,13 +676,13 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
     }
 
     @Override
-    public Constraint findConstraint(String str) {
-        return activeGrammar.getConstraintByName(str);
+    public Constraint findConstraint(String name) {
+        return activeGrammar.getConstraintByName(name);
     }
 
     @Override
-    public WordSlot findWordSlot(String str) {
-        return activeGrammar.getWordSlotByName(str);
+    public WordSlot findWordSlot(String name) {
+        return activeGrammar.getWordSlotByName(name);
     }
 
     @Override
@@ -722,13 +722,13 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
     }
 
     @Override
-    public void initialize(ElvisConfig config, String str) {
-        initialize(config, str, null);
+    public void initialize(ElvisConfig config, String name) {
+        initialize(config, name, null);
     }
 
     @Override
-    public void initialize(ElvisConfig config, String str, InitializeListener listener) {
-        handler.post(new InitializeTask(this, str, config, listener));
+    public void initialize(ElvisConfig config, String name, InitializeListener listener) {
+        handler.post(new InitializeTask(this, name, config, listener));
     }
 
     @Override
@@ -917,8 +917,8 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
 
     @Override
     @Deprecated
-    public void startWakeupMode(AudioStream<AudioChunk> stream, List<String> list, int i, int i2, ResultListener resultListener) {
-        startWakeupMode(stream, list, 0, i, i2, resultListener);
+    public void startWakeupMode(AudioStream<AudioChunk> stream, List<String> list, int commandStartTimeoutMs, int commandEndTimeoutMs, ResultListener resultListener) {
+        startWakeupMode(stream, list, 0, commandStartTimeoutMs, commandEndTimeoutMs, resultListener);
     }
 
     @Override
