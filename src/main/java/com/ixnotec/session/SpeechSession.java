@@ -219,8 +219,8 @@ public class SpeechSession extends SessionHandler implements SessionManager {
 	}
 
 	@Override
-	public final void handleEvent(Object obj, Object obj1) {
-		switch(((Executor2.ExecutorEvent)obj).type) {
+	public final void handleEvent(Object event, Object thread) {
+		switch(((Executor2.ExecutorEvent)event).type) {
 		case 0: // '\0'
 			super.start(this);
 			break;
@@ -230,7 +230,7 @@ public class SpeechSession extends SessionHandler implements SessionManager {
 			break;
 
 		default:
-			super.handleEvent(obj, obj1);
+			super.handleEvent(event, thread);
 			break;
 		}
 	}

@@ -258,7 +258,7 @@ import strings.E;
 					player.setOnErrorListener(new MediaPlayer.OnErrorListener()
 					{
 						@Override
-						public boolean onError(MediaPlayer mediaPlayer, int i, int i1)
+						public boolean onError(MediaPlayer mediaPlayer, int what, int extra)
 						{
 							// Returning true marks the error handled, so MediaPlayer does not also
 							// call the completion listener and the request is only rejected.

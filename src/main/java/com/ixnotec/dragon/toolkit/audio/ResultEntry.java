@@ -112,36 +112,36 @@ public class ResultEntry implements JsonSerializable, Serializable {
         } else if (!jsonObject2.equals(other.data)) {
             return false;
         }
-        String str = this.value;
-        if (str == null) {
+        String value = this.value;
+        if (value == null) {
             if (other.value != null) {
                 return false;
             }
-        } else if (!str.equals(other.value)) {
+        } else if (!value.equals(other.value)) {
             return false;
         }
-        String str2 = this.name;
-        if (str2 == null) {
+        String name = this.name;
+        if (name == null) {
             return other.name == null && this.code == other.code;
         } else {
-            return str2.equals(other.name) && this.code == other.code;
+            return name.equals(other.name) && this.code == other.code;
         }
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int i;
+        int nameHash;
         JsonObject2 jsonObject2 = this.data;
         int hashCode = ((jsonObject2 == null ? 0 : jsonObject2.hashCode()) + 31) * 31;
-        String str = this.value;
-        int hashCode2 = ((str == null ? 0 : str.hashCode()) + hashCode) * 31;
-        String str2 = this.name;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String value = this.value;
+        int hashCode2 = ((value == null ? 0 : value.hashCode()) + hashCode) * 31;
+        String name = this.name;
+        if (name != null) {
+            nameHash = name.hashCode();
         } else {
-            i = 0;
+            nameHash = 0;
         }
-        return ((i + hashCode2) * 31) + this.code;
+        return ((nameHash + hashCode2) * 31) + this.code;
     }
 
     @Override // com.ixnotec.dragon.toolkit.util.JsonSerializable

@@ -19,19 +19,19 @@ public class EndpointingParam {
          * Preconditions check before any EndpointingParam is created.
          */
         public EndpointingParam build() {
-            boolean z;
-            boolean z2 = true;
+            boolean silenceValid;
+            boolean ignoreValid = true;
             String str = NativeReporter.getString(3023);
             if (this.silenceDuration >= 0) {
-                z = true;
+                silenceValid = true;
             } else {
-                z = false;
+                silenceValid = false;
             }
-            Preconditions.checkArgument(NativeReporter.getString(3022), str, z);
+            Preconditions.checkArgument(NativeReporter.getString(3022), str, silenceValid);
             if (this.ignoreDuration < 0) {
-                z2 = false;
+                ignoreValid = false;
             }
-            Preconditions.checkArgument(NativeReporter.getString(3024), str, z2);
+            Preconditions.checkArgument(NativeReporter.getString(3024), str, ignoreValid);
             // The values are copied here, so later setter calls on the same Builder do not affect
             // params already built.
             return new EndpointingParam(this);

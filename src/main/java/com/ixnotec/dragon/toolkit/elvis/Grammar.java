@@ -43,8 +43,8 @@ public class Grammar implements JsonSerializable {
             slotList.add(WordSlot.createFromJSON(loadedSlots.getJSONObject(i)));
         }
         JSONArray constraints = json.getJSONArray(NativeReporter.getString(1));
-        for (int i2 = 0; i2 < constraints.length(); i2++) {
-            constraintList.add(Constraint.createFromJSON(constraints.getJSONObject(i2)));
+        for (int i = 0; i < constraints.length(); i++) {
+            constraintList.add(Constraint.createFromJSON(constraints.getJSONObject(i)));
         }
         Grammar grammar = createGrammar(slotList, constraintList);
         if (grammar != null) {
@@ -58,11 +58,11 @@ public class Grammar implements JsonSerializable {
      * precondition is the one reported when both are missing.
      */
     public static Grammar createGrammar(List<WordSlot> slots, List<Constraint> constraints) {
-        boolean z = constraints != null && !constraints.isEmpty();
+        boolean hasConstraints = constraints != null && !constraints.isEmpty();
         String str = NativeReporter.getString(4);
-        Preconditions.checkArgument(NativeReporter.getString(3), str, z);
-        boolean z2 = slots != null && !slots.isEmpty();
-        Preconditions.checkArgument(NativeReporter.getString(5), str, z2);
+        Preconditions.checkArgument(NativeReporter.getString(3), str, hasConstraints);
+        boolean hasSlots = slots != null && !slots.isEmpty();
+        Preconditions.checkArgument(NativeReporter.getString(5), str, hasSlots);
         Grammar grammar = new Grammar();
         for (WordSlot wordSlot : slots) {
             // A second slot with an id already seen is logged, and the whole grammar is rejected

@@ -184,23 +184,23 @@ public class LanguageInfo {
      */
     @Override // java.lang.Object
     public final int hashCode() {
-        int i;
+        int languageHash;
         int hashCode = this.code.hashCode();
         ElvisLanguage elvisLanguage = this.language;
-        int i2 = 0;
+        int modelHash = 0;
         if (elvisLanguage == null) {
-            i = 0;
+            languageHash = 0;
         } else {
-            i = elvisLanguage.hashCode();
+            languageHash = elvisLanguage.hashCode();
         }
-        int hashCode2 = hashCode + i;
+        int hashCode2 = hashCode + languageHash;
         KeyValueItem keyValueItem = this.model;
         if (keyValueItem == null) {
-            i2 = 0;
+            modelHash = 0;
         } else {
-            i2 = keyValueItem.hashCode();
+            modelHash = keyValueItem.hashCode();
         }
-        int hashCode3 = hashCode2 + i2;
+        int hashCode3 = hashCode2 + modelHash;
         TaggedValue taggedValue = this.settings;
         return hashCode3 + (taggedValue != null ? taggedValue.hashCode() : 0);
     }

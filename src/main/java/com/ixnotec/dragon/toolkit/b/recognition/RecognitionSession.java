@@ -171,11 +171,11 @@ public class RecognitionSession
     
     public interface SessionListener
     {
-        void onError(final ErrorResult p0);
+        void onError(final ErrorResult error);
         
-        void onResult(final ResultEvent p0);
+        void onResult(final ResultEvent result);
         
-        void onMessage(final String p0);
+        void onMessage(final String message);
     }
     
     /**

@@ -107,7 +107,7 @@ public class Recognizer
     {
         void onFinished();
         
-        void onError(final Parameter2 p0);
+        void onError(final Parameter2 error);
         
         void onResult();
     }
