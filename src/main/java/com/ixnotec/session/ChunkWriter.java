@@ -18,16 +18,16 @@ import strings.NativeReporter;
 public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, ResponseCallback, Element {
 
     @Override
-	public final void write(byte abyte0[], int i, int j, boolean flag) throws SpeechException {
-        if(abyte0 == null && !flag) {
+	public final void write(byte data[], int offset, int length, boolean last) throws SpeechException {
+        if(data == null && !last) {
             log.error(NativeReporter.a(23067));
             throw new NullPointerException(NativeReporter.a(23068));
         }
-        if(abyte0 != null && i < 0) {
+        if(data != null && offset < 0) {
             log.error(NativeReporter.a(23069));
             throw new IllegalArgumentException(NativeReporter.a(23070));
         }
-        if(abyte0 != null && j <= 0) {
+        if(data != null && length <= 0) {
             log.error(NativeReporter.a(23071));
             throw new IllegalArgumentException(NativeReporter.a(23072));
         }
@@ -37,23 +37,23 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, R
         }
         // Closed is set before posting, so a second final write fails even if the first has not
         // been sent yet.
-        if(flag)
+        if(last)
             closed = true;
-        byte abyte1[];
-        if(abyte0 != null) {
-            // The copy lets the caller reuse its buffer right after write returns. An i plus j
+        byte chunk[];
+        if(data != null) {
+            // The copy lets the caller reuse its buffer right after write returns. An offset plus length
             // past the array end makes arraycopy throw.
-            byte abyte2[] = new byte[j];
-            System.arraycopy(((Object) (abyte0)), i, abyte2, 0, j);
-            abyte1 = abyte2;
+            byte copy[] = new byte[length];
+            System.arraycopy(((Object) (data)), offset, copy, 0, length);
+            chunk = copy;
         } else {
-            abyte1 = null;
+            chunk = null;
         }
-        Object aobj[] = new Object[2];
-        aobj[0] = abyte1;
-        Boolean boolean1 = new Boolean(flag);
-        aobj[1] = boolean1;
-        queue.post(new Executor2.ExecutorEvent((byte)2, aobj), this, Thread.currentThread(), queue.getThreads()[0]);
+        Object payload[] = new Object[2];
+        payload[0] = chunk;
+        Boolean boolean1 = new Boolean(last);
+        payload[1] = boolean1;
+        queue.post(new Executor2.ExecutorEvent((byte)2, payload), this, Thread.currentThread(), queue.getThreads()[0]);
     }
 
     protected final int getTypeCode() {
@@ -61,8 +61,8 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, R
     }
 
     @Override
-    public final void handleEvent(Object obj, Object obj1) {
-        Executor2.ExecutorEvent executorevent = (Executor2.ExecutorEvent)obj;
+    public final void handleEvent(Object event, Object thread) {
+        Executor2.ExecutorEvent executorevent = (Executor2.ExecutorEvent)event;
         switch(executorevent.type) {
         // Event 1 is posted by the constructor.
         case 1: // '\001'
@@ -70,43 +70,43 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, R
             break;
 
         case 2: // '\002'
-            Object aobj[] = (Object[])executorevent.payload;
-            byte abyte0[] = (byte[])aobj[0];
-            boolean flag = ((Boolean)aobj[1]).booleanValue();
-            if(abyte0 != null) {
+            Object payload[] = (Object[])executorevent.payload;
+            byte data[] = (byte[])payload[0];
+            boolean last = ((Boolean)payload[1]).booleanValue();
+            if(data != null) {
                 if(Framing.isFramed(target.getLocalAddress()) || Framing.isStreamFramed(target.getLocalAddress())) {
 	                // prefix the chunk with its length in 7-bit groups, most significant first, high bit set on all but the last
-	                ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+	                ByteArrayOutputStream framed = new ByteArrayOutputStream();
 	                // Worked example: a 300-byte chunk gives 300 >> 7 = 2, written as 0x82, then
 	                // 300 & 0x7f = 44, written as 0x2C.
-	                if(abyte0.length < 0x80) {
-	                    bytearrayoutputstream.write(abyte0.length & 0x7f);
+	                if(data.length < 0x80) {
+	                    framed.write(data.length & 0x7f);
 	                } else
-	                if(abyte0.length < 0x4000) {
-	                    bytearrayoutputstream.write(0x80 | 0x7f & abyte0.length >> 7);
-	                    bytearrayoutputstream.write(abyte0.length & 0x7f);
+	                if(data.length < 0x4000) {
+	                    framed.write(0x80 | 0x7f & data.length >> 7);
+	                    framed.write(data.length & 0x7f);
 	                } else
-	                if(abyte0.length < 0x200000) {
-	                    bytearrayoutputstream.write(0x80 | 0x7f & abyte0.length >> 14);
-	                    bytearrayoutputstream.write(0x80 | 0x7f & abyte0.length >> 7);
-	                    bytearrayoutputstream.write(abyte0.length & 0x7f);
+	                if(data.length < 0x200000) {
+	                    framed.write(0x80 | 0x7f & data.length >> 14);
+	                    framed.write(0x80 | 0x7f & data.length >> 7);
+	                    framed.write(data.length & 0x7f);
 	                } else
-	                if(abyte0.length >= 0x10000000) {
+	                if(data.length >= 0x10000000) {
 	                    log.error(NativeReporter.a(23066));
 	                    break;
 	                } else {
-	                    bytearrayoutputstream.write(0x80 | 0x7f & abyte0.length >> 21);
-	                    bytearrayoutputstream.write(0x80 | 0x7f & abyte0.length >> 14);
-	                    bytearrayoutputstream.write(0x80 | 0x7f & abyte0.length >> 7);
-	                    bytearrayoutputstream.write(abyte0.length & 0x7f);
+	                    framed.write(0x80 | 0x7f & data.length >> 21);
+	                    framed.write(0x80 | 0x7f & data.length >> 14);
+	                    framed.write(0x80 | 0x7f & data.length >> 7);
+	                    framed.write(data.length & 0x7f);
 	                }
-	                bytearrayoutputstream.write(abyte0, 0, abyte0.length);
-	                abyte0 = bytearrayoutputstream.toByteArray();
+	                framed.write(data, 0, data.length);
+	                data = framed.toByteArray();
                 }
-                target.sendData(abyte0, typeCode);
+                target.sendData(data, typeCode);
             }
             // The stop request follows the final data on the same stream id.
-            if(flag)
+            if(last)
                 target.sendStopRequest(typeCode);
             break;
         }
