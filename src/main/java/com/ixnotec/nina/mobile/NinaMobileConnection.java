@@ -311,19 +311,19 @@ class NinaMobileConnection {
     /**
      * @param resolver       A resolver with the server list configured.
      * @param fqdn           Absolute name of the gateway host.
-     * @param nuanceRecordId The DNS record type.
+     * @param recordType The DNS record type.
      * @return String The address of the first matching answer or null.
      * @throws IOException
      */
-    private String queryDnsAddress(bt resolver, be fqdn, int nuanceRecordId) throws IOException {
-        bq newQuery = bq.e(fqdn, nuanceRecordId, 1);
+    private String queryDnsAddress(bt resolver, be fqdn, int recordType) throws IOException {
+        bq newQuery = bq.e(fqdn, recordType, 1);
         as dnsQuery = as.c(newQuery);
         long startTime = SystemClock.uptimeMillis();
         as dnsResponse = resolver.a(dnsQuery);
         long elapsed = SystemClock.uptimeMillis() - startTime;
         NinaLog.logDebug(logTag, NativeReporter.get(542) + elapsed);
         for (bq answer : dnsResponse.h(1) ) {
-            if (nuanceRecordId == answer.D()) {
+            if (recordType == answer.D()) {
                 return answer.C().f(true);
             }
         }
