@@ -44,15 +44,14 @@ public class ChunkWriter extends Element2 implements Executor2.ConnectHandler, R
             // The copy lets the caller reuse its buffer right after write returns. An offset plus length
             // past the array end makes arraycopy throw.
             byte copy[] = new byte[length];
-            System.arraycopy(((Object) (data)), offset, copy, 0, length);
+            System.arraycopy(data, offset, copy, 0, length);
             chunk = copy;
         } else {
             chunk = null;
         }
         Object payload[] = new Object[2];
         payload[0] = chunk;
-        Boolean boolean1 = new Boolean(last);
-        payload[1] = boolean1;
+        payload[1] = new Boolean(last);
         queue.post(new Executor2.ExecutorEvent((byte)2, payload), this, Thread.currentThread(), queue.getThreads()[0]);
     }
 
