@@ -18,7 +18,7 @@ import strings.E;
  * throws NullPointerException.
  */
 public class c implements com.ixnotec.a.a.a.a.b.a.a_2 {
-    private static final b.a_2 a = b.a(c.class);
+    private static final b.a_2 log = b.a(c.class);
 
     public static synchronized com.ixnotec.a.a.a.a.b.a.a_2 g() {
         return new c();
@@ -27,23 +27,23 @@ public class c implements com.ixnotec.a.a.a.a.b.a.a_2 {
         return new c(context);
     }
 
-    private Context c = null;
-    private TelephonyManager b_3;
+    private Context context = null;
+    private TelephonyManager telephonyManager;
 
     private c(Context context) {
-        this.c = context;
-        b_3 = (TelephonyManager)context.getSystemService(E.a(39744));
+        this.context = context;
+        telephonyManager = (TelephonyManager)context.getSystemService(E.a(39744));
     }
     
     private c() {
-        this.c = null;
+        this.context = null;
     }
 
     @Override
     public final String a() {
         // The id is created once and kept in private preferences, so later calls return the same
         // value.
-        final SharedPreferences preferences = c.getSharedPreferences(E.a(39746), Context.MODE_PRIVATE);
+        final SharedPreferences preferences = context.getSharedPreferences(E.a(39746), Context.MODE_PRIVATE);
         final String key = E.a(39747);
         final String dfltId = E.a(39748);
         String id = preferences.getString(key, dfltId);
@@ -59,7 +59,7 @@ public class c implements com.ixnotec.a.a.a.a.b.a.a_2 {
             // A failed commit is only logged; the new id is still returned, so a later call may
             // create a different one.
             if (!editor.commit()) {
-                a.b(E.a(39750));
+                log.b(E.a(39750));
             }
         }
         return (id == null) ? dfltId : id;
@@ -91,32 +91,32 @@ public class c implements com.ixnotec.a.a.a.a.b.a.a_2 {
      */
     private static SocketAddress a(final String host,
             final int port) {
-        a.b();
+        log.b();
         // A null or excluded host, or a port of zero or less, yields null instead of an address.
         if (host != null && !E.a(39745).equals(host) && port > 0) {
             return new InetSocketAddress(host, port);
         } else {
-            a.b();
+            log.b();
             return null;
         }
     }
 
     @Override
     public final SocketAddress f() {
-        a.b();
+        log.b();
         SocketAddress proxyAddress = null;
         // Host and port are read from system properties.
-        a.b();
+        log.b();
         final String host = System.getProperty(E.a(39752));
         final String portStr = System.getProperty(E.a(39753));
         // -1 marks an unset port, which a(host, port) turns into null.
         int port = -1;
-        a.b();
+        log.b();
         if (portStr != null) {
             // A non-numeric port property throws NumberFormatException out of f().
             port = Integer.parseInt(portStr);
         }
-        a.b();
+        log.b();
         proxyAddress = a(host, port);
         return proxyAddress;
     }

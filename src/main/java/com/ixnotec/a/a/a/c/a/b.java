@@ -8,10 +8,10 @@ import android.net.NetworkInfo;
  * Asks the context's connectivity service whether a network is connected; b() lets the context go.
  */
 public final class b {
-	private Context a;
+	private Context context;
 
 	private b(Context context) {
-		a = context;
+		this.context = context;
 	}
 
 	public static b a(Context context) {
@@ -19,13 +19,13 @@ public final class b {
 	}
 
 	public final boolean a() {
-		ConnectivityManager manager = a == null ? null
-				: (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager manager = context == null ? null
+				: (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 
 	public final void b() {
-		a = null;
+		context = null;
 	}
 }
