@@ -302,7 +302,7 @@ class PaymentEndpoints {
         return c.getTime();
     }
 
-    // ---- The foreign (SWIFT) payment's pickers: its country and its bank (jobs1) ----
+    // ---- The foreign (SWIFT) payment's pickers: its country and its bank ----
 
     /** The countries that a foreign payment may go to: every ISO 3166 country, by its English name. */
     public Payment2CountriesResponse getCountries() {

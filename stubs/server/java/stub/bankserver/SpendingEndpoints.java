@@ -238,7 +238,7 @@ class SpendingEndpoints {
         return list;
     }
 
-    // ---- The spending overview's calendar, products and merchants (jobs1) ----
+    // ---- The spending overview's calendar, products and merchants ----
 
     /**
      * The report's months (UTC, each starting on the client's own period day of its month), from the
@@ -370,7 +370,7 @@ class SpendingEndpoints {
         return (month / 12) * 100L + month % 12 + 1;
     }
 
-    // ---- A category's detail; editing and deleting the client's own categories (jobs1) ----
+    // ---- A category's detail; editing and deleting the client's own categories ----
 
     /**
      * A category as its detail shows it: one that the client created, or one that its movements
@@ -444,7 +444,7 @@ class SpendingEndpoints {
         throw ServerError.notFound("category of the client's own", id);
     }
 
-    // ---- Moving movements to another category (jobs1) ----
+    // ---- Moving movements to another category ----
 
     /**
      * The movements named move to the category (one that a movement carries, or one the client
