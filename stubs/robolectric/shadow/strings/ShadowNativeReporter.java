@@ -1,5 +1,5 @@
 // Stands in for the protection runtime's missing native library under Robolectric: the two string
-// natives of strings.NativeReporter. Each answer carries nothing but its id (strings-runtime.md 3).
+// natives of strings.NativeReporter. Each answer carries nothing but its id.
 package shadow.strings;
 
 import java.lang.reflect.Field;

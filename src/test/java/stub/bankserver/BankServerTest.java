@@ -71,7 +71,7 @@ import sk.tb.mobapp.types.common.movements.TBAccountId;
 @RunWith(RobolectricTestRunner.class)
 public class BankServerTest {
 
-    /** The route of the PID login (its client in the app is still missing: see the report). */
+    /** The route of the PID login. */
     interface PidLoginService {
     }
 
