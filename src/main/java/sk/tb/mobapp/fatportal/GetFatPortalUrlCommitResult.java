@@ -17,7 +17,7 @@ public class GetFatPortalUrlCommitResult implements Serializable {
         final GetFatPortalUrlCommitResult other = (GetFatPortalUrlCommitResult) o;
         // Asking the other object as well keeps equals symmetric if a subclass overrides canEqual
         // to reject this base type.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$url = this.getUrl();
         final Object other$url = other.getUrl();
         if (this$url == null ? other$url != null : !this$url.equals(other$url)) return false;

@@ -110,7 +110,7 @@ public class ClidDocumentationResponse extends ClidDocumentationParams
     ClidDocumentationResponse other = ( ClidDocumentationResponse ) o;
     // The other object is asked rather than this one, so a subclass instance on either side makes
     // the comparison fail both ways.
-    if ( !other.canEqual( ( Object ) this ) )
+    if ( !other.canEqual( this ) )
     {
       return false;
     }

@@ -43,7 +43,7 @@ public class ClidGetAgreementResponse extends ClidResponse
       return false;
     }
     ClidGetAgreementResponse other = ( ClidGetAgreementResponse ) o;
-    if ( !other.canEqual( ( Object ) this ) )
+    if ( !other.canEqual( this ) )
     {
       return false;
     }

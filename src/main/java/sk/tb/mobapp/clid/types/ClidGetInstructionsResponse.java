@@ -184,7 +184,7 @@ public class ClidGetInstructionsResponse
     ClidGetInstructionsResponse other = ( ClidGetInstructionsResponse ) o;
     // The check runs from the other side so the result stays symmetric when one operand is a
     // subclass.
-    if ( !other.canEqual( ( Object ) this ) )
+    if ( !other.canEqual( this ) )
     {
       return false;
     }

@@ -54,7 +54,7 @@ public class DotFaceConfiguration2 implements Serializable {
         final DotFaceConfiguration2 other = (DotFaceConfiguration2) o;
         // This is called on the other object, not on this one, so a subclass that narrows canEqual
         // is refused from either side.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Values are read through getters, so a subclass that overrides a getter changes what is
         // compared.
         final Object this$captureConfidenceThreshold = this.getCaptureConfidenceThreshold();

@@ -34,7 +34,7 @@ public class DotLivenessConfiguration implements Serializable {
         if (o == this) return true;
         if (!(o instanceof DotLivenessConfiguration)) return false;
         final DotLivenessConfiguration other = (DotLivenessConfiguration) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$maxFaceSizeRatio = this.getMaxFaceSizeRatio();
         final Object other$maxFaceSizeRatio = other.getMaxFaceSizeRatio();
         if (this$maxFaceSizeRatio == null ? other$maxFaceSizeRatio != null : !this$maxFaceSizeRatio.equals(other$maxFaceSizeRatio))

@@ -21,7 +21,7 @@ public class DotMagnifeyeConfiguration implements Serializable {
         if (o == this) return true;
         if (!(o instanceof DotMagnifeyeConfiguration)) return false;
         final DotMagnifeyeConfiguration other = (DotMagnifeyeConfiguration) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$faceSizeRatioInterval = this.getFaceSizeRatioInterval();
         final Object other$faceSizeRatioInterval = other.getFaceSizeRatioInterval();
         if (this$faceSizeRatioInterval == null ? other$faceSizeRatioInterval != null : !this$faceSizeRatioInterval.equals(other$faceSizeRatioInterval))

@@ -79,7 +79,7 @@ public class LoanExtraPayment implements Serializable {
         LoanExtraPayment other = (LoanExtraPayment) o;
         // Asked from the other side because instanceof alone would let a base instance equal a
         // subclass instance that rejects it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         java.math.BigDecimal this$minPayment = this.getMinPayment();
         java.math.BigDecimal other$minPayment = other.getMinPayment();
         // BigDecimal.equals also compares scale, so 10.0 and 10.00 are unequal here even though

@@ -27,7 +27,7 @@ public class BioLoginVerifyResponse {
         if (o == this) return true;
         if (!(o instanceof BioLoginVerifyResponse)) return false;
         final BioLoginVerifyResponse other = (BioLoginVerifyResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$fail = this.getFail();
         final Object other$fail = other.getFail();
         if (this$fail == null ? other$fail != null : !this$fail.equals(other$fail)) return false;

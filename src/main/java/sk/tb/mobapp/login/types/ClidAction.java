@@ -55,7 +55,7 @@ public class ClidAction extends LoginAction {
         if (o == this) return true;
         if (!(o instanceof ClidAction)) return false;
         final ClidAction other = (ClidAction) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The LoginAction part is compared before this class's own fields.
         if (!super.equals(o)) return false;
         final Object this$state = this.getState();

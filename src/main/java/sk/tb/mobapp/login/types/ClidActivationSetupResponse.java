@@ -23,7 +23,7 @@ public class ClidActivationSetupResponse implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ClidActivationSetupResponse)) return false;
         final ClidActivationSetupResponse other = (ClidActivationSetupResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$headerInfo = this.getHeaderInfo();
         final Object other$headerInfo = other.getHeaderInfo();
         if (this$headerInfo == null ? other$headerInfo != null : !this$headerInfo.equals(other$headerInfo))

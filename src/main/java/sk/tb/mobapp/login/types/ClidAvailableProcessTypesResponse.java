@@ -22,7 +22,7 @@ public class ClidAvailableProcessTypesResponse implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ClidAvailableProcessTypesResponse)) return false;
         final ClidAvailableProcessTypesResponse other = (ClidAvailableProcessTypesResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$items = this.getItems();
         final Object other$items = other.getItems();
         if (this$items == null ? other$items != null : !this$items.equals(other$items)) return false;

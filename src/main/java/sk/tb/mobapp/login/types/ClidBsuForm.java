@@ -34,7 +34,7 @@ public class ClidBsuForm extends ClidBsuResult {
         if (o == this) return true;
         if (!(o instanceof ClidBsuForm)) return false;
         final ClidBsuForm other = (ClidBsuForm) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Compares the ClidBsuResult part, which in turn compares ClidBsuParams, before the fields
         // declared here.
         if (!super.equals(o)) return false;

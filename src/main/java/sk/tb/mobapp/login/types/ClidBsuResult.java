@@ -29,7 +29,7 @@ public class ClidBsuResult extends ClidBsuParams {
         if (o == this) return true;
         if (!(o instanceof ClidBsuResult)) return false;
         final ClidBsuResult other = (ClidBsuResult) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The ClidBsuParams part is compared before the figures declared here.
         if (!super.equals(o)) return false;
         final Object this$installmentAmount = this.getInstallmentAmount();

@@ -41,7 +41,7 @@ public class ClidHypoParams implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ClidHypoParams)) return false;
         final ClidHypoParams other = (ClidHypoParams) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getLoanDuration() != other.getLoanDuration()) return false;
         if (this.getFixation() != other.getFixation()) return false;
         if (this.isBenefitProgram() != other.isBenefitProgram()) return false;

@@ -31,7 +31,7 @@ public class ClidInitRequest implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ClidInitRequest)) return false;
         final ClidInitRequest other = (ClidInitRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$processType = this.getProcessType();
         final Object other$processType = other.getProcessType();
         if (this$processType == null ? other$processType != null : !this$processType.equals(other$processType))

@@ -32,7 +32,7 @@ public class PayeeIdResponse implements Serializable {
         final PayeeIdResponse other = (PayeeIdResponse) o;
         // Asking the other side lets a subclass that narrows canEqual refuse, which keeps equals
         // symmetric.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         final Object this$payeeId = this.getPayeeId();
         final Object other$payeeId = other.getPayeeId();

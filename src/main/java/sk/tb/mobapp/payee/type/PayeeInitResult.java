@@ -43,7 +43,7 @@ public class PayeeInitResult extends InitResult {
         if (!(o instanceof PayeeInitResult))
             return false;
         final PayeeInitResult other = (PayeeInitResult) o;
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         if (!super.equals(o))
             return false;

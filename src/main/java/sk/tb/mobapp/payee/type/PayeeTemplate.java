@@ -41,7 +41,7 @@ public class PayeeTemplate extends PayeeBase {
         if (!(o instanceof PayeeTemplate))
             return false;
         final PayeeTemplate other = (PayeeTemplate) o;
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         // Fields are compared after the superclass check. Their order affects only speed, not the
         // result.

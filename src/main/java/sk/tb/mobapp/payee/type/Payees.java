@@ -23,7 +23,7 @@ public class Payees implements Serializable {
         if (!(o instanceof Payees))
             return false;
         final Payees other = (Payees) o;
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         final Object this$payees = this.getPayees();
         final Object other$payees = other.getPayees();

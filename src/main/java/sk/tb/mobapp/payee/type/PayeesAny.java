@@ -26,7 +26,7 @@ public class PayeesAny implements Serializable {
         if (!(o instanceof PayeesAny))
             return false;
         final PayeesAny other = (PayeesAny) o;
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         final Object this$payees = this.getPayees();
         final Object other$payees = other.getPayees();

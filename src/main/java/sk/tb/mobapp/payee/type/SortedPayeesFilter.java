@@ -26,7 +26,7 @@ public class SortedPayeesFilter implements Serializable {
         final SortedPayeesFilter other = (SortedPayeesFilter) o;
         // The other object's canEqual is asked so a subclass can decline, which keeps equals
         // symmetric.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         final Object this$accountId = this.getAccountId();
         final Object other$accountId = other.getAccountId();

@@ -45,7 +45,7 @@ public class PINPlusCVVAuthorizationResponse extends PINAuthorizationResponse {
     final PINPlusCVVAuthorizationResponse other = (PINPlusCVVAuthorizationResponse) o;
     // The other side's canEqual must accept this object too; otherwise a subclass that overrides
     // canEqual could be equal to this one in only one direction.
-    if (!other.canEqual((Object) this)) return false;
+    if (!other.canEqual(this)) return false;
     if (!super.equals(o)) return false;
     final String this$cvv = this.getCvv();
     final String other$cvv = other.getCvv();

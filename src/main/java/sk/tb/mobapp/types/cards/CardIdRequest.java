@@ -27,7 +27,7 @@ public class CardIdRequest implements Serializable {
     if (!(o instanceof CardIdRequest)) return false;
     final CardIdRequest other = (CardIdRequest) o;
     // Asking the other object keeps equality symmetric if a subclass overrides canEqual.
-    if (!other.canEqual((Object) this)) return false;
+    if (!other.canEqual(this)) return false;
     if (this.getCardId() != other.getCardId()) return false;
     return true;
   }

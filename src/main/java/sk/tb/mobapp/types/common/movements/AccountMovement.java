@@ -181,7 +181,7 @@ public abstract class AccountMovement implements Serializable {
     final AccountMovement other = (AccountMovement) o;
     // The argument's canEqual is called, not this object's, so a subclass that narrows equality is
     // respected from both sides.
-    if (!other.canEqual((Object) this)) return false;
+    if (!other.canEqual(this)) return false;
     // The primitive fields are checked first because they are cheap and usually differ between
     // movements.
     if (this.getMovementId() != other.getMovementId()) return false;
