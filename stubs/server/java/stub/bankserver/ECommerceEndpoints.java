@@ -27,7 +27,6 @@ import sk.tb.mobapp.ecommerce.types.InitECommerceRequest;
 import sk.tb.mobapp.ecommerce.types.InitECommerceResponse;
 import sk.tb.mobapp.types.CommitRequest;
 import sk.tb.mobapp.types.TransactionType;
-import sk.tb.mobapp.types.common.movements.AccountMovement;
 import sk.tb.mobapp.types.common.movements.AccountMovementDomestic;
 import sk.tb.mobapp.types.common.movements.Iban;
 
@@ -142,6 +141,6 @@ class ECommerceEndpoints {
         movement.setVs(payment.getVs());
         movement.setSs(payment.getSs());
         movement.setCs(payment.getCs());
-        bank.book(account, (AccountMovement) movement);
+        bank.book(account, movement);
     }
 }
