@@ -331,13 +331,13 @@ internal open class MultiParticipantViewLayout(
                         start()
 
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 videoElements.keys.forEach { it.setAlpha(1f) }
                             }
 
-                            override fun onAnimationStart(p0: Animator) {}
-                            override fun onAnimationCancel(p0: Animator) {}
-                            override fun onAnimationRepeat(p0: Animator) {}
+                            override fun onAnimationStart(animation: Animator) {}
+                            override fun onAnimationCancel(animation: Animator) {}
+                            override fun onAnimationRepeat(animation: Animator) {}
 
                         })
                     }
@@ -590,14 +590,14 @@ internal open class MultiParticipantViewLayout(
 
             // Visibility is set only when the animation ends, so a GONE view stays hidden during
             // the fade. The callback receives the view's current layout params.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 onAnimationEnd?.invoke(view.layoutParams)
                 view.visibility = VISIBLE
             }
 
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.duration = duration
