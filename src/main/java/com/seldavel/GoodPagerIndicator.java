@@ -41,7 +41,7 @@ public class GoodPagerIndicator extends View {
     }
 
     /** Follows a ViewPager: its adapter's page count and the page selected. */
-    public void j(final ViewPager pager) {
+    public void attachTo(final ViewPager pager) {
         PagerAdapter adapter = pager.getAdapter();
         update(adapter != null ? adapter.getCount() : 0, pager.getCurrentItem());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -53,7 +53,7 @@ public class GoodPagerIndicator extends View {
     }
 
     /** Follows a ViewPager2: its adapter's item count, also when it changes, and the page selected. */
-    public void k(final ViewPager2 pager) {
+    public void attachTo(final ViewPager2 pager) {
         final RecyclerView.Adapter<?> adapter = pager.getAdapter();
         update(adapter != null ? adapter.getItemCount() : 0, pager.getCurrentItem());
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -46,7 +46,7 @@ public class GoodPagerIndicatorTest {
         pages.count = 2;
         pager.setAdapter(pages);
         GoodPagerIndicator indicator = new GoodPagerIndicator(RuntimeEnvironment.getApplication());
-        indicator.k(pager);
+        indicator.attachTo(pager);
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
 
         indicator.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

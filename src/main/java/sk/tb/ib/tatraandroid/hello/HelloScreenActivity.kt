@@ -230,7 +230,7 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private fun setupPager() = binding.apply {
         pager.adapter = adapter
         pager.addOnPageChangeListener(this@HelloScreenActivity)
-        pagerIndicator.j(pager)
+        pagerIndicator.attachTo(pager)
         // Page 0 is bound right away rather than waiting for the first scroll callback.
         bindPage(0)
         nextButton.setOnClickListener { advanceOrFinish() }

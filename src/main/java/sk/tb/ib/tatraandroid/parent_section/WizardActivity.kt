@@ -117,7 +117,7 @@ class WizardActivity : BaseActivity() {
             }
         }
         binding.pager.adapter = pagerAdapter
-        binding.pagerIndicator.k(binding.pager)
+        binding.pagerIndicator.attachTo(binding.pager)
         binding.pager.registerOnPageChangeCallback(onPageChangeCallback)
         binding.pager.setPageTransformer { page, position ->
             page.alpha = 1 - abs(position)

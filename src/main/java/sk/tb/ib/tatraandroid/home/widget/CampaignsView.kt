@@ -164,7 +164,7 @@ class CampaignsView @JvmOverloads constructor(
         if (data is NetworkData.Value) {
             val banners = data.value.banners
             campaignsAdapter.setBanners(banners)
-            campaignsIndicator.k(campaignsPager)
+            campaignsIndicator.attachTo(campaignsPager)
             // The indicator is shown only when there is more than one banner to page through.
             campaignsIndicator.visibleIf(banners.size > 1)
         } else if (data is NetworkData.Null) {

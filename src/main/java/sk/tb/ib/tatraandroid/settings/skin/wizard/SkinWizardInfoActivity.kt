@@ -86,7 +86,7 @@ class SkinWizardInfoActivity : BaseActivity() {
             binding.noteText.setFormattedText(getSwapVariant().wizardData.pages[it].description.value)
 
         }
-        binding.pageIndicator.k(binding.viewPager)
+        binding.pageIndicator.attachTo(binding.viewPager)
 
         binding.bodyText.text = getSwapVariant().wizardData.upHeader
         binding.headlineText.text = getSwapVariant().wizardData.header
