@@ -15,7 +15,7 @@ public final class IntentUtils {
     /**
      * Opens the place at the given coordinates in a maps app, to navigate there.
      */
-    public static void c(final Context context, final double latitude, final double longitude) {
+    public static void openMap(final Context context, final double latitude, final double longitude) {
         final String place = latitude + "," + longitude;
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + place + "?q=" + place));
         context.startActivity(intent);

@@ -128,7 +128,7 @@ class MyBenefitMapActivity : BaseActivity() {
         val message = getString(R.string.popup_msg_open_map)
         val pButton = dialogButton(R.string.btn_navigate) {
             analytics.trackAction(E.a(1057))
-            IntentUtils.c(
+            IntentUtils.openMap(
                 this@MyBenefitMapActivity,
                 coordinates.latitude,
                 coordinates.longitude
