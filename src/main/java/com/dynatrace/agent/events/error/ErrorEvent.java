@@ -19,12 +19,12 @@ public class ErrorEvent {
      * @param throwable the throwable object
      * @return the error event json, or null if it could not be built
      */
-    public static JSONObject a(Throwable throwable) {
+    public static JSONObject createErrorEvent(Throwable throwable) {
         // Returns null instead of throwing when any put raises JSONException, so callers must
         // handle null.
         final String TAG = NativeReporter.getString(40766);
         try {
-            JSONObject errorEventJSON = c(throwable);
+            JSONObject errorEventJSON = createBaseEvent(throwable);
             errorEventJSON.put(NativeReporter.getString(40767), true);
 
             errorEventJSON.put(NativeReporter.getString(40768), true);
@@ -42,10 +42,10 @@ public class ErrorEvent {
      * @param fatalKey the value stored in the event
      * @return the error event json, or null if it could not be built
      */
-    public static JSONObject b(Throwable throwable, String fatalKey) {
+    public static JSONObject createErrorEvent(Throwable throwable, String fatalKey) {
         final String TAG = NativeReporter.getString(40771);
         try {
-            JSONObject errorEventJSON = c(throwable);
+            JSONObject errorEventJSON = createBaseEvent(throwable);
 
             errorEventJSON.put(NativeReporter.getString(40772), fatalKey);
             errorEventJSON.put(NativeReporter.getString(40773), true);
@@ -61,19 +61,19 @@ public class ErrorEvent {
     /**
      * Keys for message, class name and stack trace are only written when the value is non-null.
      */
-    private static JSONObject c(Throwable throwable) throws JSONException {
+    private static JSONObject createBaseEvent(Throwable throwable) throws JSONException {
         // stack trace limited to 224000 bytes, message to 24000 bytes
-        final ExceptionInfo exceptionInfo = d(throwable, 224000, 24000);
+        final ExceptionInfo exceptionInfo = getExceptionInfo(throwable, 224000, 24000);
         JSONObject errorEventJSON = new JSONObject();
         errorEventJSON.put(NativeReporter.getString(40776), true);
-        if (exceptionInfo.b() != null) {
-            errorEventJSON.put(NativeReporter.getString(40777), exceptionInfo.b());
+        if (exceptionInfo.getMessage() != null) {
+            errorEventJSON.put(NativeReporter.getString(40777), exceptionInfo.getMessage());
         }
-        if (exceptionInfo.a() != null) {
-            errorEventJSON.put(NativeReporter.getString(40778), exceptionInfo.a());
+        if (exceptionInfo.getClassName() != null) {
+            errorEventJSON.put(NativeReporter.getString(40778), exceptionInfo.getClassName());
         }
-        if (exceptionInfo.c() != null) {
-            errorEventJSON.put(NativeReporter.getString(40779), exceptionInfo.c());
+        if (exceptionInfo.getStackTrace() != null) {
+            errorEventJSON.put(NativeReporter.getString(40779), exceptionInfo.getStackTrace());
         }
         return errorEventJSON;
     }
@@ -82,7 +82,7 @@ public class ErrorEvent {
      * The stack trace is rendered in full first and then cut, so memory use follows the complete
      * trace.
      */
-    public static ExceptionInfo d(Throwable throwable, int stacktraceByteLimit, int messageByteLimit) {
+    public static ExceptionInfo getExceptionInfo(Throwable throwable, int stacktraceByteLimit, int messageByteLimit) {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         throwable.printStackTrace(printWriter);
@@ -93,13 +93,13 @@ public class ErrorEvent {
         String limitedStackTrace = null;
         // A throwable without a message yields a null message rather than an empty string.
         if (throwable.getMessage() != null) {
-            limitedMessage = f(throwable.getMessage(), messageByteLimit);
+            limitedMessage = limitMessage(throwable.getMessage(), messageByteLimit);
         }
 
         // A throwable with no stack frames gets a null trace even though printStackTrace produced
         // text for it.
         if (throwable.getStackTrace().length > 0) {
-            limitedStackTrace = e(fullStackTrace, stacktraceByteLimit);
+            limitedStackTrace = limitStackTrace(fullStackTrace, stacktraceByteLimit);
         }
 
         // The class name is never null, so the event always carries at least that field.
@@ -107,12 +107,12 @@ public class ErrorEvent {
     }
 
     /**
-     * Returns the input unchanged when it fits; only oversized traces go through g().
+     * Returns the input unchanged when it fits; only oversized traces go through truncateStackTrace().
      */
-    private static String e(String stackTrace, int maxBytes) {
+    private static String limitStackTrace(String stackTrace, int maxBytes) {
         int stackTraceSize = stackTrace.getBytes().length;
         if (stackTraceSize > maxBytes) {
-            stackTrace = g(stackTrace, maxBytes);
+            stackTrace = truncateStackTrace(stackTrace, maxBytes);
         }
         return stackTrace;
     }
@@ -120,7 +120,7 @@ public class ErrorEvent {
     /**
      * Cuts at a raw byte offset and appends a marker, so the result can be longer than maxBytes.
      */
-    private static String f(String message, int maxBytes) {
+    private static String limitMessage(String message, int maxBytes) {
         byte[] messageBytes = message.getBytes();
         if (messageBytes.length > maxBytes) {
             message = new String(messageBytes, 0, maxBytes) + NativeReporter.getString(40780);
@@ -132,7 +132,7 @@ public class ErrorEvent {
      * Keeps whole separator-delimited parts in order and stops at the first part that does not
      * fit, so smaller later parts are dropped as well.
      */
-    private static String g(String message, int maxBytes) {
+    private static String truncateStackTrace(String message, int maxBytes) {
         StringBuilder truncatedMessage = new StringBuilder();
         String separator = NativeReporter.getString(40781);
 
@@ -158,28 +158,28 @@ public class ErrorEvent {
 
     public static class ExceptionInfo {
         // exception class name
-        private String a;
+        private String className;
         // limited exception message
-        private String b;
+        private String message;
         // limited stack trace
-        private String c;
+        private String stackTrace;
 
         public ExceptionInfo(String className, String message, String stackTrace) {
-            this.a = className;
-            this.b = message;
-            this.c = stackTrace;
+            this.className = className;
+            this.message = message;
+            this.stackTrace = stackTrace;
         }
 
-        public String a() {
-            return a;
+        public String getClassName() {
+            return className;
         }
 
-        public String b() {
-            return b;
+        public String getMessage() {
+            return message;
         }
 
-        public String c() {
-            return c;
+        public String getStackTrace() {
+            return stackTrace;
         }
     }
 }
