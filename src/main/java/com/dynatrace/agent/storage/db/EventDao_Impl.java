@@ -30,23 +30,23 @@ import strings.NativeReporter;
  */
 @SuppressWarnings("unchecked")
 public final class EventDao_Impl implements EventDao {
-    private final RoomDatabase a;
+    private final RoomDatabase __db;
 
-    private final EntityDeletionOrUpdateAdapter c;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfEventRecord;
 
-    private final EntityInsertionAdapter b;
+    private final EntityInsertionAdapter __insertionAdapterOfEventRecord;
 
-    private final SharedSQLiteStatement d;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateTimestamp;
 
-    private final SharedSQLiteStatement e;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final EntityDeletionOrUpdateAdapter f;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfEventRecord;
 
     public EventDao_Impl(final RoomDatabase __db) {
-        this.a = __db;
+        this.__db = __db;
         // Bind positions 1–5 must follow the placeholder order of the insert query. Changing one
         // side alone shifts every column.
-        this.b = new EntityInsertionAdapter<EventRecord>(__db) {
+        this.__insertionAdapterOfEventRecord = new EntityInsertionAdapter<EventRecord>(__db) {
             @Override
             protected String createQuery() {
                 return NativeReporter.getString(26943);
@@ -64,7 +64,7 @@ public final class EventDao_Impl implements EventDao {
                 statement.bindLong(5, entity.getRetryCount());
             }
         };
-        this.c = new EntityDeletionOrUpdateAdapter<EventRecord>(__db) {
+        this.__deletionAdapterOfEventRecord = new EntityDeletionOrUpdateAdapter<EventRecord>(__db) {
             @Override
             protected String createQuery() {
                 return NativeReporter.getString(26865);
@@ -77,19 +77,19 @@ public final class EventDao_Impl implements EventDao {
                 statement.bindLong(1, entity.getId());
             }
         };
-        this.d = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfUpdateTimestamp = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return NativeReporter.getString(26874);
             }
         };
-        this.e = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return NativeReporter.getString(26965);
             }
         };
-        this.f = new EntityDeletionOrUpdateAdapter<EventRecord>(__db) {
+        this.__updateAdapterOfEventRecord = new EntityDeletionOrUpdateAdapter<EventRecord>(__db) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR ABORT `OneAgent` SET `uid` = ?,`rawJsonData` = ?,`send_time` = ?,`sent` = ?,`retryCount` = ? WHERE `uid` = ?";
@@ -110,25 +110,25 @@ public final class EventDao_Impl implements EventDao {
     /**
      * Returns an immutable empty list; adding to it throws.
      */
-    public static List n() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
     public Object deleteByIds(final List events, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 Unit _result;
                 // The call in finally runs even when the body throws, so the opening call must
                 // stay paired with it.
-                EventDao_Impl.this.a.beginTransaction();
+                EventDao_Impl.this.__db.beginTransaction();
                 try {
-                    EventDao_Impl.this.c.handleMultiple(events);
-                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    EventDao_Impl.this.__deletionAdapterOfEventRecord.handleMultiple(events);
+                    EventDao_Impl.this.__db.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.endTransaction();
+                    EventDao_Impl.this.__db.endTransaction();
                 }
                 return _result;
             }
@@ -137,17 +137,17 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public Object insert(final EventRecord event, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 Unit _result;
-                EventDao_Impl.this.a.beginTransaction();
+                EventDao_Impl.this.__db.beginTransaction();
                 try {
-                    EventDao_Impl.this.b.insert(event);
-                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    EventDao_Impl.this.__insertionAdapterOfEventRecord.insert(event);
+                    EventDao_Impl.this.__db.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.endTransaction();
+                    EventDao_Impl.this.__db.endTransaction();
                 }
                 return _result;
             }
@@ -156,23 +156,23 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public Object deleteAll(final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement is released in the outer finally, so it is returned to the shared
                 // pool even if execution throws.
-                final SupportSQLiteStatement _stmt = EventDao_Impl.this.e.acquire();
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
-                    EventDao_Impl.this.a.beginTransaction();
+                    EventDao_Impl.this.__db.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        EventDao_Impl.this.a.setTransactionSuccessful();
+                        EventDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        EventDao_Impl.this.a.endTransaction();
+                        EventDao_Impl.this.__db.endTransaction();
                     }
                 } finally {
-                    EventDao_Impl.this.e.release(_stmt);
+                    EventDao_Impl.this.__preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -188,12 +188,12 @@ public final class EventDao_Impl implements EventDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, maxCount);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventMetadata>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<EventMetadata>>() {
             @Override
             public List call() {
                 // Columns are read by fixed position 0–3, so the query must select them in this
                 // order, unlike the name-based lookups in getEventsByIds() and getAllEvents().
-                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.__db, _statement, false, null);
                 try {
                     final List<EventMetadata> _result = new ArrayList<EventMetadata>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -238,10 +238,10 @@ public final class EventDao_Impl implements EventDao {
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventRecord>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<EventRecord>>() {
             @Override
             public List call() {
-                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order in the query does not
                     // matter here.
@@ -281,10 +281,10 @@ public final class EventDao_Impl implements EventDao {
         final String _sql = NativeReporter.getString(69065);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventRecord>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<EventRecord>>() {
             @Override
             public List call() {
-                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(26994));
                     final int _cursorIndexOfRawJsonData = CursorUtil.getColumnIndexOrThrow(_cursor, NativeReporter.getString(26995));
@@ -318,7 +318,7 @@ public final class EventDao_Impl implements EventDao {
     }
 
     public Object deleteByIdList(final List ids, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The SQL is built inside the callable and compiled fresh, because a shared
@@ -329,30 +329,30 @@ public final class EventDao_Impl implements EventDao {
                 StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(NativeReporter.getString(53997));
                 final String _sql = _stringBuilder.toString();
-                final SupportSQLiteStatement _stmt = EventDao_Impl.this.a.compileStatement(_sql);
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.__db.compileStatement(_sql);
                 int _argIndex = 1;
                 // Bind order follows the list order, one placeholder per id.
                 for (final Long _item : (List<Long>) ids) {
                     _stmt.bindLong(_argIndex, _item);
                     _argIndex++;
                 }
-                EventDao_Impl.this.a.beginTransaction();
+                EventDao_Impl.this.__db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    EventDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.endTransaction();
+                    EventDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     public Object updateTimestamp(final long id, final long timestamp, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SupportSQLiteStatement _stmt = EventDao_Impl.this.d.acquire();
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.__preparedStmtOfUpdateTimestamp.acquire();
                 int _argIndex = 1;
                 // The timestamp is bound first and the id second, matching the placeholder order
                 // of the shared statement.
@@ -360,16 +360,16 @@ public final class EventDao_Impl implements EventDao {
                 _argIndex = 2;
                 _stmt.bindLong(_argIndex, id);
                 try {
-                    EventDao_Impl.this.a.beginTransaction();
+                    EventDao_Impl.this.__db.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        EventDao_Impl.this.a.setTransactionSuccessful();
+                        EventDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        EventDao_Impl.this.a.endTransaction();
+                        EventDao_Impl.this.__db.endTransaction();
                     }
                 } finally {
-                    EventDao_Impl.this.d.release(_stmt);
+                    EventDao_Impl.this.__preparedStmtOfUpdateTimestamp.release(_stmt);
                 }
             }
         }, continuation);
@@ -382,10 +382,10 @@ public final class EventDao_Impl implements EventDao {
         _statement.bindLong(1, sent ? 1 : 0);
         _statement.bindLong(2, limit);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<List<EventRecord>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<EventRecord>>() {
             @Override
             public List call() {
-                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.__db, _statement, false, null);
                 try {
                     final List<EventRecord> _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -407,16 +407,16 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public Object insertAll(final List events, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                EventDao_Impl.this.a.beginTransaction();
+                EventDao_Impl.this.__db.beginTransaction();
                 try {
-                    EventDao_Impl.this.b.insert((Iterable<EventRecord>) events);
-                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    EventDao_Impl.this.__insertionAdapterOfEventRecord.insert((Iterable<EventRecord>) events);
+                    EventDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.endTransaction();
+                    EventDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -424,16 +424,16 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public Object markSent(final List events, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                EventDao_Impl.this.a.beginTransaction();
+                EventDao_Impl.this.__db.beginTransaction();
                 try {
-                    EventDao_Impl.this.f.handleMultiple((Iterable<EventRecord>) events);
-                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    EventDao_Impl.this.__updateAdapterOfEventRecord.handleMultiple((Iterable<EventRecord>) events);
+                    EventDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.endTransaction();
+                    EventDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -441,22 +441,22 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public Object deleteBetween(final long start, final long end, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.a, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SupportSQLiteStatement _stmt = EventDao_Impl.this.a.compileStatement(
+                final SupportSQLiteStatement _stmt = EventDao_Impl.this.__db.compileStatement(
                         "DELETE FROM OneAgent WHERE (? < 0 or send_time >= ?) AND (? <= 0 or send_time <= ?)");
                 _stmt.bindLong(1, start);
                 _stmt.bindLong(2, start);
                 _stmt.bindLong(3, end);
                 _stmt.bindLong(4, end);
-                EventDao_Impl.this.a.beginTransaction();
+                EventDao_Impl.this.__db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    EventDao_Impl.this.a.setTransactionSuccessful();
+                    EventDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventDao_Impl.this.a.endTransaction();
+                    EventDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -466,10 +466,10 @@ public final class EventDao_Impl implements EventDao {
     public Object getCount(final Continuation continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Count(uid) FROM OneAgent", 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.a, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.a, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EventDao_Impl.this.__db, _statement, false, null);
                 try {
                     return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
                 } finally {
