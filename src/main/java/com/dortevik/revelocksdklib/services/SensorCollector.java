@@ -39,15 +39,15 @@ public abstract class SensorCollector implements SensorEventListener, ServiceCon
         while (itemIter.hasNext()) {
             Object[] currentItem = (Object[]) itemIter.next();
             int series = this.sensorType;
-            if (series == 10) {
+            if (series == Sensor.TYPE_LINEAR_ACCELERATION) {
                 currentItem[0] = counter10++;
-            } else if (series == 11) {
+            } else if (series == Sensor.TYPE_ROTATION_VECTOR) {
                 currentItem[0] = counter11++;
-            } else if (series == 4) {
+            } else if (series == Sensor.TYPE_GYROSCOPE) {
                 currentItem[0] = counter4++;
-            } else if (series == 5) {
+            } else if (series == Sensor.TYPE_LIGHT) {
                 currentItem[0] = counter5++;
-            } else if (series == 8) {
+            } else if (series == Sensor.TYPE_PROXIMITY) {
                 currentItem[0] = counter8++;
             }
         }
