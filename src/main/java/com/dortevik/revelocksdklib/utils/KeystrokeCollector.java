@@ -72,16 +72,16 @@ public class KeystrokeCollector {
             if (lLen < 20) {
                 lower = 0;
             }
-            ArrayList<Integer> list2 = new ArrayList<Integer>();
+            ArrayList<Integer> withinBounds = new ArrayList<Integer>();
             for (Integer value : list) {
                 // Both bounds are strict, so a value exactly on a bound is removed.
                 if (value < upper && value > lower) {
-                    list2.add(value);
+                    withinBounds.add(value);
                 }
             }
             // Sorting happens in place, so the caller's array is reordered even when the result is
             // a new, shorter array.
-            list = list2.toArray(new Integer[0]);
+            list = withinBounds.toArray(new Integer[0]);
         }
         return list;
     }
