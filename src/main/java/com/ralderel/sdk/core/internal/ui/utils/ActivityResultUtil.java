@@ -45,7 +45,7 @@ public class ActivityResultUtil {
     }
 
     /**
-     * The listener is registered and the launcher activity started only inside the b0 callback,
+     * The listener is registered and the launcher activity started only inside the subscribe callback,
      * which receives the top activity. The returned Disposable belongs to the caller.
      */
     public Disposable launchAndGetActivityResult(IApplicationStateProvider applicationStateProvider, Intent intentToLaunch, int requestCode, IActivityResultListener activityResultListener) {
