@@ -146,7 +146,7 @@ class FD(
             val unknownFields = reader.beginMessage()
             while (true) {
                val tags = reader.nextTag()
-               // A tag of -1 ends the loop, and other numbers go to reader.n(tags). A field number
+               // A tag of -1 ends the loop, and other numbers go to reader.readUnknownField(tags). A field number
                // seen more than once keeps its last value.
                when (tags) {
                   -1 -> break

@@ -113,7 +113,7 @@ class HeapObject(
             if (heapObject.shallowSize != 0L) {
                size += ProtoAdapter.UINT64.encodedSizeWithTag(3, heapObject.shallowSize)
             }
-            // The lists go to BacktraceFrame.ADAPTER.b() with no emptiness check. The Long fields,
+            // The lists go to BacktraceFrame.ADAPTER.asRepeated() with no emptiness check. The Long fields,
             // by contrast, count only when non-zero.
             size += BacktraceFrame.ADAPTER.asRepeated().encodedSizeWithTag(4, heapObject.allocations_br)
             if (heapObject.extraSize != 0L) {
