@@ -75,7 +75,7 @@ internal class OneAgentStartupEventDispatcher(
                             clearState()
                         }
                     } catch (e: Exception) {
-                        Utility.b(E.a(762), E.a(763), e)
+                        Utility.logError(E.a(762), E.a(763), e)
                     }
                 }
             } else {

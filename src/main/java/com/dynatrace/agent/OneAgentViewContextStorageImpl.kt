@@ -16,18 +16,18 @@ class OneAgentViewContextStorageImpl : ViewContextStorage {
 
     override fun clear() {
         currentViewContext = null
-        Utility.a(E.a(51469), E.a(51470))
+        Utility.logDebug(E.a(51469), E.a(51470))
     }
 
     override val viewContext: ViewContext?
         get() {
-            Utility.a(E.a(51472), E.a(51471) + currentViewContext)
+            Utility.logDebug(E.a(51472), E.a(51471) + currentViewContext)
             return currentViewContext
         }
 
     override fun startView(viewName: String) {
         // Each call replaces the previous context with a fresh hex id.
         currentViewContext = ViewContext(viewName, HexGenerator.generateHex(8))
-        Utility.a(E.a(51475), E.a(51474) + currentViewContext)
+        Utility.logDebug(E.a(51475), E.a(51474) + currentViewContext)
     }
 }

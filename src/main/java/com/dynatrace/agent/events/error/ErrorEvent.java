@@ -29,10 +29,10 @@ public class ErrorEvent {
 
             errorEventJSON.put(NativeReporter.getString(40768), true);
 
-            Utility.a(TAG, NativeReporter.getString(40769) + errorEventJSON);
+            Utility.logDebug(TAG, NativeReporter.getString(40769) + errorEventJSON);
             return errorEventJSON;
         } catch (JSONException e) {
-            Utility.a(TAG, NativeReporter.getString(40770));
+            Utility.logDebug(TAG, NativeReporter.getString(40770));
         }
         return null;
     }
@@ -50,10 +50,10 @@ public class ErrorEvent {
             errorEventJSON.put(NativeReporter.getString(40772), fatalKey);
             errorEventJSON.put(NativeReporter.getString(40773), true);
 
-            Utility.a(TAG, NativeReporter.getString(40774) + errorEventJSON);
+            Utility.logDebug(TAG, NativeReporter.getString(40774) + errorEventJSON);
             return errorEventJSON;
         } catch (JSONException e) {
-            Utility.a(TAG, NativeReporter.getString(40775));
+            Utility.logDebug(TAG, NativeReporter.getString(40775));
         }
         return null;
     }

@@ -10,7 +10,7 @@ internal class MetricsRepository(private val diskDataSource: MetricsDiskDataSour
      * A null cache, including a null read from disk, sends the next call back to disk.
      */
     suspend fun getMetrics(): MetricsDataModel? = if (metrics != null) {
-        Utility.a(NativeReporter.a(47101), NativeReporter.a(47102))
+        Utility.logDebug(NativeReporter.a(47101), NativeReporter.a(47102))
         metrics
     } else {
         metrics = diskDataSource.getMetrics()
@@ -22,7 +22,7 @@ internal class MetricsRepository(private val diskDataSource: MetricsDiskDataSour
      * keeps the old cached value.
      */
     suspend fun setMetrics(metrics: MetricsDataModel) = if (this.metrics == metrics) {
-        Utility.a(NativeReporter.a(47104), NativeReporter.a(47105))
+        Utility.logDebug(NativeReporter.a(47104), NativeReporter.a(47105))
     } else {
         diskDataSource.setMetrics(metrics)
         this.metrics = metrics

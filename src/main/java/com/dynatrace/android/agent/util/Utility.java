@@ -31,16 +31,6 @@ public final class Utility {
         }
     }
 
-    /** Debug output, as the instrumented code calls it. */
-    public static void a(String tag, String message) {
-        logDebug(tag, message);
-    }
-
-    /** An error with its cause, as the instrumented code calls it. */
-    public static void b(String tag, String message, Throwable throwable) {
-        logError(tag, message, throwable);
-    }
-
     public static void logError(String tag, String message) {
         Log.e(tag, message);
     }

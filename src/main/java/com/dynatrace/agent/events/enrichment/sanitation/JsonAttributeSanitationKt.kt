@@ -51,7 +51,7 @@ private val exactKeepNameRule = AttributeRetentionRule { attribute -> exactKeepN
 private val nestedValueSanitizer =
     AttributeSanitizer { attribute ->
         if (attribute.value is JSONObject || attribute.value is JSONArray) {
-            Utility.a(
+            Utility.logDebug(
                 E.a(37384),
                 E.a(37382) + attribute.name + E.a(37383),
             )
@@ -67,7 +67,7 @@ private val nestedValueSanitizer =
 private val longNameSanitizer =
     AttributeSanitizer { attribute ->
         if (attribute.name.length > 100) {
-            Utility.a(
+            Utility.logDebug(
                 E.a(37411),
                 E.a(37409) + attribute.name.length + E.a(37410) + attribute.name + "'",
             )
@@ -83,7 +83,7 @@ private val longNameSanitizer =
 private val unmatchedNameSanitizer =
     AttributeSanitizer { attribute ->
         if (namePattern.matchEntire(attribute.name) == null) {
-            Utility.a(
+            Utility.logDebug(
                 E.a(37380),
                 E.a(37379) + attribute.name,
             )
@@ -105,7 +105,7 @@ private val truncatingSanitizer =
             val str = attribute.value.toString()
             // A value of exactly 5000 characters is logged and rebuilt, but keeps its length.
             if (str.length >= 5000) {
-                Utility.a(
+                Utility.logDebug(
                     E.a(37398),
                     E.a(37395) + attribute.name + E.a(37396) + str.length +
                         E.a(37397),
@@ -160,7 +160,7 @@ internal fun limitAttributeCount(
                 JsonAttribute(it, context.attributes.remove(it)) // removes the elements from the source
             }.toList()
 
-        Utility.a(E.a(37393), E.a(37390) + prefix + E.a(37391) + attributeNames.size + E.a(37392) + attributesToRemove)
+        Utility.logDebug(E.a(37393), E.a(37390) + prefix + E.a(37391) + attributeNames.size + E.a(37392) + attributesToRemove)
 
         // Appends to overflowAttributes, keeping entries already there.
         context.overflowAttributes.addAll(attributesToRemove)
@@ -181,6 +181,6 @@ internal fun retainIfAnyRule(vararg rules: AttributeRetentionRule) =
             }
         }
 
-        Utility.a(E.a(37407), E.a(37405) + attribute.name + E.a(37406))
+        Utility.logDebug(E.a(37407), E.a(37405) + attribute.name + E.a(37406))
         return@AttributeSanitizer null
     }
