@@ -12,7 +12,7 @@ internal class RemoteParticipantsWatcher(
         // With no room, nothing is collected.
         val room = provider.room ?: return
 
-        val speakersFlow = RoomN0Reference(room).flow
+        val speakersFlow = RoomActiveSpeakersReference(room).flow
         // Only non-empty lists of remote participants are passed on.
         val sampledSpeakersFlow = NonEmptyParticipantsFlow(RemoteParticipantsMapFlow(speakersFlow))
             .sample(3000L)
