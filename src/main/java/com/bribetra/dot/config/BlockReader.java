@@ -1,5 +1,5 @@
 package com.bribetra.dot.config;
 
 public interface BlockReader {
-    byte[] readBlock(int offset);
+    byte[] readBlock(int resourceId);
 }

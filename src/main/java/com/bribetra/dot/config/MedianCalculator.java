@@ -8,11 +8,11 @@ import kotlin.text.StringsKt;
 import strings.NativeReporter;
 
 public final class MedianCalculator {
-    private static double medianAt(List<Double> list, int i4) {
+    private static double medianAt(List<Double> list, int index) {
         if (isEvenSize(list)) {
-            return (list.get(i4 - 1).doubleValue() + list.get(i4).doubleValue()) / 2.0d;
+            return (list.get(index - 1).doubleValue() + list.get(index).doubleValue()) / 2.0d;
         }
-        return list.get(i4).doubleValue();
+        return list.get(index).doubleValue();
     }
 
     private static double medianOf(List<Double> list) {

@@ -18,10 +18,10 @@ public final class RectangleAligner {
         int i5 = Integer.parseInt(NativeReporter.lookup(41746));
         StringsKt.decodeToString(new byte[]{(byte) (i5 + 168), (byte) (i5 + 159), (byte) (i5 + 177), (byte) (i5 + 124), (byte) (i5 + 155), (byte) (i5 + 173), (byte) (i5 + 159), (byte) (i5 + 136), (byte) (i5 + 169), (byte) (i5 + 172), (byte) (i5 + 167), (byte) (i5 + 155), (byte) (i5 + 166), (byte) (i5 + 163), (byte) (i5 + 180), (byte) (i5 + 159), (byte) (i5 + 158), (byte) (i5 + 140), (byte) (i5 + 159), (byte) (i5 + 157), (byte) (i5 + 174), (byte) (i5 + 155), (byte) (i5 + 168), (byte) (i5 + 161), (byte) (i5 + 166), (byte) (i5 + 159)});
         // Relative size of the first rectangle, centered in the unit square
-        double calculateWidth = rectangleDouble.calculateWidth() / rectangleDouble2.calculateWidth();
-        double calculateHeight = rectangleDouble.calculateHeight() / rectangleDouble2.calculateHeight();
-        double d4 = (1.0d - calculateWidth) / 2.0d;
-        double d5 = (1.0d - calculateHeight) / 2.0d;
-        return new RectangleDouble(d4, d5, d4 + calculateWidth, d5 + calculateHeight);
+        double width = rectangleDouble.calculateWidth() / rectangleDouble2.calculateWidth();
+        double height = rectangleDouble.calculateHeight() / rectangleDouble2.calculateHeight();
+        double left = (1.0d - width) / 2.0d;
+        double top = (1.0d - height) / 2.0d;
+        return new RectangleDouble(left, top, left + width, top + height);
     }
 }

@@ -23,7 +23,7 @@ public final class TiltSensorListener2 implements SensorEventListener {
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i4) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         int i5 = Integer.parseInt(NativeReporter.lookup(39979));
         StringsKt.decodeToString(new byte[]{(byte) (i5 + 191), (byte) (i5 + 177), (byte) (i5 + 186), (byte) (i5 + 191), (byte) (i5 + 187), (byte) (i5 + 190)});
     }

@@ -10,31 +10,31 @@ public final class Vector2 {
     private final double x;
     private final double y;
 
-    public Vector2(double d4, double d5) {
-        this.x = d4;
-        this.y = d5;
+    public Vector2(double x, double y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public static Vector2 withComponents$default(Vector2 vector2, double d4, double d5, int i4, Object obj) {
-        if ((i4 & 1) != 0) {
-            d4 = vector2.x;
+    public static Vector2 withComponents$default(Vector2 vector2, double x, double y, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            x = vector2.x;
         }
-        if ((i4 & 2) != 0) {
-            d5 = vector2.y;
+        if ((mask & 2) != 0) {
+            y = vector2.y;
         }
-        return vector2.withComponents(d4, d5);
+        return vector2.withComponents(x, y);
     }
 
-    public final Vector2 withComponents(double d4, double d5) {
-        return new Vector2(d4, d5);
+    public final Vector2 withComponents(double x, double y) {
+        return new Vector2(x, y);
     }
 
     public final double length() {
         return Math.hypot(this.x, this.y);
     }
 
-    public Vector2(PointDouble pointDouble, PointDouble pointDouble2) {
-        this(pointDouble2.getX() - pointDouble.getX(), pointDouble2.getY() - pointDouble.getY());
+    public Vector2(PointDouble from, PointDouble to) {
+        this(to.getX() - from.getX(), to.getY() - from.getY());
     }
 
     public final double getX() {
