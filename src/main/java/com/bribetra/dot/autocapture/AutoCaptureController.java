@@ -11,12 +11,12 @@ public final class AutoCaptureController implements DocumentAutoCaptureControlle
     public final DocumentAutoCaptureProcessor processor;
 
     @Override // com.bribetra.dot.document.autocapture.DocumentAutoCaptureController
-    public DocumentAutoCaptureController.ProcessingResult process(BgraRawImage bgraRawImage, long j) {
+    public DocumentAutoCaptureController.ProcessingResult process(BgraRawImage bgraRawImage, long timestampMillis) {
         int i = Integer.parseInt(NativeReporter.a(57940));
         StringsKt.decodeToString(new byte[]{(byte) (i - 26), (byte) (i - 21), (byte) (i - 10), (byte) (i - 27),
                 (byte) (i - 42), (byte) (i - 27), (byte) (i - 5), (byte) (i - 51), (byte) (i - 15), (byte) (i - 27),
                 (byte) (i - 21), (byte) (i - 23)});
-        return process(new DocumentAutoCaptureController.Sample(j, bgraRawImage));
+        return process(new DocumentAutoCaptureController.Sample(timestampMillis, bgraRawImage));
     }
 
     public AutoCaptureController(DocumentAutoCaptureProcessor processor) {

@@ -10,8 +10,8 @@ public final class RectangleHolder implements DocumentTag {
     }
 
     // Negative values weigh ten times their magnitude.
-    public static double normalizeMagnitude(double d) {
-        double abs = Math.abs(d);
-        return d < 0.0d ? abs * 10.0d : abs;
+    public static double normalizeMagnitude(double value) {
+        double abs = Math.abs(value);
+        return value < 0.0d ? abs * 10.0d : abs;
     }
 }

@@ -15,7 +15,7 @@ public final class TravelDocumentMatcher {
     public final TravelDocumentSelection findMatchingType(List list) {
         int i = Integer.parseInt(NativeReporter.a(53559));
         StringsKt.decodeToString(new byte[0]);
-        Object obj = null;
+        Object match = null;
         Iterator it = SequencesKt.map(ArraysKt.asSequence(TravelDocumentType.values()), new MrzLineFilter(this, list)).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -23,11 +23,11 @@ public final class TravelDocumentMatcher {
             }
             Object next = it.next();
             if (((TravelDocumentSelection) next).documentType.matchFormat(((TravelDocumentSelection) next).candidates)) {
-                obj = next;
+                match = next;
                 break;
             }
         }
-        TravelDocumentSelection travelDocumentSelection = (TravelDocumentSelection) obj;
+        TravelDocumentSelection travelDocumentSelection = (TravelDocumentSelection) match;
         if (travelDocumentSelection != null) {
             return travelDocumentSelection;
         }

@@ -31,15 +31,15 @@ public final class BadgeStyler {
         this.textView = textView;
     }
 
-    public final void applyColors(int n, int color) {
-        int d = ContextCompat.getColor(this.context, n);
-        this.textView.setTextColor(d);
-        int d2 = ContextCompat.getColor(this.context, color);
+    public final void applyColors(int textColorRes, int backgroundColorRes) {
+        int textColor = ContextCompat.getColor(this.context, textColorRes);
+        this.textView.setTextColor(textColor);
+        int backgroundColor = ContextCompat.getColor(this.context, backgroundColorRes);
         Drawable background = this.textView.getBackground();
         int parseInt = Integer.parseInt(NativeReporter.get(68510));
         StringsKt.decodeToString(new byte[]{(byte) (parseInt + 195), (byte) (parseInt + 202), (byte) (parseInt + 193), (byte) (parseInt + 193), (byte) (parseInt + 117), (byte) (parseInt + 184), (byte) (parseInt + 182), (byte) (parseInt + 195), (byte) (parseInt + 195), (byte) (parseInt + 196), (byte) (parseInt + 201), (byte) (parseInt + 117), (byte) (parseInt + 183), (byte) (parseInt + 186), (byte) (parseInt + 117), (byte) (parseInt + 184), (byte) (parseInt + 182), (byte) (parseInt + 200), (byte) (parseInt + 201), (byte) (parseInt + 117), (byte) (parseInt + 201), (byte) (parseInt + 196), (byte) (parseInt + 117), (byte) (parseInt + 195), (byte) (parseInt + 196), (byte) (parseInt + 195), (byte) (parseInt + 130), (byte) (parseInt + 195), (byte) (parseInt + 202), (byte) (parseInt + 193), (byte) (parseInt + 193), (byte) (parseInt + 117), (byte) (parseInt + 201), (byte) (parseInt + 206), (byte) (parseInt + 197), (byte) (parseInt + 186), (byte) (parseInt + 117), (byte) (parseInt + 182), (byte) (parseInt + 195), (byte) (parseInt + 185), (byte) (parseInt + 199), (byte) (parseInt + 196), (byte) (parseInt + 190), (byte) (parseInt + 185), (byte) (parseInt + 131), (byte) (parseInt + 188), (byte) (parseInt + 199), (byte) (parseInt + 182), (byte) (parseInt + 197), (byte) (parseInt + 189), (byte) (parseInt + 190), (byte) (parseInt + 184), (byte) (parseInt + 200), (byte) (parseInt + 131), (byte) (parseInt + 185), (byte) (parseInt + 199), (byte) (parseInt + 182), (byte) (parseInt + 204), (byte) (parseInt + 182), (byte) (parseInt + 183), (byte) (parseInt + 193), (byte) (parseInt + 186), (byte) (parseInt + 131), (byte) (parseInt + 156), (byte) (parseInt + 199), (byte) (parseInt + 182), (byte) (parseInt + 185), (byte) (parseInt + 190), (byte) (parseInt + 186), (byte) (parseInt + 195), (byte) (parseInt + 201), (byte) (parseInt + 153), (byte) (parseInt + 199), (byte) (parseInt + 182), (byte) (parseInt + 204), (byte) (parseInt + 182), (byte) (parseInt + 183), (byte) (parseInt + 193), (byte) (parseInt + 186)});
         GradientDrawable gradientDrawable = (GradientDrawable) background;
         gradientDrawable.mutate();
-        gradientDrawable.setColor(d2);
+        gradientDrawable.setColor(backgroundColor);
     }
 }

@@ -153,9 +153,9 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
         getExecutor().execute(this::stopPipeline);
         MutableStateFlow mutableStateFlow = this.mutableState;
         while (true) {
-            CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult> obj = this.mutableState.getValue();
+            CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult> current = this.mutableState.getValue();
             MutableStateFlow mutableStateFlow2 = mutableStateFlow;
-            if (mutableStateFlow2.compareAndSet(obj, obj.copy(obj.getDetection(), obj.getPhase(), true, obj.getResult(), SetsKt.plus(this.state.getValue().getEvents(), CaptureUiState.UiEvent.INSTRUCTION_MOVED)))) {
+            if (mutableStateFlow2.compareAndSet(current, current.copy(current.getDetection(), current.getPhase(), true, current.getResult(), SetsKt.plus(this.state.getValue().getEvents(), CaptureUiState.UiEvent.INSTRUCTION_MOVED)))) {
                 break;
             } else {
                 mutableStateFlow = mutableStateFlow2;
@@ -184,8 +184,8 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
         }
         RectangleDouble rectangleDouble = previewCrop.getPreviewRect();
         FaceDetectionQuery faceDetectionQuery = this.detectionQuery;
-        String str = this.label;
-        FaceDetectionParams2 faceDetectionParams = new FaceDetectionParams2(context, intervalDouble, rectangleDouble, faceDetectionQuery, str);
+        String label = this.label;
+        FaceDetectionParams2 faceDetectionParams = new FaceDetectionParams2(context, intervalDouble, rectangleDouble, faceDetectionQuery, label);
         Recorder recorder = this.recorder;
         FrameSpec frameSpec = getSession();
         key = Integer.parseInt(NativeReporter.get(39911));
@@ -377,9 +377,9 @@ public final class CameraFaceAnalyzer extends BaseFrameAnalyzer implements Proce
                 (byte) (key + 2)});
         MutableStateFlow mutableStateFlow = this.mutableState;
         while (true) {
-            CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult> obj = this.mutableState.getValue();
+            CaptureUiState<FaceAutoCaptureDetection, MagnifEyeLivenessResult> current = this.mutableState.getValue();
             MutableStateFlow mutableStateFlow2 = mutableStateFlow;
-            if (mutableStateFlow2.compareAndSet(obj, obj.copy(obj.getDetection(), obj.getPhase(), obj.isEyeCentering(), obj.getResult(), SetsKt.minus(this.state.getValue().getEvents(), uiEvent)))) {
+            if (mutableStateFlow2.compareAndSet(current, current.copy(current.getDetection(), current.getPhase(), current.isEyeCentering(), current.getResult(), SetsKt.minus(this.state.getValue().getEvents(), uiEvent)))) {
                 return;
             }
             mutableStateFlow = mutableStateFlow2;

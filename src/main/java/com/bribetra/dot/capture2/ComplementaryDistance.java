@@ -7,11 +7,11 @@ import strings.NativeReporter;
 public final class ComplementaryDistance extends RangeNormalizer {
 
     @Override
-    public final double normalize(float f, DoubleRange doubleRange) {
-        RangeNormalizer.validateInRange(f, doubleRange);
+    public final double normalize(float number, DoubleRange doubleRange) {
+        RangeNormalizer.validateInRange(number, doubleRange);
         // Only ranges symmetric around zero are supported
         if (Double.compare(Math.abs(doubleRange.min), Math.abs(doubleRange.max)) == 0) {
-            float abs = Math.abs(f);
+            float abs = Math.abs(number);
             double max = doubleRange.max;
             return 1.0 - super.normalize(abs, new DoubleRange(0.0, max));
         }

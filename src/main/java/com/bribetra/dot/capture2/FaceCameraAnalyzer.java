@@ -398,7 +398,7 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
 
     public FaceCameraAnalyzer(CallbackScheduler callbackScheduler, ExecutorService executorService,
             LifecycleCoroutineScope scope, Context context, ImageSize imageSize, PreviewView.ScaleType scaleType,
-            IntervalDouble intervalDouble, ScoreConfig scoreConfig, FaceDetectionQuery faceDetectionQuery, String str,
+            IntervalDouble intervalDouble, ScoreConfig scoreConfig, FaceDetectionQuery faceDetectionQuery, String label,
             Recorder recorder, ModuleIndex moduleIndex) {
         super(callbackScheduler, scope, executorService);
         int parseInt = Integer.parseInt(NativeReporter.lookup(65737));
@@ -476,7 +476,7 @@ public final class FaceCameraAnalyzer extends BaseFrameAnalyzer implements Frame
         this.faceSizeRange = intervalDouble;
         this.settings = scoreConfig;
         this.detectionQuery = faceDetectionQuery;
-        this.modelId = str;
+        this.modelId = label;
         this.recorder = recorder;
         this.sessionState = moduleIndex;
         MutableStateFlow mutableStateFlowValue = StateFlowKt.MutableStateFlow(null);

@@ -99,21 +99,21 @@ public final class FaceTrackingProcessor implements SessionFactory {
         }
         BgrRawImage bgrRawImage = face.getBgrRawImage();
         RawBGRImage rawBgr = BgrToRawConverter.toRawBGRImage(bgrRawImage);
-        long j = timestamp - session.timestamp;
-        session.handler.track(rawBgr, j, session.tracks);
+        long timestampMs = timestamp - session.timestamp;
+        session.handler.track(rawBgr, timestampMs, session.tracks);
         ImageSize size = bgrRawImage.getSize();
         Track track = session.tracks[0];
         FaceSnapshot faceSnapshot;
         TrackState trackState = track.getState();
-        int i2;
+        int stateCase;
         // a missing state falls through to the empty snapshot
         if (trackState == null) {
-            i2 = -1;
+            stateCase = -1;
         } else {
-            i2 = trackState == TrackState.TRACKED ? 1 : trackState == TrackState.LOST ? 2 : 0;
+            stateCase = trackState == TrackState.TRACKED ? 1 : trackState == TrackState.LOST ? 2 : 0;
         }
-        if (i2 != 1) {
-            if (i2 == 2) {
+        if (stateCase != 1) {
+            if (stateCase == 2) {
                 track.clean();
                 faceSnapshot = new FaceSnapshot();
             } else {

@@ -20,10 +20,10 @@ public final class ResourceDigestVerifier {
     /**
      * Compares the digest stored in the raw resource with the digest of the file's content.
      */
-    public final boolean matchesResource(File file, int i) throws IOException {
+    public final boolean matchesResource(File file, int rawResourceId) throws IOException {
         if (file.exists()) {
             byte[] expectedDigest = new byte[this.resultHolder.wrapped.digest.getDigestLength()];
-            try (InputStream openRawResource = resources.openRawResource(i)) {
+            try (InputStream openRawResource = resources.openRawResource(rawResourceId)) {
                 openRawResource.read(expectedDigest);
             }
             byte[] digest;

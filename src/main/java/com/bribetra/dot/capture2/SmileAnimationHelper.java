@@ -78,8 +78,8 @@ public final class SmileAnimationHelper {
         // The side length is the container width times sizeRatio, rounded. For example, a width of
         // 1080 and a ratio of 0.3 give 324. Before layout, getWidth is 0, so the view would be
         // 0x0.
-        int c = MathKt.roundToInt(((double) constraintLayout.getWidth()) * sizeRatio);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(c, c);
+        int sideLength = MathKt.roundToInt(((double) constraintLayout.getWidth()) * sizeRatio);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(sideLength, sideLength);
         ImageView imageView = new ImageView(smileLivenessFragment.requireContext());
         // A generated id lets the view be placed with constraints.
         imageView.setId(View.generateViewId());

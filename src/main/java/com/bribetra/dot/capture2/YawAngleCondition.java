@@ -60,9 +60,9 @@ public final class YawAngleCondition implements FaceQualityRule {
     /**
      * The threshold must lie within [-90, 90], or requireInRange rejects it.
      */
-    public YawAngleCondition(float f) {
-        this.threshold = f;
-        FloatRanges.requireInRange(f, new IntervalFloat(-90.0f, 90.0f));
+    public YawAngleCondition(float threshold) {
+        this.threshold = threshold;
+        FloatRanges.requireInRange(threshold, new IntervalFloat(-90.0f, 90.0f));
         int offset = Integer.parseInt(NativeReporter.lookup(66315));
         this.name = StringsKt.decodeToString(new byte[]{(byte) (offset + 86), (byte) (offset + 62),
                 (byte) (offset + 84), (byte) (offset + 92), (byte) (offset + 81), (byte) (offset + 76),

@@ -36,10 +36,10 @@ public final class ImageSizeExtKt {
         }
     }
 
-    public static final double convertRatioToShorterSideToWidth(@NotNull ImageSize size, double d) {
+    public static final double convertRatioToShorterSideToWidth(@NotNull ImageSize size, double ratio) {
         int parseInt = Integer.parseInt(NativeReporter.lookup(19546));
         StringsKt.decodeToString(new byte[0]);
-        return (((double) resolveShorterSide(size)) * d) / ((double) size.getWidth());
+        return (((double) resolveShorterSide(size)) * ratio) / ((double) size.getWidth());
     }
 
     public static final int resolveLongerSide(@NotNull ImageSize size) {

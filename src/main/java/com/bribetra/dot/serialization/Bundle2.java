@@ -60,19 +60,19 @@ public final class Bundle2 extends GeneratedMessageV3
         }
         Bundle2 bundle2 = (Bundle2) obj;
         BytesMessage2 bytesMessage2 = this.data_;
-        boolean z = bytesMessage2 != null;
+        boolean hasData = bytesMessage2 != null;
         BytesMessage2 bytesMessage22 = bundle2.data_;
         // data_ must be present on both sides or on neither, and equal when present.
-        if (z != (bytesMessage22 != null) || (bytesMessage2 != null && !bytesMessage2.equals(bytesMessage22 == null ? BytesMessage2.DEFAULT_INSTANCE : bundle2.data_))) {
+        if (hasData != (bytesMessage22 != null) || (bytesMessage2 != null && !bytesMessage2.equals(bytesMessage22 == null ? BytesMessage2.DEFAULT_INSTANCE : bundle2.data_))) {
             return false;
         }
         // metadata_ is compared only when its bit is set on both sides. A set bit with a null
         // field counts as the default instance.
-        boolean z2 = (this.bitField_ & 1) != 0;
-        if (z2 != ((bundle2.bitField_ & 1) != 0)) {
+        boolean hasMetadata = (this.bitField_ & 1) != 0;
+        if (hasMetadata != ((bundle2.bitField_ & 1) != 0)) {
             return false;
         }
-        if (z2) {
+        if (hasMetadata) {
             BytesMessage bytesMessage = this.metadata_;
             if (bytesMessage == null) {
                 bytesMessage = BytesMessage.DEFAULT_INSTANCE;
@@ -86,9 +86,9 @@ public final class Bundle2 extends GeneratedMessageV3
             }
         }
         Payload payload = this.detail_;
-        boolean z3 = payload != null;
+        boolean hasDetail = payload != null;
         Payload payload2 = bundle2.detail_;
-        return z3 == (payload2 != null) && (payload == null || payload.equals(payload2 == null ? Payload.defaultInstance : bundle2.detail_)) && this.unknownFields.equals(bundle2.unknownFields);
+        return hasDetail == (payload2 != null) && (payload == null || payload.equals(payload2 == null ? Payload.defaultInstance : bundle2.detail_)) && this.unknownFields.equals(bundle2.unknownFields);
     }
 
     public Parser getParserForType() {
@@ -104,13 +104,13 @@ public final class Bundle2 extends GeneratedMessageV3
         // Sizes are summed for fields 1, 2 and 3, then unknown fields. These are the same fields
         // writeTo emits, so the cached size matches the bytes written.
         Object obj = this.data_;
-        int i = 0;
+        int size = 0;
         if (obj != null) {
-            i = CodedOutputStream.computeMessageSize(1, (Message) obj);
+            size = CodedOutputStream.computeMessageSize(1, (Message) obj);
         }
         Payload payload = this.detail_;
         if (payload != null) {
-            i += CodedOutputStream.computeMessageSize(2, payload);
+            size += CodedOutputStream.computeMessageSize(2, payload);
         }
         // When its bit is set, metadata_ counts even if null, as an empty default message.
         if ((this.bitField_ & 1) != 0) {
@@ -118,9 +118,9 @@ public final class Bundle2 extends GeneratedMessageV3
             if (bytesMessage == null) {
                 bytesMessage = BytesMessage.DEFAULT_INSTANCE;
             }
-            i += CodedOutputStream.computeMessageSize(3, bytesMessage);
+            size += CodedOutputStream.computeMessageSize(3, bytesMessage);
         }
-        int serializedSize = i + this.unknownFields.getSerializedSize();
+        int serializedSize = size + this.unknownFields.getSerializedSize();
         this.memoizedSize = serializedSize;
         return serializedSize;
     }
@@ -130,9 +130,9 @@ public final class Bundle2 extends GeneratedMessageV3
     }
 
     public int hashCode() {
-        int i2 = this.memoizedHashCode;
-        if (i2 != 0) {
-            return i2;
+        int cachedHash = this.memoizedHashCode;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         // Fields are mixed in the order 1, 3, 2. Reordering changes hash values, but equal
         // messages still hash alike as long as the same fields are used.
@@ -142,12 +142,12 @@ public final class Bundle2 extends GeneratedMessageV3
             hashCode2 = (((hashCode2 * 37) + 1) * 53) + bytesMessage2.hashCode();
         }
         if ((this.bitField_ & 1) != 0) {
-            int i3 = (hashCode2 * 37) + 3;
+            int tagHash = (hashCode2 * 37) + 3;
             BytesMessage bytesMessage = this.metadata_;
             if (bytesMessage == null) {
                 bytesMessage = BytesMessage.DEFAULT_INSTANCE;
             }
-            hashCode2 = (i3 * 53) + bytesMessage.hashCode();
+            hashCode2 = (tagHash * 53) + bytesMessage.hashCode();
         }
         if (this.detail_ != null) {
             hashCode2 = (((hashCode2 * 37) + 2) * 53) + this.detail_.hashCode();
@@ -163,11 +163,11 @@ public final class Bundle2 extends GeneratedMessageV3
 
     @Override
     public final boolean isInitialized() {
-        byte b = this.initState;
-        if (b == 1) {
+        byte state = this.initState;
+        if (state == 1) {
             return true;
         }
-        if (b == 0) {
+        if (state == 0) {
             return false;
         }
         // There are no required fields, so the check always passes and the result is cached.

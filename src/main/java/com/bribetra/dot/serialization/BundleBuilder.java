@@ -72,29 +72,29 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
     public Payload buildPartial() {
         Payload detail = new Payload(this);
         // Only fields whose bit is set are copied, and the rest keep Payload defaults.
-        int i2 = this.bitField0_;
-        if (i2 != 0) {
-            if ((i2 & 1) != 0) {
+        int fromBits = this.bitField0_;
+        if (fromBits != 0) {
+            if ((fromBits & 1) != 0) {
                 detail.kind = this.kindValue;
             }
-            int i3 = 0;
-            if ((i2 & 2) != 0) {
+            int toBits = 0;
+            if ((fromBits & 2) != 0) {
                 detail.title = this.primaryText_;
-                i3 = 1;
+                toBits = 1;
             }
-            if ((i2 & 4) != 0) {
+            if ((fromBits & 4) != 0) {
                 detail.notes = this.label_;
             }
             // Only primaryText_ gets a presence bit on the message (bit 1). kind and notes have
             // none.
-            detail.presenceBits |= i3;
+            detail.presenceBits |= toBits;
         }
         // The oneof case and value are always copied. If a nested builder exists, payload_ is null
         // and the built message from the builder is used instead.
         detail.payloadCase = this.payloadCase_;
         detail.payload = this.payload_;
-        int i4 = detail.payloadCase;
-        if (i4 == 3) {
+        int payloadCase = detail.payloadCase;
+        if (payloadCase == 3) {
             SingleFieldBuilderV3 singleFieldBuilderV3 = this.payloadBuilder_;
             if (singleFieldBuilderV3 != null) {
                 detail.payload = singleFieldBuilderV3.build();
@@ -120,8 +120,8 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
         return (BundleBuilder) super.clearField(fieldDescriptor);
     }
 
-    public GeneratedMessageV3.Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int i2, Object obj) {
-        return (BundleBuilder) super.setRepeatedField(fieldDescriptor, i2, obj);
+    public GeneratedMessageV3.Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int index, Object obj) {
+        return (BundleBuilder) super.setRepeatedField(fieldDescriptor, index, obj);
     }
 
     public GeneratedMessageV3.Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
@@ -138,10 +138,10 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
             return this;
         }
 
-        int i2 = detail.kind;
+        int kind = detail.kind;
         // kind 0 is treated as unset and is not merged.
-        if (i2 != 0) {
-            this.kindValue = i2;
+        if (kind != 0) {
+            this.kindValue = kind;
             this.bitField0_ |= 1;
             onChanged();
         }
@@ -224,14 +224,14 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
     public BundleBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         try {
             extensionRegistryLite.getClass();
-            boolean z = false;
-            while (!z) {
+            boolean done = false;
+            while (!done) {
                 try {
                     try {
                         int tag = codedInputStream.readTag();
                         // Tag 0 marks the end of input.
                         if (tag == 0) {
-                            z = true;
+                            done = true;
                         } else if (tag == 8) {
                             this.kindValue = codedInputStream.readEnum();
                             this.bitField0_ |= 1;
@@ -241,7 +241,7 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder implements E
                                     // false means an end-group tag was read, which ends this
                                     // message.
                                     if (!parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
-                                        z = true;
+                                        done = true;
                                     }
                                 } else {
                                     this.label_ = codedInputStream.readStringRequireUtf8();

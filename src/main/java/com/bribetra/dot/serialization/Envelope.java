@@ -53,11 +53,11 @@ public final class Envelope extends GeneratedMessageV3
         }
         Envelope envelope = (Envelope) obj;
         Header2 header = this.header;
-        boolean z = header != null;
+        boolean hasHeader = header != null;
         Header2 header2 = envelope.header;
         // Header presence must match on both sides before the values are compared, so a null
         // header never equals a set one.
-        if (z != (header2 != null)) {
+        if (hasHeader != (header2 != null)) {
             return false;
         }
         return (header == null || header.equals(header2 == null ? Header2.DEFAULT_INSTANCE : envelope.header)) && this.count == envelope.count && this.unknownFields.equals(envelope.unknownFields);
@@ -68,20 +68,20 @@ public final class Envelope extends GeneratedMessageV3
     }
 
     public final int getSerializedSize() {
-        int i2 = this.memoizedSize;
+        int cachedSize = this.memoizedSize;
         // -1 means the size is not yet computed. Once cached, it assumes the fields no longer
         // change.
-        if (i2 != -1) {
-            return i2;
+        if (cachedSize != -1) {
+            return cachedSize;
         }
         Header2 header = this.header;
-        int L = (header != null ? CodedOutputStream.computeMessageSize(1, header) : 0) + 0;
-        int i3 = this.count;
+        int size = (header != null ? CodedOutputStream.computeMessageSize(1, header) : 0) + 0;
+        int count = this.count;
         // A count of 0 takes no bytes, matching the skip in writeTo.
-        if (i3 != 0) {
-            L += CodedOutputStream.computeInt32Size(2, i3);
+        if (count != 0) {
+            size += CodedOutputStream.computeInt32Size(2, count);
         }
-        int serializedSize = L + this.unknownFields.getSerializedSize();
+        int serializedSize = size + this.unknownFields.getSerializedSize();
         this.memoizedSize = serializedSize;
         return serializedSize;
     }
@@ -91,9 +91,9 @@ public final class Envelope extends GeneratedMessageV3
     }
 
     public final int hashCode() {
-        int i2 = this.memoizedHashCode;
-        if (i2 != 0) {
-            return i2;
+        int cachedHash = this.memoizedHashCode;
+        if (cachedHash != 0) {
+            return cachedHash;
         }
         // 779 is 41 * 19. Each field then adds (h * 37 + fieldNumber) * 53 + valueHash. A computed
         // hash of 0 is not cached and is recomputed on every call.
@@ -114,11 +114,11 @@ public final class Envelope extends GeneratedMessageV3
     }
 
     public final boolean isInitialized() {
-        byte b2 = this.initState;
-        if (b2 == 1) {
+        byte state = this.initState;
+        if (state == 1) {
             return true;
         }
-        if (b2 == 0) {
+        if (state == 0) {
             return false;
         }
         // There are no required fields, so the check always passes and the result is cached.
@@ -145,9 +145,9 @@ public final class Envelope extends GeneratedMessageV3
             // same fields that getSerializedSize counts.
             codedOutputStream.writeMessage(1, header);
         }
-        int i2 = this.count;
-        if (i2 != 0) {
-            codedOutputStream.writeInt32(2, i2);
+        int count = this.count;
+        if (count != 0) {
+            codedOutputStream.writeInt32(2, count);
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
