@@ -58,11 +58,11 @@ public final class CrossFadeAnimator implements DragListener {
                 (byte) (parseInt1 + 146), b3, (byte) (parseInt1 + 125), b4, (byte) (parseInt1 + 160), b5, b3, b5, b4,
                 (byte) (parseInt1 + 155)});
         this.outgoingView.setAlpha(1.0f);
-        this.outgoingView.setVisibility(0);
+        this.outgoingView.setVisibility(View.VISIBLE);
         this.outgoingView.setX(outgoingPosition.getX());
         this.outgoingView.setY(outgoingPosition.getY());
         this.incomingView.setAlpha(0.0f);
-        this.incomingView.setVisibility(0);
+        this.incomingView.setVisibility(View.VISIBLE);
         this.incomingView.setX(incomingPosition.getX());
         this.incomingView.setY(incomingPosition.getY());
         this.fadeOutAnimator = this.outgoingView.animate().alpha(0.0f).setDuration(this.durationMillis);

@@ -1,5 +1,6 @@
 package com.bribetra.dot.capture2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.bribetra.dot.animation.ChangeDebouncer;
@@ -26,12 +27,12 @@ public final class EyeGazeHintView {
         TextView textView = this.hintText;
         textView.setText(hintRes);
         this.hintText.setAlpha(1.0f);
-        this.hintText.setVisibility(0);
+        this.hintText.setVisibility(View.VISIBLE);
     }
 
     public final void hide() {
         this.helper.reset();
-        this.hintText.setVisibility(8);
+        this.hintText.setVisibility(View.GONE);
         this.hintText.setAlpha(1.0f);
     }
 

@@ -53,11 +53,11 @@ public final class SmileAnimationHelper {
     }
 
     /**
-     * Visibility 0 is VISIBLE. Alpha is set back to 1 because hide() fades it to 0; without this,
+     * Alpha is set back to 1 because hide() fades it to 0; without this,
      * a second show would stay invisible.
      */
     public static final void show(SmileAnimationHelper helper) {
-        helper.imageView.setVisibility(0);
+        helper.imageView.setVisibility(View.VISIBLE);
         helper.imageView.setAlpha(1.0f);
         helper.animation.start();
     }
@@ -84,8 +84,8 @@ public final class SmileAnimationHelper {
         // A generated id lets the view be placed with constraints.
         imageView.setId(View.generateViewId());
         imageView.setLayoutParams(layoutParams);
-        // Visibility 8 is GONE, until show() is called.
-        imageView.setVisibility(8);
+        // Hidden until show() is called.
+        imageView.setVisibility(View.GONE);
         this.imageView = imageView;
         Drawable drawable = ContextCompat.getDrawable(smileLivenessFragment.requireContext(), R.drawable.animation_smile);
         this.imageView.setImageDrawable(drawable);

@@ -32,7 +32,6 @@ public final class TiltSensorListener implements TrackerSession {
 
     @Override
     public final void start() {
-        // 3 is SensorManager.SENSOR_DELAY_NORMAL
-        this.sensorManager.registerListener(this.listener, this.sensor, 3);
+        this.sensorManager.registerListener(this.listener, this.sensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 }

@@ -96,7 +96,7 @@ abstract class DocumentAutoCaptureFragment : BaseCameraFragment() {
                     val key = NativeReporter.a(17231)
                     // API 33 added a typed getSerializable. Older versions use the untyped call
                     // with a safe cast, so a value of the wrong type becomes null.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable(key, DocumentAutoCaptureConfiguration::class.java)
                     } else {
                         arguments.getSerializable(key) as? DocumentAutoCaptureConfiguration

@@ -98,7 +98,7 @@ abstract class FaceSimpleCaptureFragment : BaseCameraFragment() {
         // type becomes null through the safe cast.
         val serializable = arguments?.let {
             val key = NativeReporter.get(36506)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(key, FaceSimpleCaptureConfiguration::class.java)
             } else {
                 it.getSerializable(key) as? FaceSimpleCaptureConfiguration

@@ -57,14 +57,14 @@ public final class DetectionView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.strokeWidth);
         paint.setStrokeCap(Paint.Cap.SQUARE);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         return paint;
     }
 
     public DetectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.layerColor = ContextCompat.getColor(this.getContext(), R.color.dot_detection_layer);
-        this.strokeWidth = TypedValue.applyDimension(1, 1.5F, this.getResources().getDisplayMetrics());
+        this.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5F, this.getResources().getDisplayMetrics());
         this.circlePath = new Path();
         this.paint = this.createPaint();
     }

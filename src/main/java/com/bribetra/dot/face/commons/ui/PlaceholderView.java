@@ -59,7 +59,7 @@ public final class PlaceholderView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.strokeWidth);
         paint.setStrokeCap(Paint.Cap.SQUARE);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         return paint;
     }
 
@@ -172,7 +172,7 @@ public final class PlaceholderView extends View {
         super(context, attrs);
         this.placeholderColor = ContextCompat.getColor(this.getContext(), R.color.dot_placeholder);
         this.candidateColor = ContextCompat.getColor(this.getContext(), R.color.dot_placeholder_candidate_selection);
-        this.strokeWidth = TypedValue.applyDimension(1, 3.0F, this.getResources().getDisplayMetrics());
+        this.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, this.getResources().getDisplayMetrics());
         this.candidateStrokeWidth = this.strokeWidth * 1.33F;
         this.circlePath = new Path();
         this.strokePaint = this.createStrokePaint();

@@ -179,7 +179,7 @@ abstract class SmileLivenessFragment : BaseCameraFragment() {
 
     open fun provideConfiguration(): Configuration {
         return requireNotNull((this.arguments?.let { args -> 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed getSerializable overload exists only from API 33. Below that, the safe
                 // cast turns a value of the wrong type into null. Either way, a missing value
                 // makes requireNotNull throw IllegalArgumentException.
