@@ -24,8 +24,7 @@ public final class EyeGazeHintView {
     public final Function0<Unit> onHidden;
 
     public final void show(int hintRes) {
-        TextView textView = this.hintText;
-        textView.setText(hintRes);
+        this.hintText.setText(hintRes);
         this.hintText.setAlpha(1.0f);
         this.hintText.setVisibility(View.VISIBLE);
     }
@@ -37,8 +36,7 @@ public final class EyeGazeHintView {
     }
 
     public static final void fadeOut(EyeGazeHintView view) {
-        TextView textView = view.hintText;
-        textView.animate().alpha(0.0f).setListener(new AnimationEndListener2(view)).start();
+        view.hintText.animate().alpha(0.0f).setListener(new AnimationEndListener2(view)).start();
     }
 
     public EyeGazeHintView(EyeGazeLivenessFragment fragment, TextView hintText, Function0<Unit> onHidden) {

@@ -24,11 +24,9 @@ public final class TextColorTinter {
     public final ChangeDebouncer helper;
 
     public final void setColors(int textRes, int bgRes) {
-        Context context = this.context;
-        int textColor = ContextCompat.getColor(context, textRes);
+        int textColor = ContextCompat.getColor(this.context, textRes);
         this.label.setTextColor(textColor);
-        Context bgContext = this.context;
-        int bgColor = ContextCompat.getColor(bgContext, bgRes);
+        int bgColor = ContextCompat.getColor(this.context, bgRes);
         Drawable background = this.label.getBackground();
         int i = Integer.parseInt(NativeReporter.reportCode(67979));
         StringsKt.decodeToString(new byte[]{(byte) (i + 19), (byte) (i + 26), (byte) (i + 17), (byte) (i + 17), (byte) (i - 59), (byte) (i + 8), (byte) (i + 6), (byte) (i + 19), (byte) (i + 19), (byte) (i + 20), (byte) (i + 25), (byte) (i - 59), (byte) (i + 7), (byte) (i + 10), (byte) (i - 59), (byte) (i + 8), (byte) (i + 6), (byte) (i + 24), (byte) (i + 25), (byte) (i - 59), (byte) (i + 25), (byte) (i + 20), (byte) (i - 59), (byte) (i + 19), (byte) (i + 20), (byte) (i + 19), (byte) (i - 46), (byte) (i + 19), (byte) (i + 26), (byte) (i + 17), (byte) (i + 17), (byte) (i - 59), (byte) (i + 25), (byte) (i + 30), (byte) (i + 21), (byte) (i + 10), (byte) (i - 59), (byte) (i + 6), (byte) (i + 19), (byte) (i + 9), (byte) (i + 23), (byte) (i + 20), (byte) (i + 14), (byte) (i + 9), (byte) (i - 45), (byte) (i + 12), (byte) (i + 23), (byte) (i + 6), (byte) (i + 21), (byte) (i + 13), (byte) (i + 14), (byte) (i + 8), (byte) (i + 24), (byte) (i - 45), (byte) (i + 9), (byte) (i + 23), (byte) (i + 6), (byte) (i + 28), (byte) (i + 6), (byte) (i + 7), (byte) (i + 17), (byte) (i + 10), (byte) (i - 45), (byte) (i - 20), (byte) (i + 23), (byte) (i + 6), (byte) (i + 9), (byte) (i + 14), (byte) (i + 10), (byte) (i + 19), (byte) (i + 25), (byte) (i - 23), (byte) (i + 23), (byte) (i + 6), (byte) (i + 28), (byte) (i + 6), (byte) (i + 7), (byte) (i + 17), (byte) (i + 10)});

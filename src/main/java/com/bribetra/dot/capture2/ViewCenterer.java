@@ -21,12 +21,11 @@ public final class ViewCenterer {
 
     public final void resetPosition() {
         this.animation.cancel();
-        View view = this.target;
         View container = this.container;
         View target = this.target;
         PointFloat point = new PointFloat((container.getWidth() - target.getWidth()) * 0.5f, (container.getHeight() - target.getHeight()) * 0.5f);
-        view.setX(point.getX());
-        view.setY(point.getY());
+        target.setX(point.getX());
+        target.setY(point.getY());
         this.runningAnimator = null;
     }
 

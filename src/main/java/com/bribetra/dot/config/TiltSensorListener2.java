@@ -34,7 +34,6 @@ public final class TiltSensorListener2 implements SensorEventListener {
         StringsKt.decodeToString(new byte[]{(byte) (i4 + 84), (byte) (i4 + 101), (byte) (i4 + 84), (byte) (i4 + 93), (byte) (i4 + 99)});
         // Tilt in degrees derived from the gravity share on the z axis
         float toDegrees = ((float) Math.asin(event.values[2] / 9.81f)) * 180.0f;
-        float f4 = (float) Math.PI;
-        this.tiltCallback.invoke(new TiltAngles(Math.abs(toDegrees / f4)));
+        this.tiltCallback.invoke(new TiltAngles(Math.abs(toDegrees / (float) Math.PI)));
     }
 }

@@ -103,10 +103,10 @@ public final class Bundle2 extends GeneratedMessageV3
 
         // Sizes are summed for fields 1, 2 and 3, then unknown fields. These are the same fields
         // writeTo emits, so the cached size matches the bytes written.
-        Object obj = this.data_;
+        BytesMessage2 data = this.data_;
         int size = 0;
-        if (obj != null) {
-            size = CodedOutputStream.computeMessageSize(1, (Message) obj);
+        if (data != null) {
+            size = CodedOutputStream.computeMessageSize(1, data);
         }
         Payload payload = this.detail_;
         if (payload != null) {
@@ -176,9 +176,9 @@ public final class Bundle2 extends GeneratedMessageV3
     }
 
     public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
-        Object obj = this.data_;
-        if (obj != null) {
-            codedOutputStream.writeMessage(1, (Message) obj);
+        BytesMessage2 data = this.data_;
+        if (data != null) {
+            codedOutputStream.writeMessage(1, data);
         }
         Payload payload = this.detail_;
         if (payload != null) {
