@@ -13,9 +13,9 @@ public final class TiltSensorListener implements TrackerSession {
 
     public final Sensor sensor;
 
-    public final TiltSensorListener2 listener;
+    public final GravityTiltListener listener;
 
-    public TiltSensorListener(SensorManager sensorManager, Sensor sensor, TiltSensorListener2 listener) {
+    public TiltSensorListener(SensorManager sensorManager, Sensor sensor, GravityTiltListener listener) {
         int offset = Integer.parseInt(NativeReporter.value(39052));
         StringsKt.decodeToString(new byte[]{(byte) (offset + 224), (byte) (offset + 210), (byte) (offset + 219), (byte) (offset + 224), (byte) (offset + 220), (byte) (offset + 223), (byte) (offset + 186), (byte) (offset + 206), (byte) (offset + 219), (byte) (offset + 206), (byte) (offset + 212), (byte) (offset + 210), (byte) (offset + 223)});
         offset = Integer.parseInt(NativeReporter.value(39053));

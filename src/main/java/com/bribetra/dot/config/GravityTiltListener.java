@@ -12,11 +12,11 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class TiltSensorListener2 implements SensorEventListener {
+public final class GravityTiltListener implements SensorEventListener {
 
     public final Function1<? super TiltAngles, Unit> tiltCallback;
 
-    public TiltSensorListener2(Function1<? super TiltAngles, Unit> function) {
+    public GravityTiltListener(Function1<? super TiltAngles, Unit> function) {
         int i4 = Integer.parseInt(NativeReporter.lookup(39978));
         StringsKt.decodeToString(new byte[]{(byte) (i4 + 173), (byte) (i4 + 172), (byte) (i4 + 129), (byte) (i4 + 166), (byte) (i4 + 159), (byte) (i4 + 172), (byte) (i4 + 165), (byte) (i4 + 163), (byte) (i4 + 162)});
         this.tiltCallback = function;
