@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.camera.view.PreviewView;
 
-import com.bribetra.dot.camera.newarchitecture.ViewSizeChangeListener$1;
+import com.bribetra.dot.camera.newarchitecture.PreviewLayoutLifecycleObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class PreviewSizeObserver {
                 PreviewSizeObserver.onLayoutChanged(callback, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             }
         };
-        fragment.getLifecycle().addObserver(new ViewSizeChangeListener$1(this));
+        fragment.getLifecycle().addObserver(new PreviewLayoutLifecycleObserver(this));
     }
 
     public static final void onLayoutChanged(final Function2 callback, final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {

@@ -9,10 +9,10 @@ import kotlin.text.StringsKt;
 
 import strings.NativeReporter;
 
-public final class ViewSizeChangeListener$1 implements DefaultLifecycleObserver {
+public final class PreviewLayoutLifecycleObserver implements DefaultLifecycleObserver {
     public final PreviewSizeObserver previewSizeObserver;
 
-    public ViewSizeChangeListener$1(PreviewSizeObserver previewSizeObserver) {
+    public PreviewLayoutLifecycleObserver(PreviewSizeObserver previewSizeObserver) {
         this.previewSizeObserver = previewSizeObserver;
     }
 
