@@ -16,7 +16,7 @@ public final class DocumentDetectionSession implements AutoCloseable {
     public final DocumentDetector detector;
     public final TravelDocumentList documentTypes;
 
-    public DocumentDetectionSession(RectangleDouble rectangleDouble, ImageCropper2 imageCropper2, DocumentDetector documentDetector, MrzReader mrzReader, TravelDocumentList travelDocumentList) {
+    public DocumentDetectionSession(RectangleDouble rectangle, ImageCropper2 frameSource, DocumentDetector detector, MrzReader mrzReader, TravelDocumentList documentTypes) {
         int i = Integer.parseInt(NativeReporter.a(57896));
         StringsKt.decodeToString(new byte[]{(byte) (i + 168), (byte) (i + 172), (byte) (i + 160), (byte) (i + 166),
                 (byte) (i + 164), (byte) (i + 130), (byte) (i + 177), (byte) (i + 174), (byte) (i + 175),
@@ -35,11 +35,11 @@ public final class DocumentDetectionSession implements AutoCloseable {
                 (byte) (i4 + 126), (byte) (i4 + 118), (byte) (i4 + 133), (byte) (i4 + 118), (byte) (i4 + 131),
                 (byte) (i4 + 132), (byte) (i4 + 86), (byte) (i4 + 135), (byte) (i4 + 114), (byte) (i4 + 125),
                 (byte) (i4 + 134), (byte) (i4 + 114), (byte) (i4 + 133), (byte) (i4 + 128), (byte) (i4 + 131)});
-        this.rectangle = rectangleDouble;
-        this.frameSource = imageCropper2;
-        this.detector = documentDetector;
+        this.rectangle = rectangle;
+        this.frameSource = frameSource;
+        this.detector = detector;
         this.mrzReader = mrzReader;
-        this.documentTypes = travelDocumentList;
+        this.documentTypes = documentTypes;
     }
 
     @Override

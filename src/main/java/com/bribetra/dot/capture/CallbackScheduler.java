@@ -19,21 +19,21 @@ public final class CallbackScheduler implements CameraController2 {
     private volatile Function0<Unit> stopCallback;
     private volatile Function0<Unit> finishCallback;
 
-    private final void invokeOnce(Function0<Unit> function0) {
+    private final void invokeOnce(Function0<Unit> callback) {
         if (!invoked) {
-            function0.invoke();
+            callback.invoke();
             invoked = true;
         }
     }
 
     @Override
-    synchronized public void startPreview(Function0<Unit> function0) {
+    synchronized public void startPreview(Function0<Unit> callback) {
         ready.set(false);
         if (paused.get()) {
-            stopCallback = function0;
+            stopCallback = callback;
             stopRequested.set(true);
-        } else if (function0 != null) {
-            function0.invoke();
+        } else if (callback != null) {
+            callback.invoke();
         }
     }
 
@@ -43,13 +43,13 @@ public final class CallbackScheduler implements CameraController2 {
     }
 
     @Override
-    synchronized public void restart(Function0<Unit> function0) {
-        startCallback = function0;
+    synchronized public void restart(Function0<Unit> callback) {
+        startCallback = callback;
         startRequested.set(true);
     }
 
     @Override
-    synchronized public void resume(Function0<Unit> function0) {
+    synchronized public void resume(Function0<Unit> callback) {
         int seed = Integer.parseInt(NativeReporter.a(41548));
         byte ch1 = (byte) (seed + 37);
         byte ch2 = (byte) (seed + 36);
@@ -59,12 +59,12 @@ public final class CallbackScheduler implements CameraController2 {
                 (byte) (seed + 29), (byte) (seed - 4), ch4, ch2, ch4, ch3, (byte) (seed + 30),
                 (byte) (seed + 27), (byte) (seed + 26)});
         CameraController2.Defaults.startPreview(this, null, 1, null);
-        finishCallback = function0;
+        finishCallback = callback;
         finishRequested.set(true);
     }
 
     @Override
-    public void stopAndThen(Function0<Unit> function0) {
+    public void stopAndThen(Function0<Unit> callback) {
         int seed = Integer.parseInt(NativeReporter.a(41549));
         byte ch1 = (byte) (seed + 199);
         byte ch2 = (byte) (seed + 198);
@@ -75,7 +75,7 @@ public final class CallbackScheduler implements CameraController2 {
         byte ch7 = (byte) (seed + 188);
         StringsKt.decodeToString(new byte[]{ch1, ch2, (byte) (seed + 161), ch2, ch3, ch4, ch3, ch5, (byte) (seed + 196), ch3,
                 (byte) (seed + 210), ch5, ch4, ch3, ch1, ch2, (byte) (seed + 166), ch6, ch6, ch7, ch6, ch7});
-        invokeOnce(function0);
+        invokeOnce(callback);
         runPendingStart();
         runPendingStop();
         runPendingFinish();

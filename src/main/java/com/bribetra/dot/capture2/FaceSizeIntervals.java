@@ -12,7 +12,7 @@ import strings.NativeReporter;
 
 public abstract class FaceSizeIntervals {
 
-    public static IntervalFloat scaledInterval(ImageSize $this$scaledInterval, IntervalDouble bounds) {
+    public static IntervalFloat scaledInterval(ImageSize imageSize, IntervalDouble bounds) {
         int key = Integer.parseInt(NativeReporter.get(63125));
         StringsKt.decodeToString(new byte[]{(byte) (key + 110), (byte) (key + 114), (byte) (key + 102),
                 (byte) (key + 108), (byte) (key + 106), (byte) (key + 88), (byte) (key + 110), (byte) (key + 127),
@@ -23,7 +23,7 @@ public abstract class FaceSizeIntervals {
                 (byte) (key + 141), (byte) (key + 156), (byte) (key + 175), (byte) (key + 164), (byte) (key + 170),
                 (byte) (key + 132), (byte) (key + 169), (byte) (key + 175), (byte) (key + 160), (byte) (key + 173),
                 (byte) (key + 177), (byte) (key + 156), (byte) (key + 167)});
-        double shorterSide = ImageSizeExtKt.resolveShorterSide($this$scaledInterval);
+        double shorterSide = ImageSizeExtKt.resolveShorterSide(imageSize);
         return new IntervalFloat((float)(bounds.getMin() * shorterSide), (float)(bounds.getMax() * shorterSide));
     }
 

@@ -11,7 +11,7 @@ import strings.NativeReporter;
  */
 public final class FloatRanges {
   public static final void requireInRange(
-		     float $this$requireInRange,
+		     float value,
 		     IntervalFloat interval
 		  ) {
 		     int seed = Integer.parseInt(NativeReporter.lookup(52554));
@@ -20,10 +20,10 @@ public final class FloatRanges {
 		     String suffix = NativeReporter.lookup(52555);
 		     String separator = NativeReporter.lookup(52556);
 		     String prefix = NativeReporter.lookup(52557);
-		     if (!($this$requireInRange >= min)) {
+		     if (!(value >= min)) {
 		        String message = prefix + interval.getMin() + separator + interval.getMax() + suffix;
 		        throw new IllegalArgumentException(message.toString());
-		     } else if (!($this$requireInRange <= interval.getMax())) {
+		     } else if (!(value <= interval.getMax())) {
 		        String message = prefix + interval.getMin() + separator + interval.getMax() + suffix;
 		        throw new IllegalArgumentException(message.toString());
 		     }

@@ -12,7 +12,7 @@ import strings.NativeReporter;
 
 public final class ProgressStreamReader implements ProgressReader {
     @Override // com.bribetra.dot.config.ProgressReader
-    public byte[] readWithProgress(InputStream inputStream, int bufferSize, Function1<? super Integer, Unit> function1)
+    public byte[] readWithProgress(InputStream inputStream, int bufferSize, Function1<? super Integer, Unit> onProgress)
             throws IOException {
         int firstBase = Integer.parseInt(NativeReporter.a(1346));
         byte firstPlus239 = (byte) (firstBase + 239);
@@ -35,7 +35,7 @@ public final class ProgressStreamReader implements ProgressReader {
                 break;
             }
             byteArrayOutputStream.write(buffer, 0, read);
-            function1.invoke(Integer.valueOf(read));
+            onProgress.invoke(Integer.valueOf(read));
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         int thirdBase = Integer.parseInt(NativeReporter.a(1348));
