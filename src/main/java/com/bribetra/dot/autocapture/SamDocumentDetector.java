@@ -14,7 +14,6 @@ import com.bribetra.dot.samwrap.SamImageConverter;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.text.StringsKt;
@@ -47,7 +46,6 @@ implements DocumentDetector {
         Throwable throwable = null;
         try {
             this.sam.samDetectDocumentCWithImageParameters(samColorImage, 1, 1, 0, 0, corners, scoreOut, valueOut, firstParameterOut, secondParameterOut, thirdParameterOut);
-            Unit unit = Unit.INSTANCE;
         }
         catch (Throwable caught) {
             try {

@@ -13,7 +13,6 @@ import com.bribetra.dot.samwrap.SamImageConverter;
 import com.bribetra.dot.samwrap.SamImageExtractor;
 import com.sun.jna.Memory;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.math.MathKt;
@@ -76,7 +75,6 @@ implements ImageParametersAnalyzer {
             Memory memory = new Memory(ImageSizeExtKt.calculatePixelCount(resizedBgraRawImage.getSize()));
             try {
                 this.sam.samGetDocumentImageParameters(analyzedSamImage, firstParameterOut, secondParameterOut, thirdParameterOut, memory);
-                Unit unit = Unit.INSTANCE;
             }
             catch (Throwable caught) {
                 try {

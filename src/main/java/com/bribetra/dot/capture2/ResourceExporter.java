@@ -11,7 +11,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
@@ -99,7 +98,6 @@ public final class ResourceExporter {
                             output.write(buffer, 0, read);
                         } while(true);
 
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable copyFailure) {
                         outputError = copyFailure;
                         throw copyFailure;

@@ -17,7 +17,6 @@ import com.bribetra.dot.core.geometry.PointFloat;
 import com.bribetra.dot.facecapture.EmptyToken;
 import com.bribetra.dot.ui.R;
 
-import kotlin.Unit;
 
 import strings.NativeReporter;
 
@@ -138,7 +137,6 @@ public final class PlaceholderView extends View {
         ValueAnimator radiusAnimator = ValueAnimator.ofFloat(radiusFrom, this.circle.getScaleValue() * scaleFactor);
         PlaceholderView view = this;
         radiusAnimator.addUpdateListener(anim -> onRadiusUpdate(view, anim));
-        Unit unit = Unit.INSTANCE;
         set.playTogether(radiusAnimator);
 
         float xFrom = this.circle.getPointValue().getX();
