@@ -944,4 +944,4 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
 // Reads a serializable extra with the typed API on Android 13 and newer.
 @Suppress("DEPRECATION")
 private inline fun <reified T : Serializable> Intent.serializableExtra(key: String): T? =
-    if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(key, T::class.java) else getSerializableExtra(key) as? T
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializableExtra(key, T::class.java) else getSerializableExtra(key) as? T

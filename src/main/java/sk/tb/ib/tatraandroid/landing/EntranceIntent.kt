@@ -10,7 +10,7 @@ import strings.E
  */
 @Suppress("DEPRECATION")
 fun Intent.readIntentData(): GenericLoginAction? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializableExtra(E.a(51220), GenericLoginAction::class.java)
     } else {
         getSerializableExtra(E.a(51220)) as? GenericLoginAction

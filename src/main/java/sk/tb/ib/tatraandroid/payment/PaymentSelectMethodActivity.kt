@@ -40,7 +40,7 @@ class PaymentSelectMethodActivity : BaseActivity() {
     private val code = MutableLiveData<NetworkData<String>>(NetworkData.Null)
 
     private val data: PaymentRequestData by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_DATA, PaymentRequestData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -109,7 +109,7 @@ class ProductCatalogFragment : HomeFragment() {
             val key = E.a(14521)
             // From API 33 the typed getSerializable is used. Older versions cast with as?, so a
             // value of the wrong type gives null, and the fallback below applies.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable(key, ProductCatalogSegment::class.java)
             } else {
                 args.getSerializable(key) as? ProductCatalogSegment
@@ -123,7 +123,7 @@ class ProductCatalogFragment : HomeFragment() {
     private val expandedCategoryId: String? by lazy {
         arguments?.let { args ->
             val key = E.a(50796)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable(key, String::class.java)
             } else {
                 args.getSerializable(key) as? String

@@ -121,7 +121,7 @@ class Safe2SpendFragment :
     private val location by lazy {
         arguments
                 ?.let { args ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         args.getSerializable(E.a(24880), Safe2SpendLocation::class.java)
                     } else {
                         args.getSerializable(E.a(24880)) as? Safe2SpendLocation

@@ -230,7 +230,7 @@ class TransactionTaxFilterActivity : BaseActivity(), DatePickerDialogFragment.Da
         val key = E.a(57372)
         // From API 33 the typed overload is used. Older versions fall back to the deprecated
         // untyped call with a safe cast.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, IntentData::class.java)
         } else {
             @Suppress("DEPRECATION")

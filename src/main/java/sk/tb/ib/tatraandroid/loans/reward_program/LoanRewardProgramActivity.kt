@@ -93,7 +93,7 @@ class LoanRewardProgramActivity : BaseActivity() {
         val key = E.a(8294)
         // The typed getter is only available from API 33.
         val value =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(key, LoanId::class.java)
             } else {
                 intent.getSerializableExtra(key) as? LoanId
@@ -107,7 +107,7 @@ class LoanRewardProgramActivity : BaseActivity() {
      */
     private val analyticsProduct: String? by lazy {
         val key = E.a(3337)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, String::class.java)
         } else {
             intent.getSerializableExtra(key) as? String

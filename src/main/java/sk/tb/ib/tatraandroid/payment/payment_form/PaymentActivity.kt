@@ -212,7 +212,7 @@ class PaymentActivity : EdiReturningActivity(),
    */
   internal val formExtras: PaymentFormExtrasV2 by lazy {
     val key = strings.E.a(20701)
-    val extras = if (Build.VERSION.SDK_INT >= 33) {
+    val extras = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.getSerializableExtra(key, PaymentFormExtrasV2::class.java)
     } else {
       @Suppress("DEPRECATION")
@@ -231,7 +231,7 @@ class PaymentActivity : EdiReturningActivity(),
     val bus = singletons.eventBus
     val isFeePayment = intent.getBooleanExtra(strings.E.a(35484), false)
     val modifyKey = strings.E.a(35486)
-    val modifiedPayment: PaymentModify? = if (Build.VERSION.SDK_INT >= 33) {
+    val modifiedPayment: PaymentModify? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.getSerializableExtra(modifyKey, PaymentModify::class.java)
     } else {
       @Suppress("DEPRECATION")

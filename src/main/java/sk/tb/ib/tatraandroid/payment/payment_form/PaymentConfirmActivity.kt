@@ -142,7 +142,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
      * missing or wrong extra throws on first access.
      */
     internal val initResult: PaymentInitResultV2 by lazy {
-        (if (Build.VERSION.SDK_INT >= 33) {
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 strings.E.a(20170),
                 PaymentInitResultV2::class.java
@@ -705,7 +705,7 @@ class PaymentConfirmActivity : BaseActivity(), INegativeButtonDialogListener, IP
             REQUEST_CODE_PAYMENT_CHALLENGE -> {
                 val challenge = data?.getStringExtra(strings.E.a(62308))
                 data?.let {
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         it.getSerializableExtra(
                             strings.E.a(62309),
                             OnlineAuthorizationStatus::class.java

@@ -108,7 +108,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private fun getPaymentFormExtras(): PaymentFormExtrasV2 {
         val extras: PaymentFormExtrasV2?
         val key = E.a(51489)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras = getIntent().getSerializableExtra(key, PaymentFormExtrasV2::class.java)
         } else {
             extras = getIntent().getSerializableExtra(key) as? PaymentFormExtrasV2
@@ -122,7 +122,7 @@ class PaymentLsSetupActivity : EdiReturningActivity() {
     private fun getPaymentModify(): PaymentModify? {
         val modify: PaymentModify?
         val key = E.a(51491)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             modify = getIntent().getSerializableExtra(key, PaymentModify::class.java)
         } else {
             modify = getIntent().getSerializableExtra(key) as? PaymentModify

@@ -53,7 +53,7 @@ class SwiftSelectBankActivity : BaseActivity() {
     private val countryCode: String by lazy {
         val key = E.a(68620)
         // API 33+ offers the type-safe overload
-        val value = if (Build.VERSION.SDK_INT >= 33) {
+        val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, String::class.java)
         } else {
             intent.getSerializableExtra(key) as? String
@@ -134,7 +134,7 @@ class SwiftSelectBankActivity : BaseActivity() {
                     // still called with null. A cancelled result never calls action.
                     val debtor = result.data?.let { data ->
                         val key = E.a(21865)
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data.getSerializableExtra(key, Payment2Bank::class.java)
                         } else {
                             data.getSerializableExtra(key) as? Payment2Bank

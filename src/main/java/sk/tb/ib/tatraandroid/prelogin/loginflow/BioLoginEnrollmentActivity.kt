@@ -21,7 +21,7 @@ class BioLoginEnrollmentActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private val enrollment: BioLoginEnrollment by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(ENROLLMENT_KEY, BioLoginEnrollment::class.java)!!
         } else {
             intent.getSerializableExtra(ENROLLMENT_KEY) as BioLoginEnrollment

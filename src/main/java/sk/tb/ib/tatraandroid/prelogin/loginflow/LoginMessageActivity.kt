@@ -19,7 +19,7 @@ class LoginMessageActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private val message: LoginMessage by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(MESSAGE_KEY, LoginMessage::class.java)!!
         } else {
             intent.getSerializableExtra(MESSAGE_KEY) as LoginMessage

@@ -84,7 +84,7 @@ class OnboardingDataFormSummaryActivity : BaseActivity() {
         val key = E.a(71270)
         // API 33 and later use the typed lookup. Older levels fall back to the deprecated call
         // with a safe cast, so an extra of another type reads as null.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, ClidRfoDataResponse::class.java)
         } else {
             @Suppress("DEPRECATION")

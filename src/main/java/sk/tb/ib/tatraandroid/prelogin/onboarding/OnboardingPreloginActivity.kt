@@ -52,7 +52,7 @@ class OnboardingPreloginActivity : BaseActivity() {
 
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         private fun <T : Serializable> Intent.serializable(key: String): T? =
-            if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(key, Serializable::class.java) as? T
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializableExtra(key, Serializable::class.java) as? T
             else getSerializableExtra(key) as? T
 
         fun putShowClidProcessExtra(intent: Intent, action: ShowClidProcess) {

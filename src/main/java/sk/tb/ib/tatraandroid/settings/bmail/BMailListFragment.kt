@@ -98,7 +98,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
         val arguments = arguments ?: return@lazy null
         // From API 33 the typed getSerializable is used. Older versions cast with as?, so a value
         // of another type yields null.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getSerializable(NativeReporter.a(58262), PayerBase::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -117,7 +117,7 @@ class BMailListFragment : ProjectBaseFragment(), SpinnerDialogFragment.SpinnerDi
             return@registerForActivityResult
         }
         val payer = result.data?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra(NativeReporter.a(63940), PayerBase::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -117,7 +117,7 @@ class TamLumpSumIntroActivity : BaseActivity() {
      * Both branches end in `!!`, so a missing extra, or one that is not a TamIntroStarter, throws.
      * The typed overload is used from API 33; older versions fall back to a cast.
      */
-    private fun getStarter() = if (Build.VERSION.SDK_INT >= 33)
+    private fun getStarter() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         intent.getSerializableExtra(E.a(62438), TamIntroStarter::class.java)!!
     else
         (intent.getSerializableExtra(E.a(62438)) as? TamIntroStarter)!!

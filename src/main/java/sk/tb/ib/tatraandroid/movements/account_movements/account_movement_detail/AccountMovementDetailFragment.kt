@@ -264,18 +264,18 @@ class AccountMovementDetailFragment : ProjectBaseFragment(), AccountMovementDeta
 
         // API 33 adds a typed getSerializable. Older levels use the untyped call with a safe cast,
         // so a value of another type reads as null instead of throwing.
-        accountId = if (android.os.Build.VERSION.SDK_INT >= 33) {
+        accountId = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable(E.a(37680), TBAccountId::class.java)
         } else {
             requireArguments().getSerializable(E.a(37680)) as? TBAccountId
         }
         movementId = requireArguments().getLong(E.a(37681))
-        fromDate = if (android.os.Build.VERSION.SDK_INT >= 33) {
+        fromDate = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable(E.a(37682), Date::class.java)
         } else {
             requireArguments().getSerializable(E.a(37682)) as? Date
         }
-        filterDate = if (android.os.Build.VERSION.SDK_INT >= 33) {
+        filterDate = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable(E.a(37683), Date::class.java)
         } else {
             requireArguments().getSerializable(E.a(37683)) as? Date
