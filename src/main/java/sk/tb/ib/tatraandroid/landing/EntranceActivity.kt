@@ -408,7 +408,7 @@ class EntranceActivity : BaseActivity(), DebugActivationDialogFragment.IDebugAct
             }
         } else {
             val locationRequest = LocationRequest.create().apply {
-                setPriority(102)
+                setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                 setInterval(1000L)
             }
 

@@ -44,7 +44,7 @@ fun showNotification(context: Context, type: RalderelNotificationType) {
         E.a(1969)
     )
         .setStyle(NotificationCompat.BigTextStyle())
-        .setPriority(2)
+        .setPriority(NotificationCompat.PRIORITY_MAX)
         .setTicker(context.getString(2131951908))
         .setSmallIcon(2131231509)
         .setColor(ContextCompat.getColor(context, 2131100741))
@@ -54,7 +54,7 @@ fun showNotification(context: Context, type: RalderelNotificationType) {
         .setOnlyAlertOnce(true)
         .setAutoCancel(false)
         .setContentIntent(launchIntent)
-        .setVisibility(0)
+        .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
         .addAction(2131231509, context.getString(type.actionResId), broadcastedIntent)
         .build()
 

@@ -70,7 +70,7 @@ fun isLocationProviderEnabled(context: Context) =
 @SuppressLint("MissingPermission")
 fun requestLocationUpdates(
     context: Context,
-    priority: Int = 102,
+    priority: Int = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
     interval: Long = 10_000L,
     fastestInterval: Long = 5_000L,
     callback: LocationCallback,
@@ -124,7 +124,7 @@ fun requestLocation(
     activity: BaseActivity,
     callback: LocationCallback,
     requestPermission: Boolean = true,
-    priority: Int = 102,
+    priority: Int = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
     interval: Long = 10_000L,
     fastestInterval: Long = 5_000L,
     timeoutMillis: Long = 3_000L,
@@ -209,7 +209,7 @@ fun handleLocationPermissionResult(
     callback: LocationCallback? = null,
     onGranted: (() -> Unit)? = null,
     onDenied: () -> Unit = {},
-    priority: Int = 102,
+    priority: Int = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
     interval: Long = 10_000L,
     fastestInterval: Long = 5_000L,
 ): Boolean =

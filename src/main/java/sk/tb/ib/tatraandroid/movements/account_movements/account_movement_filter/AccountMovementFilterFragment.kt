@@ -419,8 +419,8 @@ class AccountMovementFilterFragment : ProjectBaseFragment(), DatePickerDialogFra
     @Suppress("ExhaustiveWhenOverEnums")
     override fun onSpinnerItemSelected(requestCode: Int, which: Int, uniqueValue: Serializable) {
         when (requestCode) {
-            1 -> exportMovements((uniqueValue as ExportFormatWrapper).format)
-            0 -> onTransactionTypeSelected(which)
+            EXPORT_WHICH -> exportMovements((uniqueValue as ExportFormatWrapper).format)
+            TRANSACTION_TYPE_WHICH -> onTransactionTypeSelected(which)
             29 -> applyConstantSymbol(uniqueValue as ConstantSymbolDialogFragment.ConstantSymbolWrapper)
         }
     }
