@@ -132,7 +132,7 @@ public class TatraFirebaseMessagingService
                 .setContentText(message)
                 .setOnlyAlertOnce(true)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
-                .setDefaults(NotificationManager.IMPORTANCE_MAX)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS)
                 .setContentIntent(pendingIntent)
                 .build();
 
