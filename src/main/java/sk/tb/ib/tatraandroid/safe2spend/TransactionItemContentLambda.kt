@@ -12,7 +12,7 @@ class TransactionItemContentLambda : (Int) -> Any? {
         return content(i, item)
     }
 
-    override fun invoke(p1: Int): Any? {
-        return itemContentAt(p1)
+    override fun invoke(index: Int): Any? {
+        return itemContentAt(index)
     }
 }

@@ -10,7 +10,7 @@ class TransactionItemKeyLambda(
         return null
     }
 
-    override fun invoke(p1: Int): Any? {
-        return itemKeyAt(p1)
+    override fun invoke(index: Int): Any? {
+        return itemKeyAt(index)
     }
 }

@@ -10,8 +10,8 @@ import sk.tb.mobapp.settings.types.UserSettings
  * mirrors the input's error text onto the picker.
  */
 class PayerPickerConfigurer(private val input: ParcelableInput<PayerBaseV2?>, private val settings: UserSettings, private val activity: PaymentActivity, private val manager: FocusManager) : Function1<PaymentAddresseePayerPicker, Unit> {
-    override fun invoke(p1: PaymentAddresseePayerPicker) {
-        configurePicker(p1)
+    override fun invoke(picker: PaymentAddresseePayerPicker) {
+        configurePicker(picker)
     }
 
     fun configurePicker(picker: PaymentAddresseePayerPicker) {

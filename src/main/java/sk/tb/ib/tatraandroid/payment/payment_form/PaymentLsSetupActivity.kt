@@ -61,12 +61,12 @@ import sk.tb.ib.tatraandroid.common.putAnimationExtra
 class PaymentLsSetupActivity : EdiReturningActivity() {
 
     companion object {
-        fun startPayment(activity: BaseActivity, extras: PaymentFormExtrasV2, modify: PaymentModify?, flag: Boolean) {
+        fun startPayment(activity: BaseActivity, extras: PaymentFormExtrasV2, modify: PaymentModify?, withLsFlow: Boolean) {
             val animation = defaultAnimation
             val intent = Intent(activity, PaymentLsSetupActivity::class.java)
             intent.putExtra(E.a(14510), modify)
             intent.putExtra(E.a(14511), extras)
-            intent.putExtra(E.a(14512), flag)
+            intent.putExtra(E.a(14512), withLsFlow)
             intent.putAnimationExtra(animation)
             activity.startActivity(intent)
             activity.analytics.logScreen(E.a(14513))

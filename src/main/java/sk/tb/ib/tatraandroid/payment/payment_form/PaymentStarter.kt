@@ -43,24 +43,24 @@ class PaymentStarter {
 
         private fun launchPaymentForm(
             activity: BaseActivity,
-            v: PaymentFormExtrasV2,
+            extras: PaymentFormExtrasV2,
             modify: PaymentModify?,
-            z: Boolean
+            withLsFlow: Boolean
         ) {
             // The form opens directly when LS setup is done or the extras already carry an
             // addressee, note or scanner data. Otherwise PaymentLsSetupActivity is shown first
             // with the same arguments.
-            if (activity.store.isLsSetupDone() || v.paymentData.addressee != null || v.note != null || v.scannerData != null) {
+            if (activity.store.isLsSetupDone() || extras.paymentData.addressee != null || extras.note != null || extras.scannerData != null) {
                 val defaultAnimation = sk.tb.ib.tatraandroid.common.defaultAnimation
                 val intent = Intent(activity, PaymentActivity::class.java)
                 // True when the form was opened from the setup screen itself.
                 intent.putExtra(E.a(19869), activity is PaymentLsSetupActivity)
                 // If findPayees returns null, no match or several matches, the recipient is kept
                 // as given.
-                val addressee = v.paymentData.addressee
+                val addressee = extras.paymentData.addressee
                 // A recipient that resolves to exactly one saved payee is sent as that payee
-                val updatedData = v.copy(
-                    paymentData = v.paymentData.copy(
+                val updatedData = extras.copy(
+                    paymentData = extras.paymentData.copy(
                         addressee = if (addressee is Addressee.RecipientType) {
                             (activity.store.findPayees(addressee.identifier)
                                 ?.takeIf { it.size == 1 })
@@ -74,7 +74,7 @@ class PaymentStarter {
                 )
                 intent.putExtra(E.a(19870), (updatedData))
                 intent.putExtra(E.a(19871), activity is TamDocumentationActivity)
-                intent.putExtra(E.a(19872), z)
+                intent.putExtra(E.a(19872), withLsFlow)
                 // The extra is only added for modifications, so its absence means a new payment.
                 if (modify != null) {
                     intent.putExtra(E.a(19873), modify)
@@ -83,7 +83,7 @@ class PaymentStarter {
                 activity.startActivity(intent)
             } else {
                 PaymentLsSetupActivity.startPayment(
-                    activity, v, modify, z
+                    activity, extras, modify, withLsFlow
                 )
             }
         }
@@ -111,9 +111,9 @@ class PaymentStarter {
 
         fun startFromLsSetup(
             activity: BaseActivity,
-            v: PaymentFormExtrasV2
+            extras: PaymentFormExtrasV2
         ): Boolean {
-            return runIfReady(activity) { launchPaymentForm(activity, v, null, false) }
+            return runIfReady(activity) { launchPaymentForm(activity, extras, null, false) }
         }
 
         @JvmStatic
@@ -150,12 +150,12 @@ class PaymentStarter {
         fun startFromScanner(activity: BaseActivity, payerData: PayerBaseV2?, scannerData: ScannerData) {
             val defaultAnimation = sk.tb.ib.tatraandroid.common.defaultAnimation
             val intent = Intent(activity, PaymentActivity::class.java)
-            val v = PaymentFormExtrasV2(
+            val extras = PaymentFormExtrasV2(
                 PaymentData(
                     payerData?.let { PayerPrefill.Full(it) }),
                 scannerData = scannerData
             )
-            intent.putExtra(E.a(19885), v)
+            intent.putExtra(E.a(19885), extras)
             intent.putAnimationExtra(defaultAnimation)
             activity.startActivity(intent)
         }
