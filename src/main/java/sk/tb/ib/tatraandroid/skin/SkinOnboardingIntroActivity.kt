@@ -184,9 +184,9 @@ class SkinOnboardingIntroActivity : SkinOnboardingBaseActivity() {
             AgreementStatus.DECLINED -> R.color.red5
         }.let { color(it) }
 
-    override fun onNegativeButtonClicked(resultCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         // the user confirmed leaving the onboarding
-        if (resultCode == 777) {
+        if (requestCode == 777) {
             analytics
                 .trackEvent(
                     strings.E.a(56130), TBAnalyticsService

@@ -265,10 +265,10 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         }
     }
 
-    override fun onSpinnerItemSelected(which: Int, index: Int, data: Serializable) {
+    override fun onSpinnerItemSelected(requestCode: Int, index: Int, data: Serializable) {
         // Request codes: 1 payer picker, 2 delivery type, 3 language, matching the
         // showSpinnerDialog and showPayerPicker calls.
-        when (which) {
+        when (requestCode) {
             1 -> {
                 applyPayer(binding, data as PayerBase)
                 // Re-applies the current delivery type so that layouts depending on the payer type
@@ -281,8 +281,8 @@ class BMailAddEditFragment : ProjectBaseFragment(),
         }
     }
 
-    override fun onPositiveButtonClicked(which: Int) {
-        when (which) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
+        when (requestCode) {
             4 -> {
                 openConfirmScreen()
             }
