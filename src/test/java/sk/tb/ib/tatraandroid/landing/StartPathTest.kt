@@ -23,7 +23,7 @@ import sk.tb.ib.tatraandroid.vm.PINLoginViewModel
 import stub.bankserver.BankServer
 
 /**
- * The way in (issue 4) as far as it runs on this host (README): the app (TatraApp) and its
+ * The way in as far as it runs on this host (README): the app (TatraApp) and its
  * launcher, the pairing and the PIN login below the screens, then home's accounts in that session. The
  * stand-in's client (bank.json): PID 1234567890, password heslo123, PIN 2580.
  */

@@ -24,7 +24,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.SimpleLazyColumn
 import sk.tb.ib.tatraandroid.tbds.theme.TatraTheme
 
 /**
- * The design system's loader (issue 7) as its callers use it: the loader while loading, an error
+ * The design system's loader as its callers use it: the loader while loading, an error
  * with retry on failure, the data once loaded and, for an empty list, the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
