@@ -89,7 +89,7 @@ abstract class SkinOnboardingBaseActivity : BaseActivity(), INegativeButtonDialo
     protected fun showCancelConfirmation(confirmation: OnboardingCancelConfirmation) {
         analytics.trackPopup(analyticsScreenName)
 
-        // The request code has to match the 777 check in F0, or the negative button won't leave
+        // The request code has to match the 777 check in onNegativeButtonClicked, or the negative button won't leave
         // the onboarding.
         showConfirmDialog(
             777,

@@ -450,7 +450,7 @@ abstract class BaseChallengeOnlineFragment : ProjectBaseFragment(), INegativeBut
     protected abstract fun onPollingCancelled()
 
     companion object {
-        // Request codes tell the dialog callbacks F0 and X1 which dialog answered.
+        // Request codes tell the dialog callbacks onNegativeButtonClicked and onPositiveButtonClicked which dialog answered.
         private const val REQUEST_LOGOUT = 113
         private const val WS_ERROR_CODE = 222
 
