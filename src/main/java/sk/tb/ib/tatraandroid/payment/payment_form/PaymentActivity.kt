@@ -1168,8 +1168,7 @@ class PaymentActivity : EdiReturningActivity(),
       } else {
         PayerPickerMode.ACCOUNTS_W_CREDIT_CARDS
       }
-    val mode = allowedType ?: PayerPickerMode.ACCOUNTS
-    return mode
+    return allowedType ?: PayerPickerMode.ACCOUNTS
   }
 
   private fun fillFromBeneficiary(addressee: Addressee, model: PaymentUiModel) {
