@@ -5,9 +5,9 @@ import sk.tb.mobapp.types.common.movements.Iban
 import strings.E
 
 fun handleSavingPayer(model: PaymentUiModel, activity: PaymentActivity) {
-	val v = model.payer.value
-	if (v?.isSavingAccount == true) {
-		val account = v as PayerBaseV2.Account
+	val payer = model.payer.value
+	if (payer?.isSavingAccount == true) {
+		val account = payer as PayerBaseV2.Account
 		val payerAccount = account.balance
 		val balance = activity.store.accountBalanceById(account.balance.accountId)
 		if (balance != null) {

@@ -24,21 +24,21 @@ suspend fun prefillSwiftInput(
     if (wrapper == null) {
         return
     }
-    val s = model.accountNumber.value
-    val v = model.payer.value
-    val first: TBAccountId? = v?.accountId2
+    val accountNumber = model.accountNumber.value
+    val payer = model.payer.value
+    val payerAccountId: TBAccountId? = payer?.accountId2
     val current = model.swift.value
     // true when the swift input already holds a valid value for the current IBAN
-    val currentName = current.let { !it.swiftInvalid && it.name == s }
+    val alreadyValid = current.let { !it.swiftInvalid && it.name == accountNumber }
     if (form.isForeign) {
-        if (s.isValidIban() && !currentName) {
+        if (accountNumber.isValidIban() && !alreadyValid) {
             // Parsing and the network call run off the main thread. Any failure is printed and
             // leaves the swift input unchanged.
             withContext(Dispatchers.IO) {
                 try {
-                    val iban = IbanUtils.parseIban(s)
+                    val iban = IbanUtils.parseIban(accountNumber)
                     val value: Date = wrapper.calendarItem.value
-                    val key = BicKey(iban, value, first)
+                    val key = BicKey(iban, value, payerAccountId)
                     // Responses are cached per IBAN, date and payer account, so repeating the same
                     // combination makes no second request.
                     var response = state.value.get(key)
@@ -47,7 +47,7 @@ suspend fun prefillSwiftInput(
                         val request = Payment2GetBicByIbanRequest()
                         request.setIban(key.iban)
                         request.setDate(key.date)
-                        request.setTbAccountId(first)
+                        request.setTbAccountId(payerAccountId)
                         response = service.getBicByIban(request)
                         state.value = state.value + (key to response)
                     }
@@ -56,8 +56,8 @@ suspend fun prefillSwiftInput(
                     e.printStackTrace()
                 }
             }
-        } else if (s != current.name && current !is SwiftInput.PickedManually) {
-            model.swift.parcelable = SwiftInput.Keyboard(E.a(68531), s)
+        } else if (accountNumber != current.name && current !is SwiftInput.PickedManually) {
+            model.swift.parcelable = SwiftInput.Keyboard(E.a(68531), accountNumber)
         }
     }
 }

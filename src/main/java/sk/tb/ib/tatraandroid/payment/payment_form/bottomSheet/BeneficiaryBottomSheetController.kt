@@ -43,11 +43,11 @@ class BeneficiaryBottomSheetController(
     }
 
 
-    fun updateSubmitEnabled(v: PayerBaseV2?) {
+    fun updateSubmitEnabled(payer: PayerBaseV2?) {
         // The title is enabled with no payer and for every payer except an account whose balance is
         // AccountBalanceSaving.
         binding.titleView.isEnabled =
-            v !is PayerBaseV2.Account || v.balance !is AccountBalanceSaving
+            payer !is PayerBaseV2.Account || payer.balance !is AccountBalanceSaving
     }
 
 
