@@ -95,7 +95,7 @@ public class PINAuthorizableViewModel extends AbstractViewModel {
         }
         // Example: with 2 digits entered the states are false, false, true, true. Any count of 4
         // or more gives all false.
-        boolean[] dots = new boolean[4];
+        boolean[] dots = new boolean[PINContext.PIN_LENGTH];
         for (int i = 0; i < dots.length; i++) {
             dots[i] = count <= i;
         }

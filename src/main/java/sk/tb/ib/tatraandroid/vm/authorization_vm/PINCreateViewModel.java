@@ -58,8 +58,8 @@ public class PINCreateViewModel extends PairingViewModel {
         if (confirmPin != null) {
             secondCount = confirmPin.length();
         }
-        boolean[] dots1 = new boolean[4];
-        boolean[] dots2 = new boolean[4];
+        boolean[] dots1 = new boolean[PINContext.PIN_LENGTH];
+        boolean[] dots2 = new boolean[PINContext.PIN_LENGTH];
         for (int i = 0; i < dots1.length; i++) {
             dots1[i] = firstCount <= i;
             dots2[i] = secondCount <= i;
