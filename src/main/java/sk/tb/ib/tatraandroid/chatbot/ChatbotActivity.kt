@@ -28,7 +28,7 @@ class ChatbotActivity : BaseActivity() {
 
     private val params by lazy {
         val key = EXTRA_PARAMS
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, ChatbotEngagementConfigParams::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -79,7 +79,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
         val bundle = requireArguments()
         val key = E.a(54600)
         // The typed getter is only available from API 33
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable(key, ProfileData::class.java)
         } else {
             // A missing key or a value of another type gives null, and then emailContent draws
@@ -140,7 +140,7 @@ class ClientProfileEmailFragment : BaseComposeFragment(), INegativeButtonDialogL
             result.data?.let { intent ->
                 val key = E.a(41861)
                 // The typed getter is only available from API 33
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(key, ProfileSendEmailOtpResult::class.java)
                 } else {
                     intent.getSerializableExtra(key) as? ProfileSendEmailOtpResult

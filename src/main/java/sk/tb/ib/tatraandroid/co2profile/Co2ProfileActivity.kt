@@ -62,7 +62,7 @@ class Co2ProfileActivity : BaseActivity() {
                     val key = strings.E.a(58920)
                     // API 33 and later use the typed overload. Older versions fall back to the
                     // untyped call, where the safe cast turns a value of another type into null.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getSerializableExtra(key, Co2ProfilePeriod::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -19,7 +19,7 @@ class SoDetailFragment : ProjectBaseFragment() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val intent = requireActivity().intent
-        val order = if (Build.VERSION.SDK_INT >= 33) {
+        val order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(SoDetailActivity.orderKey, StandingOrder::class.java)
         } else {
             intent.getSerializableExtra(SoDetailActivity.orderKey) as? StandingOrder

@@ -27,7 +27,7 @@ class SoListFragment : ProjectBaseFragment() {
 
     @Suppress("DEPRECATION")
     private val account: TBAccountId?
-        get() = if (Build.VERSION.SDK_INT >= 33) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().intent.getSerializableExtra(SoListActivity.ACCOUNT, TBAccountId::class.java)
         } else {
             requireActivity().intent.getSerializableExtra(SoListActivity.ACCOUNT) as? TBAccountId

@@ -98,7 +98,7 @@ class GenAiChatBotActivity : BaseActivity() {
         val key = strings.E.a(36)
         // The extra is read with the typed overload on API 33 and newer and with the cast-based
         // one before that; the !! makes a missing or non-String extra throw on first access.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, String::class.java)
         } else {
             intent.getSerializableExtra(key) as? String

@@ -15,7 +15,7 @@ class GenericFormPublicActivity : BaseActivity() {
         val data = when {
             // The typed getSerializableExtra exists only from API 33. Older versions use the
             // untyped call with a safe cast.
-            Build.VERSION.SDK_INT >= 33 -> intent.getSerializableExtra(key,
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> intent.getSerializableExtra(key,
                 GenericScreenData::class.java)
             else -> intent.getSerializableExtra(key) as? GenericScreenData
         }!!

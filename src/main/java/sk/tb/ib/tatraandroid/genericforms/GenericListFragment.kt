@@ -52,7 +52,7 @@ class GenericListFragment : BaseComposeFragment() {
         // API 33 added the typed getSerializable overload; older releases only have the untyped
         // one, so the result is cast there and becomes null when the stored value is not a
         // GenericScreenData.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getSerializable(key, GenericScreenData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -82,7 +82,7 @@ class HomeActivity : BaseActivity(), HomeActions, KeyboardAware, Navigator {
 
         @Suppress("DEPRECATION")
         private fun readAction(intent: Intent): GenericLoginAction? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(ACTION_KEY, GenericLoginAction::class.java)
             } else {
                 intent.getSerializableExtra(ACTION_KEY) as? GenericLoginAction

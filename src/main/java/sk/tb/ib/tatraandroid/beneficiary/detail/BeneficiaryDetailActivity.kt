@@ -38,7 +38,7 @@ class BeneficiaryDetailActivity : BaseActivity() {
     override val isSecure: Boolean = true
 
     private val payeeId by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(EXTRA_PAYEE_ID, PayeeId::class.java)
         } else {
             intent.getSerializableExtra(EXTRA_PAYEE_ID) as? PayeeId

@@ -104,7 +104,7 @@ class BeneficiaryCreateEditActivity : BaseActivity() {
         val key = strings.E.a(57316)
         // From API 33 the class-typed getSerializableExtra overload is used; older releases only
         // have the untyped one, hence the cast.
-        val prefill = if (Build.VERSION.SDK_INT >= 33) {
+        val prefill = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, BeneficiaryFormPrefill::class.java)
         } else {
             intent.getSerializableExtra(key) as? BeneficiaryFormPrefill

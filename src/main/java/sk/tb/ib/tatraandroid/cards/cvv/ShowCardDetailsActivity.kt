@@ -97,7 +97,7 @@ class ShowCardDetailsActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 420) {
             // From API 33 the typed getSerializableExtra is used. Older versions use the untyped
             // call with a safe cast.
-            val finalResult = if (Build.VERSION.SDK_INT >= 33) {
+            val finalResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data?.getSerializableExtra(
                     E.a(
                         29507

@@ -92,7 +92,7 @@ class CardsFragment : HomeFragment(), ContextMenu.ContextMenuClickListener, Peri
 
     val showAs: ShowAs by lazy {
         val args = arguments
-        val value = if (Build.VERSION.SDK_INT >= 33) {
+        val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getSerializable(ARG_SHOW_AS, ShowAs::class.java)
         } else {
             args?.getSerializable(ARG_SHOW_AS) as? ShowAs

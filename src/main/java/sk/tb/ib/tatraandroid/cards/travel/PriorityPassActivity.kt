@@ -106,7 +106,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
             val key = E.a(56294)
             // API 33 added the typed getSerializable; older versions use the untyped call with a
             // safe cast.
-            val translations = if (Build.VERSION.SDK_INT >= 33) {
+            val translations = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getSerializable(key, CardPriorityPassTranslations::class.java)
             } else {
                 extras.getSerializable(key) as? CardPriorityPassTranslations
@@ -188,7 +188,7 @@ class PriorityPassActivity : BaseActivity(), IPositiveButtonDialogListener, INeg
     private val response: CardPriorityPassResponse?
         get() = intent?.extras?.let { extras ->
             val key = E.a(56293)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getSerializable(key, CardPriorityPassResponse::class.java)
             } else {
                 extras.getSerializable(key) as? CardPriorityPassResponse

@@ -80,7 +80,7 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
      */
     private val clidConfiguration: ClidConfigurationResponse2? by lazy {
         val key = E.a(12440)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, ClidConfigurationResponse2::class.java)
         } else {
             intent.getSerializableExtra(key) as? ClidConfigurationResponse2
@@ -89,7 +89,7 @@ class OnboardingIdScanActivity : BaseSecuredOnboardingActivity(), OnboardingIdSc
 
     private val documentScanConfiguration: DotDocumentConfiguration2? by lazy {
         val key = E.a(14748)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, DotDocumentConfiguration2::class.java)
         } else {
             intent.getSerializableExtra(key) as? DotDocumentConfiguration2

@@ -62,7 +62,7 @@ class OnboardingFaceScanActivity : BaseSecuredOnboardingActivity(), OnboardingFa
     private val configuration: ClidConfigurationResponse2 by lazy {
         val key = E.a(8118)
         // The typed getSerializableExtra overload is available from API 33 on
-        val extra = if (Build.VERSION.SDK_INT >= 33) {
+        val extra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, ClidConfigurationResponse2::class.java)
         } else {
             intent.getSerializableExtra(key) as? ClidConfigurationResponse2

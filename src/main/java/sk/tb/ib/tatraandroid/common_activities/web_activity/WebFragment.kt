@@ -57,7 +57,7 @@ class WebFragment : ProjectBaseFragment(), ISimpleDialogListener {
      * the untyped result.
      */
     private fun getHelpType(bundle: Bundle?): WebActivity.HelpType? = bundle?.takeIf { !it.isEmpty }?.takeIf { it.containsKey(WebActivity.getHelpTypeExtraKey()) }?.let {
-        (if (Build.VERSION.SDK_INT >= 33) it.getSerializable(WebActivity.getHelpTypeExtraKey(), WebActivity.HelpType::class.java) else it.getSerializable(WebActivity.getHelpTypeExtraKey()) as? WebActivity.HelpType)!!
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable(WebActivity.getHelpTypeExtraKey(), WebActivity.HelpType::class.java) else it.getSerializable(WebActivity.getHelpTypeExtraKey()) as? WebActivity.HelpType)!!
     }
 
     private fun buildHelpContent(content: String?): String {

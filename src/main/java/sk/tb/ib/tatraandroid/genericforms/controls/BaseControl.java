@@ -177,7 +177,7 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
      * sensitive), for a control that the form masks while the screen is streamed.
      */
     public void mask() {
-        if (view != null && Build.VERSION.SDK_INT >= 35) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             view.setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
         }
     }
