@@ -16,7 +16,7 @@ import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.landing.EntranceActivity
 
 /**
- * The base of the app's screens (issue 5): a secure screen gets the secure window flag and, with
+ * The base of the app's screens: a secure screen gets the secure window flag and, with
  * a session, its hooks in order; without one it ends and opens the entrance screen.
  */
 @RunWith(RobolectricTestRunner::class)
