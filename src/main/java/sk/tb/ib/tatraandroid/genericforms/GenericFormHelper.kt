@@ -1810,61 +1810,61 @@ class GenericFormHelper(
      */
     private fun evaluatePredicate(activity: BaseActivity, predicate: Predicate) : Boolean? {
         return predicate.accept(object : PredicateVisitor<Boolean?, Void?> {
-            override fun visit(predicate1: HeaderCollapsed, arg: Void?): Boolean? {
-                val headerControl = getFormControls(activity, null)
-                val control = headerControl.find(predicate1.target)
-                    ?: logError(NativeReporter.get(35264) + predicate1.target + NativeReporter.get(35265))
+            override fun visit(predicate: HeaderCollapsed, arg: Void?): Boolean? {
+                val formControls = getFormControls(activity, null)
+                val control = formControls.find(predicate.target)
+                    ?: logError(NativeReporter.get(35264) + predicate.target + NativeReporter.get(35265))
                 return if (control is HeaderControl) {
                     control.value as Boolean
                 } else null
             }
 
-            override fun visit(extended: EdiInstalled, p1: Void?): Boolean {
+            override fun visit(predicate: EdiInstalled, arg: Void?): Boolean {
                 return EdiManager.isEdiInstalled()
             }
 
-            override fun visit(extended: SegmentedControlSelectedItemEquals, p1: Void?): Boolean? {
-                val control = findControl(activity, null, extended.target)
+            override fun visit(predicate: SegmentedControlSelectedItemEquals, arg: Void?): Boolean? {
+                val control = findControl(activity, null, predicate.target)
                 // The selected item can only be read from a TabControl.
                 val segmentedControl = if (control is TabControl) control else null
                 return if (segmentedControl != null) {
-                    extended.value == segmentedControl.value
+                    predicate.value == segmentedControl.value
                 } else null
             }
 
-            override fun visit(extended: CheckboxFieldChecked, p1: Void?): Boolean? {
+            override fun visit(predicate: CheckboxFieldChecked, arg: Void?): Boolean? {
                 val formControls = getFormControls(activity, null)
-                val control = formControls.find(extended.target)
-                    ?: logError(NativeReporter.get(35259) + extended.target + NativeReporter.get(35260))
+                val control = formControls.find(predicate.target)
+                    ?: logError(NativeReporter.get(35259) + predicate.target + NativeReporter.get(35260))
                 // Either a checkbox or a switch can answer this predicate.
                 return if (!(control is CheckboxFieldControl || control is SwitchControl)) {
                     null
                 } else (control as BaseControl<*, *>).value as Boolean
             }
 
-            override fun visit(extended: UploadFieldLoaded, p1: Void?): Boolean? {
-                val control = findControl(activity, null, extended.target)
+            override fun visit(predicate: UploadFieldLoaded, arg: Void?): Boolean? {
+                val control = findControl(activity, null, predicate.target)
                 return (control as? UploadFieldControl)?.let { it.value as Boolean }
             }
 
-            override fun visit(extended: PickerFieldValueEquals, p1: Void?): Boolean? {
+            override fun visit(predicate: PickerFieldValueEquals, arg: Void?): Boolean? {
                 val formControls = getFormControls(activity, null)
-                val control = formControls.find(extended.target)
+                val control = formControls.find(predicate.target)
                 return if (control == null
                     || !(control is PickerFieldControl || control is PickerVerticalFieldControl)
                 ) {
                     null
-                } else if (extended.value != null) {
-                    extended.value == control.value
+                } else if (predicate.value != null) {
+                    predicate.value == control.value
                 } else {
                     control.value == null
                 }
             }
 
-            override fun visit(extended: CheckLinkFieldChecked, p1: Void?): Boolean? {
+            override fun visit(predicate: CheckLinkFieldChecked, arg: Void?): Boolean? {
                 val formControls = getFormControls(activity, null)
-                val control = formControls.find(extended.target)
-                    ?: logError(NativeReporter.get(35255) + extended.target + NativeReporter.get(35256))
+                val control = formControls.find(predicate.target)
+                    ?: logError(NativeReporter.get(35255) + predicate.target + NativeReporter.get(35256))
                 return if (control is CheckboxLinkFieldControl) {
                     control.value as Boolean
                 } else null
