@@ -113,8 +113,8 @@ public class ActivityCo2ProfileCategoryDetailBindingImpl extends ActivityCo2Prof
         ViewDataBinding.executeBindingsOn(this.transactionListBinding);
     }
 
-    private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int i) {
-        if (i == 0) {
+    private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -123,8 +123,8 @@ public class ActivityCo2ProfileCategoryDetailBindingImpl extends ActivityCo2Prof
         return false;
     }
 
-    private boolean onTransactionListChanged(ViewCo2ProfileTransactionListBinding ViewCo2ProfileTransactionListBinding, int i) {
-        if (i == 0) {
+    private boolean onTransactionListChanged(ViewCo2ProfileTransactionListBinding ViewCo2ProfileTransactionListBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

@@ -108,8 +108,8 @@ public class ActivityCo2ProfileTransactionListBindingImpl extends ActivityCo2Pro
         ViewDataBinding.executeBindingsOn(this.transactionListBinding);
     }
 
-    private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int i) {
-        if (i == 0) {
+    private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -118,8 +118,8 @@ public class ActivityCo2ProfileTransactionListBindingImpl extends ActivityCo2Pro
         return false;
     }
 
-    private boolean onTransactionListChanged(ViewCo2ProfileTransactionListBinding ViewCo2ProfileTransactionListBinding, int i) {
-        if (i == 0) {
+    private boolean onTransactionListChanged(ViewCo2ProfileTransactionListBinding ViewCo2ProfileTransactionListBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

@@ -102,9 +102,9 @@ public class ActivityCreditCardMovementFilterBindingImpl extends ActivityCreditC
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
-    private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int i) {
+    private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int fieldId) {
         // Only field id 0, the all-fields change, marks this binding dirty.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

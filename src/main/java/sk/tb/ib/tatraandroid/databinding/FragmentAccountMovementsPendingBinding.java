@@ -25,9 +25,9 @@ public abstract class FragmentAccountMovementsPendingBinding extends ViewDataBin
         return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentAccountMovementsPendingBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, Object obj) {
+    public static FragmentAccountMovementsPendingBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // With attachToParent false, the container only supplies layout params and the caller
         // attaches the root.
-        return (FragmentAccountMovementsPendingBinding) ViewDataBinding.inflateInternal(inflater, 2131558716, container, attachToParent, obj);
+        return (FragmentAccountMovementsPendingBinding) ViewDataBinding.inflateInternal(inflater, 2131558716, container, attachToParent, bindingComponent);
     }
 }

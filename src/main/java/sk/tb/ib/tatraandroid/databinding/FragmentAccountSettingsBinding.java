@@ -35,9 +35,9 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentAccountSettingsBinding inflate(LayoutInflater inflater, Object obj) {
+    public static FragmentAccountSettingsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and attachToParent false, so the root gets no layout params from
         // a container and the caller must attach it.
-        return (FragmentAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131558717, null, false, obj);
+        return (FragmentAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131558717, null, false, bindingComponent);
     }
 }

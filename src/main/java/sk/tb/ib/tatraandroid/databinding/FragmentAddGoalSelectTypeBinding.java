@@ -30,9 +30,9 @@ public abstract class FragmentAddGoalSelectTypeBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentAddGoalSelectTypeBinding inflate(LayoutInflater inflater, Object obj) {
+    public static FragmentAddGoalSelectTypeBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and attachToParent false, so the caller must attach the returned
         // root.
-        return (FragmentAddGoalSelectTypeBinding) ViewDataBinding.inflateInternal(inflater, 2131558718, null, false, obj);
+        return (FragmentAddGoalSelectTypeBinding) ViewDataBinding.inflateInternal(inflater, 2131558718, null, false, bindingComponent);
     }
 }

@@ -43,7 +43,7 @@ public abstract class FragmentAddGoalSplitSharesBinding extends ViewDataBinding 
      * Inflates with no parent and attachToParent false, so the caller must attach the returned
      * root.
      */
-    public static FragmentAddGoalSplitSharesBinding inflate(LayoutInflater inflater, Object obj) {
-        return (FragmentAddGoalSplitSharesBinding) ViewDataBinding.inflateInternal(inflater, 2131558719, null, false, obj);
+    public static FragmentAddGoalSplitSharesBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return (FragmentAddGoalSplitSharesBinding) ViewDataBinding.inflateInternal(inflater, 2131558719, null, false, bindingComponent);
     }
 }

@@ -35,9 +35,9 @@ public abstract class FragmentAddressChangeBinding extends ViewDataBinding {
         return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentAddressChangeBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, Object obj) {
+    public static FragmentAddressChangeBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, Object bindingComponent) {
         // With attachToParent false, the container only supplies layout params and the caller
         // attaches the root.
-        return (FragmentAddressChangeBinding) ViewDataBinding.inflateInternal(inflater, 2131558720, container, attachToParent, obj);
+        return (FragmentAddressChangeBinding) ViewDataBinding.inflateInternal(inflater, 2131558720, container, attachToParent, bindingComponent);
     }
 }

@@ -66,11 +66,11 @@ public abstract class FragmentIdFormBinding extends ViewDataBinding {
     public final TextView thirdTextView;
 
     /**
-     * the parameter order must match the cast list in the subclass constructor; i goes to
+     * the parameter order must match the cast list in the subclass constructor; localFieldCount goes to
      * ViewDataBinding as the number of observed local fields, which the subclass passes as 2
      */
-    protected FragmentIdFormBinding(Object obj, View view, int i, PartToolbarActivityBinding toolbarPartBinding, AppCompatButton secondaryButton, AppCompatButton primaryButton, LinearLayout contentLayout, DateFieldView dateField, LabelEditText thirdLabelEdit, LabelEditText firstLabelEdit, LabelEditText seventhLabelEdit, LabelEditText sixthLabelEdit, LabelEditText secondLabelEdit, LabelEditText fourthLabelEdit, LabelEditText fifthLabelEdit, ScrollView scrollView, IncludeSelectorLayoutBinding selectorPartBinding, View separatorView, TextView seventhTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
-        super(obj, view, i);
+    protected FragmentIdFormBinding(Object bindingComponent, View view, int localFieldCount, PartToolbarActivityBinding toolbarPartBinding, AppCompatButton secondaryButton, AppCompatButton primaryButton, LinearLayout contentLayout, DateFieldView dateField, LabelEditText thirdLabelEdit, LabelEditText firstLabelEdit, LabelEditText seventhLabelEdit, LabelEditText sixthLabelEdit, LabelEditText secondLabelEdit, LabelEditText fourthLabelEdit, LabelEditText fifthLabelEdit, ScrollView scrollView, IncludeSelectorLayoutBinding selectorPartBinding, View separatorView, TextView seventhTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.toolbarPartBinding = toolbarPartBinding;
         this.secondaryButton = secondaryButton;
         this.primaryButton = primaryButton;
@@ -102,9 +102,9 @@ public abstract class FragmentIdFormBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentIdFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentIdFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // inflates with no parent and without attaching, so the caller has to add the root to a
         // hierarchy itself, and no parent layout params are applied
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131558791, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, 2131558791, null, false, bindingComponent);
     }
 }

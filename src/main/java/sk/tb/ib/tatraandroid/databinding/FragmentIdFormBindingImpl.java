@@ -69,18 +69,18 @@ public class FragmentIdFormBindingImpl extends FragmentIdFormBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 24, includedLayouts, viewIds));
     }
 
-    private FragmentIdFormBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentIdFormBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // local field count 2: field 0 is the selector include and field 1 the toolbar include, as
         // onFieldChange expects
-        super(dataBindingComponent, view, 2, (PartToolbarActivityBinding) objArr[2], (AppCompatButton) objArr[23], (AppCompatButton) objArr[22], (LinearLayout) objArr[21], (DateFieldView) objArr[20], (LabelEditText) objArr[15], (LabelEditText) objArr[5], (LabelEditText) objArr[16], (LabelEditText) objArr[13], (LabelEditText) objArr[14], (LabelEditText) objArr[6], (LabelEditText) objArr[7], (ScrollView) objArr[4], (IncludeSelectorLayoutBinding) objArr[3], (View) objArr[8], (TextView) objArr[12], (TextView) objArr[19], (TextView) objArr[11], (TextView) objArr[18], (TextView) objArr[17], (TextView) objArr[9], (TextView) objArr[10]);
+        super(dataBindingComponent, view, 2, (PartToolbarActivityBinding) bindings[2], (AppCompatButton) bindings[23], (AppCompatButton) bindings[22], (LinearLayout) bindings[21], (DateFieldView) bindings[20], (LabelEditText) bindings[15], (LabelEditText) bindings[5], (LabelEditText) bindings[16], (LabelEditText) bindings[13], (LabelEditText) bindings[14], (LabelEditText) bindings[6], (LabelEditText) bindings[7], (ScrollView) bindings[4], (IncludeSelectorLayoutBinding) bindings[3], (View) bindings[8], (TextView) bindings[12], (TextView) bindings[19], (TextView) bindings[11], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[9], (TextView) bindings[10]);
         // marks everything pending until invalidateAll below narrows it to bit 2
         this.dirtyFlags = -1;
         // ties the include to this binding so its rebind requests go through this one
         setContainedBinding(this.toolbarPartBinding);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // clears the tag mapBindings used to find this view
         this.rootLayout.setTag(null);
-        this.selectorContainer = (LinearLayout) objArr[1];
+        this.selectorContainer = (LinearLayout) bindings[1];
         this.selectorContainer.setTag(null);
         setContainedBinding(this.selectorPartBinding);
         // stores this binding on the root so DataBindingUtil.getBinding(view) can find it
@@ -88,10 +88,10 @@ public class FragmentIdFormBindingImpl extends FragmentIdFormBinding {
         invalidateAll();
     }
 
-    private boolean onToolbarChange(PartToolbarActivityBinding partToolbarActivityBinding, int i) {
+    private boolean onToolbarChange(PartToolbarActivityBinding partToolbarActivityBinding, int fieldId) {
         // only property id 0, the whole-object change, marks the include dirty; any other id
         // reports no change
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -100,8 +100,8 @@ public class FragmentIdFormBindingImpl extends FragmentIdFormBinding {
         return true;
     }
 
-    private boolean onSelectorChange(IncludeSelectorLayoutBinding includeSelectorLayoutBinding, int i) {
-        if (i != 0) {
+    private boolean onSelectorChange(IncludeSelectorLayoutBinding includeSelectorLayoutBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -134,14 +134,14 @@ public class FragmentIdFormBindingImpl extends FragmentIdFormBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onSelectorChange((IncludeSelectorLayoutBinding) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onSelectorChange((IncludeSelectorLayoutBinding) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onToolbarChange((PartToolbarActivityBinding) obj, i2);
+        return onToolbarChange((PartToolbarActivityBinding) object, fieldId);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FragmentIdFormBindingImpl extends FragmentIdFormBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // the layout has no variables; every id is reported as set and the value is ignored
         return true;
     }

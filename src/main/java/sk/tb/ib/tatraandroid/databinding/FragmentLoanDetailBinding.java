@@ -58,11 +58,11 @@ public abstract class FragmentLoanDetailBinding extends ViewDataBinding {
     public final LinearLayout groupsContainer;
 
     /**
-     * i goes to ViewDataBinding as the number of observed local fields; the subclass passes 1, for
+     * localFieldCount goes to ViewDataBinding as the number of observed local fields; the subclass passes 1, for
      * the error include
      */
-    protected FragmentLoanDetailBinding(Object obj, View view, int i, ImageView iconImage, LinearLayout headerLayout, ContextMenu contextMenu, LinearLayout detailsLayout, LinearLayout footerLayout, TextView titleText, LinearLayout bodyLayout, TextView subtitleText, PartLoadingErrorFullscreenBinding errorPartBinding, TextView amountText) {
-        super(obj, view, i);
+    protected FragmentLoanDetailBinding(Object bindingComponent, View view, int localFieldCount, ImageView iconImage, LinearLayout headerLayout, ContextMenu contextMenu, LinearLayout detailsLayout, LinearLayout footerLayout, TextView titleText, LinearLayout bodyLayout, TextView subtitleText, PartLoadingErrorFullscreenBinding errorPartBinding, TextView amountText) {
+        super(bindingComponent, view, localFieldCount);
         this.iconImage = iconImage;
         this.headerLayout = headerLayout;
         this.contextMenu = contextMenu;
@@ -83,15 +83,15 @@ public abstract class FragmentLoanDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentLoanDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentLoanDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         // uses the app-wide default DataBindingComponent
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentLoanDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // viewGroup supplies layout params; the inflated layout is attached to it only when z is
+    public static FragmentLoanDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // viewGroup supplies layout params; the inflated layout is attached to it only when attachToRoot is
         // true
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131558792, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, 2131558792, viewGroup, attachToRoot, bindingComponent);
     }
 }

@@ -52,10 +52,10 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 11, includedLayouts, viewIds));
     }
 
-    private FragmentLoanDetailBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentLoanDetailBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // local field count 1: field 0 is the error include, the only one onFieldChange accepts
-        super(dataBindingComponent, view, 1, (ImageView) objArr[4], (LinearLayout) objArr[2], (ContextMenu) objArr[9], (LinearLayout) objArr[10], (LinearLayout) objArr[5], (TextView) objArr[7], (LinearLayout) objArr[6], (TextView) objArr[3], (PartLoadingErrorFullscreenBinding) objArr[1], (TextView) objArr[8]);
-        this.rootLayout = (FrameLayout) objArr[0];
+        super(dataBindingComponent, view, 1, (ImageView) bindings[4], (LinearLayout) bindings[2], (ContextMenu) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[5], (TextView) bindings[7], (LinearLayout) bindings[6], (TextView) bindings[3], (PartLoadingErrorFullscreenBinding) bindings[1], (TextView) bindings[8]);
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // routes the include's rebind requests through this binding
         setContainedBinding(this.errorPartBinding);
@@ -63,9 +63,9 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding {
         invalidateAll();
     }
 
-    private boolean onErrorPartChange(PartLoadingErrorFullscreenBinding partLoadingErrorFullscreenBinding, int i) {
+    private boolean onErrorPartChange(PartLoadingErrorFullscreenBinding partLoadingErrorFullscreenBinding, int fieldId) {
         // only property id 0, the whole-object change, sets bit 0; any other id reports no change
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -96,11 +96,11 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onErrorPartChange((PartLoadingErrorFullscreenBinding) obj, i2);
+        return onErrorPartChange((PartLoadingErrorFullscreenBinding) object, fieldId);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // no variables exist; every id is reported as set and the value is ignored
         return true;
     }

@@ -78,14 +78,14 @@ public final class FragmentLoanExtraPaymentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentLoanExtraPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentLoanExtraPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attaching is done by hand after inflation so bind gets the layout's own root, not the
-        // parent; z true needs a non-null viewGroup
-        View inflate = layoutInflater.inflate(2131558793, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // parent; attachToParent true needs a non-null viewGroup
+        View root = layoutInflater.inflate(2131558793, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

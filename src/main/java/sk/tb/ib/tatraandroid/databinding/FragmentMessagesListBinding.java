@@ -35,10 +35,10 @@ public final class FragmentMessagesListBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton secondButton;
 
-    private FragmentMessagesListBinding(@NonNull LinearLayout linearLayout, @NonNull CheckedTextView checkedTextView, @NonNull FrameLayout frameLayout2, @NonNull SingleChoiceListView singleChoiceListView, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatButton appCompatButton2) {
+    private FragmentMessagesListBinding(@NonNull LinearLayout linearLayout, @NonNull CheckedTextView checkedTextView, @NonNull FrameLayout frameLayout, @NonNull SingleChoiceListView singleChoiceListView, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatButton appCompatButton2) {
         this.rootView = linearLayout;
         this.checkedText = checkedTextView;
-        this.frameLayout = frameLayout2;
+        this.frameLayout = frameLayout;
         this.listView = singleChoiceListView;
         this.firstButton = appCompatButton;
         this.secondButton = appCompatButton2;
@@ -47,47 +47,47 @@ public final class FragmentMessagesListBinding implements ViewBinding {
     @NonNull
     public static FragmentMessagesListBinding bind(@NonNull View view) {
         // the id of the view being looked up, reported if it is missing
-        int i = 2131362589;
+        int id = 2131362589;
         // each lookup is cast at once, so a view with the right id but the wrong type fails with
         // ClassCastException instead of being reported as missing
         CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(view, 2131362589);
         if (checkedTextView != null) {
-            i = 2131363394;
-            FrameLayout linearLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363394);
-            if (linearLayout != null) {
+            id = 2131363394;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363394);
+            if (frameLayout != null) {
                 // the list uses the platform id android.R.id.list, so the layout must declare that
                 // id rather than an app one
-                i = android.R.id.list;
+                id = android.R.id.list;
                 SingleChoiceListView singleChoiceListView = (SingleChoiceListView) ViewBindings.findChildViewById(view, android.R.id.list);
                 if (singleChoiceListView != null) {
-                    i = 2131365551;
+                    id = 2131365551;
                     AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131365551);
                     if (appCompatButton != null) {
-                        i = 2131365593;
+                        id = 2131365593;
                         AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131365593);
                         if (appCompatButton2 != null) {
                             // the root cast fails unless the view is a LinearLayout
-                            return new FragmentMessagesListBinding((LinearLayout) view, checkedTextView, linearLayout, singleChoiceListView, appCompatButton, appCompatButton2);
+                            return new FragmentMessagesListBinding((LinearLayout) view, checkedTextView, frameLayout, singleChoiceListView, appCompatButton, appCompatButton2);
                         }
                     }
                 }
             }
         }
         // names the first child that was not found
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         // a missing child becomes a NullPointerException naming it
         throw new NullPointerException(NativeReporter.get(27576).concat(resourceName));
     }
 
     @NonNull
-    public static FragmentMessagesListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attaching is done by hand after inflation so bind gets the layout's own root; z true
+    public static FragmentMessagesListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attaching is done by hand after inflation so bind gets the layout's own root; attachToParent true
         // needs a non-null viewGroup
-        View inflate = layoutInflater.inflate(2131558798, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(2131558798, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

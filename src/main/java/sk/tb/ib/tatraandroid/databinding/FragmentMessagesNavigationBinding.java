@@ -30,10 +30,10 @@ public abstract class FragmentMessagesNavigationBinding extends ViewDataBinding 
     public final TabLayout tabLayout;
 
     /**
-     * i goes to ViewDataBinding as the number of observed local fields
+     * localFieldCount goes to ViewDataBinding as the number of observed local fields
      */
-    protected FragmentMessagesNavigationBinding(Object obj, View view, int i, TextView titleText, SearchView searchView, FrameLayout contentFrame, TabLayout tabLayout) {
-        super(obj, view, i);
+    protected FragmentMessagesNavigationBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, SearchView searchView, FrameLayout contentFrame, TabLayout tabLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = titleText;
         this.searchView = searchView;
         this.contentFrame = contentFrame;
@@ -41,15 +41,15 @@ public abstract class FragmentMessagesNavigationBinding extends ViewDataBinding 
     }
 
     @NonNull
-    public static FragmentMessagesNavigationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentMessagesNavigationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         // uses the app-wide default DataBindingComponent
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentMessagesNavigationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // viewGroup supplies layout params; the inflated layout is attached to it only when z is
+    public static FragmentMessagesNavigationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // viewGroup supplies layout params; the inflated layout is attached to it only when attachToRoot is
         // true
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131558799, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, 2131558799, viewGroup, attachToRoot, bindingComponent);
     }
 }

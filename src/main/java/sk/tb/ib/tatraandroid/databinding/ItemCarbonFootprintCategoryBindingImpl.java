@@ -94,7 +94,7 @@ public class ItemCarbonFootprintCategoryBindingImpl extends ItemCarbonFootprintC
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

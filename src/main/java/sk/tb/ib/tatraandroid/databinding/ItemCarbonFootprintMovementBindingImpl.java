@@ -94,7 +94,7 @@ public class ItemCarbonFootprintMovementBindingImpl extends ItemCarbonFootprintM
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -69,7 +69,7 @@ public class ItemCardsLiteBindingImpl extends ItemCardsLiteBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

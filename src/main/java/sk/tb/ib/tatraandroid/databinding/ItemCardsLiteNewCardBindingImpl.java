@@ -73,7 +73,7 @@ public class ItemCardsLiteNewCardBindingImpl extends ItemCardsLiteNewCardBinding
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
