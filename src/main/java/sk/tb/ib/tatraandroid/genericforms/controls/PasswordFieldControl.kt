@@ -99,8 +99,8 @@ class PasswordFieldControl(fragment: Fragment, control: PasswordField, viewGroup
     }
 
     class PasswordFieldWatcher(private val control: PasswordFieldControl) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             val passwordField = control.editableControl
             // Every change stores the whole current text, so the stored copy follows each
             // keystroke.

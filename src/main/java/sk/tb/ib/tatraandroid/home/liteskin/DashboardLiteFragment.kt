@@ -322,27 +322,27 @@ class DashboardLiteFragment : HomeFragment(), Dashboard {
                 dataStore().ecommerceTransactions(),
                 dataStore().processDashboard(),
                 dataStore().userSettings().asNetworkData()
-            ).observeWith(viewLifecycleOwner) { (it1, it2, it3) ->
+            ).observeWith(viewLifecycleOwner) { (transactions, process, settings) ->
                 val hasDashboardProcess =
-                    it1 is NetworkData.Value && it1.value.transactions.isNotEmpty() && it2 is NetworkData.Value && it2.value.topProcess != null
+                    transactions is NetworkData.Value && transactions.value.transactions.isNotEmpty() && process is NetworkData.Value && process.value.topProcess != null
                 binding.separator.visibleIf(hasDashboardProcess)
-                if (it2 is NetworkData.Value) {
-                    setupDashboardProcess(it2.value)
-                } else if (it2 is NetworkData.Failure) {
+                if (process is NetworkData.Value) {
+                    setupDashboardProcess(process.value)
+                } else if (process is NetworkData.Failure) {
                     binding.topProcessBinding!!.root.gone()
                     binding.topProcessBinding!!.topProcessView.gone()
                     binding.emptyAccounts!!.topProcessBinding.root.gone()
                 }
                 // 3-D Secure requests show only when the user setting is on and the transactions
                 // have loaded. In every other case, including loading, both copies are hidden.
-                if (it3 is NetworkData.Value && it3.value.isAuth3dSecureEnabled && it1 is NetworkData.Value) {
+                if (settings is NetworkData.Value && settings.value.isAuth3dSecureEnabled && transactions is NetworkData.Value) {
                     binding.secureRequestsBinding!!.bind3dSecureRequests(
                         baseActivity(),
-                        it1.value.transactions
+                        transactions.value.transactions
                     )
                     binding.emptyAccounts!!.requestsBinding.bind3dSecureRequests(
                         baseActivity(),
-                        it1.value.transactions
+                        transactions.value.transactions
                     )
                 } else {
                     binding.secureRequestsBinding!!.root.gone()
