@@ -52,8 +52,8 @@ class MultiPickerFieldControl(
         }
     }
 
-    override fun setError(z: Boolean) {
-        view!!.setError(z)
+    override fun setError(error: Boolean) {
+        view!!.setError(error)
     }
 
     override fun setError(error: String) {

@@ -53,8 +53,8 @@ class PasswordFieldControl(fragment: Fragment, control: PasswordField, viewGroup
         setError(true)
     }
 
-    override fun setError(b: Boolean) {
-        binding.editText.setError(b)
+    override fun setError(error: Boolean) {
+        binding.editText.setError(error)
     }
 
     override fun getValue(): Any? {

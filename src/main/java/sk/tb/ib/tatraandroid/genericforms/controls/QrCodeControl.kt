@@ -59,12 +59,12 @@ class QrCodeControl(
         }
     }
 
-    override fun setValue(obj: Any?) {
-        if(obj is QrCodeDataSetter) {
-            (getEditableControl() as QrCode).data = obj.data
+    override fun setValue(value: Any?) {
+        if(value is QrCodeDataSetter) {
+            (getEditableControl() as QrCode).data = value.data
             // Writing the state recomposes the view with the new code. The editable copy is
             // updated too, so it holds the same data.
-            dataState.value = obj.data
+            dataState.value = value.data
         }
     }
 

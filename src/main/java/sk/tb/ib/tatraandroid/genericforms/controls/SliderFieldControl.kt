@@ -130,9 +130,9 @@ class SliderFieldControl(fragment: Fragment, control: SliderField, group: ViewGr
     /**
      * For a value changed from the view, it is stored and then onChange is triggered.
      */
-    override fun onValueChanged(obj: Any) {
+    override fun onValueChanged(value: Any) {
         val control = getEditableControl() as SliderField
-        control.value = obj as Int
+        control.value = value as Int
         storeControl(control)
         notifyOnChange()
     }

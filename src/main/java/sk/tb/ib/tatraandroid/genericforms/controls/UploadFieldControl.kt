@@ -50,8 +50,8 @@ class UploadFieldControl(
     private val loadedState: MutableState<Any?> = mutableStateOf(field.isLoaded)
     private val errorState: MutableState<Boolean> = mutableStateOf(false)
 
-    override fun setError(z: Boolean) {
-        errorState.value = z
+    override fun setError(error: Boolean) {
+        errorState.value = error
     }
 
     override fun setError(message: String?) {
