@@ -36,7 +36,7 @@ public class BottomBarBindingImpl extends BottomBarBinding {
 
   public BottomBarBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array size 9 is the root plus the eight mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, (IncludedLayouts) includedLayouts, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdToIndex));
   }
 
   private BottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -37,7 +37,7 @@ public class BottomBarBindingW320dpImpl extends BottomBarBinding {
 
   public BottomBarBindingW320dpImpl(DataBindingComponent bindingComponent, View root) {
     // The array size 9 is the root plus the eight mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, (IncludedLayouts) includedLayouts, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdToIndex));
   }
 
   private BottomBarBindingW320dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -35,7 +35,7 @@ public class BottomBarBindingW600dpImpl extends BottomBarBinding {
   }
 
   public BottomBarBindingW600dpImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, (IncludedLayouts) includedLayouts, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdToIndex));
   }
 
   private BottomBarBindingW600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

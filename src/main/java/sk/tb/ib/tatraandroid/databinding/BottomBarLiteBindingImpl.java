@@ -37,7 +37,7 @@ public class BottomBarLiteBindingImpl extends BottomBarLiteBinding {
 
   public BottomBarLiteBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array size 10 is the root plus the nine mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, (IncludedLayouts) includedLayouts, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdToIndex));
   }
 
   private BottomBarLiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

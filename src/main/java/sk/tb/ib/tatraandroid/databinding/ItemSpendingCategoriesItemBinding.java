@@ -61,6 +61,6 @@ public abstract class ItemSpendingCategoriesItemBinding extends ViewDataBinding 
     }
     @NonNull
     public static ItemSpendingCategoriesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemSpendingCategoriesItemBinding)ViewDataBinding.<ItemSpendingCategoriesItemBinding>inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.item_spending_categories_item, root, attachToRoot, component);
+        return ViewDataBinding.<ItemSpendingCategoriesItemBinding>inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.item_spending_categories_item, root, attachToRoot, component);
     }
 }

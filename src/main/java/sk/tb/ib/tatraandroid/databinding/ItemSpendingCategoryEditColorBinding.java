@@ -33,6 +33,6 @@ public abstract class ItemSpendingCategoryEditColorBinding extends ViewDataBindi
     @NonNull
     public static ItemSpendingCategoryEditColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the inflated layout is item_spending_category_edit_color.
-        return (ItemSpendingCategoryEditColorBinding)ViewDataBinding.<ItemSpendingCategoryEditColorBinding>inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.item_spending_category_edit_color, root, attachToRoot, component);
+        return ViewDataBinding.<ItemSpendingCategoryEditColorBinding>inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.item_spending_category_edit_color, root, attachToRoot, component);
     }
 }

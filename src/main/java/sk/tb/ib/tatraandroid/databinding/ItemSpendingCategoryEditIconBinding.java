@@ -34,6 +34,6 @@ public abstract class ItemSpendingCategoryEditIconBinding extends ViewDataBindin
     @NonNull
     public static ItemSpendingCategoryEditIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the inflated layout is item_spending_category_edit_icon.
-        return (ItemSpendingCategoryEditIconBinding)ViewDataBinding.<ItemSpendingCategoryEditIconBinding>inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.item_spending_category_edit_icon, root, attachToRoot, component);
+        return ViewDataBinding.<ItemSpendingCategoryEditIconBinding>inflateInternal(inflater, sk.tb.ib.tatraandroid.R.layout.item_spending_category_edit_icon, root, attachToRoot, component);
     }
 }

@@ -181,11 +181,11 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
     @Override
     public boolean onBackPressed(boolean isMenuMainFragment) {
-        Action backAction = ((GenericFormFragment)this).resolveBackAction();
+        Action backAction = resolveBackAction();
         if (backAction != null) {
-            ((GenericFormFragment)this).performAction(backAction);
+            performAction(backAction);
         } else {
-            FragmentKt.goToBack(((GenericFormFragment)this).getActivity());
+            FragmentKt.goToBack(getActivity());
         }
         // Always consumes the back press. Without a back action the activity navigates back
         // itself.

@@ -167,7 +167,7 @@ public abstract class BaseControl<S extends Control, V extends View> implements 
      */
     public void setVisible(boolean isVisible) {
         setViewVisible(isVisible);
-        S editableControl = (S) getEditableControl();
+        S editableControl = getEditableControl();
         editableControl.setHidden(!isVisible);
         storeControl(editableControl);
     }

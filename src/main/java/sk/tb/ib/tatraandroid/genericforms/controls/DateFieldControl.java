@@ -95,7 +95,7 @@ public class DateFieldControl extends BaseControl<DateField,DateFieldView>
 	 */
 	public void setDate(Date date) {
 		view.setValue(date);
-		DateField editableControl = (DateField) getEditableControl();
+		DateField editableControl = getEditableControl();
 		editableControl.setValue(date);
 		storeControl(editableControl);
 		performOnChange();
@@ -104,7 +104,7 @@ public class DateFieldControl extends BaseControl<DateField,DateFieldView>
 	@Override
 	public Object getValue2() {
 		if(isStateManaged()) {
-			return ((DateField) getEditableControl()).getValue();
+			return getEditableControl().getValue();
 		}
 		return control.getValue();
 	}
@@ -114,7 +114,7 @@ public class DateFieldControl extends BaseControl<DateField,DateFieldView>
 		// Stores the value and refreshes the required flag without firing onChange. A non-Date
 		// value throws ClassCastException.
 		Date date = (Date) value;
-		DateField editableControl = (DateField) getEditableControl();
+		DateField editableControl = getEditableControl();
 		editableControl.setValue(date);
 		storeControl(editableControl);
 		view.setValue(date);

@@ -39,7 +39,7 @@ public class DdsUpsellChartControl extends BaseControl<DdsUpsellChart, LinearLay
 
     private DdsUpsellChart getCurrentChart() {
         if (isStateManaged()) {
-            return (DdsUpsellChart) getEditableControl();
+            return getEditableControl();
         } else {
             return control;
         }
@@ -50,7 +50,7 @@ public class DdsUpsellChartControl extends BaseControl<DdsUpsellChart, LinearLay
      * touched.
      */
     public void setSettingValues(double presentValue, double newValue) {
-        DdsUpsellChart currentChart = (DdsUpsellChart) getEditableControl();
+        DdsUpsellChart currentChart = getEditableControl();
         currentChart.setPresentSettingValue(BigDecimal.valueOf(presentValue));
         currentChart.setNewSettingValue(BigDecimal.valueOf(newValue));
         storeControl(currentChart);

@@ -83,7 +83,7 @@ public class ImageControl extends BaseControl<Image, LinearLayout> {
 
         // With no width, the image is sized as if for a 640 px layout: a 320 px bitmap in a 1080
         // px view gives 540 px. With a width of 30 it gets 324 of 1080 px.
-        int widthImageView = ((Image) control).getWidth() == null ? Math.round(view.getWidth() * ((float) widthBitmap / (float) 640)) : Math.round(view.getWidth() * widthPercent * 0.01f);
+        int widthImageView = control.getWidth() == null ? Math.round(view.getWidth() * ((float) widthBitmap / (float) 640)) : Math.round(view.getWidth() * widthPercent * 0.01f);
         // Keeps the aspect ratio: a 320x160 bitmap at width 540 gives height 270.
         int heightImageView = Math.round(widthImageView * (heightBitmap / (float) widthBitmap));
 
@@ -158,7 +158,7 @@ public class ImageControl extends BaseControl<Image, LinearLayout> {
 
         // Set here, not in the constructor, because inflateView runs inside the base constructor
         // before this class's constructor body.
-        widthPercent = ((Image) control).getWidth() != null ? ((Image) control).getWidth() : 100;
+        widthPercent = control.getWidth() != null ? control.getWidth() : 100;
 
         //Root View
         LinearLayout rootLayout = new LinearLayout(context);
@@ -179,7 +179,7 @@ public class ImageControl extends BaseControl<Image, LinearLayout> {
         // Child weights are out of 100, matching widthPercent.
         rootLayout.setWeightSum(100);
 
-        switch (((Image) control).getAlignment()) {
+        switch (control.getAlignment()) {
             case LEFT:
                 addLeftAlignedImage(rootLayout);
                 break;
@@ -208,7 +208,7 @@ public class ImageControl extends BaseControl<Image, LinearLayout> {
 
     private void loadImage() {
         ImageControl control = this;
-        ImageTargetsKt.loadImgViaSimpleTarget(context, ((Image) this.control).getSource(), value -> {
+        ImageTargetsKt.loadImgViaSimpleTarget(context, this.control.getSource(), value -> {
             control.onImageLoaded(value);
             return null;
         });
@@ -231,8 +231,8 @@ public class ImageControl extends BaseControl<Image, LinearLayout> {
     }
 
     private void applyText() {
-        if (((Image) control).getText() != null) {
-            new FormattedTextParser(context, ((Image) control).getText().getValue()).applyTo(textView);
+        if (control.getText() != null) {
+            new FormattedTextParser(context, control.getText().getValue()).applyTo(textView);
         }
     }
 

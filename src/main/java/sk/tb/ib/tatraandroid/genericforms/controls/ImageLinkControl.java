@@ -49,6 +49,6 @@ public class ImageLinkControl extends BaseControl<ImageLink, LinearLayout> {
     @Override
     protected LinearLayout inflateView(ViewGroup container) {
         ImageControl imageControl = new ImageControl(this.fragment, (Image) control);
-        return (LinearLayout) imageControl.getView();
+        return imageControl.getView();
     }
 }
