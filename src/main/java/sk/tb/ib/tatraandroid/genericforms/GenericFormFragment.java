@@ -284,8 +284,7 @@ public class GenericFormFragment extends ProjectBaseFragment implements TatraScr
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131558786, container, false);
-        return root;
+        return inflater.inflate(2131558786, container, false);
     }
 
     @Override

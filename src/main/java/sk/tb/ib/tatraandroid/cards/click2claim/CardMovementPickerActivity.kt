@@ -135,8 +135,7 @@ class CardMovementPickerActivity : BaseActivity() {
 
     private fun picker(): OpenMovementsPicker {
         // Read from the intent on every call. The cast throws if the extra is missing.
-        val action = (intent?.extras?.getSerializable(E.a(50585))) as OpenMovementsPicker
-        return action
+        return (intent?.extras?.getSerializable(E.a(50585))) as OpenMovementsPicker
     }
 
     companion object {

@@ -121,8 +121,7 @@ class FeatureListItemControl(
 
             // This is positive when the content starts below the visible frame top. For example, a
             // content top of 144 and a frame top of 80 give 64 px.
-            val diff = window.findViewById<View>(android.R.id.content).getTop() - visibleFrame.top
-            return diff
+            window.findViewById<View>(android.R.id.content).getTop() - visibleFrame.top
         } else {
             0
         }
