@@ -85,8 +85,8 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
     invalidateAll();
   }
 
-  private boolean onToolbarChanged(PartToolbarActivityBinding binding, int localFieldIdx) {
-    if (localFieldIdx == 0) {
+  private boolean onToolbarChanged(PartToolbarActivityBinding binding, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 4;
       }
@@ -96,8 +96,8 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
   }
 
   private boolean onCategoriesChanged(ViewCarbonFootprintProfileCategoriesBinding binding,
-      int localFieldIdx) {
-    if (localFieldIdx == 0) {
+      int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 8;
       }
@@ -107,8 +107,8 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
   }
 
   private boolean onMovementsChanged(ViewCarbonFootprintProfileMovementsBinding binding,
-      int localFieldIdx) {
-    if (localFieldIdx == 0) {
+      int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -117,8 +117,8 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
     return false;
   }
 
-  private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int localFieldIdx) {
-    if (localFieldIdx == 0) {
+  private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }

@@ -80,8 +80,8 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
     invalidateAll();
   }
 
-  private boolean onToolbarChanged(PartToolbarActivityBinding binding, int localFieldIdx) {
-    if (localFieldIdx == 0) {
+  private boolean onToolbarChanged(PartToolbarActivityBinding binding, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -90,8 +90,8 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
     return false;
   }
 
-  private boolean onInfoChanged(ItemInfoBinding binding, int localFieldIdx) {
-    if (localFieldIdx == 0) {
+  private boolean onInfoChanged(ItemInfoBinding binding, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 4;
       }
@@ -100,8 +100,8 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
     return false;
   }
 
-  private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int localFieldIdx) {
-    if (localFieldIdx == 0) {
+  private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }

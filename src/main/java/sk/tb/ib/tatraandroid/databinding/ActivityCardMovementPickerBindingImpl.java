@@ -77,8 +77,8 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
     invalidateAll();
   }
 
-  private boolean onEmptyChanged(PartEmptyNewBinding binding, int localFieldIdx) {
-    if (localFieldIdx == 0) {
+  private boolean onEmptyChanged(PartEmptyNewBinding binding, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -87,8 +87,8 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
     return false;
   }
 
-  private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int localFieldIdx) {
-    if (localFieldIdx == 0) {
+  private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int fieldId) {
+    if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }

@@ -132,10 +132,10 @@ public class FragmentAccountMovementListBindingImpl extends FragmentAccountMovem
         return false;
     }
 
-    private boolean onChangeEmptyBinding(PartEmptyWrappedNewBinding emptyBinding, int branch) {
-        // Only branch 0 marks the binding dirty. Any other branch returns false and triggers no
+    private boolean onChangeEmptyBinding(PartEmptyWrappedNewBinding emptyBinding, int fieldId) {
+        // Only fieldId 0 marks the binding dirty. Any other fieldId returns false and triggers no
         // rebind.
-        if (branch == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -144,8 +144,8 @@ public class FragmentAccountMovementListBindingImpl extends FragmentAccountMovem
         return false;
     }
 
-    private boolean onChangeLoadingBinding(PartLoadingErrorFullscreenBinding loadingErrorBinding, int branch) {
-        if (branch == 0) {
+    private boolean onChangeLoadingBinding(PartLoadingErrorFullscreenBinding loadingErrorBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

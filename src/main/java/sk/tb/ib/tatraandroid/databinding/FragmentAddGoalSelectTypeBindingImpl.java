@@ -105,8 +105,8 @@ public class FragmentAddGoalSelectTypeBindingImpl extends FragmentAddGoalSelectT
         return false;
     }
 
-    private boolean onChangeToolbarBinding(PartToolbarActivityBinding toolbarPart, int branch) {
-        if (branch == 0) {
+    private boolean onChangeToolbarBinding(PartToolbarActivityBinding toolbarPart, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -115,8 +115,8 @@ public class FragmentAddGoalSelectTypeBindingImpl extends FragmentAddGoalSelectT
         return false;
     }
 
-    private boolean onChangeEmptyBinding(PartEmptyNewBinding emptyPart, int branch) {
-        if (branch == 0) {
+    private boolean onChangeEmptyBinding(PartEmptyNewBinding emptyPart, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -125,8 +125,8 @@ public class FragmentAddGoalSelectTypeBindingImpl extends FragmentAddGoalSelectT
         return false;
     }
 
-    private boolean onChangeLoadingBinding(PartLoadingErrorFullscreenBinding loadingPart, int branch) {
-        if (branch == 0) {
+    private boolean onChangeLoadingBinding(PartLoadingErrorFullscreenBinding loadingPart, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -90,10 +90,10 @@ public class FragmentAddGoalSplitSharesBindingImpl extends FragmentAddGoalSplitS
         return false;
     }
 
-    private boolean onChangeToolbarBinding(PartToolbarActivityBinding toolbarPart, int branch) {
-        // Only branch 0 marks the binding dirty. Any other branch returns false and triggers no
+    private boolean onChangeToolbarBinding(PartToolbarActivityBinding toolbarPart, int fieldId) {
+        // Only fieldId 0 marks the binding dirty. Any other fieldId returns false and triggers no
         // rebind.
-        if (branch == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
