@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.R;
 
 import strings.NativeReporter;
@@ -86,7 +87,7 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
   }
 
   private boolean onToolbarChanged(PartToolbarActivityBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 4;
       }
@@ -97,7 +98,7 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
 
   private boolean onCategoriesChanged(ViewCarbonFootprintProfileCategoriesBinding binding,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 8;
       }
@@ -108,7 +109,7 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
 
   private boolean onMovementsChanged(ViewCarbonFootprintProfileMovementsBinding binding,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -118,7 +119,7 @@ public class ActivityCarbonFootprintProfileBindingImpl extends ActivityCarbonFoo
   }
 
   private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.R;
 import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
 import sk.tb.ib.tatraandroid.view.SearchView;
@@ -81,7 +82,7 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
   }
 
   private boolean onToolbarChanged(PartToolbarActivityBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -91,7 +92,7 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
   }
 
   private boolean onInfoChanged(ItemInfoBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 4;
       }
@@ -101,7 +102,7 @@ public class ActivityCardListBindingImpl extends ActivityCardListBinding {
   }
 
   private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.R;
 import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
 import sk.tb.ib.tatraandroid.view.SearchView;
@@ -78,7 +79,7 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
   }
 
   private boolean onEmptyChanged(PartEmptyNewBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 2;
       }
@@ -88,7 +89,7 @@ public class ActivityCardMovementPickerBindingImpl extends ActivityCardMovementP
   }
 
   private boolean onLoadingChanged(PartLoadingErrorFullscreenBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1;
       }

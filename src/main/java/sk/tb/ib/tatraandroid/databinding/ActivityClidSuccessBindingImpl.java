@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.tbds.composables.TatraDynamicContentView;
 import sk.tb.ib.tatraandroid.view.TatraFormattedTextView;
 
@@ -108,7 +109,7 @@ public class ActivityClidSuccessBindingImpl extends ActivityClidSuccessBinding {
 
     private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int fieldId) {
         // Only field id 0, the all-fields change, marks this binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

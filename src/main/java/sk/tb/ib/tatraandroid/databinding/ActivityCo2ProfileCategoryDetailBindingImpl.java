@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -114,7 +116,7 @@ public class ActivityCo2ProfileCategoryDetailBindingImpl extends ActivityCo2Prof
     }
 
     private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -124,7 +126,7 @@ public class ActivityCo2ProfileCategoryDetailBindingImpl extends ActivityCo2Prof
     }
 
     private boolean onTransactionListChanged(ViewCo2ProfileTransactionListBinding ViewCo2ProfileTransactionListBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

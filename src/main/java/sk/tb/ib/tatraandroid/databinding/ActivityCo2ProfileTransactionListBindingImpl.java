@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -109,7 +111,7 @@ public class ActivityCo2ProfileTransactionListBindingImpl extends ActivityCo2Pro
     }
 
     private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -119,7 +121,7 @@ public class ActivityCo2ProfileTransactionListBindingImpl extends ActivityCo2Pro
     }
 
     private boolean onTransactionListChanged(ViewCo2ProfileTransactionListBinding ViewCo2ProfileTransactionListBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

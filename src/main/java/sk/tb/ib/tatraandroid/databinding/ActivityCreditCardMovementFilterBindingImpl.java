@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.ValueSelectorView;
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
 
@@ -104,7 +105,7 @@ public class ActivityCreditCardMovementFilterBindingImpl extends ActivityCreditC
 
     private boolean onToolbarChanged(PartToolbarActivityBinding PartToolbarActivityBinding, int fieldId) {
         // Only field id 0, the all-fields change, marks this binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.TatraFormattedTextView;
 
 import strings.NativeReporter;
@@ -64,7 +65,7 @@ public class ActivityMyBenefitDeactivateBindingImpl extends ActivityMyBenefitDea
     * change.
     */
    private boolean onChangeToolbar(PartToolbarActivityBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;
@@ -77,7 +78,7 @@ public class ActivityMyBenefitDeactivateBindingImpl extends ActivityMyBenefitDea
     * Loading/error changes set bit 1, under the same field-id-0 rule.
     */
    private boolean onChangeLoadingError(PartLoadingErrorFullscreenBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
             return true;

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHowItWorksBinding {
@@ -54,7 +56,7 @@ public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHow
     * Toolbar changes set bit 2, only for field id 0.
     */
    private boolean onChangeToolbar(PartToolbarActivityBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;
@@ -67,7 +69,7 @@ public class ActivityMyBenefitHowItWorksBindingImpl extends ActivityMyBenefitHow
     * Loading/error changes set bit 1, only for field id 0.
     */
    private boolean onChangeLoadingError(PartLoadingErrorFullscreenBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
             return true;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.CollapsibleTextView;
 
 import strings.NativeReporter;
@@ -73,7 +74,7 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
     * handler sets its bit only for field id 0.
     */
    private boolean onChangeToolbar(PartToolbarActivityBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 4L;
             return true;
@@ -83,7 +84,7 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
    }
 
    private boolean onChangeHeader(ItemMyBenefitOfferDetailHeaderBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 8L;
             return true;
@@ -93,7 +94,7 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
    }
 
    private boolean onChangeEshopCard(ItemMyBenefitOfferDetailEshopCardBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;
@@ -103,7 +104,7 @@ public class ActivityMyBenefitOfferDetailBindingImpl extends ActivityMyBenefitOf
    }
 
    private boolean onChangeLoadingError(PartLoadingErrorFullscreenBinding binding, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
             return true;

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -146,7 +148,7 @@ public class ActivityOneTimeCardBindingImpl extends ActivityOneTimeCardBinding {
     private boolean onChangeLoadingPart(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding LoadingPart, int fieldId) {
         // Only fieldId 0, the change that covers the whole object, sets a bit. Property-level
         // changes are reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +157,7 @@ public class ActivityOneTimeCardBindingImpl extends ActivityOneTimeCardBinding {
         return false;
     }
     private boolean onChangeToolbarPart(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding ToolbarPart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

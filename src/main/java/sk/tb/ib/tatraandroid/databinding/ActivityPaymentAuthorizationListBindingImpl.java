@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -126,7 +128,7 @@ public class ActivityPaymentAuthorizationListBindingImpl extends ActivityPayment
         return false;
     }
     private boolean onChangeLoadingErrorBinding(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding LoadingErrorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +137,7 @@ public class ActivityPaymentAuthorizationListBindingImpl extends ActivityPayment
         return false;
     }
     private boolean onChangeToolbarBinding(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding ToolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +146,7 @@ public class ActivityPaymentAuthorizationListBindingImpl extends ActivityPayment
         return false;
     }
     private boolean onChangeEmptyStateBinding(sk.tb.ib.tatraandroid.databinding.PartEmptyNewBinding EmptyStateBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -131,7 +133,7 @@ public class ActivitySavingsGoalEditBindingImpl extends ActivitySavingsGoalEditB
     private boolean onChangeToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding ToolbarBinding, int fieldId) {
         // Field id 0 means the whole toolbar binding changed. It marks bit 0x1 and returns true to
         // ask for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

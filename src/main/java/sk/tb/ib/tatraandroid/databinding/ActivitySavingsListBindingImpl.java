@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -134,7 +136,7 @@ public class ActivitySavingsListBindingImpl extends ActivitySavingsListBinding {
         return false;
     }
     private boolean onChangeLoading(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +145,7 @@ public class ActivitySavingsListBindingImpl extends ActivitySavingsListBinding {
         return false;
     }
     private boolean onChangeEmpty(sk.tb.ib.tatraandroid.databinding.PartEmptyNewBinding Empty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,7 +154,7 @@ public class ActivitySavingsListBindingImpl extends ActivitySavingsListBinding {
         return false;
     }
     private boolean onChangeToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding ToolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.R;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -104,7 +106,7 @@ public class ActivitySecurityScanResultBindingImpl extends ActivitySecurityScanR
     }
     private boolean onChangeToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding ToolbarBinding, int fieldId) {
         // Any field id other than 0 is ignored and returns false, so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.ErrorableButton;
 
 import strings.NativeReporter;
@@ -68,7 +69,7 @@ public class ActivitySkinOnboardingIntroBindingImpl extends ActivitySkinOnboardi
 
   private boolean onLoadingErrorChanged(PartLoadingErrorFullscreenBinding loadingErrorBinding, int fieldId) {
     // Only field id 0 of the included binding dirties this binding. Any other id returns false.
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
         return true;

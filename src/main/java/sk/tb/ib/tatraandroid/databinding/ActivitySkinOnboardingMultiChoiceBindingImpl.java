@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
 
 import strings.NativeReporter;
@@ -60,7 +61,7 @@ public class ActivitySkinOnboardingMultiChoiceBindingImpl extends ActivitySkinOn
   }
 
   private boolean onLoadingErrorChanged(PartLoadingErrorFullscreenBinding loadingErrorBinding, int fieldId) {
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
         return true;
@@ -69,7 +70,7 @@ public class ActivitySkinOnboardingMultiChoiceBindingImpl extends ActivitySkinOn
   }
 
   private boolean onToolbarProgressChanged(ToolbarProgressBinding toolbarProgressBinding, int fieldId) {
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.dirtyFlags |= 0x2L;
         return true;

@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.R;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 public class ActivitySkinOnboardingQuestionBindingImpl extends ActivitySkinOnboardingQuestionBinding {
@@ -63,7 +65,7 @@ public class ActivitySkinOnboardingQuestionBindingImpl extends ActivitySkinOnboa
 
   private boolean onLoadingErrorChanged(PartLoadingErrorFullscreenBinding loadingErrorBinding, int fieldId) {
     // Field id 0 is the only change that dirties this binding.
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
         return true;
@@ -72,7 +74,7 @@ public class ActivitySkinOnboardingQuestionBindingImpl extends ActivitySkinOnboa
   }
 
   private boolean onToolbarProgressChanged(ToolbarProgressBinding toolbarProgressBinding, int fieldId) {
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.dirtyFlags |= 0x2L;
         return true;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
 
 import strings.NativeReporter;
@@ -50,7 +51,7 @@ public class ActivitySkinOnboardingSingleChoiceBindingImpl extends ActivitySkinO
   }
 
   private boolean onLoadingErrorChanged(PartLoadingErrorFullscreenBinding loadingErrorBinding, int fieldId) {
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
         return true;
@@ -60,7 +61,7 @@ public class ActivitySkinOnboardingSingleChoiceBindingImpl extends ActivitySkinO
 
   private boolean onToolbarProgressChanged(ToolbarProgressBinding toolbarProgressBinding, int fieldId) {
     // Only field id 0 counts. Any other id leaves the flags unchanged and returns false.
-    if (fieldId == 0)
+    if (fieldId == BR._all)
       synchronized (this) {
         this.dirtyFlags |= 0x2L;
         return true;

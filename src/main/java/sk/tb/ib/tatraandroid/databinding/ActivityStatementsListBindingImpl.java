@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -142,7 +144,7 @@ public class ActivityStatementsListBindingImpl extends ActivityStatementsListBin
         return false;
     }
     private boolean onChangeSavingAccountsEmptyList(sk.tb.ib.tatraandroid.databinding.SavingAccountsEmptyListBinding SavingAccountsEmptyList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,7 +153,7 @@ public class ActivityStatementsListBindingImpl extends ActivityStatementsListBin
         return false;
     }
     private boolean onChangeLoadingError(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding LoadingError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -160,7 +162,7 @@ public class ActivityStatementsListBindingImpl extends ActivityStatementsListBin
         return false;
     }
     private boolean onChangeToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.R;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -172,7 +174,7 @@ public class ActivityTamCalcResultBindingImpl extends ActivityTamCalcResultBindi
         return false;
     }
     private boolean onChangePartToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding PartToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +183,7 @@ public class ActivityTamCalcResultBindingImpl extends ActivityTamCalcResultBindi
         return false;
     }
     private boolean onChangePartLoadingError(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding PartLoadingError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -115,7 +117,7 @@ public class ActivityTamCategorySelectionBindingImpl extends ActivityTamCategory
     }
 
     private boolean onToolbarChanged(PartToolbarActivityBinding Toolbar, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x2 marks the toolbar. After an error change as well, the flags read
                     // 0x3.
@@ -126,7 +128,7 @@ public class ActivityTamCategorySelectionBindingImpl extends ActivityTamCategory
         return false;
     }
     private boolean onErrorChanged(PartLoadingErrorFullscreenBinding Error, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -104,7 +106,7 @@ public class ActivityTamContractChartBindingImpl extends ActivityTamContractChar
     }
 
     private boolean onToolbarChanged(PartToolbarActivityBinding Toolbar, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                     // Toolbar changes set 0x2 and error changes set 0x1. The bits accumulate until
                     // executeBindings clears them.
@@ -115,7 +117,7 @@ public class ActivityTamContractChartBindingImpl extends ActivityTamContractChar
         return false;
     }
     private boolean onErrorChanged(PartLoadingErrorFullscreenBinding Error, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -100,7 +102,7 @@ public class ActivityTamDocumentsBindingImpl extends ActivityTamDocumentsBinding
     }
 
     private boolean onToolbarChanged(PartToolbarActivityBinding Toolbar, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                     // Bits combine. A toolbar change then an error change leaves 0x3.
                     this.dirtyFlags |= 0x2L;
@@ -110,7 +112,7 @@ public class ActivityTamDocumentsBindingImpl extends ActivityTamDocumentsBinding
         return false;
     }
     private boolean onErrorChanged(PartLoadingErrorFullscreenBinding Error, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }

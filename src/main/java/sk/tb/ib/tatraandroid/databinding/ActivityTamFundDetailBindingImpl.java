@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -122,7 +124,7 @@ public class ActivityTamFundDetailBindingImpl extends ActivityTamFundDetailBindi
     }
 
     private boolean onToolbarChanged(PartToolbarActivityBinding Toolbar, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                     // In this class the toolbar uses bit 0x1, and 0x2 is the full-rebind bit.
                     this.dirtyFlags |= 0x1L;

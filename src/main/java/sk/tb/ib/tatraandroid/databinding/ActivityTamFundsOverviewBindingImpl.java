@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import android.view.View;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -112,7 +114,7 @@ public class ActivityTamFundsOverviewBindingImpl extends ActivityTamFundsOvervie
         return false;
     }
     private boolean onChangeTamLayoutError(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding TamLayoutError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +123,7 @@ public class ActivityTamFundsOverviewBindingImpl extends ActivityTamFundsOvervie
         return false;
     }
     private boolean onChangeToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

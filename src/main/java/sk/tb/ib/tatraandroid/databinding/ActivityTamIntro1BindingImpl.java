@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import android.view.View;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -96,7 +98,7 @@ public class ActivityTamIntro1BindingImpl extends ActivityTamIntro1Binding  {
     }
     private boolean onChangeTamLayoutError(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding TamLayoutError, int fieldId) {
         // Only field id 0 marks flag 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +107,7 @@ public class ActivityTamIntro1BindingImpl extends ActivityTamIntro1Binding  {
         return false;
     }
     private boolean onChangeToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

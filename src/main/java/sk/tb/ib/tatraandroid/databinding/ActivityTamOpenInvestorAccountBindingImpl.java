@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.R;
 import sk.tb.ib.tatraandroid.view.ValueSelectorView;
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
@@ -145,7 +146,7 @@ public class ActivityTamOpenInvestorAccountBindingImpl extends ActivityTamOpenIn
         int fieldId) {
         // fieldId 0 is the library's id for "all properties", and other ids are reported
         // unhandled. Only the bit is set here; returning true lets the parent schedule the rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -156,7 +157,7 @@ public class ActivityTamOpenInvestorAccountBindingImpl extends ActivityTamOpenIn
 
     private boolean onChangeLoadingError(PartLoadingErrorFullscreenBinding loadingError,
         int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

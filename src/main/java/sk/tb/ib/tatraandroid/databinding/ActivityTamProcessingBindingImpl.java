@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.R;
 
 import strings.NativeReporter;
@@ -63,7 +64,7 @@ public class ActivityTamProcessingBindingImpl extends ActivityTamProcessingBindi
         int fieldId) {
         // fieldId 0 is the library's id for "all properties", and other ids are reported
         // unhandled. Returning true lets the parent schedule the rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import android.view.View;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -108,7 +110,7 @@ public class BankLiteAccountsBindingImpl extends BankLiteAccountsBinding {
         return false;
     }
     private boolean onChangeEmpty(sk.tb.ib.tatraandroid.databinding.BankLiteEmptyBinding Empty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +119,7 @@ public class BankLiteAccountsBindingImpl extends BankLiteAccountsBinding {
         return false;
     }
     private boolean onChangeLoadingError(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding LoadingError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import android.view.View;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -93,7 +95,7 @@ public class BankLiteInvestmentsBindingImpl extends BankLiteInvestmentsBinding {
         return false;
     }
     private boolean onChangeLoadingErrorWrapper(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding LoadingErrorWrapper, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import android.view.View;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -104,7 +106,7 @@ public class BankLiteSavingsBindingImpl extends BankLiteSavingsBinding {
         return false;
     }
     private boolean onChangeEmptyState(sk.tb.ib.tatraandroid.databinding.BankLiteEmptyBinding EmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -113,7 +115,7 @@ public class BankLiteSavingsBindingImpl extends BankLiteSavingsBinding {
         return false;
     }
     private boolean onChangeLoadingError(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding LoadingError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,8 @@ import androidx.core.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -115,7 +117,7 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
     private boolean onChangePeriodBinding(sk.tb.ib.tatraandroid.databinding.BottomSheetDatePickerPeriodBinding PeriodBinding, int fieldId) {
         // Only fieldId 0, a change to the whole include, sets a dirty bit. Other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +126,7 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
         return false;
     }
     private boolean onChangeMonthBinding(sk.tb.ib.tatraandroid.databinding.BottomSheetDatePickerMonthBinding MonthBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

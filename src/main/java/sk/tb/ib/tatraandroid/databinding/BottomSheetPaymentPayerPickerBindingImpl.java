@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.tabs.TabLayout;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
 import sk.tb.ib.tatraandroid.view.RoundedDivider;
 
@@ -213,7 +214,7 @@ public class BottomSheetPaymentPayerPickerBindingImpl extends BottomSheetPayment
     private boolean onChangePrimaryEmpty(PartEmptyNewBinding partEmptyNewBinding, int fieldId) {
         // Only field id 0 sets this include's bit. Other ids return false and request no rebind.
         // The five handlers below follow the same rule with bits 2 to 32.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -223,7 +224,7 @@ public class BottomSheetPaymentPayerPickerBindingImpl extends BottomSheetPayment
     }
 
     private boolean onChangePrimaryLoadingError(PartLoadingErrorPartialBinding partialBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -233,7 +234,7 @@ public class BottomSheetPaymentPayerPickerBindingImpl extends BottomSheetPayment
     }
 
     private boolean onChangeSecondaryEmpty(PartEmptyNewBinding partEmptyNewBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -243,7 +244,7 @@ public class BottomSheetPaymentPayerPickerBindingImpl extends BottomSheetPayment
     }
 
     private boolean onChangeSecondaryLoadingError(PartLoadingErrorPartialBinding partialBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -253,7 +254,7 @@ public class BottomSheetPaymentPayerPickerBindingImpl extends BottomSheetPayment
     }
 
     private boolean onChangeTertiaryEmpty(PartEmptyNewBinding partEmptyNewBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -263,7 +264,7 @@ public class BottomSheetPaymentPayerPickerBindingImpl extends BottomSheetPayment
     }
 
     private boolean onChangeTertiaryLoadingError(PartLoadingErrorPartialBinding partialBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.RoundedDivider;
 
 import strings.NativeReporter;
@@ -133,7 +134,7 @@ public class BottomSheetProductPickerBindingImpl extends BottomSheetProductPicke
 
     private boolean onChangeLoadingError(PartLoadingErrorPartialBinding partialBinding, int fieldId) {
         // Only field id 0 sets bit 1. Other ids report no change.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
@@ -167,7 +169,7 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
   private boolean onChangeLocalField0(ItemMyDoctorRowBinding ViewModel,
       int fieldId) {
     // A change to a single property leaves this binding clean.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -177,7 +179,7 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
   }
   private boolean onChangeLocalField1(ItemMyDoctorRowBinding ViewModel,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -187,7 +189,7 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
   }
   private boolean onChangeLocalField2(ItemMyDoctorRowBinding ViewModel,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -197,7 +199,7 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
   }
   private boolean onChangeLocalField3(ItemMyDoctorRowBinding ViewModel,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -207,7 +209,7 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
   }
   private boolean onChangeLocalField4(ItemMyDoctorRowBinding ViewModel,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
@@ -217,7 +219,7 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
   }
   private boolean onChangeLocalField5(PartLoadingErrorPartialBinding ViewModel,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
@@ -227,7 +229,7 @@ public class CardDetailMyDoctorBindingImpl extends CardDetailMyDoctorBinding {
   }
   private boolean onChangeLocalField6(ItemMyDoctorRowBinding ViewModel,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
       }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView;
 import sk.tb.ib.tatraandroid.view.SearchView;
@@ -135,7 +136,7 @@ public class FragmentAccountMovementListBindingImpl extends FragmentAccountMovem
     private boolean onChangeEmptyBinding(PartEmptyWrappedNewBinding emptyBinding, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other fieldId returns false and triggers no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -145,7 +146,7 @@ public class FragmentAccountMovementListBindingImpl extends FragmentAccountMovem
     }
 
     private boolean onChangeLoadingBinding(PartLoadingErrorFullscreenBinding loadingErrorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

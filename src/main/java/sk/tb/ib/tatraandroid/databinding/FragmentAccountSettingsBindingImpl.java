@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
 
 import strings.NativeReporter;
@@ -90,7 +91,7 @@ public class FragmentAccountSettingsBindingImpl extends FragmentAccountSettingsB
     private boolean onChangeToolbarBinding(PartToolbarActivityBinding toolbarPart, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other fieldId returns false and triggers no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.common.RecyclerListView;
 
 import strings.NativeReporter;
@@ -106,7 +107,7 @@ public class FragmentAddGoalSelectTypeBindingImpl extends FragmentAddGoalSelectT
     }
 
     private boolean onChangeToolbarBinding(PartToolbarActivityBinding toolbarPart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -116,7 +117,7 @@ public class FragmentAddGoalSelectTypeBindingImpl extends FragmentAddGoalSelectT
     }
 
     private boolean onChangeEmptyBinding(PartEmptyNewBinding emptyPart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -126,7 +127,7 @@ public class FragmentAddGoalSelectTypeBindingImpl extends FragmentAddGoalSelectT
     }
 
     private boolean onChangeLoadingBinding(PartLoadingErrorFullscreenBinding loadingPart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView;
 
 import strings.NativeReporter;
@@ -93,7 +94,7 @@ public class FragmentAddGoalSplitSharesBindingImpl extends FragmentAddGoalSplitS
     private boolean onChangeToolbarBinding(PartToolbarActivityBinding toolbarPart, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other fieldId returns false and triggers no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import sk.tb.ib.tatraandroid.BR;
+
 /**
  * Binding whose root LinearLayout holds one included toolbar binding. It observes that toolbar as
  * its only local field (id 0) and keeps two dirty bits.
@@ -94,7 +96,7 @@ public class FragmentCardMovementDetailBindingImpl extends FragmentCardMovementD
     private boolean onChangeToolbar(sk.tb.ib.tatraandroid.databinding.PartToolbarActivityBinding Toolbar, int fieldId) {
         // Only field id 0 of the toolbar marks this binding dirty. Any other id returns false and
         // leaves the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

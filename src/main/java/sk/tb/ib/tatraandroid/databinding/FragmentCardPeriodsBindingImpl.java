@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.R;
 
+import sk.tb.ib.tatraandroid.BR;
+
 /**
  * Concrete binding that observes the included loading-error binding as local field 0 and tracks
  * two dirty bits.
@@ -101,7 +103,7 @@ public class FragmentCardPeriodsBindingImpl extends FragmentCardPeriodsBinding {
     }
     private boolean onChangeViewLoadingError(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding ViewLoadingError, int fieldId) {
         // Only field id 0 sets flag 0 and reports the change as handled. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import androidx.databinding.ViewDataBinding;
 
+import sk.tb.ib.tatraandroid.BR;
+
 /**
  * Concrete settings binding. It observes only contactlessSetting, as local field 0. The continent
  * picker is bound once and not observed.
@@ -105,7 +107,7 @@ public class FragmentCardSettingsBindingImpl extends FragmentCardSettingsBinding
     private boolean onChangeViewContactless(sk.tb.ib.tatraandroid.databinding.IncludeCardContactlessSettingBinding ViewContactless, int fieldId) {
         // Field id 0 of the contactless binding marks flag 0. Other ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import androidx.databinding.ViewDataBinding;
 
+import sk.tb.ib.tatraandroid.BR;
+
 /**
  * Observes newCardBenefits as local field 0. bannerView is bound once and not observed.
  */
@@ -73,7 +75,7 @@ public class FragmentCardsDetailTabBenefitsBannerBindingImpl extends FragmentCar
     }
     private boolean onChangeNewCardBenefits(sk.tb.ib.tatraandroid.databinding.CardDetailNewCardBenefitsBinding NewCardBenefits, int fieldId) {
         // Only field id 0 sets flag 0. Other ids return false without touching the flags.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

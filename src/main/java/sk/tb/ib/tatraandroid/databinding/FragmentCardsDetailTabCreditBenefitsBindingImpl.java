@@ -2,6 +2,8 @@ package sk.tb.ib.tatraandroid.databinding;
 
 import androidx.databinding.ViewDataBinding;
 
+import sk.tb.ib.tatraandroid.BR;
+
 /**
  * Only myDoctorCard is observed, as local field 0. The other three nested bindings are bound once
  * from plain views.
@@ -80,7 +82,7 @@ public class FragmentCardsDetailTabCreditBenefitsBindingImpl extends FragmentCar
     }
     private boolean onChangeMyDoctor(sk.tb.ib.tatraandroid.databinding.CardDetailMyDoctorBinding MyDoctor, int fieldId) {
         // Field id 0 marks flag 0. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.seldavel.GoodPagerIndicator;
 import com.google.android.material.tabs.TabLayout;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView;
 import sk.tb.ib.tatraandroid.view.ViewPagerCustomDuration;
 import sk.tb.ib.tatraandroid.view.graph.TatraProgressView;
@@ -225,7 +226,7 @@ public class FragmentCardsLiteBindingImpl extends FragmentCardsLiteBinding  {
      * benefits banner and 0x40 debit details.
      */
     private boolean onChangePartialLoading(PartLoadingErrorPartialBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -234,7 +235,7 @@ public class FragmentCardsLiteBindingImpl extends FragmentCardsLiteBinding  {
         return false;
     }
     private boolean onChangeFullscreenError(PartLoadingErrorFullscreenBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -243,7 +244,7 @@ public class FragmentCardsLiteBindingImpl extends FragmentCardsLiteBinding  {
         return false;
     }
     private boolean onChangeBenefitsBanner(FragmentCardsDetailTabBenefitsBannerBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -252,7 +253,7 @@ public class FragmentCardsLiteBindingImpl extends FragmentCardsLiteBinding  {
         return false;
     }
     private boolean onChangeCreditBenefits(FragmentCardsDetailTabCreditBenefitsBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -261,7 +262,7 @@ public class FragmentCardsLiteBindingImpl extends FragmentCardsLiteBinding  {
         return false;
     }
     private boolean onChangeDebitDetails(FragmentCardsDetailTabDebitDetailsBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -270,7 +271,7 @@ public class FragmentCardsLiteBindingImpl extends FragmentCardsLiteBinding  {
         return false;
     }
     private boolean onChangeOptions(FragmentCardsDetailTabOptionsBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -279,7 +280,7 @@ public class FragmentCardsLiteBindingImpl extends FragmentCardsLiteBinding  {
         return false;
     }
     private boolean onChangeCreditOverview(FragmentCardsDetailTabCreditOverviewBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

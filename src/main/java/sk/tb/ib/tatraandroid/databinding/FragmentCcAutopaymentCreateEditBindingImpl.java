@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.ValueSelectorView;
 import sk.tb.ib.tatraandroid.view.edit.TatraTextView;
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
@@ -104,7 +105,7 @@ public class FragmentCcAutopaymentCreateEditBindingImpl extends FragmentCcAutopa
      * Only fieldId 0 marks the child as dirty, and other field ids are ignored.
      */
     private boolean onChangeErrorBinding(PartLoadingErrorFullscreenBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.E;
 
 /**
@@ -120,7 +122,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     }
     // Field id 0 marks a change of the whole contained binding.
     private boolean onChangeTopProcess(sk.tb.ib.tatraandroid.databinding.ViewDashboardTopProcessBinding TopProcess, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -129,7 +131,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
         return false;
     }
     private boolean onChangeSecureRequests(sk.tb.ib.tatraandroid.databinding.ViewDashboard3dSecureRequestsBinding SecureRequests, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

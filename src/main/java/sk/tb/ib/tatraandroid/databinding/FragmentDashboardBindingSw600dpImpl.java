@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.E;
 
 /**
@@ -113,7 +115,7 @@ public class FragmentDashboardBindingSw600dpImpl extends FragmentDashboardBindin
     }
     // Field id 0 marks a change of the whole contained binding.
     private boolean onChangeTopProcess(sk.tb.ib.tatraandroid.databinding.ViewDashboardTopProcessBinding TopProcess, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -122,7 +124,7 @@ public class FragmentDashboardBindingSw600dpImpl extends FragmentDashboardBindin
         return false;
     }
     private boolean onChangeSecureRequests(sk.tb.ib.tatraandroid.databinding.ViewDashboard3dSecureRequestsBinding SecureRequests, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.common.RecyclerListViewVB;
 import sk.tb.ib.tatraandroid.home.widget.CampaignsView;
 import sk.tb.ib.tatraandroid.view.AmountCurrencyTextView;
@@ -246,7 +247,7 @@ public class FragmentDashboardLiteBindingImpl extends FragmentDashboardLiteBindi
     }
     // Field id 0 marks a change of the whole contained binding.
     private boolean onChangeLoadingError(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding LoadingError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -255,7 +256,7 @@ public class FragmentDashboardLiteBindingImpl extends FragmentDashboardLiteBindi
         return false;
     }
     private boolean onChangeAccountDetail(sk.tb.ib.tatraandroid.databinding.AccountDetailAccBinding AccountDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -264,7 +265,7 @@ public class FragmentDashboardLiteBindingImpl extends FragmentDashboardLiteBindi
         return false;
     }
     private boolean onChangeEmptyAccounts(sk.tb.ib.tatraandroid.databinding.DashboardLiteEmptyAccountsBinding EmptyAccounts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -273,7 +274,7 @@ public class FragmentDashboardLiteBindingImpl extends FragmentDashboardLiteBindi
         return false;
     }
     private boolean onChangeSecondLoadingError(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding SecondLoadingError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -282,7 +283,7 @@ public class FragmentDashboardLiteBindingImpl extends FragmentDashboardLiteBindi
         return false;
     }
     private boolean onChangeTopProcess(sk.tb.ib.tatraandroid.databinding.ViewDashboardTopProcessBinding TopProcess, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -291,7 +292,7 @@ public class FragmentDashboardLiteBindingImpl extends FragmentDashboardLiteBindi
         return false;
     }
     private boolean onChangePartLoadingError(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding PartLoadingError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -300,7 +301,7 @@ public class FragmentDashboardLiteBindingImpl extends FragmentDashboardLiteBindi
         return false;
     }
     private boolean onChangeSecureRequests(sk.tb.ib.tatraandroid.databinding.ViewDashboard3dSecureRequestsBinding SecureRequests, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.DateFieldView;
 import sk.tb.ib.tatraandroid.view.label_edit.LabelEditText;
 
@@ -91,7 +92,7 @@ public class FragmentIdFormBindingImpl extends FragmentIdFormBinding {
     private boolean onToolbarChange(PartToolbarActivityBinding partToolbarActivityBinding, int fieldId) {
         // only property id 0, the whole-object change, marks the include dirty; any other id
         // reports no change
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -101,7 +102,7 @@ public class FragmentIdFormBindingImpl extends FragmentIdFormBinding {
     }
 
     private boolean onSelectorChange(IncludeSelectorLayoutBinding includeSelectorLayoutBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.view.ContextMenu;
 
 import strings.NativeReporter;
@@ -65,7 +66,7 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding {
 
     private boolean onErrorPartChange(PartLoadingErrorFullscreenBinding partLoadingErrorFullscreenBinding, int fieldId) {
         // only property id 0, the whole-object change, sets bit 0; any other id reports no change
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -116,7 +118,7 @@ public class FragmentViamoProfileDetailBindingImpl extends FragmentViamoProfileD
     }
     private boolean onChangeLoadingError(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding LoadingError, int fieldId) {
         // Only field id 0 dirties this binding; any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

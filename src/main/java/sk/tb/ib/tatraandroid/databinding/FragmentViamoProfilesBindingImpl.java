@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -93,7 +95,7 @@ public class FragmentViamoProfilesBindingImpl extends FragmentViamoProfilesBindi
     }
     private boolean onChangeRegisterPart(sk.tb.ib.tatraandroid.databinding.PartViamoProfilesRegisterBinding RegisterPart, int fieldId) {
         // Only field id 0 dirties this binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.generated.callback.OnClickListener;
 import sk.tb.ib.tatraandroid.view.AuthorizationView;
 import sk.tb.ib.tatraandroid.view.bindingadapters.LinearLayoutBindings;
@@ -120,7 +121,7 @@ public class ItemAuthorizationBindingImpl extends ItemAuthorizationBinding imple
      * reported as no change.
      */
     private boolean onStatusFieldChanged(ObservableField observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -133,7 +134,7 @@ public class ItemAuthorizationBindingImpl extends ItemAuthorizationBinding imple
      * Same rule as above, marking bit 0x1 for the enabled flag.
      */
     private boolean onEnabledChanged(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -146,7 +147,7 @@ public class ItemAuthorizationBindingImpl extends ItemAuthorizationBinding imple
      * Same rule, marking bit 0x4, which drives all request-derived views.
      */
     private boolean onFieldChanged(ObservableField authorizationRequest, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -173,7 +175,7 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
     private boolean onChangeEmptyBinding(sk.tb.ib.tatraandroid.databinding.PartEmptyNewBinding EmptyBinding, int fieldId) {
         // Only fieldId 0, the whole-object change id, marks the part dirty; other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +184,7 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
         return false;
     }
     private boolean onChangeSecondEmptyBinding(sk.tb.ib.tatraandroid.databinding.PartEmptyNewBinding SecondEmptyBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +193,7 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
         return false;
     }
     private boolean onChangeLoadingErrorBinding(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorPartialBinding LoadingErrorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -200,7 +202,7 @@ public class ItemSpendingCategoriesBindingImpl extends ItemSpendingCategoriesBin
         return false;
     }
     private boolean onChangeSecondLoadingErrorBinding(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorPartialBinding SecondLoadingErrorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

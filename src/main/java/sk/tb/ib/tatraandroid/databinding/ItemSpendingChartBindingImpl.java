@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.chart.SpendingReportChart;
 import sk.tb.ib.tatraandroid.view.AccurateWidthTextView;
 
@@ -159,7 +160,7 @@ public class ItemSpendingChartBindingImpl extends ItemSpendingChartBinding {
     }
     private boolean mboundView1Observable(ItemSpendingIncomeExpensesDifferenceBinding object, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Sets the bit for the difference binding and returns true, so a rebind is
                     // scheduled.
@@ -170,7 +171,7 @@ public class ItemSpendingChartBindingImpl extends ItemSpendingChartBinding {
         return false;
     }
     private boolean mboundView2Observable(ItemSpendingOtherCategoriesHeaderBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -108,7 +110,7 @@ public class ItemSpendingFrequentBindingImpl extends ItemSpendingFrequentBinding
     }
     private boolean mboundView1Observable(PartLoadingErrorPartialBinding object, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +119,7 @@ public class ItemSpendingFrequentBindingImpl extends ItemSpendingFrequentBinding
         return false;
     }
     private boolean mboundView2Observable(PartEmptyNewBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -111,7 +113,7 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
     }
     private boolean mboundView2Observable(PartLoadingErrorPartialBinding object, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +122,7 @@ public class ItemSpendingHighestPaymentsBindingImpl extends ItemSpendingHighestP
         return false;
     }
     private boolean mboundView3Observable(PartEmptyNewBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
 import sk.tb.ib.tatraandroid.home.liteskin.overview.spending.widget.SpendingColumnsView;
 
 import strings.NativeReporter;
@@ -102,7 +103,7 @@ public class ItemSpendingIncomeExpensesOverviewBindingImpl extends ItemSpendingI
     private boolean onPartLoadingErrorChanged(PartLoadingErrorPartialBinding ldtPartLoadingError, int fieldId) {
         // Only field id 0 of the included binding marks this binding dirty. Any other id returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

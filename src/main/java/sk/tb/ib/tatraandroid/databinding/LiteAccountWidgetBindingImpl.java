@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
@@ -200,7 +202,7 @@ public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
    * Only fieldId 0 marks the include dirty and returns true; any other id is ignored.
    */
   private boolean onLoadingErrorPrimaryChanged(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding LoadingErrorPrimary, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -209,7 +211,7 @@ public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
     return false;
   }
   private boolean onAccountDetailChanged(sk.tb.ib.tatraandroid.databinding.AccountDetailAccBinding AccountDetail, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -218,7 +220,7 @@ public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
     return false;
   }
   private boolean onLoadingErrorSecondaryChanged(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding LoadingErrorSecondary, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -227,7 +229,7 @@ public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
     return false;
   }
   private boolean onLoadingErrorTertiaryChanged(sk.tb.ib.tatraandroid.databinding.LoadingErrorWrapperBinding LoadingErrorTertiary, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -236,7 +238,7 @@ public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
     return false;
   }
   private boolean onTopProcessChanged(sk.tb.ib.tatraandroid.databinding.ViewDashboardTopProcessBinding TopProcess, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
@@ -245,7 +247,7 @@ public class LiteAccountWidgetBindingImpl extends LiteAccountWidgetBinding {
     return false;
   }
   private boolean onSecureRequestsChanged(sk.tb.ib.tatraandroid.databinding.ViewDashboard3dSecureRequestsBinding SecureRequests, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 public class MyBenefitDashboardOffersTabBindingImpl extends MyBenefitDashboardOffersTabBinding {
@@ -96,7 +98,7 @@ public class MyBenefitDashboardOffersTabBindingImpl extends MyBenefitDashboardOf
         return false;
     }
     private boolean onChangeEmptyState(sk.tb.ib.tatraandroid.databinding.PartEmptyNewBinding EmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +107,7 @@ public class MyBenefitDashboardOffersTabBindingImpl extends MyBenefitDashboardOf
         return false;
     }
     private boolean onChangeLoadingErrorState(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding LoadingErrorState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

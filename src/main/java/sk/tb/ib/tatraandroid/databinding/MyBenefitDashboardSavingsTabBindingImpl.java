@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 public class MyBenefitDashboardSavingsTabBindingImpl extends MyBenefitDashboardSavingsTabBinding {
@@ -77,7 +79,7 @@ public class MyBenefitDashboardSavingsTabBindingImpl extends MyBenefitDashboardS
         return false;
     }
     private boolean onChangeLoadingErrorState(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding LoadingErrorState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.R;
 
+import sk.tb.ib.tatraandroid.BR;
+
 import strings.NativeReporter;
 
 /**
@@ -161,7 +163,7 @@ public class SpendingReportCategoryLiteActivityBindingImpl extends SpendingRepor
     }
     private boolean onChangeFullscreenErrorBinding(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorFullscreenBinding object, int fieldId) {
         // Only fieldId 0 marks bit 0x1; other property ids of this child are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -173,7 +175,7 @@ public class SpendingReportCategoryLiteActivityBindingImpl extends SpendingRepor
     }
     private boolean onChangeDatePickerBinding(sk.tb.ib.tatraandroid.databinding.ItemSpendingDatePickerBinding object, int fieldId) {
         // Only fieldId 0 marks bit 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -185,7 +187,7 @@ public class SpendingReportCategoryLiteActivityBindingImpl extends SpendingRepor
     }
     private boolean onChangePartialErrorBinding(sk.tb.ib.tatraandroid.databinding.PartLoadingErrorPartialBinding object, int fieldId) {
         // Only fieldId 0 marks bit 0x4.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
