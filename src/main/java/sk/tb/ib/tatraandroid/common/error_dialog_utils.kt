@@ -100,8 +100,7 @@ fun ProjectBaseFragment.errorRetryDialog(
 fun ViewGroup.showRetrySnackbar(f: (View) -> Unit) {
     val txtError = string(R.string.txt_retry_error)
     val txtRetry = string(R.string.btn_retry)
-    // A duration of 0 is Snackbar.LENGTH_LONG.
-    Snackbar.make(this, txtError, 0).apply {
+    Snackbar.make(this, txtError, Snackbar.LENGTH_LONG).apply {
         setAction(txtRetry, snackRetryListener(f, this))
     }.show()
 }
