@@ -15,7 +15,7 @@ class ServerListService(wrapper: RestApiWrapper, endpoint: String, private val e
         options.responseType(ServerListSourceResponse::class.java)
         options.body(ServerListSourceRequest())
         // A null result throws here, and a response of another type fails the cast below.
-        val o = execute(options)!!
-        return (o as ServerListSourceResponse).items
+        val response = execute(options)!!
+        return (response as ServerListSourceResponse).items
     }
 }
