@@ -24,7 +24,7 @@ fun AccountBalanceBase?.savingSystemCreateStatus(): ActionStatus = if (this is A
 else
     ActionStatus.GONE
 
-fun AccountBalanceBase?.overdraftStatus(): ActionStatus = if (this is AccountBalance && (this as AccountBalance).overdraftInfo != null)
+fun AccountBalanceBase?.overdraftStatus(): ActionStatus = if (this is AccountBalance && overdraftInfo != null)
     ActionStatus.VISIBLE
 else
     ActionStatus.GONE

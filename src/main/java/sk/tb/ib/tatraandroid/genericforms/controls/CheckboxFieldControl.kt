@@ -145,7 +145,7 @@ class CheckboxFieldControl(f: Fragment, control: CheckboxField, base: ViewGroup)
     override fun setValue2(value: Any) {
         if (value is Boolean) {
             checkedState.value = value
-            editableControl.isChecked = value as Boolean
+            editableControl.isChecked = value
             storeControl(editableControl)
         }
     }

@@ -78,9 +78,9 @@ class CheckboxLinkFieldControl(f: Fragment, control: CheckLinkField, base: ViewG
      */
     override fun setValue2(value: Any) {
         if (value is Boolean) {
-            editableControl.isChecked = value as Boolean
+            editableControl.isChecked = value
             storeControl(editableControl)
-            view.setChecked(value as Boolean)
+            view.setChecked(value)
             view.setFieldRequired(editableControl.isRequiredField)
         }
     }
