@@ -135,7 +135,7 @@ open class ControlCreatorVisitor(
     /**
      * Fields are not built here. The helper decides which field control to create.
      */
-    override fun visit(field: Field, text: Void?): BaseControl<*, *> =
+    override fun visit(field: Field, e: Void?): BaseControl<*, *> =
         GenericFormHelper.createField(helper, fragment, parent, field)
 
     /**
