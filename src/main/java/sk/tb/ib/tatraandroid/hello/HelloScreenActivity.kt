@@ -234,9 +234,8 @@ class HelloScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // Page 0 is bound right away rather than waiting for the first scroll callback.
         bindPage(0)
         nextButton.setOnClickListener { advanceOrFinish() }
-        // SCROLL_STATE_IDLE is 0, so this puts the scroll duration factor back to 1.0 after 500
-        // ms.
-        pager.postDelayed({ onPageScrollStateChanged(0) }, 500)
+        // This puts the scroll duration factor back to 1.0 after 500 ms.
+        pager.postDelayed({ onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE) }, 500)
     }
 
     private fun advanceOrFinish() {
