@@ -231,7 +231,7 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
 
             /** A wakeup result that comes before the session ends. */
             void onWakeupResult(ElvisResult result) {
-                this.session.recognizer.handler.post(new WakeupResultDelivery(this, result));
+                this.session.recognizer.handler.post(new ResultDelivery(this, result));
             }
 
             void onLevel(float level, boolean finished) {
@@ -247,30 +247,6 @@ abstract class SensorSampleRequest extends ElvisRecognizer {
                 final ElvisResult result;
 
                 ResultDelivery(Callback callback, ElvisResult result) {
-                    this.callback = callback;
-                    this.result = result;
-                }
-
-                public final void run() {
-                    // Ignore results of a session that is no longer current
-                    if (this.callback.session.recognizer.currentSession != this.callback.session) {
-                        return;
-                    }
-                    if (this.callback.session.resultListener != null) {
-                        this.callback.session.resultListener.onResult(this.result);
-                    }
-                }
-            }
-
-            /**
-             * Posted result delivery. The listener is optional, and nothing is delivered once another session
-             * becomes current.
-             */
-            static final class WakeupResultDelivery implements Runnable {
-                final Callback callback;
-                final ElvisResult result;
-
-                WakeupResultDelivery(Callback callback, ElvisResult result) {
                     this.callback = callback;
                     this.result = result;
                 }
