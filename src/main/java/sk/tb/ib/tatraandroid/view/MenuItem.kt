@@ -26,6 +26,10 @@ class MenuItem @JvmOverloads constructor(
         addView(textView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         countView.visibility = View.GONE
         addView(countView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        // The row's word is the layout's android:text.
+        val styled = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        textView.text = styled.getText(0)
+        styled.recycle()
     }
 
     fun setText(text: CharSequence?) {
