@@ -42,10 +42,10 @@ import stub.bankserver.BankServer
 /**
  * The way in by touch on a phone of 360 by 740 dp, drawn with native graphics. The launcher, the
  * sign-in screens and home's activity stop on hidden strings here (README), so the walk starts in a
- * paired session at home's menu tab, hosted as home hosts it, and at the lists that its entries open,
- * each started as its entry starts it. On each screen every text and control that shows has a size
- * and lies on the screen or in a view that scrolls, and a touch at a row's centre reaches the row
- * and opens the next screen.
+ * paired session at home's menu tab, held by a screen of the session, and at the lists that its
+ * entries open, each started as its entry starts it. On each screen every text and control that
+ * shows has a size and lies on the screen or in a view that scrolls, and a touch at a row's centre
+ * reaches the row and opens the next screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,7 +121,7 @@ class ScreenWalkTest {
         val time = SystemClock.uptimeMillis()
         MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0).also { window.dispatchTouchEvent(it) }.recycle()
         MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0).also { window.dispatchTouchEvent(it) }.recycle()
-        // a list confirms a tap only once the pressed state's time has passed
+        // A list confirms a tap only once its pressed state's time has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
