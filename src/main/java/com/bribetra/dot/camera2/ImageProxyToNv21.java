@@ -88,7 +88,7 @@ public class ImageProxyToNv21 implements Nv21Converter
     @Override
     public Nv21Image convert(ImageProxy imageProxy)
     {
-        ImageSize imageSize = new ImageSize(imageProxy.getWidth(), imageProxy.getHeight());
+        ImageSize imageSize = new ImageSize(imageProxy.getCropRect().width(), imageProxy.getCropRect().height());
         ImageRotation imageRotation = ImageRotation.of(imageProxy.getImageInfo().getRotationDegrees());
         byte[] nv21bytes = packPlanes(imageProxy);
 

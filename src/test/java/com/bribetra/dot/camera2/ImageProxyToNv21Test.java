@@ -10,6 +10,7 @@ import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 
 import com.bribetra.dot.image.ImageRotation;
+import com.bribetra.dot.image.ImageSize;
 import com.bribetra.dot.image.Nv21Image;
 
 import java.nio.ByteBuffer;
@@ -58,5 +59,6 @@ public class ImageProxyToNv21Test {
 
         assertArrayEquals(new byte[]{2, 3, 4, 5, 8, 9, 10, 11, 41, 31, 42, 32}, image.getBytes());
         assertEquals(ImageRotation.CLOCKWISE_90, image.getRotation());
+        assertEquals(new ImageSize(4, 2), image.getSize());
     }
 }
