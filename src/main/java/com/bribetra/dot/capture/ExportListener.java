@@ -36,6 +36,6 @@ public final class ExportListener implements Transformer.Listener {
         String message = StringsKt.decodeToString(new byte[]{(byte) (base + 116), (byte) (base + 143), b3,
                 (byte) (base + 154), b4, b5, b6, b7, b8, b6, b7, (byte) (base + 160), b3,
                 (byte) (base + 155), b6, (byte) (base + 164), b3, b5, b4, b8, (byte) (base + 92)});
-        throw new IllegalStateException(message, exportException);
+        completion.completeExceptionally(new IllegalStateException(message, exportException));
     }
 }
