@@ -86,10 +86,12 @@ public final class VideoRecorder implements RecordingSession {
                         ? (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                                 (Function2) (scope, continuation) -> new ClipTranscoder(context, uri, durationMs - 8000L).transcode((Continuation) continuation))
                         : FilesKt.readBytes(UriKt.toFile(uri));
-            } catch (InterruptedException e) {
-                throw rethrow(e);
+            } catch (Throwable thrown) {
+                videoRecorder.result.completeExceptionally(thrown);
+                return;
+            } finally {
+                file.delete();
             }
-            file.delete();
             videoRecorder.result.complete(bytes);
         }
     }
