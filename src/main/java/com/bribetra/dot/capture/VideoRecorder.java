@@ -65,7 +65,7 @@ public final class VideoRecorder implements RecordingSession {
     @Override
     public final byte[] readBytes() {
         try {
-            return (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (scope, continuation) -> result.await((Continuation) continuation));
+            return (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (scope, continuation) -> new RecordingStopper(this).stop((Continuation) continuation));
         } catch (InterruptedException e) {
             throw rethrow(e);
         }

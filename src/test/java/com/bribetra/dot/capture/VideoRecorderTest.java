@@ -1,5 +1,6 @@
 package com.bribetra.dot.capture;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.camera.video.FileOutputOptions;
@@ -7,6 +8,7 @@ import androidx.camera.video.Recorder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +26,17 @@ public class VideoRecorderTest {
                 .start(Runnable::run, event -> VideoRecorder.onRecordEvent(recorder, null, missing, event)).stop();
 
         assertTrue(recorder.result.getCompletionExceptionOrNull() instanceof FileNotFoundException);
+    }
+
+    /** Reading the video stops the recording and gives what it wrote. */
+    @Test(timeout = 20000)
+    public void readingStopsTheRecording() throws Exception {
+        File file = File.createTempFile("recording", ".mp4");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        VideoRecorder recorder = new VideoRecorder(Runnable::run, new Recorder());
+        recorder.recording = new Recorder().prepareRecording(null, new FileOutputOptions.Builder(file).build())
+                .start(Runnable::run, event -> VideoRecorder.onRecordEvent(recorder, null, file, event));
+
+        assertArrayEquals(new byte[]{1, 2, 3}, recorder.readBytes());
     }
 }
