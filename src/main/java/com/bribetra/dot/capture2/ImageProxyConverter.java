@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 public final class ImageProxyConverter {
     /** Copies the crop region of a planar YUV ImageProxy into an NV21 buffer, dropping row and pixel padding. */
     public final Nv21Image toNv21(ImageProxy imageProxy) {
-        ImageSize size = new ImageSize(imageProxy.getWidth(), imageProxy.getHeight());
+        ImageSize size = new ImageSize(imageProxy.getCropRect().width(), imageProxy.getCropRect().height());
         ImageRotation imageRotation = ImageRotation.of(imageProxy.getImageInfo().getRotationDegrees());
 
         Rect cropRect = imageProxy.getCropRect();
