@@ -27,7 +27,7 @@ public abstract class FaceHandlerHolder2 {
 
     public static synchronized FaceHandler obtainHandler(DotFaceLibraryConfiguration configuration) {
         if (handler == null) {
-            handler = new FaceHandler();
+            FaceHandler handler = new FaceHandler();
             handler.setParam(Parameter.FACE_CROP_METHOD, FaceCropMethodValue.FULL_FRONTAL.toString());
 
             handler.setParam(Parameter.FACE_DET_MAX_IMAGE_SIZE, MAX_IMAGE_SIZE);
@@ -56,7 +56,7 @@ public abstract class FaceHandlerHolder2 {
                     handler.setParam(Parameter.FACEDET_CONFIDENCE_THRESHOLD, String.valueOf(faceDetectionConfidenceThresholdValue));
                 }
 
-                return handler;
+                return FaceHandlerHolder2.handler = handler;
             }
 
             throw new IllegalStateException(StringsKt.decodeToString(new byte[]{(byte) (Integer.parseInt(NativeReporter.a(54684)) + 81), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 108), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 113), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 112), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 114), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 120), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 111), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 35), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 100), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 102), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 108), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 121), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 100), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 119), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 104), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 103), (byte) (Integer.parseInt(NativeReporter.a(54684)) + 49)}));
