@@ -33,7 +33,7 @@ public final class GravityTiltListener implements SensorEventListener {
         int i4 = Integer.parseInt(NativeReporter.lookup(39980));
         StringsKt.decodeToString(new byte[]{(byte) (i4 + 84), (byte) (i4 + 101), (byte) (i4 + 84), (byte) (i4 + 93), (byte) (i4 + 99)});
         // Tilt in degrees derived from the gravity share on the z axis
-        float toDegrees = ((float) Math.asin(event.values[2] / 9.81f)) * 180.0f;
+        float toDegrees = ((float) Math.asin(Math.max(-1f, Math.min(1f, event.values[2] / 9.81f)))) * 180.0f;
         this.tiltCallback.invoke(new TiltAngles(Math.abs(toDegrees / (float) Math.PI)));
     }
 }
