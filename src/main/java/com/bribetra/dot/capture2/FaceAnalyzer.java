@@ -470,7 +470,7 @@ public final class FaceAnalyzer extends BaseFrameAnalyzer implements ImageAnalyz
 
         MutableStateFlow<AutoCaptureResult> stateFlow = this.mutableState;
         AutoCaptureResult current;
-        // Retries until the event is added to the hints without a concurrent update in between
+        // Retries until the handled event is removed from the hints without a concurrent update in between
         while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
                 current.copy(current.getDetection(), current.getState(), current.getEyeGazeResult(), SetsKt.minus(this.state.getValue().getHints(), event)))) {
         }
