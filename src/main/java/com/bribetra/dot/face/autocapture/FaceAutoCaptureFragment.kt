@@ -590,6 +590,7 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
      */
     fun stopAsync(onStopped: () -> Unit) {
         uiUpdatesEnabled = false
+        startRequested = false
         if (analyzerDelegate.isInitialized()) {
             // onStopped runs in a coroutine launched in scope(), not directly inside the
             // runWhenReady block.
@@ -599,7 +600,6 @@ abstract class FaceAutoCaptureFragment : BaseCameraFragment() {
                 }
             }
         } else {
-            startRequested = false
             onStopped()
         }
     }
