@@ -92,7 +92,7 @@ public final class DetectionGate<IMAGE, DETECTOR_RESULT, DETECTION, RESULT> impl
 		}
 
 		// Accept the first result as the reference
-		if ((detector.getReference() == null)) {
+		if (detector.getReference() == null || lastAccepted == null) {
 			return true;
 		}
 
