@@ -24,8 +24,8 @@ internal class DisplayManagerWrapperImpl @Inject constructor(context: Context, p
     override fun getRegistered(): Boolean = registered
 
     @SuppressLint("NewApi")
-    override fun getDisplay(displayId: Int): DisplayWrapper {
-        val display = displayManager.getDisplay(displayId)
+    override fun getDisplay(displayId: Int): DisplayWrapper? {
+        val display = displayManager.getDisplay(displayId) ?: return null
         return DisplayWrapperImpl(display, sdkInfo)
     }
 
