@@ -5,8 +5,8 @@ import androidx.compose.ui.node.ModifierNodeElement
 /**
  * Modifier element that attaches a [DynatraceBasicTextNode] carrying the element's text.
  */
-class DTBasicTextModifier: ModifierNodeElement<DynatraceBasicTextNode>() {
-    lateinit var text: String
+class DTBasicTextModifier(text: String): ModifierNodeElement<DynatraceBasicTextNode>() {
+    var text: String = text
         private set
 
     override fun create() = DynatraceBasicTextNode(text)
