@@ -226,9 +226,6 @@ public class DeviceInfo2 {
 		}
 		// Before the loader finishes, each call returns a new random UUID that is not persisted,
 		// so two early calls can return different ids.
-		if (!installIdTask.isDone()) {
-			installIdTask.cancel(true);
-		}
 		String UUID1 = UUID.randomUUID().toString();
 		return UUID1;
 	}

@@ -1,0 +1,39 @@
+package com.dortevik.revelocksdklib.services;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfo2Test {
+
+    /** Loaders that wait in the pool until the test runs them. */
+    private final List<FutureTask> loaders = new ArrayList<>();
+    private final TaskExecutor executor = new TaskExecutor() {
+        @Override
+        public Future submitCallable(Callable callable) {
+            FutureTask loader = new FutureTask(callable);
+            loaders.add(loader);
+            return loader;
+        }
+    };
+
+    /** Asking for the install id before its loader has run doesn't stop the loader. */
+    @Test
+    public void loadsTheInstallIdAfterAnEarlyCall() {
+        DeviceInfo2.installId = null;
+        DeviceInfo2 info = new DeviceInfo2(RuntimeEnvironment.getApplication(), null, executor);
+        info.getInstallId();
+        loaders.get(0).run();
+        assertEquals(info.getInstallId(), info.getInstallId());
+    }
+}
