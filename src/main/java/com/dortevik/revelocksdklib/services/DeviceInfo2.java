@@ -202,14 +202,10 @@ public class DeviceInfo2 {
 	 * @return The hash of the APK
 	 */
 	public String getApkHash() {
-		// Returns the hash only if the background loader has already stored it. Otherwise a
-		// pending task is cancelled with interruption, and the fixed fallback string is returned.
-		// The task is not restarted here.
+		// Returns the hash only if the background loader has already stored it. Otherwise the
+		// fixed fallback string is returned, and a pending loader goes on.
 		if (apkHash != null) {
 			return apkHash;
-		}
-		if (!apkHashTask.isDone()) {
-			apkHashTask.cancel(true);
 		}
 		String defaultErrorApkHash = E.a(55604);
 		return defaultErrorApkHash;

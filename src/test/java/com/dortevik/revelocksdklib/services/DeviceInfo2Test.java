@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import strings.E;
+
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfo2Test {
 
@@ -35,5 +37,16 @@ public class DeviceInfo2Test {
         info.getInstallId();
         loaders.get(0).run();
         assertEquals(info.getInstallId(), info.getInstallId());
+    }
+
+    /** Asking for the APK hash before its loader has run doesn't stop the loader. */
+    @Test
+    public void loadsTheApkHashAfterAnEarlyCall() {
+        DeviceInfo2.apkHash = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences(E.a(39885), 0).edit().putString(E.a(39885), "stored").commit();
+        DeviceInfo2 info = new DeviceInfo2(RuntimeEnvironment.getApplication(), null, executor);
+        info.getApkHash();
+        loaders.get(1).run();
+        assertEquals("stored", info.getApkHash());
     }
 }
