@@ -1,6 +1,7 @@
 package com.ixnotec.dragon.toolkit.recognition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -87,6 +88,43 @@ public class RequestQueueTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("command dictation", "command settings", "finish", "audio 160", "audio end"), sent);
+    }
+
+    @Test
+    public void errorOfAReplacedRecognitionLeavesTheNewOnesAudioConnected() {
+        List<NetworkSession> runs = new ArrayList<>();
+        RecognitionSession session = new RecognitionSession(new Scheduler() {
+            @Override
+            public void enqueue(NetworkSession request, int priority) {
+                runs.add(request);
+            }
+
+            @Override
+            public void stop() {
+            }
+        });
+        RecognitionRequest request = new RecognitionRequest("dictation", new JsonObject2(), "audio", 1);
+        RecognitionSession.SessionListener listener = new RecognitionSession.SessionListener() {
+            @Override
+            public void onError(ErrorResult error) {
+            }
+
+            @Override
+            public void onResult(ResultEvent result) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+        };
+        session.start(request, new Microphone(), listener);
+        Microphone microphone = new Microphone();
+        session.start(request, microphone, listener);
+
+        NetworkSession replaced = runs.get(0);
+        replaced.getListener().onError(replaced, new Parameter2(replaced, 3));
+
+        assertNotNull(microphone.listener);
     }
 
     private NetworkSession request(String name) {

@@ -111,12 +111,12 @@ public class RecognitionSession
             
             @Override
             public final void onError(final NetworkSession networkSession, final Parameter2 error) {
-                // Errors are reported even for a replaced run; the active session is cleared only
-                // if it is still this run.
+                // Errors are reported even for a replaced run; the active session is cleared and
+                // the queue disconnected only if it is still this run.
                 if (activeSession == RecognitionSession.this.activeSession) {
                     RecognitionSession.this.activeSession = null;
+                    RecognitionSession.this.audioQueue.setInput(null);
                 }
-                RecognitionSession.this.audioQueue.setInput(null);
                 final String requestId = error.getFlags();
                 if (requestId != null && requestId.length() > 0) {
                     final int n = requestId.indexOf(NativeReporter.get(8580));
