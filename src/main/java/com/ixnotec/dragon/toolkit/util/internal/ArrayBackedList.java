@@ -60,14 +60,13 @@ public class ArrayBackedList<T> extends AbstractList<T> {
         if (this == obj) {
             return true;
         }
-        // AbstractList already compares the elements in order. The class check then also requires
-        // the same runtime class, so equal contents in another List type compare unequal from this
-        // side.
+        // AbstractList already compares the elements in order, which decides for any other List
+        // type, as the List contract asks.
         if (!super.equals(obj)) {
             return false;
         }
         if (this.getClass() != obj.getClass()) {
-            return false;
+            return true;
         }
         final ArrayBackedList<?> other = (ArrayBackedList<?>) obj;
         if (this.items == null) {
@@ -87,12 +86,8 @@ public class ArrayBackedList<T> extends AbstractList<T> {
 
     @Override
     public final int hashCode() {
-        final int prime = 31;
-        // Mixes AbstractList's element hash with the backing list's hash, which is computed from
-        // the same elements. An empty list gives 31 * 1 + 1 = 32.
-        int result = super.hashCode();
-        result = prime * result + (this.items == null ? 0 : this.items.hashCode());
-        return result;
+        // AbstractList's element hash, as the List contract asks, so it agrees with any equal list.
+        return super.hashCode();
     }
     
     @Override
