@@ -12,7 +12,7 @@ public class InfoMessage extends Message2 implements InfoValue {
     @Override
     public final String getName() {
         // Falls back to a fixed default name when the field is absent.
-        String s = getString(NativeReporter.a(22665));
+        String s = getText(NativeReporter.a(22665));
         if(s != null)
             return s;
         else
@@ -40,7 +40,7 @@ public class InfoMessage extends Message2 implements InfoValue {
         String s1 = NativeReporter.a(22668);
         try {
             String s2 = NativeReporter.a(22669);
-            String s3 = getString(s2);
+            String s3 = getText(s2);
             s = s3;
         }
         catch(Exception exception) {

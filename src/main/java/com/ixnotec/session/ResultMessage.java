@@ -17,7 +17,7 @@ public class ResultMessage extends Message2 implements ResultInfo {
 
     @Override
     public final String getText() {
-        String s = getString(NativeReporter.a(23266));
+        String s = getText(NativeReporter.a(23266));
         if(s != null)
             return s;
         else

@@ -72,7 +72,7 @@ public class StartMessage extends Message2 {
 					break;
 
 				case 193:
-					String s15 = asndictionary.getString(s14);
+					String s15 = asndictionary.getText(s14);
 					putTagged(s14, s15, (short)193);
 					break;
 
@@ -85,7 +85,7 @@ public class StartMessage extends Message2 {
 					break;
 
 				case 22:
-					String s16 = asndictionary.getText(s14);
+					String s16 = asndictionary.getString(s14);
 					putTagged(s14, s16, (short)22);
 					break;
 

@@ -522,12 +522,12 @@ public class TlvContainer
       log.error(NativeReporter.text(4473) + name + NativeReporter.text(4476));
       throw new RuntimeException(NativeReporter.text(4477));
     }
-    if (entry.getTag() != 193)
+    if (entry.getTag() != 22)
     {
       log.error(NativeReporter.text(4473) + name + NativeReporter.text(4474));
       throw new RuntimeException(NativeReporter.text(4475));
     }
-    String value = ((TextValue)entry).getText();
+    String value = ((StringValue2)entry).getValue();
     return value;
   }
 
@@ -543,12 +543,12 @@ public class TlvContainer
       log.error(NativeReporter.text(4479) + name + NativeReporter.text(4482));
       throw new RuntimeException(NativeReporter.text(4483));
     }
-    if (entry.getTag() != 22)
+    if (entry.getTag() != 193)
     {
       log.error(NativeReporter.text(4479) + name + NativeReporter.text(4480));
       throw new RuntimeException(NativeReporter.text(4481));
     }
-    String value = ((StringValue2)entry).getValue();
+    String value = ((TextValue)entry).getText();
     return value;
   }
 

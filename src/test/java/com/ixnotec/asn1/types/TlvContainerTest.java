@@ -29,4 +29,14 @@ public class TlvContainerTest {
         assertEquals(-42, ((TlvContainer) decoded.getDictionary("inner")).getInteger("seq"));
         assertFalse(decoded.containsKey("missing"));
     }
+
+    @Test
+    public void storedStringAndTextAreReadBackByTheirGetters() {
+        TlvContainer container = new TlvContainer();
+        container.putString("language", "sk");
+        container.putText("product", "app");
+
+        assertEquals("sk", container.getString("language"));
+        assertEquals("app", container.getText("product"));
+    }
 }

@@ -121,7 +121,7 @@ public final class ValueConverter {
                 jsonValue = fromNativeList(seq.getSequence(i));
                 break;
             case 22:
-                jsonValue = new JsonString(seq.getText(i));
+                jsonValue = new JsonString(seq.getString(i));
                 break;
             case 224:
                 jsonValue = fromNativeMap(seq.getDictionary(i));
@@ -130,7 +130,7 @@ public final class ValueConverter {
                 jsonValue = new JsonInt(seq.getInteger(i));
                 break;
             case 193:
-                jsonValue = new JsonString(seq.getString(i));
+                jsonValue = new JsonString(seq.getText(i));
                 break;
             // The continue skips the add below, so no placeholder is inserted for the unknown
             // element.
@@ -167,7 +167,7 @@ public final class ValueConverter {
                 jsonValue = fromNativeList(map.getSequence(key));
                 break;
             case 22:
-                jsonValue = new JsonString(map.getText(key));
+                jsonValue = new JsonString(map.getString(key));
                 break;
             case 224:
                 jsonValue = fromNativeMap(map.getDictionary(key));
@@ -176,7 +176,7 @@ public final class ValueConverter {
                 jsonValue = new JsonInt(map.getInteger(key));
                 break;
             case 193:
-                jsonValue = new JsonString(map.getString(key));
+                jsonValue = new JsonString(map.getText(key));
                 break;
             // The warning is logged and the key is left out of the result instead of failing the
             // whole conversion.

@@ -82,10 +82,10 @@ public class RecognitionSession implements Executor2.ConnectHandler {
             String secondValue = defaultValue;
             for (int j = 0; j < segment.size(); ++j) {
                 AsnDictionary cpt = segment.getDictionary(j);
-                String type = cpt.getText(typeKey);
-                if (type.equals(firstType)) firstValue = cpt.getString(valueKey);
+                String type = cpt.getString(typeKey);
+                if (type.equals(firstType)) firstValue = cpt.getText(valueKey);
                 else if (type.equals(numberType)) number = cpt.getInteger(valueKey);
-                else if (type.equals(secondType)) secondValue = cpt.getString(valueKey);
+                else if (type.equals(secondType)) secondValue = cpt.getText(valueKey);
             }
             // only the first entry of a flushed batch carries the prefix
             if (flush && numSegments == 0)
