@@ -55,7 +55,7 @@ public class GuideListSelectableGroupView extends GuideListGroupView implements 
 
         // When force-disabled, clicks are detached and the submit event is never registered.
         if (forceDisable)
-            guideListView.setGuideListItemClick(null);
+            guideListView.setOnItemClickListener(null);
         else
             base.getEngine().getEnableStateHandler().setOnSubmitEvent(this);
 
@@ -78,7 +78,7 @@ public class GuideListSelectableGroupView extends GuideListGroupView implements 
     public void onForceDisable() {
         listSelectableGroupProps.setForceDisable(true);
         if(previousSelectedView!=null)previousSelectedView.setAlpha(.5f);
-        guideListView.setGuideListItemClick(null);
+        guideListView.setOnItemClickListener(null);
     }
 
     @Override
