@@ -46,6 +46,20 @@ public class RequestQueueTest {
         }
     };
 
+    private final RecognitionSession.SessionListener silentListener = new RecognitionSession.SessionListener() {
+        @Override
+        public void onError(ErrorResult error) {
+        }
+
+        @Override
+        public void onResult(ResultEvent result) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+        }
+    };
+
     @Test
     public void requestSendsCommandParametersAndCommitThenHandsOnWhenCancelled() {
         NetworkSession first = request("first");
@@ -69,19 +83,7 @@ public class RequestQueueTest {
         request.addPayload(new NamedRequest("settings", new JsonObject2()));
         Microphone microphone = new Microphone();
 
-        new RecognitionSession(queue).start(request, microphone, new RecognitionSession.SessionListener() {
-            @Override
-            public void onError(ErrorResult error) {
-            }
-
-            @Override
-            public void onResult(ResultEvent result) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-            }
-        });
+        new RecognitionSession(queue).start(request, microphone, silentListener);
         shadowOf(Looper.getMainLooper()).idle();
         microphone.speak(new short[160]);
         microphone.close();
@@ -104,22 +106,9 @@ public class RequestQueueTest {
             }
         });
         RecognitionRequest request = new RecognitionRequest("dictation", new JsonObject2(), "audio", 1);
-        RecognitionSession.SessionListener listener = new RecognitionSession.SessionListener() {
-            @Override
-            public void onError(ErrorResult error) {
-            }
-
-            @Override
-            public void onResult(ResultEvent result) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-            }
-        };
-        session.start(request, new Microphone(), listener);
+        session.start(request, new Microphone(), silentListener);
         Microphone microphone = new Microphone();
-        session.start(request, microphone, listener);
+        session.start(request, microphone, silentListener);
 
         NetworkSession replaced = runs.get(0);
         replaced.getListener().onError(replaced, new Parameter2(replaced, 3));
