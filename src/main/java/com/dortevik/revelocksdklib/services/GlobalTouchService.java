@@ -24,6 +24,10 @@ public final class GlobalTouchService {
         listeners.add(listener);
     }
 
+    public static void removeListener(TouchListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void dispatch(MotionEvent event) {
         for (TouchListener listener : listeners) {
             listener.onTouch2(event);

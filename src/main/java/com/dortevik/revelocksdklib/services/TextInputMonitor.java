@@ -322,7 +322,7 @@ public class TextInputMonitor implements ServiceController, GlobalTouchService.T
     @Override
     public boolean stop() {
         try {
-            GlobalTouchService.addListener(this);
+            GlobalTouchService.removeListener(this);
             return true;
         } catch (Exception ignored) {}
         return false;
