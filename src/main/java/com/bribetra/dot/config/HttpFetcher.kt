@@ -17,6 +17,6 @@ internal class HttpFetcher(val client: OkHttpClient) {
         return suspendCancellableCoroutine<Response> { continuation ->
             continuation.invokeOnCancellation { call.cancel() }
             OkCallback.a(call, ContinuationCallback(continuation))
-        }.code
+        }.use { it.code }
     }
 }
