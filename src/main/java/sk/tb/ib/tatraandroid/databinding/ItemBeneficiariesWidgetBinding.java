@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -12,10 +13,18 @@ public final class ItemBeneficiariesWidgetBinding implements ViewBinding {
   @NonNull
   private FrameLayout rootView;
 
+  private ItemBeneficiariesWidgetBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ItemBeneficiariesWidgetBinding bind(@NonNull View rootView) {
+    return new ItemBeneficiariesWidgetBinding((FrameLayout) rootView);
+  }
 }

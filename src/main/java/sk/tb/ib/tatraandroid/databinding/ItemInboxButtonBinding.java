@@ -1,5 +1,6 @@
 package sk.tb.ib.tatraandroid.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,8 +11,16 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemInboxButtonBinding implements ViewBinding {
     private LinearLayout layoutRoot;
 
+    private ItemInboxButtonBinding(LinearLayout layoutRoot) {
+        this.layoutRoot = layoutRoot;
+    }
+
     @Override
     public LinearLayout getRoot() {
         return layoutRoot;
+    }
+
+    public static ItemInboxButtonBinding bind(View rootView) {
+        return new ItemInboxButtonBinding((LinearLayout) rootView);
     }
 }
