@@ -202,11 +202,10 @@ class EditSpendingReportMovementViewModel(
             }
         }
 
-        // If the switch is off and the category is unchanged, whatever rule type was set last is
-        // still sent.
-        if ((selectedRuleType == null || !binding.switchControl.isChecked) && isCategoryChanged()) {
+        if (selectedRuleType == null || !binding.switchControl.isChecked) {
             // without a rule picked under the switch, a changed category is saved as a CATEGORY rule
-            selectedRuleType = SpendingModifyAllowedType.CATEGORY
+            // and an unchanged one with no rule, whichever radio was clicked by default
+            selectedRuleType = if (isCategoryChanged()) SpendingModifyAllowedType.CATEGORY else null
         }
 
         selectedRuleType?.let { type ->
