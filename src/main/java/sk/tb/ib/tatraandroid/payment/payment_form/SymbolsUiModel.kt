@@ -23,10 +23,10 @@ class SymbolsUiModel(
         validators = arrayOf(variableSymbol(Validate))
     ),
     val constantSymbol: StringInput = StringInput(
-        validators = arrayOf(specificSymbol(Validate))
+        validators = arrayOf(constantSymbol(Validate))
     ),
     val specificSymbol: StringInput = StringInput(
-        validators = arrayOf(constantSymbol(Validate))
+        validators = arrayOf(specificSymbol(Validate))
     ),
     val reference: StringInput = StringInput(
         validators = arrayOf(
