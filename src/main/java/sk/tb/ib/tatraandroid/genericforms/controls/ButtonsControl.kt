@@ -107,10 +107,10 @@ class ButtonsControl(
     }
 
     private fun pairButtons(button1: Button, button2: Button) {
+        val row = createRow(view.indexOfChild(button1))
         val view1 = wrapTernaryButton(button1)
         val view2 = wrapTernaryButton(button2)
 
-        val row = createRow(view.indexOfChild(button1))
         view.removeView(button1)
         view.removeView(button2)
 
