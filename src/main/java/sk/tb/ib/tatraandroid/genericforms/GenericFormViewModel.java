@@ -92,7 +92,7 @@ public class GenericFormViewModel extends AbstractViewModel {
     }
 
     /**
-     * The id that a picker's service or a started scanner answers to (see GenericFormHelper).
+     * The id of the scanner field that a started scanner answers to (see GenericFormHelper).
      */
     public String currentScreenId() {
         return currentScreenId;

@@ -160,14 +160,13 @@ class MultiPickerFieldControl(
 
             override fun visit(source: ServerPickerSource?, param: Void?): Void? {
                 serviceName = source?.service
-                // A cached response fills the items at once. Otherwise the service name becomes
-                // the current screen id and the items stay null until applyServerResponse is
-                // called.
+                // A cached response fills the items at once. Otherwise the form loads the source
+                // and the items stay null until applyServerResponse is called.
                 val response = TatraApp.singletons().dataStoreHelper().get(serviceName.orEmpty()) as ServerPickerSourceResponse?
                 if (response != null) {
                     applyServerResponse(response)
                 } else if (hasListener()) {
-                    listener.getGenericFormHelper().setCurrentScreenId(serviceName)
+                    listener.getGenericFormHelper().loadPickerSource(getServiceNameOrDefault())
                 }
                 return null
             }

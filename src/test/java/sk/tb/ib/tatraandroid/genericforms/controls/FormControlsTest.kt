@@ -16,6 +16,8 @@ import sk.tb.ib.tatraandroid.genericforms.GenericFormHelper
 import sk.tb.mobapp.types.forms.controls.ButtonStyle
 import sk.tb.mobapp.types.forms.controls.Buttons
 import sk.tb.mobapp.types.forms.controls.Control
+import sk.tb.mobapp.types.forms.controls.MultiPickerField
+import sk.tb.mobapp.types.forms.controls.ServerPickerSource
 
 @RunWith(RobolectricTestRunner::class)
 class FormControlsTest {
@@ -55,4 +57,21 @@ class FormControlsTest {
         assertSame(below, layout.getChildAt(1))
     }
 
+    /**
+     * A multi-picker built while the scanner is open (the form rebuilt on return) leaves the
+     * scanner field's id that the scan result is applied to.
+     */
+    @Test
+    fun aMultiPickerLeavesTheScannedFieldsId() {
+        val helper = screen.getGenericFormHelper()
+        helper.setCurrentScreenId("iban")
+
+        val field = MultiPickerField("countries").apply {
+            value = listOf()
+            source = ServerPickerSource().apply { service = "countries" }
+        }
+        MultiPickerFieldControl(screen.pane, field, FrameLayout(screen))
+
+        assertEquals("iban", helper.getCurrentScreenId())
+    }
 }
