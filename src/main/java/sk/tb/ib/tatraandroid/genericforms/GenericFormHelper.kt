@@ -322,7 +322,7 @@ class GenericFormHelper(
         return data
     }
 
-    fun getCurrentScreenId(): String {
+    fun getCurrentScreenId(): String? {
         return viewModel.currentScreenId()
     }
 
