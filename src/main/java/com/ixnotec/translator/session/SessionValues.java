@@ -175,6 +175,7 @@ public class SessionValues implements Parcelable {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            parameter.setParameter(NativeReporter.getString(70337), json);
         }
     }
 
