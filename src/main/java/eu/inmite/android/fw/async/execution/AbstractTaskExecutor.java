@@ -170,7 +170,7 @@ public abstract class AbstractTaskExecutor implements ITaskExecutor {
 
         boolean canceled = false;
         final TaskInfo taskInfo = findTaskInfo(task);
-        if (taskInfo != null && taskInfo.isFinished()) {
+        if (taskInfo != null && !taskInfo.isFinished()) {
             GeneralKt.log(this, NativeReporter.get(55890) + taskInfo.task);
             canceled = taskInfo.result.cancel();
         }
@@ -191,7 +191,7 @@ public abstract class AbstractTaskExecutor implements ITaskExecutor {
         TaskInfo taskInfo;
         while (iterator.hasNext()) {
             taskInfo = (TaskInfo) iterator.next();
-            if (taskInfo != null && taskInfo.isFinished()) {
+            if (taskInfo != null && !taskInfo.isFinished()) {
                 GeneralKt.log(this, NativeReporter.get(55891) + taskInfo.task);
                 // The combined result is true if at least one cancel succeeded.
                 canceled |= taskInfo.result.cancel();

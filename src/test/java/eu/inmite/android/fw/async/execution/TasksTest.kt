@@ -5,11 +5,15 @@ import eu.inmite.android.fw.async.iterface.ICallback
 import eu.inmite.android.fw.async.iterface.ITask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.testing.idleUntil
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit.SECONDS
 
 /** The app's background tasks, on the dispatchers that TatraApp registers at its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +61,23 @@ class TasksTest {
         assertEquals(listOf("error refused"), failed.events)
         assertSame(Looper.getMainLooper().thread, failed.thread)
         assertSame(problem, TatraApp.singletons.errorHandler.lastError())
+    }
+
+    /** Cancelling a task still running, one by one or by its target, stops it unreported. */
+    @Test
+    fun cancelAndCancelAllStopRunningTasks() {
+        val started = CountDownLatch(2)
+        val stopped = CountDownLatch(2)
+        val outcome = Outcome()
+        val blocking = ITask<String> { started.countDown(); try { Thread.sleep(10_000) } finally { stopped.countDown() }; "late" }
+        val one = Tasks.execute(Tasks.secondaryTarget, blocking, outcome)
+        Tasks.execute(Tasks.tertiaryTarget, ITask { blocking.run() }, outcome)
+        started.await(5, SECONDS)
+
+        assertTrue(Tasks.cancel(one))
+        Tasks.cancelAll(Tasks.tertiaryTarget)
+        assertTrue(stopped.await(5, SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), outcome.events)
     }
 }
