@@ -82,8 +82,10 @@ public class ActivityResultUtil {
         for (IActivityResultListener listener : copiedListeners) {
             listener.onActivityResult(activity, requestCode, resultCode, data);
         }
-        // All listeners are dropped after a single result, so each registration serves exactly one
-        // launch.
-        activityResultListeners.clear();
+        // The listeners that got this result are dropped, so each registration serves exactly one
+        // launch; one registered meanwhile waits for the next result.
+        synchronized (this) {
+            activityResultListeners.removeAll(copiedListeners);
+        }
     }
 }
