@@ -25,7 +25,17 @@ class Insets(
 
     override fun hashCode(): Int = listOf(top, left, right, bottom).hashCode()
 
-    override fun max(pair: Vector2DPair) = super.max(pair) as Insets
+    /**
+     * The base points are null, so each side is compared here instead.
+     */
+    override fun max(pair: Vector2DPair): Insets {
+        val other = pair as Insets
+        top = kotlin.math.max(top, other.top)
+        left = kotlin.math.max(left, other.left)
+        right = kotlin.math.max(right, other.right)
+        bottom = kotlin.math.max(bottom, other.bottom)
+        return this
+    }
 
     val TL get() = a
     val BR get() = b
