@@ -2,9 +2,10 @@ package sk.tb.ib.tatraandroid.movements.account_movements
 
 import androidx.recyclerview.widget.DiffUtil
 
-class BaseDiffUtilCallback<T> : DiffUtil.Callback() {
-    private lateinit var oldItems: List<T>
-    private lateinit var newItems: List<T>
+class BaseDiffUtilCallback<T>(
+    private val oldItems: List<T>,
+    private val newItems: List<T>,
+) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int {
         return oldItems.size
