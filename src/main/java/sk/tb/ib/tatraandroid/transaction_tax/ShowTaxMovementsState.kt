@@ -31,7 +31,7 @@ private suspend fun TransactionTaxActivity.showTaxMovementsState(data: NetworkDa
         data.onValue {
             showDialog(
                 string(this, R.string.dialog_title_info),
-                string(this, R.string.transaction_tax_cant_retrieve_transactions),
+                string(this, R.string.tax_report_on_the_way),
                 positiveButton = R.string.ok toAction { },
             )
         }
