@@ -31,7 +31,7 @@ import strings.NativeReporter
  * Bottom sheet with two entries: reorder dashboard items, or choose the home tab. The wrapper is
  * passed on unchanged to EditDashboardActivity.
  */
-class EditHomeBottomSheetFragment(private val dashboardItems: DashboardItemsWrapper) : ComposableBottomSheetFragment() {
+class EditHomeBottomSheetFragment(private val dashboardItems: DashboardItemsWrapper = DashboardItemsWrapper(emptyList())) : ComposableBottomSheetFragment() {
 
     @Composable
     override fun renderContent() {

@@ -34,8 +34,8 @@ import strings.NativeReporter
  * firstAction runs from the first row and secondAction from the second, in that order.
  */
 class Safe2SpendSettingsFragment(
-    private val firstAction: () -> Unit,
-    private val secondAction: () -> Unit
+    private val firstAction: () -> Unit = {},
+    private val secondAction: () -> Unit = {}
 ) : ComposableBottomSheetFragment() {
 
     @Composable

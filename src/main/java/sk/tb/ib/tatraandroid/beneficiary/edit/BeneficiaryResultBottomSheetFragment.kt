@@ -33,8 +33,8 @@ import strings.E
  * from the close button.
  */
 class BeneficiaryResultBottomSheetFragment(
-    private val title: String,
-    private val message: String,
+    private val title: String = "",
+    private val message: String = "",
     private val onDismiss: () -> Unit = {},
 ) : ComposableBottomSheetFragment() {
 

@@ -1,14 +1,21 @@
 package sk.tb.ib.tatraandroid.beneficiary.edit
 
+import android.os.Bundle
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.beneficiary.list.BeneficiaryListViewModel
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.showBottomSheet
+import sk.tb.ib.tatraandroid.home.liteskin.AboutActivity
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.payee.type.Payee
@@ -76,5 +83,24 @@ class BeneficiarySaveTest {
         idleUntil { (list.combinedItems.value as? NetworkData.Value)?.value != null }
 
         assertEquals(listOf("Flat owner"), (list.combinedItems.value as NetworkData.Value).value!!.map { it.payeeNickname })
+    }
+
+    /**
+     * A screen rotated while the saved beneficiary's result sheet shows, in the order of API 26
+     * and 27 (its state saved before it stops), comes back without the sheet, whose close action
+     * is gone, and without a crash.
+     */
+    @Test
+    fun aRotatedScreenComesBackWithoutTheResultSheet() {
+        val screen = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        screen.get().showBottomSheet(BeneficiaryResultBottomSheetFragment("Saved", "Plumber is saved") { })
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = Bundle()
+        screen.pause().saveInstanceState(state).stop().destroy()
+
+        val restored = Robolectric.buildActivity(AboutActivity::class.java).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(restored.supportFragmentManager.fragments.none { it is BeneficiaryResultBottomSheetFragment })
     }
 }

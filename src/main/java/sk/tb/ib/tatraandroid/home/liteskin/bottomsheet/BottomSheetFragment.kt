@@ -37,6 +37,9 @@ abstract class BottomSheetFragment<VB : ViewBinding>(
         super.onCreate(savedInstanceState)
         // Set in onCreate so the style is in place before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.bottom_sheet_pullup)
+        // A sheet restored from saved state (below API 28 the state is saved before onStop
+        // dismisses the sheet) has lost what its caller gave it, so it closes at once.
+        if (savedInstanceState != null) dismiss()
     }
 
     @Override
