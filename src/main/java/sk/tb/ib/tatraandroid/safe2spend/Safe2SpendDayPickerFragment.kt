@@ -46,8 +46,8 @@ import strings.E
  * selectedDay; onDaySelected runs only from the button.
  */
 class Safe2SpendDayPickerFragment(
-    private val selectedDay: MutableLiveData<Int>,
-    private val onDaySelected: (Int) -> Unit
+    private val selectedDay: MutableLiveData<Int> = MutableLiveData(),
+    private val onDaySelected: (Int) -> Unit = {}
 ) : ComposableBottomSheetFragment(), SpinnerDialogFragment.SpinnerDialogItemSelectListener<String> {
 
     // Identifies results coming from the day spinner dialog

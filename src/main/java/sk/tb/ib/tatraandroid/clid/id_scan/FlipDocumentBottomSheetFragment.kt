@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import sk.tb.ib.tatraandroid.databinding.BottomSheetFlipDocumentBinding
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 
-class FlipDocumentBottomSheetFragment(private val bindCallback: (BottomSheetFragment<BottomSheetFlipDocumentBinding>, BottomSheetFlipDocumentBinding) -> Unit) : BottomSheetFragment<BottomSheetFlipDocumentBinding>(bindCallback) {
+class FlipDocumentBottomSheetFragment(private val bindCallback: (BottomSheetFragment<BottomSheetFlipDocumentBinding>, BottomSheetFlipDocumentBinding) -> Unit = { _, _ -> }) : BottomSheetFragment<BottomSheetFlipDocumentBinding>(bindCallback) {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         BottomSheetFlipDocumentBinding.inflate(inflater, container, false)

@@ -38,12 +38,12 @@ import strings.E
  * cannot be cancelled, so every exit goes through one of its button handlers.
  */
 class PaymentResultBottomSheetFragment(
-    private val title: String,
-    private val message: String?,
-    private val resultState: PaymentResultState,
-    private val showRetryButton: Boolean,
-    private val beneficiary: BeneficiarySaveOrUpdate?,
-    private val retryAllowed: Boolean,
+    private val title: String = "",
+    private val message: String? = null,
+    private val resultState: PaymentResultState = PaymentResultState.SUCCESS,
+    private val showRetryButton: Boolean = false,
+    private val beneficiary: BeneficiarySaveOrUpdate? = null,
+    private val retryAllowed: Boolean = false,
     private val onDismiss: () -> Unit = {},
 ) : ComposableBottomSheetFragment() {
 

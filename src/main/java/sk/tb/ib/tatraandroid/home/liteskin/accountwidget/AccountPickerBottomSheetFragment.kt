@@ -10,7 +10,7 @@ import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
  * The bind callback fills the picker's rows and is handed to the base bottom sheet.
  */
 class AccountPickerBottomSheetFragment(
-    private val onBind: (BottomSheetFragment<BottomSheetAccountPickerBinding>, BottomSheetAccountPickerBinding) -> Unit
+    private val onBind: (BottomSheetFragment<BottomSheetAccountPickerBinding>, BottomSheetAccountPickerBinding) -> Unit = { _, _ -> }
 ) : BottomSheetFragment<BottomSheetAccountPickerBinding>(onBind) {
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import sk.tb.ib.tatraandroid.databinding.BottomSheetMenuBinding
 import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
 
-class MenuBottomSheetFragment(private val bindingHandler: (BottomSheetFragment<BottomSheetMenuBinding>, BottomSheetMenuBinding) -> Unit) :
+class MenuBottomSheetFragment(private val bindingHandler: (BottomSheetFragment<BottomSheetMenuBinding>, BottomSheetMenuBinding) -> Unit = { _, _ -> }) :
         BottomSheetFragment<BottomSheetMenuBinding>(bindingHandler) {
 
     /**

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import sk.tb.ib.tatraandroid.databinding.BottomSheetOptionsBinding
 
 /**
- * The callback is required and is run by the base class once the options layout is inflated.
+ * The callback is run by the base class once the options layout is inflated.
  */
-class SettingsBottomSheetFragment(private val bindCallback2: ((BottomSheetFragment<BottomSheetOptionsBinding>, BottomSheetOptionsBinding) -> Unit)) :
+class SettingsBottomSheetFragment(private val bindCallback2: ((BottomSheetFragment<BottomSheetOptionsBinding>, BottomSheetOptionsBinding) -> Unit) = { _, _ -> }) :
     BottomSheetFragment<BottomSheetOptionsBinding>(bindCallback2) {
 
     @Override

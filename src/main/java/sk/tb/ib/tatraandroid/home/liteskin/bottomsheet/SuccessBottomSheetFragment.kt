@@ -7,8 +7,8 @@ import sk.tb.ib.tatraandroid.databinding.BottomSheetSuccessBinding
 import sk.tb.mobapp.common.extensions.setFormattedText
 
 class SuccessBottomSheetFragment(
-    message: String,
-    title: String,
+    message: String = "",
+    title: String = "",
     buttonText: String? = null,
     onConfirm: () -> Unit = {}
 ) : BottomSheetFragment<BottomSheetSuccessBinding>({ fragment, binding ->

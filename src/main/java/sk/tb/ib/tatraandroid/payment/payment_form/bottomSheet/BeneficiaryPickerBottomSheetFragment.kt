@@ -25,8 +25,8 @@ import sk.tb.mobapp.payee.type.PayeeBase
  * sheet closes.
  */
 class BeneficiaryPickerBottomSheetFragment(
-  private val payerSelection: PayerSelection,
-  val onSelected: (PayeeBase) -> Unit
+  private val payerSelection: PayerSelection = PayerSelection.None,
+  val onSelected: (PayeeBase) -> Unit = {}
 ) : BottomSheetFragment<BottomSheetBeneficiaryPickerBinding>() {
 
   override fun createBinding(

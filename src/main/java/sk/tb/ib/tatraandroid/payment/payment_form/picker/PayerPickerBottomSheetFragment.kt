@@ -33,10 +33,10 @@ import sk.tb.mobapp.settings.types.AccountBalanceType
 import strings.E
 
 class PayerPickerBottomSheetFragment(
-    val selection: PayerSelection,
-    val onPayerSelected: (PayerBaseV2) -> Unit,
-    val balanceType: AccountBalanceType?,
-    private val onBind: (BottomSheetFragment<BottomSheetPaymentPayerPickerBinding>, BottomSheetPaymentPayerPickerBinding) -> Unit
+    val selection: PayerSelection = PayerSelection.None,
+    val onPayerSelected: (PayerBaseV2) -> Unit = {},
+    val balanceType: AccountBalanceType? = null,
+    private val onBind: (BottomSheetFragment<BottomSheetPaymentPayerPickerBinding>, BottomSheetPaymentPayerPickerBinding) -> Unit = { _, _ -> }
 ) : BottomSheetFragment<BottomSheetPaymentPayerPickerBinding>(onBind) {
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) =

@@ -27,11 +27,11 @@ import strings.E
 
 @StabilityInferred(parameters = 0)
 class SpendingAccountPickerBottomSheetFragment(
-    private val analytics: TBAnalyticsService,
-    private val productsLiveData: MutableLiveData<NetworkData<*>>,
-    val onConfirm: (selectedAccounts: List<TBAccountId>, selectedCreditCards: List<Long>) -> Unit,
-    val dismissAction: () -> Unit,
-    private val innerCallback: (Any?, Any?) -> Unit
+    private val analytics: TBAnalyticsService = TBAnalyticsService(),
+    private val productsLiveData: MutableLiveData<NetworkData<*>> = MutableLiveData(),
+    val onConfirm: (selectedAccounts: List<TBAccountId>, selectedCreditCards: List<Long>) -> Unit = { _, _ -> },
+    val dismissAction: () -> Unit = {},
+    private val innerCallback: (Any?, Any?) -> Unit = { _, _ -> }
 ) : BottomSheetFragment<BottomSheetProductPickerBinding>(innerCallback){
 
     private var sheetMarginPx = 0f

@@ -38,7 +38,7 @@ import sk.tb.ib.tatraandroid.injection.fetchHelloDataStore
  * Bottom sheet for choosing either a whole spending month (tab 0) or a from–to date range (tab 1);
  * the choice is sent through the view model.
  */
-class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnalyticsService, spendingPeriods: List<SpendingPeriod>, selectedSpan: TimeSpan) :
+class SpendingDatePickerBottomSheetFragment(private val analyticsService: TBAnalyticsService = TBAnalyticsService(), spendingPeriods: List<SpendingPeriod> = emptyList(), selectedSpan: TimeSpan = TimeSpan.Period(Date(), Date())) :
     BottomSheetFragment<BottomSheetDatePickerBinding>({ _, _ -> }), DatePickerDialogFragment.DateDialogListener,
     SpinnerDialogFragment.SpinnerDialogItemSelectListener<Serializable> {
     private val baseActivity by lazy { activityRequired as BaseActivity }

@@ -9,7 +9,7 @@ import sk.tb.ib.tatraandroid.home.liteskin.bottomsheet.BottomSheetFragment
  * Bottom sheet that offers the actions available for a single spending category.
  */
 class CategoryDetailOptionsBottomSheetFragment(
-    private val callback: (BottomSheetFragment<BottomSheetCategoryActionsBinding>, BottomSheetCategoryActionsBinding) -> Unit
+    private val callback: (BottomSheetFragment<BottomSheetCategoryActionsBinding>, BottomSheetCategoryActionsBinding) -> Unit = { _, _ -> }
 ) : BottomSheetFragment<BottomSheetCategoryActionsBinding>(callback) {
 
     /**
