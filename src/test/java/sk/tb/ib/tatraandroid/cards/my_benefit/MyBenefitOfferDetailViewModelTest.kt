@@ -1,14 +1,21 @@
 package sk.tb.ib.tatraandroid.cards.my_benefit
 
+import android.os.Bundle
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
+import sk.tb.ib.tatraandroid.cards.my_benefit.myBenefitBottomSheet.MyBenefitOfferRedemptionBottomSheetFragment
 import sk.tb.ib.tatraandroid.common.NetworkData
+import sk.tb.ib.tatraandroid.common.showBottomSheet
+import sk.tb.ib.tatraandroid.home.liteskin.AboutActivity
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
 import sk.tb.mobapp.mybenefit.types.MyBenefitActivationSource
@@ -84,5 +91,24 @@ class MyBenefitOfferDetailViewModelTest {
         idleUntil { viewModel.hideResult.value is NetworkData.Value }
         val listed = singletons.services().getMyBenefitService().getOffers(MyBenefitOffersRequest()).offers
         assertEquals(listOf(501L, 502L), listed.map { it.offerId })
+    }
+
+    /**
+     * A screen rotated while a redeemed coupon's sheet shows (its state saved after it stops, as
+     * from API 28) comes back without the sheet, whose voucher is gone, and without a crash.
+     */
+    @Test
+    fun aRotatedScreenComesBackWithoutTheRedemptionSheet() {
+        val viewModel = MyBenefitBaseViewModel(singletons.repositories().myBenefitRepository())
+        val screen = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        screen.get().showBottomSheet(MyBenefitOfferRedemptionBottomSheetFragment(viewModel, MyBenefitRedemptionWrapper(503, RedemptionText("MB503-0001"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = Bundle()
+        screen.pause().stop().saveInstanceState(state).destroy()
+
+        val restored = Robolectric.buildActivity(AboutActivity::class.java).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(restored.supportFragmentManager.fragments.none { it is MyBenefitOfferRedemptionBottomSheetFragment })
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import sk.tb.ib.tatraandroid.R
+import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.cards.my_benefit.MyBenefitBaseViewModel
 import sk.tb.ib.tatraandroid.cards.my_benefit.MyBenefitRedemptionWrapper
 import sk.tb.ib.tatraandroid.utils.FormattingUtils
@@ -23,9 +24,16 @@ import sk.tb.mobapp.mybenefit.types.RedemptionText
  * server asks for it, the confirm button reports the voucher as used.
  */
 class MyBenefitOfferRedemptionBottomSheetFragment(
-    private val viewModel: MyBenefitBaseViewModel,
-    private val wrapper: MyBenefitRedemptionWrapper
+    private val viewModel: MyBenefitBaseViewModel = MyBenefitBaseViewModel(TatraApp.appComponent.api.getMyBenefitService()),
+    private val wrapper: MyBenefitRedemptionWrapper = MyBenefitRedemptionWrapper(0, RedemptionText(""))
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet restored from saved state (after a rotation) has lost the voucher and the view
+        // model that its caller gave it, so it closes at once.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
