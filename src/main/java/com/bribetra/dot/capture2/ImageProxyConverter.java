@@ -15,10 +15,10 @@ import java.nio.ByteBuffer;
 public final class ImageProxyConverter {
     /** Copies the crop region of a planar YUV ImageProxy into an NV21 buffer, dropping row and pixel padding. */
     public final Nv21Image toNv21(ImageProxy imageProxy) {
-        ImageSize size = new ImageSize(imageProxy.getCropRect().width(), imageProxy.getCropRect().height());
+        Rect cropRect = imageProxy.getCropRect();
+        ImageSize size = new ImageSize(cropRect.width(), cropRect.height());
         ImageRotation imageRotation = ImageRotation.of(imageProxy.getImageInfo().getRotationDegrees());
 
-        Rect cropRect = imageProxy.getCropRect();
         int format = imageProxy.getFormat();
         int width = cropRect.width();
         int height = cropRect.height();
