@@ -214,11 +214,12 @@ public abstract class AbstractTaskExecutor implements ITaskExecutor {
         // The wrapper ensures completion removes the task from tasks, whatever the caller's
         // callback does.
         LocalCallback wrapperCallback = new LocalCallback<>(callback);
-        IDispatcher.DispatchResult result = dispatcher.dispatch(task, wrapperCallback);
 
-        // The id is assigned and stored under one lock, so two threads never share an id. Ids
-        // start at 0 and grow by one.
+        // The task is dispatched and its id assigned and stored under one lock, so two threads
+        // never share an id and a completion on another thread waits until the entry is stored.
+        // Ids start at 0 and grow by one.
         synchronized (lock) {
+            IDispatcher.DispatchResult result = dispatcher.dispatch(task, wrapperCallback);
             TaskInfo taskInfo = new TaskInfo(task, result, wrapperCallback, nextTaskId, target);
             tasks.put(nextTaskId, taskInfo);
             ++nextTaskId;
@@ -321,9 +322,11 @@ public abstract class AbstractTaskExecutor implements ITaskExecutor {
      * Removes a single entry, so a task executed twice needs one completion per execution.
      */
     private void removeTask(final ITask task) {
-        TaskInfo taskInfo = findTaskInfo(task);
-        if (taskInfo != null) {
-            tasks.remove(taskInfo.id);
+        synchronized (lock) {
+            TaskInfo taskInfo = findTaskInfo(task);
+            if (taskInfo != null) {
+                tasks.remove(taskInfo.id);
+            }
         }
     }
 }

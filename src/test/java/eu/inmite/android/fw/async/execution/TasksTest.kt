@@ -2,8 +2,10 @@ package eu.inmite.android.fw.async.execution
 
 import android.os.Looper
 import eu.inmite.android.fw.async.iterface.ICallback
+import eu.inmite.android.fw.async.iterface.IDispatcher
 import eu.inmite.android.fw.async.iterface.ITask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,5 +81,26 @@ class TasksTest {
         assertTrue(stopped.await(5, SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), outcome.events)
+    }
+
+    /** A task that completes on another thread before its dispatch returns leaves the executor. */
+    @Test
+    fun aTaskCompletedDuringItsDispatchLeavesTheExecutor() {
+        val task = ITask { "paid" }
+        lateinit var completion: Thread
+        val dispatchers = DispatcherFactory().apply {
+            setDispatcher("quick", IDispatcher { done, callback ->
+                completion = Thread { callback.onSucceeded(done) }.apply { start(); join(500) }
+                object : IDispatcher.DispatchResult {
+                    override fun isFinished() = true
+                    override fun cancel() = false
+                }
+            })
+        }
+        val executor = SimpleTaskExecutor(dispatchers, null)
+        executor.execute("quick", task, null)
+        completion.join()
+
+        assertFalse(executor.containsTask(task))
     }
 }
