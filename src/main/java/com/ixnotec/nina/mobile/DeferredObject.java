@@ -2,7 +2,9 @@ package com.ixnotec.nina.mobile;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import strings.E;
@@ -45,7 +47,9 @@ class DeferredObject<D, F, P> implements Deferred2<D, F, P> {
 		this.rejectValue = null;
 		state = State.PENDING;
 		this.id = id;
-		this.executor = Executors.newSingleThreadExecutor();
+		ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+		executor.allowCoreThreadTimeOut(true);
+		this.executor = executor;
 	}
 
 	public Promise<D, F, P> pipe(final DeferredObject<D, F, P> target) {

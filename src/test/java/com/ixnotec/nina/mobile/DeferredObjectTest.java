@@ -1,16 +1,22 @@
 package com.ixnotec.nina.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A request's promise piped to the observer's target settles it once, with the request's value. */
+/**
+ * A request's promise piped to the observer's target settles it once, with the request's value; a
+ * promise's worker ends once idle, and a callback added later gets a new one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeferredObjectTest {
 
@@ -36,5 +42,25 @@ public class DeferredObjectTest {
         assertEquals("heard", got[0]);
         assertEquals(Promise.State.RESOLVED, target.getState());
         assertEquals(Promise.State.RESOLVED, request.getState());
+    }
+
+    @Test
+    public void settledPromiseLetsItsWorkerEndAndStillRunsLaterCallbacks() throws Exception {
+        DeferredObject<String, String, Object> promise = new DeferredObject<>(8);
+        final LinkedBlockingQueue<Thread> workers = new LinkedBlockingQueue<>();
+        ResultListener<String> callback = new ResultListener<String>() {
+            @Override
+            public void onResult(String result) {
+                workers.add(Thread.currentThread());
+            }
+        };
+        promise.addDoneCallback(callback);
+        promise.resolve("heard");
+
+        Thread worker = workers.poll(5, TimeUnit.SECONDS);
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        promise.addDoneCallback(callback);
+        assertNotNull(workers.poll(5, TimeUnit.SECONDS));
     }
 }
