@@ -115,7 +115,8 @@ public final class NinaMobileController {
         public RecognitionSession createUtteranceSession(DeferredObject<Interpretation, InterpretationError, Object> promise,
                 EndpointingValues endpointingValues) {
             // Takes the current dialog connection from the singleton when the session is created.
-            return new RecognitionSession(NinaMobileController.getInstance().getDialogConnection(), promise);
+            return new RecognitionSession(NinaMobileController.getInstance().getDialogConnection(), promise,
+                    endpointingValues);
         }
 
         /**

@@ -355,8 +355,8 @@ class RecognitionSession {
     // constants
     final String language;
     /**
-     * These values are read once from the settings in the constructor. Settings changes during a
-     * session do not apply to it.
+     * These values are read once from the settings in the constructor, but the endpointing values
+     * are the ones the session is made with. Settings changes during a session do not apply to it.
      */
     final int recordingTimeoutMs;
     final int startOfSpeechTimeoutMs;
@@ -573,7 +573,8 @@ class RecognitionSession {
      * every later task.
      */
     public RecognitionSession(NinaMobileConnection host,
-                              DeferredObject<Interpretation, InterpretationError, Object> listener) {
+                              DeferredObject<Interpretation, InterpretationError, Object> listener,
+                              EndpointingValues endpointingValues) {
         this.host = host;
         this.listener = listener;
 
@@ -583,7 +584,7 @@ class RecognitionSession {
         this.recordingTimeoutMs = settings.getRecognitionRecorderTimeoutMS();
         this.startOfSpeechTimeoutMs = settings.getRecognitionStartOfSpeechTimeoutMS();
         this.endpointingEnabled = settings.isRecognitionEndpointingEnabled();
-        this.endpointingValues = settings.getRecognitionEndpointingValues();
+        this.endpointingValues = endpointingValues;
         this.audioSource = host.getInputCodec();
         VocabularyManager dialog = controller.getDialogState();
         Observer observer = controller.getObserver();
