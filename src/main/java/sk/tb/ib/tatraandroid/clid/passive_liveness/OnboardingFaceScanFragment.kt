@@ -47,9 +47,9 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
     private val dotViewModel by ViewModelDelegate(DotViewModel::class) { DotViewModel() }
 
     private fun getFaceScanListener(): FaceScanListener {
-        // The listener lives only in this field and is set only by newInstance. A fragment created
-        // any other way has none, so every callback throws IllegalStateException.
-        return listener ?: error(
+        // The field is set only by newInstance, so a fragment recreated from saved state falls back
+        // to a parent fragment or activity implementing the listener.
+        return listener ?: (parentFragment as? FaceScanListener) ?: (activity as? FaceScanListener) ?: error(
             NativeReporter.string(16540) + className(
                 this
             )
@@ -238,7 +238,7 @@ class OnboardingFaceScanFragment : FaceAutoCaptureFragment() {
                     NativeReporter.string(52808)
                     , configuration)
             }
-            // Not written to the arguments, so it does not survive fragment recreation.
+            // Not written to the arguments; a recreated fragment takes its host's listener instead.
             fragment.listener = listener
             return fragment
         }
