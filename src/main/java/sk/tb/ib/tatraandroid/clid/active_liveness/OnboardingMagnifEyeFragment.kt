@@ -39,10 +39,12 @@ class OnboardingMagnifEyeFragment : MagnifEyeLivenessFragment() {
     private var _listener: MagnifEyeListener? = null
 
     /**
-     * Throws IllegalStateException naming the fragment tag when no listener was set, i.e. the
-     * fragment was not built through newInstance.
+     * The field is set only by newInstance, so a fragment recreated from saved state falls back to
+     * a parent fragment or activity implementing the listener; with neither, throws
+     * IllegalStateException naming the fragment tag.
      */
-    private val listener get() = _listener ?: throw IllegalStateException(E.a(7407) + this.fragmentTag)
+    private val listener get() = _listener ?: (parentFragment as? MagnifEyeListener) ?: (activity as? MagnifEyeListener)
+        ?: throw IllegalStateException(E.a(7407) + this.fragmentTag)
 
     override fun provideConfiguration(): Configuration {
 
