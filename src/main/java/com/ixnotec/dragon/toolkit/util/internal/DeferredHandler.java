@@ -1,6 +1,7 @@
 package com.ixnotec.dragon.toolkit.util.internal;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import java.util.ArrayList;
@@ -25,6 +26,12 @@ public final class DeferredHandler extends Handler {
     
     private Handler delegate;
     private final ArrayList<PendingMessage> pendingMessages = new ArrayList<PendingMessage>();
+    
+    public DeferredHandler() {
+        // The main Looper is always there, so this can be built on a thread that has none.
+        // Messages sent through sendMessageAtTime are held or passed on to the delegate.
+        super(Looper.getMainLooper());
+    }
     
     public final synchronized void startDelivery() {
         // new Handler() binds to the calling thread's Looper, so startDelivery must run on a
