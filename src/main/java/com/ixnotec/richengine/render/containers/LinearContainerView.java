@@ -228,9 +228,9 @@ public class LinearContainerView extends LinearLayout implements VisibilityHandl
     }
 
     public void updateLeftMargin() {
-        // Skipped when the context defines the property decode(38332). Requires propsBase and its
-        // context to be non-null.
-        if (leftMargin != -1 && !propsBase.getContext().hasProperty(NativeReporter.decode(38332))) {
+        // Skipped when the context defines the property decode(38332). Without props or context
+        // the set margin applies.
+        if (leftMargin != -1 && (propsBase == null || propsBase.getContext() == null || !propsBase.getContext().hasProperty(NativeReporter.decode(38332)))) {
             LayoutParams params = (LayoutParams) getLayoutParams();
             params.setMargins(leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
         }
