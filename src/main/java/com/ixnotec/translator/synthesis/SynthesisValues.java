@@ -197,10 +197,11 @@ public class SynthesisValues implements Task, Parcelable {
     /** {@inheritDoc}*/
     @Override
     public String toString() {
-        // Rebuilds the command from the current fields on every call. Because getParameter may
-        // rewrite data and type, the text reflects that conversion and the object is changed by
-        // it.
+        // Rebuilds the command from the current fields on every call. getParameter may rewrite
+        // data and type; data is put back afterwards, so a later call converts the same input.
+        Object given = data;
         this.taskBuilder.setCommand(this.getCommand(getParameter()));
+        data = given;
         return this.taskBuilder.toString();
     }
 
