@@ -573,9 +573,8 @@ public class FileManager {
                     continue;
                 }
                 for (ZipArchive.ZipEntry entry : entries) {
-                    // A zip entry matches when its name contains the filename anywhere in its
-                    // path, not only as an exact name.
-                    if (entry.name.contains(filename)) {
+                    // A zip entry matches by its exact name, given with or without the mount root.
+                    if (entry.name.equals(prefix + filename) || entry.name.equals(filename)) {
                         return true;
                     }
                 }
