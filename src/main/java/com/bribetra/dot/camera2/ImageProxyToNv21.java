@@ -88,7 +88,8 @@ public class ImageProxyToNv21 implements Nv21Converter
     @Override
     public Nv21Image convert(ImageProxy imageProxy)
     {
-        ImageSize imageSize = new ImageSize(imageProxy.getCropRect().width(), imageProxy.getCropRect().height());
+        Rect cropRect = imageProxy.getCropRect();
+        ImageSize imageSize = new ImageSize(cropRect.width(), cropRect.height());
         ImageRotation imageRotation = ImageRotation.of(imageProxy.getImageInfo().getRotationDegrees());
         byte[] nv21bytes = packPlanes(imageProxy);
 
