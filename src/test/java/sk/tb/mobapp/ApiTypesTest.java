@@ -17,9 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import sk.tb.mobapp.payee.type.PayeeAccountId;
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanRequest;
 import sk.tb.mobapp.payment2.types.Payment2GetBicByIbanResponse;
+import sk.tb.mobapp.types.authorization.CVVAuthorizationResponse;
 import sk.tb.mobapp.types.authorization.PINPlusCVVAuthorizationResponse;
 import sk.tb.mobapp.types.common.movements.Iban;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
+import sk.tb.mobapp.types.forms.values.PercentValue;
+import sk.tb.mobapp.types.forms.values.StringValue;
 
 /** Under Robolectric, whose runtime shadow answers the hidden strings that some of these types read. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,17 @@ public class ApiTypesTest {
         assertTrue(response.isSepa());
         assertEquals("TATRSKBX", response.getSwift());
         assertEquals(response, gson.fromJson(gson.toJson(response), Payment2GetBicByIbanResponse.class));
+    }
+
+    /** Two form values, or two CVV answers, built apart with the same content are equal and hash alike. */
+    @Test
+    public void sameContentIsEqual() {
+        assertEquals(new StringValue("7"), new StringValue("7"));
+        String percent = "{\"value\":1.5,\"precision\":1}";
+        assertEquals(gson.fromJson(percent, PercentValue.class), gson.fromJson(percent, PercentValue.class));
+        assertEquals(gson.fromJson(percent, PercentValue.class).hashCode(), gson.fromJson(percent, PercentValue.class).hashCode());
+        String cvv = "{\"code\":\"123\"}";
+        assertEquals(gson.fromJson(cvv, CVVAuthorizationResponse.class), gson.fromJson(cvv, CVVAuthorizationResponse.class));
     }
 
     private static Date midnight(int year, int month, int day) {

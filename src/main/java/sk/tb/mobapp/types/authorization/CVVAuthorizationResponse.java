@@ -12,7 +12,7 @@ import lombok.Setter;
 @JsonTypeName("CVVAuthorizationResponse")
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class CVVAuthorizationResponse extends AuthorizationResponse {
 
     private String code;

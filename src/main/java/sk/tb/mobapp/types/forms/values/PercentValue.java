@@ -14,7 +14,7 @@ import lombok.Setter;
 @JsonTypeName("PercentValue")
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class PercentValue extends Value {
 
     private BigDecimal value;

@@ -14,7 +14,7 @@ import lombok.Setter;
 @JsonTypeName("StringValue")
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor
 @AllArgsConstructor
 public class StringValue extends Value {
