@@ -6,6 +6,9 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import sk.tb.mobapp.types.AuditConversion;
+import sk.tb.mobapp.types.AuditConversionType;
+
 /**
  * The CVV code of the card.
  */
@@ -15,6 +18,7 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = false)
 public class CVVAuthorizationResponse extends AuthorizationResponse {
 
+    @AuditConversion(AuditConversionType.SECRET)
     private String code;
 
 }
