@@ -21,6 +21,8 @@ import sk.tb.mobapp.types.authorization.CVVAuthorizationResponse;
 import sk.tb.mobapp.types.authorization.PINPlusCVVAuthorizationResponse;
 import sk.tb.mobapp.types.common.movements.Iban;
 import sk.tb.mobapp.types.common.movements.TBAccountId;
+import sk.tb.mobapp.types.forms.controls.TextColor;
+import sk.tb.mobapp.types.forms.lists.GenericListCellValue;
 import sk.tb.mobapp.types.forms.values.PercentValue;
 import sk.tb.mobapp.types.forms.values.StringValue;
 
@@ -75,6 +77,14 @@ public class ApiTypesTest {
         assertEquals(gson.fromJson(percent, PercentValue.class).hashCode(), gson.fromJson(percent, PercentValue.class).hashCode());
         String cvv = "{\"code\":\"123\"}";
         assertEquals(gson.fromJson(cvv, CVVAuthorizationResponse.class), gson.fromJson(cvv, CVVAuthorizationResponse.class));
+    }
+
+    /** A list cell's credit colour is read and written by its name. */
+    @Test
+    public void creditTextColorByName() {
+        GenericListCellValue cell = gson.fromJson("{\"color\":\"CREDIT\"}", GenericListCellValue.class);
+        assertEquals(TextColor.CREDIT, cell.getColor());
+        assertTrue(gson.toJson(cell), gson.toJson(cell).contains("\"color\":\"CREDIT\""));
     }
 
     private static Date midnight(int year, int month, int day) {

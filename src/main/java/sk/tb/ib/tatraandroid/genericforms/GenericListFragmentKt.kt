@@ -290,7 +290,7 @@ private fun TextColor.toColor(): Color? = when (this) {
     // DEBIT and DANGER share the danger colour, as the next line pairs two values with the success
     // colour.
     TextColor.DEBIT, TextColor.DANGER -> resolveColor(dangerTextColor)
-    TextColor.CEDIT, TextColor.SUCCESS -> resolveColor(successTextColor)
+    TextColor.CREDIT, TextColor.SUCCESS -> resolveColor(successTextColor)
     TextColor.WARNING -> resolveColor(warningTextColor)
     else -> null
 }

@@ -12,5 +12,5 @@ public enum TextColor {
     WARNING,
     DANGER,
     DEBIT,
-    CEDIT
+    CREDIT
 }
