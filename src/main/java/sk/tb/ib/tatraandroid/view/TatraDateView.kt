@@ -86,11 +86,11 @@ open class TatraDateView @JvmOverloads constructor(
 
     /** Opens the date picker; the picked date goes to the fragment as the date of index. */
     fun showDatePicker(fragment: Fragment, index: Int) {
-        DatePickerDialogFragment.show(fragment.parentFragmentManager, fragment, date, index)
+        DatePickerDialogFragment.show(fragment.parentFragmentManager, fragment, date, minDate, maxDate, index)
     }
 
     /** Opens the date picker; the picked date goes to the activity under requestCode. */
     fun openDatePicker(activity: Activity, requestCode: Int) {
-        DatePickerDialogFragment.show(activity as FragmentActivity, date, requestCode)
+        DatePickerDialogFragment.show(activity as FragmentActivity, date, minDate, maxDate, requestCode)
     }
 }

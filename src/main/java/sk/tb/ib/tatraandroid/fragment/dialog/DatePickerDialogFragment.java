@@ -15,8 +15,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Picks a date, starting from the given one (today without one). The picked date goes with the
- * request code to the target fragment, else to the activity, as its {@link DateDialogListener}.
+ * Picks a date, starting from the given one (today without one), between the minimum and maximum
+ * dates where they are given. The picked date goes with the request code to the target fragment,
+ * else to the activity, as its {@link DateDialogListener}.
  */
 public class DatePickerDialogFragment extends DialogFragment {
 
@@ -34,6 +35,8 @@ public class DatePickerDialogFragment extends DialogFragment {
     private static final String TAG = "date_picker";
     private static final String DATE = "date";
     private static final String REQUEST_CODE = "requestCode";
+    private static final String MIN_DATE = "minDate";
+    private static final String MAX_DATE = "maxDate";
 
     @NonNull
     @Override
@@ -44,7 +47,7 @@ public class DatePickerDialogFragment extends DialogFragment {
             calendar.setTimeInMillis(millis);
         }
         int requestCode = requireArguments().getInt(REQUEST_CODE);
-        return new DatePickerDialog(requireContext(), (view, year, month, day) -> {
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(year, month, day);
@@ -54,6 +57,13 @@ public class DatePickerDialogFragment extends DialogFragment {
                 listener.onDateSet(picked.getTime(), requestCode);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        if (requireArguments().containsKey(MIN_DATE)) {
+            dialog.getDatePicker().setMinDate(requireArguments().getLong(MIN_DATE));
+        }
+        if (requireArguments().containsKey(MAX_DATE)) {
+            dialog.getDatePicker().setMaxDate(requireArguments().getLong(MAX_DATE));
+        }
+        return dialog;
     }
 
     @SuppressWarnings("deprecation")
@@ -66,27 +76,33 @@ public class DatePickerDialogFragment extends DialogFragment {
     }
 
     @SuppressWarnings("deprecation")
-    public static void show(FragmentManager manager, Fragment target, Date date, int requestCode) {
+    public static void show(FragmentManager manager, Fragment target, Date date, Date minDate, Date maxDate, int requestCode) {
         if (manager == null || manager.isStateSaved()) {
             return;
         }
-        DatePickerDialogFragment dialog = create(date, requestCode);
+        DatePickerDialogFragment dialog = create(date, minDate, maxDate, requestCode);
         dialog.setTargetFragment(target, requestCode);
         dialog.show(manager, TAG);
     }
 
-    public static void show(FragmentActivity activity, Date date, int requestCode) {
+    public static void show(FragmentActivity activity, Date date, Date minDate, Date maxDate, int requestCode) {
         FragmentManager manager = activity.getSupportFragmentManager();
         if (!manager.isStateSaved()) {
-            create(date, requestCode).show(manager, TAG);
+            create(date, minDate, maxDate, requestCode).show(manager, TAG);
         }
     }
 
-    private static DatePickerDialogFragment create(Date date, int requestCode) {
+    private static DatePickerDialogFragment create(Date date, Date minDate, Date maxDate, int requestCode) {
         DatePickerDialogFragment dialog = new DatePickerDialogFragment();
         Bundle args = new Bundle();
         args.putLong(DATE, date == null ? 0L : date.getTime());
         args.putInt(REQUEST_CODE, requestCode);
+        if (minDate != null) {
+            args.putLong(MIN_DATE, minDate.getTime());
+        }
+        if (maxDate != null) {
+            args.putLong(MAX_DATE, maxDate.getTime());
+        }
         dialog.setArguments(args);
         return dialog;
     }
