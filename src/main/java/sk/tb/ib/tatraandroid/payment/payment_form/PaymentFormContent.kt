@@ -98,7 +98,7 @@ fun PaymentFormContent(
         swiftSection(swiftInput, model, context, manager, activity)
     }
     activity.PaymentSection(bicState.value != BicLoading.IBAN) {
-        dateSection(activity, model, ibanState, manager, context,)
+        dateSection(activity, model, ibanState, manager, context, form)
     }
     // Remembered here rather than inside currencySection, so the chosen calendar survives that
     // section being hidden and shown again. It starts as INSTANT.

@@ -157,11 +157,11 @@ fun swiftSection(swiftInput: SwiftInput, model: PaymentUiModel, context: Context
 }
 
 @Composable
-fun dateSection(activity: PaymentActivity, model: PaymentUiModel, ibanState: State<Boolean>, manager: FocusManager, context: Context) {
+fun dateSection(activity: PaymentActivity, model: PaymentUiModel, ibanState: State<Boolean>, manager: FocusManager, context: Context, form: PaymentForm) {
     val calendars = activity.viewModel.postingDates.observeAsState()
     val showCalendar = rememberMutableState(false)
     val showTime = rememberMutableState(false)
-    activity.DateSection(calendars.value, model.date, PaymentCalendarType.INSTANT, showCalendar, showTime, manager, PaymentDateSelected(model))
+    activity.DateSection(calendars.value, model.date, form.calendarType, showCalendar, showTime, manager, PaymentDateSelected(model))
 }
 
 @Composable
