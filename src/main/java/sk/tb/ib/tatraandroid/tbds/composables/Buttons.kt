@@ -10,7 +10,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 /**
- * The design system's button: a primary button whose text takes the given style.
+ * The design system's button: a primary button, or with a text style a tertiary button whose text
+ * takes that style.
  */
 @Composable
 fun TatraButton(
