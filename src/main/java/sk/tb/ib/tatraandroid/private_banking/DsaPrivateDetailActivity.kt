@@ -31,6 +31,13 @@ class DsaPrivateDetailActivity : BaseActivity() {
         binding = FragmentDsaPrivateDetailBinding.inflate(layoutInflater, requireViewById(R.id.content_container), true)
     }
 
+    override fun onBackPressed() {
+        if (intent.getBooleanExtra(BACK_TO_LIST_KEY, false)) {
+            DocumentSigningListActivity.start(this)
+        }
+        super.onBackPressed()
+    }
+
     companion object {
         private val ID_KEY = DsaPrivateDetailActivity::class.java.name + ".id"
         private val BACK_TO_LIST_KEY = DsaPrivateDetailActivity::class.java.name + ".backToList"

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +43,19 @@ class DsaPrivateDetailActivityTest {
         assertEquals(app.getString(R.string.private_banking_document_signing), screen.supportActionBar!!.title)
         assertEquals(DsaID("DSA-7"), screen.dsaId)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.action_button).visibility)
+    }
+
+    /** Opened to lead back to the signing list, the detail's back opens that list and closes the detail. */
+    @Test
+    fun backFromADetailOpenedForTheListOpensTheSigningList() {
+        TatraApp.singletons.pairOn(bank)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DsaPrivateDetailActivity.start(host, DsaID("DSA-7"), true)
+        val screen = Robolectric.buildActivity(DsaPrivateDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        screen.onBackPressed()
+
+        assertEquals(DocumentSigningListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        assertTrue(screen.isFinishing)
     }
 }
