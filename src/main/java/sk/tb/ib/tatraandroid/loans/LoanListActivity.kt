@@ -13,6 +13,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -28,6 +30,7 @@ import sk.tb.ib.tatraandroid.tbds.composables.ToolBar
 import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCell
 import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellContent
 import sk.tb.ib.tatraandroid.tbds.composables.list_cells.ListCellTrailing
+import sk.tb.ib.tatraandroid.utils.FormattingUtils
 import sk.tb.mobapp.loan.types.LoanListItem
 import sk.tb.mobapp.loan.types.LoanTrackingItem
 import sk.tb.ib.tatraandroid.common.defaultAnimation
@@ -63,12 +66,12 @@ class LoanListActivity : BaseActivity() {
     @Composable
     private fun ListContent() {
         val loans = viewModel.loans.observeAsState()
-        val query = viewModel.searchQuery.observeAsState()
+        val query = rememberSaveable { mutableStateOf(viewModel.searchQuery.value) }
         Column {
             ToolBar(stringResource(R.string.loan_list_title), { finish() })
             TextField(
                 value = query.value.orEmpty(),
-                onValueChange = { viewModel.searchQuery.value = it },
+                onValueChange = { query.value = it; viewModel.searchQuery.value = FormattingUtils.normalizeForSearch(it) },
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 placeholder = { Text(stringResource(R.string.loan_list_search)) }
             )

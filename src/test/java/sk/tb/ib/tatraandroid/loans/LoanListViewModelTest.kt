@@ -1,5 +1,14 @@
 package sk.tb.ib.tatraandroid.loans
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
@@ -9,7 +18,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.common.NetworkData
@@ -94,6 +105,25 @@ class LoanListViewModelTest {
         assertEquals(listOf("Auto"), car.secondList.map { (it as LoanListItem).name })
         assertEquals(0, car.firstList.size)
         assertEquals("Mimoriadna splátka", car.processedRequest?.typeOfRequest)
+    }
+
+    private fun View.composeRoot(): RootForTest? = this as? RootForTest
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Typed into the screen's search as the list shows it, a loan's name keeps the loan listed. */
+    @Test
+    fun theScreensSearchFindsALoanByItsNameAsShown() {
+        val screen = Robolectric.buildActivity(LoanListActivity::class.java).setup().get()
+        val root = screen.window.decorView.composeRoot()!!
+        val field = root.semanticsOwner.unmergedRootSemanticsNode.all().single { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Mortgage"))
+        idleUntil { screen.store.loansList.value is NetworkData.Value }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "Mortgage loan" in texts)
     }
 
     /**
