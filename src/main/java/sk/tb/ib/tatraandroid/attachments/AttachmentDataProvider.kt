@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.Serializable
 
@@ -44,14 +45,15 @@ abstract class AttachmentDataProvider : Serializable {
         fun isSharable(arguments: Bundle?): Boolean = arguments?.getBoolean(KEY_SHARABLE, true) ?: true
 
         /**
-         * Writes the document to the app's cache under [fileName] and gives its uri.
+         * Writes the document to the app's cache under [fileName] and gives its content uri, which
+         * the app's file provider serves to the app that it is shared with.
          */
         @JvmStatic
         fun createFile(context: Context, fileName: String, data: ByteArray): Uri {
             val dir = File(context.cacheDir, "attachments").apply { mkdirs() }
             val file = File(dir, fileName)
             file.writeBytes(data)
-            return Uri.fromFile(file)
+            return FileProvider.getUriForFile(context, "${context.packageName}.attachments", file)
         }
 
         @JvmStatic
