@@ -3,17 +3,13 @@ package stub.bankserver;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
-import javax.crypto.interfaces.DHPublicKey;
-import javax.crypto.spec.DHParameterSpec;
-
 /**
- * The server's side of one SRP-6a exchange (SHA-256 over the platform's 2048-bit Diffie-Hellman
- * group), by which the app proves a secret (the SMS code of an activation, the PIN of a login)
+ * The server's side of one SRP-6a exchange (SHA-256 over RFC 5054's 2048-bit group, as the app's),
+ * by which the app proves a secret (the SMS code of an activation, the PIN of a login)
  * without sending it: the verifier v = g^x with x = H(salt, H(identity ":" secret)), the public
  * value B = k v + g^b, and the check of the client's proof M = H(A, B, K).
  */
@@ -25,15 +21,10 @@ final class Srp {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static {
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("DH");
-            generator.initialize(2048);
-            DHParameterSpec group = ((DHPublicKey) generator.generateKeyPair().getPublic()).getParams();
-            N = group.getP();
-            G = group.getG();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        N = new BigInteger(
+            "AC6BDB41324A9A9BF166DE5E1389582FAF72B6651987EE07FC3192943DB56050A37329CBB4A099ED8193E0757767A13DD52312AB4B03310DCD7F48A9DA04FD50E8083969EDB767B0CF6095179A163AB3661A05FBD5FAAAE82918A9962F0B93B855F97993EC975EEAA80D740ADBF4FF747359D041D5C33EA71D281E446B14773BCA97B43A23FB801676BD207A436C6481F1D2B9078717461A5B9D32E688F87748544523B524B0D57D5EA77A2775D2ECFA032CFBDBF52FB3786160279004E57AE6AF874E7303CE53299CCC041C7BC308D82A5698F3A8D0C38271AE35F8E9DBFBB694B5C803D89F7AE435DE236D525F54759B65E372FCD68EF20FA7111F9E4AFF73",
+            16);
+        G = BigInteger.valueOf(2);
         K_MULTIPLIER = new BigInteger(1, hash(pad(N), pad(G)));
     }
 

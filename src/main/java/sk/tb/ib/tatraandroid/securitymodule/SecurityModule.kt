@@ -3,16 +3,14 @@ package sk.tb.ib.tatraandroid.securitymodule
 import android.content.Context
 import android.util.Base64
 import java.math.BigInteger
-import java.security.KeyPairGenerator
 import java.security.MessageDigest
 import java.security.SecureRandom
 import javax.crypto.Mac
-import javax.crypto.interfaces.DHPublicKey
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * The device's PIN proof: an SRP-6a client (SHA-256 over the 2048-bit group of the platform's
- * Diffie-Hellman parameters) in two steps, so that the PIN never leaves the device. Step 1 gives
+ * The device's PIN proof: an SRP-6a client (SHA-256 over the 2048-bit group that RFC 5054 gives,
+ * as the server's) in two steps, so that the PIN never leaves the device. Step 1 gives
  * the public value A for the init request; step 2 takes the server's salt and B and gives the
  * proof M1 and the signature of the init request under the session key. It also keeps the id of
  * the key that biometric login is enrolled with.
@@ -118,10 +116,12 @@ class SecurityModule(context: Context) {
         const val ERROR_NO_STEP1 = 2
         const val ERROR_CHALLENGE = 3
 
-        private val group = (KeyPairGenerator.getInstance("DH").apply { initialize(2048) }
-            .generateKeyPair().public as DHPublicKey).params
-        val N: BigInteger = group.p
-        val g: BigInteger = group.g
+        /** RFC 5054's 2048-bit group, which the server's side of the exchange uses too. */
+        val N: BigInteger = BigInteger(
+            "AC6BDB41324A9A9BF166DE5E1389582FAF72B6651987EE07FC3192943DB56050A37329CBB4A099ED8193E0757767A13DD52312AB4B03310DCD7F48A9DA04FD50E8083969EDB767B0CF6095179A163AB3661A05FBD5FAAAE82918A9962F0B93B855F97993EC975EEAA80D740ADBF4FF747359D041D5C33EA71D281E446B14773BCA97B43A23FB801676BD207A436C6481F1D2B9078717461A5B9D32E688F87748544523B524B0D57D5EA77A2775D2ECFA032CFBDBF52FB3786160279004E57AE6AF874E7303CE53299CCC041C7BC308D82A5698F3A8D0C38271AE35F8E9DBFBB694B5C803D89F7AE435DE236D525F54759B65E372FCD68EF20FA7111F9E4AFF73",
+            16,
+        )
+        val g: BigInteger = BigInteger.valueOf(2)
         private val k: BigInteger = BigInteger(1, sha256(pad(N), pad(g)))
 
         /**
