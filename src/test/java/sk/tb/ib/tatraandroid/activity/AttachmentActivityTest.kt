@@ -12,10 +12,12 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
@@ -39,6 +41,10 @@ class AttachmentActivityTest {
         System.clearProperty(SERVER_URL_PROPERTY)
         bank.stop()
     }
+
+    /** Starts the app's file provider, as the platform does when the app starts, so it takes this test's folders. */
+    @Before
+    fun startFileProvider() = RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("sk.tb.ib.tatraandroid.attachments")!!.close()
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.StrictMode
 import android.provider.OpenableColumns
-import androidx.core.content.FileProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
@@ -26,9 +26,9 @@ class AttachmentDataProviderTest {
     @After
     fun restorePolicy() = StrictMode.setVmPolicy(policy)
 
-    /** FileProvider keeps an authority's folders for the process, and each test has its own data folder. */
+    /** Starts the app's file provider, as the platform does when the app starts, so it takes this test's folders. */
     @Before
-    fun forgetProviderFolders() = ReflectionHelpers.getStaticField<MutableMap<String, Any>>(FileProvider::class.java, "sCache").clear()
+    fun startFileProvider() = RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("sk.tb.ib.tatraandroid.attachments")!!.close()
 
     /**
      * A downloaded document is shared through the chooser as a content uri that the app's provider

@@ -6,10 +6,12 @@ import android.widget.Button
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.AttachmentActivity
@@ -29,6 +31,10 @@ class InvestmentPaymentAttachmentDataProviderTest {
         System.clearProperty(SERVER_URL_PROPERTY)
         bank.stop()
     }
+
+    /** Starts the app's file provider, as the platform does when the app starts, so it takes this test's folders. */
+    @Before
+    fun startFileProvider() = RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("sk.tb.ib.tatraandroid.attachments")!!.close()
 
     private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
 
