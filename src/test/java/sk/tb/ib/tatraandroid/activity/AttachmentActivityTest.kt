@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
@@ -25,6 +24,7 @@ import sk.tb.ib.tatraandroid.attachments.AccountMovementDetailDataProvider
 import sk.tb.ib.tatraandroid.attachments.LoanExportAmortizationPlanDataProvider
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.ib.tatraandroid.testing.startAttachmentFileProvider
 import sk.tb.mobapp.loan.types.LoanId
 import sk.tb.mobapp.loan.types.LoanIdRequest
 import sk.tb.mobapp.types.common.movements.TBAccountId
@@ -42,9 +42,8 @@ class AttachmentActivityTest {
         bank.stop()
     }
 
-    /** Starts the app's file provider, as the platform does when the app starts, so it takes this test's folders. */
     @Before
-    fun startFileProvider() = RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("sk.tb.ib.tatraandroid.attachments")!!.close()
+    fun startFileProvider() = startAttachmentFileProvider()
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 

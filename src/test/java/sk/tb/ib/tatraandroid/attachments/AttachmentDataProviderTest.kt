@@ -11,9 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import sk.tb.ib.tatraandroid.testing.startAttachmentFileProvider
 
 @RunWith(RobolectricTestRunner::class)
 class AttachmentDataProviderTest {
@@ -26,9 +26,8 @@ class AttachmentDataProviderTest {
     @After
     fun restorePolicy() = StrictMode.setVmPolicy(policy)
 
-    /** Starts the app's file provider, as the platform does when the app starts, so it takes this test's folders. */
     @Before
-    fun startFileProvider() = RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("sk.tb.ib.tatraandroid.attachments")!!.close()
+    fun startFileProvider() = startAttachmentFileProvider()
 
     /**
      * A downloaded document is shared through the chooser as a content uri that the app's provider

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sk.tb.ib.tatraandroid.TatraApp
 import sk.tb.ib.tatraandroid.activity.AttachmentActivity
@@ -19,6 +18,7 @@ import sk.tb.ib.tatraandroid.api.service.SERVER_URL_PROPERTY
 import sk.tb.ib.tatraandroid.home.liteskin.AboutActivity
 import sk.tb.ib.tatraandroid.testing.idleUntil
 import sk.tb.ib.tatraandroid.testing.pairOn
+import sk.tb.ib.tatraandroid.testing.startAttachmentFileProvider
 import stub.bankserver.BankServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +32,8 @@ class InvestmentPaymentAttachmentDataProviderTest {
         bank.stop()
     }
 
-    /** Starts the app's file provider, as the platform does when the app starts, so it takes this test's folders. */
     @Before
-    fun startFileProvider() = RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("sk.tb.ib.tatraandroid.attachments")!!.close()
+    fun startFileProvider() = startAttachmentFileProvider()
 
     private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
 
